@@ -255,6 +255,7 @@ def main(argv):
     values_file('values/integers.xml', ['<integer name="%s">%d</integer>' % (n, 1000 + i)
                                         for i, n in enumerate(own('integer'))])
     values_file('values/bools.xml', ['<bool name="%s">false</bool>' % n for n in own('bool')])
+    values_file('values/arrays.xml', ['<string-array name="%s"/>' % n for n in own('array')])
     values_file('values-land/bools.xml', ['<bool name="%s">true</bool>' % n for n in own('bool')
                                           if 'land' in n.lower()])
     attrs = own('attr')

@@ -1,11 +1,11 @@
 package banners
 
-import android.graphics.Bitmap
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import androidx.core.graphics.drawable.toBitmap
 import coil.compose.AsyncImage
 import com.dornerio.tbapp.models.misc.AppBannerData
 import kotlinx.coroutines.delay
@@ -24,8 +23,8 @@ import kotlinx.coroutines.delay
 /**
  * The app's banner carousel: one page per banner image, swiped by hand and, with infiniteCarousal,
  * moved on every pagerScrollTimeInMills (back to the first after the last). A tap reports the
- * banner's index, each page shown reports its index once per showing, and each loaded image is
- * handed to onImageDownload.
+ * banner's index, each page shown reports its index to onImpression and the pager's state to
+ * onBannerChange once per showing, and each loaded image reports its banner's index to onImageDownload.
  */
 @Composable
 fun AppBannersPagerUI(
@@ -38,8 +37,9 @@ fun AppBannersPagerUI(
     contentScale: ContentScale = ContentScale.FillWidth,
     contentShape: Shape = RoundedCornerShape(16.dp),
     onBannerClick: (Int) -> Unit = {},
-    onImageDownload: ((Bitmap) -> Unit)? = null,
+    onImageDownload: ((Int) -> Unit)? = null,
     onImpression: ((Int) -> Unit)? = null,
+    onBannerChange: ((PagerState) -> Unit)? = null,
 ) {
     val banners = appBannerData.data
     if (banners.isEmpty()) return
@@ -53,6 +53,7 @@ fun AppBannersPagerUI(
     }
     LaunchedEffect(pagerState.currentPage) {
         onImpression?.invoke(pagerState.currentPage)
+        onBannerChange?.invoke(pagerState)
     }
 
     HorizontalPager(state = pagerState, modifier = modifier) { page ->
@@ -60,7 +61,7 @@ fun AppBannersPagerUI(
             model = banners[page].image_url,
             contentDescription = banners[page].title,
             contentScale = contentScale,
-            onSuccess = { state -> onImageDownload?.invoke(state.result.drawable.toBitmap()) },
+            onSuccess = { onImageDownload?.invoke(page) },
             modifier = bannerImageModifier
                 .clip(contentShape)
                 .border(BorderStroke(1.dp, strokeColor), contentShape)

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding of layout tbselect_selections_at_testbook_item: the views of TestimonialCardBinding in its order, no variables.
+ * Binding of the layout the mapper gives it: the views of TestimonialCardBinding in its order, no variables.
  */
 public class TbselectSelectionsAtTestbookItemBinding extends TestimonialCardBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

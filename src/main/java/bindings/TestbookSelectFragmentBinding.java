@@ -13,7 +13,7 @@ import app.layouts.RetryLayoutBinding;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout testbook_select_fragment: the views of TbSelectBaseBinding in its order, no variables.
+ * Binding of the layout the mapper gives it: the views of TbSelectBaseBinding in its order, no variables.
  */
 public class TestbookSelectFragmentBinding extends TbSelectBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);

@@ -34,13 +34,13 @@ class SuperGroupItemViewHolder(
         if (superGroup.isSelected) {
             binding.selectedCardRoot.visibility = View.VISIBLE
             binding.cardBg.visibility = View.VISIBLE
-            binding.groupRoot.visibility = View.GONE
+            binding.mainCard.visibility = View.GONE
             binding.selectedGroupName.text = superGroup.properties?.title
             // Selected cards write the count to totalExams, and unselected cards to
             // selectedTotalExams.
             binding.totalExams.text = examCountText
         } else {
-            binding.groupRoot.visibility = View.VISIBLE
+            binding.mainCard.visibility = View.VISIBLE
             binding.selectedCardRoot.visibility = View.GONE
             binding.cardBg.visibility = View.GONE
             binding.selectedTotalExams.text = examCountText

@@ -43,8 +43,8 @@ class SuperGroupViewHolder(
         // Only refresh the list when the response carries data
         if (arrayOf(response?.data).none { it == null }) {
             adapter.submitList(response?.data?.superGroup)
-            // Hands the view model's PYP status to o1 on the row after each new list.
-            binding.recyclerView.o1(viewModel.getPypStatus())
+            // Scrolls the row to the selected group (the view model's PYP status index) after each new list.
+            binding.recyclerView.smoothScrollToPosition(viewModel.getPypStatus())
             // Forces a full rebind even when the diff finds the same items, so changed selection
             // flags are redrawn.
             adapter.notifyDataSetChanged()

@@ -25,8 +25,8 @@ import app.analytics.DetailPageText
 import app.analytics.ZalmeRenClickedEventAttributes
 import app.analytics.ZalmeRenEventAttributes
 import app.repo.componentviewed.ComponentViewedRepo
-import j10.EventAttributes
-import j10.PreSyriLinTracker
+import tracking.EventAttributes
+import tracking.PreSuperLandingTracker
 import kotlinx.coroutines.launch
 import app.course.listener.ModuleClickListener
 import usecase.event.ZalmeRenEventUseCase
@@ -34,7 +34,7 @@ import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as Ite
 import app.practice.PracticeClickListener
 
 class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), MasterclassListener, ModuleClickListener,
-    PreSyriLinTracker, ItemActionHandler, PracticeClickListener {
+    PreSuperLandingTracker, ItemActionHandler, PracticeClickListener {
 
     private val examScreenDetails: MutableLiveData<RequestResult<ExamScreenDetails>> = MutableLiveData()
     private val learnTabList: MutableLiveData<RequestResult<List<Any>>> = MutableLiveData()
@@ -89,17 +89,17 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
         val detailPageText = DetailPageText().apply {
             // Lesson fields are placed into the generic DetailPageText slots. The slot names do
             // not describe the content, and "NA" stands for any missing value.
-            setCtaUrl(updatedLesson.mcSeriesId ?: "NA")
-            setCtaLabel(updatedLesson.mcSeriesName ?: "NA")
-            setHeroImage(updatedLesson._id ?: "NA")
-            setPrice(updatedLesson.properties.name ?: "NA")
-            setDiscount("Exam Screen")
-            setHeadline(if (updatedLesson.reminderFlag) "Reminder set" else "Reminder reset")
+            ctaUrl = updatedLesson.mcSeriesId ?: "NA"
+            ctaLabel = updatedLesson.mcSeriesName ?: "NA"
+            heroImage = updatedLesson._id ?: "NA"
+            price = updatedLesson.properties.name ?: "NA"
+            discount = "Exam Screen"
+            headline = if (updatedLesson.reminderFlag) "Reminder set" else "Reminder reset"
 
             // The tagline is set only from the first target's title, and only when both the target
             // list and that title are non-empty. Otherwise it stays unset.
             updatedLesson.properties.targets?.takeIf { it.isNotEmpty() }?.first()?.title
-                ?.takeIf { it.isNotEmpty() }?.let { setTagline(it) }
+                ?.takeIf { it.isNotEmpty() }?.let { tagline = it }
         }
 
         return detailPageText
@@ -108,7 +108,7 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
     private fun updateList(mutableList: MutableList<Any>?) {
         // setValue requires the main thread. Callers here run on viewModelScope, whose default
         // dispatcher is the main one.
-        selectTabList.value = RequestResult.Success(mutableList)
+        selectTabList.value = RequestResult.Success<List<Any>>(mutableList ?: mutableListOf())
     }
 
     override fun zalmeRenClicked(attributes: EventAttributes) {
@@ -119,19 +119,19 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
             val isSuggestionsAvailable = keys.isNotEmpty()
             zalmeRenClicked.value =
                 ZalmeRenClickedEventAttributes(
-                    tabName = attributes.tabName,
-                    entryPage = attributes.entryPage,
-                    entryPageType = attributes.entryPageType,
-                    suggestionsAvailable = isSuggestionsAvailable,
-                    tabs = keys.joinToString()
+                    attributes.screenName,
+                    attributes.clickText,
+                    attributes.entityName,
+                    isSuggestionsAvailable,
+                    keys.joinToString()
                 )
             // Besides publishing the attributes for observers, the event is also sent through the
             // use case.
             analyticsTracker(
-                tabName = attributes.tabName,
-                suggestionAvailable = isSuggestionsAvailable,
-                suggestedTabs = keys.joinToString(),
-                entryPage = attributes.entryPage
+                screen = attributes.screenName,
+                isPaid = isSuggestionsAvailable,
+                purchasedGoals = keys.joinToString(),
+                primaryGoalId = attributes.clickText
             )
         }
     }
@@ -154,7 +154,7 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
         val learnTabItems = mutableListOf<Any>()
         // The repository fills the list passed in, and it is read right after, so filling must
         // finish before this call returns.
-        repository.getCourses(learnTabItems)
+        repository.cacheItems(learnTabItems)
 
         // The fetched items replace the "view more" entry and follow it in order
         if (index != null) {
@@ -176,17 +176,17 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
             val keys = repository.fetchTabKeys()
             val isSuggestionsAvailable = keys.isNotEmpty()
             zalmeRenViewed.value = ZalmeRenEventAttributes(
-                attributes.tabName,
+                attributes.screenName,
                 isSuggestionsAvailable,
                 keys.joinToString(),
-                attributes.entryPage,
-                attributes.entryPageType
+                attributes.clickText,
+                attributes.entityName
             )
             analyticsTracker(
-                tabName = attributes.tabName,
-                suggestionAvailable = isSuggestionsAvailable,
-                suggestedTabs = keys.joinToString(),
-                entryPageType = attributes.entryPage
+                screen = attributes.screenName,
+                isPaid = isSuggestionsAvailable,
+                purchasedGoals = keys.joinToString(),
+                suggestedGoalId = attributes.clickText
             )
         }
     }
@@ -197,8 +197,8 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
             it is ViewAllModel && it.type == type
         }
         // A type of 0 loads free tests. Any other type loads recently attempted tests.
-        val superItemList = if (type == 0) repository.getFreeTests()
-        else repository.getRecentlyAttempted()
+        val superItemList = if (type == 0) repository.freeTests
+        else repository.recentlyAttempted
         // Only runs when a matching ViewAllModel placeholder exists. The first fetched item
         // overwrites the placeholder and the rest are inserted right after it, so the fetched
         // order is kept. With the placeholder at index 3 and items [a, b, c], the list gets a at
@@ -211,7 +211,7 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
                     (superItems as MutableList<Any>?)?.add(index!! + newIndex, item)
                 }
             }
-            testTabList.value = RequestResult.Success(superItems)
+            testTabList.value = RequestResult.Success<List<Any>>(superItems ?: emptyList())
         }
     }
 
@@ -219,7 +219,7 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
         val index = learnItems?.indexOfFirst {
             it is ViewAllModel && it.type == type
         }
-        val learnerModuleBundle = repository.getCourseModules()
+        val learnerModuleBundle = repository.courses
         // Nothing changes when no ViewAllModel of this type is in the learn list or the repository
         // returns no modules.
         if (index != -1 && learnerModuleBundle != null) {
@@ -233,12 +233,12 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
                 }
                 // This is published once per inserted item, so observers may see the list partly
                 // filled before the last insertion.
-                selectTabList.value = RequestResult.Success(learnItems)
+                selectTabList.value = RequestResult.Success<List<Any>>(learnItems ?: mutableListOf())
             }
         }
     }
 
-    override fun onReferrerReceived(referrer: String) {
+    override fun onPracticeClicked(referrer: String) {
         // Any referrer sets the flag. The referrer's value is not used.
         scrollAnalyticsFlag.value = true
     }
@@ -265,11 +265,11 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
         viewModelScope.launch {
             try {
                 examScreenDetails.value = RequestResult.Loading(null)
-                val result = repository.fetchExamScreenDetails(examId)
+                val result = repository.getExamScreenDetailsResponse(examId)
                 // A null body or one with success false is turned into an Error, so the UI never
                 // receives Success without data.
                 if (result != null && result.success) {
-                    examScreenDetails.value = RequestResult.Success(result)
+                    examScreenDetails.value = RequestResult.Success<ExamScreenDetails>(result)
                 } else {
                     examScreenDetails.value = RequestResult.Error(Exception("no data"))
                 }
@@ -368,10 +368,10 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
         viewModelScope.launch {
             try {
                 selectTabList.value = RequestResult.Loading(null)
-                val result = repository.fetchSelectTabs(examId, isSelected, target, canReset)
+                val result = repository.getSelectTabList(examId, isSelected, target, canReset)
                 // learnItems is replaced here. Later calls to insertLearnTabItems and
                 // insertLearnItemsByType edit this same list in place.
-                learnItems = result
+                learnItems = result.toMutableList()
                 updateList(learnItems)
             } catch (e: Exception) {
                 selectTabList.value = RequestResult.Error(e)
@@ -396,8 +396,8 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
                 // postValue lets these updates be made off the main thread. Rapid updates may
                 // merge, as with reminders.
                 superTabList.postValue(RequestResult.Loading(null))
-                val result = repository.fetchSuperTabs(targetId)
-                superTabList.postValue(RequestResult.Success(result))
+                val result = repository.getSuperTabList(targetId)
+                superTabList.postValue(RequestResult.Success<List<Any>>(result))
             } catch (e: Exception) {
                 superTabList.postValue(RequestResult.Error(e))
             }
@@ -411,11 +411,11 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
         testTabList.value = RequestResult.Loading(null)
         try {
             viewModelScope.launch {
-                val result = repository.fetchTestTabs(examId, examName)
+                val result = repository.getTestTabList(examId, examName)
                 // The result is copied into a mutable list, and a null result becomes empty, so
                 // insertSuperItemsByType can cast it to MutableList and edit it.
                 superItems = result?.toMutableList() ?: mutableListOf()
-                testTabList.value = RequestResult.Success(superItems)
+                testTabList.value = RequestResult.Success<List<Any>>(superItems ?: emptyList())
             }
         } catch (e: Exception) {
             testTabList.value = RequestResult.Error(e)

@@ -1,6 +1,6 @@
 package goalselection
 
-import events.EventAttributes
+import tracking.EventAttributes
 import app.talbelor.PreSyriLinViewModel
 
 /**

@@ -40,7 +40,7 @@ import com.dornerio.tbapp.models.tb_super.goalSelection.GoalSelectionUIModel
 import com.dornerio.tbapp.models.tb_super.goalSelection.goalCategoryFilter.GoalCategoryTag
 import com.dornerio.tbapp.tb_super.R
 import com.dornerio.tbapp.tb_super.elvilia.SearchGoalActivity
-import events.EventAttributes
+import tracking.EventAttributes
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.talbelor.PreSyriLinViewModel
 import theme.borderLight

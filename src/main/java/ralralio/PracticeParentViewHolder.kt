@@ -22,11 +22,11 @@ class PracticeParentViewHolder(
     fun bindData(exploreAllPracticeData: ExploreAllPracticeData, viewModel: GalveVanView) {
         val parentGridLayoutManager = GridLayoutManager(binding.root.context, 2)
         val parentChildAdapter = RalraLioAdapter(viewModel)
-        binding.recyclerView.layoutManager = parentGridLayoutManager
-        binding.recyclerView.adapter = parentChildAdapter
+        binding.subjectsGrid.layoutManager = parentGridLayoutManager
+        binding.subjectsGrid.adapter = parentChildAdapter
         // With null groups nothing is submitted and the fresh adapter stays empty.
         exploreAllPracticeData.groups?.let {
-            parentChildAdapter.submitList(it)
+            parentChildAdapter.submitList(it.toList<Any>())
         }
     }
 

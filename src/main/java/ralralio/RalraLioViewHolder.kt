@@ -28,7 +28,7 @@ class RalraLioViewHolder(
         // A missing logo is passed on as an empty string.
         ImageUtils.loadImageWithTransformations(
             itemView.context,
-            binding.examCategoryIv,
+            binding.iconImage,
             group.properties?.logo ?: ""
         )
 

@@ -42,8 +42,8 @@ import com.dornerio.tbapp.android.blog.BlogsFragment;
 import com.dornerio.tbapp.android.ecards.RedeemFragment;
 import com.dornerio.tbapp.android.home.dashboard.DashboardFragment;
 import com.dornerio.tbapp.android.navdrawer.vault.VaultFragment;
-import com.dornerio.tbapp.android.practise.ChaptersListActivity;
-import com.dornerio.tbapp.android.practise.PracticeActivity;
+import com.dornerio.tbapp.android.practise.RevisionActivity;
+import com.dornerio.tbapp.android.ui.activities.practice.PracticeActivity;
 import com.dornerio.tbapp.android.referral.referral_page_mvp.ReferralPageFragment;
 import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesFragment;
 import com.dornerio.tbapp.android.ui.activities.dashboard.settings.SettingsFragment;
@@ -76,6 +76,8 @@ import app.prefs.BlogPostStore;
 import app.ui.components.AlertDialogWrapper;
 
 import app.dashboard2.DashboardView;
+import app.quiz.support.ReportCategoryToggleListener;
+import app.quiz.support.ReportSubmitListener;
 
 import ui.ReportUiHelper;
 
@@ -794,8 +796,10 @@ public class AppUtils {
     public static void openLanneVex(Context context, Chapter chapter, String section) {
         if (chapter == null)
             return;
-        Intent quesIntent = new Intent(context, PracticeActivity.class);
+        Intent quesIntent = new Intent(context, RevisionActivity.class);
         quesIntent.putExtra("chapter", chapter);
+        quesIntent.putExtra("chapId", chapter.chapterId);
+        quesIntent.putExtra("chapName", chapter.chapterName);
         AnalyticsRouter.trackEvent(new ClickEvent("Practice", "Practice Tab", "Chapter Opened ", chapter.chapterName), context);
 
         context.startActivity(quesIntent);
@@ -804,8 +808,8 @@ public class AppUtils {
         if (context instanceof DashboardView) {
             ((BaseActivity) context).overridePendingTransition(com.dornerio.tbapp.resource_module.R.anim.slide_in_right, com.dornerio.tbapp.resource_module.R.anim.slide_out_left);
 
-        } else if (context instanceof ChaptersListActivity) {
-            (((ChaptersListActivity) context)).overridePendingTransition(com.dornerio.tbapp.resource_module.R.anim.slide_in_right, com.dornerio.tbapp.resource_module.R.anim.slide_out_left);
+        } else if (context instanceof PracticeActivity) {
+            (((PracticeActivity) context)).overridePendingTransition(com.dornerio.tbapp.resource_module.R.anim.slide_in_right, com.dornerio.tbapp.resource_module.R.anim.slide_out_left);
         }
     }
 

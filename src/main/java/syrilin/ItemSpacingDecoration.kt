@@ -6,12 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.galvevan.adapter.SimpleCardViewHolder
 import com.dornerio.tbapp.base.utils.UiUtils
-import studynote.StudyNoteCardViewHolder
+import app.galvevan.studynote.StudyNoteCardViewHolder
 import syrilin.SyriLinHeadingViewHolder
-import categoryitem.CategoryItemHorizontalViewHolder
+import supercategory.CategoryItemHorizontalViewHolder
 import ui.continuepractice.ContinuePracticeViewHolder
 import nodata.NoDataViewHolder
-import progresscard.SimpleCardWithProgressViewHolder
+import app.galvevan.adapter.ProgressCardViewHolder as SimpleCardWithProgressViewHolder
 
 /**
  * Adds outer spacing per row type, keyed by the layout ids the adapters use as view types.
@@ -47,18 +47,18 @@ open class ItemSpacingDecoration(private val context: Context) :
             outRect.left = space20
             outRect.right = space20
             outRect.bottom = space15
-        } else if (viewType == SimpleCardViewHolder.factory.layoutId) {
+        } else if (viewType == SimpleCardViewHolder.layoutId) {
             outRect.left = space20
             outRect.right = space20
             outRect.bottom = space10
-        } else if (viewType == CategoryItemHorizontalViewHolder.factory.layoutId) {
+        } else if (viewType == CategoryItemHorizontalViewHolder.layoutId) {
             outRect.bottom = space10
-        } else if (viewType == SimpleCardWithProgressViewHolder.factory.layoutId) {
+        } else if (viewType == SimpleCardWithProgressViewHolder.layoutId) {
             outRect.left = space20
             outRect.right = space20
             outRect.bottom = space10
-        } else if (viewType == ContinuePracticeViewHolder.layoutId ||
-            viewType == StudyNoteCardViewHolder.factory.layoutId
+        } else if (viewType == ContinuePracticeViewHolder.getLayoutId() ||
+            viewType == StudyNoteCardViewHolder.VIEW_TYPE
         ) {
             outRect.left = space20
             outRect.right = space20

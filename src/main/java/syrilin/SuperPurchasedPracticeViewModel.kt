@@ -8,7 +8,7 @@ import app.evmevio.SuperPurchasedPracticeRepo
 import com.dornerio.tbapp.models.tb_super.postPurchase.CategoryItem
 import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
 import com.dornerio.tbapp.network.RequestResult
-import f60.Event
+import app.ui3.Event
 import kotlinx.coroutines.launch
 
 class SuperPurchasedPracticeViewModel(private val repo: SuperPurchasedPracticeRepo) : ViewModel(),
@@ -46,7 +46,7 @@ class SuperPurchasedPracticeViewModel(private val repo: SuperPurchasedPracticeRe
                     Event(RequestResult.Success(repo.getLandingPageData(request)))
                 // The subject id comes from the repo's selection made while loading the landing
                 // page; an empty string is sent when no subject is selected.
-                request.subjectId = repo.selectedSubject?.id ?: ""
+                request.subjectId = repo.getSelectedSubject()?.id ?: ""
                 setRequest(request)
                 // Chapters load only after landing data succeeds, since they depend on the
                 // selected subject set above.
@@ -66,8 +66,8 @@ class SuperPurchasedPracticeViewModel(private val repo: SuperPurchasedPracticeRe
      */
     fun clear() {
         request = null
-        repo.selectedSubject = null
-        repo.subjectId = null
+        repo.setSelectedSubject(null)
+        repo.setSubjectId(null)
     }
 
     fun setPosition(index: Int) {

@@ -40,3 +40,13 @@ private fun TopBackButtonContent(onBackClick: () -> Unit) {
         }
     }
 }
+
+/** The back button for compiled-form callers, which pass their composer and change flags. */
+object TopBackButtonScreen {
+    @JvmStatic
+    fun Show(onBackClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val content: @Composable () -> Unit = { TopBackButtonContent(onBackClick) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+    }
+}

@@ -59,17 +59,17 @@ class TestSeriesSectionAdapter(
                 // This changes the shared item object itself, so the quiz flag and type stay on
                 // the list entry after binding.
                 if (item is TestSeriesSectionTest) {
-                    item.typeQuiz = quizMode
+                    item.isTypeQuiz = quizMode
                     if (quizMode) {
                         // A test's testType is only overwritten in quiz mode; otherwise it keeps
                         // its own value.
                         item.testType = "QUIZ"
                     }
                 }
-                holder.bindItem(
+                holder.bindTestWithDefaults(
                     item as TestSeriesSectionTest,
-                    from = "Attempted Tests",
-                    reattemptTestClickInterface = reattemptClickListener
+                    fromScreen = "Attempted Tests",
+                    tracker = reattemptClickListener
                 )
             }
         }

@@ -51,7 +51,7 @@ class TorraTorListViewHolder(private val binding: AbstractBannerHostBinding) :
                     // Check for scroll state idle
                     if (newState != RecyclerView.SCROLL_STATE_SETTLING && newState != RecyclerView.SCROLL_STATE_DRAGGING && newState == RecyclerView.SCROLL_STATE_IDLE) {
                         var firstVisible =
-                            childLayoutManager.findFirstVisibleItemPosition()
+                            childLayoutManager.findLastVisibleItemPosition()
                         // Check for first visible item position
                         if (firstVisible == -1) firstVisible = 0
                         if (firstVisible !=
@@ -61,7 +61,7 @@ class TorraTorListViewHolder(private val binding: AbstractBannerHostBinding) :
                         } else if (firstVisible == snappedPosition
                             && firstVisible == itemCount - 2
                         ) {
-                            val lastVisible = childLayoutManager.findLastVisibleItemPosition()
+                            val lastVisible = childLayoutManager.findFirstVisibleItemPosition()
                             val pos = lastVisible + 1
                             snappedPosition = pos
                         }
@@ -109,7 +109,7 @@ class TorraTorListViewHolder(private val binding: AbstractBannerHostBinding) :
             CenterSnapHelper().attachToRecyclerView(binding.recycler)
 
 
-            childLayoutManager.findLastVisibleItemPosition()
+            childLayoutManager.findFirstVisibleItemPosition()
 
             setupScrollListener()
         }

@@ -1,7 +1,5 @@
 package tracking
 
-import app.analytics.events.EventAttributes
-
 /**
  * Tracks views of and clicks on the goal suggestions of the goal-selection landing, with the
  * screen, the text clicked and the entity as the screen reports them.

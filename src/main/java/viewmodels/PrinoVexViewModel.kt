@@ -77,6 +77,7 @@ class PrinoVexViewModel : ViewModel() {
     val livePosition: MutableLiveData<Long> = MutableLiveData()
     /** Screen tag the live polling panel was opened from. */
     var source: String = ""
+        private set
     /** Whether a polling quiz is running over the video (false once playback is paused). */
     var quizState: Boolean = false
 

@@ -35,12 +35,12 @@ class ExamCardViewHolder(private val context: Context,
          */
         private fun onItemClick(holder: ExamCardViewHolder, target: Target, view: View) {
             holder.sendAnalytics(target.id, target.properties?.title)
-            // The Target id and title are passed on as the goal id and name, so a null title
+            // The Target id and title are passed on as the exam id and name, so a null title
             // reaches the launcher as null.
-            IndividualYearWisePaperActivity.launcher.launchWithGoal(
+            IndividualYearWisePaperActivity.launch(
                 context = holder.context,
-                goalId = target.id,
-                goalName = target.properties?.title
+                examId = target.id,
+                targetName = target.properties?.title
             )
 
         }
@@ -56,7 +56,7 @@ class ExamCardViewHolder(private val context: Context,
     private fun bindImage(target: Target) {
         // The logo is force-unwrapped, so a target without properties or logo throws when bound
         // instead of showing the default drawable.
-        UiUtils.loadImageWithScheme(context, binding.examImg, target.properties?.logo!!, R.drawable.ic_default_exam)
+        UiUtils.loadImageWithScheme(context, binding.iconImage, target.properties?.logo!!, R.drawable.ic_default_exam)
     }
 
     private fun bindClickListener(target: Target) {

@@ -140,7 +140,7 @@ fun GoalCoursesList(
     val context = LocalContext.current
     // The flag is read once per composition of this list and remembered, so later changes to
     // viewModel.tagStats for this tag are not picked up here.
-    val tagStatsSelected by remember { mutableStateOf(viewModel.tagStats[selectedKey.tagId]) }
+    val tagStatsSelected by remember { mutableStateOf(viewModel.getTagLoadingStates()[selectedKey.tagId]) }
     // More courses for the tag are requested only when no page load is running, the tag's flag is
     // true and the list is being scrolled; all three must hold.
     if (!viewModel.isPaginating() && tagStatsSelected?.value == true) {

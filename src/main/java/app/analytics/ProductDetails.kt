@@ -1,7 +1,7 @@
 package app.analytics
 
 /**
- * Every field is mutable except notes.
+ * Every field is mutable.
  */
 class ProductDetails {
 
@@ -14,8 +14,5 @@ class ProductDetails {
   var origin : String = ""
   var warranty : String = ""
 
-  /**
-   * Declared val with an empty default, so notes is always "".
-   */
-  val notes : String = ""
+  var notes : String = ""
 }

@@ -22,7 +22,7 @@ interface SavedItemsApi {
     suspend fun getRecentSavedItems(
         @Query("skip") skip: Int = 0,
         @Query("limit") limit: Int = 10,
-    ): BaseResponse<SavedEntityData>
+    ): BaseResponse<SavedEntityData?>
 
     @GET("api/v1/saved-entities/search")
     suspend fun searchSavedItems(

@@ -12,9 +12,9 @@ import galvevan.holders.SimpleCardViewHolder
 import galvevan.horizontal.HorizontalParentViewHolder
 import galvevan.landing.LandingHeaderViewHolder
 import galvevan.landing.LandingSearchViewHolder
-import galvevan.landing.LandingTitleViewHolder
-import galvevan.notes.StudyNoteCardViewHolder
-import galvevan.vertical.VerticalCardViewHolder
+import ui.titles.LandingTitleViewHolder
+import app.galvevan.studynote.StudyNoteCardViewHolder
+import app.galvevan.verticalcard.VerticalCardViewHolder
 import galvevan.vertical.VerticalCtaViewHolder
 import galvevan.viewpager.ViewPagerGridViewHolder
 import ui.continuepractice.ContinuePracticeViewHolder
@@ -53,7 +53,7 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
             outRect.left = spacing_14
             outRect.top = spacing_24
             outRect.right = spacing_14
-        } else if (viewType == LandingTitleViewHolder.factory.getLayoutId()) {
+        } else if (viewType == LandingTitleViewHolder.getLayoutId()) {
             outRect.left = spacing_14
             outRect.top = spacing_24
             outRect.right = spacing_14
@@ -61,7 +61,7 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
             outRect.left = spacing_14
             outRect.top = spacing_24
             outRect.right = spacing_14
-        } else if (viewType == app.galvevan.adapter.SimpleCardViewHolder.getLayoutId()) {
+        } else if (viewType == app.galvevan.adapter.SimpleCardViewHolder.layoutId) {
             outRect.left = spacing_14
             outRect.top = spacing_12
             outRect.right = spacing_14
@@ -69,7 +69,7 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
             outRect.left = spacing_14
             outRect.top = spacing_12
             outRect.right = spacing_14
-        } else if (viewType == VerticalCardViewHolder.factory.getLayoutId()) {
+        } else if (viewType == VerticalCardViewHolder.getLayoutId()) {
             outRect.left = spacing_14
             outRect.top = spacing_14
             outRect.right = spacing_14
@@ -96,7 +96,7 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
         } else if (viewType == HorizontalListViewHolder.getLayoutId()) {
             // Items of this type get only a left inset of 10 dp, with no top or right space.
             outRect.left = spacing_10
-        } else if (viewType == StudyNoteCardViewHolder.factory.getLayoutId()) {
+        } else if (viewType == StudyNoteCardViewHolder.getLayoutId()) {
             outRect.left = spacing_14
             outRect.top = spacing_12
             outRect.right = spacing_14

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.masterclass.SectionLabelName
 import app.paging.switchmap.LessonItem
-import app.galvevan.listener.PracticeClickListener
+import app.practice.PracticeClickListener
 import com.dornerio.tbapp.models.masterclassmodule.GenericModel
 import com.dornerio.tbapp.models.masterclassmodule.mcCategory.MCSuperGroup
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
@@ -37,9 +37,9 @@ import galvevan.horizontal.HorizontalParentViewHolder
 import galvevan.landing.GoToOldPracticeViewHolder
 import galvevan.landing.LandingHeaderViewHolder
 import galvevan.landing.LandingSearchViewHolder
-import galvevan.landing.LandingTitleViewHolder
-import galvevan.notes.StudyNoteCardViewHolder
-import galvevan.vertical.VerticalCardViewHolder
+import ui.titles.LandingTitleViewHolder
+import app.galvevan.studynote.StudyNoteCardViewHolder
+import app.galvevan.verticalcard.VerticalCardViewHolder
 import galvevan.vertical.VerticalCtaViewHolder
 import galvevan.viewpager.ViewPagerGridViewHolder
 import ui.continuepractice.ContinuePracticeViewHolder
@@ -107,13 +107,13 @@ class StudyLandingAdapter(
             } else if (item is ViewPagerGridParentData) {
                 return ViewPagerGridViewHolder.factory.getLayoutId()
             } else if (item is LandingScreenTitle) {
-                return LandingTitleViewHolder.factory.getLayoutId()
+                return LandingTitleViewHolder.getLayoutId()
             } else if (item is SimpleCard) {
-                return app.galvevan.adapter.SimpleCardViewHolder.getLayoutId()
+                return app.galvevan.adapter.SimpleCardViewHolder.layoutId
             } else if (item is SimpleCardWithIcon) {
                 return SimpleCardViewHolder.getLayoutId()
             } else if (item is VerticalCard) {
-                return VerticalCardViewHolder.factory.getLayoutId()
+                return VerticalCardViewHolder.getLayoutId()
             } else if (item is HorizontalParent) {
                 return HorizontalParentViewHolder.getLayoutId()
             } else if (item is VerticalCTA) {
@@ -123,8 +123,8 @@ class StudyLandingAdapter(
             } else if (item is LanneVexCard) {
                 return ContinuePracticeViewHolder.getLayoutId()
             } else if (item is StudyNoteCard) {
-                return StudyNoteCardViewHolder.factory.getLayoutId()
-            } else if (item is GenericModel) {
+                return StudyNoteCardViewHolder.getLayoutId()
+            } else if (item is GenericModel<*>) {
                 // GenericModel and LessonItem share a layout id, so they share one holder class;
                 // onBindViewHolder tells them apart by item type.
                 return HorizontalListViewHolder.getLayoutId()
@@ -197,7 +197,7 @@ class StudyLandingAdapter(
             // LessonItem binds with true and GenericModel with false.
             sectionHolder = holder as HorizontalListViewHolder
             sectionHolder?.bind(item, true)
-        } else if (item is GenericModel) {
+        } else if (item is GenericModel<*>) {
             genericHolder = holder as HorizontalListViewHolder
             genericHolder?.bind(item, false)
         }
@@ -210,11 +210,11 @@ class StudyLandingAdapter(
             viewHolder = LandingHeaderViewHolder.factory.create(inflater, parent)
         } else if (viewType == LandingSearchViewHolder.factory.getLayoutId()) {
             viewHolder = LandingSearchViewHolder.factory.create(inflater, parent, activity)
-        } else if (viewType == LandingTitleViewHolder.factory.getLayoutId()) {
-            viewHolder = LandingTitleViewHolder.factory.create(inflater, parent)
+        } else if (viewType == LandingTitleViewHolder.getLayoutId()) {
+            viewHolder = LandingTitleViewHolder.create(inflater, parent)
         } else if (viewType == ViewPagerGridViewHolder.factory.getLayoutId()) {
             viewHolder = ViewPagerGridViewHolder.factory.create(inflater, parent, fragmentManager)
-        } else if (viewType == app.galvevan.adapter.SimpleCardViewHolder.getLayoutId()) {
+        } else if (viewType == app.galvevan.adapter.SimpleCardViewHolder.layoutId) {
             viewHolder = app.galvevan.adapter.SimpleCardViewHolder.create(
                 inflater,
                 parent,
@@ -223,8 +223,8 @@ class StudyLandingAdapter(
         } else if (viewType == SimpleCardViewHolder.getLayoutId()) {
             viewHolder =
                 SimpleCardViewHolder.create(inflater, parent, fragmentManager)
-        } else if (viewType == VerticalCardViewHolder.factory.getLayoutId()) {
-            viewHolder = VerticalCardViewHolder.factory.create(inflater, parent, fragmentManager)
+        } else if (viewType == VerticalCardViewHolder.getLayoutId()) {
+            viewHolder = VerticalCardViewHolder.create(inflater, parent, fragmentManager)
         } else if (viewType == HorizontalParentViewHolder.getLayoutId()) {
             viewHolder = HorizontalParentViewHolder.create(inflater, parent, fragmentManager)
         } else if (viewType == VerticalCtaViewHolder.factory.getLayoutId()) {
@@ -244,8 +244,8 @@ class StudyLandingAdapter(
             viewHolder = LiveDashboardViewHolder.create(context, inflater, parent)
         } else if (viewType == GoToOldPracticeViewHolder.factory.getLayoutId())
             viewHolder = GoToOldPracticeViewHolder.factory.create(inflater, parent)
-        else if (viewType == StudyNoteCardViewHolder.factory.getLayoutId())
-            viewHolder = StudyNoteCardViewHolder.factory.create(inflater, parent, fragmentManager)
+        else if (viewType == StudyNoteCardViewHolder.getLayoutId())
+            viewHolder = StudyNoteCardViewHolder.create(inflater, parent, fragmentManager)
         else if (viewType == 10001) {
             viewHolder = ValnoVexViewHolder.Factory.create(inflater, parent )
         }else if(viewType == 100002){

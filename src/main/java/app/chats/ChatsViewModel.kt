@@ -69,6 +69,7 @@ class ChatsViewModel : ViewModel() {
     private var chatStartBeforeMillis = (AppRemoteConfig.getInstance().chatStartBeforeTime * 60 * 1000).toLong()
 
     private val errorLiveData = MutableLiveData<String>()
+    private val doubtScreenshotUrlLiveData = MutableLiveData<String?>()
     private val reportStatusLiveData = MutableLiveData<Event2<Boolean>>()
     private val isFirebaseWorkingLiveData = MutableLiveData<Boolean>()
     private val connectionLiveData = MutableLiveData<Event2<Boolean>>()
@@ -97,7 +98,7 @@ class ChatsViewModel : ViewModel() {
     fun initChat(groupId: String) {
         // The repository must be initialised before the current user id is read from it. Otherwise
         // currentUserId could stay empty.
-        chatRepository.initialize()
+        chatRepository.initDatabase()
         currentUserId = chatRepository.getCurrentUserId()
 
         // groupId must be stored before loadBlockedUsers runs, because its coroutine reads
@@ -272,7 +273,7 @@ class ChatsViewModel : ViewModel() {
     }
 
     fun setMuteStatus(status: Boolean) {
-        chatRepository.isLive = status
+        chatRepository.setIsLive(status)
         // Observers get the event even though the status value itself is not passed along.
         muteStatusLiveData.value = Event2(true)
     }
@@ -397,10 +398,10 @@ class ChatsViewModel : ViewModel() {
      * Observes the banned users of the group
      */
     fun loadBannedUsers(groupId: String, userId: String) {
-        chatRepository.observeBannedUsers(groupId)
+        chatRepository.observeGroupBannedUsers(groupId)
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            ?.O(
+            ?.subscribe(
                 { bannedUser -> handleBannedUserUpdate(bannedUser, userId) },
                 { },
                 { }
@@ -414,7 +415,7 @@ class ChatsViewModel : ViewModel() {
         chatRepository.observeGlobalBannedUsers()
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            ?.O(
+            ?.subscribe(
                 { globalBannedUser -> handleBannedUserUpdate(globalBannedUser, userId) },
                 { },
                 { }
@@ -425,10 +426,10 @@ class ChatsViewModel : ViewModel() {
      * Muted users of the group are observed
      */
     fun loadMutedUsers(groupId: String) {
-        chatRepository.observeMutedUsers(groupId)
+        chatRepository.observeGroupMutedUsers(groupId)
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            ?.O(
+            ?.subscribe(
                 { mutedUser: MutedUser? -> mutedUser?.let { handleMutedUser(it) } },
                 { },
                 { }
@@ -439,10 +440,10 @@ class ChatsViewModel : ViewModel() {
      * Observes the mute status of the current user
      */
     private fun observeUserMuteStatus() {
-        chatRepository.observeUserMuteStatus()
+        chatRepository.observeGlobalMutedUsers()
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            ?.O(
+            ?.subscribe(
                 { mutedUser: MutedUser? -> mutedUser?.let { handleMutedUser(it) } },
                 { },
                 { }
@@ -459,20 +460,20 @@ class ChatsViewModel : ViewModel() {
         chatRepository.observePinnedMessages(groupId)
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.schedulers.Schedulers.io())
-            ?.r { pinnedMessage: PinnedMessage ->
+            ?.flatMap { pinnedMessage: PinnedMessage ->
                 val messageId = pinnedMessage.id
                 operation = pinnedMessage.operation
-                chatRepository.getChatMessage(groupId, messageId)
-                    ?.v()
-                    ?.H(k.p())
+                chatRepository.getMessage(groupId, messageId)
+                    ?.toObservable()
+                    ?.onErrorResumeNext(k.empty())
                     ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     ?.observeOn(io.reactivex.schedulers.Schedulers.io())
             }
-            ?.D { message: Chat ->
+            ?.map { message: Chat ->
                 // load the member of the message sender if not known yet
                 if (!chatRepository.getMembers().containsKey(message.userId)) {
                     try {
-                        val response: MembersResponse? = chatRepository.fetchMembersForChat(message)?.c()
+                        val response: MembersResponse? = chatRepository.fetchMembersForChat(message)?.blockingGet()
                         if (response != null) {
                             val success: Boolean = response.success
                             if (success) {
@@ -487,7 +488,7 @@ class ChatsViewModel : ViewModel() {
             }
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.schedulers.Schedulers.io())
-            ?.O(
+            ?.subscribe(
                 { chat: Chat? ->
                     if (chat != null) {
                         "pinned message: $chat"
@@ -622,19 +623,19 @@ class ChatsViewModel : ViewModel() {
         try {
             viewModelScope.launch {
                 try {
-                    val emojis = getChatRepository().getEmojis()
+                    val emojis = getChatRepository().getEmojiList()
                     // Chats, sync and counts load only when emojis are returned. observeGroupInfo
                     // still runs when emojis are null.
                     if (emojis != null) {
                         getEmojiLiveData().value = emojis
-                        getChatRepository().loadChats(
+                        getChatRepository().loadMessages(
                             getGroupId(),
                             groupInfo.userCount ?: 0,
                             groupInfo.adminCount ?: 0,
                             ChatsLoadCallback(this@ChatsViewModel)
                         )
                         getChatRepository().startChatSync()
-                        getChatRepository().loadCount(getGroupId(), CountCallback(this@ChatsViewModel))
+                        getChatRepository().observeUserCount(getGroupId(), CountCallback(this@ChatsViewModel))
                     }
                     getChatRepository().observeGroupInfo(getGroupId(), GroupInfoCallback(this@ChatsViewModel))
                 } catch (e: Exception) {
@@ -669,6 +670,17 @@ class ChatsViewModel : ViewModel() {
      */
     fun uploadFile(path: String) {
         this.viewModelScope.launch(block = PostDoubtScreenshotJob(path, this))
+    }
+
+    /**
+     * Publishes the URL of an uploaded doubt screenshot
+     */
+    internal fun onDoubtScreenshotUploaded(url: String?) {
+        doubtScreenshotUrlLiveData.postValue(url)
+    }
+
+    fun getDoubtScreenshotUrlLiveData(): MutableLiveData<String?> {
+        return doubtScreenshotUrlLiveData
     }
 
     /**
@@ -803,11 +815,11 @@ class ChatsViewModel : ViewModel() {
      * Marks the current user as part of the group
      */
     fun markChatRead(groupId: String, userId: String) {
-        chatRepository.addUser(groupId, userId)
+        chatRepository.addUserToGroup(groupId, userId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .n(3L)
-            .q(
+            .retry(3L)
+            .subscribe(
                 { result ->
                     if (result is Task<*>) {
                     }
@@ -897,7 +909,7 @@ class ChatsViewModel : ViewModel() {
      *
      */
     fun checkCanLeave(){
-        val response = chatRepository.isLoggedIn()
+        val response = chatRepository.getLoginStatus()
         // The event is posted only when the user is not logged in, and it always carries false.
         if(response == false)
             leaveStatusLiveData.value = Event2(response)

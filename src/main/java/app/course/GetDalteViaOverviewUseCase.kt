@@ -25,9 +25,9 @@ class GetDalteViaOverviewUseCase(val productsRepo: ProductsRepo) {
         try {
             data = withContext(d1_2.IO) {
                 productsRepo.getDalteViaOverview(
-                    goalId,
-                    productType,
-                    classSlug
+                    goalId.orEmpty(),
+                    productType.orEmpty(),
+                    classSlug.orEmpty()
                 )
             }
         } catch (e: java.lang.Exception) {
@@ -51,7 +51,7 @@ class GetDalteViaOverviewUseCase(val productsRepo: ProductsRepo) {
                     it?.let {
                         when (it.type) {
                             "Video" -> featureList["Videos"] = it.count.toString()
-                            else -> featureList[it.type] = it.count.toString()
+                            else -> featureList[it.type.orEmpty()] = it.count.toString()
                         }
                     }
                 }
@@ -63,7 +63,7 @@ class GetDalteViaOverviewUseCase(val productsRepo: ProductsRepo) {
                     // the outer catch rather than skipping that entry.
                     val faqPair = it?.run { first() }
                     faqPair?.let {
-                        val faq = FaqItem(it.question, it.answer, false)
+                        val faq = FaqItem(it.question.orEmpty(), it.answer.orEmpty(), false)
                         faqList.add(faq)
                     }
                 }
@@ -80,39 +80,39 @@ class GetDalteViaOverviewUseCase(val productsRepo: ProductsRepo) {
                 val courseBanners = if (promotedVideo != null) {
                     arrayListOf(
                         FacultyPromotedMedia(
-                            id = promotedVideo.facultyId,
-                            mediaItemId = promotedVideo.itemId,
+                            facultyId = promotedVideo.facultyId,
+                            videoId = promotedVideo.itemId,
                             type = promotedVideo.type,
-                            entityId = extractClassID,
-                            liveItemId = goalId,
+                            promoEntityLessonId = extractClassID,
+                            courseId = goalId,
                         )
                     )
                 } else {
                     course?.classInfo?.promotedMedia?.filter { media ->
-                        media.type.contains("image")
+                        media.type?.contains("image") == true
                     }?.map { media ->
                         FacultyPromotedMedia(
-                            id = media.facultyId,
-                            src = media.imageUrl,
+                            facultyId = media.facultyId,
+                            image = media.imageUrl,
                             type = media.type,
                         )
                     }?.toMutableList()
                 }
 
                 return CourseDetailsModel(
-                    dalteViaId = goalId,
-                    name = course?.titles ?: "",
-                    medium = if (!course?.classProperties?.languagesTags.isNullOrEmpty())
+                    goalId = goalId,
+                    courseName = course?.titles ?: "",
+                    courseLanguage = if (!course?.classProperties?.languagesTags.isNullOrEmpty())
                         course?.classProperties?.languagesTags?.first()?.title ?: ""
                     else "",
-                    lang = course?.classProperties?.materialLangInfo ?: "",
-                    shortFeature = featureList,
-                    syllabusUrl = course?.classProperties?.curriculum?.url,
-                    banners = FacultyBannerList(bannerList = courseBanners),
-                    purchaseId = goalSubscriptionId,
-                    faqContent = if (faqList.isNotEmpty()) FaqModel(faqs = faqList) else null,
-                    extractedClassId = extractClassID,
-                    facultyName = course?.coachingName
+                    materialLanguage = course?.classProperties?.materialLangInfo ?: "",
+                    classFeatures = featureList,
+                    curriculumPdf = course?.classProperties?.curriculum?.url,
+                    facultyBannerList = FacultyBannerList(list = courseBanners),
+                    courseId = goalSubscriptionId,
+                    faqItemModel = if (faqList.isNotEmpty()) FaqModel(faqs = faqList) else null,
+                    promoEntityLessonId = extractClassID,
+                    coachingName = course?.coachingName
                 )
             } catch (e: Exception) {
                 null

@@ -9,6 +9,6 @@ import app.databinding3.ImageRelativeBinding
  */
 class ViewAllViewHolder(private val binding: ImageRelativeBinding): RecyclerView.ViewHolder(binding.root) {
 
-    val viewAllContainer: RelativeLayout = binding.viewAllContainer
+    val viewAllContainer: RelativeLayout = binding.container
 
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dalnozo
 
 import androidx.compose.material.MaterialTheme
@@ -49,7 +51,7 @@ class BannerContent(
                 // until the ref changes.
                 Modifier.constrainAs(refPriceLabel, remember(refDiscountLabel) { BadgeConstraints(refDiscountLabel) })
             },
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = if (isCompact) getTitleSmall() else getHeadlineMedium().copy(fontSize = 18.sp)
@@ -72,7 +74,7 @@ class BannerContent(
                 // relative to it.
                 Modifier.constrainAs(refDiscountLabel, OriginalPriceConstraints)
             },
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             style = if (isCompact) getHeadlineSmall() else getBodySmall().copy(fontSize = 22.sp)
         )
 

@@ -15,7 +15,7 @@ internal object CloseIcons {
             Icon(
                 painter = painterResource(R.drawable.ic_close_svg),
                 contentDescription = "close",
-                tint = MaterialTheme.colors.i(),
+                tint = MaterialTheme.colors.onSurface,
             )
         }
 

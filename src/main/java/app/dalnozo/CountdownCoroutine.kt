@@ -13,11 +13,11 @@ internal class CountdownCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Count down by one every second until zero
-        while (getCountdown(countdown) > 0) {
+        while (countdown.value > 0) {
             delay(1000L)
             // Re-reads state after the delay, so a value changed elsewhere meanwhile is
             // decremented.
-            setCountdown(countdown, getCountdown(countdown) - 1)
+            countdown.value = countdown.value - 1
         }
     }
 }

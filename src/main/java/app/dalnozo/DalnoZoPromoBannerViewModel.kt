@@ -7,7 +7,7 @@ import coupon.DalnoZoUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import timer.TimerLeftTimerUseCase
+import daltevia.DalteViaOverviewUseCase as TimerLeftTimerUseCase
 import java.util.concurrent.TimeUnit
 
 class DalnoZoPromoBannerViewModel(

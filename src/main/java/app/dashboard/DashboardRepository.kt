@@ -1163,6 +1163,11 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                 .await().data
         }
 
+    /**
+     * The dashboard lists masterclasses once the user has a masterclass group tag selected.
+     */
+    fun shouldAddMasterClass(): Boolean = !AppPrefs.getSelectedGroupTagIDForMasterclass().isNullOrEmpty()
+
     suspend fun getOnGoingLiveMasterclass(): DashboardStickyComponentData? = withContext(ioDispatcher) {
         async(block = LiveMasterclassFetcher(this@DashboardRepository))
             .await().let { buildStickyComponentData(it) }

@@ -1364,6 +1364,23 @@ class DashboardViewModel(
         }
     }
 
+    /**
+     * Fetches the pass notices into itemsLiveData and ends the pass card's loading state: loaded,
+     * or the failure as setErrorState words it for the dashboard card.
+     */
+    private suspend fun refreshDashboardData(repo: TbPassRepo, vm: DashboardViewModel) {
+        try {
+            vm.itemsLiveData.value = ArrayList(repo.getTestPassNoticeDetails())
+            vm.testPassCardLiveData.value = MessageState("loaded")
+        } catch (e: Exception) {
+            vm.testPassCardLiveData.value = if (e is UnknownHostException || e.message == null) {
+                MessageState("network_failed_state")
+            } else {
+                MessageState(e.message as String, "request_failed_state")
+            }
+        }
+    }
+
     fun storeBnplFingerprint(fingerprintPayload: String) {
         viewModelScope.launch {
             try {

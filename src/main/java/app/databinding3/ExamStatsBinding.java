@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout testbook_pass_must_have_layout: the views of OptionGridBinding in its order, no variables.
+ * Binding of the layout the mapper gives it: the views of OptionGridBinding in its order, no variables.
  */
 public class ExamStatsBinding extends OptionGridBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -1,22 +1,34 @@
 package app.databinding3;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout layout_empty_attempted_tests: the views with ids, no variables.
+ * Binding of layout layout_empty_attempted_tests: the empty state's icon, title and call-to-action
+ * text, as the IconTextBinding5 that AttemptedTestsBinding includes it as.
  */
-public class InfoCtaBinding extends ViewDataBinding {
+public class InfoCtaBinding extends IconTextBinding5 {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
+    static {
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.empty_title_tv, 1);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.empty_icon_iv, 2);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.empty_cta_tv, 3);
+    }
+
     public InfoCtaBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private InfoCtaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.TextView) bindings[3]
+        );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

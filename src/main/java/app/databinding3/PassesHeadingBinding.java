@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout new_testbook_pass_heading_layout: the views of ConstraintTextBinding in its order, no variables.
+ * Binding of the layout the mapper gives it: the views of ConstraintTextBinding in its order, no variables.
  */
 public class PassesHeadingBinding extends ConstraintTextBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -24,7 +24,7 @@ class DrawerItemViewHolder(
      * Rebinds every view state, selected or not, because holders are recycled.
      */
     fun bind(data: DrawerListItemData) {
-        binding.title.text = data.label
+        binding.subtitleText.text = data.label
         binding.icon.setImageResource(data.resId)
 
         if (data.isSelected) {
@@ -33,7 +33,7 @@ class DrawerItemViewHolder(
                 // Theme 1 uses the dark palette for the selected row; any other value uses the
                 // light one.
                 AppPrefs.getTheme() == 1 -> {
-                    binding.container.setBackgroundColor(
+                    binding.root.setBackgroundColor(
                         ContextCompat.getColor(
                             context,
                             R.color.blue_1B2744
@@ -44,7 +44,7 @@ class DrawerItemViewHolder(
                         PorterDuff.Mode.SRC_IN
                     )
 
-                    binding.title.setTextColor(
+                    binding.subtitleText.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.blue30
@@ -52,7 +52,7 @@ class DrawerItemViewHolder(
                     )
                 }
                 else -> {
-                    binding.container.setBackgroundColor(
+                    binding.root.setBackgroundColor(
                         ContextCompat.getColor(
                             context,
                             R.color.blue_eafofe
@@ -63,7 +63,7 @@ class DrawerItemViewHolder(
                         PorterDuff.Mode.SRC_IN
                     )
 
-                    binding.title.setTextColor(
+                    binding.subtitleText.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.dark_grey
@@ -79,10 +79,10 @@ class DrawerItemViewHolder(
                 context.obtainStyledAttributes(TypedValue().data, intArrayOf(R.attr.draweritems_color))
             val itemColor = typedArray.getColor(0, 0)
             typedArray.recycle()
-            binding.title.setTextColor(itemColor)
+            binding.subtitleText.setTextColor(itemColor)
             binding.icon.setColorFilter(itemColor, PorterDuff.Mode.SRC_IN)
             // Resource 0 clears the background left by an earlier selected binding.
-            binding.container.setBackgroundResource(0)
+            binding.root.setBackgroundResource(0)
         }
 
         // Rows are matched by their localized label text; only the pass, pass pro, refer and
@@ -93,10 +93,10 @@ class DrawerItemViewHolder(
 
                 // A null or blank expiry text hides the badge.
                 if (days.isNullOrBlank())
-                    binding.badge.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                 else {
-                    binding.badge.visibility = View.VISIBLE
-                    binding.badge.text = data.passExpiryDays.toString()
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.titleText.text = data.passExpiryDays.toString()
                 }
 
             }
@@ -106,25 +106,25 @@ class DrawerItemViewHolder(
 
                 // Zero or negative days left means the pass has ended, so the badge is hidden.
                 if (description <= 0)
-                    binding.badge.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                 else {
-                    binding.badge.visibility = View.VISIBLE
-                    binding.badge.text = "$description Days left"
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.titleText.text = "$description Days left"
                 }
             }
             // These branches never set visibility, so a recycled holder whose badge was hidden
             // stays hidden.
             context.getString(R.string.dash_title_refer_earn) -> {
-                binding.badge.setTextColor(context.resources.getColor(R.color.light_orange))
-                binding.badge.text =
+                binding.titleText.setTextColor(context.resources.getColor(R.color.light_orange))
+                binding.titleText.text =
                     data.referEarn ?: context.getString(R.string.dash_title_start_earning)
             }
             context.getString(R.string.dash_title_language) -> {
-                binding.badge.text = data.selectedLanguage
+                binding.titleText.text = data.selectedLanguage
             }
-            else -> binding.badge.visibility = View.GONE
+            else -> binding.titleText.visibility = View.GONE
         }
-        bindClick(binding.container, data)
+        bindClick(binding.root, data)
     }
 
     private fun bindClick(view: View, data: DrawerListItemData) {

@@ -3,7 +3,7 @@ package app.drawer
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.NavDrawerQuickLinkItemBinding
-import app.course.holder.VideoDownloadViewModel
+import app.tips.ui.VideoDownloadViewModel
 import com.dornerio.tbapp.models.dashboard.hamburger.QuickLink
 
 /**

@@ -3,7 +3,7 @@ package app.drawer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.NavDrawerQuicklinkBinding
-import app.course.holder.VideoDownloadViewModel
+import app.tips.ui.VideoDownloadViewModel
 import com.dornerio.tbapp.android.models.DrawerListItemData
 
 class QuickLinksViewHolder(

@@ -9,6 +9,6 @@ internal class CouponDataCoroutine(
 ) : suspend () -> CouponCodeResponse? {
     override suspend fun invoke(): CouponCodeResponse? {
         // Verifies the coupon with two empty strings passed in the middle arguments.
-        return repository.primaryRepository.verifyCoupon(courseId, "", "", couponCode)
+        return repository.primaryRepository.verifyCouponCode(courseId, "", "", couponCode)
     }
 }

@@ -27,6 +27,24 @@ import kotlinx.coroutines.withContext
 import com.dornerio.tbapp.models.masterclassmodule.remind.RemindMeModel
 import com.dornerio.tbapp.repo.repositories.MasterclassRepository
 import okhttp3.RequestBody
+import app.dashboard.DashboardRepository
+import com.dornerio.tbapp.models.ixbeVex.model.DashboardStickyLiveClassData
+import com.dornerio.tbapp.models.masterclassmodule.v2.masterclassLanding.DashboardStickyComponentData
+import com.dornerio.tbapp.models.tb_super.analytics.api.Leaderboard
+import com.dornerio.tbapp.models.tb_super.analytics.api.UserSuperStats
+import com.dornerio.tbapp.models.tb_super.analytics.ui.LeaderboardUiData
+import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
+import com.dornerio.tbapp.models.tb_super.analytics.ui.TestsAndNotesAnalyticsUiData
+import com.dornerio.tbapp.models.tb_super.analytics.ui.TotalQuestionsAttemptedUiData
+import com.dornerio.tbapp.models.tb_super.analytics.ui.WeeklyLeaderboardUiData
+import com.dornerio.tbapp.models.tb_super.postPurchase.AnnouncementList
+import com.dornerio.tbapp.models.tb_super.postPurchase.SuperPurchasedDashboardData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Data fetches for the Super purchased dashboard. Each inner class is a fetch
@@ -105,6 +123,206 @@ class SuperPurchasedDashboardRepo(
     /** Sets a reminder for a masterclass lesson (the body names the lesson and its series). */
     suspend fun postRemindMe(body: RequestBody): RemindMeModel = withContext(ioDispatcher) {
         MasterclassRepository().remindMe(body)
+    }
+
+    /** The list the dashboard shows now; dismissals and the NPS sheet work on it. */
+    private var dashboardItems: MutableList<Any>? = null
+
+    /** Next leaderboard page to ask for; -1 once a page came back empty. */
+    private var leaderboardPage = 0
+
+    /** The leaderboard's week label, which the title shows once the availability countdown ends. */
+    var lushLabel: String = ""
+        private set
+
+    fun setLeaderboardPage(page: Int) {
+        leaderboardPage = page
+    }
+
+    /** Keeps the view model's list; the NPS card leaves it when the NPS sheet opens from it. */
+    fun updateDashboardItems(list: MutableList<Any>?) {
+        getNpsRepo().removeDashboardStates(list)
+        dashboardItems = list
+    }
+
+    private fun <T> CoroutineScope.fetch(block: suspend () -> T): Deferred<T?> =
+        async { try { block() } catch (e: Exception) { e.printStackTrace(); null } }
+
+    /**
+     * The dashboard: announcements, the student's classes, the study streak and stats cards, the
+     * weekly leaderboard, the NPS card and the goal's story, in that order; a block whose request
+     * fails is left out. The goal's intercom priority and the NPS popup parameters go with it.
+     */
+    suspend fun getSuperPurchasedDashboardData(request: SuperRequestBundle): SuperPurchasedDashboardData =
+        withContext(ioDispatcher) {
+            leaderboardPage = 0
+            val goal = fetch { DashboardGoalFetch(request)() }
+            val announcements = fetch { DashboardAnnouncementsFetch(request)() }
+            val classes = fetch { DashboardEnrolledClassesFetch(request)() }
+            val stats = fetch { DashboardStatsFetch(request)() }
+            val leaderboard = fetch { DashboardLeaderboardFetch(request)() }
+            val npsForm = fetch { DashboardNpsFormFetch()() }
+            val story = fetch { getPeltedor(request) }
+            val items = ArrayList<Any>()
+            announcements.await()?.let { response ->
+                getAnnouncementItems(response, true).takeIf { it.isNotEmpty() }?.let { items.add(AnnouncementList(it)) }
+            }
+            classes.await()?.let { fetchLiveCoachingCard(it) }?.takeIf { it.liveCoaching.isNotEmpty() }?.let { items.add(it) }
+            stats.await()?.data?.stats?.let { items.addAll(buildStatsCards(it)) }
+            leaderboard.await()?.data?.let { data ->
+                items.add(buildWeeklyLeaderboard(data))
+                leaderboardPage = 1
+            }
+            val npsStartParams = getNpsRepo().buildStartParams(items, npsForm.await())
+            story.await()?.let { items.addAll(it) }
+            dashboardItems = items
+            SuperPurchasedDashboardData(
+                list = items,
+                npsStartParams = npsStartParams?.copy(goalId = request.goalId),
+                continueModuleData = null,
+                intercomPriority = goal.await()?.data?.goal?.goalProperties?.intercomPriority ?: ""
+            )
+        }
+
+    /** The streak card, the questions card and the tests-and-notes card from the goal stats. */
+    private fun buildStatsCards(stats: UserSuperStats): List<Any> {
+        val streak = StudyStreakUiData(
+            currentStreak = stats.currentStreak,
+            currentStreakText = (stats.currentStreak ?: 0).toString(),
+            maxStreak = stats.maxStreak,
+            maxStreakText = (stats.maxStreak ?: 0).toString(),
+            targetTime = stats.targetTime,
+            timeSpent = (stats.timeSpent ?: 0).toFloat(),
+            dailyGoalReached = stats.dailyGoalReached,
+            isSuperStreak = stats.isSuperStreak,
+            isSuperStreakBroken = stats.isSuperStreakBroken,
+            streakStatus = stats.streakStatus
+        )
+        val summary = stats.questionSummary
+        val total = summary?.total ?: 0
+        val accuracy = if (total > 0) (summary?.correct ?: 0) * 100.0 / total else 0.0
+        val speed = if ((summary?.time ?: 0) > 0) total * 3600.0 / summary!!.time else 0.0
+        val questions = TotalQuestionsAttemptedUiData(
+            emptyState = total == 0L,
+            totalQuestionsAttempted = total,
+            lastWeekQuestionsAttempted = stats.lastWeek?.questionsAttempted ?: 0,
+            lastWeekQuestionsAttemptedText = (stats.lastWeek?.questionsAttempted ?: 0).toString(),
+            correctQuestions = summary?.correct ?: 0,
+            incorrectQuestions = summary?.incorrect ?: 0,
+            timeTaken = summary?.time ?: 0,
+            accuracy = accuracy,
+            accuracyPercentText = String.format(Locale.ENGLISH, "%.0f%%", accuracy),
+            speed = speed,
+            speedText = String.format(Locale.ENGLISH, "%.0f", speed)
+        )
+        val testsAndNotes = TestsAndNotesAnalyticsUiData(
+            testsAttempted = stats.testsAttempted ?: 0,
+            notesRead = stats.notesAttempted ?: 0
+        )
+        return listOf(streak, questions, testsAndNotes)
+    }
+
+    /**
+     * The weekly leaderboard: the first three as the podium, the rest as the list. Before the
+     * board opens, the time left until then starts the countdown.
+     */
+    private fun buildWeeklyLeaderboard(data: WeeklyLeaderboardData): WeeklyLeaderboardUiData {
+        val available = data.available ?: false
+        val rows = buildLeaderboardRows(data)
+        lushLabel = listOf(data.startDate, data.endDate).filterNot { it.isNullOrEmpty() }
+            .joinToString(" - ") { formatDay(it!!) }
+        return WeeklyLeaderboardUiData(
+            isLeaderboardAvailable = available,
+            leaderboardAvailableTime = if (available) null
+                else parseTime(data.availableFrom)?.let { (it - System.currentTimeMillis()).coerceAtLeast(0) },
+            weekLabel = lushLabel,
+            me = data.me?.let { toLeaderboardRow(it, data) },
+            topLeaders = rows.take(3),
+            bottomLeaders = ArrayList(rows.drop(3)),
+            isLeaderboardDataAvailable = rows.isNotEmpty(),
+            isEndOfList = rows.isEmpty()
+        )
+    }
+
+    private fun buildLeaderboardRows(data: WeeklyLeaderboardData): List<LeaderboardUiData> =
+        data.leaderboard.orEmpty().filter { it.sId != null }.map { toLeaderboardRow(it, data) }
+
+    private fun toLeaderboardRow(entry: Leaderboard, data: WeeklyLeaderboardData): LeaderboardUiData {
+        val student = data.stuMap?.get(entry.sId)
+        val rank = entry.rank ?: 0
+        return LeaderboardUiData(
+            studentId = entry.sId ?: "",
+            studentName = student?.name ?: "",
+            studentImage = student?.image ?: "",
+            timeSpent = (entry.timeSpent ?: 0).toFloat(),
+            rank = rank,
+            rankText = if (rank > 0) rank.toString() else " - ",
+            isSelf = entry.sId == getUserId(),
+            maxStreakText = (entry.maxStreak ?: 0).toString()
+        )
+    }
+
+    private fun parseTime(time: String?): Long? = try {
+        if (time.isNullOrEmpty()) null
+        else SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(time)?.time
+    } catch (e: Exception) {
+        null
+    }
+
+    private fun formatDay(time: String): String =
+        parseTime(time)?.let { SimpleDateFormat("dd MMM", Locale.ENGLISH).format(it) } ?: time
+
+    /** The next page of the weekly leaderboard's list; null once there are no more pages. */
+    suspend fun getNextLeaderboardUsers(request: SuperRequestBundle): ArrayList<LeaderboardUiData>? =
+        withContext(ioDispatcher) {
+            if (leaderboardPage < 0) return@withContext null
+            val data = fetchLeaderboardPage(request, leaderboardPage * LEADERBOARD_PAGE_SIZE).data
+                ?: return@withContext null
+            leaderboardPage++
+            ArrayList(buildLeaderboardRows(data))
+        }
+
+    /** Marks the dashboard component of the given type seen (the NPS card), once dismissed. */
+    suspend fun postComponentSeen(type: String, goalId: String) {
+        getNpsRepo().postNPSSeen(type)
+    }
+
+    /** The list without the dismissed announcement; an announcement list left empty goes too. */
+    suspend fun removeAnnouncement(item: AnnouncementItem, list: MutableList<Any>?): MutableList<Any>? =
+        withContext(ioDispatcher) {
+            if (list == null) return@withContext null
+            val updated = ArrayList<Any>()
+            for (entry in list) {
+                if (entry is AnnouncementList) {
+                    val remaining = entry.list.filter { it.id != item.id }
+                    if (remaining.isNotEmpty()) updated.add(AnnouncementList(remaining))
+                } else {
+                    updated.add(entry)
+                }
+            }
+            dashboardItems = updated
+            updated
+        }
+
+    /** The selected goal's class that is live now, for the sticky bar; null when none is. */
+    suspend fun getOnGoingLiveClass(): DashboardStickyLiveClassData? = withContext(ioDispatcher) {
+        OngoingLiveClassFetch()().data?.let { course ->
+            DashboardStickyLiveClassData(
+                title = course.classModule?.name ?: course.classTitle,
+                isLiveNow = course.isLive,
+                sectionName = course.sectionName,
+                type = course.classModule?.type,
+                classId = course.classId,
+                moduleId = course.classModule?.id,
+                sectionId = course.sectionId
+            )
+        }
+    }
+
+    /** The selected goal's live masterclass lesson, as the main dashboard builds its sticky card. */
+    suspend fun getOnGoingMasterClass(): DashboardStickyComponentData? = withContext(ioDispatcher) {
+        DashboardRepository(resources).buildStickyComponentData(OngoingLiveMasterclassFetch()())
     }
 
     /** Fetches the goal's announcements with the service's default options. */
@@ -202,5 +420,10 @@ class SuperPurchasedDashboardRepo(
                 limit = 1
             )
         }
+    }
+
+    companion object {
+        /** The leaderboard endpoint's page size. */
+        private const val LEADERBOARD_PAGE_SIZE = 10
     }
 }

@@ -34,8 +34,8 @@ import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.tb_super.faculty.GoalFaculty
 import com.dornerio.tbapp.models.tb_super.faculty.GoalFacultyMarketingProperties
 import app.auth.ui.isDarkSurface
-import app.ui.modifier.coloredShadow
-import app.ui.text.StyledText
+import app.ui.modifiers.coloredShadow
+import app.auth.ui.drawStyledText as StyledText
 import app.ui.theme.activeTint
 import app.ui.theme.caption
 import app.ui.theme.darkBorder
@@ -43,7 +43,7 @@ import app.ui.theme.footnote
 import app.ui.theme.headlineSmall
 import app.ui.theme.onSurfaceVariant
 import app.ui.theme.zipBlack
-import app.util.toImageUrl
+import app.paging.ImageLoader
 
 @Composable
 fun FacultyList(
@@ -111,26 +111,26 @@ fun FacultyCard(
         }
         val shadowModifier = if (isDarkSurface()) {
             Modifier.coloredShadow(
-                color = MaterialTheme.colors.zipBlack,
-                alpha = 0.4f,
+                shadowColor = MaterialTheme.colors.zipBlack,
+                shadowOpacity = 0.4f,
                 borderRadius = 16.dp,
-                shadowRadius = 2.dp,
+                blurRadius = 2.dp,
                 offsetY = 4.dp,
                 offsetX = 0.dp
             )
         } else {
             Modifier.coloredShadow(
-                color = MaterialTheme.colors.zipBlack,
-                alpha = 0.4f,
+                shadowColor = MaterialTheme.colors.zipBlack,
+                shadowOpacity = 0.4f,
                 borderRadius = 16.dp,
-                shadowRadius = 2.dp,
+                blurRadius = 2.dp,
                 offsetY = 4.dp,
                 offsetX = 0.dp
             )
         }
         Image(
             painter = rememberAsyncImagePainter(
-                model = goalFaculty.properties.photo?.toImageUrl()
+                model = goalFaculty.properties.photo?.let { ImageLoader.getImageUrl(it) }
             ),
             contentDescription = null,
             modifier = shadowModifier

@@ -3,8 +3,8 @@ package app.fensatix
 import android.os.Handler
 import android.os.Looper
 import com.facebook.FacebookSdk
-import crashreport.CrashReporter
-import crashreport.ErrorReporting
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -28,10 +28,10 @@ object FensaTix {
         // after enable().
         crashedObjects.add(o)
         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-            CrashReporter.analyze(t)
-            ErrorReporting.CrashReportBuilder.build(
+            ExceptionAnalyzer.execute(t)
+            InstrumentData.Builder.build(
                 t,
-                ErrorReporting.ReportType.FensaTix
+                InstrumentData.Type.CrashShield
             ).save()
         }
         rethrowOnMainThread(t)

@@ -51,12 +51,12 @@ import eventattributes.GiftBoxEventAttributes
 import events.GiftBoxEvent
 import kotlinx.coroutines.delay
 import app.obredex.ui.CustomerGluManager
-import velrivio.VelriVioRouter
+import app.obredex.ui.BaseObreDexModule
 import theme.bubbleColorLight
 import theme.bubbleColorNight
 import theme.textColorLight
 import app.ui.typography.titleSmall
-import themeutils.isNightTheme
+import app.ui.theme.isDarkTheme as isNightTheme
 
 /**
  * Gift box animation with a close icon above it and a text bubble beside it.
@@ -252,20 +252,19 @@ fun GiftBoxAnimation(
                                             // With no deeplink on the campaign, a built-in pass
                                             // link carrying the coupon code is used.
                                             if (deeplink.isNullOrEmpty()) {
-                                                norveRaDeeplinkParams.setDeeplink(
+                                                norveRaDeeplinkParams.deeplink =
                                                     "exampleapp://app.example/pass?ids=&coupon=$couponCode"
-                                                )
                                             } else {
-                                                norveRaDeeplinkParams.setDeeplink(deeplink)
+                                                norveRaDeeplinkParams.deeplink = deeplink
                                             }
 
                                             val baseCallback = Triple(
                                                 context,
                                                 norveRaDeeplinkParams,
-                                                VelriVioRouter.Action.NAVIGATE_VIA_DEEPLINK
+                                                BaseObreDexModule.ObreDexNavTarget.NAVIGATE_VIA_DEEPLINK
                                             )
 
-                                            VelriVioRouter.route(baseCallback)
+                                            BaseObreDexModule.publishTriple(baseCallback)
                                         } else {
                                             // The flag is set before openCampaign so that the
                                             // campaign opens already marked as coming from the

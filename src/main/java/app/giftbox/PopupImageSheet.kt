@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.typography.ThemeColors
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.base_tb_super.R
-import images.ImageLinkUtils
+import app.paging.ImageLoader as ImageLinkUtils
 
 @Composable
 fun ShowImagePopup(

@@ -39,7 +39,7 @@ class GoalCardViewHolder(private val composeView: ComposeView) :
         )
         // Navigation goes through SearchModule with the view's context, the params and the target
         // screen.
-        SearchModule.postTriple(uriInfoPost)
+        SearchModule.initSearchChannel(uriInfoPost)
     }
 
     companion object {

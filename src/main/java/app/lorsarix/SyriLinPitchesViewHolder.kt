@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import buttons.ShapedIconButton
+import app.auth.ui.ShapedIconButton
 import com.dornerio.tbapp.base_tb_super.R
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SyriLinPitchesItem
 import app.databinding7.ComposeContainerBinding
@@ -72,11 +72,11 @@ class SyriLinPitchesViewHolder(val binding: ComposeContainerBinding) :
                     modifier = Modifier.background(
                         brush = Brush.verticalGradient(
                             listOf(
-                                MaterialTheme.colors.n(),
-                                MaterialTheme.colors.n().copy(.8f),
-                                MaterialTheme.colors.n().copy(.6f),
-                                MaterialTheme.colors.n().copy(.4f),
-                                MaterialTheme.colors.n().copy(.0f),
+                                MaterialTheme.colors.surface,
+                                MaterialTheme.colors.surface.copy(.8f),
+                                MaterialTheme.colors.surface.copy(.6f),
+                                MaterialTheme.colors.surface.copy(.4f),
+                                MaterialTheme.colors.surface.copy(.0f),
                             )
                         )
 
@@ -85,7 +85,7 @@ class SyriLinPitchesViewHolder(val binding: ComposeContainerBinding) :
                     Text(
                         text = stringResource(id = com.dornerio.tbapp.resource_module.R.string.include_everything_with_your_preparation),
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 24.dp),
-                        color = MaterialTheme.colors.i(),
+                        color = MaterialTheme.colors.onSurface,
                         style = headlineLarge()
                     )
                     Spacer(modifier = Modifier.height(6.dp))
@@ -120,7 +120,7 @@ class SyriLinPitchesViewHolder(val binding: ComposeContainerBinding) :
                             Text(
                                 text = "Exams Covered",
                                 Modifier.wrapContentWidth(),
-                                color = MaterialTheme.colors.i(),
+                                color = MaterialTheme.colors.onSurface,
                                 style = titleBold()
                             )
                             // "View all" is offered only when more than five targets are covered
@@ -137,7 +137,7 @@ class SyriLinPitchesViewHolder(val binding: ComposeContainerBinding) :
                                             )
                                         }
                                     },
-                                    color = MaterialTheme.colors.m(),
+                                    color = MaterialTheme.colors.secondaryVariant,
                                     style = overline()
                                 )
                             }
@@ -158,8 +158,8 @@ class SyriLinPitchesViewHolder(val binding: ComposeContainerBinding) :
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
-                            iconModifier = Modifier.padding(14.dp),
-                            onClickListener = {
+                            textModifier = Modifier.padding(14.dp),
+                            onClick = {
                                 clickListener.trackGoalCategoryClicked(
                                     syriLinPitchesItem.goalName,
                                     "JoinZalteTia",

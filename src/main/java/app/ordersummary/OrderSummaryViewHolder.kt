@@ -37,10 +37,10 @@ class OrderSummaryViewHolder(internal val binding: IncludedOrderDetailsBinding) 
      * bindOrderDetails has set it.
      */
     private fun setCopyClickListener() {
-        binding.transactionDetailInclude.orderIdValueTv.setOnClickListener {
+        binding.orderDetails.orderIdValueTV.setOnClickListener {
             val clipboard =
                 itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("orderId", binding.transactionDetailInclude.orderIdValueTv.text)
+            val clip = ClipData.newPlainText("orderId", binding.orderDetails.orderIdValueTV.text)
             clipboard.setPrimaryClip(clip)
             Toast.makeText(
                 itemView.context,
@@ -52,11 +52,11 @@ class OrderSummaryViewHolder(internal val binding: IncludedOrderDetailsBinding) 
 
     private fun bindOrderDetails(orderDetails: OrderDetails) {
         // createdOn is parsed as server time, then shown as day, month and year.
-        binding.transactionDetailInclude.orderDateValueTv.text = AppUtils.formatDayMonthYear(AppUtils.parseServerTime(orderDetails.createdOn))
-        binding.transactionDetailInclude.orderIdValueTv.text = orderDetails.txnId
+        binding.orderDetails.paymentDateTV.text = AppUtils.formatDayMonthYear(AppUtils.parseServerTime(orderDetails.createdOn))
+        binding.orderDetails.orderIdValueTV.text = orderDetails.txnId
         // The {amount} placeholder gets the raw total with no number formatting; for example 499.0
         // prints as is.
-        binding.transactionDetailInclude.grossAmountValueTv.text =
+        binding.orderDetails.youPaidValueTV.text =
             itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.rupee_amount).replace(
                 "{amount}", orderDetails.gstData.total.toString()
             )
@@ -67,31 +67,31 @@ class OrderSummaryViewHolder(internal val binding: IncludedOrderDetailsBinding) 
      * the header keeps its height without the toggle.
      */
     private fun bindFailedPayment() {
-        binding.transactionDetailInclude.paymentFailedCl.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.payment_fail_red_gradient_bg)
-        binding.transactionDetailInclude.paymentFailedIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.payment_failed)
-        binding.transactionDetailInclude.statusTv.text =
+        binding.orderDetails.upperCL.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.payment_fail_red_gradient_bg)
+        binding.orderDetails.statusIV.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.payment_failed)
+        binding.orderDetails.paymentStatusTV.text =
             itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.payment_failed)
-        binding.transactionDetailInclude.seeMoreIv.visibility = View.GONE
-        binding.transactionDetailInclude.seeMoreTv.visibility = View.GONE
-        binding.transactionDetailInclude.grossAmountTv.text =
+        binding.orderDetails.seeMoreIV.visibility = View.GONE
+        binding.orderDetails.seeMoreTV.visibility = View.GONE
+        binding.orderDetails.youPaidTV.text =
             itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.payable_amount)
-        binding.transactionDetailInclude.seeMoreCl.setPadding(0, 30, 0, 0)
-        binding.transactionDetailInclude.paymentDescriptionTv.text =
+        binding.orderDetails.seeMoreCL.setPadding(0, 30, 0, 0)
+        binding.orderDetails.paymentMessageTV.text =
             itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.something_went_wrong2)
     }
 
 
     private fun bindPendingPayment() {
-        binding.transactionDetailInclude.paymentFailedCl.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_pending_payment_gradient)
-        binding.transactionDetailInclude.paymentFailedIv.setImageResource(R.drawable.payment_pending)
-        binding.transactionDetailInclude.statusTv.text =
+        binding.orderDetails.upperCL.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_pending_payment_gradient)
+        binding.orderDetails.statusIV.setImageResource(R.drawable.payment_pending)
+        binding.orderDetails.paymentStatusTV.text =
             itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.payment_pending)
-        binding.transactionDetailInclude.seeMoreIv.visibility = View.GONE
-        binding.transactionDetailInclude.seeMoreTv.visibility = View.GONE
-        binding.transactionDetailInclude.grossAmountTv.text =
+        binding.orderDetails.seeMoreIV.visibility = View.GONE
+        binding.orderDetails.seeMoreTV.visibility = View.GONE
+        binding.orderDetails.youPaidTV.text =
             itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.payable_amount)
-        binding.transactionDetailInclude.seeMoreCl.setPadding(0, 30, 0, 0)
-        binding.transactionDetailInclude.paymentDescriptionTv.text = itemView.context.getString(
+        binding.orderDetails.seeMoreCL.setPadding(0, 30, 0, 0)
+        binding.orderDetails.paymentMessageTV.text = itemView.context.getString(
             com.dornerio.tbapp.resource_module.R.string.payment_pending_subtitle
         )
     }
@@ -100,14 +100,14 @@ class OrderSummaryViewHolder(internal val binding: IncludedOrderDetailsBinding) 
      * Called on every bind, so each rebind adds one more SpacingItemDecoration to this list.
      */
     private fun setupDistributions(distributions: List<Distribution>?) {
-        binding.transactionDetailInclude.distributionsRv.apply {
+        binding.orderDetails.productsRV.apply {
             layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.VERTICAL, false)
             adapter = distributionAdapter
             addItemDecoration(SpacingItemDecoration(itemView.context))
         }
         // An empty or null list submits nothing, so a recycled row keeps the previous order's
         // rows. The cast throws if the model hands over a list that is not an ArrayList.
-        if (!distributions.isNullOrEmpty()) distributionAdapter.submitList(distributions as ArrayList<Distribution>)
+        if (!distributions.isNullOrEmpty()) distributionAdapter.submitList(distributions as ArrayList<Distribution> as List<Any>)
     }
 
     /**
@@ -115,30 +115,30 @@ class OrderSummaryViewHolder(internal val binding: IncludedOrderDetailsBinding) 
      */
     private fun toggleSeeMore() {
         if (!isExpanded) {
-            binding.transactionDetailInclude.seeMoreTv.text = itemView.context.getString(
+            binding.orderDetails.seeMoreTV.text = itemView.context.getString(
                 com.dornerio.tbapp.resource_module.R.string.view_order_details
             )
-            binding.transactionDetailInclude.productDistributionCl.visibility = View.GONE
-            binding.transactionDetailInclude.seeMoreIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_artboard__down_arrow)
+            binding.orderDetails.productsRV.visibility = View.GONE
+            binding.orderDetails.seeMoreIV.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_artboard__down_arrow)
         } else {
-            binding.transactionDetailInclude.seeMoreTv.text =
+            binding.orderDetails.seeMoreTV.text =
                 itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.see_less)
-            binding.transactionDetailInclude.productDistributionCl.visibility = View.VISIBLE
-            binding.transactionDetailInclude.seeMoreIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_up_arrow)
+            binding.orderDetails.productsRV.visibility = View.VISIBLE
+            binding.orderDetails.seeMoreIV.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_up_arrow)
         }
 
         // Each tap collapses an expanded distribution list and expands a collapsed one
-        binding.transactionDetailInclude.seeMoreCl.setOnDebouncedClickListener {
+        binding.orderDetails.seeMoreCL.setOnDebouncedClickListener {
             if (isExpanded) {
-                binding.transactionDetailInclude.productDistributionCl.visibility = View.GONE
-                binding.transactionDetailInclude.seeMoreIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_artboard__down_arrow)
-                binding.transactionDetailInclude.seeMoreTv.text =
+                binding.orderDetails.productsRV.visibility = View.GONE
+                binding.orderDetails.seeMoreIV.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_artboard__down_arrow)
+                binding.orderDetails.seeMoreTV.text =
                     itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.view_order_details)
                 isExpanded = false
             } else {
-                binding.transactionDetailInclude.seeMoreIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_up_arrow)
-                binding.transactionDetailInclude.productDistributionCl.visibility = View.VISIBLE
-                binding.transactionDetailInclude.seeMoreTv.text =
+                binding.orderDetails.seeMoreIV.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_up_arrow)
+                binding.orderDetails.productsRV.visibility = View.VISIBLE
+                binding.orderDetails.seeMoreTV.text =
                     itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.see_less)
                 isExpanded = true
             }
@@ -153,11 +153,11 @@ class OrderSummaryViewHolder(internal val binding: IncludedOrderDetailsBinding) 
         if (orderDetails.emiInstallments?.isNotEmpty() == true) {
             toggleSeeMore()
         } else {
-            binding.transactionDetailInclude.seeMoreIv.visibility = View.GONE
-            binding.transactionDetailInclude.seeMoreTv.visibility = View.GONE
-            binding.transactionDetailInclude.seeMoreCl.setPadding(0, 30, 0, 0)
+            binding.orderDetails.seeMoreIV.visibility = View.GONE
+            binding.orderDetails.seeMoreTV.visibility = View.GONE
+            binding.orderDetails.seeMoreCL.setPadding(0, 30, 0, 0)
         }
-        binding.transactionDetailInclude.paymentDescriptionTv.text =
+        binding.orderDetails.paymentMessageTV.text =
             itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.payment_of_cost_received_by_testbook)
                 .replace("{cost}", "${orderDetails.finalCost}")
     }

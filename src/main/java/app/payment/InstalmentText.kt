@@ -125,11 +125,11 @@ class InstalmentText {
         }
 
         /**
-         * Returns "th" for 11, 12, 13 and for 21, 22, 23 as well, since only 1, 2 and 3 get other
-         * suffixes.
+         * Returns "th" for 11, 12 and 13; otherwise the suffix follows the last digit (21st, 22nd, 23rd).
          */
         private fun getOrdinalSuffix(day:Int):String {
-            return when(day){
+            if (day % 100 in 11..13) return "th"
+            return when(day % 10){
                 1 -> "st"
                 2 -> "nd"
                 3 -> "rd"

@@ -34,7 +34,7 @@ import app.analytics.events2.HomeExploreActivityEvent
 import navigation.NavigationUtils
 import app.prefs.AppPrefs
 import app.ui.typography.AppTheme
-import tracking.BannerClickTracker
+import banner.BannerClickTracker
 import app.quiz.support.AppUtils
 import java.util.Date
 
@@ -153,7 +153,7 @@ class BannerViewHolder(
         position: Int,
         context: Context
     ) {
-        clickTracker?.trackClick(binding.root.context)
+        clickTracker?.onBannerClicked(binding.root.context)
         AnalyticsRouter.trackEvent(
             ClickEvent(
                 "Home", "Promo Banner",
@@ -211,7 +211,7 @@ class BannerViewHolder(
     private fun trackClickEvent(context: Context) {
         val attributes = SettingsItemAttributes().apply {
             title = "BannerClicked"
-            enabled = AppPrefs.getIsStudentPaidUser()
+            isEnabled = AppPrefs.getIsStudentPaidUser()
             label = AnalyticsRouter.getCurrentScreenName()
         }
         AnalyticsRouter.trackEvent(HomeExploreActivityEvent(attributes), context)
@@ -234,7 +234,7 @@ class BannerViewHolder(
             country = banner.show_from ?: ""
             company = banner.show_till ?: ""
             // A null enable_timer counts as false.
-            isEnabled = banner.enable_timer == true
+            enabled = banner.enable_timer == true
             memo = banner.timer_starttime ?: ""
             reference = banner.timer_endtime ?: ""
             description = banner.timer_text ?: ""

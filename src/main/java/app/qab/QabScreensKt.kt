@@ -42,7 +42,7 @@ import androidx.compose.ui.zIndex
 
 import androidx.constraintlayout.compose.ConstraintLayout
 
-import appearance.isDarkThemeActive
+import app.ui.theme.isDarkTheme as isDarkThemeActive
 
 import coil.compose.rememberAsyncImagePainter
 

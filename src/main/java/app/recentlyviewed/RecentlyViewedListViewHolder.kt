@@ -76,7 +76,7 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         // Indicators are updated only when scrolling stops, so each settled
                         // position changes the dots once.
-                        var first = childLayoutManager.findFirstVisibleItemPosition()
+                        var first = childLayoutManager.findLastVisibleItemPosition()
 
                         // to avoid index out of bounds exception
                         if (first == -1) first = 0
@@ -88,7 +88,7 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
                         } else if (first == position &&
                             (first == (currentSize - 2))) {
                             // near the end: highlight the item after the first visible one
-                            val firstVisible = childLayoutManager.findLastVisibleItemPosition()
+                            val firstVisible = childLayoutManager.findFirstVisibleItemPosition()
                             // Example: with 5 items, if the first visible index stays at 3 (size
                             // minus 2), the dot at 4 is lit so the last card can still be marked.
                             position = firstVisible + 1
@@ -147,7 +147,7 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
             // visible item as the current page.
             val linearSnapHelper = CenterSnapHelper()
             linearSnapHelper.attachToRecyclerView(binding.recentlyViewedRv)
-            childLayoutManager.findLastVisibleItemPosition()
+            childLayoutManager.findFirstVisibleItemPosition()
             addCircleIndicators(data.list.size)
             attachScrollListener()
         }

@@ -43,7 +43,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import com.dornerio.tbapp.resource_module.R
 import components.GradientTextLabel
-import components.isDarkThemeEnabled
+import app.ui.theme.isDarkTheme as isDarkThemeEnabled
 import imageloading.formatImageUrl
 import theme.buttonOverlayColor
 import theme.darkLabelBackground

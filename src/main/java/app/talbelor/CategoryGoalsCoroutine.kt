@@ -37,11 +37,14 @@ class CategoryGoalsCoroutine(private val page: Int, private val query: String?,
                 }
             }
             //then fetch the category goals for this page
-            val categories = viewModel.goalRepository.fetchGoals(
-                categoryId = categoryId,
-                isRecommended = false,
-                page = page,
-                searchQuery = query
+            // The goal-cards fetch sends its isActive argument as the isRecommended filter; pages
+            // are ten goals each.
+            val categories = viewModel.goalRepository.getGoalsCardWithSubDataAsync(
+                category = categoryId,
+                isActive = false,
+                limit = 10,
+                offset = page * 10,
+                search = query.orEmpty()
             ).await()
             // A null response or null data is treated the same as an empty page further down.
             val categoriesData = categories?.data?.goalCards

@@ -112,8 +112,9 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         return 0
     }
 
+    /** Sections with their own time lock the student into the current section. */
     val isTestLocked: Boolean
-        get() = repository.isLocked
+        get() = !repository.sectionTimeShared
 
     /**
      * Fetches instructions in the chosen language and writes their text into the matching
@@ -216,11 +217,13 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
         return repository.testState
     }
 
+    /** The test's title, which the result screen's promotion bundle carries as its test name. */
     val testStatus: String
-        get() = repository.getTestStatus()
+        get() = repository.title
 
+    /** Whether each section is submitted on its own (the test's isSectionalSubmit). */
     val isSubmissionAllowed: Boolean
-        get() = repository.isSubmissionAllowed
+        get() = repository.sectionalSubmit
 
     fun getSectionDetailsMap(): HashMap<Int, SectionDetails> {
         return repository.getSectionDetailsMap()

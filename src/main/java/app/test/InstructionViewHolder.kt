@@ -9,6 +9,6 @@ class InstructionViewHolder(private val binding: ListItemTestInstructionsBinding
 
     fun bindInstruction(instruction: String) {
         // HTML markup is stripped to plain text, so links and styling are not kept.
-        binding.instructionsText.text = Html.fromHtml(instruction).toString()
+        binding.itemTestInstruction.text = Html.fromHtml(instruction).toString()
     }
 }

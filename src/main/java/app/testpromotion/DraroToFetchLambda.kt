@@ -12,9 +12,9 @@ class DraroToFetchLambda(private val repo: TestPromotionRepo, private val id: St
      */
     override suspend operator fun invoke(scope: CoroutineScope): DraroToResponse {
         return repo.testPromotionService.getDraroTo(
-            id = id,
-            refresh = refresh,
-            attemptNo = repo.attemptNo
+            id,
+            refresh,
+            repo.getAttemptNo()
         )
     }
 }

@@ -10,7 +10,7 @@ class LeaderBoardFetchLambda(private val repo: TestPromotionRepo, private val id
     suspend () -> LeaderBoardData {
 
     override suspend operator fun invoke(): LeaderBoardData {
-        return repo.testPromotionService.getLeaderBoard(
+        return repo.testPromotionService.getScholarshipLeaderBoard(
             id,
             true
         )

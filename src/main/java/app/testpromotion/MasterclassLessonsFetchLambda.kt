@@ -9,9 +9,9 @@ class MasterclassLessonsFetchLambda(private val repo: TestPromotionRepo) :
     override suspend operator fun invoke(scope: CoroutineScope): LessonsModel? {
         // Fetches lessons for the repo's target super group, asking only for the "live" and
         // "upcoming" sections; no id needed.
-        return repo.courseModuleRepo.getMasterclassLessons(
-            superGroupId = repo.targetSuperGroupId,
-            sections = "live,upcoming"
+        return repo.allMasterclassSeriesRepo.getLessons(
+            superGroupId = repo.getTargetSuperGroupId(),
+            lessonsState = "live,upcoming"
         )
     }
 }

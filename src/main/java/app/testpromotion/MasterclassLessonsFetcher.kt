@@ -11,8 +11,8 @@ class MasterclassLessonsFetcher(private val repo: TestPromotionRepo) :
     /**
      * The status filter is one comma-separated string, not a list.
      */
-    override suspend fun invoke(scope: CoroutineScope): LessonsModel = repo.courseModuleRepo.getMasterclassLessons(
-            programId = repo.getTargetSuperGroupId(),
-            statusFilter = "live,upcoming"
+    override suspend fun invoke(scope: CoroutineScope): LessonsModel = repo.allMasterclassSeriesRepo.getLessons(
+            superGroupId = repo.getTargetSuperGroupId(),
+            lessonsState = "live,upcoming"
     )
 }

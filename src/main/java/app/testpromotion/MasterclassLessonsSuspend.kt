@@ -8,5 +8,5 @@ internal class MasterclassLessonsSuspend(private val repo: TestPromotionRepo) : 
      * Lessons are fetched for the repo's targetSuperGroupId, filtered to the "live,upcoming"
      * states in one request.
      */
-    override suspend fun invoke(scope: CoroutineScope): LessonsModel = repo.allMasterclassSeriesRepo.getLessons(repo.targetSuperGroupId, "live,upcoming")
+    override suspend fun invoke(scope: CoroutineScope): LessonsModel = repo.allMasterclassSeriesRepo.getLessons(repo.getTargetSuperGroupId(), "live,upcoming")
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PassesFetcher(private val repo: TestPromotionRepo) :
     suspend (CoroutineScope) -> EventGsonTBPasses {
-    override suspend fun invoke(scope: CoroutineScope): EventGsonTBPasses = repo.promotionRepo.getPasses()
+    override suspend fun invoke(scope: CoroutineScope): EventGsonTBPasses = repo.getPasses()
 }

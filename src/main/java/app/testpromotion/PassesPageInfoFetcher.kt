@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PassesPageInfoFetcher(private val repo: TestPromotionRepo) :
     suspend (CoroutineScope) -> PassesPageResponse {
-    override suspend fun invoke(scope: CoroutineScope): PassesPageResponse = repo.passApi.getPassScreen(repo.goalId)
+    override suspend fun invoke(scope: CoroutineScope): PassesPageResponse = repo.passApi.getPassPageJSON()
 }

@@ -8,5 +8,5 @@ internal class PassesPageInfoSuspend(private val repo: TestPromotionRepo) : susp
     /**
      * The pass screen id is read from the repo at call time.
      */
-    override suspend fun invoke(scope: CoroutineScope): PassesPageResponse = repo.passApi.getPassScreen(repo.getPassScreenId())
+    override suspend fun invoke(scope: CoroutineScope): PassesPageResponse = repo.passApi.getPassPageJSON()
 }

@@ -7,5 +7,5 @@ internal class PassesSuspend(private val repo: TestPromotionRepo) : suspend (Cor
     /**
      * Forwards to productsRepo.getPasses; the scope parameter is unused.
      */
-    override suspend fun invoke(scope: CoroutineScope): EventGsonTBPasses = repo.productsRepo.getPasses()
+    override suspend fun invoke(scope: CoroutineScope): EventGsonTBPasses = repo.getPasses()
 }

@@ -11,7 +11,7 @@ class ScholarshipTestStateFetchLambda(private val repo: TestPromotionRepo, priva
 
     override suspend operator fun invoke(scope: CoroutineScope): TestState {
         return repo.testPromotionService.getTestState(
-            id = id
+            id
         )
     }
 

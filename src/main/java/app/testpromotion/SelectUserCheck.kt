@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineScope
 class SelectUserCheck(private val repo: TestPromotionRepo) :
     suspend (CoroutineScope) -> TbSelectUserPremiumStatusResponse {
     override suspend fun invoke(scope: CoroutineScope): TbSelectUserPremiumStatusResponse =
-        repo.studentDataRepository.getSelectUserStatus()
+        repo.studentDataRepository.getPremiumStatus()
 }

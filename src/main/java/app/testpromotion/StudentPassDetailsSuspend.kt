@@ -7,5 +7,5 @@ internal class StudentPassDetailsSuspend(private val repo: TestPromotionRepo) : 
     /**
      * Same call as StudentPassSuspend; both return the user's pass details.
      */
-    override suspend fun invoke(scope: CoroutineScope): UserPassDetailsData = repo.studentDataRepo.getUserPassDetails()
+    override suspend fun invoke(scope: CoroutineScope): UserPassDetailsData = repo.studentDataRepository.getUserPassDetails()
 }

@@ -7,5 +7,5 @@ internal class StudentPassSuspend(private val repo: TestPromotionRepo) : suspend
     /**
      * Same call as StudentPassDetailsSuspend; both return the user's pass details.
      */
-    override suspend fun invoke(scope: CoroutineScope): UserPassDetailsData = repo.studentDataRepo.getUserPassDetails()
+    override suspend fun invoke(scope: CoroutineScope): UserPassDetailsData = repo.studentDataRepository.getUserPassDetails()
 }

@@ -12,7 +12,7 @@ class TestStateFetchLambda(private val repo: TestPromotionRepo, private val id: 
 
     override suspend operator fun invoke(scope: CoroutineScope): TestState {
         return repo.testPromotionService.getTestState(
-            id = id
+            id
         )
     }
 

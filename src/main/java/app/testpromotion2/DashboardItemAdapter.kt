@@ -306,7 +306,7 @@ class DashboardItemAdapter(
                 lessonViewHolder = holder
                 // The whole item goes through uncast, because several item classes share this
                 // holder.
-                holder.submitData(item, true)
+                holder.bind(item, shouldAppendItems = true)
             }
             holder is LiveDashboardViewHolder -> {
                 holder.bind(item as SectionLabelName)
@@ -400,8 +400,8 @@ class DashboardItemAdapter(
             R.layout.exam_quick_access -> {
                 ExamQuickAccessViewHolder.create(
                     context = context,
-                    layoutInflater = inflater,
-                    parent = viewGroup
+                    inflater = inflater,
+                    viewGroup = viewGroup
                 )
             }
             R.layout.test_series_section_item_test -> {

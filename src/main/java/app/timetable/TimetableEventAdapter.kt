@@ -43,12 +43,12 @@ class TimetableEventAdapter(private val fragment: SelvoLiaTimetableFragment, pri
         super.s(firstVisibleDate, lastVisibleDate)
         // The super call runs first, so the base adapter handles the new range before the fragment
         // is told about it.
-        fragment.onVisibleDateRangeChanged(firstVisibleDate, lastVisibleDate)
+        fragment.onVisibleRangeChanged(firstVisibleDate, lastVisibleDate)
     }
 
     override fun onEventClick(data: TimetableEvent) {
         super.onEventClick(data)
 
-        fragment.onTimetableEventClicked(data)
+        fragment.showModuleDetails(data)
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.viewall.BlogPostViewHolder
+import saved.articles.SavedArticleViewHolder as BlogPostViewHolder
 import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.models.savedItems.SavedItemData
 import com.dornerio.tbapp.models.savedItems.vault.VaultGridParent
@@ -16,10 +16,10 @@ import com.dornerio.tbapp.models.vault.DefaultPageTitle
 import com.dornerio.tbapp.models.vault.savedNotes.StudentNote
 import com.dornerio.tbapp.saved_module.R
 import vault.viewholders.DefaultPageTitleViewHolder
-import pagecomponents.LandingScreenSearchViewHolder
+import vault.viewholders.SearchBarViewHolder as LandingScreenSearchViewHolder
 import saved.items.viewholder.SavedItemViewHolder
-import savednotes.StudentNoteViewHolder
-import norrario.SavedSubjectQuestionViewHolder
+import saved.notes.adapter.SavedNoteViewHolder as StudentNoteViewHolder
+import norrario.ui.SavedQuestionViewHolder as SavedSubjectQuestionViewHolder
 import vaultgrid.VaultGridViewHolder
 
 /**
@@ -46,8 +46,8 @@ class SavedItemsAdapter(
                 is DefaultPageTitle -> DefaultPageTitleViewHolder.layoutRes
                 is SavedItemData -> SavedItemViewHolder.layoutRes
                 is StudentNote -> R.layout.item_saved_notes
-                is BlogPost -> BlogPostViewHolder.layoutId
-                is SavedSubjectQuestionData -> SavedSubjectQuestionViewHolder.layoutResId
+                is BlogPost -> BlogPostViewHolder.getLayoutId()
+                is SavedSubjectQuestionData -> SavedSubjectQuestionViewHolder.getLayoutRes()
                 else -> super.getItemViewType(position)
             }
         }
@@ -93,8 +93,8 @@ class SavedItemsAdapter(
             DefaultPageTitleViewHolder.layoutRes -> DefaultPageTitleViewHolder.create(inflater, parent)
             SavedItemViewHolder.layoutRes -> SavedItemViewHolder.create(inflater, parent, fragmentManager)
             R.layout.item_saved_notes -> StudentNoteViewHolder.create(inflater, parent)
-            BlogPostViewHolder.layoutId -> BlogPostViewHolder.create(inflater, parent, fragmentManager)
-            SavedSubjectQuestionViewHolder.layoutResId -> SavedSubjectQuestionViewHolder.create(inflater, parent)
+            BlogPostViewHolder.getLayoutId() -> BlogPostViewHolder(inflater, parent, fragmentManager)
+            SavedSubjectQuestionViewHolder.getLayoutRes() -> SavedSubjectQuestionViewHolder.create(inflater, parent)
             else -> throw NullPointerException()
         }
     }

@@ -57,7 +57,7 @@ class LiveCoachingCarouselViewHolder(private val binding: NestedScrollBaseBindin
             // stops is the card the indicator should mark.
             CenterSnapHelper().attachToRecyclerView(binding.recyclerView)
             binding.recyclerView.layoutManager = holder.childLayoutManager
-            holder.childLayoutManager.findLastVisibleItemPosition()
+            holder.childLayoutManager.findFirstVisibleItemPosition()
             return holder
         }
 
@@ -110,13 +110,13 @@ class LiveCoachingCarouselViewHolder(private val binding: NestedScrollBaseBindin
                     }
                     // Indicators update only once scrolling stops, not during drag or settle.
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        val position = childLayoutManager.findLastVisibleItemPosition()
+                        val position = childLayoutManager.findFirstVisibleItemPosition()
                         if (position != savedPosition) {
                             showPosition(savedPosition, position)
                             savedPosition = position
                         } else if (position == savedPosition && position == itemCount - 2) {
                             // near the end of the list, move the indicator one step past the reported position
-                            val visiblePosition = childLayoutManager.findLastVisibleItemPosition()
+                            val visiblePosition = childLayoutManager.findFirstVisibleItemPosition()
                             savedPosition = visiblePosition + 1
                             showPosition(visiblePosition, savedPosition)
                         }

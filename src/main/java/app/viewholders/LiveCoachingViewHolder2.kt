@@ -47,7 +47,7 @@ class LiveCoachingViewHolder2(
             isSuper
         )
 
-        /** The select screens name their view model testBookSelectViewModel. */
+        /** The select screens pass their view model under this parameter name. */
         @JvmName("createForSelect")
         fun create(inflater: LayoutInflater, parent: ViewGroup, testBookSelectViewModel: Any?): LiveCoachingViewHolder2 =
             create(inflater, parent, viewModel = testBookSelectViewModel, isSuper = false)

@@ -164,7 +164,7 @@ class CourseCategoriesContentViewModel(var repo: TestBookSelectRepo) : ViewModel
             _lessonLiveData.postValue(RequestResult.Loading(null))
             val requestBody = ViewUtils.createRequestBody(ViewUtils.createReminderPayload(item._id, item.mcSeriesId))
             try {
-                val result = reminderRepository.updateReminder(requestBody)
+                val result = reminderRepository.createReminder(requestBody)
                 // A null result or success other than true turns the reminder off locally instead
                 // of keeping its previous state.
                 if (result?.success == true) {

@@ -11,12 +11,12 @@ import app.galvevan.adapter.ProgressCardViewHolder
 import ui.continuepractice.ContinuePracticeViewHolder
 import com.dornerio.tbapp.base.utils.UiUtils
 import goals.adapter.RoundedTabViewHolder
-import app.postpurchase.cards.ViewAllViewHolder
-import app.categories.CategoryItemHorizontalViewHolder
+import syrilin.ViewAllViewHolder
+import supercategory.CategoryItemHorizontalViewHolder
 import daltevia.AllCoursesViewHolder
 import daltevia.EnrolledCourseViewHolder
 import testseries.attempted.AttemptedTestViewHolder
-import app.emptystate.NoDataViewHolder
+import nodata.NoDataViewHolder
 import app.galvevan.studynote.StudyNoteCardViewHolder
 
 /**
@@ -109,7 +109,7 @@ open class DashboardItemDecoration(private val context: Context) : RecyclerView.
                 outRect.bottom = padding20
 
             }
-            RoundedTabViewHolder.getLayoutId(), ViewAllViewHolder.viewType -> {
+            RoundedTabViewHolder.getLayoutId(), ViewAllViewHolder.getLayoutId() -> {
                 outRect.left = padding20
                 outRect.right = padding20
             }
@@ -118,7 +118,7 @@ open class DashboardItemDecoration(private val context: Context) : RecyclerView.
                 outRect.right = padding20
                 outRect.bottom = smallPadding
             }
-            CategoryItemHorizontalViewHolder.viewType -> {
+            CategoryItemHorizontalViewHolder.layoutId -> {
                 outRect.bottom = smallPadding
             }
             ProgressCardViewHolder.layoutId -> {
@@ -143,7 +143,7 @@ open class DashboardItemDecoration(private val context: Context) : RecyclerView.
                 outRect.right = padding20
                 outRect.bottom = smallPadding
             }
-            NoDataViewHolder.viewType ->{
+            NoDataViewHolder.layoutId ->{
                 outRect.left = padding20
                 outRect.right = padding20
                 outRect.bottom = smallPadding

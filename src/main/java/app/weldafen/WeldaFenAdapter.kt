@@ -46,10 +46,10 @@ import analytics2.TotalStudyHoursViewHolder
 import analytics2.WeeklyLeaderboardViewHolder
 import app.postpurchase.cards.AboutToExpireViewHolder
 import app.postpurchase.cards.SubscriptionExpiredViewHolder
-import app.postpurchase.cards.SyriLinHeadingViewHolder
+import syrilin.SyriLinHeadingViewHolder
 import garrirex.SuperPurchasedSharedViewModel
 import gartanex.GartaNexViewHolder
-import app.nps.NpsDashboardViewHolder
+import nps.NpsViewHolder as NpsDashboardViewHolder
 
 /**
  * Heterogeneous dashboard list: each item's runtime type picks a view type, and that view type
@@ -145,19 +145,19 @@ class WeldaFenAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is QuickNavSectionViewHolder -> holder.submitItems((getItem(position) as QuickNavHorizontalModel).list as List<ResourceEntityModel>, viewModel = superPurchasedDashboardViewModel)
-            is SyriLinHeadingViewHolder -> holder.bind(syriLinScreenHeading = (getItem(position) as SyriLinScreenHeading))
+            is QuickNavSectionViewHolder -> holder.submitItems((getItem(position) as QuickNavHorizontalModel).list as List<ResourceEntityModel>, quickNavClickListener = superPurchasedDashboardViewModel)
+            is SyriLinHeadingViewHolder -> holder.bind(headingData = (getItem(position) as SyriLinScreenHeading))
             is LiveCoachingCarouselViewHolder -> holder.bindData((getItem(position) as LiveCoachingCardData))
-            is HorizontalListViewHolder -> holder.bind(lesson = getItem(position), showSearchIcon = true)
-            is OngoingSeriesViewHolder -> holder.bind(masterclassSeries = (getItem(position) as MasterclassSeries), cardWidth = true, source = examId, series = courseId)
+            is HorizontalListViewHolder -> holder.bind(item = getItem(position), showTag = true)
+            is OngoingSeriesViewHolder -> holder.bind(item = (getItem(position) as MasterclassSeries), isGoalFeature = true, goalId = examId, goalTitle = courseId)
             is MasterclassViewMoreViewHolder -> holder.bind((getItem(position) as ViewMoreModel), isExpanded)
-            is EmptyEnrolledCourseViewHolder -> holder.bindPitchClick(sharedViewModel, getTabName = tabName ?: "super dashboard tab", source = examId,  goalId = courseId)
+            is EmptyEnrolledCourseViewHolder -> holder.bindPitchClick(sharedViewModel, type = tabName ?: "super dashboard tab", pitchTitle = null, pitchImageUrl = null)
             is AboutToExpireViewHolder -> holder.bind(getItem(position) as AboutToExpireUIModel, sharedViewModel)
             is SubscriptionExpiredViewHolder -> holder.bind(getItem(position) as SubscriptionExpiredUIModel, sharedViewModel)
             is GartaNexViewHolder -> holder.bind(getItem(position) as AnnouncementList, superPurchasedDashboardViewModel)
             is RenewalViewHolder -> holder.bind(getItem(position) as GoalRenewalUIState, superPurchasedDashboardViewModel)
             is PeltedorViewHolder2 -> holder.bind(getItem(position) as PeltedorData, superHelpViewModel = superHelpViewModel, courseId = courseId)
-            is NpsDashboardViewHolder -> holder.bind(getItem(position) as NPSDashboardUIState, superPurchasedDashboardViewModel, source = examId)
+            is NpsDashboardViewHolder -> holder.bind(getItem(position) as NPSDashboardUIState, superPurchasedDashboardViewModel)
             is StudyStreakViewHolder -> holder.bind(getItem(position) as StudyStreakUiData, superPurchasedDashboardViewModel, superPurchasedDashboardViewModel)
             is TotalStudyHoursViewHolder -> holder.bind(getItem(position) as ClassAnalysisRankAndScoreData, sharedViewModel)
             is TotalQuestionsViewHolder -> holder.bind(getItem(position) as TotalQuestionsAttemptedUiData, sharedViewModel)

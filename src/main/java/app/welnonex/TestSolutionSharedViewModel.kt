@@ -121,7 +121,7 @@ class TestSolutionSharedViewModel : ViewModel(), AttemptClickListener {
                         category = "TestAnalysisPage",
                         clickTest = clickTest,
                         screen = forScreen,
-                        productType = AppInfoUtils.getProductType(repository.getProductSource()),
+                        productType = AppInfoUtils.getPurchaseType(repository.getPurchaseInfo()),
                         userType = AppInfoUtils.getUserType()
                     )
                 ), context
@@ -135,7 +135,7 @@ fun fetchPreparedTestAnalysisData() {
             // This reads whatever resume state is stored right now. If fetchReattemptResumeState
             // has not finished yet, the value passed is null. A failure is swallowed and
             // analysisResult is left as it was.
-            val data = repository.getPreparedTestAnalysisData(reattemptResumeStateData = getReattemptResumeState())
+            val data = repository.getTestAnalysisData(SectionViewData(), getReattemptResumeState())
             // A null result leaves analysisResult unchanged.
             if (data != null) analysisResult.value = RequestResult.Success(data)
         } catch (e: Exception) {

@@ -17,7 +17,9 @@ internal object LandingClickEventAction : () -> Unit {
                 (Goal(
                     "",
                     GoalStats(),
-                    null
+                    null,
+                    currPdf = null,
+                    brochurePdf = null
                 )), true
             )
         )

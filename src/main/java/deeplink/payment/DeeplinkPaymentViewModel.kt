@@ -23,7 +23,8 @@ class DeeplinkPaymentViewModel(
                 // finishes.
                 passResult.value = RequestResult.Loading("Loading")
                 val passResponse = productsRepository.getPass(passId)
-                passResult.value = RequestResult.Success(passResponse)
+                @Suppress("UNCHECKED_CAST")
+                passResult.value = RequestResult.Success(passResponse) as RequestResult<Any>
             } catch (e: Exception) {
                 passResult.value = RequestResult.Error(e)
 

@@ -32,7 +32,7 @@ class AttachmentViewHolder(
     fun bind(imageUri: String, position: Int, attachmentListener: AttachmentListener) {
         // A placeholder entry stands for an image still uploading, so it shows a progress bar and
         // a black cross instead of a thumbnail.
-        if (imageUri == AddDoubtFragment.getPlaceholderTag()) {
+        if (imageUri == AddDoubtFragment.getLoadingKey()) {
             binding.progressBar.visibility = View.VISIBLE
             binding.imageIv.visibility = View.GONE
             binding.crossIv.visibility = View.VISIBLE

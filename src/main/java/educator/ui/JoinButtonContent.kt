@@ -13,7 +13,7 @@ import app.ui.typography.getLabelMedium
 internal class JoinButtonContent(
     private val purchaseState: PurchaseState,
     private val goalMeta: GoalMeta?,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         val style = getLabelMedium()

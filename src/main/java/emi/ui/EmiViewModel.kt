@@ -32,17 +32,17 @@ class EmiViewModel(
         viewModelScope.launch {
             // Both fetches write the same LiveData; whichever coroutine finishes last sets the
             // shown result.
-            resultData.value = emiUseCase.fetchEmiWithParams(
-                courseId = courseId ?: "",
-                paymentStructure = paymentStructure ?: "",
-                price = price ?: ""
+            resultData.value = emiUseCase(
+                courseId ?: "",
+                paymentStructure ?: "",
+                price ?: ""
             )
         }
     }
 
     fun getStudentEmi(courseId: String) {
         viewModelScope.launch {
-            resultData.value = emiUseCase.fetchEmi(courseId)
+            resultData.value = emiUseCase(courseId)
         }
     }
 }

@@ -51,7 +51,7 @@ import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassOnboardingFeaturesModel
 import common.AnimatedText
 import common.HorizontalPagerIndicator
-import common.isDarkMode
+import app.ui.theme.isDarkTheme as isDarkMode
 import components.LiveIndicator
 import components.showSantaInWinters
 import kotlinx.coroutines.flow.distinctUntilChanged

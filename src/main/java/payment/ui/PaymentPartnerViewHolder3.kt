@@ -28,30 +28,30 @@ class PaymentPartnerViewHolder3(
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(paymentUi: PaymentUI) {
-        ImageUtils.loadImageWithOptions(binding.ivImg.context, binding.ivImg, paymentUi.img, null)
+        ImageUtils.loadImageWithOptions(binding.closeIcon.context, binding.closeIcon, paymentUi.img, null)
         binding.linkSubtitle.text = paymentUi.title
         if (paymentUi.description.isNullOrBlank()) {
             binding.linkTitle.visibility = View.GONE
-            binding.ivInfo.visibility = View.GONE
+            binding.shareIcon.visibility = View.GONE
         } else {
             binding.linkTitle.visibility = View.VISIBLE
             binding.linkTitle.text = paymentUi.description
             if (paymentUi.info == null) {
-                binding.ivInfo.visibility = View.GONE
+                binding.shareIcon.visibility = View.GONE
             } else {
-                binding.ivInfo.visibility = View.VISIBLE
+                binding.shareIcon.visibility = View.VISIBLE
                 // Set only when info is non-null, but a recycled view can keep a listener from an
-                // earlier item even after ivInfo is hidden.
-                setOnDebouncedClickListener(binding.ivInfo) {
+                // earlier item even after the info icon is hidden.
+                binding.shareIcon.setOnDebouncedClickListener {
                     val lifecycle = _lifecycleOwner.lifecycle
-                    PaymentInfoPopUp(binding.root.context, lifecycle, paymentUi.info!!).show(binding.ivInfo)
+                    PaymentInfoPopUp(binding.root.context, lifecycle, paymentUi.info!!).show(binding.shareIcon)
                 }
             }
         }
 
         // Debounced to one second so a double tap does not start two payment flows or log two
         // events.
-        setOnDebouncedClickListener(binding.ppContainer, 1000) {
+        binding.linkLayout.setOnDebouncedClickListener(1000) {
             val sequence = viewModel.sequence2
             // 1-based position of this payment type in the sequence
             val sequenceIndex = (sequence?.indexOf(paymentUIType) ?: 0) + 1
@@ -93,7 +93,7 @@ class PaymentPartnerViewHolder3(
             toPurchase.productType.equals(
                 "selectCourse",
                 ignoreCase = true
-            ) && emiEvent != null -> InstalmentText.instance.getInstalmentLabel(
+            ) && emiEvent != null -> InstalmentText.getInstalmentStateLabel(
                 toPurchase,
                 emiEvent
             )
@@ -119,12 +119,12 @@ class PaymentPartnerViewHolder3(
             paymentMedium = paymentMedium,
             ppId = ppId,
             productId = productId,
-            productTitle = productName,
+            productName = productName,
             productType = hashMappedProductType,
-            instalmentType = instalmentType,
-            sequence = sequenceText,
+            type = instalmentType,
+            paymentMediumPosition = sequenceText,
             goalId = goalId,
-            goalName = goalName
+            goalTitle = goalName
         )
         AnalyticsRouter.trackEvent(PaymentAnalyticsEvent2(eventAttributes), binding.root.context)
         viewModel.postPaymentPartnerSelectedLead(productId, hashMappedProductType, goalId)

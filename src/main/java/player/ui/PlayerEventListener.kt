@@ -8,6 +8,8 @@ interface PlayerEventListener {
 
     fun onPlaybackStarted() {}
 
+    fun onPlay() {}
+
     /** [state] is the player's playback state. */
     fun onProgress(state: Int) {}
 

@@ -2,7 +2,7 @@ package popularseries.ui
 
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -26,7 +26,7 @@ class PopularTestSeriesViewModel(resources: Resources) : ViewModel() {
     fun getSeriesResult(): LiveData<RequestResult<Any>> {
         // Follows the current data source, so after invalidate the state comes from the
         // replacement source.
-        return Transformations.switchMap(repository.dataSourceLiveData) { it.state }
+        return repository.dataSourceLiveData.switchMap { it.getResult() }
     }
 
     private fun loadWelnoLor() {
@@ -49,6 +49,6 @@ class PopularTestSeriesViewModel(resources: Resources) : ViewModel() {
     fun isSuggestedEmpty() = welnoLor.value?.isEmpty() ?: true
 
     fun refresh() {
-        repository.dataSource.retry()
+        repository.getDataSource().retry()
     }
 }

@@ -49,10 +49,10 @@ class NavQuestionViewHolder(
         if (!testSolutionSharedViewModel.isTestCompleted() &&
             reAttemptViewModel?.canShowSolutions() != true
         ) {
-            binding.titleTv.text =
+            binding.titleTextView.text =
                 Html.fromHtml(HtmlFormatter.format(navDrawerQuestionItem.questionContent.toString()))
         } else {
-            binding.titleTv.text = itemView.context.getString(R.string.contains_images_and_equations)
+            binding.titleTextView.text = itemView.context.getString(R.string.contains_images_and_equations)
         }
 
         // The personality flag takes priority over attemptState. A personality question gets that
@@ -80,20 +80,20 @@ class NavQuestionViewHolder(
                 }
             }
         }
-        binding.subtitleTv.apply {
+        binding.subtitleTextView.apply {
             setBackground(background)
             // White text is always set, so the number stays readable on every circle background.
             setTextColor(Color.WHITE)
         }
-        binding.subtitleTv.text = navDrawerQuestionItem.quesNum
+        binding.subtitleTextView.text = navDrawerQuestionItem.quesNum
 
         // The icon is always re-set or hidden, so a recycled row does not keep another question's
         // bookmark.
         if (navDrawerQuestionItem.isBookmarked) {
-            binding.iconIv.setImageResource(R.drawable.ic_basic_bookmarked)
-            binding.iconIv.visibility = View.VISIBLE
+            binding.iconImageView.setImageResource(R.drawable.ic_basic_bookmarked)
+            binding.iconImageView.visibility = View.VISIBLE
         } else {
-            binding.iconIv.visibility = View.GONE
+            binding.iconImageView.visibility = View.GONE
         }
 
         // Both view models get the same question id so both screens stay on one question.

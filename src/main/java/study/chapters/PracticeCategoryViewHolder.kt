@@ -17,21 +17,21 @@ class PracticeCategoryViewHolder(private val binding: RecyclerBinding) :
         // The adapter, layout manager and spacing decoration are created once per holder; adding
         // the decoration again on each rebind would stack the 12dp offsets.
         if (::practiceChapterAdapter.isInitialized.not()) {
-            binding.recyclerView.adapter
+            binding.recycler.adapter
             practiceChapterAdapter = PracticeChapterAdapter()
             layoutManager = SmoothScrollLayoutManager(
-                binding.recyclerView.context,
+                binding.recycler.context,
                 RecyclerView.HORIZONTAL,
                 false
             )
             // This overrides the horizontal orientation passed to the constructor, so the chapter
             // list always lays out vertically.
             layoutManager?.orientation = RecyclerView.VERTICAL
-            binding.recyclerView.layoutManager = layoutManager
-            binding.recyclerView.adapter = practiceChapterAdapter
-            binding.recyclerView.addItemDecoration(ItemSpacingDecoration())
+            binding.recycler.layoutManager = layoutManager
+            binding.recycler.adapter = practiceChapterAdapter
+            binding.recycler.addItemDecoration(ItemSpacingDecoration())
         }
-        binding.recyclerView.itemAnimator = null
+        binding.recycler.itemAnimator = null
         // Submitting null first empties the list, so the next submit is treated as a fresh list
         // rather than diffed against the previous card's items.
         practiceChapterAdapter.submitList(null)

@@ -18,7 +18,8 @@ class TestPassSeriesViewModel(
 
     private fun postSuccess(list: ArrayList<TestPassSeriesData>?) {
         // A null list from the repository is passed through as a Success.
-        results.value = RequestResult.Success(list)
+        @Suppress("UNCHECKED_CAST")
+        results.value = RequestResult.Success(list) as RequestResult<Any>
     }
 
     private fun postError(exception: Throwable) {

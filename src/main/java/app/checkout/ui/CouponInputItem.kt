@@ -23,7 +23,7 @@ internal class CouponInputItem(
     private val viewModel: GoalSubscriptionViewModel,
     private val onCouponApplied: (String) -> Unit,
     private val scope: CoroutineScope,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

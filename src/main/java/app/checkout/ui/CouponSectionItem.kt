@@ -23,7 +23,7 @@ import app.ui.typography.overline
  */
 internal class CouponSectionItem(
     private val viewModel: GoalSubscriptionViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GoalRenewalHeader
  */
 internal class RenewalHeaderItem(
     private val header: GoalRenewalHeader,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -25,7 +25,7 @@ internal class TeacherCardItem(
     private val goal: Goal?,
     private val flags: Int,
     private val expanded: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -15,7 +15,7 @@ class EducatorHeaderItem(
     private val model: AllEducatorsPageModel,
     private val title: String
 
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     fun renderEducatorItem(item: LazyItemScope) {
         // A null popularFaculties skips the section entirely, leaving this item with no visible

@@ -21,7 +21,7 @@ class EducatorStickyHeader(
     private val context: Context,
     private val viewModel: AllEducatorViewModel
 
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     fun renderStickyHeader(stickyHeader: LazyItemScope) {
         CourseTabs(

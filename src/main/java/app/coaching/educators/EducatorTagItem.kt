@@ -21,7 +21,7 @@ class EducatorTagItem(
     private val flag:Boolean,
     private val selectedState:MutableState<Int>
 
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     fun renderTagItem(item: LazyItemScope) {
         Educators(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class ScrollToPageAction(
     private val pagerState: PagerState,
     private val lambda: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         pagerState.animateScrollToPage(page = lambda)
     }

@@ -24,7 +24,7 @@ internal class ButtonItemLambda(
     val onRateClickLambda: (String?, Int) -> Unit,
     val dalteViaVideoUiState: DalteViaVideoUiState,
 ) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

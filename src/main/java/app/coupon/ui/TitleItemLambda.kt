@@ -17,7 +17,7 @@ import app.ui.typography.titleTextStyle
  * instance.
  */
 internal class TitleItemLambda(val text: String) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -8,3 +8,10 @@ internal class ToggleFlagAction(private val flag: MutableState<Boolean>): Functi
         setExpanded(flag,!isExpanded(flag))
     }
 }
+
+/** The expanded flag of a collapsible coupon block, read from its state. */
+internal fun isExpanded(flag: MutableState<Boolean>): Boolean = flag.value
+
+internal fun setExpanded(flag: MutableState<Boolean>, expanded: Boolean) {
+    flag.value = expanded
+}

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding5.AbstractFaqItemBinding
 import com.dornerio.tbapp.base_course.R
 import com.dornerio.tbapp.models.course.overview.CourseFaqItem
+import de.greenrobot.event.EventBus
 
 /**
  * Holds one FAQ row; inflation goes through create so the binding and layout id always match.
@@ -33,7 +34,11 @@ class CourseFaqViewHolder(private val binding: AbstractFaqItemBinding) :
      */
     fun bind(item: CourseFaqItem) {
         val viewModel = CourseFaqViewModel(item)
-        binding.rootLayout.setOnClickListener { view -> viewModel.onFaqClicked(view, viewModel) }
+        binding.rootLayout.setOnClickListener { view ->
+            viewModel.onFaqClicked(view, viewModel)
+            // The course page tracks which FAQ row was opened.
+            EventBus.getDefault().post(FaqClickEvent(bindingAdapterPosition))
+        }
 
         binding.faqQuestionTv.text = viewModel.getQuestionText()
         binding.faqAnswerTv.text = viewModel.getAnswerText()

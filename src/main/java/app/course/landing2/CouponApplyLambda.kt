@@ -15,7 +15,7 @@ internal class CouponApplyLambda(
     override fun invoke(couponCode: String) {
         // Without a goal id nothing opens, so the coupon click is silently ignored.
         pageModel.goalMeta?.goalId?.let {
-            GoalSubscriptionActivity.start(context, it, couponCode = couponCode, source = "super_course")
+            GoalSubscriptionActivity.start(context, it, couponCode = couponCode, screen = "super_course")
         }
     }
 }

@@ -26,7 +26,7 @@ internal class CourseDetailsSection(
     private val sourceTag: String,
     private val changedBits: Int,
     private val callbackShown: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         var modifier: Modifier = Modifier

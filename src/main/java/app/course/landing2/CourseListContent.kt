@@ -15,7 +15,7 @@ internal class CourseListContent(
     private val coupons: List<Coupon2>,
     private val pageModel: DalteViaPageUiModel,
     private val context: Context,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         CouponList(

@@ -61,7 +61,7 @@ fun DalteViaScreen(
         if (courseId != null && courseSlug != null)
             viewModel.getDalteViaDetails(
                 courseId = courseId,
-                courseSlug = courseSlug
+                goalId = courseSlug
             )
     }
 

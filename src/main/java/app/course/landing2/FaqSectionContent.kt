@@ -16,7 +16,7 @@ internal class FaqSectionContent(
     private val pageModel: DalteViaPageUiModel,
     private val context: Context,
     private val onClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         FaqSection(

@@ -35,15 +35,15 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: UnpurchasedModuleItemViewType, clickListener: UnpurchasedItemClickListener) {
-        binding.subtitleText.text = item.moduleTitle
+        binding.classNameTv.text = item.moduleTitle
 
         // The instructor line is hidden when the name is null or empty, so a recycled card never
         // keeps an earlier item's name.
         if (item.instructoName.isNullOrEmpty()) {
-            binding.payText.visibility = View.GONE
+            binding.instructorNameTv.visibility = View.GONE
         } else {
-            binding.payText.visibility = View.VISIBLE
-            binding.payText.text = item.instructoName
+            binding.instructorNameTv.visibility = View.VISIBLE
+            binding.instructorNameTv.text = item.instructoName
         }
 
         // Writes "GENERAL" back into the item itself, so the item keeps that value after this call
@@ -51,7 +51,7 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
         if (item.subjectName.isEmpty()) {
             item.subjectName = "GENERAL"
         }
-        binding.bottomText.text = item.subjectName
+        binding.subjectTv.text = item.subjectName
 
         bindDateAndTime(item)
         bindImages(item)
@@ -76,8 +76,8 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
         // yields the whole string.
         val time = item.date.substring(item.date.indexOf('|') + 1).trim()
 
-        binding.titleText.text = date
-        binding.detailsText.text = time
+        binding.classDateTv.text = date
+        binding.classTimeTv.text = time
     }
 
     private fun bindImages(item: UnpurchasedModuleItemViewType) {
@@ -102,33 +102,33 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
         // their own handlers on the same views.
         binding.root.isEnabled = true
         binding.root.setOnClickListener { onCardClicked(clickListener, item, it) }
-        binding.badgeLayout.setOnClickListener { onWatchButtonClicked(clickListener, item, it) }
+        binding.reminderLl.setOnClickListener { onWatchButtonClicked(clickListener, item, it) }
 
-        binding.amountText.setTextColor(
+        binding.ctaTv.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 com.dornerio.tbapp.resource_module.R.color.white
             )
         )
-        binding.badgeLayout.background = ContextCompat.getDrawable(
+        binding.reminderLl.background = ContextCompat.getDrawable(
             itemView.context,
             com.dornerio.tbapp.resource_module.R.drawable.bg_green_7dp
         )
-        binding.badgeIcon.visibility = View.GONE
-        binding.footerIcon.visibility = View.VISIBLE
+        binding.registeredIv.visibility = View.GONE
+        binding.playIv.visibility = View.VISIBLE
 
         // Starts with "watch now" and overrides it to "watch again" only for seen items, so the
         // text never carries over from an earlier bind.
-        binding.amountText.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.watch_now)
+        binding.ctaTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.watch_now)
         if (item.isSeen) {
-            binding.amountText.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.watch_again)
-            binding.iconEnd.visibility = View.VISIBLE
+            binding.ctaTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.watch_again)
+            binding.classCompletedTick.visibility = View.VISIBLE
         } else {
-            binding.iconEnd.visibility = View.GONE
+            binding.classCompletedTick.visibility = View.GONE
         }
-        (binding.amountText.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (binding.ctaTv.layoutParams as ConstraintLayout.LayoutParams).apply {
             marginStart = UiUtils.dpToPxStatic(8)
-            binding.amountText.layoutParams = this
+            binding.ctaTv.layoutParams = this
         }
 
         // The live-or-duration footer is set only when both the current and end times are present;
@@ -169,9 +169,9 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
         clickListener: UnpurchasedItemClickListener
     ) {
         // Hides the watch icons so that only the badge icon shows in the reminder states.
-        binding.iconEnd.visibility = View.GONE
-        binding.footerIcon.visibility = View.GONE
-        binding.badgeIcon.visibility = View.VISIBLE
+        binding.classCompletedTick.visibility = View.GONE
+        binding.playIv.visibility = View.GONE
+        binding.registeredIv.visibility = View.VISIBLE
         when {
             // A registered item shows "reminder on"; any other item gets the set-reminder button.
             item.isRegistered -> bindRegisteredState()
@@ -180,27 +180,27 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
     }
 
     private fun bindRegisteredState() {
-        binding.amountText.text = itemView.context
+        binding.ctaTv.text = itemView.context
             .getString(com.dornerio.tbapp.resource_module.R.string.reminder_on)
-        binding.amountText.setTextColor(
+        binding.ctaTv.setTextColor(
             ThemeUtils.resolveAttributeValue(
                 itemView.context,
                 com.dornerio.tbapp.resource_module.R.attr.color_textPrimary
             )
         )
-        binding.badgeIcon.setImageDrawable(
+        binding.registeredIv.setImageDrawable(
             ContextCompat
                 .getDrawable(itemView.context, com.dornerio.tbapp.resource_module.R.drawable.ic_demo_reminder_on)
         )
-        binding.badgeIcon.setColorFilter(
+        binding.registeredIv.setColorFilter(
             ThemeUtils.resolveAttributeValue(
                 itemView.context,
                 com.dornerio.tbapp.resource_module.R.attr.color_textPrimary
             ), PorterDuff.Mode.SRC_IN
         )
-        binding.footerIcon.visibility = View.GONE
-        binding.badgeIcon.visibility = View.VISIBLE
-        binding.badgeLayout
+        binding.playIv.visibility = View.GONE
+        binding.registeredIv.visibility = View.VISIBLE
+        binding.reminderLl
             .setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_rounded_border_primary_color)
         // Replaces the root listener so a tap on the card no longer opens the module. The handler
         // is empty.
@@ -216,25 +216,25 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
         item: UnpurchasedModuleItemViewType,
         clickListener: UnpurchasedItemClickListener
     ) {
-        binding.amountText.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.set_reminder)
-        binding.badgeLayout
+        binding.ctaTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.set_reminder)
+        binding.reminderLl
             .setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_dodger_blue_7dp)
-        binding.amountText.setTextColor(
+        binding.ctaTv.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 com.dornerio.tbapp.resource_module.R.color.white
             )
         )
-        binding.badgeIcon.setImageDrawable(
+        binding.registeredIv.setImageDrawable(
             ContextCompat.getDrawable(
                 itemView.context,
                 com.dornerio.tbapp.resource_module.R.drawable
                     .ic_bell_blue_white
             )
         )
-        binding.footerIcon.visibility = View.GONE
-        binding.badgeIcon.visibility = View.VISIBLE
-        binding.badgeLayout.setOnClickListener {
+        binding.playIv.visibility = View.GONE
+        binding.registeredIv.visibility = View.VISIBLE
+        binding.reminderLl.setOnClickListener {
             onSetReminderClicked(item, this, clickListener, it)
         }
         // The card body does nothing on tap; only the badge reacts.
@@ -252,7 +252,7 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
     ) {
         // Marks the bundle and switches the card to "reminder on" right away, before the listener
         // handles the bundle, so the UI updates without waiting for a rebind.
-        item.selvoLiaModuleBundle.setReminderClicked = true
+        item.selvoLiaModuleBundle.isSetReminderClicked = true
         holder.bindRegisteredState()
         clickListener.onItemClicked(item.selvoLiaModuleBundle)
     }
@@ -263,11 +263,11 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
         try {
             setImageAsDrawable(item.bgImage, object : ImageLoadListener {
                 override fun onResourceReady(drawable: Drawable) {
-                    binding.payLayout.background = drawable
+                    binding.liveClassDemoUpperCl.background = drawable
                 }
 
                 override fun onLoadFailed() {
-                    binding.payLayout.background =
+                    binding.liveClassDemoUpperCl.background =
                         ContextCompat
                             .getDrawable(
                                 itemView.context,
@@ -283,25 +283,25 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
     private fun setDuration(
         item: UnpurchasedModuleItemViewType
     ) {
-        binding.iconStart.visibility = View.GONE
+        binding.calendarIv.visibility = View.GONE
         // Reuses the date/time row: the title becomes "class duration" and the details show the
         // time elapsed from start to end.
-        binding.titleText.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.class_duration)
+        binding.classDateTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.class_duration)
 
         val date = AppUtils.parseServerTime(item.startTime)
         val date1 = AppUtils.parseServerTime(item.endTime)
 
-        binding.detailsText.text = DateUtils2.formatElapsedTime(
+        binding.classTimeTv.text = DateUtils2.formatElapsedTime(
             date,
             date1
         )
-        (binding.titleText.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (binding.classDateTv.layoutParams as ConstraintLayout.LayoutParams).apply {
             this.marginStart = UiUtils.dpToPxStatic(0)
-            binding.titleText.layoutParams = this
+            binding.classDateTv.layoutParams = this
         }
-        (binding.detailsLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (binding.classTimeCl.layoutParams as ConstraintLayout.LayoutParams).apply {
             this.topMargin = UiUtils.dpToPxStatic(0)
-            binding.detailsLayout.layoutParams = this
+            binding.classTimeCl.layoutParams = this
         }
     }
 
@@ -316,7 +316,7 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
             .with(itemView.context)
             .load(url)
             .apply(
-                ImageUtils.getPlaceholderOptions(
+                ImageUtils.buildRequestOptions(
                     itemView.context,
                     com.dornerio.tbapp.resource_module.R.drawable.bg_correct_black_rounded_14dp
                 )
@@ -331,13 +331,13 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
     }
 
     private fun setLiveNowUI(item: UnpurchasedModuleItemViewType) {
-        binding.footerText.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.live_now)
-        binding.footerText.setTextColor(ContextCompat.getColor(itemView.context, com.dornerio.tbapp.resource_module.R.color.white))
-        binding.payArrow.setImageDrawable(
+        binding.liveClassTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.live_now)
+        binding.liveClassTv.setTextColor(ContextCompat.getColor(itemView.context, com.dornerio.tbapp.resource_module.R.color.white))
+        binding.liveClassIconIv.setImageDrawable(
             ContextCompat
                 .getDrawable(itemView.context, com.dornerio.tbapp.resource_module.R.drawable.ic_select_live_course)
         )
-        binding.footerLayout
+        binding.liveClassTagCl
             .background = ContextCompat.getDrawable(itemView.context, com.dornerio.tbapp.resource_module.R.drawable.bg_red_solid_tag)
     }
 

@@ -111,7 +111,7 @@ class UnpurchasedModuleViewHolder2(
         // with the new constraint and full width.
         val paramsLayout =
             binding.demoBtnCl.layoutParams as ConstraintLayout.LayoutParams
-        paramsLayout.t = binding.containerCl.id
+        paramsLayout.endToEnd = binding.bottomCl.id
         paramsLayout.width = ConstraintLayout.LayoutParams.MATCH_PARENT
         binding.demoBtnCl.layoutParams = paramsLayout
     }

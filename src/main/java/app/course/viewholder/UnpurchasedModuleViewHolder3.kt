@@ -36,19 +36,19 @@ class UnpurchasedModuleViewHolder3(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: UnpurchasedModuleItemViewType, clickListener: UnpurchasedItemClickListener) {
-        binding.tvModuleTitle.text = item.moduleTitle
-        if (item.instructoName.isNullOrEmpty()) binding.tvInstructorName.visibility =
+        binding.subtitleView.text = item.moduleTitle
+        if (item.instructoName.isNullOrEmpty()) binding.durationView.visibility =
             View.GONE else {
-            binding.tvInstructorName.visibility =
+            binding.durationView.visibility =
                 View.VISIBLE
-            binding.tvInstructorName.text =
+            binding.durationView.text =
                 item.instructoName
         }
         // An empty subject is replaced in the item itself, not only on screen, so later reads of
         // subjectName see "GENERAL" too.
         if (item.subjectName.isEmpty()) item.subjectName = "GENERAL"
-        binding.tvSubjectName.text = item.subjectName
-        binding.tvAction.setTextColor(
+        binding.infoView.text = item.subjectName
+        binding.discountView.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 R.color.white
@@ -56,7 +56,7 @@ class UnpurchasedModuleViewHolder3(
         )
         // Resets the module icon on every bind because a recycled holder may still show the green
         // tick from an earlier item.
-        binding.ivModules.setImageResource(R.drawable.ic_practice_outline)
+        binding.flagIcon.setImageResource(R.drawable.ic_practice_outline)
 
         bindDateAndTime(item)
         bindImages(item)
@@ -84,8 +84,8 @@ class UnpurchasedModuleViewHolder3(
             val nativeDate = date.substring(0, date.indexOf('|')).trim()
             val time = date.substring(date.indexOf('|') + 1).trim()
 
-            binding.tvDate.text = nativeDate
-            binding.tvTime.text = time
+            binding.titleView.text = nativeDate
+            binding.priceView.text = time
         }
     }
 
@@ -100,55 +100,55 @@ class UnpurchasedModuleViewHolder3(
         // A modulesCount of zero hides the progress row entirely; otherwise it reads like "3/5"
         // followed by the modules-completed string.
         if (item.modulesCount != 0) {
-            binding.tvModules.visibility = View.VISIBLE
-            binding.ivModules.visibility = View.VISIBLE
-            binding.tvModules.text =
+            binding.countView.visibility = View.VISIBLE
+            binding.flagIcon.visibility = View.VISIBLE
+            binding.countView.text =
                 "${item.modulesCompleted}" + "/" + "${item.modulesCount} ${itemView.context.getString(
                     R.string.modules_completed
                 )}"
             // The tick replaces the outline icon only when every module is done, e.g. 5 of 5.
             if (item.modulesCompleted == item.modulesCount) {
-                binding.ivModules.setImageResource(R.drawable.ic_green_tick)
+                binding.flagIcon.setImageResource(R.drawable.ic_green_tick)
             }
         } else {
-            binding.tvModules.visibility = View.GONE
-            binding.ivModules.visibility = View.GONE
+            binding.countView.visibility = View.GONE
+            binding.flagIcon.visibility = View.GONE
         }
 
-        binding.actionButton.background =
+        binding.tagLayout.background =
             ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.bg_green_7dp
             )
-        binding.actionButton.setOnClickListener { onActionClick(clickListener, item, it) }
-        binding.tvAction.setTextColor(
+        binding.tagLayout.setOnClickListener { onActionClick(clickListener, item, it) }
+        binding.discountView.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 R.color.white
             )
         )
 
-        binding.ivReminder.visibility = View.GONE
-        binding.ivSeen.visibility = View.GONE
-        binding.ivWatch.visibility = View.VISIBLE
+        binding.lockIcon.visibility = View.GONE
+        binding.rightIcon.visibility = View.GONE
+        binding.arrowIcon.visibility = View.VISIBLE
 
 
-        binding.tvAction.text = itemView.context.getString(R.string.watch_now)
+        binding.discountView.text = itemView.context.getString(R.string.watch_now)
 
         if (item.isSeen) {
-            binding.tvAction.text = itemView.context.getString(R.string.watch_again)
-            binding.ivSeen.visibility = View.VISIBLE
+            binding.discountView.text = itemView.context.getString(R.string.watch_again)
+            binding.rightIcon.visibility = View.VISIBLE
 
         } else {
-            binding.ivSeen.visibility = View.GONE
+            binding.rightIcon.visibility = View.GONE
         }
 
         // The cast assumes tvAction sits directly inside a ConstraintLayout; any other parent
         // makes it throw ClassCastException.
         val params: ConstraintLayout.LayoutParams =
-            binding.tvAction.layoutParams as ConstraintLayout.LayoutParams
+            binding.discountView.layoutParams as ConstraintLayout.LayoutParams
         params.marginStart = UiUtils.dpToPxStatic(MARGIN_DP)
-        binding.tvAction.layoutParams = params
+        binding.discountView.layoutParams = params
 
         // Both times must be non-null for active items; a null here throws NullPointerException
         // during bind.
@@ -166,22 +166,22 @@ class UnpurchasedModuleViewHolder3(
         item: UnpurchasedModuleItemViewType,
         clickListener: UnpurchasedItemClickListener
     ) {
-        binding.ivSeen.visibility = View.GONE
-        binding.ivWatch.visibility = View.GONE
-        binding.ivReminder.visibility = View.VISIBLE
+        binding.rightIcon.visibility = View.GONE
+        binding.arrowIcon.visibility = View.GONE
+        binding.lockIcon.visibility = View.VISIBLE
 
         // In the inactive state the row shows the total count by filling the {count} placeholder,
         // e.g. "5 modules", with no completion ratio.
         if (item.modulesCount != 0) {
-            binding.tvModules.visibility = View.VISIBLE
-            binding.ivModules.visibility = View.VISIBLE
-            binding.tvModules.text = itemView.context.getString(R.string.modules_count).replace(
+            binding.countView.visibility = View.VISIBLE
+            binding.flagIcon.visibility = View.VISIBLE
+            binding.countView.text = itemView.context.getString(R.string.modules_count).replace(
                 "{count}",
                 item.modulesCount.toString()
             )
         } else {
-            binding.tvModules.visibility = View.GONE
-            binding.ivModules.visibility = View.GONE
+            binding.countView.visibility = View.GONE
+            binding.flagIcon.visibility = View.GONE
         }
 
         if (item.isRegistered) {
@@ -197,32 +197,32 @@ class UnpurchasedModuleViewHolder3(
      */
     private fun bindRegisteredState() {
 
-        binding.tvAction.text = itemView.context.getString(R.string.reminder_on)
-        binding.actionButton.setBackgroundResource(R.drawable.bg_white_background_7dp)
-        binding.tvAction.setTextColor(
+        binding.discountView.text = itemView.context.getString(R.string.reminder_on)
+        binding.tagLayout.setBackgroundResource(R.drawable.bg_white_background_7dp)
+        binding.discountView.setTextColor(
             ThemeUtils.resolveAttributeValue(
                 itemView.context,
                 R.attr.color_textPrimary
             )
         )
-        binding.ivReminder.setImageDrawable(
+        binding.lockIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.ic_demo_reminder_on
             )
         )
-        binding.ivReminder.setColorFilter(
+        binding.lockIcon.setColorFilter(
             ThemeUtils.resolveAttributeValue(
                 itemView.context,
                 R.attr.color_textPrimary
             ), PorterDuff.Mode.SRC_IN
         )
 
-        binding.ivWatch.visibility = View.GONE
-        binding.ivReminder.visibility = View.VISIBLE
+        binding.arrowIcon.visibility = View.GONE
+        binding.lockIcon.visibility = View.VISIBLE
         // This second background call overrides the white background set above; only the bordered
         // drawable ends up shown.
-        binding.actionButton.setBackgroundResource(R.drawable.bg_rounded_border_primary_color)
+        binding.tagLayout.setBackgroundResource(R.drawable.bg_rounded_border_primary_color)
 
         // Root taps are swallowed once the reminder is on, replacing any listener left from the
         // active state.
@@ -234,16 +234,16 @@ class UnpurchasedModuleViewHolder3(
         item: UnpurchasedModuleItemViewType,
         clickListener: UnpurchasedItemClickListener
     ) {
-        binding.tvAction.text = itemView.context.getString(R.string.set_reminder)
-        binding.actionButton.setBackgroundResource(R.drawable.bg_dodger_blue_7dp)
-        binding.tvAction.setTextColor(
+        binding.discountView.text = itemView.context.getString(R.string.set_reminder)
+        binding.tagLayout.setBackgroundResource(R.drawable.bg_dodger_blue_7dp)
+        binding.discountView.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 R.color.white
             )
         )
 
-        binding.ivReminder.setImageDrawable(
+        binding.lockIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.ic_bell_blue_white
@@ -252,26 +252,26 @@ class UnpurchasedModuleViewHolder3(
 
         // The holder itself is passed so the tap can switch this card to the registered look at
         // once.
-        binding.actionButton.setOnClickListener { onSetReminderClick(item, this, clickListener, it) }
+        binding.tagLayout.setOnClickListener { onSetReminderClick(item, this, clickListener, it) }
         binding.root.setOnClickListener { ignoreUnregisteredClick(it) }
     }
 
     private fun setLiveNowUI(item: UnpurchasedModuleItemViewType) {
-        binding.tvLiveTag.text = itemView.context.getString(R.string.live_now)
-        binding.tvLiveTag.setTextColor(
+        binding.languageView.text = itemView.context.getString(R.string.live_now)
+        binding.languageView.setTextColor(
             ContextCompat.getColor(
                 itemView.context,
                 R.color.white
             )
         )
-        binding.ivLiveTag.setImageDrawable(
+        binding.thumbnailIcon.setImageDrawable(
             (ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.ic_select_live_course
             ))
         )
 
-        binding.liveTagContainer.background =
+        binding.overlayLayout.background =
             ContextCompat.getDrawable(
                 itemView.context,
                 R.drawable.bg_red_solid_tag
@@ -282,15 +282,15 @@ class UnpurchasedModuleViewHolder3(
     private fun bindImages(item: UnpurchasedModuleItemViewType) {
 
         if (item.instructorImage.isNotBlank()) {
-            binding.ivTeacher.visibility = View.VISIBLE
+            binding.statusIcon.visibility = View.VISIBLE
             UiUtils.loadImageWithScheme(
                 itemView.context,
-                binding.ivTeacher,
+                binding.statusIcon,
                 item.instructorImage,
                 R.drawable.ic_personal_mentor
             )
         } else {
-            binding.ivTeacher.visibility = View.GONE
+            binding.statusIcon.visibility = View.GONE
         }
         setCardBackground(item)
     }
@@ -313,12 +313,12 @@ class UnpurchasedModuleViewHolder3(
 
             setImageAsDrawable(item.bgImage, object : ImageUtils.ImageLoadListener {
                 override fun onResourceReady(resource: Drawable) {
-                    binding.cardBackground.background = resource
+                    binding.actionLayout.background = resource
 
                 }
 
                 override fun onLoadFailed() {
-                    binding.cardBackground.background = ContextCompat
+                    binding.actionLayout.background = ContextCompat
                         .getDrawable(
                             itemView.context,
                             R.drawable.bg_correct_black_rounded_14dp
@@ -341,8 +341,8 @@ class UnpurchasedModuleViewHolder3(
     private fun setImageAsDrawable(imageUrl: String, listener: ImageUtils.ImageLoadListener) {
         var loadedDrawable: Drawable? = null
         Glide.with(itemView.context).load(imageUrl)
-            .a(ImageUtils.buildPlaceholderOptions(itemView.context, R.drawable.bg_correct_black_rounded_14dp))
-            .D0(object : h_2<Drawable> {
+            .apply(ImageUtils.buildRequestOptions(itemView.context, R.drawable.bg_correct_black_rounded_14dp))
+            .listener(object : h_2<Drawable> {
                 override fun onLoadFailed(
                     e: q?,
                     model: Any,
@@ -369,7 +369,7 @@ class UnpurchasedModuleViewHolder3(
                     return false
                 }
 
-            }).M0()
+            }).submit()
     }
 
     companion object {
@@ -409,7 +409,7 @@ class UnpurchasedModuleViewHolder3(
         ) {
             // The flag goes on the shared bundle before the listener runs, so the receiver sees
             // the reminder request.
-            item.selvoLiaModuleBundle.setReminderClicked = true
+            item.selvoLiaModuleBundle.isSetReminderClicked = true
             holder.bindRegisteredState()
             clickListener.onItemClicked(item.selvoLiaModuleBundle)
         }

@@ -11,6 +11,6 @@ import com.dornerio.tbapp.models.viewType.TitleItem
  */
 class TitleViewHolder(private val binding: SingleTextBinding, private val context: Context) : RecyclerView.ViewHolder(binding.root) {
     fun bind(title: TitleItem) {
-        binding.titleText.text = title.getTitleString(context)
+        binding.textView.text = title.getTitleString(context)
     }
 }

@@ -92,7 +92,7 @@ class CourseDashboardAdapter(
             }
             is LessonCompleted -> return CompletedViewHolder.getLayoutId()
             is CourseStudentReviews -> return StudentsReviewsViewHolder.getLayoutRes()
-            is SyriLinFacultyListItem -> return SuperFacultyViewHolder.Factory.layoutRes
+            is SyriLinFacultyListItem -> return SuperFacultyViewHolder.Factory.getLayoutRes()
             is SyriLinPitchesItem -> return SyriLinPitchesViewHolder.layoutRes
             is SuperCurriculumItem -> return CurriculumDownloadViewHolder.layoutRes
         }
@@ -146,7 +146,7 @@ class CourseDashboardAdapter(
                 (getItem(position) as SuperCurriculumItem),
                 syriLinListener!!
             )
-            is SimilarCourseViewHolder -> holder.bind2(getItem(position) as StyleableViewModel)
+            is SimilarCourseViewHolder -> holder.bind(getItem(position) as StyleableViewModel)
             is ImageViewHolder -> holder.bind(getItem(position) as StyleableViewModel)
             is CompletedViewHolder -> holder.bind(getItem(position) as LessonCompleted)
 
@@ -220,7 +220,7 @@ class CourseDashboardAdapter(
 
             SyriLinPitchesViewHolder.layoutRes -> holder =
                 SyriLinPitchesViewHolder.create(inflater, parent)
-            SuperFacultyViewHolder.Factory.layoutRes-> holder =
+            SuperFacultyViewHolder.Factory.getLayoutRes()-> holder =
                 SuperFacultyViewHolder.Factory.create(inflater, parent)
             CurriculumDownloadViewHolder.layoutRes-> holder =
                 CurriculumDownloadViewHolder.create(inflater, parent)

@@ -1,6 +1,6 @@
 package app.courses.presentation
 
-import analytics.trackClickEvent
+import allcourses.composables.trackClickEvent
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -24,7 +24,7 @@ import com.dornerio.tbapp.models.tb_super.courses.DalteViaLanguage
 import com.dornerio.tbapp.models.tb_super.tag_stats.TagStats
 import courselanguage.CourseLanguageSection
 import obredex.allcourses.GoalAllCoursesViewModel
-import shapes.CornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape as CornerShape
 import app.syrilin.ui.TagFilterList
 
 /**
@@ -41,14 +41,14 @@ internal class ItemContent(
     private val tagStatsState: MutableState<List<TagStats>?>,
     private val context: Context,
     private val selectedTagState: MutableState<Int>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.colors.c())
+                .background(MaterialTheme.colors.background)
                 .padding(top = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -63,7 +63,7 @@ internal class ItemContent(
                         .fillMaxWidth()
                         .align(Alignment.Center)
                         .background(
-                            MaterialTheme.colors.i().copy(alpha = 0.2f),
+                            MaterialTheme.colors.onSurface.copy(alpha = 0.2f),
                             CornerShape(10.dp)
                         )
                 )

@@ -87,7 +87,7 @@ fun RenderAllCoursesPage(
         viewModel.tabIndex.value = 0
     }
 
-    val cheapestSubscription = pageModel.getCheapestSubscription()
+    val cheapestSubscription = pageModel.cheapestSubscriptionOfGoal
     // These three values are remembered without keys, so they are read once per composition
     // lifetime and do not follow later changes to goalId.
     val componentState = remember {

@@ -1,6 +1,6 @@
 package app.courses.presentation
 
-import analytics.trackClickEvent
+import allcourses.composables.trackClickEvent
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -21,13 +21,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import chips.TagChip
+import app.obredex.ui.ObreDexChip as TagChip
 import com.dornerio.tbapp.base_tb_super.languageDialog.CourseLanguagesBottomSheetDialogFragment
 import com.dornerio.tbapp.models.tb_super.courses.DalteViaLanguage
 import com.dornerio.tbapp.models.tb_super.tag_stats.TagStats
 import courselanguage.CourseLanguageSection
 import obredex.allcourses.GoalAllCoursesViewModel
-import shapes.CornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape as CornerShape
 import app.syrilin.ui.TagFilterList
 
 /**
@@ -45,14 +45,14 @@ internal class StickyHeaderContent(
     private val tagStatsState: MutableState<List<TagStats>?>,
     private val context: Context,
     private val selectedTagState: MutableState<Int>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(stickyHeader: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.colors.c())
+                .background(MaterialTheme.colors.background)
                 .padding(top = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -67,7 +67,7 @@ internal class StickyHeaderContent(
                         .fillMaxWidth()
                         .align(Alignment.Center)
                         .background(
-                            MaterialTheme.colors.i().copy(alpha = 0.2f),
+                            MaterialTheme.colors.onSurface.copy(alpha = 0.2f),
                             CornerShape(10.dp)
                         )
                 )
@@ -137,10 +137,10 @@ internal class StickyHeaderContent(
                         // whenever the view model emits new tag stats.
                         itemsIndexed(collectedTagStats.value) { index, stats ->
                             TagChip(
-                                tag = stats.titles ?: "",
+                                title = stats.titles ?: "",
                                 id = stats.id ?: "",
-                                isSelected = stats.isSelected,
-                                onChipSelected = {
+                                selected = stats.isSelected,
+                                onClick = {
                                     if (index != selectedTagState.value) {
                                         // Here the title comes from the drawn row itself, not from
                                         // tagStatsState, unlike the filter-list branch.

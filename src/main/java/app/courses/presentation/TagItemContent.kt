@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.image.ImageUrlUtil
-import app.theme.cardShadowColor
-import app.ui.coloredShadow
+import app.paging.ImageLoader as ImageUrlUtil
+import app.ui.typography.cardShadow as cardShadowColor
+import app.ui.modifiers.coloredShadow
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -28,7 +28,7 @@ class TagItemContent(
     private val currentSelected: Boolean,
     private val lightImage: String?,
     private val darkImage: String?
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * Renders nothing at all when currentSelected is true, so the item takes no space in the list.

@@ -39,73 +39,73 @@ class ClassProgressViewHolder(private val binding: ProfileBaseBinding) :
         // Below 10% the label is pinned at 16 dp; otherwise it is shifted 29 dp left of the marker
         // to centre it roughly.
         val spMargin = if(item.myProgress.toInt() < 10) 16 else myMargin-29
-        val myLayoutParams = binding.myProgressMarker.layoutParams as ConstraintLayout.LayoutParams
+        val myLayoutParams = binding.editIcon.layoutParams as ConstraintLayout.LayoutParams
         // The 3 dp shift aligns this marker with the class marker, which uses cMargin unchanged.
         myLayoutParams.marginStart = UiUtils.dpToPxStatic(myMargin - 3)
-        binding.myProgressMarker.layoutParams = myLayoutParams
+        binding.editIcon.layoutParams = myLayoutParams
 
         val cMargin = ((trackWidth * (item.classProgress.toInt()))/100) + 16
         val scMargin = if (item.classProgress.toInt() < 10) 16 else cMargin-35
-        val cLayoutParams = binding.classProgressMarker.layoutParams as ConstraintLayout.LayoutParams
+        val cLayoutParams = binding.imageView.layoutParams as ConstraintLayout.LayoutParams
         cLayoutParams.marginStart = UiUtils.dpToPxStatic(cMargin)
-        binding.classProgressMarker.layoutParams = cLayoutParams
+        binding.imageView.layoutParams = cLayoutParams
 
 
-        val myTextLayoutParams = binding.myProgressText.layoutParams as ConstraintLayout.LayoutParams
+        val myTextLayoutParams = binding.nameText.layoutParams as ConstraintLayout.LayoutParams
         // In the middle band, with the class value less than 35 points ahead, the labels could
         // overlap, so "your" label moves above the bar beside the avatar. The margin branch below
         // does not undo these constraints on a recycled view.
         if((item.classProgress.toInt() - item.myProgress.toInt()) < 35 && item.myProgress.toInt() > 35 && item.myProgress.toInt() < 65){
             myTextLayoutParams.bottomToTop = binding.progressBar.id
-            myTextLayoutParams.endToStart = binding.userImage.id
+            myTextLayoutParams.endToStart = binding.profileImage.id
             // -1 clears these constraints so the new anchors take effect.
             myTextLayoutParams.startToStart = -1
             myTextLayoutParams.topToBottom = -1
             myTextLayoutParams.marginEnd = UiUtils.dpToPxStatic(8)
             myTextLayoutParams.bottomMargin = UiUtils.dpToPxStatic(4)
-            binding.myProgressText.layoutParams = myTextLayoutParams
+            binding.nameText.layoutParams = myTextLayoutParams
         }
        else if(item.myProgress.toInt()>=65 && (item.myProgress.toInt() != item.classProgress.toInt())){
             myTextLayoutParams.bottomToTop = binding.progressBar.id
-            myTextLayoutParams.endToStart = binding.userImage.id
+            myTextLayoutParams.endToStart = binding.profileImage.id
             myTextLayoutParams.startToStart = -1
             myTextLayoutParams.topToBottom = -1
             myTextLayoutParams.marginEnd = UiUtils.dpToPxStatic(8)
             myTextLayoutParams.bottomMargin = UiUtils.dpToPxStatic(4)
-            binding.myProgressText.layoutParams = myTextLayoutParams
+            binding.nameText.layoutParams = myTextLayoutParams
         }
         else{
             myTextLayoutParams.marginStart = UiUtils.dpToPxStatic(spMargin)
-            binding.myProgressText.layoutParams = myTextLayoutParams
+            binding.nameText.layoutParams = myTextLayoutParams
         }
 
-        val classProgLayoutParams = binding.classProgressText.layoutParams as ConstraintLayout.LayoutParams
+        val classProgLayoutParams = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
         // Near the start, the class label sits above the bar to the right of its marker; at 85%
         // and up it is right-aligned to the bar end so it does not run off screen.
         if(item.classProgress.toInt() < 35) {
             classProgLayoutParams.bottomToTop = binding.progressBar.id
-            classProgLayoutParams.startToEnd = binding.classProgressMarker.id
+            classProgLayoutParams.startToEnd = binding.imageView.id
             classProgLayoutParams.startToStart = -1
             classProgLayoutParams.topToBottom = -1
             classProgLayoutParams.marginStart = UiUtils.dpToPxStatic(8)
             classProgLayoutParams.bottomMargin = UiUtils.dpToPxStatic(4)
-            binding.classProgressText.layoutParams = classProgLayoutParams
+            binding.titleText.layoutParams = classProgLayoutParams
         }else if(item.classProgress.toInt()>=85){
             classProgLayoutParams.startToStart = -1
             classProgLayoutParams.endToEnd = binding.progressBar.id
-            binding.classProgressText.layoutParams = classProgLayoutParams
+            binding.titleText.layoutParams = classProgLayoutParams
         }
         else{
             classProgLayoutParams.marginStart = UiUtils.dpToPxStatic(scMargin)
-            binding.classProgressText.layoutParams = classProgLayoutParams
+            binding.titleText.layoutParams = classProgLayoutParams
         }
 
         if (item.imageUrl.isNullOrEmpty()) {
-            binding.userImage.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_profile_image)
+            binding.profileImage.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_profile_image)
         } else {
             ImageUtils.loadImageWithOptions(
                 itemView.context,
-                binding.userImage,
+                binding.profileImage,
                 ImageUtils.ensureHttpPrefix(item.imageUrl)
             )
         }
@@ -115,20 +115,20 @@ class ClassProgressViewHolder(private val binding: ProfileBaseBinding) :
         if(item.myProgress == item.classProgress){
             if(item.classProgress.toInt()>=85){
                 val bodyHtml = "<span style=\"color:#4788f4\">" + item.myProgress + "%</span><br>Your Progress = Course Progress"
-                binding.classProgressText.text = fromHtml(bodyHtml)
-                binding.myProgressText.visibility = View.GONE
+                binding.titleText.text = fromHtml(bodyHtml)
+                binding.nameText.visibility = View.GONE
             }
             else{
                 val bodyHtml = "<span style=\"color:#4788f4\">" + item.myProgress + "%</span><br>Your Progress = Course Progress"
-                binding.myProgressText.text = fromHtml(bodyHtml)
-                binding.classProgressText.visibility = View.GONE
+                binding.nameText.text = fromHtml(bodyHtml)
+                binding.titleText.visibility = View.GONE
             }
         }
         else {
             val bodyHtml = "<span style=\"color:#4788f4\">" + item.myProgress + "%</span><br>Your Progress"
-            binding.myProgressText.text = fromHtml(bodyHtml)
+            binding.nameText.text = fromHtml(bodyHtml)
             val bodyHtml2 = "<span style=\"color:#4788f4\">" + item.classProgress + "%</span><br>Course Progress"
-            binding.classProgressText.text = fromHtml(bodyHtml2)
+            binding.titleText.text = fromHtml(bodyHtml2)
         }
     }
 

@@ -59,7 +59,7 @@ class EmiPendingViewHolder(private val binding: ExpandedCourseBaseBinding) : Rec
                                    instalmentDetails: InstalmentDetails,
                                    emiAccessSharedViewModel: EmiAccessViewModel
     ) {
-        setOnDebouncedClickListener(binding.detailsCl){
+        binding.clInfo.setOnDebouncedClickListener {
             val args = Bundle()
             args.putParcelable("installmentDetails", instalmentDetails)
             val emiDetailsBottomSheetFragment = EmiDetailsBottomSheetFragment.newInstance(args)
@@ -71,7 +71,7 @@ class EmiPendingViewHolder(private val binding: ExpandedCourseBaseBinding) : Rec
             sendSelectAnalytics(instalmentDetails, "ViewDetails")
         }
 
-        setOnDebouncedClickListener(binding.payCl){
+        binding.clThird.setOnDebouncedClickListener {
             emiAccessSharedViewModel.loadCourseForInstalment(instalmentDetails)
             sendSelectAnalytics(instalmentDetails, "PayAmount")
         }
@@ -79,7 +79,7 @@ class EmiPendingViewHolder(private val binding: ExpandedCourseBaseBinding) : Rec
         // The close icon gets a listener only outside the grace period. A listener set by an
         // earlier bind of this holder is not removed here.
         if(!gracePeriodActive){
-          setOnDebouncedClickListener(binding.crossIv){
+          binding.ivIcon.setOnDebouncedClickListener {
               AppPrefs.markEmiReminderDisabled()
               selvoLiaDashboardViewModel.removeEmiElement(instalmentDetails._id, instalmentDetails.isSkillCourse)
 
@@ -118,9 +118,9 @@ class EmiPendingViewHolder(private val binding: ExpandedCourseBaseBinding) : Rec
                     binding.clFirst.background =
                         ContextCompat.getDrawable(itemView.context, R.drawable.bg_dark_green_emi)
                 }
-                binding.payCl.background =
+                binding.clThird.background =
                     ContextCompat.getDrawable(itemView.context, R.drawable.bg_button_green_7dp)
-                binding.descTv.setHtmlText(
+                binding.tvTitle.setHtmlText(
                     itemView.context.getString(R.string.emi_warning_first)
                         .replace("{number}", "<b>$instalmentNumbers</b>")
                         .replace("{courseName}", "<b>${instalmentDetails.productName}</b>")
@@ -145,15 +145,15 @@ class EmiPendingViewHolder(private val binding: ExpandedCourseBaseBinding) : Rec
                     binding.clFirst.background =
                         ContextCompat.getDrawable(itemView.context, R.drawable.bg_black_emi)
                 }
-                binding.payCl.background =
+                binding.clThird.background =
                     ContextCompat.getDrawable(itemView.context, R.drawable.bg_red_button_7dp)
-                binding.descTv.setHtmlText(
+                binding.tvTitle.setHtmlText(
                     itemView.context.getString(R.string.emi_warning_deadline)
                         .replace("{number}", "<b>$instalmentNumbers</b>")
                         .replace("{courseName}", "<b>${instalmentDetails.productName}</b>")
                         .replace("{gracePeriod}", "<b>${instalmentDetails.gracePeriod + (daysUntilDue / 24)}</b>")
                 )
-                binding.crossIv.visibility = View.GONE
+                binding.ivIcon.visibility = View.GONE
                 paymentAlertTypeValue = "GracePeriod"
             }
             // Also reached when several instalments are due, since that path returns -1 and sets
@@ -173,14 +173,14 @@ class EmiPendingViewHolder(private val binding: ExpandedCourseBaseBinding) : Rec
                     binding.clFirst.background =
                         ContextCompat.getDrawable(itemView.context, R.drawable.bg_black_emi)
                 }
-                binding.payCl.background =
+                binding.clThird.background =
                     ContextCompat.getDrawable(itemView.context, R.drawable.bg_red_button_7dp)
-                binding.descTv.setHtmlText(
+                binding.tvTitle.setHtmlText(
                     itemView.context.getString(R.string.emi_warning_disabled)
                         .replace("{number}", "<b>$instalmentNumbers</b>")
                         .replace("{courseName}", "<b>${instalmentDetails.productName}</b>")
                 )
-                binding.crossIv.visibility = View.GONE
+                binding.ivIcon.visibility = View.GONE
                 paymentAlertTypeValue = "AfterDeadline"
             }
         }

@@ -21,7 +21,7 @@ internal class StudentMoreExamsViewHolder(private val binding: BannerItemBinding
         // never stacks clicks.
         binding.container.setOnClickListener{
 
-            val launcher = NordaRelActivity.Companion
+            val launcher = NordaRelActivity.Launcher
             launcher.launch(itemView.context)
 
         }

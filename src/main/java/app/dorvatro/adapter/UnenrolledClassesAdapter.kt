@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.selvoLia.unenrolledCourses.UnenrolledClasses
+import unnamed.UnenrolledClassViewHolder
 
 class UnenrolledClassesAdapter(private var context: Context) :
     ListAdapter<Any, RecyclerView.ViewHolder>(UnenrolledClassesDiffCallback()) {

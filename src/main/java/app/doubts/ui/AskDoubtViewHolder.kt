@@ -22,7 +22,7 @@ class AskDoubtViewHolder(private val binding: DoubtCardBaseBinding) : RecyclerVi
             onAskDoubtClick(it)
         }
 
-        with(binding.profilePicIv) {
+        with(binding.rightIcon) {
             // The profile image URL is read from AppPrefs on every bind, so a changed picture
             // shows once the card rebinds.
             ImageUtils.loadPlaceholderImage(this.context, this, AppPrefs.getProfileImageURL())

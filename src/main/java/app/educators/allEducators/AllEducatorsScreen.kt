@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 
 import app.coaching.educators.GoalPage
 import app.shimmer.PlaceholderScreen
-import app.ui.compose.ScreenHeader
+import app.ui.compose.renderHeader as ScreenHeader
 import app.ui.typography.titleTextStyle
 
 import com.dornerio.tbapp.resource_module.R
@@ -63,12 +63,11 @@ fun AllEducatorsScreen(
         // before fetching, so the header and the goal page share it.
         if (goalTitle.isNullOrBlank() || goalTitle.isNullOrEmpty()) {
             selectedGoalSid.value = viewModel.translate(goalId).toString()
-            viewModel.setGoalTitle(selectedGoalSid.value)
-            viewModel.fetchGoalData(goalId)
-            viewModel.fetchEducators(goalId)
+            viewModel.goalTitle = selectedGoalSid.value
+            // The page fetch loads the goal's data and its educators together.
+            viewModel.fetchAllEducatorsPage(goalId)
         } else {
-            viewModel.fetchGoalData(goalId)
-            viewModel.fetchEducators(goalId)
+            viewModel.fetchAllEducatorsPage(goalId)
         }
     }
 
@@ -86,8 +85,8 @@ fun AllEducatorsScreen(
                 // When isShow is true no header is drawn, so there is no back button that finishes
                 // the activity.
                 ScreenHeader(
-                    title = "${selectedGoalSid.value} Super Teachers",
-                    onBackPress = {
+                    headingText = "${selectedGoalSid.value} Super Teachers",
+                    onBackClick = {
                         activity.finish()
                     })
             } else {
@@ -103,11 +102,10 @@ fun AllEducatorsScreen(
             bottomStart = 0.dp
         ),
         sheetElevation = 8.dp,
-        sheetPeekHeight = 0.dp,
-        drawerScrimColor = Color(0xAA606060)
+        sheetPeekHeight = 0.dp
     ) {
 
-        (viewModel.getAllEducatorsState()).collectAsState().value.let { st ->
+        (viewModel.getAllEducatorsUiState()).collectAsState().value.let { st ->
             when (st) {
                 is AllEducatorsUiState.Data -> {
                     // selectedGoalSid is passed rather than goalTitle so a title derived from
@@ -118,7 +116,7 @@ fun AllEducatorsScreen(
                             it,
                             goalId,
                             selectedGoalSid.value,
-                            showCards = isBrowseAll
+                            isPopularFaculty = isBrowseAll
                         )
 
                     }

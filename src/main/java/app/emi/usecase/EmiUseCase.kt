@@ -11,7 +11,7 @@ class EmiUseCase(
         try {
             // This Loading value is built and then discarded; callers only ever receive Error or
             // Success.
-            RequestResult.Loading(EmiPageModel())
+            RequestResult.Loading<EmiPageModel>(EmiPageModel())
             val result = block()
             // An empty list is reported as an error, so Success always carries at least one entry.
             return if (result.list.isEmpty()) RequestResult.Error(Exception("no data"))

@@ -10,7 +10,7 @@ import app.databinding2.TitleTextBinding
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import app.ui3.Event
-import events.AppEventBus
+import de.greenrobot.event.EventBus as AppEventBus
 import models.pricing.HideShowListModel
 
 class HideShowViewHolder(private val binding: TitleTextBinding) :
@@ -21,7 +21,7 @@ class HideShowViewHolder(private val binding: TitleTextBinding) :
         titleTv.apply {
             visibility = if (item.fullList.size != item.shortList.size) View.VISIBLE else View.GONE
             text =
-                if (!item.isShowingAll) context.getString(ResourceR.string.show_plan) else context.getString(
+                if (!item.showingAll) context.getString(ResourceR.string.show_plan) else context.getString(
                     ResourceR.string.hide_plan
                 )
 
@@ -31,10 +31,10 @@ class HideShowViewHolder(private val binding: TitleTextBinding) :
 
     private fun togglePlan(item: HideShowListModel) = with(binding.titleTv) {
         if (text == context.getString(ResourceR.string.show_plan)) {
-            item.isShowingAll = true
+            item.showingAll = true
             AppEventBus.getDefault().post(Event(item.fullList))
         } else {
-            item.isShowingAll = false
+            item.showingAll = false
             AppEventBus.getDefault().post(Event(item.shortList))
         }
     }

@@ -18,11 +18,11 @@ class TotalCostViewHolder(private val binding: TextLinearBinding) :
     ) = with(binding) {
         subtitleTv.text = item.amount.toString()
 
-        couponTv.text = binding.couponTv.context.getString(ResourceR.string.coupon_applied_you_save_extra_x)
+        detailTv.text = binding.detailTv.context.getString(ResourceR.string.coupon_applied_you_save_extra_x)
             .replace("{amount}", item.discountAmount.toString())
 
-        linearCoupon.visibility =
-            if (item.isWithCoupon && item.discountAmount != 0) View.VISIBLE else View.GONE
+        containerLl.visibility =
+            if (item.withCoupon && item.discountAmount != 0) View.VISIBLE else View.GONE
 
     }
 

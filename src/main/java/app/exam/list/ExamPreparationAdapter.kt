@@ -16,7 +16,8 @@ import com.dornerio.tbapp.models.exam.liveVideosReponse.Video
 import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.models.testSeries.explore.TestSeriesExploreSectionTitle
 import nordarel.ExploreItemDiffCallback
-import app.onboarding.viewholder2.SectionTitleViewHolder
+import app.testseries.sections3.SectionTitleViewHolder
+import items.IdentifiableItem
 import tracker.ExamTracker
 
 /**
@@ -57,7 +58,7 @@ class ExamPreparationAdapter(private val viewModel: PreparationViewModel) :
         val item = getItem(position)
         return when {
             // View types are layout ids, so onCreateViewHolder must match the same ids.
-            item is TestSeriesExploreSectionTitle -> SectionTitleViewHolder.getLayoutId()
+            item is TestSeriesExploreSectionTitle -> R.layout.item_test_series_section_title
             item is ViewAllModel -> ViewAllViewHolder.getLayoutResId()
             item is Video -> VideoViewHolder.layoutId
             item is BlogPost -> BlogPostViewHolder.layoutId
@@ -82,7 +83,7 @@ class ExamPreparationAdapter(private val viewModel: PreparationViewModel) :
                 holder.bind(item as BlogPost, bsp, blogApi)
             }
             is SectionTitleViewHolder -> {
-                holder.bind(item as TestSeriesExploreSectionTitle)
+                holder.bind(IdentifiableItem((item as TestSeriesExploreSectionTitle).titleResId))
             }
         }
     }
@@ -97,7 +98,7 @@ class ExamPreparationAdapter(private val viewModel: PreparationViewModel) :
 
         when (viewType) {
 
-            SectionTitleViewHolder.getLayoutId() -> {
+            R.layout.item_test_series_section_title -> {
                 itemViewHolder =
                     SectionTitleViewHolder.create(viewGroup.context, inflater, viewGroup)
             }

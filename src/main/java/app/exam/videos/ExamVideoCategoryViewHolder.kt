@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ImageTextBinding
+import app.databinding3.ImageTextBinding2 as ImageTextBinding
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.exam.examVideos.models.CategoryClickEvent
 import com.dornerio.tbapp.models.exam.videoCategoryResponse.Category
-import events.AppEventBus
+import de.greenrobot.event.EventBus as AppEventBus
 
 class ExamVideoCategoryViewHolder(private val binding: ImageTextBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -19,9 +19,9 @@ class ExamVideoCategoryViewHolder(private val binding: ImageTextBinding) :
      * currently shows.
      */
     fun bind(item: Category) {
-        binding.categoryName.text = item.name
+        binding.titleText.text = item.name
 
-        binding.categoryContainer.setOnClickListener {
+        binding.container.setOnClickListener {
             onItemClick(item, it)
         }
     }

@@ -27,7 +27,7 @@ internal class AnimatedCloseButton(private val onClose: () -> Unit, private val 
         Button(
             modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 0.dp).fillMaxWidth(),
             onClick = remember(onClose) { { onClose() } },
-            colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.l()),
+            colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.secondary),
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
             shape = RoundedCornerShape(8.dp),
             content = FeedbackComposables.spacerContent,

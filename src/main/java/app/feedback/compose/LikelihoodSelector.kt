@@ -20,8 +20,8 @@ fun LikelihoodSelector(modifier: Modifier) {
         String(Character.toChars(0x1F61F))
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.e(),
-        verticalAlignment = Alignment.l()
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Top
     ) {
         // Low-rating label comes first so the row reads from not likely to very likely; both
         // labels switch to a lighter grey on dark surfaces.

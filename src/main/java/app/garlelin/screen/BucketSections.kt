@@ -66,7 +66,7 @@ fun BucketSections(sectionsData: SectionsData,bucketId:String,onCheckBoxClicked:
                     },
                 )
                 Text(
-                    text = sectionsData.section,
+                    text = sectionsData.name,
                     color = MaterialTheme.colors.cardTextColor,
                     style = sectionTextStyle
                 )

@@ -68,7 +68,7 @@ fun SubjectSummary(
                 Box(modifier = modifier3) {
                     val subjectsText = buildAnnotatedString {
                         append("Subjects : ")
-                        withStyle(style = SpanStyle(color = MaterialTheme.colors.m())) {
+                        withStyle(style = SpanStyle(color = MaterialTheme.colors.secondaryVariant)) {
                             append(totalSubjectsCount.toString())
                         }
                     }
@@ -83,7 +83,7 @@ fun SubjectSummary(
                         // The "clockImg" key must match the inlineContent map key below, or the
                         // placeholder renders empty.
                         appendInlineContent("clockImg")
-                        withStyle(style = SpanStyle(color = MaterialTheme.colors.m())) {
+                        withStyle(style = SpanStyle(color = MaterialTheme.colors.secondaryVariant)) {
                             append(" $totalDuration min")
                         }
                     }
@@ -121,12 +121,12 @@ fun SubjectSummary(
                     shape = saveShape,
                 ) {
                     val saveButtonText = ButtonTextStyle
-                    val textColor = MaterialTheme.colors.h()
+                    val textColor = MaterialTheme.colors.onSecondary
                     val modifier6 = Modifier.fillMaxWidth()
                     // Despite the name, this holds the enabled colour too; only the zero-subject
                     // branch gives the greyed look.
                     val disabledBgColor = if (totalSubjectsCount > 0) {
-                        MaterialTheme.colors.l()
+                        MaterialTheme.colors.secondary
                     } else {
                         val enabled = isDarkTheme()
                         if (enabled) {

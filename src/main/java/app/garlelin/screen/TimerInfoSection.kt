@@ -41,10 +41,10 @@ object TimerInfoSection {
      */
     val addButton: @Composable () -> Unit = {
         val typography = ButtonTextStyle
-        val textColor = MaterialTheme.colors.h()
+        val textColor = MaterialTheme.colors.onSecondary
         val textStyle = TextAlign.Center
         val modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)
-        val background = MaterialTheme.colors.l()
+        val background = MaterialTheme.colors.secondary
         val shape = RoundedCornerShape(8.dp)
         val modifier2 = modifier.background(background, shape)
         val modifier3 = modifier2.padding(vertical = 8.dp)

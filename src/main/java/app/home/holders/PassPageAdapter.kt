@@ -34,7 +34,7 @@ import com.dornerio.tbapp.models.tbpass.RecommendedGlobalPass
 import com.dornerio.tbapp.models.viewType.PassPageTitle
 import com.dornerio.tbapp.ui.R
 import coupon.Coupon2
-import coupon.DraveToViewHolder
+import coupon.CouponViewHolder as DraveToViewHolder
 import valnetro.ui.ValneTroViewHolder
 import pass.ui.BuyButtonViewHolder
 import pass.ui.CouponViewHolder
@@ -55,7 +55,8 @@ import pass.viewholders.PassWhatsIncludedViewHolder
 import pass.viewholders.ProRemainingDaysViewHolder
 import pass.viewholders.WhatsIncludedViewHolder
 import referral.ReferralStripViewHolder
-import testpass.TestPassStartsFromViewHolder
+import app.ui.viewholders.TestPassViewHolder as TestPassStartsFromViewHolder
+import app.home.holders.PassHeadingViewHolder as PassTitleHeadingViewHolder
 
 class PassPageAdapter(private var context: Context, private var viewModel: PassesViewModel, private val tbPassBottomSheetViewModel: TBPassBottomSheetViewModel, private val draveToViewModelV2: DraveToViewModel, private val fragmentManager: FragmentManager) :
     ListAdapter<Any, RecyclerView.ViewHolder>(PassDiffCallback()) {
@@ -147,7 +148,7 @@ class PassPageAdapter(private var context: Context, private var viewModel: Passe
                 TestPassViewHolder.create(context, layoutInflater, viewGroup)
             }
             viewType == com.dornerio.tbapp.R.layout.all_courses_course_pass_item -> {
-                ValneTroViewHolder.create(context, layoutInflater, viewGroup)
+                ValneTroViewHolder.createViewHolder(context, layoutInflater, viewGroup)
             }
             viewType == com.dornerio.tbapp.R.layout.passes_group_pass_item -> {
                 GroupPassViewHolder.create(context, layoutInflater, viewGroup)
@@ -273,11 +274,11 @@ class PassPageAdapter(private var context: Context, private var viewModel: Passe
                 // order follows couponList, and an empty list gives an empty row of coupons.
                 val coupons = (item as DraveToList).couponList.map {
                     Coupon2(
-                        shortDesc = it.shortDesc ?: "",
-                        longDesc = it.longDesc,
-                        image = it.image,
-                        discountCode = it.code,
-                        expiresOn = it.expiresOn,
+                        title = it.shortDesc ?: "",
+                        desc = it.longDesc,
+                        img = it.image,
+                        coupon = it.code,
+                        expiresIn = it.expiresOn,
                         isApplied = it.isApplied,
                     )
                 }.toList()

@@ -11,7 +11,7 @@ internal class AnimationEndListener(private val layer: EmojiReactionLayer) : Ani
     override fun onAnimationStart(animation: Animator?) = Unit
 
     override fun onAnimationEnd(animation: Animator?) {
-        layer.updateEmojisClickable(true)
+        layer.setEmojisClickable(true)
     }
 
     override fun onAnimationCancel(animation: Animator?) = Unit

@@ -62,7 +62,7 @@ class SimilarCourseViewHolder(
         // With no image URL the banner is left as it was, so a recycled row can still show the
         // previous item's image.
         model.imageUrl?.let {
-            ImageLoader.loadImage(binding.ivBanner, it, com.dornerio.tbapp.resource_module.R.color.grey_300)
+            ImageLoader.loadImage(binding.styleableIv, it, com.dornerio.tbapp.resource_module.R.color.grey_300)
         }
 
         binding.actionButton.apply {
@@ -99,6 +99,6 @@ class SimilarCourseViewHolder(
     private fun openVelviRa(styleableViewModel: StyleableViewModel) {
         // A missing productId makes the click do nothing instead of launching with no product.
         val productId = (styleableViewModel.productId ?: return)
-        VelviRaActivity.launchWithModule(context, productId, from = "Lesson")
+        VelviRaActivity.launchWithCourse(context, productId, fromScreen = "Lesson")
     }
 }

@@ -49,7 +49,7 @@ class RenleRelViewHolder(private val composeView: ComposeView) :
                         renleRelScreenState = renleRelScreenState,
                         onRetry = {
                             // Error: reload the classes; empty: open the masterclass landing screen
-                            if (renleRelScreenState.isErrorState()) {
+                            if (renleRelScreenState.isErrorState) {
                                 // An empty targetId skips the reload, so retrying from the error
                                 // state does nothing until a target is known.
                                 if (targetId.isNotEmpty()) {
@@ -58,9 +58,9 @@ class RenleRelViewHolder(private val composeView: ComposeView) :
                                     )
                                 }
 
-                            } else if (renleRelScreenState.isEmptyState()) {
+                            } else if (renleRelScreenState.isEmptyState) {
                                 launchLandingActivity(
-                                    viewModel.currentGroupTag
+                                    viewModel.getCurrentGroupTag()
                                 )
                             }
                         }
@@ -71,15 +71,14 @@ class RenleRelViewHolder(private val composeView: ComposeView) :
     }
 
     /**
-     * The category is left empty and the subCategory fixes this screen as the source.
+     * The group tag selects the landing's tab and openedFrom fixes this screen as the source.
      */
     private fun launchLandingActivity(targetId: String) {
-        MasterclassLandingActivity.openActivity(
+        MasterclassLandingActivity.start(
             context = itemView.context,
-            bundle = MasterclassLandingBundle(
-                exam = targetId,
-                category = "",
-                subCategory = "Live Classes Exam Fragment"
+            masterclassLandingBundle = MasterclassLandingBundle(
+                selectedGroupTagId = targetId,
+                openedFrom = "Live Classes Exam Fragment"
             )
         )
     }

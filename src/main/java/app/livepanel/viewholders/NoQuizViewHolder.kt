@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import analysis.holders.BaseTestSeriesModule
 import app.layouts.TitleIconBinding
 import app.dalbenex.ErrorMessageMapper
-import app.navigation.NavigationEvent
 import com.dornerio.tbapp.resource_module.R
 
 /**
@@ -36,7 +35,7 @@ class NoQuizViewHolder(
             // Opens the add-exams screen with "LivePanel" as the source of the navigation event.
             this.setOnClickListener {
                 BaseTestSeriesModule.emitTriple(
-                    NavigationEvent(
+                    Triple(
                         it.context,
                         "LivePanel",
                         BaseTestSeriesModule.ActivityTarget.START_ADD_EXAMS_ACTIVITY

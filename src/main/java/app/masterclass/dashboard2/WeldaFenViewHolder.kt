@@ -62,46 +62,46 @@ class WeldaFenViewHolder(
         binding.groupsComposeView.setContent {
             AppTheme {
                 LiveClassSections.liveClassGroup(
-                    icon = painterResource(
+                    painter = painterResource(
                         id = com.dornerio.tbapp.resource_module.R.drawable.ic_course_category_banking_insurance
                     ),
-                    group = masterclass.lessonsUiState.lessons ?: emptyList(),
-                    description = "",
-                    showDemoTag = false,
-                    showTitle = !masterclass.lessonsUiState.title.isNullOrEmpty(),
-                    isCalendarEnabled = false,
-                    onExploreClicked = {
-                        MasterclassLandingActivity.start(
-                            binding.root.context,
-                            MasterclassLandingBundle(
-                                examId = "",
-                                goalId = masterclass.goalID,
-                                screenName = "DLC"
+                    title = masterclass.lessonsUiState.title.orEmpty(),
+                    lessons = masterclass.lessonsUiState.lessons ?: emptyList(),
+                    isLoading = false,
+                    showExploreButton = true,
+                    isSingleLiveClass = false,
+                    onExploreClick = { allSeries ->
+                        if (allSeries) {
+                            listener?.onAllSeriesClicked()
+                            sendAnalytics(masterclass.goalID, goalName, "allSeriesClicked")
+                        } else {
+                            MasterclassLandingActivity.start(
+                                binding.root.context,
+                                MasterclassLandingBundle(
+                                    selectedGroupTagId = "",
+                                    goalId = masterclass.goalID,
+                                    openedFrom = "DLC"
+                                )
                             )
-                        )
-                        sendAnalytics(masterclass.goalID, goalName, "ExploreLiveClassClicked")
+                            sendAnalytics(masterclass.goalID, goalName, "ExploreLiveClassClicked")
+                        }
                     },
-                    onCardClicked = { lesson ->
+                    onLessonClick = { lesson ->
                         val groupWithLesson = MasterclassDashboardGroupWithLesson(null, null, null, null)
                         MasterclassScheduleHelper.openLesson(
-                            context = binding.root.context,
-                            value = lesson,
-                            dashboardGroupWithLesson = groupWithLesson,
-                            index = 0,
-                            deepLinkCategory = masterclass.goalID,
-                            title = "DLC 0",
-                            source = "SuperPurchasedExplore",
-                            deepLinkMessage = "DLC 0"
+                            mContext = binding.root.context,
+                            lessonItem = lesson,
+                            selectedGroup = groupWithLesson,
+                            position = 0,
+                            goalId = masterclass.goalID,
+                            openedFrom = "SuperPurchasedExplore",
+                            screen = "DLC 0",
+                            prevScreen = "DLC 0"
                         )
                     },
-                    onNotificationClicked = { lesson, index ->
+                    onRemindMeClick = { lesson, index ->
                         listener?.onLessonClicked(lesson, 0, index, masterclass.goalID)
                         sendAnalytics(masterclass.goalID, goalName, "RemindMeClicked")
-                    },
-                    deepLinkAction = masterclass.goalID,
-                    onAllSeriesClicked = {
-                        listener?.onAllSeriesClicked()
-                        sendAnalytics(masterclass.goalID, goalName, "allSeriesClicked")
                     },
                 )
             }

@@ -28,7 +28,7 @@ import com.dornerio.tbapp.models.stateHandling.course.response.ResourceUrl
 import com.dornerio.tbapp.repo.repositories.CourseVideoRepo
 import masterclass.lesson.model.MasterclassVideoLessonSeriesDetailModel
 import masterclass.viewholder.ComposeLessonViewHolder
-import velmenex.DownloadNotesViewHolder
+import masterclass.viewholder.DownloadNotesViewHolder
 import masterclass.viewholder.MasterclassVideoActionsViewHolder
 import masterclass.viewholder.PreviousLessonTitleViewHolder
 import masterclass.viewholder.TopBarViewHolder
@@ -194,7 +194,7 @@ class MasterclassVideoAdapter(
     private fun createTopBarListener(): TextCallback {
         return object : TextCallback {
             override fun onText(itemID: String) {
-                viewModel.requestRatingPrompt()
+                viewModel.showRating()
             }
         }
     }

@@ -121,15 +121,15 @@ class NewsCardsAdapter(
             if (canLoadMore && count > 1 && position == count - 1) {
                 listener.onSpeakWord(item.servesOn, position)
                 listener.onSaveWord(
-                    MyDateUtils.getPreviousDate(item.servesOn, MyDateUtils.getDateFormatDash()),
-                    MyDateUtils.getDateFormatDash()
+                    MyDateUtils.getPreviousDate(item.servesOn, MyDateUtils.dateFormatDash),
+                    MyDateUtils.dateFormatDash
                 )
             }
         } else if (item is QuestionCard) {
             val quizDetailStore = QuizDetailStore(container.context)
             // A submitted quiz shows the result card; a missing or unsubmitted detail shows the
             // quiz card.
-            val quizDetail = quizDetailStore.getDetail(item.date)
+            val quizDetail = quizDetailStore.getQuizDetail(item.date)
             if (quizDetail != null && quizDetail.submitted) { // show result card
                 view = View.inflate(container.context, CardLayouts.card_quiz_result, null)
                 bindQuizResultCard(view, item, quizDetail)
@@ -243,8 +243,8 @@ class NewsCardsAdapter(
         }
 
         return try {
-            val time1 = MyDateUtils.getTimeFromTimeStamp(date1)
-            val time2 = MyDateUtils.getTimeFromTimeStamp(date2)
+            val time1 = MyDateUtils.getTimeFromTimeStamp(date1!!)
+            val time2 = MyDateUtils.getTimeFromTimeStamp(date2!!)
             time1.compareTo(time2)
         } catch (e: Exception) {
             -1
@@ -290,7 +290,7 @@ class NewsCardsAdapter(
                 if (Character.isLetterOrDigit(word[0])) {
                     val clickSpan = object : ClickableLinkSpan() {
 
-                        override fun onLinkClick(view: View?) {
+                        override fun onLinkClick(view: View) {
                             // The word highlighter opens only when the page language is "en". In
                             // other languages a tap on a word does nothing here.
                             if (AppPrefs.pageLanguage == "en")
@@ -400,7 +400,7 @@ class NewsCardsAdapter(
             val mBookmarkedText: TextView = view.findViewById(ViewIds.saved_text)
             val sItem = items[position] as NewsCard
 
-            ViewFeedbackUtils.performFeedback(this.context, mBookmarkImg, null)
+            ViewFeedbackUtils.bounceIn(this.context, mBookmarkImg, null)
 
             if (sItem.isBookmarked) {
                 sItem.isBookmarked = false
@@ -578,7 +578,7 @@ class NewsCardsAdapter(
 
     private fun setupTtsButton(view: View, position: Int) {
         view.findViewById<RelativeLayout>(ViewIds.tts_rl).setOnClickListener {
-            ViewFeedbackUtils.performFeedback(
+            ViewFeedbackUtils.bounceIn(
                 context,
                 view.findViewById(ViewIds.tts_rl),
                 null
@@ -805,7 +805,7 @@ class NewsCardsAdapter(
         val mShareWrapper: ImageView = view.findViewById(ViewIds.news_share_image)
         mShareWrapper.setOnClickListener {
             trackEvent("Shared", item.title, "Current Affairs")
-            ViewFeedbackUtils.performFeedback(
+            ViewFeedbackUtils.bounceIn(
                 context,
                 view.findViewById(ViewIds.news_share_switch),
                 null

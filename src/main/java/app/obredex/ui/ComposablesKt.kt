@@ -49,7 +49,7 @@ import com.dornerio.tbapp.models.tb_super.faculty.GoalFaculty
 import com.dornerio.tbapp.resource_module.R
 import commonui.ActionButton
 import app.ui.theme.isDarkTheme
-import coupons.CouponTimeUtil
+import app.helper.SubscriptionUtil
 import app.faculty.FacultyList
 import app.ui.typography.captionTextStyle
 import theme.chipTextStyle
@@ -73,7 +73,7 @@ fun ObreDexChip(title: String, id: String, selected: Boolean, modifier: Modifier
                 color = if (selected) {
                     MaterialTheme.colors.secondary
                 } else {
-                    Color.f()
+                    Color.Transparent
                 }
             )
             .border(
@@ -175,7 +175,7 @@ fun GoalFacultySection(
     // value, not text, despite its name; it only decides whether the strip is shown and seeds its
     // countdown.
     var timerText by remember {
-        mutableStateOf(CouponTimeUtil.getTimeLeft(coupon))
+        mutableStateOf(SubscriptionUtil.getCouponRemainingMillis(coupon))
     }
 
     SuperIconBox(
@@ -296,7 +296,7 @@ fun GoalFacultySection(
                                     style = SpanStyle(
                                         color = MaterialTheme.colors.onSurface,
                                         fontSize = 12.sp,
-                                        fontWeight = FontWeight.d()
+                                        fontWeight = FontWeight.ExtraLight
                                     ),
                                 ) {
                                     append(stringResource(R.string.emi_option_available))
@@ -306,7 +306,7 @@ fun GoalFacultySection(
                                     style = SpanStyle(
                                         color = MaterialTheme.colors.emiSubtextColor,
                                         fontSize = 12.sp,
-                                        fontWeight = FontWeight.e()
+                                        fontWeight = FontWeight.Light
                                     ),
                                 ) {
                                     // Strings are joined with plain spaces, so word order is fixed
@@ -433,7 +433,7 @@ fun CouponUrgencyStrip(
             ),
             contentDescription = null,
             alignment = Alignment.Center,
-            contentScale = ContentScale.f(),
+            contentScale = ContentScale.Inside,
             colorFilter = ColorFilter.tint(
                 color = if (!isActive)
                     inactiveStripColor

@@ -3,7 +3,7 @@ package app.payment.ui
 import a0.i1_2
 import a0.j3_2
 import androidx.compose.ui.platform.w0_2
-import appearance.Appearance
+import app.ui.typography.AppTheme as Appearance
 import com.airbnb.lottie.LottieComposition
 import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
 import com.dornerio.tbapp.ui.R

@@ -520,7 +520,7 @@ class SuperPurchasedDashboardViewModel(
         viewModelScope.launch {
             try {
                 val data = repo.getOnGoingLiveClass()
-                _stickyLiveClassData.value = RequestResult.Success(data)
+                _stickyLiveClassData.value = data?.let { RequestResult.Success(it) } ?: RequestResult.Empty
             } catch (e: Exception) {
                 e.printStackTrace()
                 _stickyLiveClassData.value = RequestResult.Error(e)
@@ -532,7 +532,7 @@ class SuperPurchasedDashboardViewModel(
         viewModelScope.launch {
             try {
                 val data = repo.getOnGoingMasterClass()
-                _stickyModuleData.value = RequestResult.Success(data)
+                _stickyModuleData.value = data?.let { RequestResult.Success(it) } ?: RequestResult.Empty
             } catch (e: Exception) {
                 e.printStackTrace()
                 _stickyModuleData.value = RequestResult.Error(e)

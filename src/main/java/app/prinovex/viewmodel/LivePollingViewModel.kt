@@ -9,8 +9,8 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
-import callbacks.FunnelCallback
-import app.api2.ResponseCallback
+import app.core.Callback
+import app.core.ValueCallback2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.reflect.TypeToken
 import com.jaltetia.liveclasspolling.services.worker.SyncLivePollingSubmittedAnswersWorker
@@ -30,28 +30,29 @@ import com.dornerio.tbapp.models.liveClassPolling.summary.PrinoVexSummary
 import com.dornerio.tbapp.models.masterclassmodule.promotion.MasterclassPromotion
 import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.repo.repositories.LivePollingRepository
+import com.dornerio.tbapp.repo.repositories.LivePollingRepo
 import com.dornerio.tbapp.resource_module.R
+import app.prefs.AppPrefs
 import app.ui3.Event
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import jsonutils.GsonProvider
+import json.GsonHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pollresult.LeaderboardResult
-import pollresult.NumericalResult
-import pollresult.OptionsResult
-import pollresult.ResultStat
+import app.prinovex.model.LeaderBoardDataHolder
+import app.prinovex.model.MCQDataHolder
+import app.prinovex.model.NumericPrinoVexDataHolder
+import app.prinovex.model.PrinoVexResultStatus
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import java.util.concurrent.TimeUnit
 
 class LivePollingViewModel(
     private val context: Application,
-    private val questionsRepo: LivePollingRepository,
+    private val questionsRepo: LivePollingRepo,
 ) : AndroidViewModel(context) {
     private var submitted = false
     private var questionLocked = false
@@ -70,8 +71,8 @@ class LivePollingViewModel(
     private val numericalQuestion = MutableLiveData<Event<Que>>()
     private val mcqQuestion = MutableLiveData<Event<Que>>()
     private val mamcqQuestion = MutableLiveData<Event<Que>>()
-    private var singleResult: MutableLiveData<Event<OptionsResult?>>? = MutableLiveData()
-    private var multiResult: MutableLiveData<Event<OptionsResult?>>? = MutableLiveData()
+    private var singleResult: MutableLiveData<Event<MCQDataHolder?>>? = MutableLiveData()
+    private var multiResult: MutableLiveData<Event<MCQDataHolder?>>? = MutableLiveData()
     private val prinoVexQuestion = MutableLiveData<Event<Que>>()
     private val ongoingQuestion = MutableLiveData<Event<OngoingQuestion>>()
 
@@ -101,9 +102,9 @@ class LivePollingViewModel(
     private val entityLoaded = MutableLiveData<Event<Boolean>>()
     private val toastMessage = MutableLiveData<Event<Int>>()
     private val submitLoading = MutableLiveData<Event<Boolean>>()
-    private val correctResult = MutableLiveData<Event<NumericalResult>>()
-    private val wrongResult = MutableLiveData<Event<NumericalResult>>()
-    private val skippedResult = MutableLiveData<Event<NumericalResult>>()
+    private val correctResult = MutableLiveData<Event<NumericPrinoVexDataHolder>>()
+    private val wrongResult = MutableLiveData<Event<NumericPrinoVexDataHolder>>()
+    private val skippedResult = MutableLiveData<Event<NumericPrinoVexDataHolder>>()
     private val submitDone = MutableLiveData<Event<Boolean>>()
     private val submitCompleted = MutableLiveData<Event<Boolean>>()
     private val timerRunning = MutableLiveData<Boolean>()
@@ -118,7 +119,7 @@ class LivePollingViewModel(
     private val mamcqOptionsLive = MutableLiveData<Event<List<Option>?>>()
     private val showNumericalResult = MutableLiveData<Event<Boolean>>()
     private val showPrinoVexResult = MutableLiveData<Event<Boolean>>()
-    private val resultStat = MutableLiveData<ResultStat>()
+    private val resultStat = MutableLiveData<PrinoVexResultStatus>()
     private val validationMessage = MutableLiveData<Int>()
     private val videoButtonClickEvent = MutableLiveData<Event<PrinoVexFunnelAttributes>>()
     private val autoPollingEvent = MutableLiveData<Event<PrinoVexFunnelAttributes>>()
@@ -182,21 +183,16 @@ class LivePollingViewModel(
         viewModelScope.launch(summaryExceptionHandler) {
             try {
                 submitDone.postValue(Event(true))
-                val summary = questionsRepo.fetchEntityQuestionSummaryRemote(
-                    questionId, parentId, parentType, lessonId, entityId, question,
-                    object : FunnelCallback<PrinoVexFunnelAttributes> {
-                        override fun onEvent(data: PrinoVexFunnelAttributes) {
-                            setFunnelDispatch(data)
-                        }
-                    }
-                )
+                val summary = questionsRepo.getEntityQuestionSummary(
+                    questionId, parentId, parentType, lessonId, entityId, question
+                ) { data -> setFunnelDispatch(data) }
                 // For choice questions, the options held in the result stream keep the user's
                 // ticks, so they win over the repository's saved copy. If neither exists, the last
                 // known options are reposted without a summary, and no result delay is scheduled.
                 if (summary?.qType == "mcq" || summary?.qType == "prinoVexMcq") {
                     // Options already shown to the user take precedence over saved ones
                     val options = singleResult?.value?.peekContent()?.options
-                        ?: summary?.let { questionsRepo.getSavedMcqOptions(questionId, it, getPollActive()) }
+                        ?: summary?.let { questionsRepo.getOptionsWithMo(questionId, it, getPollActive()) }
                     if (options != null) {
                         onMcqSummary(summary, options)
                         summary?.qType?.let { scheduleResult(it) }
@@ -205,7 +201,7 @@ class LivePollingViewModel(
                     }
                 } else if (summary?.qType == "mamcq" || summary?.qType == "prinoVexMamcq") {
                     val options = multiResult?.value?.peekContent()?.options
-                        ?: summary?.let { questionsRepo.getSavedMamcqOptions(questionId, it, getPollActive()) }
+                        ?: summary?.let { questionsRepo.getOptionsWithMamo(questionId, it, getPollActive()) }
                     if (options != null) {
                         onMamcqSummary(summary, options)
                         summary?.qType?.let { scheduleResult(it) }
@@ -221,11 +217,11 @@ class LivePollingViewModel(
             } catch (e: Exception) {
                 setFunnelDispatch(
                     PrinoVexFunnelAttributes(
-                        entityId = getEntityId() ?: "NA",
-                        qId = questionId ?: "NA",
-                        qType = question.type ?: "NA",
+                        videoId = getEntityId() ?: "NA",
+                        questionId = questionId ?: "NA",
+                        questionType = question.type ?: "NA",
                         stage = "poll_summary_api_error",
-                        error = e.message ?: "NA"
+                        errorMessage = e.message ?: "NA"
                     )
                 )
                 failureEvent.value =
@@ -403,7 +399,7 @@ class LivePollingViewModel(
      * because the subscriber runs on the main thread.
      */
     private fun scheduleResult(type: String) {
-        val delaySeconds = questionsRepo.getResultDelaySeconds()
+        val delaySeconds = questionsRepo.getAnalysisTimeMillis()
         summaryDisposable.add(
             Observable.timer(delaySeconds, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -445,7 +441,7 @@ class LivePollingViewModel(
      * string. Stages not listed go to otherFunnelEvent.
      */
     private fun dispatchFunnelEvent(attributes: PrinoVexFunnelAttributes) {
-        attributes.theme = when (ThemeUtils.getThemeMode()) {
+        attributes.theme = when (AppPrefs.getThemeMode()) {
             0 -> "light"; 1 -> "dark"; else -> ""
         }
         attributes.networkType =
@@ -453,9 +449,9 @@ class LivePollingViewModel(
         attributes.network =
             NetworkUtils.getNetworkTypeName(context)
         attributes.isVPN = NetworkUtils.isVpnActive(context)
-        attributes.userInGoLivePhase = userInGoLivePhase
-        attributes.pollManual = questionsRepo.pollActive
-        attributes.pollingMethod = questionsRepo.pollingMethod
+        attributes.isUserInGoLivePhase = userInGoLivePhase
+        attributes.isPollManual = questionsRepo.isPollActive()
+        attributes.pollingMethod = questionsRepo.getPollingMethod()
         when (attributes.stage) {
             "poll_submit_api_called" -> submitCalledEvent.postValue(Event(attributes))
             "poll_ui_rendered" -> pollRenderedEvent.postValue(Event(attributes))
@@ -475,27 +471,28 @@ class LivePollingViewModel(
     private fun observeLeaderboard() {
         val s = entityId
         if (s != null) {
-            questionsRepo.listenForQuestions(
-                s, parentId, parentType, lessonId,
-                object : ResponseCallback<Que> {
+            questionsRepo.startPrinoVex(
+                s, parentId.orEmpty(), parentType.orEmpty(), lessonId.orEmpty(),
+                object : Callback<Que> {
                     override fun onError(errorMsg: Any) {
                         super.onError(errorMsg)
                         onQuestionListenerError(s, errorMsg)
                     }
 
-                    override fun onSuccess(data: Que) {
-                        showQuestionWhenLive(data)
+                    override fun onSuccess(value: Que) {
+                        showQuestionWhenLive(value)
                     }
                 },
                 { promotion: MasterclassPromotion? -> postPromoVisibility(promotion) },
-                object : FunnelCallback<PrinoVexFunnelAttributes> {
-                    override fun onEvent(data: PrinoVexFunnelAttributes) {
-                        setFunnelDispatch(data)
+                object : ValueCallback2<PrinoVexFunnelAttributes> {
+                    override fun onValue(value: PrinoVexFunnelAttributes) {
+                        setFunnelDispatch(value)
                     }
                 }
             )
-            questionsRepo.observeLeaderboard(s, object : ResponseCallback<LB> {
-                override fun onSuccess(data: LB) {
+            questionsRepo.observeLeaderboard(s, object : Callback<LB> {
+                override fun onSuccess(value: LB) {
+                    val data = value
                     // A "show" from the leaderboard is ignored during manual polling, but a "hide"
                     // is always honoured. Each call to startTimer cancels the previous wait, so
                     // only the latest leaderboard state fires after its wait time, in seconds.
@@ -524,12 +521,12 @@ class LivePollingViewModel(
         live: Boolean
     ): PrinoVexFailureAttributes {
         return PrinoVexFailureAttributes(
-            event,
+            event.orEmpty(),
             message.toString(),
-            eid,
+            eid.orEmpty(),
             courseModule?.data?.basicClassInfo?.titles,
-            attempted,
-            total,
+            attempted.orEmpty(),
+            total.orEmpty(),
             if (live) "live" else "recorded"
         )
     }
@@ -552,7 +549,7 @@ class LivePollingViewModel(
                 if (statsObject != null) {
                     if (statsObject.size() > 0) {
                         val type = object : TypeToken<Map<String, Long>>() {}.type
-                        val votes: Map<String, Long> = GsonProvider.getGson().fromJson(summary.stats, type)
+                        val votes: Map<String, Long> = GsonHolder.gson.fromJson(summary.stats, type)
                         val yesVotes = votes["1"] ?: 0L
                         val noVotes = votes["2"] ?: 0L
                         val totalVotes = (yesVotes + noVotes).toFloat()
@@ -580,7 +577,7 @@ class LivePollingViewModel(
         val studentsDetail = summary?.studentsDetail
         val answerCounts: Map<String, String>? = if (summary != null && summary.stats != null) {
             val type = object : TypeToken<Map<String, String>>() {}.type
-            GsonProvider.getGson().fromJson(summary.stats, type)
+            GsonHolder.gson.fromJson(summary.stats, type)
         } else {
             null
         }
@@ -626,90 +623,90 @@ class LivePollingViewModel(
             updatedOptions[index] = option.copy(
                 isChecked = false,
                 isDisabled = false,
-                isCorrect = isCorrect,
-                percentage = if (percentage.isNaN()) 0.0 else percentage
+                isCorrectOption = isCorrect,
+                numOfUsersAttended = if (percentage.isNaN()) 0.0 else percentage
             )
         }
         val maco = summary?.maco
-        val stat: ResultStat
-        val leaderboard: LeaderboardResult?
+        val stat: PrinoVexResultStatus
+        val leaderboard: LeaderBoardDataHolder?
         if (maco != null && correctCount == maco.size) {
             // With all correct options ticked but no submit made, the result counts as skipped and
             // not right.
             if (submitted) {
-                stat = ResultStat(
+                stat = PrinoVexResultStatus(
                     R.string.live_poll_result_stat_right,
-                    questionsRepo.getUserName(),
+                    questionsRepo.getStudentName(),
                     R.drawable.ic_tick_svg,
                     summary?.maco!!,
                     correctPercentage.toString()
                 )
                 leaderboard = if (summary.showLeaderBoard) {
-                    LeaderboardResult(
+                    LeaderBoardDataHolder(
                         summary.showMyInfoInLeaderBoard,
                         summary.ranker,
-                        questionsRepo.getUserName(),
+                        questionsRepo.getStudentName(),
                         rank = summary.studentsDetail?.firstOrNull()?.rank.toString(),
-                        isCorrect = true,
+                        isCorrectAnswer = true,
                         timeTaken = summary.studentsDetail?.firstOrNull()?.tt,
-                        userImage = questionsRepo.getUserDetails().image
+                        userImage = questionsRepo.getCurrentStudent().image
                     )
                 } else {
                     null
                 }
             } else {
-                stat = ResultStat(
+                stat = PrinoVexResultStatus(
                     R.string.live_poll_result_stat_skip,
-                    questionsRepo.getUserName(),
+                    questionsRepo.getStudentName(),
                     R.drawable.ic_smile,
-                    correctPercentage = correctPercentage.toString()
+                    correctUsersPercentage = correctPercentage.toString()
                 )
                 leaderboard = if (summary != null && summary.showLeaderBoard) {
-                    LeaderboardResult(
-                        rankers = summary.ranker,
-                        userName = questionsRepo.getUserName(),
+                    LeaderBoardDataHolder(
+                        ranker = summary.ranker,
+                        name = questionsRepo.getStudentName(),
                         rank = "--",
                         timeTaken = "Skipped",
-                        userImage = questionsRepo.getUserDetails().image
+                        userImage = questionsRepo.getCurrentStudent().image
                     )
                 } else {
                     null
                 }
             }
         } else if (studentsDetail != null || correctCount != 0) {
-            stat = ResultStat(
+            stat = PrinoVexResultStatus(
                 R.string.live_poll_result_stat_wrong,
-                questionsRepo.getUserName(),
+                questionsRepo.getStudentName(),
                 R.drawable.ic_noun_wrong,
                 summary?.maco!!,
                 correctPercentage.toString()
             )
             leaderboard = if (summary.showLeaderBoard) {
-                LeaderboardResult(
-                    rankers = summary.ranker,
-                    userName = questionsRepo.getUserName(),
-                    statusIcon = R.drawable.ic_noun_wrong,
+                LeaderBoardDataHolder(
+                    ranker = summary.ranker,
+                    name = questionsRepo.getStudentName(),
+                    icon = R.drawable.ic_noun_wrong,
                     rank = "--",
-                    isCorrect = false,
-                    userImage = questionsRepo.getUserDetails().image
+                    isCorrectAnswer = false,
+                    userImage = questionsRepo.getCurrentStudent().image
                 )
             } else {
                 null
             }
         } else {
-            stat = ResultStat(
+            stat = PrinoVexResultStatus(
                 R.string.live_poll_result_stat_skip,
-                questionsRepo.getUserName(),
+                questionsRepo.getStudentName(),
                 R.drawable.ic_smile,
-                correctPercentage = correctPercentage.toString()
+                correctUsersPercentage = correctPercentage.toString()
             )
             leaderboard = if (summary != null && summary.showLeaderBoard) {
-                LeaderboardResult(
-                    rankers = summary.ranker,
-                    userName = questionsRepo.getUserName(),
+                LeaderBoardDataHolder(
+                    ranker = summary.ranker,
+                    name = questionsRepo.getStudentName(),
                     rank = "--",
                     timeTaken = "Skipped",
-                    userImage = questionsRepo.getUserDetails().image
+                    userImage = questionsRepo.getCurrentStudent().image
                 )
             } else {
                 null
@@ -719,7 +716,7 @@ class LivePollingViewModel(
         // later reveal through scheduleResult reposts these options and not the live ones.
         submitted = false
         mamcqOptions = updatedOptions
-        multiResult?.postValue(Event(OptionsResult(updatedOptions, stat, leaderboard)))
+        multiResult?.postValue(Event(MCQDataHolder(updatedOptions, stat, leaderboard)))
     }
 
     /**
@@ -731,7 +728,7 @@ class LivePollingViewModel(
         val studentsDetail = summary?.studentsDetail
         val answerCounts: Map<String, String>? = if (summary != null && summary.stats != null) {
             val type = object : TypeToken<Map<String, String>>() {}.type
-            GsonProvider.getGson().fromJson(summary.stats, type)
+            GsonHolder.gson.fromJson(summary.stats, type)
         } else {
             null
         }
@@ -742,8 +739,8 @@ class LivePollingViewModel(
             }
         }
         val updatedOptions = options.toMutableList()
-        var stat: ResultStat? = null
-        var leaderboard: LeaderboardResult? = null
+        var stat: PrinoVexResultStatus? = null
+        var leaderboard: LeaderBoardDataHolder? = null
         // The stat follows the ticked option. Ticked and correct gives right, or skip if never
         // submitted. Ticked and wrong gives wrong, or skip if never submitted. The correct option
         // is always marked correct, even when it is not ticked.
@@ -752,36 +749,36 @@ class LivePollingViewModel(
             if (option.prompt == summary?.co) {
                 if (option.isChecked) {
                     if (submitted) {
-                        stat = ResultStat(
+                        stat = PrinoVexResultStatus(
                             R.string.live_poll_result_stat_right,
-                            questionsRepo.getUserName(),
+                            questionsRepo.getStudentName(),
                             R.drawable.ic_tick_svg
                         )
                         if (summary != null && summary.showLeaderBoard) {
-                            leaderboard = LeaderboardResult(
+                            leaderboard = LeaderBoardDataHolder(
                                 summary.showMyInfoInLeaderBoard,
                                 summary.ranker,
-                                questionsRepo.getUserName(),
+                                questionsRepo.getStudentName(),
                                 rank = summary.studentsDetail?.firstOrNull()?.rank.toString(),
-                                isCorrect = true,
+                                isCorrectAnswer = true,
                                 timeTaken = summary.studentsDetail?.firstOrNull()?.tt,
-                                userImage = questionsRepo.getUserDetails().image
+                                userImage = questionsRepo.getCurrentStudent().image
                             )
                         }
                     } else {
-                        stat = ResultStat(
+                        stat = PrinoVexResultStatus(
                             R.string.live_poll_result_stat_skip,
-                            questionsRepo.getUserName(),
+                            questionsRepo.getStudentName(),
                             R.drawable.ic_smile
                         )
                         if (summary != null && summary.showLeaderBoard) {
-                            leaderboard = LeaderboardResult(
+                            leaderboard = LeaderBoardDataHolder(
                                 summary.showMyInfoInLeaderBoard,
                                 summary.ranker,
-                                questionsRepo.getUserName(),
+                                questionsRepo.getStudentName(),
                                 rank = "--",
                                 timeTaken = "Skipped",
-                                userImage = questionsRepo.getUserDetails().image
+                                userImage = questionsRepo.getCurrentStudent().image
                             )
                         }
                     }
@@ -789,36 +786,36 @@ class LivePollingViewModel(
                 isCorrect = true
             } else if (option.prompt != summary?.co && option.isChecked) {
                 if (submitted) {
-                    stat = ResultStat(
+                    stat = PrinoVexResultStatus(
                         R.string.live_poll_result_stat_wrong,
-                        questionsRepo.getUserName(),
+                        questionsRepo.getStudentName(),
                         R.drawable.ic_noun_wrong
                     )
                     if (summary != null && summary.showLeaderBoard) {
-                        leaderboard = LeaderboardResult(
+                        leaderboard = LeaderBoardDataHolder(
                             summary.showMyInfoInLeaderBoard,
                             summary.ranker,
-                            questionsRepo.getUserName(),
+                            questionsRepo.getStudentName(),
                             R.drawable.ic_noun_wrong,
                             "--",
                             false,
-                            userImage = questionsRepo.getUserDetails().image
+                            userImage = questionsRepo.getCurrentStudent().image
                         )
                     }
                 } else {
-                    stat = ResultStat(
+                    stat = PrinoVexResultStatus(
                         R.string.live_poll_result_stat_skip,
-                        questionsRepo.getUserName(),
+                        questionsRepo.getStudentName(),
                         R.drawable.ic_smile
                     )
                     if (summary != null && summary.showLeaderBoard) {
-                        leaderboard = LeaderboardResult(
+                        leaderboard = LeaderBoardDataHolder(
                             summary.showMyInfoInLeaderBoard,
                             summary.ranker,
-                            questionsRepo.getUserName(),
+                            questionsRepo.getStudentName(),
                             rank = "--",
                             timeTaken = "Skipped",
-                            userImage = questionsRepo.getUserDetails().image
+                            userImage = questionsRepo.getCurrentStudent().image
                         )
                     }
                 }
@@ -830,32 +827,32 @@ class LivePollingViewModel(
             updatedOptions[index] = option.copy(
                 isChecked = false,
                 isDisabled = false,
-                isCorrect = isCorrect,
-                percentage = votes / totalAttempts * 100
+                isCorrectOption = isCorrect,
+                numOfUsersAttended = votes / totalAttempts * 100
             )
         }
         // With nothing ticked and no attempt on the server, the result is a skip. If the server
         // has an attempt but nothing is ticked locally, the stat stays null.
         if (studentsDetail == null && stat == null) {
-            stat = ResultStat(
+            stat = PrinoVexResultStatus(
                 R.string.live_poll_result_stat_skip,
-                questionsRepo.getUserName(),
+                questionsRepo.getStudentName(),
                 R.drawable.ic_smile
             )
             if (summary != null && summary.showLeaderBoard) {
-                leaderboard = LeaderboardResult(
+                leaderboard = LeaderBoardDataHolder(
                     summary.showMyInfoInLeaderBoard,
                     summary.ranker,
-                    questionsRepo.getUserName(),
+                    questionsRepo.getStudentName(),
                     rank = "--",
                     timeTaken = "Skipped",
-                    userImage = questionsRepo.getUserDetails().image
+                    userImage = questionsRepo.getCurrentStudent().image
                 )
             }
         }
         mcqOptions = updatedOptions
         submitted = false
-        singleResult?.postValue(Event(OptionsResult(updatedOptions, stat, leaderboard)))
+        singleResult?.postValue(Event(MCQDataHolder(updatedOptions, stat, leaderboard)))
     }
 
     /**
@@ -865,7 +862,7 @@ class LivePollingViewModel(
      */
     private fun onNumericalSummary(summary: PrinoVexSummary?) {
         submitLoading.postValue(Event(true))
-        var leaderboard: LeaderboardResult? = null
+        var leaderboard: LeaderBoardDataHolder? = null
         val userAnswer: Double? = if (!summary?.studentsDetail.isNullOrEmpty()) {
             summary?.studentsDetail?.firstOrNull()?.mo.toString().toDouble()
         } else {
@@ -882,23 +879,23 @@ class LivePollingViewModel(
                     // For 3 correct and 1 incorrect, this gives 75.0. With no attempts, it is NaN.
                     val correctPercentage = correct / (incorrect + correct) * 100
                     if (summary.showLeaderBoard) {
-                        leaderboard = LeaderboardResult(
+                        leaderboard = LeaderBoardDataHolder(
                             summary.showMyInfoInLeaderBoard,
                             summary.ranker,
-                            questionsRepo.getUserName(),
+                            questionsRepo.getStudentName(),
                             rank = summary.studentsDetail?.firstOrNull()?.rank.toString(),
-                            isCorrect = true,
+                            isCorrectAnswer = true,
                             timeTaken = summary.studentsDetail?.firstOrNull()?.tt,
-                            userImage = questionsRepo.getUserDetails().image
+                            userImage = questionsRepo.getCurrentStudent().image
                         )
                     }
-                    val stat = ResultStat(
+                    val stat = PrinoVexResultStatus(
                         R.string.live_poll_result_stat_right,
-                        questionsRepo.getUserName(),
+                        questionsRepo.getStudentName(),
                         R.drawable.ic_tick_svg
                     )
                     correctResult.postValue(
-                        Event(NumericalResult(userAnswer, correctPercentage, stat, leaderboard = leaderboard))
+                        Event(NumericPrinoVexDataHolder(userAnswer, correctPercentage, stat, leaderBoardDataHolder = leaderboard))
                     )
                 } else {
                     // A LinkedHashMap keeps insertion order, so the UI reads these entries in the
@@ -910,25 +907,25 @@ class LivePollingViewModel(
                     answerStats["WRONG_AUDIENCE_NUM"] = incorrect / totalAttempts * 100
                     answerStats["RIGHT_AUDIENCE_NUM"] = correct / totalAttempts * 100
                     val wrongLeaderboard = if (summary.showLeaderBoard) {
-                        LeaderboardResult(
+                        LeaderBoardDataHolder(
                             summary.showMyInfoInLeaderBoard,
                             summary.ranker,
-                            questionsRepo.getUserName(),
+                            questionsRepo.getStudentName(),
                             R.drawable.ic_noun_wrong,
                             "--",
                             false,
-                            userImage = questionsRepo.getUserDetails().image
+                            userImage = questionsRepo.getCurrentStudent().image
                         )
                     } else {
                         null
                     }
-                    val stat = ResultStat(
+                    val stat = PrinoVexResultStatus(
                         R.string.live_poll_result_stat_wrong,
-                        questionsRepo.getUserName(),
+                        questionsRepo.getStudentName(),
                         R.drawable.ic_noun_wrong
                     )
                     wrongResult.postValue(
-                        Event(NumericalResult(stat = stat, answerStats = answerStats, leaderboard = wrongLeaderboard))
+                        Event(NumericPrinoVexDataHolder(prinoVexResultStatus = stat, map = answerStats, leaderBoardDataHolder = wrongLeaderboard))
                     )
                 }
             } else {
@@ -936,22 +933,22 @@ class LivePollingViewModel(
                 answerStats["RIGHT_ANS"] = rangeStart
                 answerStats["RIGHT_AUDIENCE_NUM"] = correct / (incorrect + correct) * 100
                 if (summary.showLeaderBoard) {
-                    leaderboard = LeaderboardResult(
+                    leaderboard = LeaderBoardDataHolder(
                         summary.showMyInfoInLeaderBoard,
                         summary.ranker,
-                        questionsRepo.getUserName(),
+                        questionsRepo.getStudentName(),
                         rank = "--",
                         timeTaken = "Skipped",
-                        userImage = questionsRepo.getUserDetails().image
+                        userImage = questionsRepo.getCurrentStudent().image
                     )
                 }
-                val stat = ResultStat(
+                val stat = PrinoVexResultStatus(
                     R.string.live_poll_result_stat_skip,
-                    questionsRepo.getUserName(),
+                    questionsRepo.getStudentName(),
                     R.drawable.ic_smile
                 )
                 skippedResult.postValue(
-                    Event(NumericalResult(stat = stat, answerStats = answerStats, leaderboard = leaderboard))
+                    Event(NumericPrinoVexDataHolder(prinoVexResultStatus = stat, map = answerStats, leaderBoardDataHolder = leaderboard))
                 )
             }
         }
@@ -974,7 +971,7 @@ class LivePollingViewModel(
     }
 
     fun getStateRemainingTime(): Int {
-        return questionsRepo.stateRemainingTime
+        return questionsRepo.getCommentaryTimeMillis()
     }
 
     fun getVideoButtonClickEvent(): MutableLiveData<Event<PrinoVexFunnelAttributes>> {
@@ -1011,7 +1008,7 @@ class LivePollingViewModel(
             } else {
                 viewModelScope.launch(entityExceptionHandler) {
                     setCourseModule(
-                        questionsRepo.getEntityQuestions(
+                        questionsRepo.getEntityAndQuestionInfo(
                             entityId,
                             parentId = parentId,
                             parentType = parentType,
@@ -1141,7 +1138,7 @@ class LivePollingViewModel(
                     }
                 }
             }
-            multiResult?.postValue(Event(currentOptions?.let { OptionsResult(it) }))
+            multiResult?.postValue(Event(currentOptions?.let { MCQDataHolder(it) }))
             currentQuestion?.en?.options = currentOptions
         } else {
             toastMessage.value =
@@ -1169,7 +1166,7 @@ class LivePollingViewModel(
                     }
                 }
             }
-            singleResult?.postValue(Event(currentOptions?.let { OptionsResult(it) }))
+            singleResult?.postValue(Event(currentOptions?.let { MCQDataHolder(it) }))
             currentQuestion?.en?.options = currentOptions
         } else {
             toastMessage.value =
@@ -1278,15 +1275,16 @@ class LivePollingViewModel(
                 setFunnelDispatch(
                     PrinoVexFunnelAttributes(
                         stage = "poll_submit_api_called",
-                        entityId = getEntityId() ?: "NA",
-                        qId = qs.id ?: "NA",
-                        qType = qs.type ?: "NA"
+                        videoId = getEntityId() ?: "NA",
+                        questionId = qs.id ?: "NA",
+                        questionType = qs.type ?: "NA"
                     )
                 )
                 submittedAnswer =
                     SubmittedAnswer(userAnswer, position, mamacqAnswer)
                 val saveAnswer = questionsRepo.submitAnswer(
-                    qs, submittedAnswer, parentId, parentType, lessonId, getEntityId()
+                    qs, submittedAnswer, classId = lessonId, entityId = getEntityId(),
+                    parentId = parentId, parentType = parentType
                 )
                 submitDone.postValue(Event(true))
                 submitCompleted.postValue(Event(true))
@@ -1301,9 +1299,9 @@ class LivePollingViewModel(
                     setFunnelDispatch(
                         PrinoVexFunnelAttributes(
                             stage = "poll_submit_api_success",
-                            entityId = getEntityId() ?: "NA",
-                            qId = qs.id ?: "NA",
-                            qType = qs.type ?: "NA"
+                            videoId = getEntityId() ?: "NA",
+                            questionId = qs.id ?: "NA",
+                            questionType = qs.type ?: "NA"
                         )
                     )
                 }
@@ -1312,10 +1310,10 @@ class LivePollingViewModel(
             setFunnelDispatch(
                 PrinoVexFunnelAttributes(
                     stage = "poll_submit_api_error",
-                    entityId = entityId ?: "NA",
-                    qId = currentQuestion?.id ?: "NA",
-                    qType = currentQuestion?.type ?: "NA",
-                    error = e.message ?: "NA"
+                    videoId = entityId ?: "NA",
+                    questionId = currentQuestion?.id ?: "NA",
+                    questionType = currentQuestion?.type ?: "NA",
+                    errorMessage = e.message ?: "NA"
                 )
             )
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -1387,7 +1385,7 @@ class LivePollingViewModel(
         return countdownTick
     }
 
-    fun getResultStat(): MutableLiveData<ResultStat> {
+    fun getResultStat(): MutableLiveData<PrinoVexResultStatus> {
         return resultStat
     }
 
@@ -1421,7 +1419,7 @@ class LivePollingViewModel(
     }
 
     fun clearSession() {
-        questionsRepo.clearSession()
+        questionsRepo.stopFirebaseListener()
     }
 
     fun getMamcqQuestion(): MutableLiveData<Event<Que>> {
@@ -1438,12 +1436,19 @@ class LivePollingViewModel(
         return mcqQuestion
     }
 
+    /**
+     * The missed question comes back through the question listener registered in startPrinoVex
+     * (showQuestionWhenLive); a failure is posted as an exception event.
+     */
     fun sendMissedQuestion(missedQuestionRequest: MissedQuestionRequest) {
-        questionsRepo.sendMissedQuestion(
+        questionsRepo.showMissedQuestion(
             missedQuestionRequest,
-            { question: Que? -> showQuestionWhenLive(question) },
-            { error: Any -> exceptionEvent.postValue(Event(Throwable(error.toString()))) }
-        )
+            ::onMissedQuestionError
+        ) { setFunnelDispatch(it) }
+    }
+
+    private fun onMissedQuestionError(message: String?, error: APIError) {
+        exceptionEvent.postValue(Event(Throwable(message ?: error.toString())))
     }
 
     fun getSubmitLoading(): MutableLiveData<Event<Boolean>> {
@@ -1464,19 +1469,19 @@ class LivePollingViewModel(
         return numericalQuestion
     }
 
-    fun getCorrectResult(): MutableLiveData<Event<NumericalResult>> {
+    fun getCorrectResult(): MutableLiveData<Event<NumericPrinoVexDataHolder>> {
         return correctResult
     }
 
-    fun getSkippedResult(): MutableLiveData<Event<NumericalResult>> {
+    fun getSkippedResult(): MutableLiveData<Event<NumericPrinoVexDataHolder>> {
         return skippedResult
     }
 
-    fun getWrongResult(): MutableLiveData<Event<NumericalResult>> {
+    fun getWrongResult(): MutableLiveData<Event<NumericPrinoVexDataHolder>> {
         return wrongResult
     }
 
-    fun getMultiResult(): MutableLiveData<Event<OptionsResult?>>? {
+    fun getMultiResult(): MutableLiveData<Event<MCQDataHolder?>>? {
         return multiResult
     }
 
@@ -1484,7 +1489,7 @@ class LivePollingViewModel(
         return timerRunning
     }
 
-    fun getSingleResult(): MutableLiveData<Event<OptionsResult?>>? {
+    fun getSingleResult(): MutableLiveData<Event<MCQDataHolder?>>? {
         return singleResult
     }
 }

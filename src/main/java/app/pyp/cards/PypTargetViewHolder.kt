@@ -86,7 +86,7 @@ class PypTargetViewHolder(
         itemActionHandler: ItemActionHandler?,
         from:String
     ) {
-        binding.footerText.text = test.title
+        binding.tenthTextView.text = test.title
 
         bindStatus(test)
         bindTestDetails(test)
@@ -100,18 +100,18 @@ class PypTargetViewHolder(
     private fun bindActionButton(test: YearWiseTest.Test) {
         val info = buildTestInfo(buildStatusLabel(test), test)
         if (info != null && !info.isBlank() && info.length > 0) {
-            binding.cardLayout.visibility = View.VISIBLE
-            binding.statusText.visibility = View.VISIBLE
-            binding.statusText.text = info
-            binding.statusText.setOnClickListener {
+            binding.constraintLayout.visibility = View.VISIBLE
+            binding.twelfthTextView.visibility = View.VISIBLE
+            binding.twelfthTextView.text = info
+            binding.twelfthTextView.setOnClickListener {
                 ToastUtils.showShortToast(
                     context,  "${test.userRank}/${test.totalAttempts}"
                 )
             }
 
         } else {
-            binding.cardLayout.visibility = View.GONE
-            binding.statusText.visibility = View.GONE
+            binding.constraintLayout.visibility = View.GONE
+            binding.twelfthTextView.visibility = View.GONE
         }
     }
 
@@ -129,15 +129,15 @@ class PypTargetViewHolder(
                 setReattemptText(test)
                 setReattemptClickListeners(test, listener)
 
-                binding.nameText.visibility = View.VISIBLE
-                binding.thumbnail.visibility = View.VISIBLE
+                binding.seventhTextView.visibility = View.VISIBLE
+                binding.secondImageView.visibility = View.VISIBLE
             } else {
-                binding.nameText.visibility = View.GONE
-                binding.thumbnail.visibility = View.GONE
+                binding.seventhTextView.visibility = View.GONE
+                binding.secondImageView.visibility = View.GONE
             }
         } else {
-            binding.nameText.visibility = View.GONE
-            binding.thumbnail.visibility = View.GONE
+            binding.seventhTextView.visibility = View.GONE
+            binding.secondImageView.visibility = View.GONE
         }
     }
 
@@ -145,11 +145,11 @@ class PypTargetViewHolder(
         test: YearWiseTest.Test,
         listener: ItemActionHandler?
     ) {
-        binding.nameText.setOnClickListener {
+        binding.seventhTextView.setOnClickListener {
             dispatchTestAction(test, listener)
         }
 
-        binding.thumbnail.setOnClickListener {
+        binding.secondImageView.setOnClickListener {
             dispatchTestAction(test, listener)
         }
     }
@@ -159,16 +159,16 @@ class PypTargetViewHolder(
             // Resume is offered only when at least one attempt is done and the next attempt can be
             // resumed.
             if (attemptsCompleted > 0 && isResumableForNextAttempt) {
-                binding.nameText.text = "Resume"
+                binding.seventhTextView.text = "Resume"
             } else {
-                binding.nameText.text = "Reattempt"
+                binding.seventhTextView.text = "Reattempt"
             }
         }
     }
 
     private fun bindTestDetails(test: YearWiseTest.Test) {
-        binding.layout.visibility = View.VISIBLE
-        binding.footerLayout.visibility = View.GONE
+        binding.fourthConstraintLayout.visibility = View.VISIBLE
+        binding.secondLinearLayout.visibility = View.GONE
         bindBadges(test)
         bindDescription(test)
         bindLanguages(test)
@@ -177,16 +177,16 @@ class PypTargetViewHolder(
 
     private fun bindBadges(test: YearWiseTest.Test?) {
         if (test?.isFree == true){
-            binding.titleText.visibility = View.VISIBLE
+            binding.textView.visibility = View.VISIBLE
         }else{
-            binding.titleText.visibility = View.GONE
+            binding.textView.visibility = View.GONE
 
         }
         bindTalneVikBadge(test)
         if (test?.isPdfAvailable == true){
-            binding.priceText.visibility = View.VISIBLE
+            binding.fourthTextView.visibility = View.VISIBLE
         }else{
-            binding.priceText.visibility = View.GONE
+            binding.fourthTextView.visibility = View.GONE
 
         }
 
@@ -195,8 +195,8 @@ class PypTargetViewHolder(
         // The widths are read inside post because they are zero until the row has been laid out.
         // Clearing the container first stops tags from a recycled row from building up.
         binding.linearLayout.post {
-            val width1 = binding.statusLayout.width
-            val width2 = binding.bottomLayout.width
+            val width1 = binding.fourthLinearLayout.width
+            val width2 = binding.thirdConstraintLayout.width
             var spaceAvail = width2 - width1
 
             test?.labelTags?.forEach {
@@ -224,12 +224,12 @@ class PypTargetViewHolder(
     private fun bindDescription(test: YearWiseTest.Test) {
         val desc = test.description
         if (!desc.isNullOrEmpty()) {
-            binding.syllabusInfoTv.visibility = View.VISIBLE
-            binding.syllabusInfoTv.setOnDebouncedClickListener {
+            binding.ninthTextView.visibility = View.VISIBLE
+            binding.ninthTextView.setOnDebouncedClickListener {
                 showDescriptionInfo(test)
             }
         } else {
-            binding.syllabusInfoTv.visibility = View.GONE
+            binding.ninthTextView.visibility = View.GONE
         }
     }
 
@@ -237,14 +237,14 @@ class PypTargetViewHolder(
         test: YearWiseTest.Test,
     ) {
         if (test.languages.isNullOrEmpty() && test.pdfLanguages.isNullOrEmpty()) {
-            binding.languageInfoTv.visibility = View.GONE
+            binding.thirdTextView.visibility = View.GONE
             return
         }
 
-        binding.languageInfoTv.visibility = View.VISIBLE
+        binding.thirdTextView.visibility = View.VISIBLE
         val summary = buildLanguageSummary(test)
-        binding.languageInfoTv.text = summary
-        binding.languageInfoTv.setOnDebouncedClickListener {
+        binding.thirdTextView.text = summary
+        binding.thirdTextView.setOnDebouncedClickListener {
             showLanguageInfo(test)
         }
     }
@@ -260,7 +260,7 @@ class PypTargetViewHolder(
             val userCategory = AppPrefs.category ?: "General"
             val cutOff = test.cutOffs?.overAll?.cutOffs?.find { it?.category == userCategory }
 
-            binding.attemptedPb.progressDrawable = if (AppPrefs.theme == 1) {
+            binding.progressBar.progressDrawable = if (AppPrefs.theme == 1) {
                 ContextCompat.getDrawable(context, R.drawable.greenprogress_dark)
             } else {
                 ContextCompat.getDrawable(context, R.drawable.greenprogress_light)
@@ -270,7 +270,7 @@ class PypTargetViewHolder(
                 // A score below the category's lower cut-off turns the bar yellow. A negative
                 // score, checked next, overrides any colour with a faded red background.
                 if (marksOfUser < (it.lowerBound?.toFloat()?.toInt() ?: 0)) {
-                    binding.attemptedPb.progressDrawable = if (AppPrefs.theme == 1) {
+                    binding.progressBar.progressDrawable = if (AppPrefs.theme == 1) {
                         ContextCompat.getDrawable(context, R.drawable.progress_bar_line_yellow_dark)
                     } else {
                         ContextCompat.getDrawable(context, R.drawable.progress_bar_line_yellow_light)
@@ -281,22 +281,22 @@ class PypTargetViewHolder(
             }
 
             if (marksOfUser < 0) {
-                binding.attemptedPb.progressDrawable =
+                binding.progressBar.progressDrawable =
                     ContextCompat.getDrawable(context, R.drawable.bg_rounded_border_light_red_5dp)
 
                 // An alpha of 50 out of 255 leaves the red background at about a fifth of full
                 // opacity.
-                binding.attemptedPb.progressDrawable.alpha = 50
+                binding.progressBar.progressDrawable.alpha = 50
             }
 
             // The progress value is truncated to an Int. A zero or missing total mark leaves max
             // at 0.
-            binding.attemptedPb.progress = marksOfUser.toInt()
-            binding.attemptedPb.max = totalMarks
-            binding.attemptedPb.visibility = View.VISIBLE
+            binding.progressBar.progress = marksOfUser.toInt()
+            binding.progressBar.max = totalMarks
+            binding.progressBar.visibility = View.VISIBLE
         } else {
-            binding.attemptedPb.visibility = View.GONE
-            binding.divider.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
+            binding.view.visibility = View.GONE
         }
     }
 
@@ -317,7 +317,7 @@ class PypTargetViewHolder(
                 test.isLocked() && test.isTestAvailable == true -> {
 
                     val data = TalneVikBottomSheetBundle(
-                        null,
+                        "",
                         "$from-PYP",
                         "UnlockTest",
                         "pass_pro_ui_pro_only"
@@ -326,7 +326,7 @@ class PypTargetViewHolder(
                         Triple(
                             context,
                             data,
-                            BaseTestSeriesModule.Destination.START_PASS_PRO_BOTTOM_SHEET
+                            BaseTestSeriesModule.ActivityTarget.START_PASS_PRO_BOTTOM_SHEET
                         )
                     )
                 }
@@ -334,7 +334,7 @@ class PypTargetViewHolder(
                 else -> {
                     MobileVerificationUtil.buildAndShowDialog(
                         itemView.context,
-                        lifecycle,
+                        lifecycle.lifecycle,
                         ActivityUtils.fromViewHolder(this@PypTargetViewHolder),
                         false,
                         true,
@@ -362,13 +362,13 @@ class PypTargetViewHolder(
         }
 
 
-        binding.startTestBtn.setOnDebouncedClickListener {
+        binding.secondMaterialButton.setOnDebouncedClickListener {
             // The start button forwards to the row click so both go through the same lock and
             // verification checks.
             binding.root.performClick()
         }
 
-        binding.downloadPdfBtn.setOnDebouncedClickListener {
+        binding.materialButton.setOnDebouncedClickListener {
             openPdfViewer(test)
         }
 
@@ -377,43 +377,43 @@ class PypTargetViewHolder(
     private fun bindStatus(test: YearWiseTest.Test) {
         val status = buildStatusLabel(test)
         if (test.isLocked()) {
-            binding.countText.text = context.getString(unlockTestStringId)
-            binding.cardLayout.visibility = View.GONE
+            binding.eleventhTextView.text = context.getString(unlockTestStringId)
+            binding.constraintLayout.visibility = View.GONE
         }else{
-            binding.countText.text = status
+            binding.eleventhTextView.text = status
             val info = buildTestInfo(status, test)
             if (info != null && !info.isBlank() && info.length > 0) {
-                binding.cardLayout.visibility = View.VISIBLE
-                binding.statusText.visibility = View.VISIBLE
-                binding.statusText.text = info
+                binding.constraintLayout.visibility = View.VISIBLE
+                binding.twelfthTextView.visibility = View.VISIBLE
+                binding.twelfthTextView.text = info
 
-                binding.statusText.setOnClickListener {
+                binding.twelfthTextView.setOnClickListener {
                     ToastUtils.showShortToast(
                         context, "${test.userRank}/${test.totalAttempts}"
                     )
                 }
 
             } else {
-                binding.cardLayout.visibility = View.GONE
-                binding.statusText.visibility = View.GONE
+                binding.constraintLayout.visibility = View.GONE
+                binding.twelfthTextView.visibility = View.GONE
             }
         }
         // The start button copies the label from countText. A locked test therefore shows the
         // unlock text, and a PDF-only row hides this button in favour of downloadPdfBtn.
-        binding.startTestBtn.text = binding.countText.text
+        binding.secondMaterialButton.text = binding.eleventhTextView.text
 
         // A null isTestAvailable counts as available here, but locking in setClickListeners needs
         // it to be explicitly true.
-        if ((test.isTestAvailable != false) && binding.startTestBtn.text != context.getString(R.string.download_pdf))
-            binding.startTestBtn.visibility = View.VISIBLE
+        if ((test.isTestAvailable != false) && binding.secondMaterialButton.text != context.getString(R.string.download_pdf))
+            binding.secondMaterialButton.visibility = View.VISIBLE
         else
-            binding.startTestBtn.visibility = View.GONE
+            binding.secondMaterialButton.visibility = View.GONE
 
         if (test.isPdfAvailable == false) {
-            binding.downloadPdfBtn.visibility = View.GONE
-            binding.downloadPdfBtn.text = context.getString(R.string.download_pdf)
+            binding.materialButton.visibility = View.GONE
+            binding.materialButton.text = context.getString(R.string.download_pdf)
         } else {
-            binding.downloadPdfBtn.visibility = View.VISIBLE
+            binding.materialButton.visibility = View.VISIBLE
         }
     }
 
@@ -444,7 +444,7 @@ class PypTargetViewHolder(
     }
 
     private fun showLanguageInfo(test: YearWiseTest.Test) {
-        binding.actionsLayout.visibility = View.GONE
+        binding.thirdLinearLayout.visibility = View.GONE
 
         val sampleText = if (test.isPdfAvailable == true && test.isTestAvailable == false) {
             var text = "• Pdf : "
@@ -465,31 +465,31 @@ class PypTargetViewHolder(
             result
         }
 
-        binding.subtitleText.text = sampleText
-        binding.footerLayout.visibility = View.VISIBLE
+        binding.secondTextView.text = sampleText
+        binding.secondLinearLayout.visibility = View.VISIBLE
 
         // Layout params adjustment
-        val params = binding.footerLayout.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.secondLinearLayout.layoutParams as ConstraintLayout.LayoutParams
         // With no description there is no info icon before the footer, so no 50 dp offset is
         // needed.
         if (test.description.isNullOrEmpty()) params.marginStart = GoalPassUtils.dpToPx(0)
         else params.marginStart = GoalPassUtils.dpToPx(50)
-        binding.footerLayout.layoutParams = params
+        binding.secondLinearLayout.layoutParams = params
 
         // Hide footer after 5 seconds
-        binding.footerLayout.postDelayed({
-            binding.footerLayout.visibility = View.GONE
+        binding.secondLinearLayout.postDelayed({
+            binding.secondLinearLayout.visibility = View.GONE
         }, 5000L)
     }
 
     private fun showDescriptionInfo(test: YearWiseTest.Test) {
-        binding.footerLayout.visibility = View.GONE
-        binding.timeText.text = "• ${test.description}"
-        binding.actionsLayout.visibility = View.VISIBLE
+        binding.secondLinearLayout.visibility = View.GONE
+        binding.eighthTextView.text = "• ${test.description}"
+        binding.thirdLinearLayout.visibility = View.VISIBLE
 
         // Hide actionsLayout after 5 seconds
-        binding.actionsLayout.postDelayed({
-            binding.actionsLayout.visibility = View.GONE
+        binding.thirdLinearLayout.postDelayed({
+            binding.thirdLinearLayout.visibility = View.GONE
         }, 5000L)
     }
 
@@ -522,18 +522,18 @@ class PypTargetViewHolder(
                     context = context,
                     TestAttemptStartParams(
                         testId = id,
-                        shouldShowLeaderboard = true,
+                        shouldFetchRanks = true,
                         isPdfAvailable = isPdfAvailable ?: false,
                         testName = test.title.orEmpty(),
                         category = categoryName,
-                        type = type.orEmpty(),
-                        source = source.orEmpty(),
-                        testLanguages = languages.orEmpty(),
-                        fromPYPListPage = isIndividual,
-                        preventStartTestPopupData = test.preventStartTestPopupData,
-                        preventStartTestPopupDataForReattempt = test.preventStartTestPopupDataForReattempt,
-                        isFreeTest = TestSeriesCtaHelper.toTest(test).isFree,
-                        canUnlockTest = canUnlockTest ?: false
+                        examScreen = type.orEmpty(),
+                        fromScreen = source.orEmpty(),
+                        pdfId = languages.orEmpty(),
+                        isFromPyp = isIndividual,
+                        popupData = test.preventStartTestPopupData,
+                        popupData1 = test.preventStartTestPopupDataForReattempt,
+                        isFree = test.isFree == true,
+                        isPypAccessible = canUnlockTest ?: false
                     )
                 )
             }
@@ -543,18 +543,18 @@ class PypTargetViewHolder(
                     context = context,
                     TestAttemptStartParams(
                         testId = id,
-                        shouldShowLeaderboard = true,
+                        shouldFetchRanks = true,
                         isPdfAvailable = isPdfAvailable ?: false,
                         testName = test.title.orEmpty(),
                         category = categoryName,
-                        type = type.orEmpty(),
-                        source = source.orEmpty(),
-                        testLanguages = languages.orEmpty(),
-                        fromPYPListPage = isIndividual,
-                        isFreeTest = TestSeriesCtaHelper.toTest(test).isFree,
-                        preventStartTestPopupData = test.preventStartTestPopupData,
-                        preventStartTestPopupDataForReattempt = test.preventStartTestPopupDataForReattempt,
-                        canUnlockTest = canUnlockTest ?: false
+                        examScreen = type.orEmpty(),
+                        fromScreen = source.orEmpty(),
+                        pdfId = languages.orEmpty(),
+                        isFromPyp = isIndividual,
+                        isFree = test.isFree == true,
+                        popupData = test.preventStartTestPopupData,
+                        popupData1 = test.preventStartTestPopupDataForReattempt,
+                        isPypAccessible = canUnlockTest ?: false
                     )
                 )
             }
@@ -626,40 +626,40 @@ class PypTargetViewHolder(
                 // A test that only has a PDF is labelled as a download, and its info text is
                 // hidden with INVISIBLE so it keeps its space.
                 if (test.isPdfAvailable == true && test.isTestAvailable == false) {
-                    binding.statusText.visibility = View.INVISIBLE
+                    binding.twelfthTextView.visibility = View.INVISIBLE
                     _status = context.getString(downloadPdfStringId)
                 } else {
-                    binding.statusText.visibility = View.VISIBLE
+                    binding.twelfthTextView.visibility = View.VISIBLE
                     _status = context.getString(startTestStringId)
                 }
             }
 
             test.status.equals("unattempted", ignoreCase = false) -> {
                 if (test.isPdfAvailable == true && test.isTestAvailable == false) {
-                    binding.statusText.visibility = View.INVISIBLE
+                    binding.twelfthTextView.visibility = View.INVISIBLE
                     _status = context.getString(downloadPdfStringId)
                 } else {
-                    binding.statusText.visibility = View.VISIBLE
+                    binding.twelfthTextView.visibility = View.VISIBLE
                     _status = context.getString(startTestStringId)
                 }
             }
 
             test.status.equals("resumable", ignoreCase = false) -> {
-                binding.statusText.visibility = View.VISIBLE
+                binding.twelfthTextView.visibility = View.VISIBLE
                 _status = context.getString(resumeTestStringId)
             }
 
             test.status.equals("completed", ignoreCase = false) -> {
-                binding.statusText.visibility = View.VISIBLE
+                binding.twelfthTextView.visibility = View.VISIBLE
                 _status = context.getString(viewResultsStringId)
             }
 
             test.status.equals("open_target", ignoreCase = false) -> {
                 if (test.isPdfAvailable == true && test.isTestAvailable == false) {
-                    binding.statusText.visibility = View.INVISIBLE
+                    binding.twelfthTextView.visibility = View.INVISIBLE
                     _status = context.getString(downloadPdfStringId)
                 } else {
-                    binding.statusText.visibility = View.VISIBLE
+                    binding.twelfthTextView.visibility = View.VISIBLE
                     _status = context.getString(openTargetStringId)
                 }
             }
@@ -671,13 +671,13 @@ class PypTargetViewHolder(
         // Nothing opens when the test has no pdf url.
         test.pdf?.let {
             val bundle = PDFViewerActivityBundle(
-                testID = "",
-                fileUri = Uri.EMPTY,
-                fileName = "",
-                isStaticPDF = false,
-                fileSource = "",
-                name = "",
-                url = it
+                rId = "",
+                uri = Uri.EMPTY,
+                pdfName = "",
+                openingFromSelectPage = false,
+                courseId = "",
+                courseName = "",
+                absolutePath = it
             )
             TestModule.postTestChannelData(
                 Pair(
@@ -820,40 +820,40 @@ class PypTargetViewHolder(
             for (info in purchaseInfo) {
                 if (info != null) {
                     if (!info.type.isNullOrBlank() && info.type == "talneVik") {
-                        binding.priceLayout.visibility = View.VISIBLE
-                        binding.titleText.visibility = View.GONE
+                        binding.secondConstraintLayout.visibility = View.VISIBLE
+                        binding.textView.visibility = View.GONE
                         break
                     }
-                    binding.priceLayout.visibility = View.GONE
+                    binding.secondConstraintLayout.visibility = View.GONE
                 }
             }
         }
-        if (test?.purchaseInfo.isNullOrEmpty()) binding.priceLayout.visibility = View.GONE
+        if (test?.purchaseInfo.isNullOrEmpty()) binding.secondConstraintLayout.visibility = View.GONE
     }
 
-    private fun bindCutOff(test: YearWiseTest.Test, cutOff: YearWiseTest.Test.CutOffs.OverAll.CutOff) {
+    private fun bindCutOff(test: YearWiseTest.Test, cutOff: com.dornerio.tbapp.models.tests.asm.CutOff) {
         // A missing or non-positive lower bound hides the divider, so no marker is drawn at the
         // very start of the bar.
         val lower = cutOff.lowerBound?.toFloat() ?: 0f
         if (lower <= 0f) {
-            binding.divider.visibility = View.GONE
+            binding.view.visibility = View.GONE
             return
         }
 
-        binding.attemptedPb.post {
-            val max = binding.attemptedPb.max.toFloat()
-            val width = binding.attemptedPb.width.toFloat()
+        binding.progressBar.post {
+            val max = binding.progressBar.max.toFloat()
+            val width = binding.progressBar.width.toFloat()
             // The cut-off marker sits at the same fraction of the bar's width as the lower bound
             // is of max. Example: a 600 px bar with max 200 and a lower bound of 50 puts the
             // divider 150 px from the start. This runs in post because the bar width is zero
             // before layout.
             val x = (width / max) * lower
 
-            val params = binding.divider.layoutParams as? ConstraintLayout.LayoutParams ?: return@post
+            val params = binding.view.layoutParams as? ConstraintLayout.LayoutParams ?: return@post
             params.marginStart = x.toInt()
-            binding.divider.layoutParams = params
+            binding.view.layoutParams = params
         }
-        binding.divider.visibility = View.VISIBLE
+        binding.view.visibility = View.VISIBLE
     }
 
     companion object {

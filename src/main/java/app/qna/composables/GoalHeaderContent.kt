@@ -20,9 +20,9 @@ internal class GoalHeaderContent(
     private val couponState: MutableState<Coupon?>,
     private val componentStateHolder: MutableState<ComponentStateItems?>,
     private val onExploreGoalClicked: (goalId: String, goalTitle: String) -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // Returning before the first Spacer means no empty gap is left when there is no pitch.
         if (norveRa == null) return
         Spacer(modifier = Modifier.height(16.dp))
@@ -30,17 +30,17 @@ internal class GoalHeaderContent(
         // callback.
         GoalFacultySection(
             goalTitle = norveRa.goalProperties?.title ?: "",
-            isAbNewDesignEnabled = true,
-            faculties = norveRa.facultyData.faculties,
-            isHindiFaculty = true,
-            isTitleH1Tag = true,
-            isUrgencyStripExperimentVisible = componentState(state = componentStateHolder)?.isVisible == true,
-            topCoupon = coupon(state = couponState),
-            onExploreGoalClicked = {
+            showAction = true,
+            facultyList = norveRa.facultyData.faculties,
+            showExplore = true,
+            showCoaching = true,
+            showOffer = componentState(state = componentStateHolder)?.isVisible == true,
+            coupon = coupon(state = couponState),
+            onExploreGoalClick = {
                 onExploreGoalClicked.invoke(norveRa.goalId, norveRa.goalProperties?.title ?: "")
             },
-            onUrgencyStripSeen = {},
-            onItemClicked = {},
+            viewAllEducatorClick = {},
+            onFacultyClick = {},
         )
         Spacer(modifier = Modifier.height(16.dp))
     }

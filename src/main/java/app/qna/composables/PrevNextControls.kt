@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.TextIconButton
 import app.ui.components.TextOnlyIconButton
-import app.ui.components.isDarkTheme
+import app.ui.theme.isDarkTheme
 import app.ui.modifiers.coloredShadow
 import app.ui.theme.Blue50Alt
 import app.ui.theme.Lime500

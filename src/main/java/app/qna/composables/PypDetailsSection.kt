@@ -62,7 +62,7 @@ fun showPypDetails(
         Text(
             text = stringResource(R.string.previously_asked_in),
             modifier = Modifier.padding(bottom = 4.dp),
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             style = caption
         )
 
@@ -71,7 +71,7 @@ fun showPypDetails(
         Text(
             text = uiModel.pypQuestion ?: "",
             modifier = Modifier.padding(bottom = 8.dp),
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             style = bodySmall
         )
 
@@ -112,7 +112,7 @@ fun showPypDetails(
                     modifier = Modifier.weight(1f),
                     text = stringResource(id = R.string.attempt_exam),
                     paddingValues = PaddingValues(start = 26.dp, top = 12.dp, end = 26.dp, bottom = 12.dp),
-                    textColor = MaterialTheme.colors.l(),
+                    textColor = MaterialTheme.colors.secondary,
                     backgroundColor = buttonAccent,
                     onClick = {
                         startPypTest(context = context, testId = uiModel.pypTestId!!)

@@ -27,10 +27,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.SectionHeader
-import app.ui.components.SectionTitle
+import commonui.SectionTitle
 import app.ui.typography.TitleTextColor
 import com.dornerio.tbapp.models.questionAnswersPage.QnaNorveRaTemp
 import com.dornerio.tbapp.models.questionAnswersPage.QuestionSpecificDetails
+import com.dornerio.tbapp.models.questionAnswersPage.RelatedMcq
+import com.dornerio.tbapp.models.dynamicCoupons.Coupon
+import com.dornerio.tbapp.models.tb_super.goalpage.ComponentStateItems
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.qna_module.R
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +48,7 @@ class QnaItemsContent(
     private val temp: QnaNorveRaTemp?,
     private val freeTests: List<TestSeriesSectionTest>?,
     private val latestQuizzes: List<TestSeriesSectionTest>?,
-    private val moreMcqs: List<TestSeriesSectionTest>,
+    private val moreMcqs: List<RelatedMcq>,
     private val totalQuestions: Int,
     private val questionIndex: Int,
     private val showSearch: Boolean,
@@ -53,21 +56,21 @@ class QnaItemsContent(
     private val onSearchClick: () -> Unit,
     mask2: Int,
     private val onReport: (String) -> Unit,
-    private val stateQ: MutableState<Int>,
-    private val stateR: MutableState<Int>,
-    private val onNorveRa: (String, Int) -> Unit,
+    private val stateQ: MutableState<Coupon?>,
+    private val stateR: MutableState<ComponentStateItems?>,
+    private val onNorveRa: (goalId: String, goalTitle: String) -> Unit,
     private val scrollState: LazyListState,
     private val scope: CoroutineScope,
     private val viewAllFree: MutableState<Int>,
     private val viewAllLatest: MutableState<Int>,
     private val viewAllMore: MutableState<Int>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     /**
      * Serves as the item content lambda of a lazy list, so each call renders one section chosen by
      * position. The two mask parameters are not stored.
      */
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+    fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         renderSection(lazyItemScope, index)
     }
 
@@ -132,7 +135,7 @@ class QnaItemsContent(
                 AnimatedVisibility(
                     visible = temp != null,
                     enter = fadeIn(animationSpec = tween(durationMillis = 500)),
-                    content = GoalHeaderContent(temp, stateQ, stateR, onNorveRa),
+                    content = { GoalHeaderContent(temp, stateQ, stateR, onNorveRa).invoke(this) },
                 )
             }
             "DetailedSolution" -> {

@@ -52,7 +52,7 @@ fun QuestionAnswersPage(
     val scope = rememberCoroutineScope()
     // Remembered once, so the section list and its indices stay fixed for the life of this
     // composition even if the source changes later.
-    val sectionOrder: List<String> = remember { QnaSectionOrder.sectionKeys }
+    val sectionOrder: List<String> = remember { sectionKeys }
 
     // Collapsed count is 2; the view-all toggle flips it to 5 and back, so any other starting
     // value leaves it stuck at 2 after one tap.
@@ -67,7 +67,7 @@ fun QuestionAnswersPage(
     val urgencyStrip = remember {
         mutableStateOf(
             ComponentStateRepo.findComponentState(
-                componentCore = "goalPageUrgencyStrip"
+                itemType = "goalPageUrgencyStrip"
             )
         )
     }
@@ -95,33 +95,34 @@ fun QuestionAnswersPage(
                 }
             ) { sectionIndex, _ ->
 
+                // The section row in the item content's own parameter order; isSubmitted (more
+                // than one page language) shows the language button, selectedLang is its label.
                 QnaItemsContent(
-                    uiModel = uiModel,
-                    questionPosition = questionPosition,
-                    keyIndex = keyIndex,
-                    selectedLang = selectedLang,
-                    norveRa = norveRa,
-                    sectionOrder = sectionOrder,
-                    sectionIndex = sectionIndex,
-                    isAnswered = isAnswered,
-                    toolbarTitle = toolbarTitle,
-                    isSubmitted = isSubmitted,
-                    onReportQuesClicked = { quesId ->
-                        onReportQuesClicked(quesId)
-                    },
-                    onLanguageFilterClicked = onLanguageFilterClicked,
-                    sectionsPrimary = sectionsPrimary,
-                    sectionsSecondary = sectionsSecondary,
-                    moreRelatedMcq = moreRelatedMcq,
-                    onExploreGoalClicked = onExploreGoalClicked,
-                    topCoupon = topCoupon,
-                    urgencyStrip = urgencyStrip,
-                    listScroll = listScroll,
-                    scope = scope,
-                    viewAll = viewAll,
-                    scrollOnViewAll = scrollToViewAll,
-                    paginationRelatedMcq = paginationRelatedMcq,
-                )
+                    sectionOrder,
+                    uiModel,
+                    isAnswered,
+                    toolbarTitle,
+                    0,
+                    norveRa,
+                    sectionsPrimary,
+                    sectionsSecondary,
+                    moreRelatedMcq,
+                    questionPosition,
+                    keyIndex,
+                    isSubmitted,
+                    selectedLang,
+                    onLanguageFilterClicked,
+                    0,
+                    { quesId -> onReportQuesClicked(quesId) },
+                    topCoupon,
+                    urgencyStrip,
+                    onExploreGoalClicked,
+                    listScroll,
+                    scope,
+                    viewAll,
+                    scrollToViewAll,
+                    paginationRelatedMcq,
+                ).invoke(this, sectionIndex)
             }
         },
     )

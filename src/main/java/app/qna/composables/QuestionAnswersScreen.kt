@@ -34,8 +34,8 @@ import com.dornerio.tbapp.qna_module.R
 import app.analytics.events.PopupAnalyticsEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import snackbar.showSnackBar
-import norvera.NorveRaPopupComposable
+import app.forms.ShowSnackBar
+import app.giftbox.NorveRaPopup
 import app.auth.ui.AppTopBar
 import qna.viewmodel.QuestionAnswersViewModel
 
@@ -56,16 +56,16 @@ fun QuestionAnswersScreen(
     val selectedLanguage = remember { mutableStateOf(localLanguageState.value) }
     val pageIndex = viewModel.currentIndex.observeAsState(initial = 0)
     val qAUIState = viewModel.uiState.observeAsState(initial = QAUIState.Loading)
-    val result = viewModel.savedFlagLive.observeAsState(initial = false)
-    val goalSelectionData = viewModel.topicInputLive.observeAsState(initial = null)
+    val result = viewModel.questionSavedFlag.observeAsState(initial = false)
+    val goalSelectionData = viewModel.questionTitle.observeAsState(initial = null)
     val freeTests = viewModel.freeTests.observeAsState(initial = null)
-    val freeTestLiveData = viewModel.latestQuizList.observeAsState(initial = null)
+    val freeTestLiveData = viewModel.latestQuizzes.observeAsState(initial = null)
     val norveRaPopUpLiveData = viewModel.norveRa.observeAsState(initial = null)
     // Zero while loading or on error, which hides both the pager tabs and the prev/next buttons.
     val noOfPages = (qAUIState.value as? QAUIState.Success)?.uiModel?.questionData?.size ?: 0
-    val qnaTitle = viewModel.qnaTitle.observeAsState(initial = "Question")
-    val relatedQuestionsLiveData = viewModel.relatedQuestions.observeAsState(initial = emptyList())
-    val goalSelectionFlag = viewModel.isGoalSelectionRequired.observeAsState(initial = false)
+    val qnaTitle = viewModel.pageTitle.observeAsState(initial = "Question")
+    val relatedQuestionsLiveData = viewModel.relatedMcqs.observeAsState(initial = emptyList())
+    val goalSelectionFlag = viewModel.isSavedFlag.observeAsState(initial = false)
 
     val showNorveRaPopup = remember { mutableStateOf(false) }
     val isSheetOpen = remember { mutableStateOf(false) }
@@ -86,7 +86,7 @@ fun QuestionAnswersScreen(
     }
 
     LaunchedEffect(key1 = localLanguageState.value) {
-        viewModel.setSubjectId(localLanguageState.value)
+        viewModel.changeLanguage(localLanguageState.value)
         selectedLanguage.value = localLanguageState.value
     }
 
@@ -130,15 +130,15 @@ fun QuestionAnswersScreen(
                         onBackButtonClick = QnaScreenActionWrapper(onBackPress)
                     )
                     if (noOfPages > 1) {
-                        QuestionPagerTabs(pageIndex.value, noOfPages, QnaScreenIndexWrapper(viewModel))
+                        QuestionNumberBanner(pageIndex.value, noOfPages, QnaScreenIndexWrapper(viewModel))
                     }
                 }
             },
             bottomBar = {
                 if (isMcv && noOfPages > 1) {
-                    PrevNextButtons(pageIndex.value, noOfPages, QnaScreenIndexHandler(viewModel))
+                    PageNavigation(pageIndex.value, noOfPages, QnaScreenIndexHandler(viewModel))
                 } else if (!relatedQuestions.isNullOrEmpty()) {
-                    RelatedQuestionButtons(
+                    QuestionNavigation(
                         relatedQuestions.getOrElse(1) { "" },
                         relatedQuestions[0],
                         QnaScreenQuesIdHandler(questionIdLocalState),
@@ -155,7 +155,7 @@ fun QuestionAnswersScreen(
                 is QAUIState.Error -> {
                     // Shown from composition on every recomposition while in the error state; no
                     // content is drawn behind it.
-                    showSnackBar(
+                    ShowSnackBar(
                         ErrorMessageFormatter.getErrorMessage(
                             context,
                             (qAUIState.value as QAUIState.Error).error
@@ -185,7 +185,7 @@ fun QuestionAnswersScreen(
                                     localLanguageState.value = pageLanguages?.getOrNull(0) ?: "English"
                                     localLanguageState.value
                                 }
-                            QuestionHeaderContent(
+                            QuestionAnswersPage(
                                 questionDetails,
                                 Modifier.padding(bottom = innerPadding.calculateBottomPadding()),
                                 pageIndex.value,
@@ -194,7 +194,7 @@ fun QuestionAnswersScreen(
                                 noOfPages,
                                 freeTests.value,
                                 freeTestLiveData.value,
-                                relatedQuestionsLiveData.value,
+                                relatedQuestionsLiveData.value.orEmpty(),
                                 norveRaPopUpLiveData.value,
                                 isMcv,
                                 qnaTitle.value,
@@ -255,15 +255,15 @@ fun QuestionAnswersScreen(
                     isMcv,
                     PopupAnalyticsEvent.Companion.Action.POPUP_VIEWED
                 )
-                NorveRaPopupComposable(
-                    norveRaDialogModel = NorveRaPopupData(
+                NorveRaPopup(
+                    data = NorveRaPopupData(
                         norveRa.goalId,
                         norveRa.goalProperties,
                         norveRa.isPaid,
                         norveRa.costToDisplay
                     ),
-                    isShow = QnaScreenPopupCloseHandler(context, norveRa, isMcv, showNorveRaPopup),
-                    onClick = QnaScreenPopupClickHandler(context, norveRa, isMcv, viewModel, showNorveRaPopup)
+                    onCloseClick = QnaScreenPopupCloseHandler(context, norveRa, isMcv, showNorveRaPopup),
+                    onExploreNowClicked = QnaScreenPopupClickHandler(context, norveRa, isMcv, viewModel, showNorveRaPopup)
                 )
             }
         }
@@ -279,12 +279,13 @@ internal fun sendNorveRaFireBaseEvent(
     action: PopupAnalyticsEvent.Companion.Action
 ) {
     val savedCard = SavedCard()
-    savedCard.isPaid = isPaid
-    savedCard.goalId = goalId
-    // A missing goal title is sent as an empty string rather than null.
-    savedCard.goalTitle = goalTitle ?: ""
+    savedCard.cardSaved = isPaid
+    savedCard.cardId = goalId
+    // PopupAnalyticsEvent reads the goal id from cardId, its title from cardName, isPaid from
+    // cardSaved and the screen from cardType. A missing goal title is sent as an empty string.
+    savedCard.cardName = goalTitle ?: ""
     // The screen label depends only on isMcv, so every popup event from this screen is tagged as
     // one of these two pages.
-    savedCard.screen = if (isMcv) "MCQ Page" else "Question Answers page"
+    savedCard.cardType = if (isMcv) "MCQ Page" else "Question Answers page"
     Analytics.logEvent(PopupAnalyticsEvent(savedCard, action), context)
 }

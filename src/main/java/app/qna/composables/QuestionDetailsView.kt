@@ -103,7 +103,7 @@ fun showQuestionDetails(uiModel: QuestionSpecificDetails,hidePyp: Boolean) {
                     // Papers" with two spaces.
                     Text(
                         "View All " + (uiModel.pypExamName ?: "") + " Papers",
-                        color = MaterialTheme.colors.m(),
+                        color = MaterialTheme.colors.secondaryVariant,
                         style = labelMedium
                     )
                     Spacer(Modifier.width(5.dp))

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.components.isDarkTheme
+import app.ui.theme.isDarkTheme
 import app.ui.theme.SurfaceBlue
 import app.ui.theme.SurfaceGreen
 import app.ui.theme.SurfaceRed

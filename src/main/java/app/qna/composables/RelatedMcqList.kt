@@ -42,7 +42,7 @@ fun showRelatedMcqs(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.n())
+            .background(MaterialTheme.colors.surface)
             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -90,7 +90,7 @@ fun showRelatedMcqs(
             ) {
                 Text(
                     text = relatedMcq.title,
-                    color = MaterialTheme.colors.i(),
+                    color = MaterialTheme.colors.onSurface,
                     style = bodyMedium
                 )
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import app.base.composables.base.loadSolutionHtml
+import app.webview.loadSolution
 
 import com.dornerio.tbapp.base.utils.DownloadUtil
 import com.dornerio.tbapp.qna_module.R
@@ -75,9 +75,9 @@ fun SolutionContent(
                     // JavaScript is turned on before loading so scripts in the loaded HTML can
                     // run.
                     settings.javaScriptEnabled = true
-                    loadSolutionHtml(
-                        questionHtml = question,
-                        detailedHtml = detailedSolution,
+                    loadSolution(
+                        correctOption = question,
+                        detailedSolution = detailedSolution,
                         webView = this,
                         questionId = questionId
                     )

@@ -19,8 +19,8 @@ class TestStartCallback(
     private val text: v0_2<String>,
 ) : Function0<Unit> {
     override fun invoke() {
-        setFlag(flag, true)
-        setText(text, test.description)
+        flag.value = true
+        text.value = test.description
         // Launches the coroutine that hides the flag again
         i_2.d(scope, null, null, HideAfterDelayCoroutine(flag), 3, null)
     }

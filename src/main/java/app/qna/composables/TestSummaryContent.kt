@@ -2,7 +2,6 @@ package app.qna.composables
 
 import android.content.Context
 
-import app.auth.ui.isDarkSurface
 
 import app.ui.typography.headlineSmall
 
@@ -56,10 +55,10 @@ class TestSummaryContent(
                 refs.e()
                 // Counts under 1000 are shown as they are; larger counts become thousands with one
                 // decimal, rounded down, e.g. 12345 gives "12.3k" and 999999 gives "999.9k".
-                val attemptsText = if (test.getTotalAttempts() < 1000) {
-                    test.getTotalAttempts()
+                val attemptsText = if (test.totalAttempts < 1000) {
+                    test.totalAttempts
                 } else {
-                    val big = BigDecimal.valueOf(test.getTotalAttempts().toLong())
+                    val big = BigDecimal.valueOf(test.totalAttempts.toLong())
                     val thousand = BigDecimal.valueOf(1000)
                     // FLOOR keeps the shown figure from ever exceeding the real count, so 1999
                     // reads "1.9k" and not "2.0k".
@@ -100,7 +99,7 @@ class TestSummaryContent(
                     32248,
                 )
                 // Shown as, for example, "25 Qs • 30 mins".
-                val questionsLabel = "${test.getQuestionCount()} Qs • ${test.getDuration()} mins"
+                val questionsLabel = "${test.questionCount} Qs • ${test.duration} mins"
                 val questionsTextStyle = headlineSmall
                 val questionsColor = secondaryTextColor(a0.i1_2.a.a(composer, 8).colors, composer, 0)
                 val bodyStyle2 = g2.g_2.b.f()
@@ -190,7 +189,7 @@ class TestSummaryContent(
                 // Fixed 5 dp spacer.
                 b1_2.a(y0_2.A(clickableModifier, l2.h_2.m(5)), composer, 6)
                 // A separate icon is used on dark surfaces so the arrow stays visible.
-                val arrowIconRes = if (isDarkSurface(composer, 0)) {
+                val arrowIconRes = if (app.ui.typography.AppTheme.isDarkTheme(composer, 0)) {
                     com.dornerio.tbapp.qna_module.R.drawable.ic_arrows_dark
                 } else {
                     com.dornerio.tbapp.qna_module.R.drawable.ic_arrows
@@ -224,7 +223,7 @@ class TestSummaryContent(
                 outerComposer.startReplaceableGroup(-418730734)
                 // The popup is composed only while the flag is set; TestStartCallback sets it and
                 // HideFlagAction clears it.
-                if (getFlag(showTooltip)) {
+                if (showTooltip.value) {
                     val tooltipAlignment = u0.a_2.a.b()
                     // Places the popup 20 units below its alignment point.
                     val tooltipOffset = l2.m_2.a(0, 20)
@@ -246,7 +245,7 @@ class TestSummaryContent(
                             composer,
                             1256636403,
                             true,
-                            TitleTextComposable(titleText),
+                            TitleTextComposable(titleText) as (androidx.compose.runtime.Composer, Int) -> Unit,
                         ),
                         composer,
                         24630,

@@ -18,6 +18,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -88,7 +89,7 @@ fun TestsAndQuizzesHolder(
                 text = data.title,
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 style = testTitleStyle()
             )
 
@@ -99,7 +100,11 @@ fun TestsAndQuizzesHolder(
             ) {
                 // The flag and text states go in as the same objects so a reach-out message set
                 // inside the summary is visible to the other users of these states.
-                TestSummaryContent(data, isSectionSubscribed, showReachOutFlag, context, reachOutText)
+                // The summary row is the layout's content in its compiled form, on this layout's scope.
+                TestSummaryContent(
+                    n2.m_2(this), 0, {}, data, isSectionSubscribed, currentComposer,
+                    showReachOutFlag, context, reachOutText
+                ).invoke(currentComposer, 0)
             }
 
             Row(
@@ -118,7 +123,7 @@ fun TestsAndQuizzesHolder(
                             .clickable(
                                 onClick = TestStartCallback(data, coroutineScope, showReachOutFlag, reachOutText)
                             ),
-                        color = MaterialTheme.colors.m(),
+                        color = MaterialTheme.colors.secondaryVariant,
                         style = headlineSmall()
                     )
 
@@ -159,7 +164,7 @@ fun TestsAndQuizzesHolder(
                 }
                 Text(
                     text = language,
-                    color = MaterialTheme.colors.m(),
+                    color = MaterialTheme.colors.secondaryVariant,
                     style = headlineSmall()
                 )
             }

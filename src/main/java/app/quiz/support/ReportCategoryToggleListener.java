@@ -11,7 +11,7 @@ import com.dornerio.tbapp.base_question.R;
  * Toggles report categories and shows the hint and text box while at least one category is
  * selected.
  */
-class ReportCategoryToggleListener implements View.OnClickListener {
+public class ReportCategoryToggleListener implements View.OnClickListener {
 
     final boolean[] checked;
     final ScrollView scrollView;
@@ -25,7 +25,7 @@ class ReportCategoryToggleListener implements View.OnClickListener {
     int visibleCount = 0;
 
 
-    ReportCategoryToggleListener(boolean[] checked, ScrollView scrollView, Dialog dialog, View hintView, EditText text) {
+    public ReportCategoryToggleListener(boolean[] checked, ScrollView scrollView, Dialog dialog, View hintView, EditText text) {
         this.checked = checked;
         this.scrollView = scrollView;
         this.dialog = dialog;

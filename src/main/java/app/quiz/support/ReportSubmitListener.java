@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Submit handler for the report dialog. It shares the checked array with
  * ReportCategoryToggleListener, so indexes 0 to 5 must match the option order used there.
  */
-class ReportSubmitListener implements View.OnClickListener {
+public class ReportSubmitListener implements View.OnClickListener {
 
     final boolean[] checked;
     final Activity activity;
@@ -42,7 +42,7 @@ class ReportSubmitListener implements View.OnClickListener {
     final String userEmail;
 
 
-    ReportSubmitListener(boolean[] checked, Activity activity, EditText text, ScrollView scrollView, Dialog dialog, ReportUiHelper helper, String questionId, String mediaId, String userName, String userEmail) {
+    public ReportSubmitListener(boolean[] checked, Activity activity, EditText text, ScrollView scrollView, Dialog dialog, ReportUiHelper helper, String questionId, String mediaId, String userName, String userEmail) {
         this.checked = checked;
         this.activity = activity;
         this.text = text;

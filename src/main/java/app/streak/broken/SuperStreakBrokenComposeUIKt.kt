@@ -67,9 +67,9 @@ fun StreakFireIcon(
             .width(36.dp)
             .height(36.dp)
             .coloredShadow(
-                color = surfaceBlue,
-                alpha = 0.24f,
-                shadowRadius = 30.dp,
+                shadowColor = surfaceBlue,
+                shadowOpacity = 0.24f,
+                blurRadius = 30.dp,
                 borderRadius = 15.dp,
                 offsetY = 6.dp,
                 offsetX = 0.dp

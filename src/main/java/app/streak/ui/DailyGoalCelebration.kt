@@ -28,13 +28,13 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 import com.dornerio.tbapp.resource_module.R
 import app.ui.theme.accentColor
-import designsystem.darkBackgroundColor
-import designsystem.lightBackgroundColor
-import designsystem.primaryTextColor
+import app.ui.typography.darkBackground as darkBackgroundColor
+import app.ui.typography.lightBackground as lightBackgroundColor
+import app.ui.typography.textPrimary as primaryTextColor
 import app.ui.typography.smallTextStyle
 import app.ui.typography.titleTextStyle
-import streakactions.StreakScreenActions
-import streakevents.PostStreakSeenListener
+import dashboard.callbacks.ScreenStateActions as StreakScreenActions
+import app.course.listener.ModuleClickListener as PostStreakSeenListener
 
 @Composable
 fun playConfettiAnimation(
@@ -104,7 +104,7 @@ fun DailyGoalContent(
                 val reachedTitleString = stringResource(reachedTitle)
                 val regularTextSmall = smallTextStyle
                 // This colour is used only for the reached label, not for the title above it.
-                val success = MaterialTheme.colors.i()
+                val success = MaterialTheme.colors.onSurface
                 Text(
                     text = reachedTitleString,
                     modifier = Modifier.padding(top = 4.dp),
@@ -129,7 +129,7 @@ fun DailyGoalContent(
                     onPostStreakSeen.onPostStreakSeen("DailyStreak")
                 }
                 if (screenActions != null) {
-                    screenActions.onDailyGoalCelebrationFinished()
+                    screenActions.onStop()
                 }
             }
         )
@@ -142,7 +142,7 @@ fun DailyGoalContent(
  */
 fun dailyGoalBrush(isDarkTheme: Boolean): Brush {
     if (isDarkTheme) {
-        return Brush.m(
+        return Brush.verticalGradient(
             listOf(
                 accentColor.copy(alpha = 0.24f),
                 accentColor.copy(alpha = 0.16f),
@@ -150,7 +150,7 @@ fun dailyGoalBrush(isDarkTheme: Boolean): Brush {
             )
         )
     } else {
-        return Brush.m(
+        return Brush.verticalGradient(
             listOf(
                 Color(0xFFE4FEEF),
                 Color(0xFFE4FEEF),

@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 import app.ui.theme.accentColor
-import designsystem.darkBackgroundColor
-import designsystem.lightBackgroundColor
-import streakactions.StreakScreenActions
+import app.ui.typography.darkBackground as darkBackgroundColor
+import app.ui.typography.lightBackground as lightBackgroundColor
+import dashboard.callbacks.ScreenStateActions as StreakScreenActions
 import streakborder.superStreakBrokenBorderBrush
 import streakcard.streakCardBackgroundColor
-import streakevents.PostStreakSeenListener
-import superstreak.SuperStreakBrokenContent
+import app.course.listener.ModuleClickListener as PostStreakSeenListener
+import app.streak.broken.SuperStreakBrokenUIComponent as SuperStreakBrokenContent
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
@@ -38,7 +38,7 @@ fun StreakCard(
 ) {
     val isDarkTheme = !MaterialTheme.colors.isLight
     // Without screenActions there is no flow to collect, so the icon counts as hidden.
-    val superStreakIconsVisibilityFlow = screenActions?.superStreakIconsVisibilityFlow()
+    val superStreakIconsVisibilityFlow = screenActions?.isEnabled
     val visibility = superStreakIconsVisibilityFlow?.collectAsState()
     val isSuperStreakIconVisible = visibility?.value ?: false
     val breakShape = RoundedCornerShape(12.dp)
@@ -80,7 +80,7 @@ fun StreakCard(
                     false
                 )
             } else {
-                val superStreakNavigationFlow = screenActions?.superStreakNavigationFlow()
+                val superStreakNavigationFlow = screenActions?.pairState
                 val tuple = superStreakNavigationFlow?.collectAsState()
                 // A missing flow falls back to (false, false). The first value means show the
                 // super streak card. The second means show only the super streak icon in the
@@ -137,7 +137,7 @@ fun streakBackground(isDarkTheme: Boolean, studyStreakUiData: StudyStreakUiData)
     // the accent, and light theme uses a fixed green, each followed by the background colour
     // twice.
     val backgroundBrush = if (isDarkTheme) {
-        Brush.m(
+        Brush.verticalGradient(
             listOf(
                 accentColor,
                 darkBackgroundColor,
@@ -145,7 +145,7 @@ fun streakBackground(isDarkTheme: Boolean, studyStreakUiData: StudyStreakUiData)
             )
         )
     } else {
-        Brush.m(
+        Brush.verticalGradient(
             listOf(
                 Color(0xFF58DB8E),
                 lightBackgroundColor,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.streak.ui
 
 import a0.e1_2
@@ -22,9 +24,49 @@ import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 import s.o_2
 import s.y0_2
-import streakstate.StreakStateHolder
+import dashboard.callbacks.ScreenStateActions as StreakStateHolder
 import theme.AppTypography
 import app.ui.typography.ThemeColors
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.course.listener.ModuleClickListener
+
+/**
+ * The study streak card's content as the streak card shows it: a ConstraintLayout whose content is
+ * [StudyStreakCardContent] below (fire icon and title, the goal label, current and longest streak).
+ * forceExpanded always shows the animated goal label; actions' pair state picks its text.
+ */
+@Composable
+fun StudyStreakCardContent(
+    data: StudyStreakUiData,
+    onPostStreakSeen: ModuleClickListener?,
+    actions: StreakStateHolder?,
+    forceExpanded: Boolean
+) {
+    n2.k.a(
+        androidx.compose.ui.Modifier.fillMaxWidth().padding(getCardSpacing()),
+        257,
+        { scope, onHelpersChanged -> StudyStreakCardContent(scope, 0, onHelpersChanged, data, forceExpanded, actions) },
+        currentComposer,
+        0
+    )
+}
+
+/** DailyGoalReached (the "daily goal reached" row) in the form the content below calls it. */
+private fun DailyGoalReachedText(modifier: androidx.compose.ui.Modifier?, data: StudyStreakUiData, composer: j, changed: Int, defaults: Int) {
+    val content: @Composable () -> Unit = { DailyGoalReached(modifier ?: androidx.compose.ui.Modifier, data) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (j, Int) -> Unit)(composer, 0)
+}
+
+/** IconLabel (the daily goal label) in the form the content below calls it. */
+private fun DailyGoalLabel(modifier: androidx.compose.ui.Modifier?, data: StudyStreakUiData, composer: j, changed: Int, defaults: Int) {
+    val content: @Composable () -> Unit = { IconLabel(modifier ?: androidx.compose.ui.Modifier, data) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (j, Int) -> Unit)(composer, 0)
+}
 
 /**
  * Content of the study streak card: fire icon, title with the daily streak text, and the current and
@@ -157,11 +199,11 @@ class StudyStreakCardContent(
                 )
                 // The animated label is shown unless the status is DailyStreakReached or
                 // DailyStreak; forceExpanded always shows it.
-                if ("DailyStreakReached" != data.getStreakStatus() && "DailyStreak" != data.getStreakStatus() || forceExpanded) {
+                if ("DailyStreakReached" != data.streakStatus && "DailyStreak" != data.streakStatus || forceExpanded) {
                     composer.startReplaceableGroup(1145462160)
                     // When actions is null or its pair state is null, the code falls back to
                     // (false, false), so the goal label is shown.
-                    val w2 = actions?.getPairState()
+                    val w2 = actions?.pairState
                     composer.startReplaceableGroup(1145462290)
                     val pairState = if (w2 == null) {
                         null
@@ -179,7 +221,7 @@ class StudyStreakCardContent(
                         null,
                         null,
                         p0.c_2.b(composer, -859627186, true, { animatedContentScope: m.g_2, isTrueShowTimeText: Boolean, composer2: j, _: Int ->
-                            if (isTrueShowTimeText && ("DailyStreakReached" == data.getStreakStatus() || "DailyStreak" == data.getStreakStatus())) {
+                            if (isTrueShowTimeText && ("DailyStreakReached" == data.streakStatus || "DailyStreak" == data.streakStatus)) {
                                 composer2.startReplaceableGroup(1293371128)
                                 DailyGoalReachedText(null, data, composer2, 64, 1)
                                 composer2.endReplaceableGroup()
@@ -276,7 +318,7 @@ class StudyStreakCardContent(
                     0,
                     32760
                 )
-                val str = data.getCurrentStreakText()
+                val str = data.currentStreakText
                 // A 2dp top padding separates the value from its label.
                 val mod12 = s.l0_2.m(companion, 0.0f, h_2.m(2f), 0.0f, 0.0f, 13, null)
                 val mod13 = AppTypography.getOverline()
@@ -375,7 +417,7 @@ class StudyStreakCardContent(
                     0,
                     32760
                 )
-                val str3 = data.getMaxStreakText()
+                val str3 = data.maxStreakText
                 val str4 = s.l0_2.m(companion, 0.0f, h_2.m(2f), 0.0f, 0.0f, 13, null)
                 val mod20 = AppTypography.getOverline()
                 j3_2.c(

@@ -39,7 +39,7 @@ fun StudyStreakCard(
         modifier = modifier.then(
             Modifier
                 .background(resolveFocusColor(MaterialTheme.colors))
-                .padding(cardSpacing, 14.dp, cardSpacing, 14.dp)
+                .padding(getCardSpacing(), 14.dp, getCardSpacing(), 14.dp)
         )
     ) {
         val (box1, box2, box3, box4) = createRefs()
@@ -78,9 +78,9 @@ fun StudyStreakCard(
                 bottom.linkTo(box1.bottom)
                 // The hours text is stretched between the label and the link, so a long value
                 // takes the leftover width instead of pushing the link past the parent's end.
-                r(Dimension.fillToConstraints)
+                width = Dimension.fillToConstraints
             },
-            style = titleSmall, color = MaterialTheme.colors.i()
+            style = titleSmall, color = MaterialTheme.colors.onSurface
         )
 
         Text(
@@ -94,7 +94,7 @@ fun StudyStreakCard(
                 clickListener?.scrollToAnalytics()
             },
             style = overline,
-            color = MaterialTheme.colors.m(),
+            color = MaterialTheme.colors.secondaryVariant,
         )
     }
 }

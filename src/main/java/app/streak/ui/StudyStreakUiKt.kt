@@ -1,6 +1,6 @@
 package app.streak.ui
 
-import a2.b0_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -43,8 +43,8 @@ import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 import com.dornerio.tbapp.models.tb_super.analytics.ui.TimeLogStatus
 import com.dornerio.tbapp.models.tb_super.analytics.ui.TimeSpentLogUiData
 import com.dornerio.tbapp.resource_module.R
-import listener.StudyStreakActionListener
-import palette.cardBackgroundColor
+import app.course.listener.ModuleClickListener as StudyStreakActionListener
+import app.ui.typography.resolveCardColor
 import theme.dailyGoalTextColor
 import theme.dailyGoalTextStyle
 import theme.darkFutureTrackColor
@@ -64,7 +64,7 @@ import theme.lightProgressColor
 import theme.missedAccentColor
 import theme.onProgressLabelColor
 import theme.pendingLabelColor
-import tracking.StudyProgressListener
+import dashboard.callbacks.ScreenStateActions as StudyProgressListener
 import unnamed.`l2$d0`
 
 @Composable
@@ -80,7 +80,7 @@ fun StudyStreakSection(
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()
-            .background(cardBackgroundColor())
+            .background(MaterialTheme.colors.resolveCardColor())
     ) {
         val (header, timeLogs, divider, footer) = createRefs()
 
@@ -89,12 +89,12 @@ fun StudyStreakSection(
                 .fillMaxWidth()
                 .constrainAs(header) { top.linkTo(parent.top) }
                 .padding(
-                    start = contentHorizontalPadding,
+                    start = getCardSpacing(),
                     top = 25.dp,
-                    end = contentHorizontalPadding
+                    end = getCardSpacing()
                 )
         ) {
-            StudyStreakCardContent(studyStreakUiData, showProgress, parentScope)
+            StudyStreakCardContent(studyStreakUiData, null, parentScope, showProgress)
         }
 
         Box(
@@ -135,7 +135,7 @@ fun StudyStreakSection(
             ) {}
         }
 
-        StudyStreakFooter(
+        StudyStreakCard(
             Modifier.constrainAs(footer) { bottom.linkTo(parent.bottom) },
             studyStreakUiData,
             headerAction
@@ -172,7 +172,7 @@ fun DailyGoalReached(modifier: Modifier = Modifier, studyStreakUiData: StudyStre
                 withStyle(
                     style = SpanStyle(
                         color = goalReachedColor,
-                        fontWeight = b0_2.b.b()
+                        fontWeight = FontWeight.Bold
                     )
                 ) {
                     // The leading space keeps the styled word apart from the goal text, since both
@@ -234,7 +234,7 @@ fun MissedTimeLog(
             text = timeLogData.label,
             style = labelTextStyle,
             color = missedLabelColor(),
-            fontWeight = b0_2.b.d(),
+            fontWeight = FontWeight.ExtraLight,
             modifier = Modifier.align(Alignment.Center)
         )
     }
@@ -257,7 +257,7 @@ fun InProgressTimeLog(
         targetValue = if (isProgressSet) progress else 0f,
         animationSpec = tween(1500, 200, `l2$d0`.c()),
         finishedListener = { value ->
-            if (showProgress) parent?.onProgressUpdate(value)
+            if (showProgress) parent?.setScale(value)
         }
     )
 
@@ -283,7 +283,7 @@ fun InProgressTimeLog(
             text = timeLogData.label,
             style = labelTextStyle,
             color = inProgressLabelColor(progress),
-            fontWeight = b0_2.b.d(),
+            fontWeight = FontWeight.ExtraLight,
             modifier = Modifier.align(Alignment.Center)
         )
     }
@@ -315,7 +315,7 @@ fun FutureTimeLog(
             text = timeLogData.label,
             style = labelTextStyle,
             color = textColor,
-            fontWeight = b0_2.b.d(),
+            fontWeight = FontWeight.ExtraLight,
             modifier = Modifier.align(Alignment.Center)
         )
     }
@@ -349,7 +349,7 @@ fun CompletedTimeLog(
             text = timeLogData.label,
             style = labelTextStyle,
             color = textColor,
-            fontWeight = b0_2.b.d(),
+            fontWeight = FontWeight.ExtraLight,
             modifier = Modifier.align(Alignment.Center)
         )
     }

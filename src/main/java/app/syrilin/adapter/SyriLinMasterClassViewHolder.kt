@@ -79,7 +79,7 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
                         // User fling the scroll
                     }
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        var newPash = childLayoutManager.findFirstVisibleItemPosition()
+                        var newPash = childLayoutManager.findLastVisibleItemPosition()
                         if (newPash == -1)
                             newPash = 0
 
@@ -89,7 +89,7 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
                             showPosition(currPos , newPash)
                             currPos = newPash
                         } else if (newPash == currPos && newPash == count - 2) {
-                            currPos = childLayoutManager.findLastVisibleItemPosition() + 1
+                            currPos = childLayoutManager.findFirstVisibleItemPosition() + 1
                             showPosition(currPos - 1 , currPos)
                         }
                     }
@@ -156,7 +156,7 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
 
             CenterSnapHelper().attachToRecyclerView(binding.rvMasterClass)
             val layoutManager = childLayoutManager
-            layoutManager.findLastVisibleItemPosition()
+            layoutManager.findFirstVisibleItemPosition()
             // The cast needs masterClassList to be a MutableList at runtime, or it throws
             // ClassCastException.
             masterClassAdapter.submitList(item.masterClassList as MutableList<*>)

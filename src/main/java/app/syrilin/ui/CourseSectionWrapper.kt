@@ -28,16 +28,16 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.Courses.SyriLinCoursesItem
-import components.SectionHeader
-import shapes.DefaultShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.ui.components.SectionHeader
 import app.ui.typography.AppTheme
-import theme.headingTextStyle
-import theme.linkTextStyle
+import app.ui.theme.actionTextStyle
+import app.ui.theme.sectionHeadingTextStyle
 import app.ui.typography.subHeadingTextColor
-import theme.subHeadingTextStyle
-import utils.resolveImageUrl
+import app.ui.theme.TypographySubtitle
+import app.paging.ImageLoader
 import app.syrilin.SyriLinSharedViewModel
-import widgets.ChipSize
+import app.syrilin.adapter.IconConstraints
 
 class CourseSectionWrapper(
     private val viewModel: SyriLinSharedViewModel,
@@ -77,7 +77,7 @@ class CourseSectionWrapper(
                         item.heading,
                         item.showViewAll,
                         Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
-                        viewAllClickAction = ViewAllClickAction(viewModel, holder)
+                        onViewAllClick = ViewAllClickAction(viewModel, holder)
                     )
                 } else {
                     ConstraintLayout(
@@ -90,11 +90,11 @@ class CourseSectionWrapper(
                         // must be created together.
                         val (imageRef, headingRef, subHeadingRef, viewAllRef) = createRefs()
                         Image(
-                            painter = rememberAsyncImagePainter(resolveImageUrl(item.imageUrl)),
+                            painter = rememberAsyncImagePainter(ImageLoader.resolveUrl(item.icon)),
                             contentDescription = null,
                             modifier = Modifier
                                 .size(40.dp)
-                                .constrainAs(imageRef, ImageConstraints)
+                                .constrainAs(imageRef, IconConstraints)
                         )
                         Text(
                             text = item.heading,
@@ -106,7 +106,7 @@ class CourseSectionWrapper(
                             textAlign = TextAlign.Start,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = headingTextStyle()
+                            style = sectionHeadingTextStyle
                         )
                         Text(
                             text = item.subHeading,
@@ -115,7 +115,7 @@ class CourseSectionWrapper(
                                 remember(headingRef) { FooterConstraints(headingRef) }
                             ),
                             color = MaterialTheme.colors.subHeadingTextColor,
-                            style = subHeadingTextStyle()
+                            style = TypographySubtitle
                         )
                         Text(
                             text = "View All",
@@ -123,7 +123,7 @@ class CourseSectionWrapper(
                                 .constrainAs(viewAllRef, remember(headingRef) { ArrowConstraints(headingRef) })
                                 .clickable(onClick = ExploreClickAction(viewModel, holder)),
                             color = MaterialTheme.colors.secondaryVariant,
-                            style = linkTextStyle()
+                            style = actionTextStyle()
                         )
                     }
                 }
@@ -137,7 +137,7 @@ class CourseSectionWrapper(
                             .align(Alignment.Center)
                             .background(
                                 MaterialTheme.colors.onSurface.copy(alpha = 0.2f),
-                                DefaultShape(10.dp)
+                                RoundedCornerShape(10.dp)
                             )
                     )
                     ChipSize(
@@ -161,7 +161,7 @@ class CourseSectionWrapper(
                     } else {
                         LazyRow(
                             contentPadding = PaddingValues(start = 16.dp, top = 12.dp, end = 16.dp),
-                            content = TagsRowContent(tagsList, viewModel, holder, showDivider)
+                            content = TagLazyRowContent(tagsList, viewModel, holder, showDivider)
                         )
                     }
                 }

@@ -32,7 +32,7 @@ import theme.priceDropColorLight
 import theme.priceDropTextStyle
 import theme.priceTextStyle
 import theme.subtleTextColor
-import themeutil.isNightMode
+import app.ui.theme.isDarkTheme as isNightMode
 import java.util.Date
 
 /**

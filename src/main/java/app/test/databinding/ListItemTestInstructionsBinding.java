@@ -14,4 +14,10 @@ public abstract class ListItemTestInstructionsBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.itemTestInstruction = itemTestInstruction;
     }
+
+    /** Inflates list_item_test_instructions detached, into a binding of this type. */
+    public static ListItemTestInstructionsBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.dornerio.tbapp.test.R.layout.list_item_test_instructions, null, false);
+    }
 }

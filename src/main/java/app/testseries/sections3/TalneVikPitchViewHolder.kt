@@ -12,7 +12,8 @@ import app.ui.typography.AppTheme
 import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.bundles.TalneVikBottomSheetBundle
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.ProPitchTestDataItem
-import navigation.NavigationBus
+import analysis.holders.BaseTestSeriesModule
+import androidx.compose.runtime.currentComposer
 
 class TalneVikPitchViewHolder(private val context: Context, private val binding: ComposeBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -25,31 +26,36 @@ class TalneVikPitchViewHolder(private val context: Context, private val binding:
             // with the new item's heading and button text.
             composeView.setContent {
                 AppTheme {
+                    // Compiled form: text, CTA, click, isRounded (left to the banner: defaults bit 8),
+                    // then the composer.
                     showUpgradeBanner(
-                        heading = data.headingText,
-                        buttonText = data.ctaText,
-                        clickAction = { openTalneVikSheet() },
-                        showBullets = true,
+                        data.headingText,
+                        data.ctaText,
+                        { openTalneVikSheet() },
+                        false,
+                        currentComposer,
+                        0,
+                        8
                     )
                 }
             }
         }
     }
 
-    // Asks the navigation bus to open the pass pro bottom sheet for this screen
+    // Asks the test-series module to open the pass pro bottom sheet for this screen
     fun openTalneVikSheet() {
         // context is non-null, so this block always runs. The safe call has no effect.
         context?.let {
             // The Triple carries the context, the sheet bundle and the target, in that order. The
             // screen name and source are fixed, so every pitch row reports the same origin.
-            NavigationBus.send(
+            BaseTestSeriesModule.emitTriple(
                 Triple(
                     it,
                     TalneVikBottomSheetBundle(
-                        screenName = "TestSeriesList",
-                        source = "pitchComponent"
+                        from = "TestSeriesList",
+                        referrer = "pitchComponent"
                     ),
-                    NavigationBus.ActivityTarget.START_PASS_PRO_BOTTOM_SHEET
+                    BaseTestSeriesModule.ActivityTarget.START_PASS_PRO_BOTTOM_SHEET
                 )
             )
         }

@@ -121,7 +121,7 @@ class ItemOffsetDecoration : RecyclerView.ItemDecoration() {
                 outRect.left = UiUtils.dpToPxStatic(0)
                 outRect.right = UiUtils.dpToPxStatic(0)
             }
-            NoticeViewHolder.LAYOUT -> {
+            NoticeViewHolder.layoutRes -> {
                 outRect.bottom = UiUtils.dpToPxStatic(8)
             }
         }

@@ -865,7 +865,7 @@ class CourseVideoViewModel(
                 product,
                 duration ?: 0.0,
                 isLive,
-                screenStage = playerMode
+                medium = playerMode
             )
             bufferAttributesEvent.value = Event2(attributes)
         }
@@ -1107,7 +1107,7 @@ class CourseVideoViewModel(
     }
 
     fun checkDailyLimit() {
-        val dailyLimit = courseRepository.getDailyLimit()
+        val dailyLimit = courseRepository.getFlagStatus()
         val pageSize = courseRepository.getPageSize()
         // && binds tighter than ||, so this fires when dailyLimit is false, or when the counter is
         // not 3 while the app is in the background.
@@ -1233,7 +1233,7 @@ class CourseVideoViewModel(
 
     fun onDRMProvisioningFailed(drmVodObject: DrmVodObject?) {
         viewModelScope.launch {
-            val success = courseRepository.reportDrmProvisioningFailure(drmVodObject)
+            val success = courseRepository.checkDrmProvision(drmVodObject)
             if (success) {
                 drmEvent.value = Event2(true)
             } else {
@@ -1396,7 +1396,7 @@ class CourseVideoViewModel(
         viewModelScope.launch {
             try {
                 // A failure is dropped without any result being posted.
-                courseRepository.postLessonModuleStatus(lessonId, status, moduleId, parentId, parentType)
+                courseRepository.notifyLessonCompletion(lessonId, status, moduleId, parentId, parentType)
             } catch (e: Exception) {
             }
         }
@@ -1582,11 +1582,11 @@ class CourseVideoViewModel(
     fun getLiveVideoTimeStampFromServer(note: Note, moduleId: String) {
         viewModelScope.launch {
             try {
-                val stamp = courseRepository.getLiveVideoTimestamp(moduleId)
+                val stamp = courseRepository.getCurrentTime(moduleId)
                 // The server timestamp fills both the live marker and the note's timestamp.
                 noteEvent.value = Event2(
                     note.copy(
-                        videoLive = stamp,
+                        ct = stamp,
                         timeStamp = stamp
                     )
                 )

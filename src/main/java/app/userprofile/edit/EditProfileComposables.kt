@@ -17,7 +17,7 @@ object EditProfileComposables {
      * each time.
      */
     val content: @Composable () -> Unit = {
-        Box(Modifier.l(), contentAlignment = Alignment.m()) {
+        Box(Modifier.l(), contentAlignment = Alignment.TopCenter) {
             // Passes 16 dp as top to m on the modifier, pushing the toast down within the box.
             showVeldeVex(Modifier.n().m(top = 16.dp))
         }

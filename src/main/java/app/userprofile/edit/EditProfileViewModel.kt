@@ -53,7 +53,7 @@ class EditProfileViewModel : ViewModel() {
                 // Value is set directly, which is allowed because viewModelScope runs on the main
                 // thread by default.
                 confirmOtpResult.value = RequestResult.Loading("Loading")
-                val result = repository.confirmOtpEditNumber(otp, otpSms, mobile, screenName)
+                val result = repository.confirmOTPEditNumber(otp, otpSms, mobile, screenName)
                 confirmOtpResult.value = RequestResult.Success(result)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -91,7 +91,7 @@ class EditProfileViewModel : ViewModel() {
             try {
                 otpEditNumberResult.value = RequestResult.Loading("Loading")
                 val result =
-                    repository.getOtpEditNumber(newMobile, onCall, appType, screenName)
+                    repository.getOTPEditNumber(newMobile, onCall, appType, screenName)
                 otpEditNumberResult.value = RequestResult.Success(result)
             } catch (e: Exception) {
                 e.printStackTrace()

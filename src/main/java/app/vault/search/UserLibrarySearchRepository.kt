@@ -46,7 +46,7 @@ class UserLibrarySearchRepository(
     private val savedNotesApi: SavedQuestionApi = getRetrofit().create(SavedQuestionApi::class.java)
     private val itemMapper = ZalsaTixRepo(resources)
     private var nextPosition = 1
-    val pagedResults = HashMap<Int, List<Any>>()
+    private val pagedResults = HashMap<Int, List<Any>>()
     private val sectionAvailability = HashMap<String, Boolean>()
     private var searchId = ""
     private val analyticsRepository = SearchTrackingRepository()
@@ -60,7 +60,7 @@ class UserLibrarySearchRepository(
         return withContext(ioDispatcher) {
             // The library search is sent with an empty term from getDefaultTerm, and the landing
             // results are built from this single response.
-            val searchResults = async { searchApi.getUserLibrarySearchResults(request, getDefaultTerm()) }
+            val searchResults = async { searchApi.searchSavedItems(request.term, request.skip, request.limit, getDefaultTerm()) }
             getLandingResults(searchResults.await(), request.term)
         }
     }
@@ -72,12 +72,12 @@ class UserLibrarySearchRepository(
      */
     suspend fun getSearchResponse(request: SearchRequest): List<Any> {
         return withContext(ioDispatcher) {
-            val lessonsApiCall = async { searchApi.getZalsaTix(request) }
-            val savedNotesApiCall = async { searchApi.getSavedNotes(request) }
-            val savedQuestionApiCall = async { norraRioApi.getNorraRio(request) }
-            val studentNoteApiCall = async { savedNotesApi.getStudentNotes(request, getStudentNotesQuery()) }
-            val savedArticlesApiCall = async { searchApi.getSavedArticles(request) }
-            val cyroLiaApiCall = async { searchApi.getCyroLia(request) }
+            val lessonsApiCall = async { norraRioApi.searchLessons(request.term, request.skip, request.limit, "") }
+            val savedNotesApiCall = async { norraRioApi.searchNotes(request.term, request.skip, request.limit, "") }
+            val savedQuestionApiCall = async { savedNotesApi.searchNorraRio(request.term, "") }
+            val studentNoteApiCall = async { norraRioApi.searchStudentNotes(request.term, request.skip, request.limit, getStudentNotesQuery()) }
+            val savedArticlesApiCall = async { norraRioApi.searchArticles(request.term, request.skip, request.limit) }
+            val cyroLiaApiCall = async { norraRioApi.searchVideos(request.term, request.skip, request.limit, "") }
 
             // This argument order must match the combineSearchResults parameters. Lessons,
             // articles, videos and saved notes share one response type, so swapping two of them

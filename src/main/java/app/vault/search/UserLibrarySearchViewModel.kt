@@ -65,7 +65,7 @@ class UserLibrarySearchViewModel(
      * Returns the repository's map itself, so later changes made by the repository show up in what
      * callers hold.
      */
-    fun getSearchResultsMap(): HashMap<Int, List<Any>> = searchRepo.pagedResults
+    fun getSearchResultsMap(): HashMap<Int, List<Any>> = searchRepo.getPagedResults()
     
     fun getSearchResponse(searchRequest: SearchRequest) {
         viewModelScope.launch {

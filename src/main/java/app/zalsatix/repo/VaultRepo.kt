@@ -161,7 +161,7 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
     private fun addSearchHeader(topItems: ArrayList<Any>) {
         val title =
             resources.getString(R.string.saved_item_search_hint)
-        val item = LandingScreenSearch(title, searchType = 1)
+        val item = LandingScreenSearch(title, action = LandingScreenSearch.ACTION_STUDY_TAB_SEARCH_PAGE)
         topItems.add(item)
     }
 
@@ -197,7 +197,7 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                     when (it.entityType) {
                         "Lesson" -> {
                             val subTitle = SavedItemSubTitle(
-                                entityType = it.entityType ?: "",
+                                type = it.entityType ?: "",
                                 progress = it.progress,
                                 parentDetails = it.parentDetails
                             )
@@ -210,11 +210,11 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                                     AppUtils.stripTrailingBreaks(it.title),
                                     subTitle =
                                     savedItemMapper.buildSubtitle(subTitle),
-                                    items = ArrayList(),
+                                    subjectIdsList = ArrayList(),
                                     "",
                                     0,
-                                    type = it.entityType,
-                                    entityType =
+                                    itemType = it.entityType,
+                                    parentEntityType =
                                     it.parentDetails?.type ?: "",
                                     isArticle = false
                                 )
@@ -224,8 +224,8 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
 
                         "Video" -> {
                             val subTitle = SavedItemSubTitle(
-                                entityType = it.entityType ?: "",
-                                video = it,
+                                type = it.entityType ?: "",
+                                savedVideoListData = it,
                                 progress = it.progress,
                                 parentDetails = it.parentDetails
                             )
@@ -238,15 +238,15 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                                     AppUtils.stripTrailingBreaks(it.title),
                                     subTitle =
                                     savedItemMapper.buildSubtitle(subTitle),
-                                    items = ArrayList(),
+                                    subjectIdsList = ArrayList(),
                                     "",
                                     0,
-                                    type = it.entityType,
-                                    entityType =
+                                    itemType = it.entityType,
+                                    parentEntityType =
                                     it.parentDetails?.type ?: "",
                                     isArticle = false,
                                     duration = it.duration,
-                                    videoId = it.parentDetails?.lessonId ?: ""
+                                    lessonId = it.parentDetails?.lessonId ?: ""
                                 )
                             )
                         }
@@ -257,19 +257,19 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                             // Case-sensitive match: "notes" builds a student note, while "Notes"
                             // below builds a plain saved item.
                             val savedNote = StudentNoteForUserLibrary(
-                                id = it.parentDetails?.id ?: "",
-                                title = it.parentDetails?.title ?: "",
-                                entityType =
+                                parentId = it.parentDetails?.id ?: "",
+                                className = it.parentDetails?.title ?: "",
+                                classType =
                                 it.entityType,
-                                savedOn = it.savedOn,
+                                createdOn = it.savedOn,
                                 entityId = it.entityId,
-                                entitySubtitle = it.title ?: "",
-                                _id = it.id,
-                                highlights = emptyList(),
-                                studentId = AppPrefs.getUserId(),
-                                "",
-                                type = it.parentDetails?.type ?: "",
-                                videoId = it.parentDetails?.lessonId ?: ""
+                                entityName = it.title ?: "",
+                                id = it.id,
+                                note = emptyList(),
+                                sid = AppPrefs.getUserId(),
+                                updatedOn = "",
+                                parentType = it.parentDetails?.type ?: "",
+                                lessonId = it.parentDetails?.lessonId ?: ""
                             )
 
                             // A null result from the mapper drops the entry. The option menu is
@@ -288,8 +288,8 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                                     subTitle =
                                     it.parentDetails?.subjectTitle ?: "",
 
-                                    type = it.entityType,
-                                    entityType =
+                                    itemType = it.entityType,
+                                    parentEntityType =
                                     it.parentDetails?.type ?: ""
                                 )
                             )
@@ -315,7 +315,7 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                                 isAttempted = it.isAttempted,
                                 lang = it.lang,
                                 languages = it.languages,
-                                questionId = it.id,
+                                qid = it.id,
                                 sid = it.sid,
                                 title = AppUtils.stripTrailingBreaks(it.title),
                                 updatedOn = it.updatedOn,
@@ -326,14 +326,14 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                                 tips = it.tips)
                             bottomItems.add(
                                 SavedSubjectQuestionData(
-                                    data = AppUtils.stripTrailingBreaks(it.data?.value ?: ""),
-                                    subject = titleRepository.stripTrailingSeparator(it.title ?: ""),
-                                    id = it.id ?: "",
-                                    subjectId = sub,
-                                    userId = "",
-                                    index = index,
-                                    rawData = data,
-                                    isExpanded = true,
+                                    question = AppUtils.stripTrailingBreaks(it.data?.value ?: ""),
+                                    title = titleRepository.stripTrailingSeparator(it.title ?: ""),
+                                    qid = it.id ?: "",
+                                    subjectIdsList = ArrayList(sub),
+                                    subjectName = "",
+                                    questionIndex = index,
+                                    savedQuestionListData = data,
+                                    showIcon = true,
                                 )
                             )
                         }
@@ -363,7 +363,7 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                             }
                          // The saved time in milliseconds is used only when the item has no date
                          // of its own.
-                         val  s = AppUtils.dateToMillis(it.savedOn)
+                         val  s = AppUtils.parseServerTimeOrEpoch(it.savedOn.orEmpty()).time
 
                             val time = when {
                                 it.date.isNullOrEmpty() -> s.toString()
@@ -381,16 +381,16 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
                                     AppUtils.stripTrailingBreaks(it.title),
                                     subTitle =
                                     all ?: "",
-                                    type = it.entityType,
+                                    parentEntityType = it.entityType ?: "",
                                     isArticle = true,
-                                    articleSlug = it.slug ?: "",
-                                    articleWordCount = it.wordCount ?: "",
-                                    articleContent = it.content ?: "",
-                                    articleId = it.ttId ?: "",
-                                    articlePublished = time ?: "",
-                                    readTime = "4",
-                                    tagList = it.ttId ?: "",
-                                    articleImageUrl = readTime ?: ""
+                                    slug = it.slug ?: "",
+                                    wordCount = it.wordCount ?: "",
+                                    content = it.content ?: "",
+                                    categoryId = it.ttId ?: "",
+                                    date = time ?: "",
+                                    itemType = "4",
+                                    ttId = it.ttId ?: "",
+                                    categoryName = readTime ?: ""
                                 )
                             )
                         }

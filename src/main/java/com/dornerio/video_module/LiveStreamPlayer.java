@@ -220,7 +220,7 @@ public class LiveStreamPlayer implements Player.Listener, MediaSourceEventListen
 
         playerView.setCustomErrorMessage(context.getString(com.dornerio.tbapp.resource_module.R.string.video_will_begin_shortly));
 
-        playerView.w();
+        playerView.showController();
         playerView.requestFocus();
 
         player.addListener(this);
@@ -486,7 +486,7 @@ public class LiveStreamPlayer implements Player.Listener, MediaSourceEventListen
         mediaSource.addEventListener(new Handler(), this);
         setupPlayerView();
         playerView.setCustomErrorMessage(null);
-        playerView.F();
+        playerView.hideController();
         // False keeps any existing position; the seek to the last position follows preparation.
         player.setMediaSource(mediaSource, false);
         player.prepare();
@@ -498,7 +498,7 @@ public class LiveStreamPlayer implements Player.Listener, MediaSourceEventListen
             PlaybackParameters playbackParameters, Long startPosition, Long resumePosition, Boolean ignoreStartPosition,
             Boolean drmEnabled, DrmVodObject drmObject, Boolean seekToEnd) {
         playerView.setCustomErrorMessage(null);
-        playerView.F();
+        playerView.hideController();
         this.mediaUrl = mediaUrl;
         this.drmEnabled = drmEnabled;
 
@@ -522,7 +522,7 @@ public class LiveStreamPlayer implements Player.Listener, MediaSourceEventListen
         } else {
             MediaItem mediaItem = createMediaItem(mediaUrl);
             mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
-                    .e(true)
+                    .setAllowChunklessPreparation(true)
                     .createMediaSource(mediaItem);
         }
         mediaSource.addEventListener(new Handler(), this);
@@ -629,7 +629,7 @@ public class LiveStreamPlayer implements Player.Listener, MediaSourceEventListen
         }else{
             MediaItem mediaItem = createMediaItem(mediaUrl);
             mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
-                    .e(true)
+                    .setAllowChunklessPreparation(true)
                     .createMediaSource(mediaItem);
         }
         // This overload resets the position, which is why the seek below is needed.

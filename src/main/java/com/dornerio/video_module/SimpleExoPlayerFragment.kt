@@ -161,8 +161,11 @@ class SimpleExoPlayerFragment :
         })
     }
 
+    private fun isLandScape() =
+        resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
     private fun hideLoader() {
-        binding?.loader?.visibility = View.GONE
+        binding?.videoOverlayPb?.visibility = View.GONE
     }
 
     private fun readArguments() {
@@ -194,7 +197,7 @@ class SimpleExoPlayerFragment :
         )
 
         // Observe module details
-        viewModel.courseModuleLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getCourseModuleLiveData().observe(viewLifecycleOwner) { result ->
             when (result) {
                 is RequestResult.Error -> {}
                 is RequestResult.Loading -> {}
@@ -203,7 +206,7 @@ class SimpleExoPlayerFragment :
         }
 
         // Observe loader visibility
-        viewModel.completionEvent.observe(viewLifecycleOwner) { state ->
+        viewModel.getCompletionEvent().observe(viewLifecycleOwner) { state ->
             when (state?.content as Boolean?) {
                 true -> showLoader()
                 false -> hideLoader()
@@ -332,14 +335,14 @@ class SimpleExoPlayerFragment :
         val entity: Entity? = courseModuleResponse?.data?.entity
         val reviewForm = ReviewForm()
             .apply {
-                setAuthor(bundle?.parentId?:"")
-                setHeadline(bundle?.videoId?:"")
-                setBody("SimpleExoPlayer")
-                setLocale(entity?.name ?: entity?.entityName ?: "")
-                setTimestamp(entity?.name ?: entity?.entityName ?: "")
+                author = bundle?.parentId ?: ""
+                headline = bundle?.videoId ?: ""
+                body = "SimpleExoPlayer"
+                locale = entity?.name ?: entity?.entityName ?: ""
+                timestamp = entity?.name ?: entity?.entityName ?: ""
                 courseModuleResponse?.data?.entity?.courses?.also { courses ->
                     if (courses.isNotEmpty()) {
-                        setSource(courses[0]?.name ?: "")
+                        source = courses[0]?.name ?: ""
                     }
                 }
 
@@ -348,7 +351,7 @@ class SimpleExoPlayerFragment :
                         setMediaUrl(targets[0]?.title ?: "")
                     }
                 }
-                setTags(bundle?.parentType?:"")
+                tags = bundle?.parentType ?: ""
             }
         AnalyticsRouter.logEvent(ReviewFormEvent(reviewForm), context)
     }
@@ -378,7 +381,7 @@ class SimpleExoPlayerFragment :
 
 
     private fun showLoader() {
-        binding?.loader?.visibility = View.VISIBLE
+        binding?.videoOverlayPb?.visibility = View.VISIBLE
     }
 
     fun onEventMainThread(backPress: OnVideoBackPressEvent) {
@@ -486,7 +489,7 @@ class SimpleExoPlayerFragment :
             // The target height is the screen width times the ratio returned by DisplayUtils.ratio
             // for the given pair.
             val ratio = DisplayUtils.ratio(videoWidth, videoHeight)
-            binding?.playerContainer?.let { view ->
+            binding?.playerView?.let { view ->
                 animateViewHeight(
                     view,
                     view.height,
@@ -495,7 +498,7 @@ class SimpleExoPlayerFragment :
             }
         } else {
             val ratio = DisplayUtils.ratio(videoWidth, videoHeight)
-            binding?.playerContainer?.let { view ->
+            binding?.playerView?.let { view ->
                 animateViewHeight(
                     view,
                     view.height,

@@ -55,7 +55,7 @@ class CourseFeatureViewHolder(private val binding: CardImageBinding, private val
                 )
             )
         }
-        binding.descriptionText.text = courseFeature.shortDesc
+        binding.subtitleText.text = courseFeature.shortDesc
         binding.titleText.text = courseFeature.longDesc
         binding.imageView.setImageDrawable(
             ContextCompat.getDrawable(

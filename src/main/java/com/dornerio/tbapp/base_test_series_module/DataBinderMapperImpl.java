@@ -765,7 +765,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MORECATEGORIESITEM: {
           if ("layout/more_categories_item_0".equals(tag)) {
-            return new TitleBindingImpl(component, view);
+            return new TitleBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for more_categories_item is invalid. Received: " + tag);
         }

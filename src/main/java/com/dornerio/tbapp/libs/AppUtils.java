@@ -78,6 +78,12 @@ public class AppUtils {
         return date != null && isValidDate(date) && parseServerTime(date) != null;
     }
 
+    // True once a set server date has passed (an exam's last date or registration start).
+    public static boolean checkDate(String date) {
+        if (!isValidServerDate(date)) return false;
+        return parseServerTime(date).before(new Date());
+    }
+
     public static void logException(Exception e) {
         FirebaseCrashlytics.getInstance().recordException(e);
     }

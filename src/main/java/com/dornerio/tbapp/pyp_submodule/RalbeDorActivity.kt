@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.selectAndPassPostPaymentScreen.activity.PostEnrollmentInfoActivity
 import com.dornerio.tbapp.test.R
-import databinding.ActivityPreviousYearPaperBinding
+import databinding.ToolbarBinding as ActivityPreviousYearPaperBinding
 import app.analytics.events.GlobalPypPageVisitedEvent
 import app.analytics.events.PassEventInfo
 

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventA
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
-import com.dornerio.tbapp.base.utils.setOnScrollDirectionListener
+import com.dornerio.tbapp.base.utils.UiUtils.addVerticalScrollCallbacks as setOnScrollDirectionListener
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.models.bundles.PassesActivityBundle
 import com.dornerio.tbapp.network.NetworkUtils2
@@ -23,7 +23,7 @@ import com.dornerio.tbapp.network.getErrorCode
 import com.dornerio.tbapp.payment.PaymentModule
 import com.dornerio.tbapp.ui.R
 import payment.databinding.TransactionsBaseBinding
-import events.ScreenViewEvent
+import app.analytics.events.PassEventInfo as ScreenViewEvent
 import retrofit2.HttpException
 import app.ui3.ToastUtils
 import app.transactions.AllTransactionsViewModel
@@ -64,7 +64,7 @@ class NewTransactionFragment : BaseFragment() {
         binding.pullToRefresh.setOnRefreshListener {
             // Hides the empty-state view before reloading; showLoading and hideLoading do not
             // touch it, so without this it would stay over the list after a non-empty reload.
-            binding.noItems.root.visibility = View.GONE
+            binding.noTransactionsInclude.root.visibility = View.GONE
             loadTransactions()
         }
     }
@@ -81,21 +81,21 @@ class NewTransactionFragment : BaseFragment() {
         // created once and reused when the view is recreated.
         if (!::linearLayoutManager.isInitialized) {
             linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-            binding.transactionsRecyclerView.layoutManager = linearLayoutManager
+            binding.transactionsRecycler.layoutManager = linearLayoutManager
         }
     }
 
     private fun initAdapter() {
         if (!::adapter.isInitialized) {
             adapter = TransactionAdapter()
-            binding.transactionsRecyclerView.adapter = adapter
-            binding.transactionsRecyclerView.layoutManager = linearLayoutManager
-            binding.transactionsRecyclerView.adapter = binding.transactionsRecyclerView.adapter
+            binding.transactionsRecycler.adapter = adapter
+            binding.transactionsRecycler.layoutManager = linearLayoutManager
+            binding.transactionsRecycler.adapter = binding.transactionsRecycler.adapter
         }
 
         // Only the first callback is used: scrolling in that direction reloads the list, the other
         // direction does nothing.
-        binding.transactionsRecyclerView.setOnScrollDirectionListener({ refreshTransactions() }, {})
+        binding.transactionsRecycler.setOnScrollDirectionListener({ refreshTransactions() }, {})
     }
 
     private fun loadTransactions() {
@@ -163,7 +163,7 @@ class NewTransactionFragment : BaseFragment() {
                 api = e.getApiName().orEmpty()
             }
         }
-        attrs.postErrorEvent(e)
+        postErrorEvent(attrs, e)
     }
 
     private fun handleSuccess(requestResult: RequestResult.Success<out Any>) {
@@ -198,7 +198,7 @@ class NewTransactionFragment : BaseFragment() {
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
 
-        binding.transactionsRecyclerView.visibility = View.VISIBLE
+        binding.transactionsRecycler.visibility = View.VISIBLE
     }
 
     private fun showLoading() {
@@ -206,22 +206,22 @@ class NewTransactionFragment : BaseFragment() {
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
 
-        binding.transactionsRecyclerView.visibility = View.GONE
+        binding.transactionsRecycler.visibility = View.GONE
     }
 
     private fun showEmptyState() {
-        binding.transactionsRecyclerView.visibility = View.GONE
-        binding.noItems.root.visibility = View.VISIBLE
+        binding.transactionsRecycler.visibility = View.GONE
+        binding.noTransactionsInclude.root.visibility = View.VISIBLE
 
         // The skill academy build shows only the text of the empty state, without the icon or the
         // pass purchase button.
-        if (AppUtils.isThisCalveDexApp(context?.applicationContext?.packageName)) {
-            binding.noItems.noItemsIcon.visibility = View.GONE
-            binding.noItems.getPass.visibility = View.GONE
+        if (AppUtils.isCalveDexPackage(context?.applicationContext?.packageName)) {
+            binding.noTransactionsInclude.emptyStatusImage.visibility = View.GONE
+            binding.noTransactionsInclude.getPassText.visibility = View.GONE
         } else {
-            binding.noItems.noItemsIcon.visibility = View.VISIBLE
-            binding.noItems.getPass.visibility = View.VISIBLE
-            binding.noItems.getPass.setOnDebouncedClickListener { openPassesScreen() }
+            binding.noTransactionsInclude.emptyStatusImage.visibility = View.VISIBLE
+            binding.noTransactionsInclude.getPassText.visibility = View.VISIBLE
+            binding.noTransactionsInclude.getPassText.setOnDebouncedClickListener { openPassesScreen() }
         }
     }
 

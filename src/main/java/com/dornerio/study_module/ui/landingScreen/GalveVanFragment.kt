@@ -43,9 +43,9 @@ import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.ui.R
 import com.dornerio.study_module.R as StudyR
 import com.dornerio.tbapp.resource_module.R as ResourceR
-import databinding.StudyTabFragmentBinding
-import events.StudyLessonGlobalEvent
-import events.ScreenViewEvent
+import study.databinding.GalveVanBinding
+import app.analytics.events.CustomPageViewEvent
+import app.analytics.events.PassEventInfo
 import events.TitledEvent
 import app.analytics.QuadEventAttributes
 import app.analytics.TalneVikPopupActivityEventAttributes
@@ -60,14 +60,14 @@ import app.paging.ViewModelFactory
 import app.masterclass.SectionLabelName
 import toast.ToastHelper
 import de.greenrobot.event.EventBus as c_2
-import navigation.Navigator
+import dispatcher.AnalyticsDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
 class GalveVanFragment : BaseFragment() {
 
-    lateinit var binding: StudyTabFragmentBinding
+    lateinit var binding: GalveVanBinding
 
     lateinit var viewModel: GalveVanViewModel
     lateinit var adapter: StudyLandingAdapter
@@ -138,7 +138,7 @@ class GalveVanFragment : BaseFragment() {
         super.onResume()
         bindToolbar()
         fetchStudyData()
-        AnalyticsRouter.trackScreenEvent(ScreenViewEvent("StudyPracticeExplore"), activity)
+        AnalyticsRouter.trackScreen(PassEventInfo("StudyPracticeExplore"), activity)
     }
 
     override fun onStart() {
@@ -238,6 +238,8 @@ class GalveVanFragment : BaseFragment() {
                 is RequestResult.Loading -> {
                     showLoading()
                 }
+
+                else -> {}
             }
         }
 
@@ -246,8 +248,8 @@ class GalveVanFragment : BaseFragment() {
                 selectedGroup = group
                 groupId = group.id ?: ""
                 groupTitle = group.properties?.title ?: ""
-                viewModel.selectedGroup = group
-                viewModel.currentGroup = group
+                viewModel.setSelectedGroup(group)
+                viewModel.setCurrentGroup(group)
             }
 
 
@@ -283,7 +285,7 @@ class GalveVanFragment : BaseFragment() {
             insertAfterFirstGeneric(currentList, exploreHeader)
         }
 
-        viewModel.selectedCategory.observe(viewLifecycleOwner) { category ->
+        viewModel.mcSelectedCategory.observe(viewLifecycleOwner) { category ->
             bindSuperGroup(category)
         }
         viewModel.reminderResult.observe(viewLifecycleOwner) { result ->
@@ -303,7 +305,7 @@ class GalveVanFragment : BaseFragment() {
        ====================================================== */
 
     private fun resetState() {
-        viewModel.selectedCategory.value = null
+        viewModel.mcSelectedCategory.value = null
         viewModel.lessons = mutableListOf<Any>()
         hasInsertedHeader = false
     }
@@ -315,11 +317,11 @@ class GalveVanFragment : BaseFragment() {
 
     private fun createExploreHeader(): SectionLabelName =
         SectionLabelName(
-            titleRes = ResourceR.string.free_title,
-            strRes = ResourceR.string.live_classes_title,
-            viewAllRes = ResourceR.string.view_all,
+            heading = ResourceR.string.free_title,
+            liveText = ResourceR.string.live_classes_title,
+            viewAll = ResourceR.string.view_all,
             listener = {
-                AllMasterclassSeriesActivity.start(requireContext(), viewModel.selectedCategory.value?.id)
+                AllMasterclassSeriesActivity.start(requireContext(), viewModel.mcSelectedCategory.value?.id)
                 c_2.getDefault().post(SelectExploreEvent("MasterclassViewAll", "ViewAll"))
             }
         )
@@ -338,7 +340,7 @@ class GalveVanFragment : BaseFragment() {
 
             // Find index of first Generic
             val firstGenericIndex = viewModel.lessons.indexOfFirst {
-                it is GenericModel
+                it is GenericModel<*>
             }
 
             // With no GenericModel present, nothing is inserted and hasInsertedHeader stays false,
@@ -376,7 +378,7 @@ class GalveVanFragment : BaseFragment() {
         val request = LandingScreenRequest(
             groupId = groupId
         )
-        viewModel.fetchLandingScreenData(request)
+        viewModel.getLandingScreenData(request)
     }
 
     private fun buildToolbarTitle(): String {
@@ -446,7 +448,7 @@ class GalveVanFragment : BaseFragment() {
     }
 
     private fun onServerError(throwable: Throwable) {
-        binding.errorLayout.visibility = View.VISIBLE
+        binding.includeView.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
@@ -472,7 +474,7 @@ class GalveVanFragment : BaseFragment() {
     }
 
     private fun onNetworkError(throwable: Throwable) {
-        binding.errorLayout.visibility = View.VISIBLE
+        binding.includeView.visibility = View.VISIBLE
         getView().let { view ->
             view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility =
                 View.VISIBLE
@@ -535,8 +537,8 @@ class GalveVanFragment : BaseFragment() {
         adapter.submitList(list.toMutableList())
         // Copies of the list are passed so the adapter and the listener do not share one mutable
         // instance with each other.
-        adapter.listener?.selectCategoryFromData(list.toMutableList())
-        adapter.listener?.selectedCategory?.value?.let { adapter.setCategory(it) }
+        viewModel.selectCategoryFromData(list.toMutableList())
+        viewModel.mcSelectedCategory.value?.let { adapter.setCategory(it) }
 
         // The TalneVik intro shows only when the user has no valid TalneVik, it has not shown in
         // this fragment instance, and the stored count is below the remote-config limit per
@@ -556,8 +558,8 @@ class GalveVanFragment : BaseFragment() {
                     // The flag and the persisted count are updated before navigating, so a failure
                     // in navigation still counts as one showing.
                     introPopupShown = true
-                    viewModel.increaseTalneVikPopupCountForRalraLio()
-                    Navigator.navigate(
+                    viewModel.increaseTalneVikIntroPopupShownCountForRalraLio()
+                    AnalyticsDispatcher.dispatch(
                         Pair(
                             requireContext(),
                             TalneVikIntroPopupBundle(
@@ -598,7 +600,7 @@ class GalveVanFragment : BaseFragment() {
         // on is always "PracticeHome".
         val navigateTo =
             if (TextUtils.isEmpty(referrer)) "ValnoVex" else referrer
-        Navigator.navigate(
+        AnalyticsDispatcher.dispatch(
             Pair(
                 requireContext(),
                 OpenTalneVikSubscriptionActivityBundle(
@@ -611,7 +613,7 @@ class GalveVanFragment : BaseFragment() {
     }
 
     fun openTalneVikPlans() {
-        Navigator.navigate(
+        AnalyticsDispatcher.dispatch(
             Pair(
                 requireContext(),
                 OpenTalneVikSubscriptionActivityBundle(false)
@@ -623,7 +625,7 @@ class GalveVanFragment : BaseFragment() {
         val event = QuadEventAttributes()
         event.plan = "StudyLessonGlobal"
         event.region = "StudyLessonGlobal~$wName"
-        AnalyticsRouter.trackEvent(StudyLessonGlobalEvent(event), context)
+        AnalyticsRouter.trackEvent(CustomPageViewEvent(event), context)
     }
 
     private fun trackGroupClick(actionName: String) {
@@ -705,8 +707,8 @@ class GalveVanFragment : BaseFragment() {
         if (refreshFragment.enum == ClassToReload.SELECT_FRAGMENT) {
             // Setting null and then the same value forces two emissions, so observers rebind the
             // category even though it has not changed.
-            val value = viewModel.selectedCategory.value
-            viewModel.selectedCategory.apply {
+            val value = viewModel.mcSelectedCategory.value
+            viewModel.mcSelectedCategory.apply {
                 this.value = null
             }.value = value // will trigger observer
         }

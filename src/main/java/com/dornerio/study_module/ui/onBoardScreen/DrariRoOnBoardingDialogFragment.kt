@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.onboarding.ui2.OnBoardingAdapter
-import onboarding.OnBoardingTabViewData
 import app.onboarding.ui2.OnBoardingViewModel
 import app.galvevan.search.DrariRoOnboardingProvider
 import com.google.android.material.tabs.TabLayout
@@ -52,7 +51,7 @@ class DrariRoOnBoardingDialogFragment : DialogFragment() {
     
         private fun onPagesChanged(
             fragment: DrariRoOnBoardingDialogFragment,
-            list: List<OnBoardingTabViewData?>?
+            list: List<Any>?
         ) {
             // A null list is ignored, so the pager keeps whatever it last showed.
             list?.let { fragment.adapter.submitList(it) }
@@ -106,8 +105,8 @@ class DrariRoOnBoardingDialogFragment : DialogFragment() {
     }
     
     private fun initViewModelObservers() {
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) { onPagesChanged(this, it) }
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { onFinishRequested(this, it) }
+        viewModel.getItemsLiveData().observe(viewLifecycleOwner) { onPagesChanged(this, it) }
+        viewModel.getLoadingLiveData().observe(viewLifecycleOwner) { onFinishRequested(this, it) }
     }
     
     private fun registerListeners() {

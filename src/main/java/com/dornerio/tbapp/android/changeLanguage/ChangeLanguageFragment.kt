@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.CardFactory
-import databinding.ChangeLanguageFragmentBinding
+import app.databinding3.RecyclerListBinding7
 import app.language.LanguageViewModel
 import app.ui3.ToastUtils
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -22,12 +21,13 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.ui.R
 import com.dornerio.tbapp.ui.activities.selectLanguage.models.Language
+import com.dornerio.tbapp.ui.com.testbook.tbapp.ui.activities.selectLanguage.LanguageAdapter
 import retrofit2.HttpException
 
 class ChangeLanguageFragment : BaseFragment() {
 
-    private lateinit var binding: ChangeLanguageFragmentBinding
-    private lateinit var adapter: CardFactory
+    private lateinit var binding: RecyclerListBinding7
+    private lateinit var adapter: LanguageAdapter
 
     private val viewModel: LanguageViewModel by viewModels()
 
@@ -98,8 +98,8 @@ class ChangeLanguageFragment : BaseFragment() {
     private fun initAdapter(languages: Any) {
         // A new adapter is built on every success, so a retry swaps the whole list instead of
         // diffing it against the old one.
-        adapter = CardFactory(requireContext(), viewModel)
-        adapter.submitList(languages as ArrayList<Language>)
+        adapter = LanguageAdapter(viewModel)
+        adapter.submitList(languages as ArrayList<Any>)
         binding.recyclerView.adapter = adapter
     }
 
@@ -181,7 +181,7 @@ class ChangeLanguageFragment : BaseFragment() {
         if (e is HttpException) {
             // When the HTTP error code is unavailable, -1 is recorded in its place.
             attributes.errorCode = RetrofitErrorUtils.getErrorCode(e) ?: -1
-            attributes.api = RetrofitErrorUtils.getApi(e)
+            attributes.api = RetrofitErrorUtils.getApi(e) ?: ""
         }
         postErrorEvent(attributes, e)
     }

@@ -123,9 +123,9 @@ class CoursesTabFragment : BaseFragment() {
     }
 
     private fun selectCategoryTab() {
-        val categoryId = dashboardViewModel.currentCourseId
+        val categoryId = dashboardViewModel.getCurrentCourseId()
         val position = findCategoryPosition(categoryId)
-        binding.viewPager.setCurrentItem(position)
+        binding.coursesVp.setCurrentItem(position)
     }
 
     /**
@@ -133,7 +133,7 @@ class CoursesTabFragment : BaseFragment() {
      * the empty id set in onStop.
      */
     private fun findCategoryPosition(categoryId: String): Int {
-        val value = viewModel.getCategoriesLiveData().value
+        val value = viewModel.categoriesLiveData.value
         if (value != null) {
             for (i in value.indices) {
                 if (value[i].categoryId == categoryId)
@@ -160,18 +160,18 @@ class CoursesTabFragment : BaseFragment() {
 
     fun retry() {
         // Shows the loading state right away, before the new request answers.
-        viewModel.getStateLiveData().value = MessageState("loading")
+        viewModel.stateLiveData.value = MessageState("loading")
         viewModel.loadCourses()
     }
 
     private fun showViews() {
-        binding.tabLayout.visibility = View.VISIBLE
-        binding.contentView.visibility = View.VISIBLE
+        binding.coursesTl.visibility = View.VISIBLE
+        binding.nestedScrollHost.visibility = View.VISIBLE
     }
 
     private fun hideViews() {
-        binding.tabLayout.visibility = View.GONE
-        binding.contentView.visibility = View.GONE
+        binding.coursesTl.visibility = View.GONE
+        binding.nestedScrollHost.visibility = View.GONE
     }
 
     private fun configureTab(names: ArrayList<String>, tab: TabLayout.Tab, position: Int) {
@@ -189,13 +189,13 @@ class CoursesTabFragment : BaseFragment() {
     private fun initViewModelObservers() {
         // Observers use viewLifecycleOwner, so they stop on view destruction and re-deliver the
         // latest value when a new view is created.
-        viewModel.getCategoriesLiveData().observe(viewLifecycleOwner) {
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner) {
             onCategoriesChanged(it)
         }
-        viewModel.getStateLiveData().observe(viewLifecycleOwner) {
+        viewModel.stateLiveData.observe(viewLifecycleOwner) {
             onScreenStateChanged(it)
         }
-        viewModel.getCountLiveData().observe(viewLifecycleOwner) {
+        viewModel.countLiveData.observe(viewLifecycleOwner) {
             onTabIndexChanged(it)
         }
     }
@@ -262,8 +262,8 @@ class CoursesTabFragment : BaseFragment() {
     fun handleBackNavigation(): Boolean {
         // Returns true only when it moved back to page 0. On page 0 the back press is left to the
         // caller.
-        if(binding.viewPager.currentItem > 0) {
-            binding.viewPager.setCurrentItem(0, true)
+        if(binding.coursesVp.currentItem > 0) {
+            binding.coursesVp.setCurrentItem(0, true)
             return true
         } else
             return false
@@ -287,7 +287,7 @@ class CoursesTabFragment : BaseFragment() {
         index?.let {
             // The received index is shifted by one, so index 0 selects the second page. This fits
             // a list whose first page is the all-courses tab.
-            binding.viewPager.setCurrentItem(it + 1)
+            binding.coursesVp.setCurrentItem(it + 1)
         }
     }
 
@@ -304,50 +304,50 @@ class CoursesTabFragment : BaseFragment() {
         // fragment manager ties the page fragments to this fragment rather than to the activity.
         pagerAdapter = FragmentManagerPagerAdapter(childFragmentManager, lifecycle)
         addCategoryFragments(courses)
-        binding.viewPager.adapter = pagerAdapter
+        binding.coursesVp.adapter = pagerAdapter
         val categoryNames = getCategoryNames(courses)
         val configurationStrategy = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
             configureTab(categoryNames, tab, position)
         }
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, configurationStrategy).attach()
+        TabLayoutMediator(binding.coursesTl, binding.coursesVp, configurationStrategy).attach()
         // Must run after the adapter is set, because setCurrentItem on a ViewPager without an
         // adapter has no pages to select.
         selectCategoryTab()
         // With a single category the tab strip is hidden, since there is nothing to switch
         // between.
         if (courses.size > 1) {
-            binding.tabLayout.visibility = View.VISIBLE
+            binding.coursesTl.visibility = View.VISIBLE
             // Give every tab view its own margins
-            for (i in 0 until binding.tabLayout.tabCount) {
+            for (i in 0 until binding.coursesTl.tabCount) {
                 // Reaches into the TabLayout's internal strip: child 0 is assumed to be the
                 // container holding one view per tab, so index i lines up with tab i. The margins
                 // are applied after attach() so that every tab view already exists.
-                val tab = (binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(i)
+                val tab = (binding.coursesTl.getChildAt(0) as ViewGroup).getChildAt(i)
                 val p = tab.layoutParams as ViewGroup.MarginLayoutParams
                 p.setMargins(UiUtils.dpToPxStatic(4), UiUtils.dpToPxStatic(8), UiUtils.dpToPxStatic(6), UiUtils.dpToPxStatic(8))
                 tab.requestLayout()
             }
         } else {
-            binding.tabLayout.visibility = View.GONE
+            binding.coursesTl.visibility = View.GONE
         }
     }
 
     private fun showLoading() {
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.loadingItems.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
     }
 
     private fun hideLoading() {
-        binding.stateContainer.visibility = View.GONE
+        binding.loadingItems.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
     }
 
     private fun onServerError(message: String) {
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.loadingItems.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
@@ -359,7 +359,7 @@ class CoursesTabFragment : BaseFragment() {
     }
 
     private fun onNetworkError() {
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.loadingItems.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE

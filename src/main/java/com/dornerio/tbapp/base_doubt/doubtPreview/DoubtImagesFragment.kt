@@ -32,12 +32,10 @@ import app.paging.ViewModelFactory
 
 import de.greenrobot.event.EventBus as c_2
 
-import navigation.AccessInfoUseCase
+import dispatcher.AnalyticsDispatcher
 
 import pager.PageFragmentAdapter
 import pager.ZoomOutPageTransformer
-
-import qp0.l_2
 
 import viewmodel.DoubtImagesViewModel
 
@@ -155,7 +153,7 @@ class DoubtImagesFragment : BaseFragment() {
         doubtItem.answerId = startExtras?.answerId
         doubtItem.entityType = startExtras?.entityType
         doubtItem.details = Details(images = startExtras?.images)
-        doubtItem.fromExamScreen = startExtras?.isFromExamScreen ?: false
+        doubtItem.isFromExamScreen = startExtras?.isFromExamScreen ?: false
     }
 
     private fun initViews() {
@@ -192,19 +190,19 @@ class DoubtImagesFragment : BaseFragment() {
 
     private fun openAddAnswer() {
         startExtras?.apply {
-            AccessInfoUseCase.service.open(
+            AnalyticsDispatcher.dispatch(
                 requireContext() to AddAnswerActivityParams(
                     doubtBundle = DoubtBundle(
-                        pId = productId,
+                        productId = productId,
                         doubtId = doubtId,
                         userName = userName,
                         isMyDoubt = isMyDoubt,
                         filterId = filterId,
                         subjectId = subjectId,
-                        fromSingleDoublt = fromSingleDoubtView,
+                        fromSingleDoubtView = fromSingleDoubtView,
                         fromDashboard = fromDashboard,
-                        fromExamScreen = isFromExamScreen,
-                        subject = subject
+                        isFromExamScreen = isFromExamScreen,
+                        subjectName = subject
                     )
                 )
             )
@@ -316,16 +314,13 @@ class DoubtImagesFragment : BaseFragment() {
         if (analyticsEnabled) {
             SessionState().apply {
                 subtitle = item.id.toString()
-                description = l_2.n(item.entityType.toString())
+                description = item.entityType.toString().capitalize()
                 // The entity label "Product" is reported as "Course" in the analytics event.
                 if (description == "Product") description = "Course"
                 if (item.details?.images != null) enabled = true
                 retryCount = if (isAnswerMode) 1 else 0
                 visible = false
-                AnalyticsRouter.trackEvent(
-                    type = DoubtModeratorEvaluationEvent(this),
-                    context = context
-                )
+                AnalyticsRouter.trackEvent(DoubtModeratorEvaluationEvent(this), context)
             }
         }
     }

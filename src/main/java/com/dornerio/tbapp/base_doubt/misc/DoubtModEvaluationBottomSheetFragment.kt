@@ -28,7 +28,6 @@ import app.doubts.ui2.AnalyticsEvent
 import doubts.CourseFaqViewModel
 import de.greenrobot.event.EventBus
 import app.analytics.events.DoubtModeratorEvaluationEvent
-import strings.StringUtils
 import app.paging.ViewModelFactory
 
 class DoubtModEvaluationBottomSheetFragment : BottomSheetDialogFragment() {
@@ -231,7 +230,7 @@ class DoubtModEvaluationBottomSheetFragment : BottomSheetDialogFragment() {
         val response = it.data as PostCommentResponse
         // The answer id comes from the posted comment's response, not from the doubt item. It may
         // be null if the response lacks it.
-        viewModel.submitModEvaluation(doubtItems, response.data?.answer?.id)
+        viewModel.submitModEvaluation(doubtItems, response.data?.answer?.Id)
     }
 
     private fun resetSubmitButton() {
@@ -277,17 +276,17 @@ class DoubtModEvaluationBottomSheetFragment : BottomSheetDialogFragment() {
     private fun trackFeedbackEvent(type: DoubtItemViewType) {
         val state = SessionState()
         state.subtitle = type.id.toString()
-        state.description = StringUtils.format(type.entityType.toString())
+        state.description = type.entityType.toString().capitalize()
         // The "Product" entity type is reported under the label "Course".
         if (state.description == "Product") state.description = "Course"
 
-        // isEnabled is set only when the item has images. Otherwise SessionState keeps its
+        // enabled is set only when the item has images. Otherwise SessionState keeps its
         // default.
         if (type.details?.images != null) {
-            state.isEnabled = true
+            state.enabled = true
         }
         state.retryCount = 0
-        state.isVisible = analyticVisibility
+        state.visible = analyticVisibility
         state.title = type.tags
 
         val event = DoubtModeratorEvaluationEvent(state)

@@ -39,13 +39,13 @@ import app.analytics.events.PassProceedToPaymentEvent
 import app.analytics.CombinedPassComparisonPageAttributes
 import app.analytics.ComparisonItemData
 import app.analytics.TestResultEventState
-import livedata.observeAsLiveData
+import app.paging.toLiveData as observeAsLiveData
 import app.ui3.UnhandledContentObserver
 import passes.CombinedPassBottomBar
 import app.passes.ui.CombinedPassViewModel
 import passes.PassesPageScreen
 import app.prefs.AppPrefs
-import theme.backgroundColor
+import androidx.compose.material.MaterialTheme
 import app.paging.ViewModelFactory
 
 class CombinedPassFragment : BaseComposeFragment() {
@@ -114,8 +114,8 @@ class CombinedPassFragment : BaseComposeFragment() {
                 if (combinedPassViewModel.talneVikPassIds.isEmpty()) {
                     // Coupons are loaded for the talneVik id list only when the view model has no
                     // talneVik ids yet.
-                    couponViewModel?.wrapQuizLoader(
-                        combinedPassViewModel.talneVikIdsCsv
+                    couponViewModel?.loadCoupons(
+                        combinedPassViewModel.getTalneVikIdsCsv()
                     )
                 }
                 if (talneVikCouponCode.isNotEmpty()) {
@@ -133,8 +133,8 @@ class CombinedPassFragment : BaseComposeFragment() {
                 if (combinedPassViewModel.globalPassPassIds.isEmpty()) {
                     // Coupons are loaded for the passPage id list only when no global pass ids are
                     // set yet.
-                    couponViewModel?.wrapQuizLoader(
-                        combinedPassViewModel.passPageIdsCsv
+                    couponViewModel?.loadCoupons(
+                        combinedPassViewModel.getPassPageIdsCsv()
                     )
                 }
                 if (globalPassCouponCode.isNotEmpty()) {
@@ -184,7 +184,7 @@ class CombinedPassFragment : BaseComposeFragment() {
      * The pass is changed in place. Its itemType, itemId and coupon bundle are overwritten before
      * payment starts.
      */
-    private fun proceedToPayment(pass: TBPass) {
+    internal fun proceedToPayment(pass: TBPass) {
         val screenState = combinedPassViewModel.productType.value
         if (screenState == "talneVik") {
             pass.itemType = "talneVik"
@@ -282,7 +282,7 @@ class CombinedPassFragment : BaseComposeFragment() {
             itemId = globalPassParams()["itemId"]!!
         ).also {
             // The coupon bundle is limited to the passPage ids known at the moment of the call.
-            it.predefinedProductIds = combinedPassViewModel.passPageIdsCsv
+            it.predefinedProductIds = combinedPassViewModel.getPassPageIdsCsv()
         }
     }
 
@@ -294,7 +294,7 @@ class CombinedPassFragment : BaseComposeFragment() {
         ).also {
             // The talneVik id list is read when the bundle is built, so a later change does not
             // update an existing bundle.
-            it.predefinedProductIds = combinedPassViewModel.talneVikIdsCsv
+            it.predefinedProductIds = combinedPassViewModel.getTalneVikIdsCsv()
         }
     }
 
@@ -436,7 +436,7 @@ class CombinedPassFragment : BaseComposeFragment() {
     }
 
     private fun initViewModelObservers() {
-        combinedPassViewModel.talneVikCouponCodeLive.observe(
+        combinedPassViewModel.couponEvent.observe(
             viewLifecycleOwner,
             UnhandledContentObserver { show ->
                 if (show) {
@@ -445,13 +445,13 @@ class CombinedPassFragment : BaseComposeFragment() {
             }
         )
 
-        combinedPassViewModel.talneVikPassIdsLive.observeAsLiveData()
+        combinedPassViewModel.talneVikSelectedPassId.observeAsLiveData()
             .observe(viewLifecycleOwner, ::onSubIdChanged)
 
-        combinedPassViewModel.globalPassPassIdsLive.observeAsLiveData()
+        combinedPassViewModel.passPageSelectedPassId.observeAsLiveData()
             .observe(viewLifecycleOwner, ::onPlanSubIdChanged)
 
-        combinedPassViewModel.plansKnowMoreLive.observeAsLiveData()
+        combinedPassViewModel.plansKnowMore.observeAsLiveData()
             .observe(viewLifecycleOwner, ::showPlansKnowMore)
     }
 
@@ -497,8 +497,8 @@ class CombinedPassFragment : BaseComposeFragment() {
         LaunchedEffect(Unit) {
             // Order matters here. The page is initialised and productType is set before the
             // observers attach and before the page-view event reads productType.
-            combinedPassViewModel.initPassPage()
-            combinedPassViewModel.setReferrer(talneVikPassIds, globalPassPassIds)
+            combinedPassViewModel.loadTalneVikComparisonPlan()
+            combinedPassViewModel.setPassIds(talneVikPassIds, globalPassPassIds)
             // Only the exact value "combined-pass" opens the page on passPage. Every other value,
             // including newInstance's default "combined-talnevik", opens it on talneVik.
             if (defaultProductType == "combined-pass") {
@@ -515,7 +515,7 @@ class CombinedPassFragment : BaseComposeFragment() {
 
         Scaffold(
             modifier = Modifier
-                .background(backgroundColor()),
+                .background(MaterialTheme.colors.background),
             scaffoldState = scaffoldState,
             bottomBar = {
                 PassSelectedEffect(
@@ -567,7 +567,7 @@ class CombinedPassFragment : BaseComposeFragment() {
             )
             // The stored discount is cleared once the dialog is shown, so a repeated id update
             // does not show the dialog twice.
-            combinedPassViewModel.setCouponDiscount(null)
+            combinedPassViewModel.couponDiscount = Pair(null, null)
         }
     }
 

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.base_pass.combinedpass
 
 import androidx.lifecycle.ViewModelProvider
 import app.passes.ui.CombinedPassViewModel
-import viewmodels.ViewModelFactory
+import app.paging.ViewModelFactory
 
 /**
  * Supplies the ViewModelProvider.Factory for CombinedPassViewModel

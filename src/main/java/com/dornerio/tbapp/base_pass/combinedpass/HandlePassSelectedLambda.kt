@@ -12,6 +12,6 @@ internal class HandlePassSelectedLambda(
      * Passes the pass straight to the fragment without checking it.
      */
     override fun invoke(tbPass: TBPass) {
-        fragment.handlePassSelected(tbPass)
+        fragment.proceedToPayment(tbPass)
     }
 }

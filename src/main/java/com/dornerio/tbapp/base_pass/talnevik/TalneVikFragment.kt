@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -23,9 +25,9 @@ import analyticsattributes.TalneVikPageViewedAttributes
 import app.analytics.TalneVikPopupActivityEventAttributes
 import app.analytics.TestResultEventState
 import analyticsevents.PassProPageViewedEvent
-import analyticsevents.PassProPopupViewedEvent
+import app.analytics.events.TalneVikPitchEvent as PassProPopupViewedEvent
 import app.analytics.events.PassProceedToPaymentEvent
-import analyticsevents.PassProceededToPaymentEvent
+import app.analytics.events.TalneVikProceededToPaymentEvent as PassProceededToPaymentEvent
 import com.dornerio.tbapp.allPayments.fragment.CouponAppliedDialogFragment
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PassProceedToPaymentAttributes
@@ -45,9 +47,9 @@ import com.dornerio.tbapp.repo.repositories.DraveToRepository
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import app.coupon.dynamic.DraveToViewModel
-import livedata.asReadOnly
+import app.paging.toLiveData as asReadOnly
 import app.ui3.EventObserver
-import nestedscroll.rememberNestedScrollConnection
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection as rememberNestedScrollConnection
 import app.passes.TalneVikViewModel
 import passui.TalneVikFooter
 import app.talnevik.ui.PassesPageContent
@@ -185,19 +187,21 @@ class TalneVikFragment : BaseComposeFragment() {
                     TestResultEventState().apply {
                         testId = pass._id
                         testName = pass.title
-                        oldCost = pass.oldCost
-                        cost = pass.cost
-                        completed = pass.couponApplied
-                        couponCode = pass.couponCode
+                        // The event reads productCost, payableAmount, couponApplied, couponCode,
+                        // discountAmount, referrer, userType, screen and type from these slots.
+                        questionCount = pass.oldCost
+                        score = pass.cost
+                        isCompleted = pass.couponApplied
+                        referrer = pass.couponCode
                         // The discount is the difference between old and current cost. For
                         // example, an old cost of 999 and a cost of 799 reports 200.
-                        discount = pass.oldCost - pass.cost
-                        screen = if (isFullPageUi) "PlanPage" else "PopUp"
+                        durationSec = pass.oldCost - pass.cost
+                        type = if (isFullPageUi) "PlanPage" else "PopUp"
                         // If there is no previous page, "TalneVikPage" is reported so the referrer
                         // is never empty.
-                        referrer = previousPage.ifEmpty { "TalneVikPage" }
-                        userType = resolveTalneVikUiType()
-                        subscriptionType = AppInfoUtils.UserTypeHelper.getUserType()
+                        screen = previousPage.ifEmpty { "TalneVikPage" }
+                        subject = resolveTalneVikUiType()
+                        userType = AppInfoUtils.UserTypeHelper.getUserType()
                     }
                 ), requireActivity()
             )
@@ -331,11 +335,11 @@ class TalneVikFragment : BaseComposeFragment() {
         // while a view exists.
         LaunchedEffect(Unit) {
             passViewModel.fetchTalneVikScreenData()
-            passViewModel.fetchPassesPage("", false)
+            passViewModel.fetchPassProsList("", false)
             // Global pass details are fetched for every type except pro-only. The comparison is
             // fetched only for the comparison type.
             if (talneVikUiType != "pass_pro_ui_pro_only") {
-                passViewModel.fetchGlobalPassDetails()
+                passViewModel.fetchGlobalPassList()
             }
             if (talneVikUiType == "pass_pro_ui_comp") {
                 passViewModel.fetchTalneVikComparisonPlanDetails()
@@ -353,7 +357,7 @@ class TalneVikFragment : BaseComposeFragment() {
                 modifier = modifier.nestedScroll(rememberNestedScrollConnection()),
                 scaffoldState = scaffoldState,
                 bottomBar = {
-                    if (passViewModel.getTalneVikPlans().isNotEmpty()) {
+                    if (passViewModel.talneVikList.isNotEmpty()) {
                         PassSelectionFooter(
                             passViewModel,
                             isFullPageUi,
@@ -363,8 +367,9 @@ class TalneVikFragment : BaseComposeFragment() {
                         Spacer(Modifier.fillMaxWidth())
                     }
                 },
-                snackbarHost = ScaffoldContentWrapper(scaffoldState),
-                content = TalneVikScreenContent(modifier, this@TalneVikFragment),
+                // Both slots are compiled-form composable bodies (parameter, composer, changed).
+                snackbarHost = ScaffoldContentWrapper(scaffoldState) as @Composable (SnackbarHostState) -> Unit,
+                content = TalneVikScreenContent(modifier, this@TalneVikFragment) as @Composable (PaddingValues) -> Unit,
             )
         }
     }
@@ -397,9 +402,9 @@ class TalneVikFragment : BaseComposeFragment() {
                         }
                     }
                     if (isFullPage && uiType != "pass_pro_ui_comp") {
-                        couponViewModel?.loadDynamicCoupons(passViewModel.joinTalneVikIds())
+                        couponViewModel?.loadCoupons(passViewModel.joinTalneVikIds())
                     } else if (uiType == "pass_pro_ui_pro_only") {
-                        couponViewModel?.loadDynamicCoupons(passViewModel.joinTalneVikIds())
+                        couponViewModel?.loadCoupons(passViewModel.joinTalneVikIds())
                     }
                 },
                 { handlePassPurchase(it) },

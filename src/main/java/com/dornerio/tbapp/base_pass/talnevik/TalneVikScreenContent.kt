@@ -21,7 +21,7 @@ import s.l0_2
 import s.n0_2
 import s.y0_2
 import s1.c_2
-import theme.TestBookCompose
+import app.ui.typography.AppTheme as TestBookCompose
 import u0.a_2
 import androidx.compose.ui.Modifier as g_2
 import z0.i0_2
@@ -168,13 +168,14 @@ internal class TalneVikScreenContent(
         composer.endReplaceableGroup()
         // Bottom padding of the list comes from the scaffold's inner padding, so content is not
         // hidden behind bars.
-        fragment.renderPassPageAdapter(
-            l0_2.m(modifierCompanion, 0.0f, 0.0f, 0.0f, innerPadding.calculateBottomPadding().value, 7, null),
-            fragment.isFullPageUi,
-            fragment.talneVikUiType,
-            composer,
-            4096
-        )
+        val listModifier = l0_2.m(modifierCompanion, 0.0f, 0.0f, 0.0f, innerPadding.calculateBottomPadding().value, 7, null)
+        val passesPage: @androidx.compose.runtime.Composable () -> Unit = {
+            fragment.PassesPage(listModifier, fragment.isFullPageUi, fragment.talneVikUiType)
+        }
+        // The list is a composable of the fragment; this compiled-form body runs it through its
+        // own composer.
+        @Suppress("UNCHECKED_CAST")
+        (passesPage as (j, Int) -> Unit)(composer, 0)
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
         composer.endNode()

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import draveto.GetBestCouponUseCase
 import app.evmevio.SuperCommonRepo
 import app.testseries.coupon.SuperCouponBottomSheetViewModel
-import app.testseries.coupon.TestSeriesBottomCurtainUseCase
+import app.testseries.coupon.GetTestSeriesBottomCurtainUseCase as TestSeriesBottomCurtainUseCase
 import app.paging.ViewModelFactory
 
 internal object CouponViewModelFactoryProvider : () -> ViewModelProvider.Factory {

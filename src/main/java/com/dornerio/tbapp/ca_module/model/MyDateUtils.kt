@@ -254,6 +254,8 @@ object MyDateUtils {
                 val indexY = sb.indexOf("y")
                 val month = sb.substring(0, indexY)
                 sb.delete(0, indexY + 1)
+                // Day 1 first, as in the monthly case, so a current day such as 31 cannot overflow.
+                monthDate.set(Calendar.DAY_OF_MONTH, 1)
                 monthDate.set(Calendar.MONTH, month.toInt())
                 monthDate.set(Calendar.YEAR, sb.toString().toInt())
                 // Week 4 would give day 32, which is out of range for every month, so that case is

@@ -19,21 +19,19 @@ import com.dornerio.tbapp.ca_module.model.MyDateUtils
 import com.dornerio.tbapp.ca_module.model.OnFragmentChangeListener
 import com.dornerio.tbapp.models.currentAffair.NewsCard
 import com.dornerio.tbapp.repo.repositories.BookmarksRepository
-import customtabs.CustomTabLauncher
-import eventbuilders.EventBuilder
-import events.NewsCardOpenedEvent
-import kotlinx.android.synthetic.main.bookmark_view_fragment.view.*
+import app.zaldazo.CustomTabsLauncher
+import attributes.CardViewDetails
+import events.NewsCardViewEvent
 import app.news.data.NewsCardsAdapter
 import app.news.data.WordLookupCallbacks
 import app.prefs.AppPrefs
 import app.paging.ViewModelFactory
-import viewmodels.BookmarkViewModel
 
 class BookmarkViewFragment : Fragment(), WordLookupCallbacks, OnFragmentChangeListener {
 
-    private lateinit var viewModel: BookmarkViewModel
+    private lateinit var viewModel: NewsBookmarkViewModel
     lateinit var adapter: NewsCardsAdapter
-    private lateinit var customTab: CustomTabLauncher
+    private lateinit var customTab: CustomTabsLauncher
     private var appBarHidden = false
     private var pendingPosition: Int? = -1
     companion object {
@@ -45,17 +43,17 @@ class BookmarkViewFragment : Fragment(), WordLookupCallbacks, OnFragmentChangeLi
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(BookmarkViewModel::class) {
-                BookmarkViewModel(BookmarksRepository())
+            ViewModelFactory(NewsBookmarkViewModel::class) {
+                NewsBookmarkViewModel(BookmarksRepository())
             }
-        ).get(BookmarkViewModel::class.java)
+        ).get(NewsBookmarkViewModel::class.java)
 
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(BookmarkViewModel::class) {
-                BookmarkViewModel(BookmarksRepository())
+            ViewModelFactory(NewsBookmarkViewModel::class) {
+                NewsBookmarkViewModel(BookmarksRepository())
             }
-        ).get(BookmarkViewModel::class.java)
+        ).get(NewsBookmarkViewModel::class.java)
 
         // With no arguments this is null, which skips the jump below; a present bundle without
         // "position" gives 0, so the pager is moved to the first card.
@@ -65,11 +63,11 @@ class BookmarkViewFragment : Fragment(), WordLookupCallbacks, OnFragmentChangeLi
     }
 
     private fun setupViews() {
-        customTab = CustomTabLauncher(context, (activity as FragmentActivity).supportFragmentManager)
+        customTab = CustomTabsLauncher(context, (activity as FragmentActivity).supportFragmentManager)
 
         adapter = NewsCardsAdapter(this, false, context as Activity)
-        requireView().vertical_viewpager.adapter = adapter
-        requireView().vertical_viewpager.setOnPageChangeListener(
+        requireView().findViewById<MyVerticalViewPager>(R.id.vertical_viewpager).adapter = adapter
+        requireView().findViewById<MyVerticalViewPager>(R.id.vertical_viewpager).setOnPageChangeListener(
             object : ViewPager.OnPageChangeListener{
                 // Any scroll state change marks the text-to-speech handler as swapped; this
                 // assumes the host context is BookmarkViewActivity.
@@ -82,13 +80,13 @@ class BookmarkViewFragment : Fragment(), WordLookupCallbacks, OnFragmentChangeLi
 
                 // The adapter's current position is updated before the opened card is tracked.
                 override fun onPageSelected(index: Int) {
-                    adapter.setCurrentPosition(index)
+                    adapter.currentPosition = index
                     adapter.getViewAt(index)
                     trackCardOpened(index)
                 }
             })
 
-        requireView().back_button?.setOnClickListener {
+        requireView().findViewById<View>(R.id.back_button)?.setOnClickListener {
             (activity as BookmarkViewActivity).onBackPressed()
         }
     }
@@ -103,19 +101,19 @@ class BookmarkViewFragment : Fragment(), WordLookupCallbacks, OnFragmentChangeLi
         val card = adapter.getItem(index)
         // Only NewsCard items produce an analytics event; other item types are ignored.
         if (card is NewsCard) {
-            val builder = EventBuilder().apply {
-                setScreen("SavedNewsActivity")
-                setLanguage(card.lang)
-                setTitle(card.title)
-                setServesOn(card.servesOn)
+            val builder = CardViewDetails().apply {
+                section = "SavedNewsActivity"
+                language = card.lang
+                title = card.title
+                date = card.servesOn
             }
-            AnalyticsRouter.trackEvent(NewsCardOpenedEvent(builder), context)
+            AnalyticsRouter.trackEvent(NewsCardViewEvent(builder), context)
         }
     }
 
 
     private fun observeViewModel() {
-        viewModel.bookmarks.observe(viewLifecycleOwner, {
+        viewModel.getBookmarks().observe(viewLifecycleOwner, {
             // A null list leaves the adapter's current items untouched, but a pending position is
             // still applied and cleared.
             if (it!=null){
@@ -133,7 +131,7 @@ class BookmarkViewFragment : Fragment(), WordLookupCallbacks, OnFragmentChangeLi
                 // The observer is tied to viewLifecycleOwner, but the check keeps requireView from
                 // throwing if the view is already gone.
                 if (view!=null){
-                    requireView().vertical_viewpager.setCurrentItem(pendingPosition as Int,true,0)
+                    requireView().findViewById<MyVerticalViewPager>(R.id.vertical_viewpager).setCurrentItem(pendingPosition as Int,true,0)
                 }
                 pendingPosition = -1
             }
@@ -145,7 +143,7 @@ class BookmarkViewFragment : Fragment(), WordLookupCallbacks, OnFragmentChangeLi
     }
 
     override fun onReportWord(url: String, noteId: String) {
-        customTab.openUrl(url, noteId)
+        customTab.launch(url, noteId)
     }
 
     override fun onShareWord(date: String) {
@@ -166,7 +164,7 @@ class BookmarkViewFragment : Fragment(), WordLookupCallbacks, OnFragmentChangeLi
     }
 
     override fun onToggleFavorite(noteId: String, isFavorite: Boolean) {
-        viewModel.setFavorite(noteId,isFavorite)
+        viewModel.updateBookmark(noteId,isFavorite)
     }
 
     override fun onError(date: String) {
@@ -239,7 +237,7 @@ class BookmarkViewFragment : Fragment(), WordLookupCallbacks, OnFragmentChangeLi
      * The parameter shadows the pendingPosition field; only the argument is used, without
      * animation override.
      */
-    override fun selectPage(pendingPosition: Int) {
+    fun selectPage(pendingPosition: Int) {
         (requireView().findViewById(R.id.vertical_viewpager) as MyVerticalViewPager).setCurrentItem(
             pendingPosition
         )

@@ -44,6 +44,11 @@ class CANewsLanguageViewModel(
     /** True once loaded cards of the selected language include one without its translation. */
     fun getTranslationUnavailable(): LiveData<Boolean> = translationUnavailable
 
+    /** The card shown has no translation in the chosen language (the adapter reports it). */
+    fun onTranslationUnavailable() {
+        translationUnavailable.value = true
+    }
+
     fun setLanguage(language: String) {
         selectedLanguage = language
     }

@@ -29,7 +29,7 @@ import attributes.NewsDateEventDetails
 import app.analytics.PaymentResult
 import app.analytics.TransactionDetails
 import app.zaldazo.ZaldaZo
-import canavigation.CardFactory
+import app.zaldazo.CustomTabsLauncher
 import app.zaldazo.NewsActionListener
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.AppRemoteConfig
@@ -47,13 +47,13 @@ import com.dornerio.tbapp.models.currentAffair.NewsCard
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.resource_module.R
 import app.ca.databinding.CaHomeBindingBase
-import eventdata.NewsEventData
+import app.analytics.params.NewsEventData
 import events.LeaderboardRepo
 import events.NewsCardOpenEvent
 import events.NewsCardViewEvent
 import events.TestPassSeriesRepository
 import app.paging.ViewModelFactory
-import interaction.AnalyticsEventWrapper
+import app.analytics.events.AnalyticsEventWrapper
 import app.helper.LanguageNames
 import app.news.data.NewsCardsAdapter
 import app.news.data.WordLookupCallbacks
@@ -65,7 +65,7 @@ import java.util.Date
 class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.OnRefreshListener, OnFragmentChangeListener {
 
     lateinit var binding: CaHomeBindingBase
-    private lateinit var customTab: CardFactory
+    private lateinit var customTab: CustomTabsLauncher
     /**
      * Read once when the fragment is created, so remote config changes apply only to new
      * instances.
@@ -121,8 +121,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
      */
     private fun trackNewsViewed(videos: List<NewsCard>?) {
         val address =
-            AddressHolder()
-                .setCity(pageLanguage)
+            AddressHolder().apply { city = pageLanguage }
         if (videos != null && videos.isNotEmpty()) {
             address.zip = videos[0].title
             address.street = videos[0].servesOn
@@ -209,7 +208,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
         pendingScroll = true
         translationWarningShown = false
         pendingTracking = true
-        loadNewsForDate(dashDate, MyDateUtils.getDateFormatSlash())
+        loadNewsForDate(dashDate, MyDateUtils.dateFormatSlash)
     }
 
 
@@ -303,7 +302,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
         binding.notificationIcon.setImageDrawable(
             ResourcesCompat.getDrawable(
                 resources,
-                ImageUtils.calendarIcon, null
+                ImageUtils.getLanguageSwitchIcon(), null
             )
         )
         binding.notificationIcon.setOnClickListener {
@@ -321,8 +320,8 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
     private fun showLanguageChangeSheet(date: String) {
         val dashDate = MyDateUtils.dateFormatChange(
             date,
-            MyDateUtils.getDateFormatSlash(),
-            MyDateUtils.getDateFormatDash()
+            MyDateUtils.dateFormatSlash,
+            MyDateUtils.dateFormatDash
         )
         val bundle = Bundle()
         bundle.putString("language", pageLanguage)
@@ -332,7 +331,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
     }
 
     private fun initCustomTab() {
-        customTab = CardFactory(context, (activity as FragmentActivity).supportFragmentManager)
+        customTab = CustomTabsLauncher(context, (activity as FragmentActivity).supportFragmentManager)
     }
 
     private fun loadInitialNews() {
@@ -345,8 +344,8 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
         // Warn once when the selected language has no translation
         viewModel.getTranslationUnavailable().observe(viewLifecycleOwner) { unavailable ->
             if (unavailable == true && !translationWarningShown) {
-                val languageName = LanguageNames.getDisplayName(pageLanguage)
-                ToastHelper().show(requireContext(), "$languageName translation not available")
+                val languageName = LanguageNames.toDisplayName(pageLanguage)
+                ToastHelper().showToast(requireContext(), "$languageName translation not available")
                 translationWarningShown = true
             }
         }
@@ -360,7 +359,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
             if (linkedNoteDate != null) {
                 calendar = MyDateUtils.convertStringToCalendar(
                     linkedNoteDate,
-                    MyDateUtils.getDateFormatDash()
+                    MyDateUtils.dateFormatDash
                 )
                 updateDateHeader(linkedNoteDate)
             }
@@ -405,7 +404,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
 
             override fun onPageSelected(position: Int) {
                 currentPosition = position
-                adapter.setCurrentPosition(position)
+                adapter.currentPosition = position
                 adapter.playTtsFrom(position)
 
                 if (isVideoSelected) {
@@ -420,7 +419,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
 
                 if (adapter.getItem(position) is NewsCard) {
                     val selectedVideo = adapter.getItem(position) as NewsCard
-                    if (selectedVideo.isVideoItem) {
+                    if (selectedVideo.isVideoItem()) {
                         isVideoSelected = true
                     }
                 }
@@ -575,9 +574,9 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
         if (data is NewsCard) {
             val newsCard = data
             val cardViewDetails = CardViewDetails()
-            cardViewDetails.setSection("Current Affairs")
-            cardViewDetails.setLanguage(pageLanguage)
-            cardViewDetails.setTitle(newsCard.title)
+            cardViewDetails.section = "Current Affairs"
+            cardViewDetails.language = pageLanguage
+            cardViewDetails.title = newsCard.title
             cardViewDetails.date = newsCard.servesOn
             val cardViewEvent = NewsCardViewEvent(cardViewDetails)
             AnalyticsRouter.trackEvent(cardViewEvent, context)
@@ -596,12 +595,12 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
         if (data is NewsCard) {
             val newsCard = data
             val transactionDetails = TransactionDetails()
-            transactionDetails.setCurrency("Current Affairs")
-            transactionDetails.setAmount(previousLanguage)
-            transactionDetails.setOrderNumber(newsCard.title)
-            transactionDetails.setPaymentId(newsCard.servesOn)
-            transactionDetails.setMessage(pageLanguage)
-            transactionDetails.setStatus(if (!newsCard.translationAvailable) PaymentResult.Failed else PaymentResult.Success)
+            transactionDetails.currency = "Current Affairs"
+            transactionDetails.amount = previousLanguage
+            transactionDetails.orderNumber = newsCard.title
+            transactionDetails.paymentId = newsCard.servesOn
+            transactionDetails.message = pageLanguage
+            transactionDetails.status = if (!newsCard.translationAvailable) PaymentResult.Failed else PaymentResult.Success
             val cardViewEvent = NewsCardOpenEvent(transactionDetails)
             AnalyticsRouter.trackEvent(cardViewEvent, context)
         }
@@ -725,7 +724,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
         adapter.clearItems()
         binding.viewPager.adapter = adapter
         updateDateHeader(date)
-        loadNewsForDate(dashDate, MyDateUtils.getDateFormatSlash())
+        loadNewsForDate(dashDate, MyDateUtils.dateFormatSlash)
     }
 
     /**
@@ -827,7 +826,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
      * The position counts only NewsCard entries, so it matches the pager index only while no other
      * card type comes before the target.
      */
-    private fun scrollToNoteCard(cards: ArrayList<Any?>, linkedNoteId: String?) {
+    private fun scrollToNoteCard(cards: List<Any?>, linkedNoteId: String?) {
         var position = 0
         // An empty or null id leaves the current page unchanged.
         if (!TextUtils.isEmpty(linkedNoteId)) {
@@ -867,7 +866,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
             if (newsCards.status == Status.SUCCESS && !newsCards.data.isNullOrEmpty()) {
                 awaitingResults = false
                 setLoading(false)
-                adapter.setNewItems(newsCards.data!!)
+                adapter.setNewItems(newsCards.data as MutableList<NewsCard>)
                 currentPosition = indexOfCurrentId(newsCards.data as List<NewsCard>)
                 var anchorIndex = -1
 
@@ -916,7 +915,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
             } else if (newsCards.status == Status.LOADING && !newsCards.data.isNullOrEmpty()) {
                 awaitingResults = false
                 setLoading(false)
-                adapter.setNewItems(newsCards.data!!)
+                adapter.setNewItems(newsCards.data as MutableList<NewsCard>)
                 currentPosition = indexOfCurrentId(newsCards.data as List<NewsCard>)
                 if (pendingScroll) {
                     binding.viewPager.setCurrentItem(currentPosition)
@@ -936,7 +935,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
                 viewModel.fetchNews(nextDate, pageLanguage, true)
                 binding.bannerImage.visibility = View.VISIBLE
             }
-            else if (newsCards.status == Status.ERROR && !adapter.isShowingInternetError) {
+            else if (newsCards.status == Status.ERROR && !adapter.showingInternetError) {
                 if (!NetworkUtils2.isNetworkAvailable(context)) {
                     adapter.showInternetError()
                 }
@@ -997,8 +996,8 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
         calendar = MyDateUtils.convertStringToCalendar(date, format)
         val dashDate = MyDateUtils.dateFormatChange(
             date,
-            MyDateUtils.getDateFormatSlash(),
-            MyDateUtils.getDateFormatDash()
+            MyDateUtils.dateFormatSlash,
+            MyDateUtils.dateFormatDash
         )
         viewModel.fetchNews(dashDate, pageLanguage, false)
         observeNewsResults()
@@ -1040,8 +1039,8 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
     override fun onOpenMeaning(date: String) {
     }
 
-    override fun onCardAction() {
-        presenter?.onCardAction()
+    override fun onClose() {
+        presenter?.onSwipeNext()
     }
 
     /**
@@ -1083,8 +1082,8 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
         calendar = MyDateUtils.convertStringToCalendar(date, format)
         val dashDate = MyDateUtils.dateFormatChange(
             date,
-            MyDateUtils.getDateFormatSlash(),
-            MyDateUtils.getDateFormatDash()
+            MyDateUtils.dateFormatSlash,
+            MyDateUtils.dateFormatDash
         )
         viewModel.fetchNews(dashDate, pageLanguage, false)
         observeNewsResults()
@@ -1093,7 +1092,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
     override fun onShareWord(date: String) {
         val shareBundle = CABundle(date)
         val navBundle = Pair(requireContext(), shareBundle)
-        ZaldaZo.postChannelData(navBundle)
+        ZaldaZo.initCAChannel(navBundle)
     }
 
     override fun retry() {
@@ -1120,7 +1119,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
     }
 
     override fun onReportWord(url: String, noteId: String) {
-        customTab.openCustomTab(url, noteId)
+        customTab.launch(url, noteId)
         (activity as CAActivity?)?.ttsHandler?.stopMediaPlayingCompletely(true);
     }
 

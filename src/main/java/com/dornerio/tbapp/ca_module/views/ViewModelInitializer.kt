@@ -3,7 +3,6 @@ package com.dornerio.tbapp.ca_module.views
 import com.dornerio.tbapp.repo.repositories.BookmarksRepository
 import com.dornerio.tbapp.repo.repositories.DailyNewsRepo
 import com.dornerio.tbapp.repo.repositories.QuizRepository
-import viewmodel.CANewsLanguageViewModel
 
 // Creates the language view model for NewsCardsFragment's view model factory
 internal object ViewModelInitializer : () -> CANewsLanguageViewModel {

@@ -115,7 +115,7 @@ class AllDoubtsFragment : BaseFragment() {
         // Nothing is requested until the list is near its end, and only one request may be
         // outstanding. The flag is cleared in handleSuccess, so a failed page keeps further paging
         // blocked.
-        if (!isNearBottom(layoutManager)) return
+        if (!layoutManager.isNearBottom()) return
 
         if (isRequestInFlight) return
 
@@ -235,7 +235,7 @@ class AllDoubtsFragment : BaseFragment() {
         for (i in doubtsList) {
             // When an analysis-result selection is pending, the chip whose subject id matches its
             // doubt tag starts out selected, so the chip row shows the subject it came in with.
-            if(pendingInformation?.doubtTag?.id == i.id)
+            if(pendingInformation?.doubtTag?.id == i.Id)
             {
                 i.isSelected = true
             }
@@ -298,7 +298,7 @@ class AllDoubtsFragment : BaseFragment() {
             binding.apply {
                 filterChipGroupContainer.visibility =
                     if (bundle.type != "Exam Screen") View.VISIBLE else View.GONE
-                filterTv.visibility =
+                filterText.visibility =
                     if (bundle.type != "Exam Screen") View.VISIBLE else View.GONE
             }
         }
@@ -306,7 +306,7 @@ class AllDoubtsFragment : BaseFragment() {
 
     private fun updateSectionFilter(bundle: AllDoubtsBundle) {
         if (bundle.pageType == "my_doubts_page") {
-            binding.filterTv.visibility = View.GONE
+            binding.filterText.visibility = View.GONE
             binding.filterChipGroupContainer.visibility = View.VISIBLE
         }
     }
@@ -336,7 +336,7 @@ class AllDoubtsFragment : BaseFragment() {
     }
 
     private fun showDoubtsList() {
-        binding.allDoubtsRv.visibility = View.VISIBLE
+        binding.allDoubtsRecyclerView.visibility = View.VISIBLE
     }
 
     private fun submitDoubts(items: ArrayList<*>) {
@@ -364,7 +364,7 @@ class AllDoubtsFragment : BaseFragment() {
     private fun applySubjectFilter(subjectFilter: SubjectFilter) {
         selectedSubjectId = subjectFilter.id
         // Scrolls back to the top before the refreshed results arrive.
-        layoutManager.F1(0)
+        layoutManager.scrollToPosition(0)
         bundle?.let {
             viewModel.refresh(it.entityType, it.productId, it.pageType, selectedSubjectId, it.type, getSelectedSectionValue())
         }
@@ -377,7 +377,7 @@ class AllDoubtsFragment : BaseFragment() {
             } else {
                 ContextCompat.getDrawable(it, com.dornerio.tbapp.resource_module.R.drawable.ic_filter_unselected_blue)
             }
-            binding.filterTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            binding.filterText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         }
     }
 
@@ -398,22 +398,22 @@ class AllDoubtsFragment : BaseFragment() {
     }
 
     private fun refreshFilterState() {
-        layoutManager.F1(0)
+        layoutManager.scrollToPosition(0)
         bundle?.let {
             viewModel.refresh(it.entityType, it.productId, it.pageType, selectedSubjectId, it.type, getSelectedSectionValue())
             // This copies hasMoreDoubts at the moment of the call, right after refresh starts, not
             // after results arrive. The fourth flag also drives the filter icon.
-            sharedViewModel.fourthFlag.value = viewModel.hasMoreDoubts
+            sharedViewModel.fourthFlag.value = viewModel.hasMoreDoubts()
         }
     }
 
     private fun fetchInitialDoubts() {
         bundle?.let {
-            viewModel.loadDoubts(it.entityType, it.productId, it.pageType, selectedSubjectId, it.type, getSelectedSectionValue())
+            viewModel.getAllDoubts(it.entityType, it.productId, it.pageType, selectedSubjectId, it.type, getSelectedSectionValue())
             it.updateFilterRequirement()
         }
         // Runs even when the bundle is null, unlike the load itself.
-        sharedViewModel.fourthFlag.value = viewModel.hasMoreDoubts
+        sharedViewModel.fourthFlag.value = viewModel.hasMoreDoubts()
     }
 
     /**
@@ -428,7 +428,7 @@ class AllDoubtsFragment : BaseFragment() {
                 hideFilterViews()
             }
         } else if (pageType == "my_doubts_page") {
-            binding.filterTv.visibility = View.GONE
+            binding.filterText.visibility = View.GONE
             binding.filterChipGroupContainer.visibility = View.VISIBLE
             addSectionChips()
         } else {
@@ -495,8 +495,8 @@ class AllDoubtsFragment : BaseFragment() {
         // Scroll tracking is set up only once the layout manager exists, because setupRecyclerView
         // creates it earlier in init.
         if (::layoutManager.isInitialized) {
-            lastVisiblePosition = layoutManager.i2()
-            binding.allDoubtsRv.l(object : RecyclerView.OnScrollListener() {
+            lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+            binding.allDoubtsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
@@ -504,21 +504,21 @@ class AllDoubtsFragment : BaseFragment() {
 
                     // Only increases the stored position, so it records the furthest item reached
                     // rather than the current one.
-                    if (lastPosition < layoutManager.i2())
-                        setLastVisiblePosition(layoutManager.i2())
+                    if (lastPosition < layoutManager.findLastVisibleItemPosition())
+                        setLastVisiblePosition(layoutManager.findLastVisibleItemPosition())
                 }
             })
 
-            binding.allDoubtsRv.l(object : RecyclerView.OnScrollListener() {
+            binding.allDoubtsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     val scrollState = recyclerView.scrollState
                     // The flag is true only while the user is actively dragging; settling and idle
                     // both set it false.
                     if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING)
-                        sharedViewModel.draggingFlag.value = true
+                        sharedViewModel.firstFlag.value = true
                     else
-                        sharedViewModel.draggingFlag.value = false
+                        sharedViewModel.firstFlag.value = false
                 }
             })
         }
@@ -527,7 +527,7 @@ class AllDoubtsFragment : BaseFragment() {
     private fun hideFilterViews() {
         binding.apply {
             filterChipGroupContainer.visibility = View.GONE
-            filterTv.visibility = View.GONE
+            filterText.visibility = View.GONE
         }
     }
 
@@ -623,7 +623,7 @@ class AllDoubtsFragment : BaseFragment() {
     }
 
     private fun hideList() {
-        binding.allDoubtsRv.visibility = View.INVISIBLE
+        binding.allDoubtsRecyclerView.visibility = View.INVISIBLE
     }
 
     private fun setupRecyclerView() {
@@ -631,17 +631,17 @@ class AllDoubtsFragment : BaseFragment() {
         // second adapter or decoration.
         if (::layoutManager.isInitialized.not()) {
             layoutManager = LinearLayoutManager(activity)
-            binding.allDoubtsRv.layoutManager = layoutManager
+            binding.allDoubtsRecyclerView.layoutManager = layoutManager
         }
 
         if (::adapter.isInitialized.not()) {
             adapter = DoubtsAdapter(childFragmentManager, bundle?.type)
-            binding.allDoubtsRv.adapter = adapter
-            binding.allDoubtsRv.disableItemAnimations()
+            binding.allDoubtsRecyclerView.adapter = adapter
+            binding.allDoubtsRecyclerView.disableItemAnimations()
         }
 
-        if (binding.allDoubtsRv.itemDecorationCount == 0) {
-            binding.allDoubtsRv.h(DoubtItemDecoration())
+        if (binding.allDoubtsRecyclerView.itemDecorationCount == 0) {
+            binding.allDoubtsRecyclerView.addItemDecoration(DoubtItemDecoration())
         }
     }
 
@@ -651,27 +651,28 @@ class AllDoubtsFragment : BaseFragment() {
     }
 
     private fun setupAdapterListeners() {
-        UiUtils.addVerticalScrollCallbacks(
-            binding.allDoubtsRv,
-            { loadDoubtsIfVisible() },
-            { setLoadMoreFlag() }
-        )
+        with(UiUtils) {
+            binding.allDoubtsRecyclerView.addVerticalScrollCallbacks(
+                { loadDoubtsIfVisible() },
+                { setLoadMoreFlag() }
+            )
+        }
 
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
-                super.d(positionStart, itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
                 // When items are inserted at the top, the list scrolls back to position 0 so the
                 // new entries are visible.
                 if (positionStart == 0)
-                    if (binding.allDoubtsRv != null)
+                    if (binding.allDoubtsRecyclerView != null)
                         layoutManager.smoothScrollToPosition(
-                            binding.allDoubtsRv, null,
+                            binding.allDoubtsRecyclerView, null,
                             0
                         )
             }
         })
 
-        binding.filterTv.setOnClickListener {
+        binding.filterText.setOnClickListener {
             openGlobalFilter()
         }
     }
@@ -758,7 +759,7 @@ class AllDoubtsFragment : BaseFragment() {
     private fun showEmptyState() {
         // Case-insensitive, unlike the exact "Exam Screen" checks elsewhere in this class.
         val isExamType = bundle?.type?.equals("Exam Screen", true) == true
-        binding.emptyStateBinding.emptyStateTitle.text =
+        binding.emptyStateBinding.noDataTv.text =
             getString(StringUtil.stringSwitcher(com.dornerio.tbapp.resource_module.R.string.no_doubts_added, isExamType))
         binding.emptyStateBinding.root.visibility = View.VISIBLE
     }

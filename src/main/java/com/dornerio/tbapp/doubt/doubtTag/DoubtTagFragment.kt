@@ -144,8 +144,8 @@ class DoubtTagFragment : BaseFragment() {
         restorePreviousChip()
         val tag = view.tag as DoubtTag
         selectChip(tag)
-        binding.includedToolbar.relatedChipGroup.isVisible = false
-        binding.includedToolbar.relatedHeader.isVisible = false
+        binding.includedToolbar.relatedTagCg.isVisible = false
+        binding.includedToolbar.relatedTagHeadingTv.isVisible = false
         KeyboardUtils.hideKeyboardFromActivity(requireActivity())
         setHeadingText(true)
         setSubmitSectionVisible(false)
@@ -176,13 +176,13 @@ class DoubtTagFragment : BaseFragment() {
             val tag = old.tag as DoubtTag
             val restoredChip = createTagChip(tag)
             if (tag.tagType == "OTHER") {
-                binding.includedToolbar.otherChipGroup.addView(restoredChip)
+                binding.includedToolbar.otherTagCg.addView(restoredChip)
                 restoredChip.setOnClickListener(otherClickListener)
             } else if (tag.tagType == "SUGGESTION") {
-                binding.includedToolbar.suggestionChipGroup.addView(restoredChip)
+                binding.includedToolbar.suggestedTagCg.addView(restoredChip)
                 restoredChip.setOnClickListener(suggestionClickListener)
             } else if (tag.tagType == "SEARCH") {
-                binding.includedToolbar.searchChipGroup.addView(restoredChip)
+                binding.includedToolbar.searchTagCg.addView(restoredChip)
                 restoredChip.setOnClickListener(searchClickListener)
             }
         }
@@ -194,8 +194,8 @@ class DoubtTagFragment : BaseFragment() {
         val tag = view.tag as DoubtTag
         selectChip(tag)
 
-        binding.includedToolbar.searchChipGroup.isVisible = false
-        binding.includedToolbar.searchHeader.isVisible = false
+        binding.includedToolbar.searchTagCg.isVisible = false
+        binding.includedToolbar.searchTagHeadingTv.isVisible = false
         removeSearchTagView(view as Chip)
         fetchSubjectChapters()
         KeyboardUtils.hideKeyboardFromActivity(requireActivity())
@@ -281,7 +281,7 @@ class DoubtTagFragment : BaseFragment() {
         viewModel.relatedTagsResult().observe(getViewLifecycleOwner(), Observer(this::onRelatedObserved))
         viewModel.searchTagsResult().observe(getViewLifecycleOwner(), Observer(this::onSearchObserved))
         viewModel.postDoubtResult().observe(getViewLifecycleOwner(), Observer(this::onPostObserved))
-        similarDoubtViewModel.draftDoubtResult().observe(getViewLifecycleOwner(), Observer(this::onSimilarObserved))
+        similarDoubtViewModel.createDraftResult.observe(getViewLifecycleOwner(), Observer(this::onSimilarObserved))
     }
 
     private fun onSimilarObserved(requestResult: RequestResult<*>?) {
@@ -427,7 +427,7 @@ class DoubtTagFragment : BaseFragment() {
             if (item is DoubtTagHeading) {
 
                 if (item.type == "RELATED") {
-                    binding.includedToolbar.relatedHeader.text = getString(item.title)
+                    binding.includedToolbar.relatedTagHeadingTv.text = getString(item.title)
                 }
 
             } else if (item is DoubtTags) {
@@ -442,7 +442,7 @@ class DoubtTagFragment : BaseFragment() {
         // Headings and tags of other types in the list are ignored, but they still count toward
         // this size check.
         if (list.size == 0) {
-            binding.includedToolbar.relatedChipGroup.removeAllViews()
+            binding.includedToolbar.relatedTagCg.removeAllViews()
             toggleSearchMode(false)
             setRelatedHeaderVisible(false)
             setSubmitSectionVisible(false)
@@ -486,7 +486,7 @@ class DoubtTagFragment : BaseFragment() {
         for (item in list) {
             if (item is DoubtTagHeading) {
                 if (item.type == "SEARCH") {
-                    binding.includedToolbar.searchHeader.text = getString(item.title)
+                    binding.includedToolbar.searchTagHeadingTv.text = getString(item.title)
                 }
             } else if (item is DoubtTags) {
                 if (item.type == "SEARCH") {
@@ -499,42 +499,42 @@ class DoubtTagFragment : BaseFragment() {
 
     private fun showEmptyTagState() {
         binding.includedToolbar.apply {
-            suggestionChipGroup.isVisible = false
-            suggestionHeader.isVisible = false
-            otherChipGroup.isVisible = false
-            otherHeader.isVisible = false
-            searchChipGroup.isVisible = false
-            searchHeader.isVisible = false
-            relatedChipGroup.isVisible = true
-            relatedHeader.isVisible = true
+            suggestedTagCg.isVisible = false
+            suggestedTagHeadingTv.isVisible = false
+            otherTagCg.isVisible = false
+            otherTagHeadingTv.isVisible = false
+            searchTagCg.isVisible = false
+            searchTagHeadingTv.isVisible = false
+            relatedTagCg.isVisible = true
+            relatedTagHeadingTv.isVisible = true
         }
     }
 
     private fun showSearchResults() {
         binding.includedToolbar.apply {
-            suggestionChipGroup.isVisible = false
-            suggestionHeader.isVisible = false
-            otherChipGroup.isVisible = false
-            otherHeader.isVisible = false
-            searchChipGroup.isVisible = true
-            searchHeader.isVisible = true
-            relatedChipGroup.isVisible = false
+            suggestedTagCg.isVisible = false
+            suggestedTagHeadingTv.isVisible = false
+            otherTagCg.isVisible = false
+            otherTagHeadingTv.isVisible = false
+            searchTagCg.isVisible = true
+            searchTagHeadingTv.isVisible = true
+            relatedTagCg.isVisible = false
             // This overrides the true set two lines above, so the search header always ends
             // hidden.
-            searchHeader.isVisible = false
+            searchTagHeadingTv.isVisible = false
         }
     }
 
     private fun hideAllSections() {
         binding.includedToolbar.apply {
-            suggestionChipGroup.isVisible = false
-            suggestionHeader.isVisible = false
-            otherChipGroup.isVisible = false
-            otherHeader.isVisible = false
-            searchChipGroup.isVisible = false
-            searchHeader.isVisible = false
-            relatedChipGroup.isVisible = false
-            relatedHeader.isVisible = false
+            suggestedTagCg.isVisible = false
+            suggestedTagHeadingTv.isVisible = false
+            otherTagCg.isVisible = false
+            otherTagHeadingTv.isVisible = false
+            searchTagCg.isVisible = false
+            searchTagHeadingTv.isVisible = false
+            relatedTagCg.isVisible = false
+            relatedTagHeadingTv.isVisible = false
         }
         toggleSearchMode(false)
         setSubmitSectionVisible(false)
@@ -566,9 +566,9 @@ class DoubtTagFragment : BaseFragment() {
         for (item in list) {
             if (item is DoubtTagHeading) {
                 if (item.type == "SUGGESTION") {
-                    binding.includedToolbar.suggestionHeader.text = getString(item.title)
+                    binding.includedToolbar.suggestedTagHeadingTv.text = getString(item.title)
                 } else if (item.type == "OTHER") {
-                    binding.includedToolbar.otherHeader.text = getString(item.title)
+                    binding.includedToolbar.otherTagHeadingTv.text = getString(item.title)
                 }
             }
 
@@ -792,12 +792,12 @@ class DoubtTagFragment : BaseFragment() {
     private fun trackScreenView() {
 
         val m0 = SimilarQuestionCounts()
-        m0.setTotalSimilarCounts(similarDoubtCount.toString())
-        m0.setSimilarQuestionCount(similarDoubtViewModel.totalCount.toString())
-        m0.setSolvedDoubtCounts(similarDoubtViewModel.similarCount.toString())
-        m0.setType("Global")
+        m0.totalSimilarCounts = similarDoubtCount.toString()
+        m0.similarQuestionCount = similarDoubtViewModel.totalCount.toString()
+        m0.solvedDoubtCounts = similarDoubtViewModel.similarCount.toString()
+        m0.type = "Global"
         bundle.doubtGoalBundle?.let {
-            m0.setType("ZalteTia")
+            m0.type = "ZalteTia"
         }
         val event = DoubtSimilarDoubtsOpenedEvent(m0)
         AnalyticsRouter.trackEvent(event, context)
@@ -832,11 +832,11 @@ class DoubtTagFragment : BaseFragment() {
     }
 
     private fun addRelatedTags(tags: ArrayList<DoubtTag>?) {
-        binding.includedToolbar.relatedChipGroup.removeAllViews()
+        binding.includedToolbar.relatedTagCg.removeAllViews()
 
         tags?.forEach {
             val chip = createTagChip(it)
-            binding.includedToolbar.relatedChipGroup.addView(chip)
+            binding.includedToolbar.relatedTagCg.addView(chip)
             chip.setOnClickListener(relatedClickListener)
         }
     }
@@ -844,7 +844,7 @@ class DoubtTagFragment : BaseFragment() {
     private fun addOtherTags(tags: ArrayList<DoubtTag>?) {
         tags?.forEach {
             val chip = createTagChip(it)
-            binding.includedToolbar.otherChipGroup.addView(chip)
+            binding.includedToolbar.otherTagCg.addView(chip)
             chip.setOnClickListener(otherClickListener)
         }
     }
@@ -852,17 +852,17 @@ class DoubtTagFragment : BaseFragment() {
     private fun addSuggestionTags(tags: ArrayList<DoubtTag>?) {
         tags?.forEach {
             val chip = createTagChip(it)
-            binding.includedToolbar.suggestionChipGroup.addView(chip)
+            binding.includedToolbar.suggestedTagCg.addView(chip)
             chip.setOnClickListener(suggestionClickListener)
         }
     }
 
     private fun addSearchTags(tags: ArrayList<DoubtTag>?) {
-        binding.includedToolbar.searchChipGroup.removeAllViews()
+        binding.includedToolbar.searchTagCg.removeAllViews()
 
         tags?.forEach {
             val chip = createTagChip(it)
-            binding.includedToolbar.searchChipGroup.addView(chip)
+            binding.includedToolbar.searchTagCg.addView(chip)
             chip.setOnClickListener(searchClickListener)
         }
     }
@@ -909,32 +909,32 @@ class DoubtTagFragment : BaseFragment() {
     }
 
     private fun removeSuggestionTagView(view: Chip) {
-        binding.includedToolbar.suggestionChipGroup.removeView(view)
+        binding.includedToolbar.suggestedTagCg.removeView(view)
     }
 
     private fun removeOtherTagView(view: Chip) {
-        binding.includedToolbar.otherChipGroup.removeView(view)
+        binding.includedToolbar.otherTagCg.removeView(view)
     }
 
     private fun removeSearchTagView(view: Chip) {
-        binding.includedToolbar.searchChipGroup.removeView(view)
+        binding.includedToolbar.searchTagCg.removeView(view)
     }
 
     private fun setRelatedHeaderVisible(visible: Boolean) {
         if (visible) {
-            binding.includedToolbar.relatedHeader.visibility = View.VISIBLE
+            binding.includedToolbar.relatedTagHeadingTv.visibility = View.VISIBLE
         } else {
-            binding.includedToolbar.relatedHeader.visibility = View.GONE
+            binding.includedToolbar.relatedTagHeadingTv.visibility = View.GONE
         }
     }
 
     private fun setSubmitSectionVisible(visible: Boolean) {
         if (visible) {
-            binding.bottomDivider.visibility = View.VISIBLE
-            binding.bottomShadow.visibility = View.VISIBLE
+            binding.secondaryActionBinding.root.visibility = View.VISIBLE
+            binding.primaryActionBinding.root.visibility = View.VISIBLE
         } else {
-            binding.bottomShadow.visibility = View.GONE
-            binding.bottomDivider.visibility = View.GONE
+            binding.primaryActionBinding.root.visibility = View.GONE
+            binding.secondaryActionBinding.root.visibility = View.GONE
         }
     }
 
@@ -950,19 +950,19 @@ class DoubtTagFragment : BaseFragment() {
         // Treats a single character like an empty query, which matches the two-character minimum
         // in onSearchTextChanged.
         if (binding.searchView.query.isNullOrEmpty() || binding.searchView.query.length <= 1) {
-            binding.includedToolbar.suggestionChipGroup.isVisible = true
-            binding.includedToolbar.suggestionHeader.isVisible = true
-            binding.includedToolbar.otherChipGroup.isVisible = true
-            binding.includedToolbar.otherHeader.isVisible = true
-            binding.includedToolbar.searchChipGroup.isVisible = false
-            binding.includedToolbar.searchHeader.isVisible = false
+            binding.includedToolbar.suggestedTagCg.isVisible = true
+            binding.includedToolbar.suggestedTagHeadingTv.isVisible = true
+            binding.includedToolbar.otherTagCg.isVisible = true
+            binding.includedToolbar.otherTagHeadingTv.isVisible = true
+            binding.includedToolbar.searchTagCg.isVisible = false
+            binding.includedToolbar.searchTagHeadingTv.isVisible = false
         } else {
-            binding.includedToolbar.searchChipGroup.isVisible = true
-            binding.includedToolbar.searchHeader.isVisible = true
+            binding.includedToolbar.searchTagCg.isVisible = true
+            binding.includedToolbar.searchTagHeadingTv.isVisible = true
         }
-        binding.includedToolbar.relatedChipGroup.isVisible = false
+        binding.includedToolbar.relatedTagCg.isVisible = false
         // The search header ends hidden in both branches.
-        binding.includedToolbar.searchHeader.isVisible = false
+        binding.includedToolbar.searchTagHeadingTv.isVisible = false
     }
 
     private fun setTouchListener(layout: View) {
@@ -978,7 +978,7 @@ class DoubtTagFragment : BaseFragment() {
 
     private fun handleSimilarDoubtResult(it: RequestResult<*>) {
         val isLoading = it is RequestResult.Loading
-        binding.loadingSimilarDoubt.isVisible = isLoading
+        binding.filterBar.isVisible = isLoading
 
         if (!isLoading) {
             if (it is RequestResult.Success<*>) {
@@ -989,11 +989,11 @@ class DoubtTagFragment : BaseFragment() {
 
     private fun applySimilarDoubts(requestResult: RequestResult.Success<*>) {
         // Keeps the earlier id and flag when the response omits them.
-        doubtId = (requestResult.data as DraftDoubtResponse).doubt.id ?: doubtId
+        doubtId = (requestResult.data as DraftDoubtResponse).doubt.Id ?: doubtId
 
         showSuggestions = (requestResult.data as DraftDoubtResponse).searchResult?.showSuggestions ?: showSuggestions
 
-        this.similarDoubtViewModel.setDoubtId(doubtId)
+        this.similarDoubtViewModel.doubtId = doubtId
         // This cast throws when searchResult or its list is null.
         this.similarDoubtViewModel.itemsLiveData.value = (requestResult.data as DraftDoubtResponse).searchResult?.doubtsAndQuestions as MutableList<Any>
         handleSimilarDoubtsList(this.similarDoubtViewModel.itemsLiveData.value)
@@ -1005,7 +1005,7 @@ class DoubtTagFragment : BaseFragment() {
     }
 
     private fun handleSimilarDoubtsList(doubtsAndQuestions: List<Any>?) {
-        binding.loadingSimilarDoubt.isVisible = false
+        binding.filterBar.isVisible = false
         var hintText =
             getString(com.dornerio.tbapp.resource_module.R.string.we_have_found_similar_doubts)
 

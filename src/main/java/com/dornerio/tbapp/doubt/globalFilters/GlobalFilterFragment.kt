@@ -20,7 +20,6 @@ import app.doubt.databinding.ExamSearchBaseBinding
 import io.reactivex.disposables.CompositeDisposable
 import doubtfilter.DoubtFilterViewModel
 import doubtfilter.FilterAppliedEvent
-import doubtfilter.addDisposable
 import pelrirel.DoubtItemDecoration
 import pelrirel.PelriRelAdapter
 import app.doubts.ui.DoubtsModule
@@ -107,7 +106,7 @@ class GlobalFilterFragment : BaseFragment() {
 
     private fun setupSearchInput() {
         val searchDisposable =
-            UiUtils.searchQueryObservable(binding.examSv)
+            UiUtils.searchQueryObservable(binding.examSearchView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 ?.subscribeOn(IoSchedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +114,7 @@ class GlobalFilterFragment : BaseFragment() {
                     onSearchTextChanged(it)
                 }
 
-        addDisposable(disposables, searchDisposable)
+        searchDisposable?.let { disposables.add(it) }
     }
 
     private fun onSearchTextChanged(it: String) {
@@ -132,13 +131,13 @@ class GlobalFilterFragment : BaseFragment() {
 
     private fun setupSearchView() {
         if (filterType == "other") {
-            binding.examSv.visibility = View.GONE
+            binding.examSearchView.visibility = View.GONE
         } else {
             // Reaches the internal views of the platform SearchView through its android: ids. The
             // cast throws if that id is not found.
             val searchEditText =
-                binding.examSv.findViewById<View>(
-                    binding.examSv.context.resources.getIdentifier(
+                binding.examSearchView.findViewById<View>(
+                    binding.examSearchView.context.resources.getIdentifier(
                         "android:id/search_src_text",
                         null,
                         null
@@ -148,8 +147,8 @@ class GlobalFilterFragment : BaseFragment() {
             searchEditText.setHintTextColor(context?.resources?.getColor(com.dornerio.tbapp.resource_module.R.color.grey)!!)
             searchEditText.textSize = UiUtils.spToPx(requireContext(), 6f).toFloat()
 
-            val closeButton = binding.examSv.findViewById<View>(
-                binding.examSv.context.resources.getIdentifier(
+            val closeButton = binding.examSearchView.findViewById<View>(
+                binding.examSearchView.context.resources.getIdentifier(
                     "android:id/search_close_btn", null, null
                 )
             ) as ImageView
@@ -163,7 +162,7 @@ class GlobalFilterFragment : BaseFragment() {
     private fun clearSearchQuery(it: View) {
         // Passing false clears the query without submitting it, and the empty text then flows
         // through the debounced search.
-        binding.examSv.setQuery("", false)
+        binding.examSearchView.setQuery("", false)
         binding.subjectsRecycler.visibility = View.VISIBLE
         binding.searchRecycler.visibility = View.GONE
     }
@@ -264,7 +263,7 @@ class GlobalFilterFragment : BaseFragment() {
         // The requesting flag stops a second loadNextPage call until a search success arrives. It
         // is checked against layoutManager, which belongs to the subjects list, while the listener
         // is attached to the search list.
-        if (isNearBottom(layoutManager) && !requesting) {
+        if (layoutManager.isNearBottom() && !requesting) {
             // Because the flag is only reset in showSearchSuccess, an error or a non-search result
             // leaves further paging blocked.
             requesting = true

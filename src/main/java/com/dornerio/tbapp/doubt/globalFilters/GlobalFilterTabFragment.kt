@@ -116,14 +116,14 @@ class GlobalFilterTabFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.globalFilterBinding.imageView.setOnClickListener {
+        binding.globalFilterBinding.applyButton.setOnClickListener {
             onApplyFilterClicked(it)
         }
-        binding.globalFilterBinding.textView.setOnClickListener {
+        binding.globalFilterBinding.clearAllText.setOnClickListener {
             onClearFilterClicked(it)
         }
         // Consumes every touch on the pager
-        binding.viewPager.setOnTouchListener { _, _ ->
+        binding.doubtsViewPager.setOnTouchListener { _, _ ->
             true
         }
     }
@@ -133,15 +133,15 @@ class GlobalFilterTabFragment : BaseFragment() {
         // again on a re-created view would double both lists.
         adapter = PageFragmentAdapter(childFragmentManager, lifecycle, createFragments())
         createTitles()
-        binding.viewPager.adapter = adapter
+        binding.doubtsViewPager.adapter = adapter
         // A limit of 2 keeps both filter pages alive, so adapter.getFragment(i) in the page
         // callback can reach the page that is not shown.
-        binding.viewPager.offscreenPageLimit = 2
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        binding.doubtsViewPager.offscreenPageLimit = 2
+        TabLayoutMediator(binding.doubtsTabLayout, binding.doubtsViewPager) { tab, position ->
             configureTab(tab, position)
         }.attach()
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.doubtsViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Only the selected page may apply filters; the others hand over their selection
@@ -182,7 +182,7 @@ class GlobalFilterTabFragment : BaseFragment() {
      * is attached.
      */
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        tab.s(titles.get(position))
+        tab.text = titles.get(position)
     }
 
     /**
@@ -191,9 +191,9 @@ class GlobalFilterTabFragment : BaseFragment() {
      */
     private fun selectTab(selected: String?) {
         if (selected.equals("subject")) {
-            binding.viewPager.currentItem = 0
+            binding.doubtsViewPager.currentItem = 0
         } else {
-            binding.viewPager.currentItem = 1
+            binding.doubtsViewPager.currentItem = 1
         }
     }
 }

@@ -3,15 +3,15 @@ package com.dornerio.tbapp.exam_pages.fragments
 import androidx.lifecycle.ViewModelProvider
 import com.dornerio.tbapp.repo.repositories.ExamInfoAndUpdatesRepo
 import app.paging.ViewModelFactory
-import viewmodels.CardFactory
+import viewmodels.ExamViewModel
 
 /**
- * Every call builds a new factory, and each CardFactory it creates gets a fresh
+ * Every call builds a new factory, and each ExamViewModel it creates gets a fresh
  * ExamInfoAndUpdatesRepo.
  */
 internal object CardFactoryProvider : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory =
-        ViewModelFactory(CardFactory::class) {
-            CardFactory(ExamInfoAndUpdatesRepo())
+        ViewModelFactory(ExamViewModel::class) {
+            ExamViewModel(ExamInfoAndUpdatesRepo())
         }
 }

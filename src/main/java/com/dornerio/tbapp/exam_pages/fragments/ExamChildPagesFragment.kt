@@ -8,19 +8,19 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.K
-import androidx.compose.animation.core.d
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.foundation.f
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.l
-import androidx.compose.foundation.layout.m
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
@@ -42,7 +42,7 @@ import app.course.progress.GoalSubscriptionTypesHelper
 import app.giftbox.NorveRaPopup
 import app.paging.LiveDataUtils
 import app.auth.ui.AppTopBar
-import components.ColoredIconButton
+import app.auth.ui.ColoredIconButton
 import composables.ExamChildPagesContents
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.UiUtils
@@ -77,7 +77,7 @@ class ExamChildPagesFragment : BaseComposeFragment() {
     val viewModel by createViewModelLazy(
         ExamChildPagesViewModel::class,
         ViewModelStoreProducer { requireActivity() },
-        { RalneRaModule.getExamChildPagesViewModelFactory() }
+        factoryProducer = { RalneRaModule.getExamChildPagesViewModelFactory() }
     )
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class ExamChildPagesFragment : BaseComposeFragment() {
             val eventSavedCard = SavedCard().apply {
                 cardId = goalId
                 // The raw status is stored as the card name, and its paid check becomes cardSaved.
-                cardSaved = GoalSubscriptionTypesHelper.isPaidGoal(subscriptionStatus)
+                cardSaved = GoalSubscriptionTypesHelper.isGoalActive(subscriptionStatus)
                 cardName = subscriptionStatus
                 cardType = "TargetChildPages"
             }
@@ -113,7 +113,7 @@ class ExamChildPagesFragment : BaseComposeFragment() {
             
             val zaltetiaFragmentParams = ZaltetiaFragmentParams(
                 subscriptionStatus,
-                null,
+                "",
                 "TargetChildPages"
             )
             val navEvent = Triple(
@@ -123,7 +123,7 @@ class ExamChildPagesFragment : BaseComposeFragment() {
             )
             // Navigation is published through the module instead of being started here. The
             // context rides along in the triple so the receiver can start the destination.
-            RalneRaModule.emitTriple(navEvent)
+            RalneRaModule.initRalneRaChannel(navEvent)
         }
     }
     
@@ -145,12 +145,12 @@ class ExamChildPagesFragment : BaseComposeFragment() {
         }
     }
 
-    internal fun trackPopupEvent(goalId: String?, goalTitle: String?, isPaid: Boolean, type: PopupAnalyticsEvent.Companion.Type) {
+    internal fun trackPopupEvent(goalId: String?, goalTitle: String?, isPaid: Boolean, type: PopupAnalyticsEvent.Companion.Action) {
         val eventSavedCard = SavedCard().apply {
             cardSaved = isPaid
             // The goal id goes into cardName and the title into cardId, the reverse of
             // launchZaltetia; a null title becomes "".
-            cardName = goalId
+            cardName = goalId ?: ""
             cardId = goalTitle ?: ""
             cardType = "TargetChildPages"
         }
@@ -204,15 +204,15 @@ class ExamChildPagesFragment : BaseComposeFragment() {
         ) {
             Box(
                 modifier = Modifier
-                    .l(),
-                contentAlignment = Alignment.o()
+                    .fillMaxSize(),
+                contentAlignment = Alignment.TopStart
             ) {
                 Column(
-                    modifier = Modifier.f(
+                    modifier = Modifier.verticalScroll(
                         rememberScrollState()
-                    ).l(),
-                    verticalArrangement = Arrangement.h(),
-                    horizontalAlignment = Alignment.k()
+                    ).fillMaxSize(),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
                 ) {
                     // Each time childPageFlow emits, the heading and parent URL are written into
                     // state during composition, which drives the top bar title and the trailing
@@ -233,21 +233,21 @@ class ExamChildPagesFragment : BaseComposeFragment() {
 
                 AnimatedVisibility(
                     visible = flag.value,
-                    modifier = Modifier.align(Alignment.m()),
-                    enter = K(tween(250, easing = d())) { it } + fadeIn(animationSpec = tween(500)),
+                    modifier = Modifier.align(Alignment.TopCenter),
+                    enter = slideInVertically(tween(250, easing = LinearOutSlowInEasing)) { it } + fadeIn(animationSpec = tween(500)),
                     exit = fadeOut(animationSpec = tween(700)),
                     content = ExamChildPagesContents.visibilityContent
                 )
                     
                 ColoredIconButton(
-                    resTextStr = "Important Links",
+                    text = "Important Links",
                     iconRes = R.drawable.ic_menu_black_svg,
-                    backgroundColor = MaterialTheme.colors.n(),
-                    contentColor = MaterialTheme.colors.i(),
+                    backgroundColor = MaterialTheme.colors.surface,
+                    textColor = MaterialTheme.colors.onSurface,
                     modifier = Modifier
-                        .align(Alignment.b())
-                        .m(bottom = 20.dp),
-                    onButtonClick = RefreshAction(this@ExamChildPagesFragment)
+                        .align(Alignment.BottomCenter)
+                        .padding(bottom = 20.dp),
+                    onClick = RefreshAction(this@ExamChildPagesFragment)
                 )
 
                 // The view event is tracked inside composition, so it fires on every recomposition
@@ -257,11 +257,11 @@ class ExamChildPagesFragment : BaseComposeFragment() {
                         val analyticsCardGoalId = data.goalId
                         val analyticsCardTitle = data.goalProperties?.title
                         val isPaidCard = data.isPaid
-                        trackPopupEvent(analyticsCardGoalId, analyticsCardTitle, isPaidCard, PopupAnalyticsEvent.Companion.Type.POPUP_VIEWED)
+                        trackPopupEvent(analyticsCardGoalId, analyticsCardTitle, isPaidCard, PopupAnalyticsEvent.Companion.Action.POPUP_VIEWED)
                         NorveRaPopup(
-                            zalteTiaPitchData = data,
-                            onDismiss = PopupCloseAction(this@ExamChildPagesFragment, data, norveRaPopupShowing),
-                            onItemClick = PopupClickAction(this@ExamChildPagesFragment, data, norveRaPopupShowing),
+                            data = data,
+                            onCloseClick = PopupCloseAction(this@ExamChildPagesFragment, data, norveRaPopupShowing),
+                            onExploreNowClicked = PopupClickAction(this@ExamChildPagesFragment, data, norveRaPopupShowing),
                         )
                     }
                 }
@@ -296,8 +296,8 @@ class ExamChildPagesFragment : BaseComposeFragment() {
                 }
             },
             modifier = Modifier
-                .j()
-                .n()
+                .fillMaxHeight()
+                .fillMaxWidth()
         )
     }
     

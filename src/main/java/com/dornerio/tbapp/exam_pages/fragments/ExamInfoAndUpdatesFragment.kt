@@ -38,12 +38,12 @@ import app.analytics.events.AnalyticsEvent10
 import examui.DividerRow
 import examui.ExamOverviewItemData
 import examui.ExamOverviewSection
-import app.solutions.sections.SectionClickListener
-import snackbars.RetrySnackBarHost
-import app.forms.SnackBars
+import com.dornerio.tbapp.exam_pages.components.SectionClickListener
+import app.forms.showSnackBarHost as RetrySnackBarHost
+import app.forms.ShowSnackBar
 import app.auth.ui.AppTopBar
-import viewmodels.AccessInfoUseCase
-import viewmodels.CardFactory
+import viewmodels.ExamInfoViewModel
+import viewmodels.ExamViewModel
 
 /**
  * Full-screen exam "Updates & Info" page. Both view models are scoped to the activity, so their
@@ -51,8 +51,8 @@ import viewmodels.CardFactory
  * back-stack entries.
  */
 class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
-    val targetInfoViewModel : CardFactory by viewModels(ownerProducer = { requireActivity() }, factoryProducer = CardFactoryProvider)
-    val examUpdatesViewModel : AccessInfoUseCase by viewModels(ownerProducer = { requireActivity() })
+    val targetInfoViewModel : ExamViewModel by viewModels(ownerProducer = { requireActivity() }, factoryProducer = CardFactoryProvider)
+    val examUpdatesViewModel : ExamInfoViewModel by viewModels(ownerProducer = { requireActivity() })
     var targetSlug: String? = null
         private set
     var examTitleState = mutableStateOf("")
@@ -84,7 +84,7 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
     }
 
     private fun loadTargetData(){
-        targetSlug?.let { targetInfoViewModel.a2(it)  }
+        targetSlug?.let { targetInfoViewModel.loadTargetInfo(it)  }
     }
 
     @Composable
@@ -174,9 +174,9 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
     @Composable
     private fun showError(throwable: Throwable, snakeBarState: ScaffoldState){
         val context = LocalContext.current
-        SnackBars(message = NetworkUtils2.getErrorMessage(context, throwable),
-            btnTitle = "Retry",
-            snakeBarHostState = snakeBarState)
+        ShowSnackBar(text = NetworkUtils2.getErrorMessage(context, throwable),
+            actionLabel = "Retry",
+            scaffoldState = snakeBarState)
 
     }
 
@@ -184,7 +184,7 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
     fun showChildPageLink(){
         // Observed as state, so each new V1 value recomposes and reopens the child page for its
         // slug; X1 below feeds this from the loaded data.
-        val detailInfo = examUpdatesViewModel.V1().observeAsState().value
+        val detailInfo = examUpdatesViewModel.getSelectedChildPage().observeAsState().value
         targetSlug?.let {
             detailInfo?.slug?.run {
                 openChildPages(it,this,examTitleState.value)
@@ -203,7 +203,7 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
     @Composable
     private fun renderRequestState(snakeBarState: ScaffoldState) {
 
-        when (val result = targetInfoViewModel.Z1().observeAsState().value) {
+        when (val result = targetInfoViewModel.getTargetInfoResult().observeAsState().value) {
             is RequestResult.Loading -> {
                 DividerRow()
             }
@@ -215,7 +215,7 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
                 // Writing state during composition updates the top bar title, which reads
                 // examTitleState.
                 examTitleState.value = examTitle
-                examUpdatesViewModel.X1(updateData)
+                examUpdatesViewModel.setExamUpdateAndInfoData(updateData)
                 showChildPageLink()
                 LazyColumn(contentPadding = PaddingValues(vertical = 26.dp)) {
                     // The info item is shown only when the target is judged not open for

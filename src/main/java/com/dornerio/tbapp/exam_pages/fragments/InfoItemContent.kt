@@ -12,10 +12,10 @@ internal class InfoItemContent(
     private val fragment: ExamInfoAndUpdatesFragment,
     private val data: ExamUpdateAndInfoData,
     private val section: String
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(it: LazyItemScope) {
-        fragment.drawOverviewItemFor(
+        fragment.drawOverviewItem(
             data.targetInfo,
             data.target, section, data.target.slug
         )

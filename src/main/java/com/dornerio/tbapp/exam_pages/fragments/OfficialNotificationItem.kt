@@ -16,7 +16,7 @@ internal class OfficialNotificationItem(
     private val title: String,
     private val link: String,
     private val fragment: ExamInfoAndUpdatesFragment
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(it: LazyItemScope) {
         Spacer(

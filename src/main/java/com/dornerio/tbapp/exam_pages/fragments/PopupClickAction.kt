@@ -2,7 +2,7 @@ package com.dornerio.tbapp.exam_pages.fragments
 
 import androidx.compose.runtime.MutableState
 import com.dornerio.tbapp.models.questionAnswersPage.NorveRaPopupData
-import events.SuperPitchPopupEvent
+import app.analytics.events.PopupAnalyticsEvent
 
 internal class PopupClickAction(
     private val fragment: ExamChildPagesFragment,
@@ -15,7 +15,7 @@ internal class PopupClickAction(
             data.goalId,
             data.goalProperties?.title,
             data.isPaid,
-            SuperPitchPopupEvent.Attributes.ActionType.POPUP_CLICKED,
+            PopupAnalyticsEvent.Companion.Action.POPUP_CLICKED,
         )
         this.visible.value = false
         // Navigation runs after the popup is hidden, using the clicked goal's id and title.

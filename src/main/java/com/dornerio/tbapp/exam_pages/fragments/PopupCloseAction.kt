@@ -2,7 +2,7 @@ package com.dornerio.tbapp.exam_pages.fragments
 
 import androidx.compose.runtime.MutableState
 import com.dornerio.tbapp.models.questionAnswersPage.NorveRaPopupData
-import events.SuperPitchPopupEvent
+import app.analytics.events.PopupAnalyticsEvent
 
 internal class PopupCloseAction(
     private val fragment: ExamChildPagesFragment,
@@ -15,7 +15,7 @@ internal class PopupCloseAction(
             data.goalId,
             data.goalProperties?.title,
             data.isPaid,
-            SuperPitchPopupEvent.Attributes.ActionType.POPUP_CLOSED,
+            PopupAnalyticsEvent.Companion.Action.POPUP_CLOSED,
         )
         // Hides the popup without any navigation.
         this.visible.value = false

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.exam_pages.fragments
 
-import com.dornerio.tbapp.base.utils.ResourceMapper
+import com.dornerio.tbapp.base.utils.ShareUtils
 import androidx.compose.runtime.MutableState
 
 internal class ShareLinkAction(
@@ -14,6 +14,6 @@ internal class ShareLinkAction(
         // Reads the slug state at click time, so the link follows the latest slug value.
         val message =
             "$goalTitle : Stay updated with latest exam notifications and Prepare with Free Lessons, Tests and Quizzes on StudyHub\nClick the link below to get started!\n\nhttps://studyhub.example/${slug.value}/${fragment.childSlug}"
-        ResourceMapper.shareText(context, "", message)
+        ShareUtils.shareText(context, "", message)
     }
 }

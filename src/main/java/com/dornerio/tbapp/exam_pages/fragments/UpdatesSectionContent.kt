@@ -23,7 +23,7 @@ internal class UpdatesSectionContent(
     private val list: List<ChildPage>,
     private val fragment: ExamInfoAndUpdatesFragment,
     private val section: String
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(it: LazyItemScope) {
         Spacer(

@@ -40,7 +40,7 @@ import app.livechat.ui.ChatMessageAdapter
 import app.livechat.ui.ReportedMessageDialog
 import app.paging.toLiveData
 import app.course.holder.ReplayChatViewModel
-import svg.SvgRequestListener
+import image.svg.SvgLayerListener
 
 open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
     private lateinit var binding: ChatReplayBinding
@@ -60,7 +60,7 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
     private val replayChatViewModel: ReplayChatViewModel by createViewModelLazy(
         ReplayChatViewModel::class,
         ReplayViewModelStoreProvider(ReplayFragmentProvider(this)),
-        ReplayViewModelFactoryProducer
+        factoryProducer = ReplayViewModelInitializer
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,7 +127,7 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
     private fun initViews() {
         layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         binding.chatMessages.layoutManager = layoutManager
-        layoutManager.L2(true)
+        layoutManager.stackFromEnd = true
         binding.emptyStateLayout?.visibility = VISIBLE
         shrinkFab()
         // If the replay chat has not been generated yet, the not-generated layout replaces the
@@ -146,9 +146,9 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
     private fun registerListeners() {
         binding.scrollDownFab?.setOnClickListener {
             shrinkFab()
-            binding.chatMessages.w1(adapter.itemCount)
+            binding.chatMessages.scrollToPosition(adapter.itemCount)
         }
-        binding.chatMessages.l(object : RecyclerView.OnScrollListener() {
+        binding.chatMessages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 loadMoreIfAtTop()
@@ -174,7 +174,7 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
         svgRequestBuilder = Glide.with(this)
             .`as`(PictureDrawable::class.java)
             .error(com.dornerio.tbapp.resource_module.R.drawable.ic_dodger_blue_doubt_svg)
-            .listener(SvgRequestListener())
+            .listener(SvgLayerListener())
     }
 
     private fun loadChatsForRoom() {
@@ -185,8 +185,8 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
     }
 
     private fun initViewModelObservers() {
-        chatsViewModel.blockUserChangeLiveData.toLiveData().observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let { pair ->
+        chatsViewModel.getBlockUserChangeLiveData().toLiveData().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { pair ->
                 run {
                     Snackbar.make(binding.rootLayout, "The user has been blocked", Snackbar.LENGTH_SHORT)
                         .setAction("Unblock") {
@@ -201,8 +201,8 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
                         "no need of chat id",
                         adapter.currentList as MutableList<ReplayMessage?>,
                         ": [User Blocked]",
-                        reportText = false,
-                        blockUser = true
+                        messageBlocked = true,
+                        messageReported = false
                     )
                 }
             }
@@ -210,20 +210,20 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
 
         // Follow the newest message only while the user is at the bottom. If the user has scrolled
         // up, new messages leave the position unchanged and only the fab is changed.
-        replayChatViewModel.replayMessagesLiveData.observe(viewLifecycleOwner) { messages ->
+        replayChatViewModel.getReplayMessagesLiveData().observe(viewLifecycleOwner) { messages ->
             if (!messages.isNullOrEmpty()) {
                 adapter.submitList(messages)
                 if (notAtBottom.not()) {
-                    binding.scrollDownFab?.y()
-                    binding.chatMessages.w1(adapter.itemCount)
+                    binding.scrollDownFab?.shrink()
+                    binding.chatMessages.scrollToPosition(adapter.itemCount)
                 } else {
-                    binding.scrollDownFab?.E()
+                    binding.scrollDownFab?.extend()
                 }
                 updateNewMessageBanner()
             }
         }
 
-        replayChatViewModel.filteredMessagesLiveData.observe(viewLifecycleOwner) { messages ->
+        replayChatViewModel.getFilteredMessagesLiveData().observe(viewLifecycleOwner) { messages ->
             if (!messages.isNullOrEmpty()) {
                 adapter.submitList(messages)
                 updateNewMessageBanner()
@@ -232,7 +232,7 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
 
         // Older messages are added above the current items. notifyDataSetChanged redraws every row
         // after submitList, instead of relying only on the list diff.
-        replayChatViewModel.previousMessagesLiveData.observe(viewLifecycleOwner) { messages ->
+        replayChatViewModel.getPreviousMessagesLiveData().observe(viewLifecycleOwner) { messages ->
             if (!messages.isNullOrEmpty()) {
                 adapter.submitList(messages)
                 adapter.notifyDataSetChanged()
@@ -252,9 +252,9 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
         // lastMessageId so that a later loadChatsForRoom call starts from the same point in the
         // replay.
         courseVideoSharedViewModel.timeLeft.toLiveData().observe(viewLifecycleOwner) { timeInMillis ->
-            binding.scrollDownFab?.y()
+            binding.scrollDownFab?.shrink()
             lastMessageId = timeInMillis
-            replayChatViewModel.loadReplayMessages(timeInMillis)
+            timeInMillis?.let { replayChatViewModel.loadReplayMessages(it) }
         }
         courseVideoSharedViewModel.duration.toLiveData().observe(viewLifecycleOwner) { durationInMillis ->
             replayChatViewModel.loadCachedMessages((durationInMillis))
@@ -332,7 +332,7 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
     private fun showReportSuccess() {
         val activity = this.activity
         if (activity != null && isVisible) {
-            ReportedMessageDialog.show(activity)
+            ReportedMessageDialog.showReportedDialog(activity)
         }
     }
 
@@ -348,7 +348,7 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
         dismissBlockDialog()
         dismissActionsDialog()
         if (activity != null) {
-            ReportedMessageDialog.dismiss()
+            ReportedMessageDialog.dismissDialog()
         }
         reportChatDialog?.dismiss()
     }
@@ -377,7 +377,7 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
      * fire again while the first item stays visible.
      */
     private fun loadMoreIfAtTop() {
-        val firstVisibleItem = layoutManager.d2()
+        val firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
         if (firstVisibleItem == 0) {
             replayChatViewModel.loadPreviousMessages()
         }
@@ -395,7 +395,7 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
     }
 
     private fun shrinkFab() {
-        binding.scrollDownFab?.y()
+        binding.scrollDownFab?.shrink()
     }
 
     override fun onDbtImageClick(dbtImg: String) {
@@ -419,8 +419,8 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
             chatReportedEvent.chatId,
             adapter.currentList as MutableList<ReplayMessage?>,
             ": [Message Reported]",
-            reportText = true,
-            blockUser = false
+            messageBlocked = false,
+            messageReported = true
         )
     }
 

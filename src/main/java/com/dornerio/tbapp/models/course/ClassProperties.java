@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.Keep;
 
 import com.dornerio.tbapp.models.selvoLia.schedule.CertiTests;
+import com.dornerio.tbapp.models.testbookSelect.response.LanguageTag;
 import com.dornerio.tbapp.models.velviRa.Curriculum;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
@@ -72,6 +73,10 @@ public class ClassProperties implements Parcelable {
     @Expose
     @SerializedName("materialLangInfo")
     private String materialLangInfo;
+
+    @SerializedName("languagesTags")
+    @Expose
+    private List<LanguageTag> languagesTags;
 
     @Expose
     @SerializedName("isCoachNotAvailable")
@@ -157,6 +162,10 @@ public class ClassProperties implements Parcelable {
 
     public String getMaterialLangInfo() {
         return materialLangInfo;
+    }
+
+    public List<LanguageTag> getLanguagesTags() {
+        return languagesTags;
     }
 
     public Boolean getIsCoachNotAvailable() {

@@ -16,5 +16,8 @@ data class Item(
     @SerializedName("name")
     val name: String?,
     @SerializedName("type")
-    val type: String?
+    val type: String?,
+    /** How much of the item the student has completed, in percent. */
+    @SerializedName("percentCompleted")
+    val percentCompleted: Int = 0
 ) : Parcelable

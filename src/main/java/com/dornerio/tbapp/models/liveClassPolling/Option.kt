@@ -17,5 +17,6 @@ data class Option(
     var isForQuestionView: Boolean = true,
     val isCorrectOption: Boolean? = true,
     var numOfUsersAttended: Double = 0.0,
-    var questionType: String = "mcq"
+    var questionType: String = "mcq",
+    var isDisabled: Boolean = false
 )

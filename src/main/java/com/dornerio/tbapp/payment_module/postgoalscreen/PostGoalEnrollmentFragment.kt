@@ -127,8 +127,11 @@ class PostGoalEnrollmentFragment() : BaseComposeFragment() {
             EventBus.getDefault().post(
                 EventPreSyriLinItemClicked(
                     Goal(
-                        id = selectedGoalId,
-                        goalStats = GoalStats(),
+                        goalId = selectedGoalId,
+                        stats = GoalStats(),
+                        goalProperties = null,
+                        currPdf = null,
+                        brochurePdf = null,
                     )
                 )
             )

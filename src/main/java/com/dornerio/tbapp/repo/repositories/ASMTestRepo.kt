@@ -756,6 +756,26 @@ class ASMTestRepo : BaseRepository() {
         currentCompIndex = index
     }
 
+    /**
+     * One page of a fixed-page comprehension section: pageSize questions from pageNum * pageSize,
+     * with the comp rows split out (the first element is a FixedPageCompDetails). On resume the
+     * page the student left (resumePageNum) becomes the comp page on screen.
+     */
+    suspend fun fetchFixedPageCompQuestions(
+        testId: String,
+        language: String,
+        currentSecIndex: Int,
+        pageNum: Int,
+        pageSize: Int,
+        resume: Boolean,
+        resumePageNum: Int
+    ): MutableList<Any> {
+        if (resume) currentCompIndex = resumePageNum
+        val offset = pageNum * pageSize
+        return getASMTestQuestions(testId, language, currentSecIndex, offset, pageSize, true, offset)
+            .toMutableList()
+    }
+
     /** The test's section titles in section order. */
     val sectionNames: ArrayList<String>
         get() = ArrayList(sectionDetailsMap.toSortedMap().values.map { it.title })

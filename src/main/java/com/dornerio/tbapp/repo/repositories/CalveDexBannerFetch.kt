@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CalveDexBannerFetch(
     private val repo: MiniCoursesTabRepo
-) : suspend (CoroutineScope) -> SuperGroupBannerResponse {
-    override suspend fun invoke(scope: CoroutineScope): SuperGroupBannerResponse {
+) : suspend (CoroutineScope) -> SuperGroupBannerResponse? {
+    override suspend fun invoke(scope: CoroutineScope): SuperGroupBannerResponse? {
         // The scope parameter is unused; only the fixed key "calveDexSkillApp" selects which
         // banners come back.
-        return repo.requestSuperGroupBannerAccess("calveDexSkillApp")
+        return repo.requestSuperGroupBanner("calveDexSkillApp")
     }
 }

@@ -744,6 +744,38 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
         return status
     }
 
+    /** The mirror of blockUser: on success the id leaves the local blocked list. */
+    suspend fun unblockUser(userId: String): Boolean {
+        val status = blockedUserSource.unlockUser(userId)
+        if (status) {
+            blockedStudents?.removeAll { it.id == userId }
+        }
+        return status
+    }
+
+    /** The room's current user count as it changes, emitted as an Int; disposing detaches it. */
+    fun getUserCountData(roomId: String): Observable<Any> {
+        return Observable.create { emitter: ObservableEmitter<Any> ->
+            val ref = database.child(roomId).child(infoNode).child(currentUserCountNode)
+            val listener = object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) {
+                    (snapshot.value as? Number)?.let { emitter.onNext(it.toInt()) }
+                }
+
+                override fun onCancelled(error: DatabaseError) {
+                    emitter.tryOnError(RuntimeException(error.message))
+                }
+            }
+            firebaseManager.addValueEventListener(ref, listener)
+            emitter.setCancellable { firebaseManager.removeEventListener(ref, listener) }
+        }
+    }
+
+    /** Keeps the chat rooms' local copy in sync with the server while the chat is open. */
+    fun startChatSync() {
+        database.keepSynced(true)
+    }
+
     suspend fun checkIfFirebaseWorking(groupId: String): Flow<String> {
         return callbackFlow {
             val ref: Query = database.child(groupId).child(getGroupInfoNode())

@@ -8,7 +8,7 @@ class CourseCategoriesFetch(
 ) : suspend (CoroutineScope) -> CourseCategory {
     override suspend fun invoke(scope: CoroutineScope): CourseCategory {
         // Always passes firstAPIFetch = true, with the query taken from the same repo.
-        return repo.readLocalDataSource()
-            .getCourseCategory(firstAPIFetch = true, superGroupQuery = repo.getSuperGroupQuery())
+        return repo.localDataSource
+            .getCourseCategory(true, repo.getSuperGroupQuery())
     }
 }

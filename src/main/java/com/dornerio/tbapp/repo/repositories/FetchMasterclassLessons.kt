@@ -7,9 +7,9 @@ class FetchMasterclassLessons(private val repo: TestBookSelectRepo) :
     /**
      * Asks for live and upcoming lessons in one comma-joined value, with an empty first argument.
      */
-    override suspend operator fun invoke(): LessonsModel? = repo.allMasterclassSeriesRepo.getLessons(
+    override suspend operator fun invoke(): LessonsModel? = repo.getMasterclassRepo().getLessons(
         "",
         "live,upcoming",
-        isSkillCourse = repo.isSkillCourse
+        isSkill = repo.isSkillCourse
     )
 }

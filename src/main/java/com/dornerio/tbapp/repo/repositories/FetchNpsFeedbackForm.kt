@@ -8,8 +8,8 @@ import com.dornerio.tbapp.models.nps.NPSFeedbackForm
 class FetchNpsFeedbackForm(private val repo: TestBookSelectRepo) : suspend () -> NPSFeedbackForm? {
     override suspend operator fun invoke(): NPSFeedbackForm? {
         // Always asks for the form under the fixed skill "npsSkill", whatever the current course.
-        return repo.npsRepo.getNPSFeedbackForm(
-            skill = "npsSkill"
+        return repo.getNpsRepo().getNPSFeedbackForm(
+            globalForType = "npsSkill"
         )
     }
 

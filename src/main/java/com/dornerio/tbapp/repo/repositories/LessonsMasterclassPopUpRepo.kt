@@ -2,6 +2,7 @@ package com.dornerio.tbapp.repo.repositories
 
 import android.print.PrintAttributes
 import app.api.GoalApi
+import app.api.ProductService
 import app.api.StudyService
 import app.helper.StyleConfig
 import app.helper.SubscriptionUtil
@@ -24,13 +25,13 @@ class LessonsMasterclassPopUpRepo : VelviRaRepo() {
     private val superCommonService by lazy { getRetrofit().create(GoalApi::class.java) }
     private val goalService by lazy { getRetrofit().create(StudyService::class.java) }
     private val subscriptionService by lazy { GoalSubscriptionPageRepo() }
+    private val service by lazy { getRetrofit().create(ProductService::class.java) }
     private var course: CourseResponse?=null
 
     suspend fun getSkillResponse(courseId: String): List<Any> {
         val callback = safeAsync {
-            service.getCourse(
-                courseId = courseId, hasIntroVideo = true, hasFaculties = true
-            )
+            // The course with its faculties' intro videos.
+            service.getCourse(courseId = courseId, facultyVideos = true)
         }
         return buildSkillItems(callback.await(), courseId)
     }
@@ -38,13 +39,10 @@ class LessonsMasterclassPopUpRepo : VelviRaRepo() {
     suspend fun getObreDexResponse(goalId : String): List<Any>{
         // The three requests are started together and only awaited when building items, so they
         // run concurrently; faculties are requested from offset 0 with a page size of 10.
-        val facultyCallback = safeAsync { superCommonService.getGoalFaculties(goalId, "allFaculty", 0, 10) }
+        val facultyCallback = safeAsync { superCommonService.getGoalFaculty(goalId, "allFaculty", 0, 10) }
         val goalPageCallBack = safeAsync { superCommonService.getGoalPageData(goalId) }
         val subscriptionCallback = safeAsync {
-            subscriptionService.getGoalSubscriptions(
-                goalId = goalId,
-                isSuperSelected = true
-            )
+            subscriptionService.getGoalSubscriptions(goalId = goalId)
         }
         // The goal id also serves as the button's course id, and no subjects response is passed.
         return buildSuperItems(
@@ -76,16 +74,16 @@ class LessonsMasterclassPopUpRepo : VelviRaRepo() {
     private fun addHeaderItems(list: MutableList<Any>){
         list.add(
             StyleableViewModel(
-                uiType = UiType.TEXT_VIEW, text = StyleConfig.title,
-                textAppearance = StyleConfig.titleStyle,
+                view = UiType.TEXT_VIEW, stringId = StyleConfig.title,
+                styleId = StyleConfig.titleStyle,
                 margins = PrintAttributes.Margins(0, 25, 0, 0)
             )
         )
         // The negative top margin pulls the subtitle up toward the title above it.
         list.add(
             StyleableViewModel(
-                uiType = UiType.TEXT_VIEW, text = StyleConfig.subtitle,
-                textAppearance = StyleConfig.subtitleStyle,
+                view = UiType.TEXT_VIEW, stringId = StyleConfig.subtitle,
+                styleId = StyleConfig.subtitleStyle,
                 margins = PrintAttributes.Margins(0, -10, 0, 0)
             )
         )
@@ -102,8 +100,8 @@ class LessonsMasterclassPopUpRepo : VelviRaRepo() {
             if (!faculties.isNullOrEmpty()) {
                 list.add(
                     SyriLinFacultyListItem(
-                        faculties = faculties, title = goalProperties?.title ?: "",
-                        subtitle = goalProperties?.heading ?: ""
+                        facultyList = faculties, goalTitle = goalProperties?.title ?: "",
+                        heading = goalProperties?.heading ?: ""
                     )
                 )
             }
@@ -130,10 +128,10 @@ class LessonsMasterclassPopUpRepo : VelviRaRepo() {
         if (!pitches.isNullOrEmpty()) {
             list.add(
                 SyriLinPitchesItem(
-                    title = goalProperties?.title ?: "",
-                    price = subscriptionPlan, pitchList = goalProperties?.pitchNumbers!!,
+                    goalName = goalProperties?.title ?: "",
+                    goalPerMonthCost = subscriptionPlan, pitchesList = goalProperties?.pitchNumbers!!,
                     goalId = goalResponse.data.goal.goalId,
-                    heading = goalProperties?.pitchTitle ?: ""
+                    pitchTitle = goalProperties?.pitchTitle ?: ""
                 )
             )
         }

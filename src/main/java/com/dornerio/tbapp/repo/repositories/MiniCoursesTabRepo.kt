@@ -40,7 +40,7 @@ class MiniCoursesTabRepo(val resources: Resources) : BaseRepository() {
      */
     private fun addSuperGroupCourses(list: MutableList<Any>, superGroupBanner: SuperGroupBannerResponse?) {
         val skillsuperGroupId = AppRemoteConfig.getInstance().getSkillSuperGroupId()
-        val superGroupDetails = superGroupBanner?.getTargetSuperGroupData()?.getTargetSuperGroup()
+        val superGroupDetails = superGroupBanner?.targetSuperGroupData?.targetSuperGroup
         superGroupDetails?.forEachIndexed { _, targetSuperGroup ->
             if (targetSuperGroup.id == skillsuperGroupId && targetSuperGroup.banners.isNotEmpty()) {
                 targetSuperGroup.currentTime = superGroupBanner.curTime
@@ -54,11 +54,11 @@ class MiniCoursesTabRepo(val resources: Resources) : BaseRepository() {
      * lacks an app banner yield a section of 2. With zero left, no certificate section is added.
      */
     private fun addCertificateData(skillSuperGroupBanner: SuperGroupBannerResponse?, list: MutableList<Any>) {
-        val courseCertificatesList = skillSuperGroupBanner?.getTargetSuperGroupData()?.courseCertificateList
+        val courseCertificatesList = skillSuperGroupBanner?.targetSuperGroupData?.courseCertificateList
         if (courseCertificatesList != null && courseCertificatesList.size > 0) {
             val finalCertificateList = mutableListOf<CourseCertificate>()
             courseCertificatesList.forEach {
-                if (it.getCertificateBanner()?.app != null) {
+                if (it.certificateBanner.app != null) {
                     finalCertificateList.add(CourseCertificate(it.certificateBanner, it.details))
                 }
             }
@@ -72,7 +72,7 @@ class MiniCoursesTabRepo(val resources: Resources) : BaseRepository() {
      * Returns null when api is null; callers treat that like an empty response.
      */
     internal suspend fun requestSuperGroupBanner(tag: String): SuperGroupBannerResponse? {
-        return api?.getSuperGroupBanner(tag)
+        return api?.getCommonData(tag)
     }
 
     internal suspend fun prepareMiniCoursesData(
@@ -109,7 +109,7 @@ class MiniCoursesTabRepo(val resources: Resources) : BaseRepository() {
      */
     fun addLiveCoachingSection(list: MutableList<Any>, myClassList: LiveCoachingCardData?) {
         if (myClassList != null) {
-            if (myClassList.getLiveCoaching()?.isNotEmpty() == true) {
+            if (myClassList.liveCoaching.isNotEmpty()) {
                 list.add(CalveDexHeading())
                 isLiveCoachingEmpty = false
                 list.add(SkillLandingScreenTitle(R.string.your_skill_courses))
@@ -132,7 +132,7 @@ class MiniCoursesTabRepo(val resources: Resources) : BaseRepository() {
         // Asks for skill mini course categories with the all-programs field projection so the
         // payload stays small.
         val allProgramsDef = safeAsync {
-            api?.getCourseCategoriesContent(
+            api?.getAllPrograms(
                 "skillMiniCourse",
                 true,
                 0,
@@ -169,7 +169,7 @@ class MiniCoursesTabRepo(val resources: Resources) : BaseRepository() {
         // widgets.
         return@withContext prepareMiniCoursesData(
             skillsuperGroupBanner,
-            UpcomingCoursesResponse?.getData(),
+            UpcomingCoursesResponse?.data,
             calveDexBanner,
             courseCategory,
             allProgramsCategories,

@@ -96,7 +96,7 @@ class MivoRaTabRepo(val resources: Resources) : BaseRepository() {
             val myClassesDeferred =
                 async { myClassesRepo.getMyClasses(type = "skillMivoRaCourse") }
             val categoriesDeferred =
-                safeAsync { courseCategoryRepo.getCourseCategories(true, getTsgQueryJson()) }
+                safeAsync { courseCategoryRepo.getCourseCategory(true, getTsgQueryJson()) }
             val programsDeferred = safeAsync {
                 courseApi?.getAllPrograms(
                     type = "skillMivoRaCourse",

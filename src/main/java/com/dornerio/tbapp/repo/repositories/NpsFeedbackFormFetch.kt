@@ -8,7 +8,7 @@ internal class NpsFeedbackFormFetch(
     override suspend fun invoke(): NPSFeedbackForm {
         // Always requests the skill-type NPS form; other form types need their own fetcher.
         return repo.getNpsRepo().getNPSFeedbackForm(
-            npsFeedbackFormType = "npsSkill"
+            globalForType = "npsSkill"
         )
     }
 }

@@ -9,7 +9,7 @@ internal class ScholarshipSurveyCoroutine(
     override suspend fun invoke(scope: CoroutineScope): ScholarshipSurvey? {
         // Returns null when no student API is available, so callers must treat null as "no
         // survey".
-        val apiService = repo.getStudentApi() ?: return null
-        return apiService.getScholarshipSurvey()
+        val apiService = repo.studentApi ?: return null
+        return apiService.getScholarshipSurveyData()
     }
 }

@@ -20,7 +20,7 @@ internal class ScholarshipTestCoroutine(
             else if (goalSubs) "goalSubs"
             else "select"
         // Without a student API the result is null, not an error.
-        val apiService = repo.getStudentApi() ?: return null
+        val apiService = repo.studentApi ?: return null
         return apiService.getScholarshipTest(
             switchKey, deviceId, type, email
         )

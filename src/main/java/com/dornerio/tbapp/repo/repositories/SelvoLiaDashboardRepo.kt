@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.text.TextUtils
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.libs.DateUtils2
+import com.dornerio.tbapp.libs.DateUtils
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.course.access.CourseAccessResponse
 import com.dornerio.tbapp.models.selvoLia.ClassSummary
@@ -1684,7 +1685,7 @@ open class SelvoLiaDashboardRepo(
     private fun getAssignmentAvailable(availableData: String?) :Boolean{
         var res = false
         if (availableData != null) {
-            val availableFromTime = AppUtils.getTimeLeftFromCurrentTimeInMillis(availableData)
+            val availableFromTime = DateUtils.getTimeLeftFromCurrentTimeInMillis(availableData)
             // A negative time left means availableFrom is already past, so the assignment is open;
             // a null date counts as not open.
             res = availableFromTime < 0
@@ -1697,7 +1698,7 @@ open class SelvoLiaDashboardRepo(
     private fun getAssignmentExpired(deadlineData: String?): Boolean {
         var res = false
         if (deadlineData != null) {
-            val assignmentExpired = AppUtils.getTimeLeftFromCurrentTimeInMillis(deadlineData)
+            val assignmentExpired = DateUtils.getTimeLeftFromCurrentTimeInMillis(deadlineData)
             // A deadline already passed gives true; a null deadline is treated as not expired.
             res = assignmentExpired < 0
         }

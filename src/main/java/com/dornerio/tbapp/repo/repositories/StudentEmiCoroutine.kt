@@ -14,9 +14,9 @@ internal class StudentEmiCoroutine(
     override suspend fun invoke(scope: CoroutineScope): InstalmentResponse? {
         // only ask again once 12 hours have passed since the reminder was disabled
         if (System.currentTimeMillis() - AppPrefs.getEmiReminderDisabledTime() > 43200000) {
-            val apiService = repo.getStudentApi() ?: return null
-            return apiService.getEmiPending(
-                showSuccess = repo.isSkillMode()
+            val apiService = repo.studentApi ?: return null
+            return apiService.getPendingEmi(
+                isSkillCourse = repo.isSkillMode()
             )
         }
         // Inside the 12-hour window null is returned without any network call.

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class SuperGroupBannersFetch(
     private val repo: MiniCoursesTabRepo
-) : suspend (CoroutineScope) -> SuperGroupBannerResponse {
-    override suspend fun invoke(scope: CoroutineScope): SuperGroupBannerResponse {
+) : suspend (CoroutineScope) -> SuperGroupBannerResponse? {
+    override suspend fun invoke(scope: CoroutineScope): SuperGroupBannerResponse? {
         // Same call as CalveDexBannerFetch; only the "tbSelectBanner" key differs.
-        return repo.requestSuperGroupBannerAccess("tbSelectBanner")
+        return repo.requestSuperGroupBanner("tbSelectBanner")
     }
 }

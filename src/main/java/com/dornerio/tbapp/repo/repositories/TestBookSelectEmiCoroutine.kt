@@ -14,9 +14,9 @@ internal class TestBookSelectEmiCoroutine(private val repo: TestBookSelectRepo) 
         // only ask again once 12 hours have passed since the reminder was disabled
         if (System.currentTimeMillis() - AppPrefs.getEmiReminderDisabledTime() > 43200000) {
             // A missing student API gives null, the same result as being inside the window.
-            val apiService = repo.getStudentApi() ?: return null
-            return apiService.getEmiPending(
-                showSuccess = repo.isSkillMode()
+            val apiService = repo.studentApi ?: return null
+            return apiService.getPendingEmi(
+                isSkillCourse = repo.isSkillMode()
             )
         }
         return null

@@ -26,9 +26,11 @@ import com.dornerio.tbapp.models.testbookSelect.response.MyClassesResponse
 import com.dornerio.tbapp.models.testbookSelect.response.SkillLandingPageOrderData
 import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.UpcomingClassesData
 import com.dornerio.tbapp.network.BaseRepository
+import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.course.PostCourseEnrollmentRequestBody
 import goals.api.GoalStatsApi
 import kotlinx.coroutines.withContext
+import java.util.Date
 
 /**
  * Data of the select and skill program screens: the student's classes as live coaching cards, the
@@ -56,6 +58,11 @@ open class TestBookSelectRepo(
     val statsProjection = ""
 
     fun getNpsRepo(): NPSRepo = NPSRepo()
+
+    fun getStudentsRepo(): StudentsRepo = StudentsRepo()
+
+    /** Schedule bounds go to the server as RFC 3339 strings. */
+    fun formatDate(date: Date): String = DateUtils2.toRfc3339(date)
 
     fun getUserId(): String = AppPrefs.getUserId()
 

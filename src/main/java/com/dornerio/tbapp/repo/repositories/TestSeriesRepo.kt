@@ -21,6 +21,8 @@ import com.dornerio.tbapp.models.testSeriesSections.models.UnenrollTestSeriesRes
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.SelectedExamStageBodyModel
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.previouslySubmittedResponse.PreviouslySubmittedTestsResponse
 import com.dornerio.tbapp.network.BaseRepository
+import kotlinx.coroutines.coroutineScope
+import testseries.explore.DisableCgEntryPointCoroutine
 
 /**
  * Test series screens' data: a series with the student's stats, its sections' tests, the
@@ -91,6 +93,9 @@ open class TestSeriesRepo : BaseRepository() {
     /** The sections of one super section, tagged with its id. */
     fun buildSectionDataItemsList(superSection: SuperSection?): SectionDataItemsList =
         SectionDataItemsList(superSection?.sections.orEmpty(), superSection?.id ?: "")
+
+    /** A closed pass campaign's sessions to skip, recorded as the test series explore tab does. */
+    suspend fun fetchSectionData(skipSessions: Int) = coroutineScope { DisableCgEntryPointCoroutine(skipSessions).invoke(this) }
 
     /** The campaign shown on the test series screens; a hidden one when none runs. */
     suspend fun getCgCampaignData(): GameCampaign? =

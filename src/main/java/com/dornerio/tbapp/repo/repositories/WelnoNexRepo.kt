@@ -1981,6 +1981,9 @@ class WelnoNexRepo : BaseRepository() {
         return solutionLangContent.apply { value = AppUtils.stripTrailingBreaks(value) }
     }
 
+    /** Whether the test's analysis is already held here, so screens build from it without a new fetch. */
+    fun hasOfflineData(): Boolean = testAnalysisData != null
+
     fun getPurchaseInfo(): List<PurchaseInfo>? {
         return testAnalysisData?.data?.testDetails?.purchaseInfo?.filterNotNull()
     }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,27 +30,29 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.events4.AssignmentDownloadedEvent
 import assignmenttabs.AssignmentTab
-import assignmenttabs.showTabRow
+import app.assignment.tabs.Tabs as showTabRow
 import assignmenttabs.showTabsContent
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.base.utils.DownloadUtil
 import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.DateHelper
+import com.dornerio.tbapp.libs.DateUtils
 import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.select.assignmentModule.ui.uploadNotification.UploadingService
 import com.dornerio.ui_kit.base.BaseComposeFragment
-import eventattributes.SkillPlacementEvent
+import app.analytics.AssignmentEventAttributes
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.Date
 import kotlinx.coroutines.launch
-import lifecycleutils.asLiveData
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.analytics.events.CustomPageViewEvent
-import pager.rememberTabState
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.rememberPagerState as rememberTabState
 
 /**
  * Fragment that owns the assignment module view model; it holds no view logic of its own.
@@ -62,7 +65,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
      */
     private val assignmentModuleViewModel by viewModels<AssignmentModuleViewModel> {
         ViewModelFactory(AssignmentModuleViewModel::class) {
-            AssignmentModuleViewModel()
+            DependencyFactory()
         }
     }
 
@@ -72,6 +75,24 @@ class AssignmentModuleFragment : BaseComposeFragment() {
             fragment.arguments = bundle
             return fragment
         }
+
+        // Reads and writes of the screen's compose states and ids, for the lambda classes of this
+        // package (UploadFileHandler, SubmitDetailsAction, LoadCommentCoroutine ...).
+        internal fun setCdnUrl(cdnUrl: MutableState<String>, value: String) { cdnUrl.value = value }
+
+        internal fun getCdnUrl(cdnUrl: MutableState<String>): String = cdnUrl.value
+
+        internal fun setComment(comment: MutableState<String>, value: String) { comment.value = value }
+
+        internal fun getComment(comment: MutableState<String>): String = comment.value
+
+        internal fun setFileName(fileName: MutableState<String>, value: String) { fileName.value = value }
+
+        internal fun getResourceUrl(resourceUrl: MutableState<String>): String = resourceUrl.value
+
+        internal fun getEntityId(fragment: AssignmentModuleFragment): String? = fragment.assignmentId
+
+        internal fun getCourseId(fragment: AssignmentModuleFragment): String? = fragment.courseId
 
     }
 
@@ -96,13 +117,13 @@ class AssignmentModuleFragment : BaseComposeFragment() {
      */
     private fun isAvailableDatePassed(availableData: String?): Boolean {
         return availableData?.let { data ->
-            AppUtils.getTimeLeftFromCurrentTimeInMillis(data) < 0
+            DateUtils.getTimeLeftFromCurrentTimeInMillis(data) < 0
         } ?: false
     }
 
     private fun isDeadlinePassed(deadlineData: String?): Boolean {
         return deadlineData?.let { data ->
-            AppUtils.getTimeLeftFromCurrentTimeInMillis(data) < 0
+            DateUtils.getTimeLeftFromCurrentTimeInMillis(data) < 0
         } ?: false
     }
 
@@ -205,19 +226,19 @@ class AssignmentModuleFragment : BaseComposeFragment() {
         context: Context?,
         major: Boolean?,
     ) {
-        val quadEventAttributes = SkillPlacementEvent()
+        val quadEventAttributes = AssignmentEventAttributes()
         // Both courseId and sectionTitle must be non-null here; a null value throws at the !!
         // operator.
-        quadEventAttributes.setCourseId(courseId!!)
-        quadEventAttributes.setPlacementType(
+        quadEventAttributes.moduleName = courseId!!
+        quadEventAttributes.moduleType = (
             when {
                 // Anything other than true, including null, is reported as "Minor".
                 major == true -> "Major"
                 else -> "Minor"
             }
         )
-        quadEventAttributes.setTitle(sectionTitle!!)
-        quadEventAttributes.setPlacement(
+        quadEventAttributes.courseName = sectionTitle!!
+        quadEventAttributes.screen = (
             "CalveDexExplore"
         )
         AnalyticsRouter.trackEvent(AssignmentDownloadedEvent(quadEventAttributes), context)
@@ -255,11 +276,12 @@ class AssignmentModuleFragment : BaseComposeFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Every emission of the summary is tracked as a page view, scoped to the view lifecycle.
-        viewModel.summary.asLiveData().observe(viewLifecycleOwner) {
+        viewModel.summary.observe(viewLifecycleOwner) {
             AnalyticsRouter.trackEvent(CustomPageViewEvent(it), context)
         }
     }
 
+    @OptIn(ExperimentalPagerApi::class)
     @Composable
     override fun renderContent() {
         val tabState = rememberTabState()
@@ -289,19 +311,19 @@ class AssignmentModuleFragment : BaseComposeFragment() {
         // These observers are registered inside composition, so every recomposition adds another
         // observer on the same lifecycle owner.
         viewModel.submitted.observe(viewLifecycleOwner) { isSubmitted ->
-            (activity as? AssignmentModuleActivity)?.setExitDialogPending(isSubmitted)
+            (activity as? AssignmentModuleActivity)?.exitDialogPending = isSubmitted
         }
 
         viewModel.submittedOverlay.observe(viewLifecycleOwner){ isSubmittedOverlayVisible ->
-            (activity as? AssignmentModuleActivity)?.setExitDialogShown(isSubmittedOverlayVisible)
+            (activity as? AssignmentModuleActivity)?.exitDialogShown = isSubmittedOverlayVisible
         }
 
-        viewModel.progressVisible.asLiveData().observe(viewLifecycleOwner){ isProgressVisible ->
+        viewModel.progressOverlay.observe(viewLifecycleOwner){ isProgressVisible ->
             if (isProgressVisible){
                 Toast.makeText(requireActivity(), "Download Completed. Check Notification", Toast.LENGTH_SHORT).show()
                 // The flag is reset after the toast so that the message is shown only once per
                 // completed download.
-                viewModel.progressVisible.value = false
+                viewModel.progressOverlay.value = false
             }
         }
 
@@ -313,7 +335,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
             )
         // The deadline counts as today when the ceiling of the day difference from now is zero.
         val isDeadlineIsToday =
-            deadlineDate != null && DateUtils2.getDaysBetweenCeil(
+            deadlineDate != null && DateHelper.getDaysBetweenCeil(
                 deadlineDate,
                 DateUtils2.now()
             ) == 0
@@ -371,10 +393,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
 
 
         Scaffold(
-            topBar = {
-                com.dornerio.ui_kit.compose.AppToolbar(title = assignmentModuleContentState.data?.entityName
-                    ?: "")
-            }
+            topBar = ComposableContent(assignmentModuleContentState, this@AssignmentModuleFragment)
         ) {
             Column(
                 modifier = Modifier,
@@ -383,7 +402,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
             ) {
                 // With a single tab the tab row is hidden and only its content is shown.
                 if (tabs.size != 1) {
-                    showTabRow(tabs = tabs, tabState = tabState)
+                    showTabRow(tabs = tabs, pagerState = tabState)
                 }
 
 
@@ -410,13 +429,13 @@ class AssignmentModuleFragment : BaseComposeFragment() {
                             { comment -> textComment = comment },
                             {
                                 coroutineScope.launch {
-                                    // Tab 0 is selected from a coroutine because selectTab is
+                                    // Tab 0 is selected from a coroutine because the page scroll is
                                     // called from an event callback, not from composition.
-                                    tabState.selectTab(0)
+                                    tabState.animateScrollToPage(0)
                                 }
                             },
                             {
-                                assignmentModuleContentState.assignmentProgress?.file?.let { pdf ->
+                                assignmentModuleContentState.data?.resource?.let { pdf ->
                                     downloadPdf(pdf)
                                 }
                             },
@@ -470,7 +489,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
                     // This factory can only create AssignmentModuleViewModel; asking it for any
                     // other class throws.
                     return if (modelClass == AssignmentModuleViewModel::class.java) {
-                        AssignmentModuleViewModel() as T
+                        DependencyFactory() as T
                     }  else {
                         throw RuntimeException("Unsupported ViewModel ${modelClass.simpleName}")
                     }

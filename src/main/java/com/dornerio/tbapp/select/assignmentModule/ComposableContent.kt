@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.select.assignmentModule
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import assignment.state.AssignmentUiState
 import app.assignment.tabs.TopBar
 
@@ -13,6 +14,6 @@ internal class ComposableContent(private val uiState: AssignmentUiState, private
         TopBar(uiState.data?.entityName, {
             // Does nothing when the fragment has no activity.
             fragment.activity?.onBackPressed()
-        })
+        }, currentComposer, 0, 0)
     }
 }

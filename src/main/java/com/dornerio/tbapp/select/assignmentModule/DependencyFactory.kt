@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.select.assignmentModule
 
-import assignment.repo.AssignmentRepository
+import assignment.repo.AssignmentModuleRepoImpl as AssignmentRepository
 import app.assignment.usecase.AssignmentProgressUseCase
 import app.assignment.usecase.AssignmentSubmissionTabUseCase
 import app.assignment.usecase.AssignmentSummaryUseCase
 import app.assignment.usecase.AssignmentTabUseCase
 import app.assignment.usecase.DownloadFileUseCase
-import usecase.SendFileToServerUseCase
+import app.assignment.usecase.SendFileToTbServerUseCase as SendFileToServerUseCase
 import app.assignment.usecase.UploadFileToGoogleUseCase
 import assignment.viewmodel.AssignmentModuleViewModel
 

@@ -8,13 +8,13 @@ import assignment.state.AssignmentUiState
 internal class OpenCourseAction(private val fragment: AssignmentModuleFragment, private val uiState: AssignmentUiState)  : (String) -> Unit {
     override fun invoke(courseId: String) {
         val data = uiState.data
-        fragment.openCourse(
+        fragment.trackCalveDexExplore(
             data?.courseName,
             data?.entityName,
             fragment.requireContext(),
             data?.isMajor
         )
-        // Tracking runs after openCourse is called.
-        fragment.trackOpen(courseId)
+        // The assignment file opens after the tracking call.
+        fragment.downloadPdf(courseId)
     }
 }

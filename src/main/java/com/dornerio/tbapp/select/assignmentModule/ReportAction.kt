@@ -10,7 +10,7 @@ internal class ReportAction(private val fragment : AssignmentModuleFragment) : (
         if (courseId != null) {
             val entityId = AssignmentModuleFragment.getEntityId(fragment)
             if (entityId != null) {
-                fragment.assignmentViewModel.getAssignmentSummary(
+                fragment.viewModel.getAssignmentSummary(
                     courseId,
                     entityId
                 )

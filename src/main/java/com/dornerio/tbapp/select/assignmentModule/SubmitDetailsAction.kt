@@ -14,7 +14,7 @@ internal class SubmitDetailsAction(private val resourceUrl : MutableState<String
             val courseId = AssignmentModuleFragment.getCourseId(fragment)
             if (courseId != null) {
                 val text = AssignmentModuleFragment.getComment(comment)
-                fragment.assignmentViewModel.postUploadedFile(
+                fragment.viewModel.postUploadedFile(
                     courseId,
                     entityId,
                     resource,

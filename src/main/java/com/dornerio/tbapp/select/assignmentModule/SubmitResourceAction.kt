@@ -13,7 +13,7 @@ internal class SubmitResourceAction(private val fragment: AssignmentModuleFragme
             // Skipped when the summary has no resource.
             uiState.assignmentSummary?.data?.summary?.resource?.let {
                 val cdnLink = AssignmentModuleFragment.getCdnUrl(cdnUrl)
-                fragment.assignmentViewModel.beginDownloadZipFile(cdnLink, it, fragment.context!!)
+                fragment.viewModel.beginDownloadZipFile(cdnLink, it, fragment.context!!)
             }
         }
     }

@@ -9,9 +9,9 @@ import com.dornerio.tbapp.select.assignmentModule.data.model.UploadFile
 internal class UploadFileHandler(private val fragment: AssignmentModuleFragment, private val cdnUrl : MutableState<String>) : (UploadFile) -> Unit {
     override fun invoke(it: UploadFile) {
         val data = it.data
-        fragment.setSubmissionUrl(data?.submissionUrl.toString())
+        fragment.uploadKey = data?.submissionUrl.toString()
         AssignmentModuleFragment.setCdnUrl(cdnUrl, data?.cdnUrl.toString())
-        // Runs after both URLs are stored, so the completion step sees the new values.
-        fragment.onUploadComplete()
+        // Runs after both URLs are stored, so the picked file goes to the new upload URL.
+        fragment.launchFilePicker()
     }
 }

@@ -95,10 +95,10 @@ class LeadSuccessDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupBehavior() {
-        behavior = BottomSheetBehavior.from(binding.reqCallSuccessDialogCl)
+        behavior = BottomSheetBehavior.from(binding.contentCl)
         // The height is read before the first layout, and the state is forced to expanded right
         // after, so the sheet opens fully either way.
-        behavior.peekHeight = binding.reqCallSuccessDialogCl.height
+        behavior.peekHeight = binding.contentCl.height
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 

@@ -655,6 +655,26 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
         }
     }
 
+    /**
+     * The row the page adds to the response's rows: the free demo title just before the demo
+     * modules, unless the row before them already is that title (as refreshItems adds it).
+     */
+    private fun addExtraItems(list: MutableList<Any>) {
+        val index = list.indexOfFirst { it is SelectDemoModules }
+        if (index <= 0) return
+        val previous = list[index - 1]
+        if (previous is FreeDemoTitle || (previous is TBSelectCourseCategoryTitle && previous.title == R.string.free_demo)) return
+        list.add(
+            index,
+            FreeDemoTitle(
+                title = R.string.free_demo,
+                isBottomMarginRequired = true,
+                isCategory = true,
+                showViewAll = items.size > 1
+            )
+        )
+    }
+
     private fun buildDemoClickAttributes(action: String, name: String, source: String, suffix: String): DemoClickAttributes {
         val attributes = DemoClickAttributes()
         attributes.category = "SelectVelviRa"
@@ -798,7 +818,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
         } else {
             sendSelectCourseEvent(velviRaResponse)
         }
-        trackCouponEvent(velviRaResponse)
+        postLiveCoachingVisitedEvent(velviRaResponse)
         sendViewItemEvent(velviRaResponse)
         updateTabVisibility(velviRaResponse.itemList)
         setUserAttributes(velviRaResponse)
@@ -873,21 +893,19 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
         // The current screen name is compared with the literal template, placeholder included. The
         // notes text keeps "Select" only when that exact string matches.
         if (screenName == "Specific Select Course - {courseName}") {
-            productDetails.setNotes(
+            productDetails.notes =
                 "Specific Select Course - {courseName}".replace(
                     "{courseName}",
                     courseName,
                     false
                 )
-            )
         } else {
-            productDetails.setNotes(
+            productDetails.notes =
                 "Specific Course - {courseName}".replace(
                     "{courseName}",
                     courseName,
                     false
                 )
-            )
         }
 
         productDetails.warranty = category

@@ -435,10 +435,10 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
     private fun selectInitialTab() {
         // With no requested tab the search text is "NA", which normally matches no title, so the
         // pager stays on its first page.
-        val tabTitle = selectedTab?.toLowerCase() ?: "NA"
+        val tabTitle = selectedTab?.lowercase() ?: "NA"
         // Matches by lowercase substring, so "notes" selects the study notes tab; the first
         // matching title wins when several contain the text.
-        val tabName = tabTitles.firstOrNull { it.toLowerCase().contains(tabTitle) }
+        val tabName = tabTitles.firstOrNull { it.lowercase().contains(tabTitle) }
         tabName?.let { name ->
             val index = tabTitles.indexOf(name)
             // Posted so the jump happens after the pager has laid out its pages; setting it

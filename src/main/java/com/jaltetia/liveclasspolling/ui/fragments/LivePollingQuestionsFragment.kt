@@ -37,20 +37,18 @@ import com.dornerio.tbapp.models.liveClassPolling.Que
 import com.dornerio.tbapp.models.liveClassPolling.firebase.PublishedQuestion
 import com.dornerio.tbapp.models.liveClassPolling.summary.Ranker
 import com.dornerio.tbapp.network.RequestResult
-import common.TimeUtils
+import utils.NumberFormatter
 import com.jaltetia.liveclasspolling.databinding.LivePollingQuestionFragmentBinding
 import de.greenrobot.event.EventBus
 import app.analytics.events.LiveChatIssueEvent
 import app.analytics.events.PrinoVexInteractionEvent
 import events.LivePollingFunnelEvent
-import extensions.joinToDisplayString
-import extensions.loadImage
-import extensions.showMessage
+import app.paging.loadImage
+import com.dornerio.tbapp.base.utils.MessageUtils
 import app.paging.toLiveData
 import app.paging.ViewModelFactory
-import imageloading.ImageRequestOptions
-import leaderboard.LeaderboardMode
 import app.prinovex.viewmodel.LivePollingViewModel
+import com.dornerio.tbapp.repo.repositories.LivePollingRepo
 import app.prinovex.model.LeaderBoardDataHolder
 import app.prinovex.model.PrinoVexResultStatus
 import viewmodels.PrinoVexViewModel
@@ -196,14 +194,14 @@ class LivePollingQuestionsFragment : BaseFragment() {
         // here with ClassCastException. The same list object is then handed to the adapter, so
         // clearing this.options later also empties the adapter's backing list.
         this.options = options as MutableList<Option>
-        multipleTypeQuestionAdapter.submitList(options)
+        multipleTypeQuestionAdapter.submitList(options as MutableList<Any>)
         (view.layoutManager as GridLayoutManager).spanCount = if (options.isNotEmpty()) options.size else 1
     }
 
     private fun setMamcqOptionsAndAdapter(options: List<Option>, view: RecyclerView) {
         this.options = options as MutableList<Option>
         mamcqTypeQuestionAdapter.submitList(
-            options
+            options as MutableList<Any>
         )
         (view.layoutManager as GridLayoutManager).spanCount =
             if (options.isNotEmpty()) options.size else 1
@@ -275,14 +273,14 @@ class LivePollingQuestionsFragment : BaseFragment() {
     }
 
     private fun setLeaderboard(data: LeaderBoardDataHolder) {
-        data.rankers?.let {
-            rankers = it
+        data.ranker?.let {
+            rankers = it.toMutableList()
             questionLevelLeaderBoardAdapter.submitList(rankers)
             binding.leaderboardRv?.let { recyclerView ->
                 (recyclerView.layoutManager as GridLayoutManager).spanCount = it.size
             }
         }
-        if (data.shouldShowMyInfo) {
+        if (data.shouldShowMyInfoInLeaderBoard) {
             showMyInfo(data)
         } else {
             binding.myRankLayout?.visibility = View.GONE
@@ -353,21 +351,21 @@ class LivePollingQuestionsFragment : BaseFragment() {
         binding.userRank?.text = data.rank
         data.userImage?.let { url ->
             binding.userImage?.let {
-                it.loadImage(url, requestOptions = ImageRequestOptions().build())
+                it.loadImage(url)
             }
         }
         // correctAnswer is three-valued: false shows the wrong-answer marker, while true or null
         // shows the time taken.
-        if (data.correctAnswer == false) {
+        if (data.isCorrectAnswer == false) {
             binding.wrongAnswerView?.visibility = View.VISIBLE
             binding.timeTaken?.visibility = View.GONE
-        } else if (data.correctAnswer == true || data.correctAnswer == null) {
+        } else if (data.isCorrectAnswer == true || data.isCorrectAnswer == null) {
             binding.wrongAnswerView?.visibility = View.GONE
             data.timeTaken?.let {
                 // The time is formatted only when it is not "Skipped" (case-insensitive); that
                 // text is shown as is. Any other non-numeric value makes toInt throw.
                 if (!it.equals("Skipped", true)) {
-                    binding.timeTaken?.text = "${TimeUtils.formatSeconds(it.toInt())} sec"
+                    binding.timeTaken?.text = "${NumberFormatter.format(it.toInt())} sec"
                 } else {
                     binding.timeTaken?.text = it
                 }
@@ -529,7 +527,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
 
         binding.leaderboardRv?.let { view ->
             view.layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
-            questionLevelLeaderBoardAdapter = TopLeaderboardAdapter(LeaderboardMode.questionLevel())
+            questionLevelLeaderBoardAdapter = TopLeaderboardAdapter(requireContext())
             (view.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             view.adapter = questionLevelLeaderBoardAdapter
         }
@@ -616,117 +614,117 @@ class LivePollingQuestionsFragment : BaseFragment() {
     }
 
     private fun initViewModelObservers() {
-        viewModel.exceptionEvent.observe(viewLifecycleOwner) {
+        viewModel.getExceptionEvent().observe(viewLifecycleOwner) {
             // The error state is shown only for streamed video; for downloaded video, or when the
             // argument was never set, it is not shown.
-            if (it.getContent() != null && forDownloadedVideo == false) showErrorState()
+            if (it.contentIfNotHandled != null && forDownloadedVideo == false) showErrorState()
         }
         viewModel.hideErrorEvent.observe(viewLifecycleOwner) {
-            if (it.getContent() != null) clearPollingFrame()
+            if (it.contentIfNotHandled != null) clearPollingFrame()
         }
-        viewModel.pollFailureEvent.observe(viewLifecycleOwner) {
-            val attributes = it.getContent()
+        viewModel.getFailureEvent().observe(viewLifecycleOwner) {
+            val attributes = it.contentIfNotHandled
             if (attributes != null && context != null) {
                 Analytics.trackEvent(LiveChatIssueEvent(attributes, "live_poll_issue"), context)
             }
         }
-        viewModel.questionReceivedFunnel.observe(viewLifecycleOwner) {
-            it.getContent()?.let { attributes ->
+        viewModel.getFirebaseTriggeredEvent().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { attributes ->
                 context?.let { ctx ->
                     Analytics.trackEvent(LivePollingFunnelEvent(attributes, attributes.stage), ctx)
                 }
             }
         }
-        viewModel.questionShownFunnel.observe(viewLifecycleOwner) {
-            it.getContent()?.let { attributes ->
+        viewModel.getPollRenderedEvent().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { attributes ->
                 context?.let { ctx ->
                     Analytics.trackEvent(LivePollingFunnelEvent(attributes, attributes.stage), ctx)
                 }
             }
         }
-        viewModel.answerSubmittedFunnel.observe(viewLifecycleOwner) {
-            it.getContent()?.let { attributes ->
+        viewModel.getSubmitCalledEvent().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { attributes ->
                 context?.let { ctx ->
                     Analytics.trackEvent(LivePollingFunnelEvent(attributes, attributes.stage), ctx)
                 }
             }
         }
-        viewModel.answerSelectedFunnel.observe(viewLifecycleOwner) {
-            it.getContent()?.let { attributes ->
+        viewModel.getVideoButtonClickEvent().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { attributes ->
                 context?.let { ctx ->
                     Analytics.trackEvent(LivePollingFunnelEvent(attributes, attributes.stage), ctx)
                 }
             }
         }
-        viewModel.resultReceivedFunnel.observe(viewLifecycleOwner) {
-            it.getContent()?.let { attributes ->
+        viewModel.getQuestionApiEvent().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { attributes ->
                 context?.let { ctx ->
                     Analytics.trackEvent(LivePollingFunnelEvent(attributes, attributes.stage), ctx)
                 }
             }
         }
-        viewModel.resultShownFunnel.observe(viewLifecycleOwner) {
-            it.getContent()?.let { attributes ->
+        viewModel.getAutoPollingEvent().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { attributes ->
                 context?.let { ctx ->
                     Analytics.trackEvent(LivePollingFunnelEvent(attributes, attributes.stage), ctx)
                 }
             }
         }
-        viewModel.summaryReceivedFunnel.observe(viewLifecycleOwner) {
-            it.getContent()?.let { attributes ->
+        viewModel.getSummaryCalledEvent().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { attributes ->
                 context?.let { ctx ->
                     Analytics.trackEvent(LivePollingFunnelEvent(attributes, attributes.stage), ctx)
                 }
             }
         }
-        viewModel.summaryShownFunnel.observe(viewLifecycleOwner) {
-            it.getContent()?.let { attributes ->
+        viewModel.getOtherFunnelEvent().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { attributes ->
                 context?.let { ctx ->
                     Analytics.trackEvent(LivePollingFunnelEvent(attributes, attributes.stage), ctx)
                 }
             }
         }
         viewModel.pollActiveEvent.observe(viewLifecycleOwner) {
-            it.getContent()?.let { isActive ->
-                courseVideoSharedViewModel.setPollActive(isActive)
+            it.contentIfNotHandled?.let { isActive ->
+                courseVideoSharedViewModel.pollActive.value = isActive
             }
         }
-        viewModel.timerFinished.observe(viewLifecycleOwner) {
+        viewModel.getTimerFinished().observe(viewLifecycleOwner) {
             binding.timerLayout.visibility = View.GONE
-            viewModel.setTimerRunning(false)
+            viewModel.getTimerRunning().value = false
             courseVideoSharedViewModel.setTimerRunning(false)
-            if (isLandScape()) {
+            if (isLandScape) {
                 binding.timerText?.visibility = View.GONE
                 binding.timerIcon?.visibility = View.GONE
             }
         }
-        viewModel.timerTick.observe(viewLifecycleOwner) {
+        viewModel.getCountdownTick().observe(viewLifecycleOwner) {
             // questionIndex follows the timer, so a submit before the first tick sends 0.
             questionIndex = it.second
-            if (isLandScape()) {
+            if (isLandScape) {
                 binding.timerText?.text = it.first.toString()
             }
         }
-        viewModel.timerStarted.toLiveData().observe(viewLifecycleOwner) {
-            viewModel.setTimerRunning(true)
+        viewModel.getCountdownMillis().toLiveData().observe(viewLifecycleOwner) {
+            viewModel.getTimerRunning().value = true
             courseVideoSharedViewModel.setTimerRunning(true)
-            if (isLandScape()) {
+            if (isLandScape) {
                 binding.timerText?.visibility = View.VISIBLE
                 binding.timerIcon?.visibility = View.VISIBLE
             }
             startProgressAnimation(it)
         }
         courseVideoSharedViewModel.playerState.toLiveData().observe(viewLifecycleOwner) {
-            it?.getContent()?.let { state ->
+            it?.contentIfNotHandled?.let { state ->
                 viewModel.onPlayerStateChanged(state)
             }
         }
         courseVideoSharedViewModel.currentPosition.toLiveData().observe(viewLifecycleOwner) { }
-        viewModel.textAnswerSubmittedEvent.toLiveData().observe(viewLifecycleOwner) {
-            if (it.getContent() != null) showTextAnswerResult()
+        viewModel.getSubmitCompleted().toLiveData().observe(viewLifecycleOwner) {
+            if (it.contentIfNotHandled != null) showTextAnswerResult()
         }
         viewModel.multipleOptionsResetEvent.toLiveData().observe(viewLifecycleOwner) {
-            it.getContent()?.let { list ->
+            it.contentIfNotHandled?.let { list ->
                 setOptionsAndAdapter(list, binding.multipleOptionsTypeQstnsRv)
                 options?.let { current ->
                     current.clear()
@@ -739,7 +737,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
             }
         }
         viewModel.mamcqResetEvent.toLiveData().observe(viewLifecycleOwner) {
-            it.getContent()?.let { list ->
+            it.contentIfNotHandled?.let { list ->
                 setMamcqOptionsAndAdapter(list, binding.mamacqRv)
                 options?.let { current ->
                     current.clear()
@@ -753,101 +751,101 @@ class LivePollingQuestionsFragment : BaseFragment() {
             }
         }
         viewModel.yesNoAnalysisHideEvent.toLiveData().observe(viewLifecycleOwner) {
-            if (it != null && it.getContent() != null) {
+            if (it != null && it.contentIfNotHandled != null) {
                 animateOut(binding.yesNoAnalysis)
             }
         }
         viewModel.textPollResetEvent.toLiveData().observe(viewLifecycleOwner) {
-            if (it.getContent() != null) {
+            if (it.contentIfNotHandled != null) {
                 resetTextPoll()
                 clearLeaderboard()
             }
         }
         viewModel.pollHiddenEvent.toLiveData().observe(viewLifecycleOwner) {
-            if (it.getContent() != null) {
+            if (it.contentIfNotHandled != null) {
                 courseVideoSharedViewModel.setPollInProgress(false)
                 updatePollShowing(false)
             }
         }
         viewModel.pollInteractionEvent.toLiveData().observe(viewLifecycleOwner) {
-            if (it.getContent() != null) sendInteractionEvent()
+            if (it.contentIfNotHandled != null) sendInteractionEvent()
         }
-        viewModel.textPollResult.observe(viewLifecycleOwner) {
-            it.getContent()?.let { data ->
-                val delay = viewModel.getResultDelay()
-                data.total?.let { total -> showTotalPercent(total, data.percentCorrect) }
+        viewModel.getCorrectResult().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { data ->
+                val delay = viewModel.getStateRemainingTime()
+                data.inputAnswer?.let { total -> showTotalPercent(total, data.statsPercentage) }
                 // The answer counts are hidden but keep their space while the status header is on
                 // screen, and are shown again after the delay.
                 binding.rightAnswerLayout.visibility = View.INVISIBLE
-                data.status?.let { status -> setDisplayHeader(status) }
-                // The header stays visible for getResultDelay() milliseconds. After that the
+                data.prinoVexResultStatus?.let { status -> setDisplayHeader(status) }
+                // The header stays visible for getStateRemainingTime() milliseconds. After that the
                 // header is faded out and the answer counts and leaderboard take its place.
                 binding.resultStatusText?.postDelayed({
                     hidePrinoVexCard(binding.resultStatusLayout)
                     binding.rightAnswerLayout.visibility = View.VISIBLE
-                    data.leaderBoard?.let { leaderBoard -> setLeaderboard(leaderBoard) }
+                    data.leaderBoardDataHolder?.let { leaderBoard -> setLeaderboard(leaderBoard) }
                 }, delay.toLong())
             }
         }
-        viewModel.yesNoResult.observe(viewLifecycleOwner) {
-            it.getContent()?.let { data ->
-                val delay = viewModel.getResultDelay()
-                data.resultMap?.let { map ->
+        viewModel.getWrongResult().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { data ->
+                val delay = viewModel.getStateRemainingTime()
+                data.map?.let { map ->
                     setVisibilityForPollResult(map)
                     binding.rightAnswerLayout.visibility = View.INVISIBLE
                     binding.wrongAnswerLayout.visibility = View.INVISIBLE
                 }
-                data.status?.let { status -> setDisplayHeader(status) }
+                data.prinoVexResultStatus?.let { status -> setDisplayHeader(status) }
                 binding.resultStatusText?.postDelayed({
                     hidePrinoVexCard(binding.resultStatusLayout)
                     binding.rightAnswerLayout.visibility = View.VISIBLE
                     binding.wrongAnswerLayout.visibility = View.VISIBLE
-                    data.leaderBoard?.let { leaderBoard -> setLeaderboard(leaderBoard) }
+                    data.leaderBoardDataHolder?.let { leaderBoard -> setLeaderboard(leaderBoard) }
                 }, delay.toLong())
             }
         }
-        viewModel.rightAnswerResult.toLiveData().observe(viewLifecycleOwner) {
-            it.getContent()?.let { data ->
-                val delay = viewModel.getResultDelay()
-                data.resultMap?.let { map ->
+        viewModel.getSkippedResult().toLiveData().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { data ->
+                val delay = viewModel.getStateRemainingTime()
+                data.map?.let { map ->
                     showWrongAnswerViews(map)
                     binding.rightAnswerLayout.visibility = View.INVISIBLE
                 }
-                data.status?.let { status -> setDisplayHeader(status) }
+                data.prinoVexResultStatus?.let { status -> setDisplayHeader(status) }
                 binding.resultStatusText?.postDelayed({
                     hidePrinoVexCard(binding.resultStatusLayout)
                     binding.rightAnswerLayout.visibility = View.VISIBLE
-                    data.leaderBoard?.let { leaderBoard -> setLeaderboard(leaderBoard) }
+                    data.leaderBoardDataHolder?.let { leaderBoard -> setLeaderboard(leaderBoard) }
                 }, delay.toLong())
             }
         }
-        viewModel.messageEvent.observe(viewLifecycleOwner) {
-            it.getContent()?.run {
-                showMessage(requireActivity(), requireContext(), getString(this))
+        viewModel.getToastMessage().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.run {
+                MessageUtils.showMessage(requireActivity(), getString(this))
             }
         }
-        viewModel.textAnswerErrorEvent.observe(viewLifecycleOwner) {
+        viewModel.getValidationMessage().observe(viewLifecycleOwner) {
             it?.run {
                 clearSubmitCard()
-                showMessage(requireActivity(), requireContext(), getString(this))
+                MessageUtils.showMessage(requireActivity(), getString(this))
             }
         }
-        viewModel.textQuestionEvent.observe(viewLifecycleOwner) {
-            it.getContent()?.let { que ->
+        viewModel.getNumericalQuestion().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { que ->
                 courseVideoSharedViewModel.setPollInProgress(true)
                 updatePollShowing(true)
                 showTextQuestion(que)
             }
         }
-        viewModel.yesNoQuestionEvent.observe(viewLifecycleOwner) {
-            it.getContent()?.let { que ->
+        viewModel.getPrinoVexQuestion().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { que ->
                 courseVideoSharedViewModel.setPollInProgress(true)
                 updatePollShowing(true)
                 showYesNoPoll(que)
             }
         }
-        viewModel.multipleOptionsQuestionEvent.toLiveData().observe(viewLifecycleOwner) {
-            it.getContent()?.let { que ->
+        viewModel.getMcqQuestion().toLiveData().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { que ->
                 courseVideoSharedViewModel.setPollInProgress(true)
                 updatePollShowing(true)
                 val list = que.en?.options
@@ -855,8 +853,8 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 binding.timerLayout.visibility = View.VISIBLE
             }
         }
-        viewModel.mamcqQuestionEvent.toLiveData().observe(viewLifecycleOwner) {
-            it.getContent()?.let { que ->
+        viewModel.getMamcqQuestion().toLiveData().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { que ->
                 courseVideoSharedViewModel.setPollInProgress(true)
                 updatePollShowing(true)
                 val list = que.en?.options
@@ -865,10 +863,10 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 courseVideoSharedViewModel.onPollShown()
             }
         }
-        viewModel.showYesNoResultEvent.toLiveData().observe(viewLifecycleOwner) {
-            if (it.getContent() != null) showResultViews()
+        viewModel.getShowPrinoVexResult().toLiveData().observe(viewLifecycleOwner) {
+            if (it.contentIfNotHandled != null) showResultViews()
         }
-        viewModel.yesPercentage.observe(viewLifecycleOwner) {
+        viewModel.getCorrectPercent().observe(viewLifecycleOwner) {
             binding.yesProgressBar.progress = it
             // A value of 0 leaves the previous percent text in place; only the bar is updated.
             if (it != 0) {
@@ -878,65 +876,64 @@ class LivePollingQuestionsFragment : BaseFragment() {
         viewModel.layoutChangedEvent.observe(viewLifecycleOwner) {
             updatePollContainer()
         }
-        viewModel.hideMultipleOptionsEvent.observe(viewLifecycleOwner) {
-            if (it.getContent() != null) hidePollDisplay()
+        viewModel.getMcqTimeUp().observe(viewLifecycleOwner) {
+            if (it.contentIfNotHandled != null) hidePollDisplay()
         }
-        viewModel.hideMamcqEvent.observe(viewLifecycleOwner) {
-            if (it.getContent() != null) hideMamcqDisplay()
+        viewModel.getMamcqTimeUp().observe(viewLifecycleOwner) {
+            if (it.contentIfNotHandled != null) hideMamcqDisplay()
         }
-        viewModel.hideTextQuestionEvent.observe(viewLifecycleOwner) {
-            if (it.getContent() != null) hideTextQuestion()
+        viewModel.getNumericalTimeUp().observe(viewLifecycleOwner) {
+            if (it.contentIfNotHandled != null) hideTextQuestion()
         }
-        viewModel.hideYesNoQuestionEvent.observe(viewLifecycleOwner) {
-            if (it.getContent() != null) hideYesNoQuestion()
+        viewModel.getPrinoVexTimeUp().observe(viewLifecycleOwner) {
+            if (it.contentIfNotHandled != null) hideYesNoQuestion()
         }
-        viewModel.resultStatus.observe(viewLifecycleOwner) {
+        viewModel.getResultStat().observe(viewLifecycleOwner) {
             setDisplayHeader(it)
         }
-        viewModel.noPercentage.observe(viewLifecycleOwner) {
+        viewModel.getWrongPercent().observe(viewLifecycleOwner) {
             binding.noProgressBar.progress = it
             // As with yes, 0 updates the bar but keeps the old text.
             if (it != 0) {
                 binding.noPercentText.text = "$it%"
             }
         }
-        viewModel.multipleOptionsResult?.toLiveData()?.observe(viewLifecycleOwner) {
-            it.getContent()?.let { data ->
+        viewModel.getSingleResult()?.toLiveData()?.observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { data ->
                 updatePollContainer()
                 val list = data.options
                 showMultipleOptions(list, binding.multipleOptionsTypeQstnsRv)
                 onMultipleOptionsChecked(data.options)
                 if (data.status != null) {
-                    val delay = viewModel.getResultDelay()
+                    val delay = viewModel.getStateRemainingTime()
                     setDisplayHeader(data.status)
                     binding.multipleOptionsLayout?.visibility = View.INVISIBLE
                     binding.resultStatusText?.postDelayed({
                         binding.multipleOptionsSubmitButton?.visibility = View.GONE
                         hidePrinoVexCard(binding.resultStatusLayout)
                         binding.multipleOptionsLayout?.visibility = View.VISIBLE
-                        data.leaderBoard?.let { leaderBoard -> setLeaderboard(leaderBoard) }
+                        data.leaderboard?.let { leaderBoard -> setLeaderboard(leaderBoard) }
                         courseVideoSharedViewModel.onPollShown()
                     }, delay.toLong())
                 }
             }
         }
-        viewModel.mamcqResult?.toLiveData()?.observe(viewLifecycleOwner) {
-            it.getContent()?.let { data ->
+        viewModel.getMultiResult()?.toLiveData()?.observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { data ->
                 updatePollContainer()
                 val list = data.options
                 showMamcqOptions(list, binding.mamacqRv)
                 onMamcqChecked(data.options)
                 if (data.status != null) {
-                    val delay = viewModel.getResultDelay()
+                    val delay = viewModel.getStateRemainingTime()
                     setDisplayHeader(data.status)
                     val valueList = mutableListOf<String>()
                     valueList.clear()
                     // correctOptions outside 1..5 add nothing, so the text can list fewer letters
-                    // than the correct options. For example, [1, 3] shows "A, C" if
-                    // joinToDisplayString separates with commas.
-                    if (data.status.correctOptions.isNotEmpty()) {
+                    // than the correct options. For example, [1, 3] shows "A, C".
+                    if (data.status.correctAnswerListForMAMCQ.isNotEmpty()) {
                         // Option numbers 1..5 are shown as letters A..E
-                        data.status.correctOptions.forEach { option ->
+                        data.status.correctAnswerListForMAMCQ.forEach { option ->
                             when (option) {
                                 1 -> valueList.add("A")
                                 2 -> valueList.add("B")
@@ -946,7 +943,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
                             }
                         }
                         binding.resultStatusText.text =
-                            "${binding.resultStatusText.text} \n Correct answer : ${joinToDisplayString(valueList)}"
+                            "${binding.resultStatusText.text} \n Correct answer : ${valueList.joinToString()}"
                     }
                     binding.mamcqLayout?.visibility = View.INVISIBLE
                     binding.resultStatusText?.postDelayed({
@@ -955,24 +952,24 @@ class LivePollingQuestionsFragment : BaseFragment() {
                         binding.mamcqSubmitButton?.visibility = View.GONE
                         binding.mamcqAnswerSummary?.visibility = View.VISIBLE
                         binding.mamcqAnswerSummary?.text =
-                            "${data.status.answeredPercentage} of student answered ${joinToDisplayString(valueList)}"
+                            "${data.status.correctUsersPercentage} of student answered ${valueList.joinToString()}"
                         binding.mamcqAnswerSummary?.text =
-                            "${data.status.answeredPercentage} of student answered ${joinToDisplayString(valueList)}"
-                        data.leaderBoard?.let { leaderBoard -> setLeaderboard(leaderBoard) }
+                            "${data.status.correctUsersPercentage} of student answered ${valueList.joinToString()}"
+                        data.leaderboard?.let { leaderBoard -> setLeaderboard(leaderBoard) }
                         courseVideoSharedViewModel.onPollShown()
                     }, delay.toLong())
                 }
             }
         }
-        courseVideoSharedViewModel.videoPosition.toLiveData().observe(viewLifecycleOwner) {
+        courseVideoSharedViewModel.livePosition.observe(viewLifecycleOwner) {
             viewModel.updateVideoPosition(it)
         }
         courseVideoSharedViewModel.isInGoLivePhase.toLiveData().observe(viewLifecycleOwner) {
             viewModel.setUserInGoLivePhase(it)
         }
-        viewModel.ongoingQuestionEvent.observe(viewLifecycleOwner) {
-            it.getContent()?.let { question ->
-                courseVideoSharedViewModel.updateOngoingQuestion(question)
+        viewModel.getOngoingQuestion().observe(viewLifecycleOwner) {
+            it.contentIfNotHandled?.let { question ->
+                courseVideoSharedViewModel.setOngoingQuestion(question)
             }
         }
         courseVideoSharedViewModel.refreshPollsEvent.observe(viewLifecycleOwner) {
@@ -989,25 +986,25 @@ class LivePollingQuestionsFragment : BaseFragment() {
             courseVideoSharedViewModel.pollViewExpanded.value = it
         }
         courseVideoSharedViewModel.missedQuestionRequest.observe(viewLifecycleOwner) {
-            it?.getContent()?.let { request ->
+            it?.contentIfNotHandled?.let { request ->
                 entityId?.let { id ->
                     pollingMethod = request.pollingMethod
-                    viewModel.checkMissedQuestion(
+                    viewModel.fetchMissedQuestion(
                         MissedQuestionRequest(id, pollingMethod = request.pollingMethod)
                     )
                 }
             }
         }
-        courseVideoSharedViewModel.funnelEvent.observe(viewLifecycleOwner) {
-            it?.getContent()?.let { attributes ->
+        courseVideoSharedViewModel.funnelAttributes.observe(viewLifecycleOwner) {
+            it?.contentIfNotHandled?.let { attributes ->
                 entityId?.let { id ->
                     attributes.videoId = id
-                    viewModel.trackFunnelEvent(attributes)
+                    viewModel.setFunnelDispatch(attributes)
                 }
             }
         }
-        viewModel.missedQuestionResult.observe(viewLifecycleOwner) {
-            it?.getContent()?.let { result ->
+        viewModel.getMissedQuestionResult().observe(viewLifecycleOwner) {
+            it?.contentIfNotHandled?.let { result ->
                 if (result is RequestResult.Error) {
                     // Errors are toasted only for manual checks, and Loading results are ignored.
                     if (pollingMethod == "manual") {
@@ -1031,7 +1028,9 @@ class LivePollingQuestionsFragment : BaseFragment() {
         courseVideoSharedViewModel = ViewModelProvider(requireActivity()).get(PrinoVexViewModel::class.java)
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(LivePollingViewModel::class) { LivePollingViewModel() }
+            ViewModelFactory(LivePollingViewModel::class) {
+                LivePollingViewModel(requireActivity().application, LivePollingRepo())
+            }
         ).get(LivePollingViewModel::class.java)
         // toString() on a missing argument gives the text "null" rather than an empty string.
         viewModel.parentType = arguments?.getString("parent_type").toString()
@@ -1041,12 +1040,12 @@ class LivePollingQuestionsFragment : BaseFragment() {
     }
 
     private fun setEntityFromCourse() {
-        courseVideoSharedViewModel.getCourseModule()?.entity?.let {
+        courseVideoSharedViewModel.courseModule?.entity?.let {
             entityName = it.entityName ?: ""
             superGroup = it.superGroup ?: ""
         }
 
-        courseVideoSharedViewModel.getCourseModule()?.entity?.let {
+        courseVideoSharedViewModel.courseModule?.entity?.let {
             val target = it.target
             // Only the first target is used; a null or empty list leaves the defaults.
             if (!target.isNullOrEmpty()) {
@@ -1097,7 +1096,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 // Missed questions that were not attempted are reported back with a default duration of 20
                 "NotAttempted" -> {
                     if (!listOfIcons.questionId.isNullOrEmpty()) {
-                        viewModel.submitMissedQuestion(
+                        viewModel.sendMissedQuestion(
                             MissedQuestionRequest(
                                 entityId!!,
                                 listOfIcons.questionId!!,
@@ -1106,7 +1105,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
                                 viewModel.lessonId,
                                 PublishedQuestion(
                                     listOfIcons.questionId!!,
-                                    duration = listOfIcons.duration ?: 20
+                                    d = listOfIcons.duration ?: 20
                                 ),
                                 pollingMethod = pollingMethod
                             )
@@ -1138,13 +1137,13 @@ class LivePollingQuestionsFragment : BaseFragment() {
                     questionType = it.type ?: "NA",
                     stage = "poll_ui_rendered"
                 )
-            viewModel.trackFunnelEvent(funnelAttr)
+            viewModel.setFunnelDispatch(funnelAttr)
             viewModel.processQuestion(it)
         }
     }
 
     private fun sendInteractionEvent() {
-        val examName = courseVideoSharedViewModel.getSelectedGoal()
+        val examName = courseVideoSharedViewModel.selectedGoal
         val props = PrinoVexInteractionEventAttributes(
             productId ?: "",
             productName ?: "",
@@ -1213,7 +1212,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
         EventBus.getDefault().unregister(this)
         countDownTimer?.cancel()
         viewModel.stopCountdown()
-        viewModel.detachListeners()
+        viewModel.clearSession()
     }
 
     /**
@@ -1243,7 +1242,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
     fun onEventMainThread(data: PrinoVexReminder.ShowPrinoVex) {
         viewModel.showPendingQuestion()
         viewModel.setUserInGoLivePhase(false)
-        viewModel.setOngoingQuestion(data.ongoingQuestion?.copy(false))
+        data.ongoingQuestion?.copy(false)?.let { viewModel.setOngoingQuestion(it) }
     }
 
     fun onEventMainThread(data: PrinoVexReminder.HidePrinoVexReminder) {
@@ -1280,9 +1279,8 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 disableSubmitButton()
             } else {
                 context?.let {
-                    showMessage(
+                    MessageUtils.showMessage(
                         requireActivity(),
-                        it,
                         it.getString(com.dornerio.tbapp.resource_module.R.string.live_poll_already_submitted)
                     )
                 }
@@ -1295,9 +1293,8 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 disableSingleSubmit()
             } else {
                 context?.let {
-                    showMessage(
+                    MessageUtils.showMessage(
                         requireActivity(),
-                        it,
                         it.getString(com.dornerio.tbapp.resource_module.R.string.live_poll_already_submitted)
                     )
                 }
@@ -1324,9 +1321,8 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 viewModel.submitAnswer(questionIndex,"1")
             } else {
                 context?.let {
-                    showMessage(
+                    MessageUtils.showMessage(
                         requireActivity(),
-                        it,
                         it.getString(com.dornerio.tbapp.resource_module.R.string.live_poll_already_submitted)
                     )
                 }
@@ -1338,9 +1334,8 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 viewModel.submitAnswer(questionIndex,"2")
             } else {
                 context?.let {
-                    showMessage(
+                    MessageUtils.showMessage(
                         requireActivity(),
-                        it,
                         it.getString(com.dornerio.tbapp.resource_module.R.string.live_poll_already_submitted)
                     )
                 }

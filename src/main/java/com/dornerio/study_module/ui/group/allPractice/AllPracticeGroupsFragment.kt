@@ -23,7 +23,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import app.forms.UpgradeBanner
 import study.databinding.AllContentBinding
-import events.AnalyticsDispatcher
+import dispatcher.AnalyticsDispatcher
 import app.prefs.AppPrefs
 import app.ui.typography.AppTheme
 

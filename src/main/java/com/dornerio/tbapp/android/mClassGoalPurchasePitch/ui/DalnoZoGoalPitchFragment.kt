@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import cards.CardFactory
+import coupon.DalnoZoPlanUseCase
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.android.mClassGoalPurchasePitch.domain.DalnoZoData
 import com.dornerio.ui_kit.base.BaseComposeFragment
@@ -30,7 +30,7 @@ class DalnoZoGoalPitchFragment : BaseComposeFragment() {
     val pitchViewModel: DalnoZoPromoBannerViewModel by viewModels(ownerProducer = {requireActivity()},
         factoryProducer = {
             ViewModelFactory(DalnoZoPromoBannerViewModel::class) {
-                val cardFactory = CardFactory(GoalSubscriptionPageRepo())
+                val cardFactory = DalnoZoPlanUseCase(GoalSubscriptionPageRepo())
                 DalnoZoPromoBannerViewModel(cardFactory, DalteViaOverviewUseCase())
             }
         })
@@ -112,7 +112,7 @@ class DalnoZoGoalPitchFragment : BaseComposeFragment() {
 
     private fun initViewModelObservers(){
         // Each emitted value is the action name of an analytics event to track
-        pitchViewModel.pitchStateLiveData.observe(viewLifecycleOwner){
+        pitchViewModel.categoryLiveData.observe(viewLifecycleOwner){
             val facultyName = couponData?.facultyName ?: ""
             val couponCode = couponData?.couponCode ?: ""
             val goalName = couponData?.goalName ?: ""

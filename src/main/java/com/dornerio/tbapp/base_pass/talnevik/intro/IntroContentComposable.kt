@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.dornerio.tbapp.base_pass.talnevik.intro
 
 import androidx.compose.foundation.Image
@@ -28,7 +30,7 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.dornerio.tbapp.models.pageScreen.PassesPageData
 import com.dornerio.tbapp.network.RequestResult
-import talnevik.ui.PassBenefitsSection
+import talnevik.ui.showBenefits
 import talnevik.ui.TalneVikComposables
 import app.ui.typography.ThemeColors
 import app.ui.typography.bodyMedium
@@ -40,7 +42,7 @@ class IntroContentComposable(
     private val flags: Int,
     private val onLayoutChanged: Function0<Unit>,
     private val fragment: TalneVikIntroFullScreenDialogFragment,
-    private val result: RequestResult,
+    private val result: RequestResult<*>?,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -95,7 +97,7 @@ class IntroContentComposable(
                 color = ThemeColors.Lime500,
                 fontSize = 14.sp,
                 style = labelLarge.copy(
-                    textAlign = TextAlign.a(),
+                    textAlign = TextAlign.Center,
                 ),
             )
             // The first padding sits outside the clip and background as a margin, and the second
@@ -104,25 +106,25 @@ class IntroContentComposable(
                 modifier = Modifier
                     .padding(20.dp)
                     .clip(RoundedCornerShape(5))
-                    .background(MaterialTheme.colors.n())
+                    .background(MaterialTheme.colors.surface)
                     .constrainAs(featureListRef, FeatureListConstraints(featureTextRef, okButtonRef))
                     .padding(vertical = 20.dp)
                     .wrapContentHeight(),
             ) {
                 // Error and any other state leave the box empty with nothing shown.
                 when (result) {
-                    is RequestResult.Success -> {
+                    is RequestResult.Success<*> -> {
                         // A Success whose data is not PassesPageData passes null through the safe
                         // cast.
-                        PassBenefitsSection(passListData = result.data as? PassesPageData, showSubtitle = fragment.showSubtitle)
+                        showBenefits(result.data as? PassesPageData, fragment.showSubtitle)
                     }
 
-                    is RequestResult.Loading -> {
+                    is RequestResult.Loading<*> -> {
                         // The fragment's TalneVikList is shown while data is still loading.
                         fragment.TalneVikList()
                     }
 
-                    is RequestResult.Error -> {
+                    is RequestResult.Error<*> -> {
                     }
 
                     else -> {
@@ -142,7 +144,7 @@ class IntroContentComposable(
             val ctaButtonElevation = ButtonDefaults.elevation(defaultElevation = 0.dp)
 
             Button(
-                onClick = ExploreButtonClickAction(fragment),
+                onClick = TalneVikIntroExploreAction(fragment),
                 modifier = buttonModifier,
                 elevation = ctaButtonElevation,
                 shape = ctaButtonShape,

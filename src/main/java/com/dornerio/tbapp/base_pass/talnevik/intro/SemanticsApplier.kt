@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.dornerio.tbapp.base_pass.talnevik.intro
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

@@ -31,7 +31,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 import androidx.fragment.app.DialogFragment
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.AppInfoUtils
@@ -43,9 +42,8 @@ import images.AppImage
 import talnevik.ui.TalneVikIntroImages
 import talnevik.ui.TalneVikIntroViewModel
 import app.ui.typography.AppTheme
-import theme.darkDividerColor
-import theme.lightDividerColor
-import themeutils.isDarkThemeEnabled
+import app.ui.typography.ThemeColors
+import app.auth.ui.isDarkSurface as isDarkThemeEnabled
 
 class TalneVikIntroFullScreenDialogFragment : DialogFragment() {
 
@@ -174,25 +172,18 @@ class TalneVikIntroFullScreenDialogFragment : DialogFragment() {
                 .fillMaxHeight()
                 .fillMaxWidth()
                 .background(androidx.compose.ui.graphics.Color.Transparent)
-            // Hand-built ConstraintLayout whose content is IntroContentComposable
-            val measurer = remember { Measurer() }
-            val scope = remember { ConstraintLayoutScope() }
-            val remembered = remember { mutableStateOf(false) }
-            // Measurer, scope and the boolean state are remembered so the measure policy keeps the
-            // same objects across recompositions.
-            val (measurePolicy, onHelpersChanged) =
-                rememberConstraintLayoutMeasurePolicy(257, scope, remembered, measurer)
-            MultiMeasureLayout(
-                modifier = modifier.semantics(properties = SemanticsApplier(measurer)),
-                content = IntroContentComposable(
-                    scope,
+            // constraintlayout-compose 1.1.1 has no rememberConstraintLayoutMeasurePolicy: its
+            // ConstraintLayout remembers the measurer and scope, sets the semantics and re-measures
+            // when the helpers change itself, so the content's helpers action has nothing more to do.
+            ConstraintLayout(modifier, 257) {
+                IntroContentComposable(
+                    this,
                     0,
-                    onHelpersChanged,
+                    {},
                     this@TalneVikIntroFullScreenDialogFragment,
                     value
-                ),
-                measurePolicy = measurePolicy
-            )
+                )()
+            }
         }
     }
 
@@ -237,7 +228,7 @@ class TalneVikIntroFullScreenDialogFragment : DialogFragment() {
                 },
                 image = TalneVikIntroImages.stepConnector
             )
-            val dividerColor = if (isDarkThemeEnabled()) darkDividerColor else lightDividerColor
+            val dividerColor = if (isDarkThemeEnabled()) ThemeColors.darkDividerColor() else ThemeColors.lightDividerColor()
             Divider(
                 modifier = Modifier
                     .padding(top = 16.dp, bottom = 16.dp)

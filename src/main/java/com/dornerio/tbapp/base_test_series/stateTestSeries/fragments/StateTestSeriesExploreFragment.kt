@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import images.load
+import app.paging.load
 import app.analytics.events4.AnalyticsEvent
 import app.testseries.binding.FragmentStateTestSeriesExploreBinding
 import analysis.holders.BaseTestSeriesModule
@@ -183,7 +183,7 @@ class StateTestSeriesExploreFragment : BaseFragment() {
     private fun openPririRia() {
         targetCategory?.let { targetCategory ->
             context?.let { context ->
-                BaseTestSeriesModule.instance.emitTriple(Triple(context, targetCategory, BaseTestSeriesModule.ActivityTarget.START_ENROLLED_STATE_TEST_SERIES))
+                BaseTestSeriesModule.emitTriple(Triple(context, targetCategory, BaseTestSeriesModule.ActivityTarget.START_ENROLLED_STATE_TEST_SERIES))
             }
         }
     }
@@ -251,7 +251,7 @@ class StateTestSeriesExploreFragment : BaseFragment() {
         // the event.
         val superGroupId = viewModel?.getSuperGroupId() ?: ""
         val eventName = "YourEnrolledTestSeriesClicked"
-        val categoryAttributes = TestSeriesCategoryExploreActivityEventAttributes(eventName, superGroupId, examCategory = "State")
+        val categoryAttributes = TestSeriesCategoryExploreActivityEventAttributes(eventName, superGroupId, type = "State")
         val event = AnalyticsEvent(categoryAttributes)
         AnalyticsRouter.trackEvent(event, context)
     }
@@ -262,7 +262,7 @@ class StateTestSeriesExploreFragment : BaseFragment() {
         superGroupId?.let {
             superGroupId.let {
                 val eventName = "YourEnrolledTestSeriesViewAllClicked"
-                val categoryAttributes = TestSeriesCategoryExploreActivityEventAttributes(eventName, superGroupId, examCategory = "State")
+                val categoryAttributes = TestSeriesCategoryExploreActivityEventAttributes(eventName, superGroupId, type = "State")
                 event = AnalyticsEvent(categoryAttributes)
             }
         }
@@ -276,7 +276,7 @@ class StateTestSeriesExploreFragment : BaseFragment() {
             eventName,
             superGroupId,
             targetTitle,
-            examCategory = "State",
+            type = "State",
             testSeriesName = popularTestSeries.name ?: ""
         )
         val event = AnalyticsEvent(categoryAttributes)

@@ -77,11 +77,11 @@ class StateTestSeriesSearchFragment : Fragment() {
         super.onResume()
         // Focus and the keyboard are requested on every resume, including returns from other
         // screens.
-        showKeyboard(binding.examCategorySearchSv)
+        showKeyboard(binding.examSearch)
     }
 
     private fun setupBackButton() {
-        binding.backIv.setOnDebouncedClickListener {
+        binding.backButton.setOnDebouncedClickListener {
             activity?.onBackPressed()
         }
     }
@@ -135,10 +135,10 @@ class StateTestSeriesSearchFragment : Fragment() {
 
             // Results are shown only while the box still holds text; a response that lands after
             // the query was cleared falls through to the hiding branch below.
-            if (!it.popularTestSeries.isNullOrEmpty() && !binding.examCategorySearchSv.query.isNullOrEmpty()) {
+            if (!it.popularTestSeries.isNullOrEmpty() && !binding.examSearch.query.isNullOrEmpty()) {
                 binding.pririRiaList.visibility = View.VISIBLE
                 binding.emptyState.root.visibility = View.GONE
-                adapter?.submitList(it.popularTestSeries)
+                adapter?.submitList(it.popularTestSeries?.toList())
 
                 // Scroll back to the top once the new list has been laid out
                 lifecycleScope.launch {
@@ -151,20 +151,20 @@ class StateTestSeriesSearchFragment : Fragment() {
             } else{
                 binding.pririRiaList.visibility = View.GONE
                 binding.emptyState.root.visibility = View.VISIBLE
-                binding.emptyState.emptyMessage.text = ""
+                binding.emptyState.titleText.text = ""
             }
 
             // A cleared query hides both the list and the empty state
-            if (binding.examCategorySearchSv.query.isNullOrEmpty()) {
+            if (binding.examSearch.query.isNullOrEmpty()) {
                 binding.pririRiaList.visibility = View.GONE
                 binding.emptyState.root.visibility = View.GONE
-                binding.emptyState.emptyMessage.text = ""
+                binding.emptyState.titleText.text = ""
             }
         }
     }
 
     private fun setupSearchView() {
-        binding.examCategorySearchSv.apply {
+        binding.examSearch.apply {
             val editText = findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
             this@StateTestSeriesSearchFragment.context?.let { context ->
                 val heading = ThemeUtils.resolveAttributeValue(context, R.attr.heading)
@@ -177,7 +177,7 @@ class StateTestSeriesSearchFragment : Fragment() {
             queryHint = Html.fromHtml("<font color = #868b96>" + "Search $stateSuperGroupTitle Test Series" + "</font>")
         }
         binding.stateTitle.text = "$stateSuperGroupTitle Exams - Test Series"
-        binding.examCategorySearchSv.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.examSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Submit repeats the search and tracking already done for the same text in
                 // onQueryTextChange.
@@ -187,7 +187,7 @@ class StateTestSeriesSearchFragment : Fragment() {
                 } else {
                     binding.pririRiaList.visibility = View.GONE
                     binding.emptyState.root.visibility = View.GONE
-                    binding.emptyState.emptyMessage.text = ""
+                    binding.emptyState.titleText.text = ""
                     adapter?.submitList(emptyList())
                 }
                 return true
@@ -203,7 +203,7 @@ class StateTestSeriesSearchFragment : Fragment() {
                 } else {
                     binding.pririRiaList.visibility = View.GONE
                     binding.emptyState.root.visibility = View.GONE
-                    binding.emptyState.emptyMessage.text = ""
+                    binding.emptyState.titleText.text = ""
                     adapter?.submitList(emptyList())
                 }
                 return true

@@ -44,9 +44,9 @@ import app.testseries.sections2.SectionItemDecoration
 import app.testseries.sections2.SectionViewModel
 import app.testseries.sections2.SectionViewModelFactory
 import items.IdentifiableItem
-import sectionitems.SectionCache
+import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.SectionPageResponse as SectionCache
 import de.greenrobot.event.EventBus as AppEventBus
-import toast.ToastHelper
+import com.dornerio.tbapp.base.utils.ToastUtils as ToastHelper
 import retrofit2.HttpException
 
 class SectionFragment : BaseMobileVerificationFragment() {
@@ -237,7 +237,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
 
         // 2️⃣ Section page response
         viewModel
-            .getPageResponseLiveData()
+            .pageResponseLiveData
             .observe(viewLifecycleOwner) { result ->
                 result ?: return@observe
                 handleViewModelResult(result)
@@ -433,12 +433,12 @@ class SectionFragment : BaseMobileVerificationFragment() {
         test.parentProductId = testSeries.details.id
         test.parentProductCategory = "Test Series"
         test.parentProductType = "Test Series"
-        test.parentFree = testSeries.details.isFree
+        test.isParentFree = testSeries.details.isFree
 
         // Any purchase entry of type "TBPass" marks the test as in-pass. Nothing here sets it back
         // to false.
         testSeries.details.purchaseInfo?.forEach {
-            if (it?.type == "TBPass") test.parentInPass = true
+            if (it?.type == "TBPass") test.isParentInPass = true
         }
 
         test.testExpiry = test.endTime
@@ -552,7 +552,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
         val bundle = sectionBundle ?: return
         if (!this::section.isInitialized) return
 
-        viewModel.loadPage(
+        viewModel.getPageResponse(
             bundle,
             section,
             subsection,
@@ -570,7 +570,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
         pageIndex: Int,
         excludeCount: Int
     ) {
-        viewModel.loadMorePages(
+        viewModel.getMorePageResponse(
             sectionBundle,
             section,
             subsection,
@@ -586,7 +586,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
         section: Section,
         selected: Subsection,
     ) {
-        viewModel.loadPage0(
+        viewModel.getPage0Response(
             sectionBundle,
             section,
             selected,
@@ -604,7 +604,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
         offset: Int,
         limit: Int
     ) {
-        viewModel.reloadPage0(
+        viewModel.getPage0ResponseAgain(
             sectionBundle,
             section,
             selected,
@@ -680,7 +680,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
         val data = success.data
         if (data is SectionCache) {
             sectionResponse = data
-            submitItems(data.items)
+            submitItems(data.sectionItems)
         }
         hideLoading()
     }
@@ -709,7 +709,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
         if (!this::section.isInitialized) return
         // Retry needs the section from the first shared response and its selected subsection.
         // Without them it does nothing.
-        val selected = section.selectedSubSection ?: return
+        val selected = viewModel.selectedSubsection ?: return
 
         requestInitialPage(
             bundle,
@@ -742,7 +742,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
     // ----------------------------------------------------------------------
 
     private fun trackEventAction(eventAction: String) {
-        val responses = sectionResponse?.responses
+        val responses = sectionResponse?.testSeriesSectionsResponses
         // An empty string is sent when the bundle or cached response is missing.
         val testSeriesId = sectionBundle?.testSeriesId ?: ""
         val testSeriesTitle = responses
@@ -755,10 +755,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
             eventAction,
             testSeriesId,
             testSeriesTitle,
-            TestSeriesExploreActivityEventAttributes.Companion
-                .PageNames
-                .drawerPage
-                .testSeriesPage(),
+            TestSeriesExploreActivityEventAttributes.Constants.PageNames.testSeriesPageName,
             "",
             "",
             AppInfoUtils.UserTypeHelper.getUserType()

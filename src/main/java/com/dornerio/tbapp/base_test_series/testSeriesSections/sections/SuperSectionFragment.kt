@@ -16,7 +16,7 @@ import app.testseries.sections.ActivityViewModel
 import app.testseries.sections.SectionsViewModelFactory
 import app.testseries.sections.TestSeriesSectionsViewModel
 import app.testseries.sections2.SectionsAdapter
-import uiutils.UiToastUtils
+import com.dornerio.tbapp.base.utils.ToastUtils as UiToastUtils
 import com.dornerio.testapp.mobileverification.BaseMobileVerificationFragment
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.TestSeriesExploreActivityEventAttributes
@@ -93,10 +93,10 @@ class SuperSectionFragment : BaseMobileVerificationFragment() {
 
         // Both observers use the view lifecycle so they are removed when the view is destroyed and
         // are not added twice when it is recreated.
-        viewModel?.sectionsResult?.observe(viewLifecycleOwner) { result ->
+        viewModel?.getSectionsResult()?.observe(viewLifecycleOwner) { result ->
             handleResult(result)
         }
-        viewModel?.superSectionId?.observe(viewLifecycleOwner) { id ->
+        viewModel?.getSuperSectionIdClicked()?.observe(viewLifecycleOwner) { id ->
             handleSectionIdChange(id)
         }
     }
@@ -161,9 +161,9 @@ class SuperSectionFragment : BaseMobileVerificationFragment() {
     private fun trackSectionOpened(eventClicked: String) {
         val attributes = TestSeriesExploreActivityEventAttributes(
             eventClicked,
-            viewModel?.testSeries4?.details?.id ?: "",
-            viewModel?.testSeries4?.details?.name ?: "",
-            TestSeriesExploreActivityEventAttributes.Constants.PageNames.testSeriesPage,
+            viewModel?.getTestSeries()?.details?.id ?: "",
+            viewModel?.getTestSeries()?.details?.name ?: "",
+            TestSeriesExploreActivityEventAttributes.Constants.PageNames.testSeriesPageName,
             "",
             "",
             AppInfoUtils.userType()

@@ -119,7 +119,9 @@ data class IndividualYearFiltersTargetResponse(
                 var resumableForNextAttempt: Boolean = false,
                 var attemptsCompleted: Int = 0,
                 var maxAllowedAttempts: Int = 0,
-                var curTime: String? = null
+                var curTime: String? = null,
+                @SerializedName("isQuiz")
+                var isQuiz: Boolean? = null
             ) {
                 val isReattemptable: Boolean
                     get() = reattemptable

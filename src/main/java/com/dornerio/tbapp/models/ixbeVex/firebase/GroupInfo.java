@@ -10,6 +10,8 @@ public class GroupInfo {
     private boolean startChat;
     private String classStatus;
     private Boolean isLive;
+    private Integer userCount;
+    private Integer adminCount;
 
     public GroupInfo() {
     }
@@ -44,5 +46,21 @@ public class GroupInfo {
 
     public void setIsLive(Boolean isLive) {
         this.isLive = isLive;
+    }
+
+    public Integer getUserCount() {
+        return userCount;
+    }
+
+    public void setUserCount(Integer userCount) {
+        this.userCount = userCount;
+    }
+
+    public Integer getAdminCount() {
+        return adminCount;
+    }
+
+    public void setAdminCount(Integer adminCount) {
+        this.adminCount = adminCount;
     }
 }

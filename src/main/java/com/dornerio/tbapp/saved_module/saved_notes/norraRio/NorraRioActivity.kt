@@ -174,6 +174,16 @@ class NorraRioActivity : BaseActivity() {
         supportFragmentManager.popBackStackImmediate()
     }
 
+    /** The question pager is showing again: the list's search box gives way to the title. */
+    fun onDetailsScreenResumed() {
+        hideSearchView()
+    }
+
+    /** The question pager has no question left: back to the list, which shows its empty state. */
+    fun showEmptyState() {
+        popFragment()
+    }
+
     fun setTitleText(title: String) {
         findViewById<TextView>(ViewIds.title_tv).text = title
     }

@@ -207,7 +207,7 @@ class ZalsaTixListFragment : BaseFragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = binding.itemsRv.layoutManager as LinearLayoutManager
-                val position = layoutManager.findFirstVisibleItemPosition()
+                val position = layoutManager.findLastVisibleItemPosition()
                 // Request the next page once the last loaded item is reached
                 if (lessons.size > 0 && position == lessons.size - 1 && !isLoadingMore()) {
                     setLoadingMore(true)

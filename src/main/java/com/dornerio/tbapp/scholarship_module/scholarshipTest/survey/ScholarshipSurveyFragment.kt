@@ -24,7 +24,7 @@ import com.dornerio.tbapp.ui.R.id as ViewIds
 import app.analytics.ChatMessage
 import app.analytics.UserProfile
 import app.analytics.events.CustomFormViewedEvent
-import app.analytics.events.UserProfileEvent
+import events.CustomFormActionEvent
 import app.paging.ViewModelFactory
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils
@@ -96,7 +96,7 @@ class ScholarshipSurveyFragment : BaseFragment() {
     }
 
     private fun initClickListeners() {
-        binding.scSuccessAvInclude.crossIv.setOnDebouncedClickListener {
+        binding.animationBinding.crossIv.setOnDebouncedClickListener {
             logSurveyEvent("Closed")
             activity?.finish()
         }
@@ -111,7 +111,7 @@ class ScholarshipSurveyFragment : BaseFragment() {
             userName = questionType.toString()
             userPhone = event
         }
-        AnalyticsRouter.trackEvent(UserProfileEvent(userProperties), context)
+        AnalyticsRouter.trackEvent(CustomFormActionEvent(userProperties), context)
     }
 
     private fun trackSurveyShown() {

@@ -186,10 +186,10 @@ class SearchesCategoryFragment : BaseMobileVerificationFragment() {
 
     private fun showReattemptDialog(test: DataForReattemptingTest) {
         ReattemptDialogHelper.handleReattempt(
-            test = test,
+            dataForReattempt = test,
             activity = activity,
             context = context,
-            fragmentManager = childFragmentManager,
+            manager = childFragmentManager,
         )
         // Cleared right away so the observer does not reopen the dialog when it re-subscribes,
         // e.g. after the view is recreated.

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.auth.ui.isDarkSurface
 import app.mivora.MivoRaViewModel
-import programcard.ProgramCardList
+import app.select.viewholder.ProgramCardList
 import app.ui.typography.AppTheme
 import app.ui.typography.ThemeColors
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -63,13 +63,13 @@ class MivoRaBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         configureDialogWindow()
-        viewModel.loadProgramCardData()
+        viewModel.getProgramCardData()
         // The view model load starts before the content is built, so the first composition may see
         // no data yet and renders an empty column until the LiveData emits.
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme.ThemeContent {
-                    val programCardData = viewModel.programCardData.observeAsState().value
+                    val programCardData = viewModel.getProgramCardLiveData().observeAsState().value
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -84,10 +84,10 @@ class MivoRaBottomSheet : BottomSheetDialogFragment() {
                         programCardData?.let {
                             ProgramCardList(
                                 modifier = Modifier,
-                                data = it,
-                                fromNavigation = true,
-                                sourceScreen = "SkillPageBottomSheet",
-                                onDismiss = { dismiss() },
+                                newProgramCardList = it,
+                                hasOpenForFreeExamContent = true,
+                                fromScreen = "SkillPageBottomSheet",
+                                onClick = { dismiss() },
                             )
                         }
                     }

@@ -72,7 +72,7 @@ class SyriLinTestSeriesDialogFragment : DialogFragment() {
         binding.tsNameText.text = series.details.name
         ImageUtils.loadPlaceholderImage(
             requireContext(),
-            binding.tsLogoIv,
+            binding.tsLogoImage,
             ImageUtils.ensureHttpPrefix(series.details.icon)
         )
 
@@ -110,7 +110,7 @@ class SyriLinTestSeriesDialogFragment : DialogFragment() {
     }
 
     private fun initClickListeners() {
-        binding.crossIcon.setOnClickListener(::onCloseClicked)
+        binding.crossImage.setOnClickListener(::onCloseClicked)
         binding.joinCoachingButton.setOnClickListener(::onJoinClicked)
         // Tapping the full-screen root outside the card closes the dialog.
         binding.rootLayout.setOnClickListener(::onDismissClicked)
@@ -140,7 +140,7 @@ class SyriLinTestSeriesDialogFragment : DialogFragment() {
     }
 
     private fun renderSectionStats(series: TestSeries) {
-        binding.testSeriesSectionStatsLl.run {
+        binding.sectionStatsLayout.run {
             // Cleared first so that binding again does not stack duplicate rows.
             this.removeAllViews()
             val items = series.details.sections

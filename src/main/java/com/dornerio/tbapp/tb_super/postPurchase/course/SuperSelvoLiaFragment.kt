@@ -261,7 +261,7 @@ class SuperSelvoLiaFragment : BaseFragment() {
             }
         }
 
-        LiveDataUtils.nonNull(getRefreshData()).observe(viewLifecycleOwner) {
+        LiveDataUtils.nonNull(tagsViewModel.getRefreshEvent()).observe(viewLifecycleOwner) {
             if (it) loadData()
         }
 
@@ -288,7 +288,7 @@ class SuperSelvoLiaFragment : BaseFragment() {
             if (index >= 0) setSelectedIndex(index)
         }
 
-        getSelectedLanguage().observe(viewLifecycleOwner) { selectedLanguage ->
+        tagsViewModel.getCourseLanguagesEvent()?.observe(viewLifecycleOwner) { selectedLanguage ->
             showLanguageDialog(selectedLanguage)
         }
 
@@ -423,19 +423,19 @@ class SuperSelvoLiaFragment : BaseFragment() {
             // The wait gives the filter list time to lay out the new items before scrolling. A
             // selectedIndex of -1 means no tag was chosen, and then nothing scrolls.
             delay(500)
-            if (selectedIndex >= 0) binding.filterList.w1(selectedIndex)
+            if (selectedIndex >= 0) binding.filterList.scrollToPosition(selectedIndex)
         }
     }
 
     private fun setupScrollListener(filters: List<Any>) {
         // A new listener is added on every renderFilters call, and each one keeps its own filters
         // list.
-        binding.filterList.l(object : RecyclerView.OnScrollListener() {
+        binding.filterList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 val lastVisibleItemPosition =
-                    (binding.filterList.layoutManager as LinearLayoutManager).i2()
+                    (binding.filterList.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 // Hides the blur once the last filter chip is visible. Nothing here shows it
                 // again, and an empty filter list never hides it.
                 if (filters.size > 0 && lastVisibleItemPosition == filters.size - 1) {

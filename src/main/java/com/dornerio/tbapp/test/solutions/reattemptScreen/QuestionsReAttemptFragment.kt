@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
@@ -588,18 +589,18 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         if (forChange && bookmarkTooltipCount < 3) {
             val tooltipBuilder = Balloon.Builder(requireContext())
             tooltipBuilder.setLayout(com.dornerio.tbapp.test.R.layout.tooltip_quiz_saved_tooltip)
-            tooltipBuilder.Y0(6)
+            tooltipBuilder.setArrowSize(6)
             val blue60 = com.dornerio.tbapp.test.R.color.blue60
-            tooltipBuilder.S0(blue60)
-            tooltipBuilder.W0(0.9f)
-            tooltipBuilder.l1(true)
-            tooltipBuilder.b1(gl.n.FADE)
-            tooltipBuilder.i1(tooltipBuilder.V())
-            tooltipBuilder.a1(blue60)
+            tooltipBuilder.setBackgroundColorResource(blue60)
+            tooltipBuilder.setArrowPosition(0.9f)
+            tooltipBuilder.setShouldPassTouchEventToAnchor(true)
+            tooltipBuilder.setBalloonAnimation(BalloonAnimation.FADE)
+            tooltipBuilder.setLifecycleOwner(viewLifecycleOwner)
+            tooltipBuilder.setArrowColorResource(blue60)
             balloon = tooltipBuilder.build()
-            binding.llBookmark?.let { gl.p_2.a(it, balloon, 0, 130) }
-            val gotIt = balloon.U().findViewById<CardView>(com.dornerio.tbapp.test.R.id.gotItBtn2)
-            gotIt.setOnClickListener { balloon.K() }
+            binding.filterLayout?.let { balloon.showAlignBottom(it, 0, 130) }
+            val gotIt = balloon.getContentView().findViewById<CardView>(com.dornerio.tbapp.test.R.id.gotItBtn2)
+            gotIt.setOnClickListener { balloon.dismiss() }
         }
     }
 
@@ -615,7 +616,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         binding.questionViewPager.visibility = View.GONE
         binding.rootLayout.visibility = View.GONE
         binding.questionTabsRecycler.visibility = View.GONE
-        binding.llBookmark.visibility = View.INVISIBLE
+        binding.filterLayout.visibility = View.INVISIBLE
     }
 
     private fun hideLoading() {
@@ -626,7 +627,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         binding.questionViewPager.visibility = View.VISIBLE
         binding.rootLayout.visibility = View.VISIBLE
         binding.questionTabsRecycler.visibility = View.VISIBLE
-        binding.llBookmark.visibility = View.VISIBLE
+        binding.filterLayout.visibility = View.VISIBLE
     }
 
     private fun onNetworkError(throwable: Throwable) {
@@ -811,15 +812,15 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
             // A negative idx zooms the question body, with the unescaped comprehension placed
             // first when present.
             if (idx >= 0) {
-                val options = Questions.stringToArray(question.question.optionsColumn)
+                val options = Questions.stringToArray(question.question.getOptionsColumn())
                 image = options[idx][1]
             } else {
-                val comprehension = question.question.comprehension
+                val comprehension = question.question.getComprehension()
                 if (comprehension != null) {
                     image =
                         image + AppUtils.unescapeHtml(comprehension)
                 }
-                image = image + question.question.htmlValue
+                image = image + question.question.getHTMLValue()
             }
             val fragment = ZoomTestContentDialogFragment
                 .newInstance(image, false)
@@ -841,7 +842,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
             val fragment = ReportQuestionDialogFragment.newInstance(
                 question.questionId,
                 testId, reportQuestionParentType,
-                LanguageCodes.lookup(selectedLanguage),
+                LanguageCodes.toLanguageCode(selectedLanguage),
                 1
             )
             fragment.show(childFragmentManager, "ReportQuestionDialogFragment")
@@ -998,8 +999,8 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
             return
         }
         requireActivity().runOnUiThread {
-            calculatorWidget!!.setVisible(true)
-            calculatorWidget!!.show()
+            calculatorWidget!!.setInitiallyVisible(true)
+            calculatorWidget!!.initialize()
         }
     }
 
@@ -1134,7 +1135,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
             }
         }
 
-        binding.llBookmark.setOnClickListener {
+        binding.filterLayout.setOnClickListener {
             StatusFilterBottomSheetFragment.newInstance()
                 .show(childFragmentManager, "StatusFilterBottomSheetFragment")
         }
@@ -1163,7 +1164,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
      * code.
      */
     fun onEventMainThread(event: kotlin.Pair<String, String>) {
-        val languageCode = event.c()
+        val languageCode = event.first
         switchLanguage(languageCode)
     }
 
@@ -1189,15 +1190,15 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         val message =
             getString(com.dornerio.tbapp.test.R.string.rate_quiz_quality).replace("{student}", subject)
         val extras = CommonFeedbackExtras(
-            contentId = testId,
-            contentType = "tests",
-            examCategoryType = examCategoryType,
-            courseId = "",
-            displayTitle = testName,
-            title = message,
-            page = "Solution & Analysis - Analysis",
-            isPremium = lessonId != "",
-            languageCode = ""
+            docId = testId,
+            collection = "tests",
+            type = examCategoryType,
+            innerType = "",
+            entityName = testName,
+            dialogHeading = message,
+            screen = "Solution & Analysis - Analysis",
+            isFromLesson = lessonId != "",
+            pid = ""
         )
         context?.let {
             RatingDialog.show5(

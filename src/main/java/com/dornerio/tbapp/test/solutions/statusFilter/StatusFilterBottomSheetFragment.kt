@@ -60,7 +60,7 @@ class StatusFilterBottomSheetFragment : BottomSheetDialogFragment() {
       dismiss()
     }
     // The switch only records its state here. The view model sees it when Apply is pressed.
-    binding.footerView.filterSwitch.setOnCheckedChangeListener { _, isChecked ->
+    binding.footerView.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
       isFilterChecked = isChecked
     }
   }
@@ -92,7 +92,7 @@ class StatusFilterBottomSheetFragment : BottomSheetDialogFragment() {
       }
     }
     reAttemptQuestionsSharedViewModel.statusFlag.observe(viewLifecycleOwner) { newStatus ->
-      binding.footerView.filterSwitch.isChecked = newStatus
+      binding.footerView.toggleSwitch.isChecked = newStatus
     }
   }
 

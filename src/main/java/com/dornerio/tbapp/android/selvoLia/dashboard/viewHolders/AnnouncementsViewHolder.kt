@@ -113,14 +113,14 @@ class AnnouncementsViewHolder(
                     // Indicators update only once scrolling is idle, so a fling across several
                     // items moves the highlight once, from the old resting position to the new
                     // one.
-                    val position = smoothScrollLayoutManager!!.findLastVisibleItemPosition()
+                    val position = smoothScrollLayoutManager!!.findFirstVisibleItemPosition()
 
                     if (position != oldPosition) {
                         showPosition(oldPosition, position)
                         oldPosition = position
                     } else if (position == oldPosition && position == totalListSize - 2) {
                         // Resting on the second-to-last item moves the indicator on to the last one
-                        val currentPosition = smoothScrollLayoutManager!!.findLastVisibleItemPosition()
+                        val currentPosition = smoothScrollLayoutManager!!.findFirstVisibleItemPosition()
                         // The last item may never become the reported position when snapped, so
                         // resting on the second-to-last item again highlights the last dot; e.g.
                         // with 5 items, position 3 lights dot 4.

@@ -31,7 +31,7 @@ import app.databinding3.WeekViewBaseBinding
 import app.analytics.ChatMessageDetails
 import app.analytics.events.UserClickEvent
 import app.paging.ViewModelFactory
-import messages.MessageUtils
+import com.dornerio.tbapp.base.utils.MessageUtils
 import app.ui3.UnhandledContentObserver
 import app.prefs.AppPrefs
 import app.course.progress.ProgressTags
@@ -115,7 +115,7 @@ class SelvoLiaTimetableFragment : BaseFragment() {
      */
     private fun updateGoToTodayVisibility() {
         val isSameDay = DateUtils2.isSameDay(lastFirstVisible, Date())
-        binding.x.isVisible = !isSameDay && !isOutOfRange
+        binding.actionButton.isVisible = !isSameDay && !isOutOfRange
     }
 
     private fun buildMaxDate(): Calendar {
@@ -159,13 +159,13 @@ class SelvoLiaTimetableFragment : BaseFragment() {
     }
 
     private fun setupGoToToday() {
-        binding.x.setOnDebouncedClickListener {
-            binding.B?.j(Calendar.getInstance())
+        binding.actionButton.setOnDebouncedClickListener {
+            binding.weekView?.j(Calendar.getInstance())
         }
     }
 
     private fun loadClassDates() {
-        timetableViewModel.loadClassDates(courseId)
+        timetableViewModel.getClassResponse(courseId)
     }
 
     private fun setupViewModels() {
@@ -186,12 +186,12 @@ class SelvoLiaTimetableFragment : BaseFragment() {
             if (AppUtils.compareDates(endDate, Date()) == -1) {
                 if (startDate != null && endDate != null) {
                     timetableViewModel.initModulesFromDates(
-                        courseId = courseId,
-                        courseName = courseName,
-                        startDate = startDate!!,
-                        endDate = endDate!!,
-                        isFromStartDate = useStartDate,
-                        isSkill = isSkill
+                        classId = courseId,
+                        className = courseName,
+                        startingDate = startDate!!,
+                        endingDate = endDate!!,
+                        forward = useStartDate,
+                        forceReload = isSkill
                     )
                 }
                 // isOutOfRange is set after the load call, and handleSuccess and
@@ -207,21 +207,21 @@ class SelvoLiaTimetableFragment : BaseFragment() {
                 useStartDate = true
                 if (startDate != null && endDate != null) {
                     timetableViewModel.initModulesFromDates(
-                        courseId = courseId,
-                        courseName = courseName,
-                        startDate = startDate!!,
-                        endDate = endDate!!,
-                        isFromStartDate = useStartDate,
-                        isSkill = isSkill
+                        classId = courseId,
+                        className = courseName,
+                        startingDate = startDate!!,
+                        endingDate = endDate!!,
+                        forward = useStartDate,
+                        forceReload = isSkill
                     )
                 }
                 isOutOfRange = true
             } else {
                 timetableViewModel.initModulesFromNow(
-                    courseId = courseId,
-                    courseName = courseName,
+                    classId = courseId,
+                    className = courseName,
                     false,
-                    isSkill = isSkill
+                    forceReload = isSkill
                 )
                 isOutOfRange = false
             }
@@ -231,10 +231,10 @@ class SelvoLiaTimetableFragment : BaseFragment() {
         // isFirstLoad. This makes later range changes refetch without conditions.
         timetableViewModel.errorLiveData.observe(viewLifecycleOwner) {
             timetableViewModel.initModulesFromNow(
-                courseId = courseId,
-                courseName = courseName,
+                classId = courseId,
+                className = courseName,
                 false,
-                isSkill = isSkill
+                forceReload = isSkill
             )
             isFirstLoad = false
         }
@@ -280,8 +280,8 @@ class SelvoLiaTimetableFragment : BaseFragment() {
         // still true. Later successes only replace the events.
         if (adapter == null) {
             adapter = TimetableEventAdapter(this, isSkill)
-            binding.B?.adapter = adapter
-            binding.B?.setDateFormatter(DateLabelFormatter)
+            binding.weekView?.adapter = adapter
+            binding.weekView?.setDateFormatter(DateLabelFormatter)
             if (isFirstLoad) {
                 isOutOfRange.toString()
                 // Out-of-range courses open at startDate when useStartDate is set. Otherwise they
@@ -290,7 +290,7 @@ class SelvoLiaTimetableFragment : BaseFragment() {
                 if (isOutOfRange) {
                     if (useStartDate) {
                         startDate?.let {
-                            binding.B?.j(DateUtils2.getCalendar(it))
+                            binding.weekView?.j(DateUtils2.getCalendar(it))
                         }
                     } else {
                         // Open three days before the course end
@@ -298,17 +298,17 @@ class SelvoLiaTimetableFragment : BaseFragment() {
                             // Three days in milliseconds is 3 * 24 * 3600000 = 259,200,000. That
                             // fits in an Int, so the product does not overflow before it is
                             // subtracted from the Long epoch time.
-                            binding.B?.j(DateUtils2.getCalendar(Date(it.time - (3 * 24 * 3600000))))
+                            binding.weekView?.j(DateUtils2.getCalendar(Date(it.time - (3 * 24 * 3600000))))
                         }
                     }
                 } else {
-                    binding.B?.j(Calendar.getInstance())
+                    binding.weekView?.j(Calendar.getInstance())
                 }
                 // buildMaxDate and buildMinDate call toString on endDate and startDate. Both must
                 // have been set by the class-dates observer before this success arrives.
-                binding.B?.maxDate = buildMaxDate()
-                binding.B?.minDate = buildMinDate()
-                binding.B?.k(Calendar.getInstance())
+                binding.weekView?.maxDate = buildMaxDate()
+                binding.weekView?.minDate = buildMinDate()
+                binding.weekView?.k(Calendar.getInstance())
             }
         }
 
@@ -324,9 +324,9 @@ class SelvoLiaTimetableFragment : BaseFragment() {
         // The EMI access sheet replaces navigation when instalment details exist, the enrollment
         // is pending or the course is locked, and no payment is already processing. The selected
         // bundle is handed to the shared view model so the flow can resume on it.
-        if (selvoLiaViewModel.hasInstalmentDetails() && (selvoLiaViewModel.isEnrollmentPendingState() || selvoLiaViewModel.isCourseLockedState()) && !emiAccessSharedViewModel.processing) {
+        if (selvoLiaViewModel.hasInstalmentDetails() && (selvoLiaViewModel.isEnrollmentPending || selvoLiaViewModel.isCourseLocked) && !emiAccessSharedViewModel.processing) {
             val args = Bundle()
-            args.putParcelable("installmentDetails", selvoLiaViewModel.getInstalmentDetails())
+            args.putParcelable("installmentDetails", selvoLiaViewModel.instalmentDetails)
             args.putBoolean("isPremiumCourse", true)
             emiAccessSharedViewModel.selvoLiaLiveData = bundle
             EmiAccessBottomSheetFragment.newInstance(args).show(childFragmentManager, "AccessEMI")
@@ -339,13 +339,13 @@ class SelvoLiaTimetableFragment : BaseFragment() {
                     CourseVideoActivity.navigator.startCourseVideo(
                         context = requireContext(),
                         courseId = bundle.courseId!!,
-                        slug = bundle.moduleId!!,
-                        downloadedContent = false,
-                        isCourseProgressHub = "from_module_list",
-                        sectionType = "",
+                        moduleId = bundle.moduleId!!,
+                        shouldShow = false,
+                        instanceFrom = "from_module_list",
+                        productName = "",
                         sectionId = sectionId,
-                        courseTitle = bundle.courseName,
-                        sectionTitle = sectionName,
+                        courseName = bundle.courseName,
+                        sectionName = sectionName,
                     )
                 }
                 ProgressTags.helper.liveClassTag -> {
@@ -353,13 +353,13 @@ class SelvoLiaTimetableFragment : BaseFragment() {
                     CourseVideoActivity.navigator.startCourseVideo(
                         context = requireContext(),
                         courseId = bundle.courseId!!,
-                        slug = bundle.moduleId!!,
-                        downloadedContent = false,
-                        isCourseProgressHub = "from_module_list",
-                        sectionType = "",
+                        moduleId = bundle.moduleId!!,
+                        shouldShow = false,
+                        instanceFrom = "from_module_list",
+                        productName = "",
                         sectionId = sectionId,
-                        courseTitle = bundle.courseName,
-                        sectionTitle = sectionName,
+                        courseName = bundle.courseName,
+                        sectionName = sectionName,
                     )
                 }
                 ProgressTags.helper.doubtClassTag -> {
@@ -367,13 +367,13 @@ class SelvoLiaTimetableFragment : BaseFragment() {
                     CourseVideoActivity.navigator.startCourseVideo(
                         context = requireContext(),
                         courseId = bundle.courseId!!,
-                        slug = bundle.moduleId!!,
-                        downloadedContent = false,
-                        isCourseProgressHub = "from_module_list",
-                        sectionType = "",
+                        moduleId = bundle.moduleId!!,
+                        shouldShow = false,
+                        instanceFrom = "from_module_list",
+                        productName = "",
                         sectionId = sectionId,
-                        courseTitle = bundle.courseName,
-                        sectionTitle = sectionName,
+                        courseName = bundle.courseName,
+                        sectionName = sectionName,
                     )
                 }
 
@@ -382,21 +382,21 @@ class SelvoLiaTimetableFragment : BaseFragment() {
                     val courseId = this.courseId as String
                     val courseName = this.courseName as String
                     val params = TestAttemptStartParams(
-                        productId = moduleId,
+                        testId = moduleId,
                         courseName = courseName,
-                        fromTestSeries = true,
+                        isFromPremiumCourse = true,
                         courseId = courseId,
-                        canVerifyRating = false,
-                        listDetailHeaderTitle = "Live Courses Notes",
+                        isReAttemptTest = false,
+                        fromScreen = "Live Courses Notes",
                     )
-                    TestAttemptLauncher.launch(context, params)
+                    TestAttemptLauncher.startTestAttempt(context, params)
                 }
                 ProgressTags.helper.lessonTag -> {
                     clickSource = "lesson"
                     LessonsExploreActivity.launcher.startCourse(
                         context = requireContext(),
-                        courseID = this.courseId,
-                        slug = bundle.moduleId
+                        courseId = this.courseId,
+                        moduleId = bundle.moduleId
                     )
                 }
             }
@@ -414,14 +414,14 @@ class SelvoLiaTimetableFragment : BaseFragment() {
         // Theme 0 uses a white background with black text, and any other theme uses the reverse.
         // updateDetailsTextColor pairs with this.
         if (AppPrefs.theme != 0) {
-            binding.z.root.setBackgroundColor(
+            binding.lottieCard.root.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
                     com.dornerio.tbapp.resource_module.R.color.black
                 )
             )
         } else {
-            binding.z.root.setBackgroundColor(
+            binding.lottieCard.root.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
                     com.dornerio.tbapp.resource_module.R.color.white
@@ -432,14 +432,14 @@ class SelvoLiaTimetableFragment : BaseFragment() {
 
     private fun updateDetailsTextColor() {
         if (AppPrefs.theme == 0) {
-            binding.z.H.setTextColor(
+            binding.lottieCard.textThree.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     com.dornerio.tbapp.resource_module.R.color.black
                 )
             )
         } else {
-            binding.z.H.setTextColor(
+            binding.lottieCard.textThree.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     com.dornerio.tbapp.resource_module.R.color.white
@@ -456,14 +456,14 @@ class SelvoLiaTimetableFragment : BaseFragment() {
     fun onVisibleRangeChanged(firstVisibleDate: Calendar, lastVisibleDate: Calendar) {
         val isSameDay = DateUtils2.isSameDay(firstVisibleDate.time, Date())
         if (isSameDay || isOutOfRange) {
-            binding.x.visibility = View.GONE
+            binding.actionButton.visibility = View.GONE
         } else {
             // While the details panel is visible, the go-to-today control stays hidden even when
             // the range is away from today.
-            if (binding.z.root.visibility == View.VISIBLE) {
-                binding.x.visibility = View.GONE
+            if (binding.lottieCard.root.visibility == View.VISIBLE) {
+                binding.actionButton.visibility = View.GONE
             } else {
-                binding.x.visibility = View.VISIBLE
+                binding.actionButton.visibility = View.VISIBLE
             }
         }
         this.firstVisibleDate = firstVisibleDate
@@ -478,12 +478,12 @@ class SelvoLiaTimetableFragment : BaseFragment() {
                     AppUtils.compareDates(startDate, timetableViewModel.startDate) == -1
                 ) {
                     timetableViewModel.initModulesFromDates(
-                        courseId = courseId,
-                        courseName = courseName,
-                        startDate = startDate!!,
-                        endDate = endDate!!,
-                        isFromStartDate = useStartDate,
-                        isSkill = isSkill
+                        classId = courseId,
+                        className = courseName,
+                        startingDate = startDate!!,
+                        endingDate = endDate!!,
+                        forward = useStartDate,
+                        forceReload = isSkill
                     )
                 }
             }
@@ -497,18 +497,18 @@ class SelvoLiaTimetableFragment : BaseFragment() {
                 if (isFirstLoad) {
                     if (AppUtils.compareDates(endDate, timetableViewModel.endDate) == 1) {
                         timetableViewModel.initModulesFromNow(
-                            courseId = courseId,
-                            courseName = courseName,
+                            classId = courseId,
+                            className = courseName,
                             true,
-                            isSkill = isSkill
+                            forceReload = isSkill
                         )
                     }
                 } else {
                     timetableViewModel.initModulesFromNow(
-                        courseId = courseId,
-                        courseName = courseName,
+                        classId = courseId,
+                        className = courseName,
                         true,
-                        isSkill = isSkill
+                        forceReload = isSkill
                     )
                 }
             } else {
@@ -518,18 +518,18 @@ class SelvoLiaTimetableFragment : BaseFragment() {
                     // date.
                     if (AppUtils.compareDates(startDate, timetableViewModel.startDate) == -1) {
                         timetableViewModel.initModulesFromNow(
-                            courseId = courseId,
-                            courseName = courseName,
+                            classId = courseId,
+                            className = courseName,
                             false,
-                            isSkill = isSkill
+                            forceReload = isSkill
                         )
                     }
                 } else {
                     timetableViewModel.initModulesFromNow(
-                        courseId = courseId,
-                        courseName = courseName,
+                        classId = courseId,
+                        className = courseName,
                         false,
-                        isSkill = isSkill
+                        forceReload = isSkill
                     )
                 }
             }
@@ -540,7 +540,7 @@ class SelvoLiaTimetableFragment : BaseFragment() {
     }
 
     fun showModuleDetails(timetableEvent: TimetableEvent) {
-        binding.x.visibility = View.GONE
+        binding.actionButton.visibility = View.GONE
 
         val tag = timetableEvent.type
         val instructor = timetableEvent.instructor
@@ -557,7 +557,7 @@ class SelvoLiaTimetableFragment : BaseFragment() {
             updateDetailsBackground()
             // An empty listener makes the panel root clickable, so taps on it are consumed and do
             // not reach the views underneath.
-            binding.z.root.setOnClickListener { }
+            binding.lottieCard.root.setOnClickListener { }
             // This bundle is rebuilt on each call. Both CTA listeners below read it with !!, so
             // they must be set after this assignment.
             selvoLiaModuleBundle = SelvoLiaModuleBundle().apply {
@@ -568,33 +568,33 @@ class SelvoLiaTimetableFragment : BaseFragment() {
                 clickTag = timetableEvent.clickTag
             }
 
-            binding.z.root.setVisibility(View.VISIBLE)
-            binding.A.setVisibility(View.VISIBLE)
+            binding.lottieCard.root.setVisibility(View.VISIBLE)
+            binding.headerView.setVisibility(View.VISIBLE)
 
-            binding.z.D.setVisibility(View.GONE)
+            binding.lottieCard.cardView.setVisibility(View.GONE)
 
-            binding.z.z.setVisibility(View.GONE)
-            binding.z.A.setVisibility(View.GONE)
+            binding.lottieCard.iconTwo.setVisibility(View.GONE)
+            binding.lottieCard.titleTwo.setVisibility(View.GONE)
             if (timetableEvent.isClassRescheduled) {
-                binding.z.G.setText(timetableEvent.rescheduledClassName)
+                binding.lottieCard.textTwo.setText(timetableEvent.rescheduledClassName)
             } else {
-                binding.z.G.setText(timetableEvent.moduleName)
+                binding.lottieCard.textTwo.setText(timetableEvent.moduleName)
             }
 
             // Rescheduled events show no start time. Their title line already shows the
             // rescheduled class name.
             if (!timetableEvent.isClassRescheduled) {
                 timetableEvent.startTime?.let {
-                    binding.z.H.setText(
+                    binding.lottieCard.textThree.setText(
                         ProgressTags.helper.formatAvailableDateTime(it).replace("|", "at")
                     )
                     updateDetailsTextColor()
                 }
             }
 
-            binding.z.x.setOnDebouncedClickListener {
-                binding.z.root.setVisibility(View.GONE)
-                binding.A.setVisibility(View.GONE)
+            binding.lottieCard.iconOne.setOnDebouncedClickListener {
+                binding.lottieCard.root.setVisibility(View.GONE)
+                binding.headerView.setVisibility(View.GONE)
                 // Closing the panel recomputes go-to-today visibility, because it is kept hidden
                 // while the panel is open.
                 updateGoToTodayVisibility()
@@ -604,131 +604,131 @@ class SelvoLiaTimetableFragment : BaseFragment() {
                 // Test events overwrite the time line with the duration and show question count
                 // and marks. The tag chip is hidden for them.
                 if (timetableEvent.clickTag == ProgressTags.helper.testAttemptTag) {
-                    binding.z.B.setVisibility(View.GONE)
-                    binding.z.B.textSize = 12f
-                    binding.z.B.setBackgroundColor(
+                    binding.lottieCard.subtitleOne.setVisibility(View.GONE)
+                    binding.lottieCard.subtitleOne.textSize = 12f
+                    binding.lottieCard.subtitleOne.setBackgroundColor(
                         ContextCompat.getColor(
                             requireContext(),
                             com.dornerio.tbapp.resource_module.R.color.transparent
                         )
                     )
-                    binding.z.H.setText(timetableEvent.duration)
-                    binding.z.Y.setText(
+                    binding.lottieCard.textThree.setText(timetableEvent.duration)
+                    binding.lottieCard.textFive.setText(
                         requireContext().getString(R.string.x_questions).replace(
                             "{count}",
                             timetableEvent.questionCount,
                             false
                         )
                     )
-                    binding.z.F.setText(timetableEvent.totalMarks)
+                    binding.lottieCard.textOne.setText(timetableEvent.totalMarks)
 
-                    binding.z.Y.setVisibility(View.VISIBLE)
-                    binding.z.F.setVisibility(View.VISIBLE)
-                    binding.z.X.setVisibility(View.VISIBLE)
-                    binding.z.E.setVisibility(View.VISIBLE)
-                    binding.z.I.setVisibility(View.GONE)
+                    binding.lottieCard.textFive.setVisibility(View.VISIBLE)
+                    binding.lottieCard.textOne.setVisibility(View.VISIBLE)
+                    binding.lottieCard.iconFive.setVisibility(View.VISIBLE)
+                    binding.lottieCard.iconThree.setVisibility(View.VISIBLE)
+                    binding.lottieCard.textFour.setVisibility(View.GONE)
                 } else {
-                    binding.z.B.setVisibility(View.VISIBLE)
-                    binding.z.Y.setVisibility(View.GONE)
-                    binding.z.F.setVisibility(View.GONE)
-                    binding.z.X.setVisibility(View.GONE)
-                    binding.z.E.setVisibility(View.GONE)
-                    binding.z.I.setVisibility(View.GONE)
+                    binding.lottieCard.subtitleOne.setVisibility(View.VISIBLE)
+                    binding.lottieCard.textFive.setVisibility(View.GONE)
+                    binding.lottieCard.textOne.setVisibility(View.GONE)
+                    binding.lottieCard.iconFive.setVisibility(View.GONE)
+                    binding.lottieCard.iconThree.setVisibility(View.GONE)
+                    binding.lottieCard.textFour.setVisibility(View.GONE)
                     // The branches are checked in order: rescheduled, then will be live, was live,
                     // starting soon, not a non-live module, and finally the fallback. Only the
                     // first match applies.
                     if (timetableEvent.isClassRescheduled && timetableEvent.nonLiveModule) {
-                        binding.z.H.setText(timetableEvent.moduleName)
-                        binding.z.H.setTextColor(
+                        binding.lottieCard.textThree.setText(timetableEvent.moduleName)
+                        binding.lottieCard.textThree.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 com.dornerio.tbapp.resource_module.R.color.red
                             )
                         )
-                        binding.z.B.setText(timetableEvent.type)
-                        binding.z.B.setTextColor(
+                        binding.lottieCard.subtitleOne.setText(timetableEvent.type)
+                        binding.lottieCard.subtitleOne.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 com.dornerio.tbapp.resource_module.R.color.gray_600
                             )
                         )
-                        binding.z.D.isVisible = false
-                        binding.z.B.isVisible = true
-                        binding.z.B.background = ContextCompat.getDrawable(
+                        binding.lottieCard.cardView.isVisible = false
+                        binding.lottieCard.subtitleOne.isVisible = true
+                        binding.lottieCard.subtitleOne.background = ContextCompat.getDrawable(
                             requireContext(),
                             com.dornerio.tbapp.resource_module.R.drawable.bg_grey_border_tag
                         )
                     } else if (timetableEvent.willBeLive && timetableEvent.nonLiveModule) {
-                        binding.z.B.text = tag
-                        binding.z.B.setBackgroundColor(
+                        binding.lottieCard.subtitleOne.text = tag
+                        binding.lottieCard.subtitleOne.setBackgroundColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 com.dornerio.tbapp.resource_module.R.color.red
                             )
                         )
-                        binding.z.B.setTextColor(
+                        binding.lottieCard.subtitleOne.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 com.dornerio.tbapp.resource_module.R.color.white
                             )
                         )
-                        binding.z.D.isVisible = false
-                        binding.z.B.isVisible = true
+                        binding.lottieCard.cardView.isVisible = false
+                        binding.lottieCard.subtitleOne.isVisible = true
                     } else if (timetableEvent.wasLive && timetableEvent.nonLiveModule) {
-                        binding.z.B.setText(
+                        binding.lottieCard.subtitleOne.setText(
                             requireContext().getString(R.string.was_live_at_date).replace(
                                 "{date}",
                                 DateUtils2.formatTime12h(timetableEvent.startTime!!),
                                 false
                             )
                         )
-                        binding.z.B.setTextColor(
+                        binding.lottieCard.subtitleOne.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 com.dornerio.tbapp.resource_module.R.color.gray_600
                             )
                         )
-                        binding.z.D.isVisible = false
-                        binding.z.B.isVisible = true
-                        binding.z.B.background = ContextCompat.getDrawable(
+                        binding.lottieCard.cardView.isVisible = false
+                        binding.lottieCard.subtitleOne.isVisible = true
+                        binding.lottieCard.subtitleOne.background = ContextCompat.getDrawable(
                             requireContext(),
                             com.dornerio.tbapp.resource_module.R.drawable.bg_grey_border_tag
                         )
                     } else if (timetableEvent.startingSoon && timetableEvent.nonLiveModule) {
-                        binding.z.D.isVisible = true
-                        binding.z.Z.isVisible = false
-                        binding.z.C.text =
+                        binding.lottieCard.cardView.isVisible = true
+                        binding.lottieCard.animationView.isVisible = false
+                        binding.lottieCard.subtitleTwo.text =
                             getString(R.string.starting_soon_title)
-                        binding.z.B.visibility = View.INVISIBLE
+                        binding.lottieCard.subtitleOne.visibility = View.INVISIBLE
                     } else if (!timetableEvent.nonLiveModule) {
-                        binding.z.D.isVisible = false
-                        binding.z.B.isVisible = false
-                        binding.z.I.setVisibility(View.VISIBLE)
-                        binding.z.I.text = tag
-                        binding.z.y.setVisibility(View.GONE)
-                        binding.z.J.setVisibility(View.GONE)
+                        binding.lottieCard.cardView.isVisible = false
+                        binding.lottieCard.subtitleOne.isVisible = false
+                        binding.lottieCard.textFour.setVisibility(View.VISIBLE)
+                        binding.lottieCard.textFour.text = tag
+                        binding.lottieCard.titleOne.setVisibility(View.GONE)
+                        binding.lottieCard.iconFour.setVisibility(View.GONE)
                     } else {
-                        binding.z.D.isVisible = true
-                        binding.z.D.background = ContextCompat.getDrawable(
+                        binding.lottieCard.cardView.isVisible = true
+                        binding.lottieCard.cardView.background = ContextCompat.getDrawable(
                             requireContext(),
                             com.dornerio.tbapp.resource_module.R.color.gray_600
                         )
-                        binding.z.B.visibility = View.INVISIBLE
+                        binding.lottieCard.subtitleOne.visibility = View.INVISIBLE
                     }
                 }
             }
 
             when (timetableEvent.clickTag) {
                 ProgressTags.helper.lessonTag -> {
-                    binding.z.y.text =
+                    binding.lottieCard.titleOne.text =
                         requireContext().getString(R.string.go_to_lesson)
                 }
                 ProgressTags.helper.testAttemptTag -> {
-                    binding.z.y.text =
+                    binding.lottieCard.titleOne.text =
                         requireContext().getString(R.string.go_to_test)
                 }
                 else -> {
-                    binding.z.y.text =
+                    binding.lottieCard.titleOne.text =
                         requireContext().getString(R.string.go_to_class)
                 }
             }
@@ -736,38 +736,38 @@ class SelvoLiaTimetableFragment : BaseFragment() {
             // Both CTA views follow showGoToModuleCta together, and both route to
             // handleModuleClick with the same bundle.
             if (!timetableEvent.showGoToModuleCta) {
-                binding.z.y.setVisibility(View.GONE)
-                binding.z.J.setVisibility(View.GONE)
+                binding.lottieCard.titleOne.setVisibility(View.GONE)
+                binding.lottieCard.iconFour.setVisibility(View.GONE)
             } else {
-                binding.z.y.setVisibility(View.VISIBLE)
-                binding.z.J.setVisibility(View.VISIBLE)
+                binding.lottieCard.titleOne.setVisibility(View.VISIBLE)
+                binding.lottieCard.iconFour.setVisibility(View.VISIBLE)
             }
-            binding.z.y.setOnDebouncedClickListener {
+            binding.lottieCard.titleOne.setOnDebouncedClickListener {
                 handleModuleClick(selvoLiaModuleBundle!!)
             }
-            binding.z.J.setOnDebouncedClickListener {
+            binding.lottieCard.iconFour.setOnDebouncedClickListener {
                 handleModuleClick(selvoLiaModuleBundle!!)
             }
             timetableEvent.instructor?.let {
-                binding.z.A.setText(
+                binding.lottieCard.titleTwo.setText(
                     requireContext().getString(R.string.by_name).replace(
                         "{name}",
                         it.name ?: "",
                         false
                     )
                 )
-                binding.z.z.setVisibility(View.VISIBLE)
-                binding.z.A.setVisibility(View.VISIBLE)
+                binding.lottieCard.iconTwo.setVisibility(View.VISIBLE)
+                binding.lottieCard.titleTwo.setVisibility(View.VISIBLE)
             }
         } else {
-            binding.z.root.visibility = View.GONE
+            binding.lottieCard.root.visibility = View.GONE
             ModuleDetailsBottomSheet.newInstance(
-                courseId = courseId,
-                courseName = courseName,
-                event = timetableEvent,
+                moduleId = courseId,
+                moduleName = courseName,
+                timetableEvent = timetableEvent,
                 isSkill = isSkill,
-                languagePillText = ""
-            ).show(parentFragmentManager, ModuleDetailsBottomSheet.TAG)
+                fromScreen = ""
+            ).show(parentFragmentManager, ModuleDetailsBottomSheet.getTag())
         }
     }
 
@@ -862,7 +862,7 @@ class SelvoLiaTimetableFragment : BaseFragment() {
      * A retry restarts from the class dates, so the range decision above runs again.
      */
     private fun retry() {
-        timetableViewModel.loadClassDates(courseId = courseId)
+        timetableViewModel.getClassResponse(classId = courseId)
     }
 
     private fun showLoading() {

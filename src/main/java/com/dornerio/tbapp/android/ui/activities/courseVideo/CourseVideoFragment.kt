@@ -116,7 +116,6 @@ import com.dornerio.tbapp.models.courseVideo.PIPConfiguration
 import component.VideoContainerComponent
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
-import adapters.CourseVideoAdapter
 import de.greenrobot.event.EventBus as EventDispatcher
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
@@ -755,7 +754,7 @@ class CourseVideoFragment : BaseFragment() {
 
             // The button's selected state is the only record of whether the video is saved; the
             // toggle below flips it to match the request just sent.
-            val isSaved = fragment.binding.saveLayout?.saveButton?.isSelected == true
+            val isSaved = fragment.binding.videoBinding?.iconFive?.isSelected == true
 
             if (isSaved) {
                 fragment.viewModel.unSaveVideoItem(request)
@@ -1684,7 +1683,7 @@ class CourseVideoFragment : BaseFragment() {
     private var selectedTab2: Int = 0
 
     private fun setBlackBackground() {
-        binding.contentBinding?.contentLayout?.setBackgroundColor(Color.BLACK)
+        binding.contentLayout?.setBackgroundColor(Color.BLACK)
     }
 
     private fun toSeriesCardData(
@@ -1807,7 +1806,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun hideLoadingViews() {
-        binding.toolbarLayout?.messageLayout?.visibility = View.GONE
+        binding.toolbarLayout?.footerLayout?.visibility = View.GONE
         binding.toolbarLayout?.backImage?.visibility = View.GONE
     }
 
@@ -2781,7 +2780,6 @@ class CourseVideoFragment : BaseFragment() {
 
     private var entityComponents: List<Any>? = null
 
-    private var courseVideoAdapter: CourseVideoAdapter? = null
 
     /**
      * Finishes this screen and opens the next activity: the notes flow when it is
@@ -3150,7 +3148,7 @@ class CourseVideoFragment : BaseFragment() {
             // contents unchanged.
             if (!data.entity.entityUIComponentList.isNullOrEmpty()) {
                 entityComponents = data.entity.entityUIComponentList?.filterNotNull()
-                courseVideoAdapter?.submitList(entityComponents)
+                adapter?.submitList(entityComponents)
             }
         }
         // This runs whether or not the aspect-ratio branch was taken.
@@ -3942,7 +3940,7 @@ class CourseVideoFragment : BaseFragment() {
             viewModel.getNextActivity(activityId)
         else {
             if (videoId != null && courseId != null)
-                courseViewModel.fetchNextActivity(videoId!!, courseId!!)
+                courseViewModel?.getNextActivityAccordingToEntity(videoId!!, courseId!!)
         }
 
         bindCourseModuleDetails(data)
@@ -4637,14 +4635,14 @@ class CourseVideoFragment : BaseFragment() {
           binding.headerBinding.root.visibility = View.VISIBLE
       }
       binding.spacer?.visibility = View.VISIBLE
-      binding.videoInfoLayout?.containerView?.visibility = View.VISIBLE
+      binding.videoDetailsContainer?.visibility = View.VISIBLE
       binding.contentView?.visibility = View.VISIBLE
       // Runs after the controls and info views are made visible, so the layout is measured with
       // them shown.
       updateLayoutForPlayback()
       courseViewModel?.refresh()
       binding.bottomView.visibility = View.VISIBLE
-      binding.actionsLayout?.actionsView?.visibility = View.VISIBLE
+      binding.bottomActionsLayout?.visibility = View.VISIBLE
   }
 
   private fun updateBookmarkState(isBookmarked: Boolean) {
@@ -5435,7 +5433,7 @@ class CourseVideoFragment : BaseFragment() {
             unwrap(notLiveEvent).observe(viewLifecycleOwner) { onNoEntity(it) }
             playerDataEvent.observe(viewLifecycleOwner) { onPlayerDataChanged(this@CourseVideoFragment,it) }
             moduleInfoEvent.observe(viewLifecycleOwner) { onLiveExtrasChanged(this@CourseVideoFragment,it) }
-            unwrap(entityIdEvent).observe(viewLifecycleOwner){onEntityIdReceived(this@CourseVideoFragment,it)}
+            entityIdLive.observe(viewLifecycleOwner){onClassIdChanged(this@CourseVideoFragment,it)}
 
              courseVideoSharedViewModel.ongoingQuestion.observe(viewLifecycleOwner) {
                 handlePrinoVexUpdate(it)
@@ -6325,7 +6323,7 @@ class CourseVideoFragment : BaseFragment() {
 
         // Restriction is only ever switched on here. When hasModules is false the call is skipped,
         // which leaves whatever state the shared model already holds.
-        if (hasModules) videoDownloadViewModel.setRestricted(hasModules)
+        if (hasModules) videoDownloadViewModel?.restricted = hasModules
 
     }
 
@@ -6453,7 +6451,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun hideEmptyStates() {
         binding.videoStatusLayout.visibility = View.GONE
         binding.liveClassInfoLayout.visibility = View.GONE
-        binding.progressBinding?.root?.visibility = View.GONE
+        binding.sortBinding?.root?.visibility = View.GONE
         binding.snackbarContainer?.visibility = View.GONE
     }
 
@@ -6535,7 +6533,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun loadInstructorImage(url: String?) {
-        url?.let { binding.progressBinding?.overlayInstructorIv?.loadImage(getImageUrl(it)) }
+        url?.let { binding.sortBinding?.iconImage?.loadImage(getImageUrl(it)) }
     }
 
     private fun dismissOngoingQuestion(question: OngoingQuestion, view: View) {
@@ -7175,7 +7173,7 @@ class CourseVideoFragment : BaseFragment() {
                     ).commit()
             }
 
-            binding.bottomCouponLayout?.dalnoZoRootBottom?.let { bottomRoot ->
+            binding.tabBinding?.frame?.let { bottomRoot ->
                 if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_HIDDEN) {
                     bottomRoot.visibility = View.VISIBLE
                     addLayoutListener()
@@ -7898,7 +7896,7 @@ class CourseVideoFragment : BaseFragment() {
         // Only an explicit true triggers the request. Null counts as not eligible, and the
         // instructor and batch must already be known.
         if (isEligible == true && batchId != null && instructor != null) {
-            pollViewModel.getDalnoZoData(instructor?.id!!, batchId!!)
+            pollViewModel.getCouponAndPlanDetails(instructor?.id!!, batchId!!)
         }
     }
 
@@ -7945,7 +7943,7 @@ class CourseVideoFragment : BaseFragment() {
         resetTopMargin()
         with(binding) {
             overlay?.isVisible = false
-            saveButtonBinding?.root?.isVisible = false
+            videoBinding?.layoutSix?.isVisible = false
             noticeBinding.root.isVisible = false
             bannerBinding?.root?.isVisible = false
         }
@@ -7958,15 +7956,15 @@ class CourseVideoFragment : BaseFragment() {
         if (isOffline) {
             // Offline content dims the save control and disables its clicks, yet the listener
             // still explains why downloading is unavailable.
-            binding.saveButtonBinding?.run {
-                saveLayout?.isClickable = false
-                saveLayout?.alpha = 0.3f
-                savedLayout?.isVisible = false
-                savedIcon?.isVisible = true
+            binding.videoBinding?.run {
+                layoutTwo?.isClickable = false
+                layoutTwo?.alpha = 0.3f
+                textTwo?.isVisible = false
+                iconTwo?.isVisible = true
                 // Masterclass series hide the save control entirely when offline.
                 if (parentType == "masterClassSeries")
-                    saveLayout?.isVisible = false
-                saveLayout?.setOnClickListener {
+                    layoutTwo?.isVisible = false
+                layoutTwo?.setOnClickListener {
                     // A missing entity counts as not live, so the processing message is shown.
                     val isLiveCurrently = entity?.isLiveCurrently ?: false
                     if (isLiveCurrently) {
@@ -7983,11 +7981,11 @@ class CourseVideoFragment : BaseFragment() {
                 }
             }
         } else {
-            binding.saveButtonBinding?.run {
-                saveLayout?.isClickable = true
-                saveLayout?.alpha = 1f
-                savedLayout?.isVisible = true
-                savedIcon?.isVisible = false
+            binding.videoBinding?.run {
+                layoutTwo?.isClickable = true
+                layoutTwo?.alpha = 1f
+                textTwo?.isVisible = true
+                iconTwo?.isVisible = false
             }
         }
     }
@@ -8149,11 +8147,11 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun setSavedState(isSaved: Boolean) {
-        binding.saveButtonBinding?.saveIcon?.isSelected = isSaved
+        binding.videoBinding?.iconFive?.isSelected = isSaved
         if (isSaved) {
-            binding.saveButtonBinding?.saveText?.text = getString(R.string.saved)
+            binding.videoBinding?.textFive?.text = getString(R.string.saved)
         } else {
-            binding.saveButtonBinding?.saveText?.text = getString(R.string.save)
+            binding.videoBinding?.textFive?.text = getString(R.string.save)
         }
     }
 
@@ -8693,7 +8691,7 @@ class CourseVideoFragment : BaseFragment() {
             showVideoControls()
             // The purchase layout is hidden in normal mode until a later layout update shows it
             // again.
-            binding.purchaseLayout?.root?.visibility = View.GONE
+            binding.bottomSheetBinding?.root?.visibility = View.GONE
         }
     }
 
@@ -8739,7 +8737,7 @@ class CourseVideoFragment : BaseFragment() {
             binding.detailsContainer?.visibility = View.VISIBLE
             binding.lessonInfoLayout?.visibility = View.VISIBLE
         }
-        binding.purchaseLayout?.root?.visibility = View.VISIBLE
+        binding.bottomSheetBinding?.root?.visibility = View.VISIBLE
 
         // The action button only returns if a banner is shown; it is never hidden here.
         if (isBannerShown) {
@@ -8764,7 +8762,7 @@ class CourseVideoFragment : BaseFragment() {
     fun hideVideoPanels() {
         binding.detailsContainer?.visibility = View.GONE
         binding.fab.hide()
-        binding.purchaseLayout?.root?.visibility = View.GONE
+        binding.bottomSheetBinding?.root?.visibility = View.GONE
         binding.lessonInfoLayout?.visibility = View.GONE
         binding.tabsContainer?.visibility = View.GONE
         binding.resourcesView?.visibility = View.GONE
@@ -8785,7 +8783,7 @@ class CourseVideoFragment : BaseFragment() {
             binding.detailsContainer?.visibility = View.VISIBLE
             binding.lessonInfoLayout?.visibility = View.VISIBLE
         }
-        binding.purchaseLayout?.root?.visibility = View.VISIBLE
+        binding.bottomSheetBinding?.root?.visibility = View.VISIBLE
         binding.tabsContainer?.visibility = View.VISIBLE
 
         if (isCourseMode) {
@@ -8826,7 +8824,7 @@ class CourseVideoFragment : BaseFragment() {
             id?.let { reloadCourse(it) }
             resetVideoSelect()
             setBottomSheetState(false)
-            binding.purchaseLayout?.purchaseButton?.visibility = View.GONE
+            binding.bottomSheetBinding?.enrollNowBtn?.visibility = View.GONE
         }
     }
 

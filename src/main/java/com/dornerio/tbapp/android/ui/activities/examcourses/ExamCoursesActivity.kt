@@ -24,7 +24,7 @@ class ExamCoursesActivity : BaseActivity() {
         // With no extras the container stays empty, since the fragment's exam id comes only from
         // these arguments.
         intent.extras?.let {
-            supportFragmentManager.m().t(R.id.exam_courses_activity_fl, ExamCoursesFragment.newInstance(it)).l()
+            supportFragmentManager.beginTransaction().replace(R.id.exam_courses_activity_fl, ExamCoursesFragment.newInstance(it)).commitNow()
         }
     }
 }

@@ -197,7 +197,7 @@ class ExamCoursesFragment : BaseFragment() {
         examCourseItemDecorator = CoursesItemDecoration(requireContext())
         with(binding.recyclerView) {
             layoutManager = linearLayoutManager
-            h(examCourseItemDecorator)
+            addItemDecoration(examCourseItemDecorator)
             adapter = this@ExamCoursesFragment.adapter
         }
     }

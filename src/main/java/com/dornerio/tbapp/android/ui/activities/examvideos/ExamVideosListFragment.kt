@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.ReportedQuestionsScreenEvent
 import app.databinding3.RecyclerTwoViewBinding
 import app.quiz.support.AppUtils
-import app.video.adapters.VideoListAdapter
+import videolist.VideoListAdapter
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
@@ -57,7 +57,7 @@ class ExamVideosListFragment : BaseFragment(), VideoCategoryListener, View.OnCli
     }
 
     private fun setupBackButton() {
-        binding.includedToolbar.leftView.setOnClickListener { activity?.onBackPressed() }
+        binding.includedToolbar.logoView.setOnClickListener { activity?.onBackPressed() }
     }
 
     private fun readArguments() {
@@ -127,7 +127,7 @@ class ExamVideosListFragment : BaseFragment(), VideoCategoryListener, View.OnCli
 
     private fun setTitleText(examTitle: String) {
 
-        binding.includedToolbar.rightView.text = "$examTitle ${getString(ResourceR.string.videos)}"
+        binding.includedToolbar.titleView.text = "$examTitle ${getString(ResourceR.string.videos)}"
     }
 
     override fun onResume() {

@@ -21,10 +21,10 @@ class NordaRelActivity : BaseActivity() {
 
     private fun initFragment() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.t(R.id.container, NordaRelFragment.newInstance())
+        transaction.replace(R.id.container, NordaRelFragment.newInstance())
         // A new fragment instance is placed on every onCreate, including after recreation, so
         // restored state does not skip this step.
-        transaction.l()
+        transaction.commitNow()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,14 +25,13 @@ import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.ui.R.id as ViewIds
 import app.analytics.QuadEventAttributes
-import analyticsevents.ExamScreenEvent
+import app.analytics.events.AnalyticsEvent10 as ExamScreenEvent
 import app.analytics.events.CustomPageViewEvent
-import databinding.ExploreExamsFragmentBinding
+import app.databinding3.RecyclerProgressRowBinding
 import app.dashboard.adapters.HomeItemAdapter
 import app.dashboard2.DashboardView
 import app.quiz.support.AppUtils
 import app.valtara.LegacyModule
-import navigation.NavigationEvent
 import nordarel.NordaRelViewModel
 import nordarel.NordaRelViewModelFactory
 import examscreen.SpacingItemDecoration
@@ -41,7 +40,7 @@ import retrofit2.HttpException
 
 class NordaRelFragment : BaseFragment() {
     lateinit var viewModel: NordaRelViewModel
-    lateinit var binding: ExploreExamsFragmentBinding
+    lateinit var binding: RecyclerProgressRowBinding
 
     private var adapter: HomeItemAdapter? = null
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -58,7 +57,7 @@ class NordaRelFragment : BaseFragment() {
         return View.OnClickListener {
             context?.let {
                 LegacyModule.sendToChannel(
-                    NavigationEvent(
+                    Triple(
                         it, "",
                         LegacyModule.NavigationTarget.START_ONBOARDING_ACTIVITY
                     )
@@ -69,12 +68,12 @@ class NordaRelFragment : BaseFragment() {
 
     private fun initToolbar() {
         // The toolbar is hidden when the fragment is hosted by the dashboard
-        binding.toolbarExamVideos.root.isVisible = requireActivity() !is DashboardView
-        binding.toolbarExamVideos.backButton.setOnClickListener {
+        binding.progressRow.root.isVisible = requireActivity() !is DashboardView
+        binding.progressRow.logoView.setOnClickListener {
             activity?.onBackPressed()
         }
 
-        binding.toolbarExamVideos.title.text = getString(R.string.explore_exams)
+        binding.progressRow.titleView.text = getString(R.string.explore_exams)
     }
 
     override fun onCreateView(
@@ -128,7 +127,7 @@ class NordaRelFragment : BaseFragment() {
                 ExamScreenEventAttributes(
                     featureName,
                     eventMessage,
-                    null,
+                    "",
                     eventName
                 )
             ), context
@@ -189,7 +188,7 @@ class NordaRelFragment : BaseFragment() {
         // A detached fragment has no context, so the let yields null and the !! throws here.
         adapter = context?.let { HomeItemAdapter(it, viewModel) }!!
 
-        binding.recyclerView.h(SpacingItemDecoration())
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration())
         // The animator is cleared before the adapter and layout manager are attached and set again
         // afterwards, so that attach step runs with no animator.
         binding.recyclerView.itemAnimator = null
@@ -353,14 +352,13 @@ class NordaRelFragment : BaseFragment() {
     }
 
     fun onEventMainThread(eventBusTargetModel: EventBusTargetModel) {
-        // A value of 1 means add; any other value removes the exam, passing -1 as the second
-        // argument.
+        // A value of 1 means add; any other value removes the exam.
         if (eventBusTargetModel.addOrRemoveExam == 1) {
-            viewModel.addExam(eventBusTargetModel.targetId)
+            viewModel.postTargetAddResponse(eventBusTargetModel.targetId)
             trackAddToExamClick(eventBusTargetModel.anyTarget is Target)
 
         } else
-            viewModel.removeExam(eventBusTargetModel.targetId, -1)
+            viewModel.deleteTargetResponse(eventBusTargetModel.targetId)
 
     }
 

@@ -43,7 +43,7 @@ class TestSeriesActivity : BasePaymentActivity() {
         // Only PAYMENT_COMPLETED events trigger a refresh; the null check covers events arriving
         // before onCreate assigns the fragment.
         if (null != exploreFragment && eventSuccess.type.equals(EventSuccess.TYPE.PAYMENT_COMPLETED)) {
-            exploreFragment!!.refresh()
+            exploreFragment!!.retryFromOutside()
         }
     }
 

@@ -645,7 +645,8 @@ class TestSeriesSectionsFragment : BaseFragment() {
     }
 
     private fun loadSectionsData() {
-        sectionsViewModel.fetchInitialData()
+        loadTestSeries()
+        sectionsViewModel.loadCgCampaignDetails()
     }
 
     private fun showEnrollFailed() {
@@ -674,7 +675,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
         val fullTestPitch = binding.tabBinding.cardTwo
         UiUtils.setThrottledClickListener(fullTestPitch) {
             val eventName =
-                TestSeriesExploreActivityEventAttributes.Companion.EventNames.fullTestPitchClickedEvent()
+                TestSeriesExploreActivityEventAttributes.Constants.EventNames.airLeaderboardMuchMoreEvent
             val productId = testSeriesSectionsBundle.testSeriesId
             val productName = testSeriesResponses?.testSeriesResponse?.testSeries?.details?.name
             val screenValue = TestSeriesExploreActivityEventAttributes.Constants.PageNames.testSeriesPageName
@@ -1337,7 +1338,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
             handleUnenrollResult(result)
         }
 
-        sectionsViewModel.showFullTestPitchLiveData.observe(viewLifecycleOwner) { onFullTestPitchRequested(it) }
+        sectionsViewModel.stageLoading.observe(viewLifecycleOwner) { onFullTestPitchRequested(it) }
 
         sectionsViewModel.stageName.observe(viewLifecycleOwner) { s: String? ->
             onAnalysisStageChanged(s)
@@ -1345,7 +1346,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
         // distinctUntilChanged stops a repeated true value from setting refreshPending and
         // reloading again while the same payment is still pending.
-        LiveDataUtils.distinctUntilChanged(sectionsViewModel.refreshAfterPaymentLiveData)
+        LiveDataUtils.distinctUntilChanged(testSeriesSectionsSharedViewModel.forceReload)
             .observe(viewLifecycleOwner) { isPaymentPending: Boolean ->
                 isPaymentPending(isPaymentPending)
             }
@@ -1521,9 +1522,9 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
     // Layout type 0 uses the exam app bar header, any other value the summary header.
     private fun renderHeader(responses: TestSeriesSectionsResponses) {
-        // Any layoutType other than 0, including values the code does not name, uses the summary
+        // Layout type 0 (the sections flag off) uses the summary header; with the flag on, the
         // layout with the horizontal sections list.
-        if (sectionsViewModel.layoutType == 0) {
+        if (!sectionsViewModel.isSectionFlagEnabled()) {
             renderSummary(responses)
         } else {
             renderSectionsLayout(responses)

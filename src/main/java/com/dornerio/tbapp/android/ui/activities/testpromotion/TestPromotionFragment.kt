@@ -29,9 +29,8 @@ import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.nextActivi
 import com.dornerio.tbapp.android.ui.activities.recommendation.RecommendationActivity
 import com.dornerio.tbapp.android.ui.activities.stateHandling.module.ModuleStateHandlingActivity
 import com.dornerio.tbapp.android.ui.activities.testpromotion.testSeries.TestSeriesDetailsBottomSheetFragment
-import com.dornerio.tbapp.base.AppSession
+import com.dornerio.tbapp.base.BaseUiModule
 import com.dornerio.tbapp.base.BaseFragment
-import com.dornerio.tbapp.base.utils.ConstantAttributes
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.base_pass.talnevik.TalneVikBottomSheet
@@ -87,7 +86,8 @@ import app.enroll.targets.EnrollTestTargetViewModel
 import app.analytics.ZalmeRenClickedEventAttributes as GoalSuggestionsClickedAttributes
 import app.analytics.ZalmeRenEventAttributes as GoalSuggestionsViewedAttributes
 import eventattributes.MiniAnalysisAttributes
-import eventattributes.PassProProceededAttributes
+import app.analytics.TestResultEventState
+import com.dornerio.tbapp.base.utils.AppInfoUtils
 import eventattributes.TestAnalysisAttributes
 import app.analytics.events.ZaltetiaGoalSuggestionsClickedEvent as GoalSuggestionsClickedEvent
 import app.analytics.events.GoalSuggestionsViewedEvent
@@ -98,11 +98,11 @@ import events.ReferralEvent
 import events.TestAnalysisEvent
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetDialogFragment
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetExtras
-import header.ViewAllHeader
+import app.masterclass.SectionLabelName
 import io.intercom.android.sdk.UserAttributes
 import app.paging.toLiveData
 import app.valtara.LegacyModule as AppNavigator
-import talnevik.TalneVikBottomSheetViewModel
+import app.passes.TalneVikViewModel
 import app.prefs.AppPrefs
 import app.testpromotion2.DashboardItemAdapter
 import app.testpromotion2.ListItemOffsetDecoration
@@ -139,8 +139,7 @@ class TestPromotionFragment : BaseFragment() {
 
     val velviRaViewModel: VelviRaViewModel by createViewModelLazy(
         VelviRaViewModel::class,
-        SecondaryStoreSupplier(FragmentSupplier(this)),
-        null
+        SecondaryStoreSupplier(FragmentSupplier(this))
     )
 
     private var masterclassId = ""
@@ -153,7 +152,7 @@ class TestPromotionFragment : BaseFragment() {
     private val testPromotionViewModel: TestPromotionViewModel by createViewModelLazy(
         TestPromotionViewModel::class,
         TertiaryStoreSupplier(SecondaryFragmentSupplier(this)),
-        { ViewModelProviderFactory(TestPromotionViewModel::class, ResourcesHolder(this)) }
+        factoryProducer = { ViewModelProviderFactory(TestPromotionViewModel::class, ResourcesHolder(this)) }
     )
 
     private var shouldCheckUpgrade = true
@@ -165,14 +164,13 @@ class TestPromotionFragment : BaseFragment() {
     private var isEndedFlag = true
 
     // The pass pro sheet shares its view model when hosting this fragment, otherwise the activity does
-    private val talneVikViewModel: TalneVikBottomSheetViewModel by createViewModelLazy(
-        TalneVikBottomSheetViewModel::class,
+    private val talneVikViewModel: TalneVikViewModel by createViewModelLazy(
+        TalneVikViewModel::class,
         FragmentStoreSupplier {
             // Inside a TalneVikBottomSheet the view model is scoped to this fragment. Otherwise it
             // is scoped to the activity and shared with other screens there.
             if (parentFragment is TalneVikBottomSheet) this else requireActivity()
-        },
-        TalneVikFactoryProducer
+        }
     )
 
     private var analyticsTitle = ""
@@ -223,11 +221,11 @@ class TestPromotionFragment : BaseFragment() {
                 }
             ).get(DraveToViewModel::class.java)
 
-            paymentViewModel?.dynamicCouponsResult()
+            paymentViewModel?.couponsResult
                 ?.toLiveData()
                 ?.observe(viewLifecycleOwner) { onRequestResultReceived(it) }
 
-            paymentViewModel?.applyCouponResult()
+            paymentViewModel?.applyCouponResult
                 ?.toLiveData()
                 ?.observe(viewLifecycleOwner) { handleCouponResult(it) }
         }
@@ -257,20 +255,21 @@ class TestPromotionFragment : BaseFragment() {
         context.startPayment(pass)
 
         // Push pass proceeded event
-        val talneVikEventAttributes = PassProProceededAttributes()
-        talneVikEventAttributes.setPassId(pass._id)
-        talneVikEventAttributes.setPassName(pass.title)
-        talneVikEventAttributes.setOldCost(pass.oldCost)
-        talneVikEventAttributes.setCost(pass.cost)
-        talneVikEventAttributes.setCouponApplied(pass.couponApplied)
-        talneVikEventAttributes.setCouponCode(pass.couponCode)
+        // TalneVikProceededToPaymentEvent reads the pass under these slots (productID = testName, ...).
+        val talneVikEventAttributes = TestResultEventState()
+        talneVikEventAttributes.testName = pass._id
+        talneVikEventAttributes.testId = pass.title
+        talneVikEventAttributes.questionCount = pass.oldCost
+        talneVikEventAttributes.score = pass.cost
+        talneVikEventAttributes.isCompleted = pass.couponApplied
+        talneVikEventAttributes.referrer = pass.couponCode.orEmpty()
         // Discount is the price difference; for example, an oldCost of 999 and a cost of 699 gives
         // 300.
-        talneVikEventAttributes.setDiscount(pass.oldCost - pass.cost)
-        talneVikEventAttributes.setPageType("TalneVikPitch")
-        talneVikEventAttributes.setSource("TalneVikPitch")
-        talneVikEventAttributes.setScreen("DraroTo")
-        talneVikEventAttributes.setConstantAttributes(ConstantAttributes.get())
+        talneVikEventAttributes.durationSec = pass.oldCost - pass.cost
+        talneVikEventAttributes.userType = "TalneVikPitch"
+        talneVikEventAttributes.screen = "TalneVikPitch"
+        talneVikEventAttributes.type = "DraroTo"
+        talneVikEventAttributes.subject = AppInfoUtils.getUserType()
         AnalyticsRouter.track(TalneVikProceededToPaymentEvent(talneVikEventAttributes), requireActivity())
     }
 
@@ -292,8 +291,8 @@ class TestPromotionFragment : BaseFragment() {
     }
 
     fun onEvent(basePaymentEvent: PaymentCompletion) {
-        if (basePaymentEvent.getType() == PaymentCompletion.successType()) {
-            tbPassBottomSheetViewModel.refreshPasses()
+        if (basePaymentEvent.key == PaymentCompletion.paymentSuccessKey()) {
+            tbPassBottomSheetViewModel.fetchTestPasses()
         }
     }
 
@@ -304,15 +303,15 @@ class TestPromotionFragment : BaseFragment() {
     }
 
     fun onEventMainThread(event: PaymentSuccessEvent) {
-        tbPassBottomSheetViewModel.refreshPasses()
+        tbPassBottomSheetViewModel.fetchTestPasses()
     }
 
     private fun showWeldeZoPopUp(triple: WhatsappTextTriple?) {
-        if (triple != null && (triple.getShouldShowPopUp() || triple.getDirectlySendText())) {
+        if (triple != null && (triple.shouldShowPopUp || triple.directlySendText)) {
             val bundle = OptInConfirmationFragmentBundle(
                 "TestPromotionFragment",
                 "live_test_report_card",
-                triple.getAssetName(), triple.getDirectlySendText()
+                triple.assetName, triple.directlySendText
             )
             context?.let {
                 AppNavigator.sendToChannel(
@@ -387,7 +386,7 @@ class TestPromotionFragment : BaseFragment() {
         languages.add("English")
         languages.add("Hindi")
 
-        adapter.setTestClickListener { test ->
+        adapter.setQuizListener { test ->
             test.id?.let {
                 val doubtBoardDataBundle = DoubtBoardBundle(
                     it,
@@ -435,8 +434,8 @@ class TestPromotionFragment : BaseFragment() {
 
         // Starts the pass pro loads before the adapter is attached, so its items can arrive while
         // the list is being set up.
-        talneVikViewModel.loadTalneVik()
-        talneVikViewModel.loadTalneVikPage("", false)
+        talneVikViewModel.fetchTalneVikScreenData()
+        talneVikViewModel.fetchPassProsList("", false)
 
         binding.recycler.addItemDecoration(
             ListItemOffsetDecoration(requireContext())
@@ -470,27 +469,27 @@ class TestPromotionFragment : BaseFragment() {
     }
 
     private fun observeViewModels() {
-        talneVikViewModel.showCouponsEvent().observe(viewLifecycleOwner, EventObserver<Boolean> {
+        talneVikViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver<Boolean> {
             if (it) {
                 toggleTalneVikCouponSheet(it)
             }
         })
-        talneVikViewModel.passToBuy().observe(viewLifecycleOwner) { pass ->
+        talneVikViewModel.selectedPass.observe(viewLifecycleOwner) { pass ->
             pass?.let { startTalneVikPayment(it) }
         }
-        talneVikViewModel.couponCodeToApply().observe(viewLifecycleOwner) {
+        talneVikViewModel.searchQuery.observe(viewLifecycleOwner) {
             it?.let { code ->
                 paymentViewModel?.applyCoupon(code, "appliedFromId", "appliedFromFor", "talneVikPage", "offer_component")
             }
         }
 
-        talneVikViewModel.refreshCoupons().observe(viewLifecycleOwner) {
+        talneVikViewModel.loading.observe(viewLifecycleOwner) {
             it?.let {
-                paymentViewModel?.fetchCoupons(talneVikViewModel.predefinedProductIds())
+                paymentViewModel?.loadCoupons(talneVikViewModel.joinTalneVikIds())
             }
         }
 
-        talneVikViewModel.couponAppliedId().toLiveData().observe(viewLifecycleOwner) { subId ->
+        talneVikViewModel.selectedPassIdLiveData.observe(viewLifecycleOwner) { subId ->
             if (subId.length > 0 && subId != "-1") {
                 showCouponAppliedDialog()
             }
@@ -526,7 +525,7 @@ class TestPromotionFragment : BaseFragment() {
             onLessonReminderResult(requestResult)
         }
 
-        testPromotionViewModel.addMoreDaysClicked().observe(viewLifecycleOwner) { noticeItem ->
+        testPromotionViewModel.testPassNotices.observe(viewLifecycleOwner) { noticeItem ->
             showTBPassSheetWithText(
                 "TestPassNoticeAddMoreDays - TestPromotion",
                 "Add More Days",
@@ -534,7 +533,7 @@ class TestPromotionFragment : BaseFragment() {
             )
         }
 
-        testPromotionViewModel.renewPassClicked().observe(viewLifecycleOwner) { noticeItem ->
+        testPromotionViewModel.testPassNoticeUpdates.observe(viewLifecycleOwner) { noticeItem ->
             showTBPassSheetWithText(
                 "TestPassNoticeRenewPass - TestPromotion",
                 "Renew Pass",
@@ -578,7 +577,7 @@ class TestPromotionFragment : BaseFragment() {
             handleCourseStatus(response)
         }
 
-        testPromotionViewModel.reattemptClicked().observe(viewLifecycleOwner) {
+        testPromotionViewModel.popupVisible.observe(viewLifecycleOwner) {
             openQuestionsReattempt(it)
         }
 
@@ -616,7 +615,7 @@ class TestPromotionFragment : BaseFragment() {
         testPromotionViewModel.whatsappText
             .observe(viewLifecycleOwner) { triple -> showWeldeZoPopUp(triple) }
 
-        testPromotionViewModel.nextPage().observe(viewLifecycleOwner) {
+        testPromotionViewModel.selectedPosition.observe(viewLifecycleOwner) {
             // Later pages reuse the same request with pagination on, using the current
             // isEndedFlag.
             it?.let { pageNumber -> fetchTestPromotionPage(isEndedFlag, pageNumber) }
@@ -628,11 +627,11 @@ class TestPromotionFragment : BaseFragment() {
             }
         }
 
-        testSolutionSharedViewModel.closePassSheet().observe(viewLifecycleOwner) {
+        testSolutionSharedViewModel.getDismissPassSheet().observe(viewLifecycleOwner) {
             dismissPassSheet()
         }
 
-        testSolutionSharedViewModel.passSheetTestId().observe(viewLifecycleOwner) { testId ->
+        testSolutionSharedViewModel.getPassType().observe(viewLifecycleOwner) { testId ->
             showPassBenefitsSheet(testId)
         }
 
@@ -646,11 +645,11 @@ class TestPromotionFragment : BaseFragment() {
     private fun handleLessonSuccess(response: Any?) {
         if (response != null) {
             val lesson = response as Lesson
-            adapter.updateLesson(lesson)
+            adapter.submitLesson(lesson)
             if (lesson.reminderFlag) {
                 ToastUtils.show(requireContext(), requireContext().getString(R.string.masterclass_join_toast_msg))
             }
-            testPromotionViewModel.onLessonReminderSet(requireContext(), lesson)
+            testPromotionViewModel.trackReminderEvent(requireContext(), lesson)
         }
     }
 
@@ -787,7 +786,7 @@ class TestPromotionFragment : BaseFragment() {
     }
 
     fun refreshSolutionData() {
-        talneVikViewModel.reload()
+        talneVikViewModel.triggerRefresh()
     }
 
     private fun getCurrentUserName(): String {
@@ -1011,18 +1010,18 @@ class TestPromotionFragment : BaseFragment() {
     private fun showCouponAppliedDialog() {
         // The applied coupon is cleared after the dialog is shown, so the same coupon never opens
         // a second dialog.
-        if (talneVikViewModel.appliedCoupon() != null && isAdded && !isDetached) {
-            val (couponCode, amount) = talneVikViewModel.appliedCoupon()!!
+        if (talneVikViewModel.discountInfo != null && isAdded && !isDetached) {
+            val (couponCode, amount) = talneVikViewModel.discountInfo!!
             val couponAppliedDialogFragment = CouponAppliedDialogFragment.newInstance(amount, couponCode)
             couponAppliedDialogFragment.show(parentFragmentManager, "CouponAppliedDialogFragment")
-            talneVikViewModel.setAppliedCoupon(null)
+            talneVikViewModel.discountInfo = null
         }
     }
 
     private fun checkUpgradeSuperDialog() {
         val containsUserPaidPass = AppPrefs.hasPaidPass()
-        val goalId = testPromotionViewModel.getGoalId()
-        val goalName = testPromotionViewModel.getGoalName()
+        val goalId = testPromotionViewModel.firstOptInText
+        val goalName = testPromotionViewModel.secondOptInText
         enrollTargetsViewModel.goalId = goalId
         // The upgrade dialog is shown only to users with a paid pass who have no super goals yet,
         // when the goal id is set and the feature flag is on. Everyone else gets the enroll popup
@@ -1045,10 +1044,10 @@ class TestPromotionFragment : BaseFragment() {
         // modification error.
         for (item in itemList) {
             // Only the first LessonsModel.Data block gets a "view all" header. If the item before
-            // it is already a ViewAllHeader, it is replaced, so the header is never doubled after
+            // it is already a SectionLabelName, it is replaced, so the header is never doubled after
             // a second submit.
             if (item is LessonsModel.Data) {
-                if (itemList[index - 1] !is ViewAllHeader) {
+                if (itemList[index - 1] !is SectionLabelName) {
                     itemList.add(index, createViewAllHeader())
                 } else {
                     itemList[index - 1] = createViewAllHeader()
@@ -1076,12 +1075,12 @@ class TestPromotionFragment : BaseFragment() {
         }
     }
 
-    private fun createViewAllHeader(): ViewAllHeader {
-        return ViewAllHeader(
+    private fun createViewAllHeader(): SectionLabelName {
+        return SectionLabelName(
             R.string.free_title,
             R.string.live_classes_title,
             R.string.view_all,
-            onViewAllClick = {
+            listener = {
                 if (masterclassId.isNotEmpty() && masterclassId.isNotBlank()) {
                     AllMasterclassSeriesActivity.start(requireContext(), masterclassId)
                 }
@@ -1150,7 +1149,7 @@ class TestPromotionFragment : BaseFragment() {
         val itemId = passArgs["itemId"]!!
 
         return DraveToBundle(itemType, subItemType, itemId).apply {
-            predefinedProductIds = talneVikViewModel.predefinedProductIds()
+            predefinedProductIds = talneVikViewModel.joinTalneVikIds()
         }
     }
 
@@ -1284,7 +1283,7 @@ class TestPromotionFragment : BaseFragment() {
         updateDraroToTitle()
         tbPassBottomSheetViewModel.setPromotionItems(itemList)
         submitAndFindReferral(itemList)
-        testSolutionSharedViewModel.onPromotionLoaded()
+        testSolutionSharedViewModel.onAnalysisShown()
     }
 
     private fun hideLoading() {
@@ -1410,7 +1409,7 @@ class TestPromotionFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        testPromotionViewModel.onViewDestroyed()
+        testPromotionViewModel.clearRepoData()
     }
 
     private fun openReattemptScreen(datas: DataForReattemptingTest) {
@@ -1428,7 +1427,7 @@ class TestPromotionFragment : BaseFragment() {
             shouldRefetch = false
             context?.let {
                 QuestionsReattemptActivity.start(
-                    it, testId, testName, "", AppSession.getInstance().getValue(), true,
+                    it, testId, testName, "", BaseUiModule.getLocaleManager().getLanguageCode(), true,
                     courseId, true, isLiveModule, testPromotionViewModel.reattemptQuestions()
                 )
             }
@@ -1446,7 +1445,7 @@ class TestPromotionFragment : BaseFragment() {
     private fun handleDraveToSuccess(response: RequestResult.Success<*>) {
         val draveToResponse = response.data
         if (draveToResponse is DraveToResponse) {
-            talneVikViewModel.setDynamicCoupons(draveToResponse)
+            talneVikViewModel.applyDynamicCoupons(draveToResponse)
         }
     }
 

@@ -16,8 +16,8 @@ class ThemeActivity : BaseActivity() {
     private lateinit var binding: FabToolbarBinding
 
     private fun setupClickListeners() {
-        binding.includedAppbar.firstButton.setOnClickListener(::onFirstButtonClick)
-        binding.includedAppbar.secondButton.setOnClickListener(::onSecondButtonClick)
+        binding.includedAppbar.darkThemeBtn.setOnClickListener(::onFirstButtonClick)
+        binding.includedAppbar.lightThemeBtn.setOnClickListener(::onSecondButtonClick)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,6 +67,6 @@ class ThemeActivity : BaseActivity() {
             Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
         // A null listener gives the Snackbar an "Action" button that does nothing beyond closing
         // it.
-        snackbar.setAction("Action", null).Z()
+        snackbar.setAction("Action", null).show()
     }
 }

@@ -33,7 +33,7 @@ import app.analytics.events3.MasterclassSeriesUnjoinedEvent
 import app.analytics.events3.MasterclassVideoStartedEvent
 import app.masterclass.MasterclassBundle
 import app.masterclass.MasterclassBundleLiveClass
-import navigation.NavigationBus
+import app.masterclass.MasterclassModule
 import app.masterclass.selection.MasterclassSeriesRepoImpl
 import referral.ShareHelper
 import app.masterclass.remind.GetMasterclassSeriesDetailsUseCase
@@ -42,7 +42,7 @@ import app.masterclass.remind.MasterclassLessonsBySeriesUseCase
 import app.masterclass.remind.RemindMeUseCase
 import app.masterclass.remind.SeriesAllClassesLessonsUseCase
 import masterclass.landing2.MasterclassSeriesAllClassesViewModel
-import app.ui3.Event
+import app.ui3.Event2
 
 class MasterclassSeriesAllClassesFragment : BaseComposeFragment() {
     private lateinit var viewModel: MasterclassSeriesAllClassesViewModel
@@ -105,7 +105,7 @@ class MasterclassSeriesAllClassesFragment : BaseComposeFragment() {
                     triple.directlySendText
                 )
             context?.let {
-                NavigationBus.emit(Pair(it, optInBundle))
+                MasterclassModule.initMasterclassModule(Pair(it, optInBundle))
             }
             // Clearing the triple after handling stops the opt-in popup from being emitted again
             // when the observer re-attaches to the retained LiveData.
@@ -135,13 +135,13 @@ class MasterclassSeriesAllClassesFragment : BaseComposeFragment() {
 
     private fun initViewModelObservers() {
         viewModel.apply {
-            seriesDetails.observe(viewLifecycleOwner) {
+            getSeriesDetails().observe(viewLifecycleOwner) {
                 handleSeriesDetails(it)
             }
-            whatsappTriple.observe(viewLifecycleOwner) {
+            getWhatsappTriple().observe(viewLifecycleOwner) {
                 handleWhatsappTriple(it)
             }
-            events.observe(viewLifecycleOwner) {
+            getEvents().observe(viewLifecycleOwner) {
                 handleTrackingEvent(it)
             }
             errorType.observe(viewLifecycleOwner) {
@@ -153,11 +153,11 @@ class MasterclassSeriesAllClassesFragment : BaseComposeFragment() {
         }
     }
 
-    private fun handleJoinToast(it: Event<String>?) {
-        // getContent on the Event wrapper is read once per delivery; an empty series id shows no
+    private fun handleJoinToast(it: Event2<String>?) {
+        // contentIfNotHandled on the Event2 wrapper is read once per delivery; an empty series id shows no
         // toast.
         it?.let { event ->
-            event.getContent()?.let {
+            event.contentIfNotHandled?.let {
                 if (it.isNotEmpty()) {
                     ToastUtils.showLongToast(context, getString(R.string.masterclass_join_toast_msg))
                 }
@@ -214,7 +214,7 @@ class MasterclassSeriesAllClassesFragment : BaseComposeFragment() {
                 viewModel.trackSeriesPageEvent("cardClicked", groupTagId, groupTagName)
                 // Started lessons with a link open on YouTube; anything else opens in the app
                 val isVideo = (
-                    lesson.isLiveAsPerLessonSchedule || lesson.isVideoModuleLive ||
+                    lesson.isLiveAsPerLessonSchedule() || lesson.isVideoModuleLive ||
                         MasterclassScheduleHelper.isTimePast(lesson.startTime.orEmpty()) == true &&
                         !lesson.videoID.isNullOrEmpty()
                     )
@@ -228,46 +228,46 @@ class MasterclassSeriesAllClassesFragment : BaseComposeFragment() {
                     }
                     )
                 if (youtubeOpened != true) {
-                    // Typed Any because NavigationBus receives either bundle type and routes by
+                    // Typed Any because MasterclassModule receives either bundle type and routes by
                     // its class.
                     val targetActivity: Any = if (isVideo) {
                         MasterclassBundleLiveClass(
                             lessonId = lesson.lessonId.orEmpty(),
-                            moduleId = lesson.mcSeriesId.orEmpty(),
-                            moduleName = lesson.mcSeriesName.orEmpty(),
-                            courseId = lesson.pitchCID,
+                            masterclassId = lesson.mcSeriesId.orEmpty(),
+                            masterclassName = lesson.mcSeriesName.orEmpty(),
+                            pitchCid = lesson.pitchCID,
                             videoId = lesson.videoID.orEmpty(),
-                            userEnrolledForModule = lesson.isSeriesEnrolledByUser == false,
+                            isNotEnrolled = lesson.isSeriesEnrolledByUser == false,
                             isSuper = !goalId.isNullOrEmpty(),
                             goalId = goalId,
-                            groupTagId = groupTagId,
-                            groupTagName = groupTagName,
-                            originPage = "Series Page"
+                            groupTagID = groupTagId,
+                            groupTag = groupTagName,
+                            openedFrom = "Series Page"
                         )
                     } else {
                         MasterclassBundle(
                             lessonId = lesson.lessonId.orEmpty(),
                             videoId = lesson.videoID.orEmpty(),
-                            moduleId = lesson.mcSeriesId.orEmpty(),
-                            moduleName = lesson.mcSeriesName.orEmpty(),
-                            courseId = lesson.pitchCID,
-                            isSuper = !goalId.isNullOrEmpty(),
+                            masterclassId = lesson.mcSeriesId.orEmpty(),
+                            masterclassName = lesson.mcSeriesName.orEmpty(),
+                            pitchCid = lesson.pitchCID,
+                            isDalteVia = !goalId.isNullOrEmpty(),
                             goalId = goalId,
-                            groupTagId = groupTagId,
-                            groupTagName = groupTagName,
-                            isSeriesEnrolledByUser = lesson.isSeriesEnrolledByUser
+                            groupTagID = groupTagId,
+                            groupTag = groupTagName,
+                            isEnrolled = lesson.isSeriesEnrolledByUser
                         )
                     }
                     // With no context the tap does nothing, so navigation is silently skipped
                     // after detach.
-                    context?.let { NavigationBus.emit(Pair(it, targetActivity)) }
+                    context?.let { MasterclassModule.initMasterclassModule(Pair(it, targetActivity)) }
                 }
             },
             onCompleteClasses = {
                 MasterclassLandingBundle(
-                    masterClassGroupTagID = if (isSuper) "" else groupTagId,
+                    selectedGroupTagId = if (isSuper) "" else groupTagId,
                     goalId = (if (isSuper) goalId else null) ?: "",
-                    originPage = "Series Page"
+                    openedFrom = "Series Page"
                 ).let { landingBundle ->
                     context?.let {
                         MasterclassLandingActivity.start(it, landingBundle)

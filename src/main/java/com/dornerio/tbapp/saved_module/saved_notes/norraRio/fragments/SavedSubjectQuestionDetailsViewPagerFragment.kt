@@ -38,11 +38,11 @@ import com.dornerio.tbapp.test.chooseLanguage.ChooseLanguageBottomSheetFragment
 import com.dornerio.tbapp.ui.R
 import com.dornerio.video_module.commonVideo.CommonVideoActivity
 import de.greenrobot.event.EventBus
-import events.CheckoutFormEvent
+import analyticsevents.CheckoutFormEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lifecycleutils.asLiveData
+import livedata.asLiveData
 import retrofit2.HttpException
 import app.savednotes.NorraRioSharedViewModel
 import java.util.ArrayList
@@ -53,7 +53,7 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
     private var subjectIdLists: ArrayList<String> = ArrayList()
     private var subjectName: String = ""
     private var autoScrollQuestionId: String = ""
-    private var userId = BaseUiModule.localeManager.userId
+    private var userId = BaseUiModule.localeManager.getCurrentLanguage()
     private val selectedIds: List<String> = ArrayList()
     private lateinit var savedSubjectQuestionDetailsAdapter: SavedSubjectQuestionsPagerAdapter
     private var totalCount = 0
@@ -95,7 +95,7 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
 
     override fun onPause() {
         super.onPause()
-        (requireContext() as NorraRioActivity).showLanguageOption(false)
+        (requireContext() as NorraRioActivity).setLangIconVisible(false)
     }
 
     override fun onStart() {
@@ -126,7 +126,7 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
      */
     fun onEventMainThread(languageEvent: Pair<String, String>) {
         norraRio[binding.testQuestionPager.currentItem].qid?.let {
-            norraRioSharedViewModel.loadQuestionInLanguage(
+            norraRioSharedViewModel.getQuestionInSpecificLanguage(
                 it,
                 languageEvent.first
             )
@@ -142,9 +142,9 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
                 // A question with zero or one language has nothing to switch to, so the option is
                 // hidden.
                 if (it.size <= 1) {
-                    (requireContext() as NorraRioActivity).showLanguageOption(false)
+                    (requireContext() as NorraRioActivity).setLangIconVisible(false)
                 } else {
-                    (requireContext() as NorraRioActivity).showLanguageOption(true)
+                    (requireContext() as NorraRioActivity).setLangIconVisible(true)
                 }
             }
         }
@@ -153,8 +153,8 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
     internal fun updateNavArrowsAndPrefetch() {
         if (norraRio.isNotEmpty()) {
             if (norraRio.size == 1) {
-                binding.includeReattempt.nextQuestion.visibility = View.INVISIBLE
-                binding.includeReattempt.previousQuestion.visibility = View.INVISIBLE
+                binding.includeReattempt.nextIcon.visibility = View.INVISIBLE
+                binding.includeReattempt.prevIcon.visibility = View.INVISIBLE
 
             } else {
                 // With two or more questions, the first page has no previous arrow and the page at
@@ -162,16 +162,16 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
                 // loaded page still shows a next arrow because totalCount is larger.
                 when (binding.testQuestionPager.currentItem) {
                     0 -> {
-                        binding.includeReattempt.previousQuestion.visibility = View.INVISIBLE
-                        binding.includeReattempt.nextQuestion.visibility = View.VISIBLE
+                        binding.includeReattempt.prevIcon.visibility = View.INVISIBLE
+                        binding.includeReattempt.nextIcon.visibility = View.VISIBLE
                     }
                     totalCount - 1 -> {
-                        binding.includeReattempt.nextQuestion.visibility = View.INVISIBLE
-                        binding.includeReattempt.previousQuestion.visibility = View.VISIBLE
+                        binding.includeReattempt.nextIcon.visibility = View.INVISIBLE
+                        binding.includeReattempt.prevIcon.visibility = View.VISIBLE
                     }
                     else -> {
-                        binding.includeReattempt.nextQuestion.visibility = View.VISIBLE
-                        binding.includeReattempt.previousQuestion.visibility = View.VISIBLE
+                        binding.includeReattempt.nextIcon.visibility = View.VISIBLE
+                        binding.includeReattempt.prevIcon.visibility = View.VISIBLE
                     }
                 }
             }
@@ -226,14 +226,14 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
     }
 
     private fun setupClickListeners() {
-        binding.includeReattempt.nextQuestion.setOnClickListener { view: View? ->
+        binding.includeReattempt.nextIcon.setOnClickListener { view: View? ->
             binding.testQuestionPager.currentItem = binding.testQuestionPager.currentItem + 1
         }
-        binding.includeReattempt.previousQuestion.setOnClickListener { view: View? ->
+        binding.includeReattempt.prevIcon.setOnClickListener { view: View? ->
             binding.testQuestionPager.currentItem = binding.testQuestionPager.currentItem - 1
         }
         // An empty debounced listener on the root makes the root consume taps.
-        binding.root.setOnDebouncedClickListener(action = { })
+        binding.root.setOnDebouncedClickListener(block = { })
         setupSolutionToggleListener()
     }
 
@@ -273,7 +273,7 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
     }
 
     private fun setupSolutionToggleListener() {
-        binding.includeReattempt.solutionToggle.setOnCheckedChangeListener { _, isChecked ->
+        binding.includeReattempt.reattemptToggle.setOnCheckedChangeListener { _, isChecked ->
             norraRioSharedViewModel.postSelectionChanged(isChecked)
         }
     }
@@ -465,17 +465,17 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
      */
     @JavascriptInterface
     override fun viewSolutionClicked() {
-        binding.includeReattempt.solutionToggle.isChecked = false
+        binding.includeReattempt.reattemptToggle.isChecked = false
     }
 
     @JavascriptInterface
     override fun onAnswered(i: Int, s: String, options: Array<String>) {
-        binding.includeReattempt.solutionToggle.isChecked = false
+        binding.includeReattempt.reattemptToggle.isChecked = false
     }
 
     @JavascriptInterface
     override fun hideSolutionClicked() {
-        binding.includeReattempt.solutionToggle.isChecked = true
+        binding.includeReattempt.reattemptToggle.isChecked = true
     }
 
     @JavascriptInterface
@@ -685,9 +685,9 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
             }
         } else {
             question.data?.comp?.let {
-                zoomImageUrl.set(zoomImageUrl.get() + AppUtils.formatValue(it))
+                zoomImageUrl.set(zoomImageUrl.get() + AppUtils.unescapeHtml(it))
             }
-            zoomImageUrl.set(zoomImageUrl.get() + AppUtils.formatValue(question.data?.value))
+            zoomImageUrl.set(zoomImageUrl.get() + AppUtils.unescapeHtml(question.data?.value))
         }
 
         // JavascriptInterface calls arrive on a background thread, so the zoom dialog is started
@@ -718,22 +718,22 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
         intent.putExtra("video_start_time", System.currentTimeMillis())
         startActivityForResult(intent, 123)
         val checkoutForm = CheckoutForm()
-        checkoutForm.videoId = videoId
-        checkoutForm.videoTitle = ""
-        checkoutForm.entityId = ""
-        checkoutForm.entityName = ""
-        checkoutForm.subjectName = ""
-        checkoutForm.chapterName = ""
-        checkoutForm.examName = ""
-        checkoutForm.examId = ""
-        checkoutForm.courseName = ""
-        checkoutForm.courseId = ""
-        checkoutForm.classType = ""
-        checkoutForm.goalId = ""
-        checkoutForm.goalName = ""
-        checkoutForm.screen = ""
-        checkoutForm.category = ""
-        checkoutForm.status = ""
+        checkoutForm.sessionId = videoId
+        checkoutForm.userId = ""
+        checkoutForm.cardNumber = ""
+        checkoutForm.cardExpiry = ""
+        checkoutForm.cardHolder = ""
+        checkoutForm.couponCode = ""
+        checkoutForm.shippingMethod = ""
+        checkoutForm.billingEmail = ""
+        checkoutForm.billingName = ""
+        checkoutForm.billingPhone = ""
+        checkoutForm.billingStreet = ""
+        checkoutForm.billingCity = ""
+        checkoutForm.billingRegion = ""
+        checkoutForm.billingCountry = ""
+        checkoutForm.orderNote = ""
+        checkoutForm.giftMessage = ""
         AnalyticsRouter.trackEvent(
             CheckoutFormEvent(checkoutForm),
             context

@@ -1,20 +1,21 @@
 package com.dornerio.tbapp.saved_module.saved_notes.norraRio.fragments
 
+import androidx.fragment.app.Fragment
 import com.dornerio.tbapp.test.testContent.ZoomTestContentDialogFragment
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.atomic.AtomicReference
 
-// Opens the zoom dialog for the clicked content.
+/**
+ * Opens the zoomed view of the content the saved question's page asked for (an option image or
+ * the question body), on the coroutine's dispatcher, as the reattempt screen's image click does.
+ */
 internal class ShowZoomDialogContinuation(
-    private val url: AtomicReference<String?>,
-    private val fragment: SavedSubjectQuestionDetailsViewPagerFragment
+    private val content: AtomicReference<String?>,
+    private val fragment: Fragment
 ) : suspend (CoroutineScope) -> Unit {
-    /**
-     * Needs url to hold a value when it runs; a null url throws. The dialog is added to the child
-     * fragment manager of the pager fragment.
-     */
+
     override suspend fun invoke(scope: CoroutineScope) {
-        ZoomTestContentDialogFragment.newInstance(url.get()!!, false)
+        ZoomTestContentDialogFragment.newInstance(content.get().orEmpty(), false)
             .show(fragment.childFragmentManager, "ZoomTestContentDialogFragment")
     }
 }

@@ -118,24 +118,24 @@ class SelectCourseCurriculumSubjectFilterFragment : BaseFragment() {
 
     private fun initRV() {
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        binding.rvSubjectFilter.layoutManager = layoutManager
-        binding.rvSubjectFilter.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Notify when the last item of the page is shown or the list can't scroll any further
                 if (page == 0 || page != layoutManager.findLastVisibleItemPosition() + 1) {
                     if (!recyclerView.canScrollVertically(1)) {
-                        courseViewModel.onScrolledToEnd()
+                        courseViewModel.animateReqCallback()
                     }
                 } else {
-                    courseViewModel.onScrolledToEnd()
+                    courseViewModel.animateReqCallback()
                 }
             }
         })
     }
 
     private fun initViewModelObservers() {
-        curriculumViewModel.getSyriLinPitchItem().observe(viewLifecycleOwner) { callBackItem ->
+        curriculumViewModel.syriLinPitchItems.observe(viewLifecycleOwner) { callBackItem ->
             callBackItem?.let {
                 // Copies the last submitted items and adds the pitch, so a second pitch emission
                 // yields base plus that one pitch rather than two. Nothing is shown while
@@ -146,7 +146,7 @@ class SelectCourseCurriculumSubjectFilterFragment : BaseFragment() {
             }
         }
 
-        filterViewModel.getFilterData().observe(viewLifecycleOwner) {
+        filterViewModel.filterResultLiveData.observe(viewLifecycleOwner) {
             it?.let { result ->
                 handleResult(result)
             }
@@ -188,8 +188,8 @@ class SelectCourseCurriculumSubjectFilterFragment : BaseFragment() {
 
     private fun initNetworkContainer() {
         // Both retry buttons re-run the same fetch with the current course and subject ids.
-        binding.networkErrorContainer.retryBtn.setOnClickListener { retry() }
-        binding.serverErrorContainer.retryServerBtn.setOnClickListener { retry() }
+        binding.itemsFooter.retryButton.setOnClickListener { retry() }
+        binding.itemsHeader.retryButton.setOnClickListener { retry() }
     }
 
     private fun retry() {
@@ -209,22 +209,22 @@ class SelectCourseCurriculumSubjectFilterFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        binding.loadingLayout.loadingContainer.visibility = View.VISIBLE
-        binding.networkErrorContainer.networkErrorLayout.visibility = View.GONE
-        binding.serverErrorContainer.serverErrorLayout.visibility = View.GONE
-        binding.rvSubjectFilter.visibility = View.GONE
+        binding.emptyState.rootLayout.visibility = View.VISIBLE
+        binding.itemsFooter.retryLayout.visibility = View.GONE
+        binding.itemsHeader.emptyStateRoot.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
     }
 
     private fun hideLoading() {
-        binding.loadingLayout.loadingContainer.visibility = View.GONE
-        binding.networkErrorContainer.networkErrorLayout.visibility = View.GONE
-        binding.serverErrorContainer.serverErrorLayout.visibility = View.GONE
-        binding.rvSubjectFilter.visibility = View.VISIBLE
+        binding.emptyState.rootLayout.visibility = View.GONE
+        binding.itemsFooter.retryLayout.visibility = View.GONE
+        binding.itemsHeader.emptyStateRoot.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
     }
 
     private  fun initAdapter(response: Any?) {
         val items = mutableListOf<Any>()
-        val itemInfo = mutableListOf<Pair<String, Int?>>()
+        val itemInfo = ArrayList<Pair<String, Int>>()
 
         // The unchecked cast throws when the data is null or not a list. CourseResponse and
         // CourseDemoResponse entries are consumed here and never become rows; every other item is
@@ -236,7 +236,7 @@ class SelectCourseCurriculumSubjectFilterFragment : BaseFragment() {
                     courseResponse = item
                     val prodItems = item.data.product.items
                     for (x in prodItems) {
-                        itemInfo.add(Pair(x.id, x.percentCompleted))
+                        itemInfo.add(Pair(x.id.orEmpty(), x.percentCompleted))
                     }
                     // A course response adds no row and only records (item id, percent completed)
                     // pairs for the adapter.
@@ -261,16 +261,19 @@ class SelectCourseCurriculumSubjectFilterFragment : BaseFragment() {
                 courseResponse, itemInfo, isSkillCourse, isDalteVia, goalId, goalTitle, courseViewModel,
                 filterViewModel
         )
-        binding.rvSubjectFilter.adapter = adapter
+        binding.recyclerView.adapter = adapter
         adapterItems = items
         adapter.submitList(items)
         // The pitch is fetched only after adapterItems is set, because the pitch observer appends
         // to that list. For a super course with a valid goal, the pitch arrives as one extra
         // trailing row.
-        if (!GoalPassUtils.isInvalidGoalId(goalId) && isDalteVia) {
-            curriculumViewModel.fetchSyriLinPitch(goalId)
+        if (!isInvalidGoalId(goalId) && isDalteVia) {
+            curriculumViewModel.getGoalDetails(goalId)
         }
     }
+
+    /** A goal id read from the arguments is "null" when none was passed. */
+    private fun isInvalidGoalId(id: String) = id.isBlank() || id == "null"
 
     private fun loadCurriculum() {
         filterViewModel.fetchFilterData(courseId, subjectId)
@@ -278,19 +281,19 @@ class SelectCourseCurriculumSubjectFilterFragment : BaseFragment() {
 
     private fun onNetworkError(it: Throwable) {
         it.printStackTrace()
-        binding.networkErrorContainer.networkErrorLayout.visibility = View.VISIBLE
-        binding.serverErrorContainer.serverErrorLayout.visibility = View.GONE
-        binding.loadingLayout.loadingContainer.visibility = View.GONE
-        ViewAnimationUtils.animateView(binding.networkErrorContainer.networkErrorLayout)
+        binding.itemsFooter.retryLayout.visibility = View.VISIBLE
+        binding.itemsHeader.emptyStateRoot.visibility = View.GONE
+        binding.emptyState.rootLayout.visibility = View.GONE
+        ViewAnimationUtils.animateView(binding.itemsFooter.retryLayout)
         ToastUtils.showToast(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
     }
 
     private fun onServerError(it: Throwable) {
         it.printStackTrace()
-        binding.serverErrorContainer.serverErrorLayout.visibility = View.VISIBLE
-        binding.networkErrorContainer.networkErrorLayout.visibility = View.GONE
-        binding.loadingLayout.loadingContainer.visibility = View.GONE
-        ViewAnimationUtils.animateView(binding.serverErrorContainer.serverErrorLayout)
+        binding.itemsHeader.emptyStateRoot.visibility = View.VISIBLE
+        binding.itemsFooter.retryLayout.visibility = View.GONE
+        binding.emptyState.rootLayout.visibility = View.GONE
+        ViewAnimationUtils.animateView(binding.itemsHeader.emptyStateRoot)
         ToastUtils.showToast(requireContext(), NetworkUtils2.getThrowableDetails(requireContext(), it))
         postServerError(it)
     }

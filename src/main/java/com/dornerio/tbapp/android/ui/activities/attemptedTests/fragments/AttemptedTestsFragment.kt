@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import databinding.RecyclerListBinding
+import app.databinding3.RecyclerListBinding6
 import app.helper.TestSeriesCtaHelper
 import app.quiz.support.AppUtils
 import analysis.holders.ReattemptDialogHelper
@@ -50,7 +50,7 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
 
     lateinit var viewModel: AttemptedTestsViewModel
     lateinit var adapter: TestSeriesSectionAdapter
-    private lateinit var binding: RecyclerListBinding
+    private lateinit var binding: RecyclerListBinding6
 
     private var goalId: String = ""
     private var isSuper = false
@@ -98,12 +98,12 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
 
     private fun initRV() {
         if (this::adapter.isInitialized) {
-            binding.recyclerView.adapter = adapter
+            binding.recycler.adapter = adapter
             val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-            binding.recyclerView.layoutManager = layoutManager
-            binding.recyclerView.addItemDecoration(SectionSpacingDecoration(requireActivity()))
-            (binding.recyclerView.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
-            binding.recyclerView.addOnScrollListener(LoadMoreListener(layoutManager, this))
+            binding.recycler.layoutManager = layoutManager
+            binding.recycler.addItemDecoration(SectionSpacingDecoration(requireActivity()))
+            (binding.recycler.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
+            binding.recycler.addOnScrollListener(LoadMoreListener(layoutManager, this))
         }
     }
 
@@ -155,7 +155,7 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
                 // shown, only a message appears and the list stays.
                 val noData = adapter.items.isNullOrEmpty()
                 if (noData) {
-                    handleError(requestResult.data)
+                    handleError(requestResult.error)
                 } else {
                     AppUtils.showError(
                         requireContext(),
@@ -179,7 +179,7 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
         val list = success.data as MutableList<Any>
         if (list.isNotEmpty()) {
             hideEmptyState()
-            submitList(success.data)
+            submitList(list)
         } else {
             showEmptyState()
         }
@@ -194,19 +194,19 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.GONE
-        binding.emptyState.root.visibility = View.VISIBLE
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.message.root.visibility = View.VISIBLE
+        binding.recycler.visibility = View.VISIBLE
     }
 
     private fun hideEmptyState() {
-        binding.emptyState.root.visibility = View.GONE
+        binding.message.root.visibility = View.GONE
     }
 
     private fun updateEmptyStateText() {
         if (isQuiz()) {
-            binding.emptyState.ctaTv.text = "Show all Quizzes"
+            binding.message.subtitleText.text = "Show all Quizzes"
         } else {
-            binding.emptyState.ctaTv.text = "Show all Tests"
+            binding.message.subtitleText.text = "Show all Tests"
         }
     }
 
@@ -214,12 +214,12 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
-        binding.stateContainer.visibility = View.GONE
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.loader.visibility = View.GONE
+        binding.recycler.visibility = View.VISIBLE
     }
 
     private fun onNetworkError(throwable: Throwable) {
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.loader.visibility = View.VISIBLE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.GONE
@@ -233,7 +233,7 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
     }
 
     private fun onServerError(throwable: Throwable) {
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.loader.visibility = View.VISIBLE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.GONE
@@ -276,8 +276,8 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
-        binding.recyclerView.visibility = View.GONE
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.recycler.visibility = View.GONE
+        binding.loader.visibility = View.VISIBLE
     }
 
     /**
@@ -295,7 +295,7 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
         adapter.items?.forEach {
             if (it is TestSeriesSectionTest) {
                 it.isFree = true
-                TestSeriesCtaHelper.updateCtaFree(it)
+                TestSeriesCtaHelper.updateCta(it)
             }
         }
         // A full refresh is used because rows were changed in place, leaving no list diff to
@@ -333,7 +333,7 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
     }
 
     private fun initClickListeners() {
-        binding.emptyState.ctaTv.setOnDebouncedClickListener {
+        binding.message.subtitleText.setOnDebouncedClickListener {
             activity?.finish()
         }
     }

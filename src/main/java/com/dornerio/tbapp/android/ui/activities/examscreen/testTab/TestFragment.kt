@@ -38,7 +38,7 @@ import presenter.TestCache
 import app.mocktest.presenter.TestListContract
 import app.mocktest.presenter.TestListPresenter
 import app.mocktest.presenter.TestListView
-import presenter.TestNavigator
+import app.mocktest.presenter.TestNavigator
 import app.mocktest.presenter.TestRepository
 import analysis.holders.ReattemptDialogHelper
 import retrofit2.HttpException
@@ -97,7 +97,7 @@ class TestFragment : BaseMobileVerificationFragment() {
 
     // Initialize recycler and setup adapter
     private fun setupRecycler() {
-        binding.recycler.apply {
+        binding.list.apply {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(SectionItemOffsetDecoration(requireContext()))
             itemAnimator = null
@@ -117,7 +117,7 @@ class TestFragment : BaseMobileVerificationFragment() {
         // Observing with the view lifecycle stops updates once the view is destroyed, so binding
         // is not touched without a view.
         examViewModel.testTabListResult.observe(viewLifecycleOwner, ::onResultChanged)
-        examViewModel.reattemptTest.observe(viewLifecycleOwner, ::onTestChanged)
+        examViewModel.getReattemptTest().observe(viewLifecycleOwner, ::onTestChanged)
     }
 
     private fun onResultChanged(result: RequestResult<out List<Any>>) = handleResult(result)
@@ -135,7 +135,7 @@ class TestFragment : BaseMobileVerificationFragment() {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
-        binding.recycler.visibility = View.VISIBLE
+        binding.list.visibility = View.VISIBLE
         binding.divider.visibility = View.GONE
         setShimmerVisible(false)
     }
@@ -318,16 +318,16 @@ class TestFragment : BaseMobileVerificationFragment() {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
-        binding.recycler.visibility = View.GONE
+        binding.list.visibility = View.GONE
         binding.divider.visibility = View.VISIBLE
         setShimmerVisible(true)
     }
 
     // Function to show/hide layout showing when no data is available
     private fun setEmptyVisible(isEmpty: Boolean) {
-        binding.emptyView.rootLayout.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.emptyState.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
         setShimmerVisible(isEmpty.not())
-        binding.recycler.visibility = if (isEmpty.not()) View.VISIBLE else View.GONE
+        binding.list.visibility = if (isEmpty.not()) View.VISIBLE else View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility =
             if (isEmpty.not()) View.VISIBLE else View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility =

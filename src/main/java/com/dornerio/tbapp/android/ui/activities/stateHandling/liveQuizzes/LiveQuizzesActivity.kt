@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import fragments.showFragment
+import app.paging.FragmentHelper.showFragment
 
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.payment.ToPurchaseModel

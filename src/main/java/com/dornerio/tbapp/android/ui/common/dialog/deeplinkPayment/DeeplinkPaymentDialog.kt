@@ -11,6 +11,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.coupon3.CouponCodeViewModel
+import com.dornerio.tbapp.repo.repositories.CouponRepo
 import app.ui3.ToastUtils
 import com.dornerio.tbapp.models.bundles.DraveToBundle
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
@@ -72,7 +73,7 @@ class DeeplinkPaymentDialog : DialogFragment() {
     }
 
     private fun applyCoupon(couponCode: String) {
-        couponCodeApplyViewModel.applyCouponCode(couponCode, passId, "", "testbookPass","")
+        couponCodeApplyViewModel.applyCoupon(couponCode, passId, "", "testbookPass","")
     }
 
     private fun buildParams(): Map<String, String> {
@@ -295,8 +296,8 @@ class DeeplinkPaymentDialog : DialogFragment() {
         binding.footerLayout.visibility = View.VISIBLE
         binding.successAnimation.imageAssetsFolder = "images/"
         binding.successAnimation.setAnimation("payment_failed.json")
-        binding.successAnimation.r(false)
-        binding.successAnimation.t()
+        binding.successAnimation.loop(false)
+        binding.successAnimation.playAnimation()
     }
 
     private fun showFreePassState() {
@@ -318,57 +319,57 @@ class DeeplinkPaymentDialog : DialogFragment() {
     private fun bindPass(pass: TBPass) {
         binding.includedBinding.root.visibility = View.VISIBLE
         if (pass.testPassOffersMetadata.isOfferAvailable) {
-            binding.includedBinding.offerDescriptionText.text = pass.testPassOffersMetadata.offerDescription
-            binding.includedBinding.offerDescriptionText.visibility = View.VISIBLE
-            binding.includedBinding.offerView.visibility = View.VISIBLE
+            binding.includedBinding.detailTitle.text = pass.testPassOffersMetadata.offerDescription
+            binding.includedBinding.detailTitle.visibility = View.VISIBLE
+            binding.includedBinding.arrowIcon.visibility = View.VISIBLE
         } else if (pass.testPassOffersMetadata.offerDescription.length > 0) {
-            binding.includedBinding.offerDescriptionText.visibility = View.VISIBLE
-            binding.includedBinding.offerDescriptionText.text = pass.testPassOffersMetadata.offerDescription
-            binding.includedBinding.offerView.visibility = View.GONE
+            binding.includedBinding.detailTitle.visibility = View.VISIBLE
+            binding.includedBinding.detailTitle.text = pass.testPassOffersMetadata.offerDescription
+            binding.includedBinding.arrowIcon.visibility = View.GONE
         } else {
-            binding.includedBinding.offerDescriptionText.visibility = View.INVISIBLE
-            binding.includedBinding.offerView.visibility = View.GONE
+            binding.includedBinding.detailTitle.visibility = View.INVISIBLE
+            binding.includedBinding.arrowIcon.visibility = View.GONE
         }
 
         if (pass.isRecommended) {
-            binding.includedBinding.recommendedTag.visibility = View.VISIBLE
+            binding.includedBinding.titleText.visibility = View.VISIBLE
         } else {
-            binding.includedBinding.recommendedTag.visibility = View.INVISIBLE
+            binding.includedBinding.titleText.visibility = View.INVISIBLE
         }
 
-        binding.includedBinding.unselectedIcon.visibility = View.INVISIBLE
-        binding.includedBinding.selectedIcon.visibility = View.VISIBLE
-        binding.includedBinding.titleText.text = pass.title
-        binding.includedBinding.validityText.text = "Valid for " + pass.durationDesc
-        binding.includedBinding.costText.text =
+        binding.includedBinding.radioButton.visibility = View.INVISIBLE
+        binding.includedBinding.checkIcon.visibility = View.VISIBLE
+        binding.includedBinding.footerTitle.text = pass.title
+        binding.includedBinding.radioTitle.text = "Valid for " + pass.durationDesc
+        binding.includedBinding.footerText.text =
                 binding.includedBinding.root.context.getString(R.string.rupee_amount_nospace)
                         .replace("{amount}", pass.cost.toString())
         // The struck-through old price appears only when the old per-month price is above the new
         // one. It shows oldCost, not the per-month figure.
         if (pass.oldPricePerMonth > pass.newPricePerMonth) {
-            binding.includedBinding.oldCostText.visibility = View.VISIBLE
-            binding.includedBinding.oldCostText.text =
+            binding.includedBinding.cardView.visibility = View.VISIBLE
+            binding.includedBinding.cardView.text =
                     binding.includedBinding.root.context.getString(R.string.rupee_amount_nospace)
                             .replace("{amount}", pass.oldCost.toString())
-            binding.includedBinding.oldCostText.paintFlags = binding.includedBinding.oldCostText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.includedBinding.cardView.paintFlags = binding.includedBinding.cardView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
-            binding.includedBinding.oldCostText.visibility = View.GONE
+            binding.includedBinding.cardView.visibility = View.GONE
         }
 
         if (pass.isCouponApplied) {
-            binding.includedBinding.couponSavingsText.visibility = View.VISIBLE
-            binding.includedBinding.offerView.visibility = View.GONE
-            binding.includedBinding.couponSavingsText.text =
+            binding.includedBinding.radioSubtitle.visibility = View.VISIBLE
+            binding.includedBinding.arrowIcon.visibility = View.GONE
+            binding.includedBinding.radioSubtitle.text =
                     binding.includedBinding.root.context.getString(R.string.coupon_applied_you_save_extra_x)
                             .replace("{amount}", (pass.oldCost - pass.cost).toString())
         } else {
-            binding.includedBinding.couponSavingsText.visibility = View.GONE
+            binding.includedBinding.radioSubtitle.visibility = View.GONE
         }
 
         // Integer comparison: a zero-cost pass swaps the selected icon for the green tick. This
         // matches the free state, where the coupon cost was 0.
         if (pass.cost == 0) {
-            binding.includedBinding.selectedIcon.setImageResource(R.drawable.ic_green_tick)
+            binding.includedBinding.checkIcon.setImageResource(R.drawable.ic_green_tick)
         }
     }
 
@@ -378,8 +379,8 @@ class DeeplinkPaymentDialog : DialogFragment() {
         binding.footerLayout.visibility = View.GONE
         binding.loadingAnimation.imageAssetsFolder = "images/"
         binding.loadingAnimation.setAnimation("payment_loading.json")
-        binding.loadingAnimation.r(true)
-        binding.loadingAnimation.t()
+        binding.loadingAnimation.loop(true)
+        binding.loadingAnimation.playAnimation()
     }
 
     private fun initViewModel() {
@@ -395,7 +396,7 @@ class DeeplinkPaymentDialog : DialogFragment() {
         couponCodeApplyViewModel = ViewModelProvider(
                 this,
                 ViewModelFactory(CouponCodeViewModel::class) {
-                    CouponCodeViewModel()
+                    CouponCodeViewModel(CouponRepo())
                 }
         ).get(CouponCodeViewModel::class.java)
     }

@@ -88,7 +88,7 @@ class RemoveTargetDialog : DialogFragment() {
     private fun handleSuccess(success: RequestResult.Success<*>) {
         if (isAdded) {
             // The value is read and then ignored, since only the fact of success matters here.
-            success.get()
+            success.data
             trackRemoval()
             // This runs after the analytics event and before dismiss(), so the target is reported
             // while the fragment is still added.
@@ -102,7 +102,7 @@ class RemoveTargetDialog : DialogFragment() {
         params?.let {
             val eventAttributes = SelectedTargetRemovedEventAttributes()
             eventAttributes.exam = it.exam
-            eventAttributes.category = it.categoryName
+            eventAttributes.examCategory = it.categoryName
             eventAttributes.module = "YourExams"
             eventAttributes.screen = it.screen
             AnalyticsRouter.trackEvent(ExamPreferenceRemovedEvent(eventAttributes), context)

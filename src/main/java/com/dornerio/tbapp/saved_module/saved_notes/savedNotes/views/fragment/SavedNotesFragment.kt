@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.NotesAdapter
-import adapter.SpacingItemDecoration
+import saveditems.adapters.SavedItemsAdapter
+import saveditems.adapters.SpacingItemDecoration
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.network.NetworkUtils2
@@ -19,18 +19,20 @@ import com.dornerio.tbapp.ui.R
 import app.databinding6.SavedListBinding
 import app.paging.ViewModelFactory
 import app.ui3.ToastUtils
-import viewmodel.SavedNotesViewModel
+import app.savednotes.SavedNotesViewModel
+import app.zalsatix.repo.SavedDrariRoRepo
 
 class SavedNotesFragment : BaseFragment() {
     private lateinit var binding: SavedListBinding
     lateinit var layoutManager: LinearLayoutManager
     /**
-     * The view model is scoped to this fragment and is built by the factory without arguments.
+     * The view model is scoped to this fragment and is built by the factory over a fresh
+     * saved-notes repository.
      */
     private val viewModel: SavedNotesViewModel by viewModels {
-        ViewModelFactory(SavedNotesViewModel::class) { SavedNotesViewModel() }
+        ViewModelFactory(SavedNotesViewModel::class) { SavedNotesViewModel(SavedDrariRoRepo(resources)) }
     }
-    private lateinit var adapter: NotesAdapter
+    private lateinit var adapter: SavedItemsAdapter
     private var itemDecorationAdded: Boolean = false
 
 
@@ -167,7 +169,7 @@ class SavedNotesFragment : BaseFragment() {
     //Util functions starts here
     private fun initRV() {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = NotesAdapter()
+            adapter = SavedItemsAdapter(viewModel, childFragmentManager)
             binding.savedList.layoutManager = layoutManager
             binding.savedList.adapter = adapter
 
@@ -179,8 +181,8 @@ class SavedNotesFragment : BaseFragment() {
      */
     private fun initViewModelObservers() {
         with(viewModel) {
-            this.getSavedNotesResult().observe(viewLifecycleOwner, ::onResultChanged)
-            this.getEmptyState().observe(viewLifecycleOwner, ::onEmptyChanged)
+            this.notesState.observe(viewLifecycleOwner, ::onResultChanged)
+            this.emptyState.observe(viewLifecycleOwner, ::onEmptyChanged)
         }
     }
 
@@ -210,7 +212,7 @@ class SavedNotesFragment : BaseFragment() {
     }
 
     private fun retry() {
-        viewModel.fetchSavedNotes()
+        viewModel.reloadSavedNotes()
     }
 
     private fun showLoading() {
@@ -228,7 +230,7 @@ class SavedNotesFragment : BaseFragment() {
     }
 
     private fun retryLoad() {
-        viewModel.fetchSavedNotes()
+        viewModel.reloadSavedNotes()
     }
     //Init Functions starts here
 

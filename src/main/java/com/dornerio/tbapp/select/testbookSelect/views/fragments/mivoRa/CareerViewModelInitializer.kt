@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.select.testbookSelect.views.fragments.mivoRa
 
 import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
-import tracking.AnalyticsTracker
+import com.dornerio.tbapp.TBApplication
 import app.course.holder.VideoDownloadViewModel
 
 object CareerViewModelInitializer : () -> VideoDownloadViewModel{
     /**
-     * Each call builds a new tracker lookup and a new VideoDownloadRepo, so every view model made
+     * Each call takes the application instance and builds a new VideoDownloadRepo, so every view model made
      * through this gets its own repo.
      */
     override fun invoke(): VideoDownloadViewModel {
-        val analyticsTracker = AnalyticsTracker.getInstance()
+        val application = TBApplication.getInstance()
         val videoDownloadRepo = VideoDownloadRepo()
-        return VideoDownloadViewModel(analyticsTracker, videoDownloadRepo)
+        return VideoDownloadViewModel(application, videoDownloadRepo)
     }
 }

@@ -148,8 +148,8 @@ class SuperHelpFragment : BaseFragment() {
 
     private fun initNetworkContainer() {
         // Network state listeners
-        binding.noNetworkState.retry.setOnDebouncedClickListener { retry() }
-        binding.errorState.retry.setOnDebouncedClickListener { retry() }
+        binding.noNetworkState.retryButton.setOnDebouncedClickListener { retry() }
+        binding.errorState.retryButton.setOnDebouncedClickListener { retry() }
     }
 
 
@@ -159,8 +159,8 @@ class SuperHelpFragment : BaseFragment() {
         binding.noNetworkState.root.visibility = View.VISIBLE
         binding.errorState.root.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
-        // The icon fades in only when it is present in the layout.
-        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.icon)
+        // The state (it has no icon of its own) fades in when present.
+        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.root)
         ToastUtils.showToast(
             requireContext(),
             getString(com.dornerio.tbapp.resource_module.R.string.network_not_found)
@@ -173,7 +173,7 @@ class SuperHelpFragment : BaseFragment() {
         binding.noNetworkState.root.visibility = View.GONE
         binding.errorState.root.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
-        ViewAnimationUtils.fadeInIfPresent(binding.errorState.icon)
+        ViewAnimationUtils.fadeInIfPresent(binding.errorState.root)
         val error = NetworkUtils2.getThrowableDetails(requireContext(), throwable)
         ToastUtils.showToast(requireContext(), error)
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import caltaza.GoalAllCaltaZaListViewModel
 import app.goal.live.GoalCaltaZaUiModel
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
-import lockeddialogui.DialogContent
+import app.caltaza.ui.DialogContent
 import app.ui.typography.ThemeContent
 
 /**
@@ -57,7 +57,7 @@ class CaltaZaLockedDialogFragment constructor(
                         dialogFragment,
                         caltaZa,
                         goalData,
-                        onJoinNow = {
+                        onClick = {
                             viewModel.isLoading.value = true
                             viewModel.postGoalLead(
                                 goalData.goalId,

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.tb_super.landingScreen.dialogs.RequestCallbackFragment
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import com.dornerio.video_module.youtube.YoutubePlayerDialogFragment
 import app.prefs.CouponCache
-import educatorpage.IndividualEducatorPage
+import educator.ui.EducatorProfile
 import educator.profile.IndividualEducatorViewModel
 import app.repo.educator.EducatorRepository
 import app.educators.EducatorsSharedViewModel
@@ -50,7 +50,7 @@ import app.paging.ViewModelFactory
  * Fragment displaying the Super Coaching profile of an individual educator.
  *
  * This fragment provides:
- * - The [IndividualEducatorPage] composable screen
+ * - The [EducatorProfile] composable screen
  * - Purchase/join functionality with optional coupon code support
  * - A coupon popup when applicable
  * - A request callback sheet on back press when applicable
@@ -67,7 +67,7 @@ import app.paging.ViewModelFactory
  * )
  * ```
  *
- * @see IndividualEducatorPage for the main composable implementation
+ * @see EducatorProfile for the main composable implementation
  */
 class IndividualEducatorFragment : BaseComposeFragment() {
 
@@ -204,7 +204,7 @@ class IndividualEducatorFragment : BaseComposeFragment() {
                         // booked.
                         val showRequestDialog =
                             coursePageViewModel.canShowPopup(goalId) &&
-                                    !GoalSubscriptionTypesHelper.hasActiveSubscription(goalId) &&
+                                    !GoalSubscriptionTypesHelper.isGoalActive(goalId) &&
                                     RequestCallbackPrefs.getRequestCallbackState(goalId)?.requestBooked != true
 
                         // selectedLanguage starts as "", so the callback sheet is allowed until
@@ -254,7 +254,7 @@ class IndividualEducatorFragment : BaseComposeFragment() {
 
         // Nothing here runs without a goalId: no goal init, no page-visit call and no AOV fetch.
         goalId?.let {
-            zalteTiaViewModel?.initGoal(it)
+            zalteTiaViewModel?.postSelectedGoal(it)
             obreDexLandingViewModel.postSuperPageVisitedApiCall(
                 pageName = "ZalteTia Individual Educator",
                 goalId = it,
@@ -319,28 +319,28 @@ class IndividualEducatorFragment : BaseComposeFragment() {
     /**
      * Renders the main content using Jetpack Compose.
      *
-     * Displays the [IndividualEducatorPage] composable.
+     * Displays the [EducatorProfile] composable.
      */
     @Composable
     override fun renderContent() {
-        IndividualEducatorPage(
+        EducatorProfile(
             viewModel = educatorViewModel,
             educatorId = educatorId,
-            goalId = goalId,
+            educatorName = goalId,
             from = fromSource ?: "",
-            landingViewModel = obreDexLandingViewModel,
-            coursePageViewModel = coursePageViewModel,
-            onPlayClick = { videoId ->
+            obreDexLandingSharedViewModel = obreDexLandingViewModel,
+            requestCallbackViewModel = coursePageViewModel,
+            onClickWatchIntro = { videoId ->
                 YoutubePlayerDialogFragment.newInstance(videoId)
                     .show(childFragmentManager, "YoutubePlayerDialogFragment")
             },
-            onJoinNowCLick = { goalId, goalName ->
+            onBuyNowClick = { goalId, goalName ->
                 joinNow(goalId, goalName)
             },
-            onCouponJoinCLick = { goalId, goalName, couponCode ->
+            onBuyNowClickWithCoupon = { goalId, goalName, couponCode ->
                 joinNow(goalId, goalName, couponCode = couponCode)
             },
-            onSeeAllPartners = { goalId, goalName, partners ->
+            onPayInEmiClicked = { goalId, goalName, partners ->
                 joinNow(
                     goalId = goalId,
                     goalName = goalName,
@@ -356,7 +356,7 @@ class IndividualEducatorFragment : BaseComposeFragment() {
             try {
                 // A failure in initGoal is recorded to Crashlytics as a GoalEnrollmentException
                 // instead of propagating, so the page still renders.
-                zalteTiaViewModel?.initGoal(id)
+                zalteTiaViewModel?.postSelectedGoal(id)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(
                     GoalEnrollmentException(
@@ -376,7 +376,7 @@ class IndividualEducatorFragment : BaseComposeFragment() {
                 val coupon = couponCache.getCouponForGoal(goalId ?: "")
                 if (coupon != null) {
                     SuperCouponBottomSheetFragment.newInstance(
-                        from = "Individual Educator Page"
+                        instanceFrom = "Individual Educator Page"
                     ).show(childFragmentManager, "SuperCouponFragment")
                 }
             }
@@ -392,7 +392,7 @@ class IndividualEducatorFragment : BaseComposeFragment() {
   private fun loadEducator() {
         // Nothing is fetched when no educator id was passed.
         educatorId?.let {
-            educatorViewModel.fetchEducatorDetails(it)
+            educatorViewModel.loadIndividualEducator(it, goalId ?: "")
         }
     }
     private fun joinNow(
@@ -408,14 +408,14 @@ class IndividualEducatorFragment : BaseComposeFragment() {
             // The partner flow is used only when the flag is set and the id list is non-empty.
             // Otherwise this falls back to a plain join that still carries the coupon code.
             if (openPartnerListing && educatorIds.isNotEmpty()) {
-                zalteTiaViewModel?.joinGoalWithPartners(
+                zalteTiaViewModel?.emitGoalDefault(
                     goalName,
                     goalId,
                     couponCode,
                     educatorIds
                 )
             } else {
-                zalteTiaViewModel?.joinGoal(
+                zalteTiaViewModel?.emitGoal(
                     goalName,
                     goalId,
                     couponCode,
@@ -426,7 +426,7 @@ class IndividualEducatorFragment : BaseComposeFragment() {
         // was started.
         logAnalyticsEvent(goalId, goalName)
         // A null educatorId is sent as "".
-        educatorViewModel.postEntityEvent(goalId, educatorId ?: "", "join_now_individual_teacher_page")
+        educatorViewModel.postJoinGoalLead(goalId, educatorId ?: "", "join_now_individual_teacher_page")
     }
 
     private fun logAnalyticsEvent(goalId: String, goalName: String) {

@@ -252,11 +252,11 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
                     videoDownloadViewModel,
                     viewLifecycleOwner,
                     isDalteVia,
-                    goalId = goalId,
-                    goalTitle = goalTitle,
-                    masterclassId = masterclassId,
-                    masterclassName = masterclassName,
-                    isFutureMasterclass = isFutureMasterclass
+                    courseId = goalId,
+                    subjectId = goalTitle,
+                    batchId = masterclassId,
+                    categoryId = masterclassName,
+                    isFirstLoad = isFutureMasterclass
                 )
             }
         }

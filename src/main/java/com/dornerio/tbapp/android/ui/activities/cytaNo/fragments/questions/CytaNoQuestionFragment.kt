@@ -40,8 +40,7 @@ import app.cytano.ui.CytaNoSharedViewModel
 import app.cytano.ui.QuestionHtmlBuilder
 import app.cytano.ui.SharedViewModelProvider
 import events.EntitySavedEvent
-import gl.n
-import gl.p_2
+import com.skydoves.balloon.BalloonAnimation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +53,7 @@ import app.practice.questionstyle.CircleQuestionStyler
 import retrofit2.HttpException
 import app.savednotes.NorraRioSharedViewModel
 import app.tooltip.TooltipController
-import uihelpers.MessageHelper
+import com.dornerio.tbapp.base.utils.MessageUtils as MessageHelper
 import viewstate.QuestionViewState
 import java.util.concurrent.atomic.AtomicReference
 
@@ -308,26 +307,26 @@ class CytaNoQuestionFragment : BaseFragment() {
         // The tooltip appears only while openTwice is below 3 and forOnce is exactly 0; for
         // example openTwice 2 and forOnce 0 shows it, while openTwice 3 or forOnce 1 skips it.
         if (openTwice < 3 && forOnce == 0) {
-            tooltipBalloon = Balloon.a_2(requireContext()).run {
-                h1(R.layout.tooltip_saved_bookmark)
-                Y0(6)
-                S0(R.color.blue60)
-                W0(0.74f)
-                l1(true)
-                b1(n.FADE)
-                i1(V())
-                a1(R.color.blue60)
-                a()
+            tooltipBalloon = Balloon.Builder(requireContext()).run {
+                setLayout(R.layout.tooltip_saved_bookmark)
+                setArrowSize(6)
+                setBackgroundColorResource(R.color.blue60)
+                setArrowPosition(0.74f)
+                setShouldPassTouchEventToAnchor(true)
+                setBalloonAnimation(BalloonAnimation.FADE)
+                setLifecycleOwner(viewLifecycleOwner)
+                setArrowColorResource(R.color.blue60)
+                build()
             }
             if (tooltipBalloon != null) {
                 view?.findViewById<ImageView>(com.dornerio.tbapp.ui.R.id.icon_holder_1)?.let {
-                    p_2.b(it, tooltipBalloon!!, 0, 0)
+                    tooltipBalloon!!.showAlignBottom(it, 0, 0)
                 }
             }
             tooltipBalloon?.run {
-                this.U()?.run {
+                this.getContentView()?.run {
                     findViewById<CardView>(R.id.gotItBtn1)?.setOnClickListener {
-                        tooltipBalloon!!.K()
+                        tooltipBalloon!!.dismiss()
                     }
                 }
             }

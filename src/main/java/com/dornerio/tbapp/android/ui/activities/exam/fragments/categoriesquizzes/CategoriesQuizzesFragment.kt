@@ -368,7 +368,7 @@ class CategoriesQuizzesFragment : BaseFragment() {
     }
 
     private fun retry() {
-        viewModel.refresh()
+        viewModel.retry()
     }
 
     /**

@@ -270,7 +270,7 @@ class TestPassIncludedTestSeriesFragment : BaseFragment() {
         if (categoryTitles.isNotEmpty() && includedTabLayout != null && includedViewpager != null) {
             TabLayoutMediator(includedTabLayout, includedViewpager) { tab, position ->
                 setTabTitle(categoryTitles,tab,position)
-            }.a()
+            }.attach()
         }
     }
 
@@ -281,7 +281,7 @@ class TestPassIncludedTestSeriesFragment : BaseFragment() {
     ) {
         // The position indexes categoryTitles, which is filled in the same order as the adapter's
         // pages.
-        tab.s(categoryTitles[position])
+        tab.setText(categoryTitles[position])
     }
 
 }

@@ -124,7 +124,7 @@ class TestPassSpecificCategoryFragment : BaseFragment() {
         // as newInstance does.
         categoryId?.let { catId ->
             classType?.let { cType ->
-                viewModel.fetchSeries(categoryId = catId, classType = cType)
+                viewModel.fetchSeries(id = catId, classType = cType)
             }
         }
     }
@@ -274,7 +274,7 @@ class TestPassSpecificCategoryFragment : BaseFragment() {
 
         // The screen recorded is whatever AnalyticsRouter holds as current, which may not be this
         // fragment.
-        AnalyticsRouter.getCurrentScreenName().let(errorEventAttrs::setScreen)
+        AnalyticsRouter.getCurrentScreenName().let { errorEventAttrs.screen = it }
         errorEventAttrs.errorMsg = NetworkUtils2.getErrorMessage(context, it)
         errorEventAttrs.fileLineNo = getFileLineNo()
         errorEventAttrs.setConstantAttributes(

@@ -176,7 +176,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             list?.set(testPassIndex, createCouponPass(couponData, response.couponCode))
             // the coupon item sits right after the pass
             val tbPassCouponItem = TestPassCouponItem()
-            tbPassCouponItem.setCouponCode(response.couponCode)
+            tbPassCouponItem.couponCode = response.couponCode
             // Overwrites whatever sits at testPassIndex + 1 rather than inserting, so the adapter
             // list must already hold a placeholder there; if the pass is the last item this throws
             // IndexOutOfBoundsException.
@@ -504,7 +504,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         viewModel.getCouponClickEvent().observe(viewLifecycleOwner) { result ->
             if (result != null) onCouponDialogRequested(result)
         }
-        viewModel.listRefresh.observe(viewLifecycleOwner) { list ->
+        viewModel.getCouponViewEvent().observe(viewLifecycleOwner) { list ->
             if (list != null) onAdapterUpdate(list)
         }
         viewModel.getNpsStartParams().toLiveData().observe(viewLifecycleOwner) { params -> showNpsSheet(params) }
@@ -560,7 +560,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         val stateLocation =
             if (group.homeState) "HomeState" else "OtherState"
 
-        val entityId = viewModel.entityId
+        val entityId = viewModel.getUserType()
         val isEnrolled = group.isEnrolled ?: false
         val eventAttr = GlobalTestSeriesExploreActivityEventAttributes(
             number,
@@ -1045,7 +1045,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             }
 
         val screen = "TestSeriesGlobal"
-        val entityId = viewModel.entityId
+        val entityId = viewModel.getUserType()
         val eventAttr = GlobalTestSeriesExploreActivityEventAttributes(
             actionLabel,
             screen,

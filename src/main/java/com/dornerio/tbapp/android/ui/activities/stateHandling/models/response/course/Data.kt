@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course
 
 import androidx.annotation.Keep
+import com.dornerio.tbapp.models.course.Product
 import com.google.gson.annotations.SerializedName
 
 /**

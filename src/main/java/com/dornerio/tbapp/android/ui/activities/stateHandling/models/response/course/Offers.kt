@@ -1,6 +1,10 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course
 
 import androidx.annotation.Keep
+import com.dornerio.tbapp.models.offers.Category
+import com.dornerio.tbapp.models.offers.ComboImage
+import com.dornerio.tbapp.models.offers.ComboImage as BestOfferImage
+import com.dornerio.tbapp.models.offers.CreatedBy
 import com.google.gson.annotations.SerializedName as c_2
 
 /**

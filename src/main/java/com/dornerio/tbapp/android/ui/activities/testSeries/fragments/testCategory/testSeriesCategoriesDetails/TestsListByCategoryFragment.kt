@@ -142,7 +142,7 @@ class TestsListByCategoryFragment : BaseFragment() {
         // Relies on initRV having set a LinearLayoutManager. onViewCreated runs before onResume,
         // so that holds on the first resume.
         val lm = binding.list.layoutManager as LinearLayoutManager
-        val position = lm.findLastVisibleItemPosition()
+        val position = lm.findFirstVisibleItemPosition()
         // Reload when the list is at the top or shows no item
         if (position in -1..0) {
             viewModel.retry()

@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.testSeries.fragments.testCategory.models.response
 
 import androidx.annotation.Keep
+import com.dornerio.tbapp.models.testPassSeries.testPassSpecificSeries.Course
 import com.google.gson.annotations.SerializedName as c_2
 
 /**

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Authentication: the result type of a sign-in task (see FirebaseAuth).
+package com.google.firebase.auth;
+
+public interface AuthResult {
+}
