@@ -3,7 +3,7 @@ package app.dalnozo
 import androidx.lifecycle.viewModelScope
 import app.paging.SingleLiveEvent
 import coupon.DalnoZoPlanUseCase
-import coupon.DalnoZoUiState
+import couponresult.FacultyCouponResult as DalnoZoUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
