@@ -2,29 +2,36 @@ package bindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.webkit.WebView;
+
 import androidx.databinding.DataBindingComponent;
-import app.databinding5.AbstractRichTextBinding;
-import com.dornerio.tbapp.R;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding2.ShimmerItemLayout;
 
 /**
- * Binding of layout skill_academy_course_project_title_item: the views of AbstractRichTextBinding in its order, no variables.
+ * Binding of layout skill_academy_course_project_title_item: the ShimmerItemLayout views, ids from the base's field names.
  */
-public class SkillAcademyCourseProjectTitleItemBinding extends AbstractRichTextBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+public class SkillAcademyCourseProjectTitleItemBinding extends ShimmerItemLayout {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds.put(R.id.rich_text_web_view, 1);
+        // Slot 0 is the root.
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.dornerio.tbapp.select.R.id.project_title, 1);
     }
 
     private long mDirtyFlags = -1L;
 
     public SkillAcademyCourseProjectTitleItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private SkillAcademyCourseProjectTitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
-                (WebView) bindings[1]);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -7,8 +7,10 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.util.Pair
 import app.api2.VolleyModule
+import app.analytics.events.CANewsReadEvent
 import com.dornerio.tbapp.base.BaseUiModule
 import com.dornerio.tbapp.models.blockedDetails.blockedUserDetails.BlockedUserDetails
+import com.dornerio.tbapp.models.SelectBannerDeeplinkBundle
 import com.dornerio.tbapp.models.misc.Student
 import com.dornerio.tbapp.ui.activities.forgotPassword.ForgotPasswordActivity
 import com.dornerio.tbapp.ui.v2.login.activity.LoginActivityV2
@@ -17,6 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import tracker.AnalyticsTracker
+import velrivio.SuperChannel
 
 object LoginModule {
     lateinit var application: Application
@@ -116,6 +120,11 @@ object LoginModule {
                     it.startActivity(intent)
                     if (it is Activity)
                         it.finish()
+                } else when (val value = it.second) {
+                    // Deep-link banners open in the select module's handler, the news popup's
+                    // read event in the super module's.
+                    is SelectBannerDeeplinkBundle -> AnalyticsTracker.post(it.first to value)
+                    is CANewsReadEvent -> SuperChannel.publish(it.first to value)
                 }
             }
         }

@@ -71,69 +71,69 @@ class SectionDetailsViewHolder(
         when (item.type) {
             "type_score" -> {
                 if (!item.isNegative) {
-                    binding.detailsPb.visibility = View.VISIBLE
-                    binding.detailsPb.progress = item.progressToShow ?: 0
+                    binding.scoreProgressBar.visibility = View.VISIBLE
+                    binding.scoreProgressBar.progress = item.progressToShow ?: 0
 
                 } else {
-                    binding.progressPb.visibility = View.VISIBLE
-                    binding.scoreHeadingTv.setTextColor(ContextCompat.getColor(this@SectionDetailsViewHolder.itemView.context, com.dornerio.tbapp.resource_module.R.color.red))
+                    binding.negativeProgressBar.visibility = View.VISIBLE
+                    binding.topLabelTextView.setTextColor(ContextCompat.getColor(this@SectionDetailsViewHolder.itemView.context, com.dornerio.tbapp.resource_module.R.color.red))
                 }
             }
 
             "type_accuracy" -> {
-                binding.scoreProgressPb.visibility = View.VISIBLE
+                binding.barProgressBar.visibility = View.VISIBLE
                 if (!item.isNegative) {
-                    binding.scoreProgressPb.progress = item.progressToShow ?: 0
+                    binding.barProgressBar.progress = item.progressToShow ?: 0
                 }
             }
 
             "type_attempted" -> {
-                binding.negativeProgressPb.visibility = View.VISIBLE
+                binding.detailProgressBar.visibility = View.VISIBLE
                 if (!item.isNegative) {
-                    binding.negativeProgressPb.progress = item.progressToShow ?: 0
+                    binding.detailProgressBar.progress = item.progressToShow ?: 0
                 }
             }
 
             "type_rank_percentile" -> {
-                binding.syllabusInfoTooltipLl.visibility = View.VISIBLE
-                binding.negativeBarPb.visibility = View.VISIBLE
-                binding.negativeBarPb.max = 100
+                binding.headerSummary.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
+                binding.progressBar.max = 100
                 // A percentile such as "87.6" becomes 87 on the 0–100 bar. A null percentile shows
                 // 0. Text that is not a number throws.
-                binding.negativeBarPb.progress = (item.percentile?.toFloat())?.toInt() ?: 0
-                binding.detailsLl.visibility = View.VISIBLE
-                binding.titleTv.text = item.percentile
-                binding.detailsTv.text = "${item.rank}/${item.totalStudentCount}"
+                binding.progressBar.progress = (item.percentile?.toFloat())?.toInt() ?: 0
+                binding.container.visibility = View.VISIBLE
+                binding.detailTextView.text = item.percentile
+                binding.detailValueTextView.text = "${item.rank}/${item.totalStudentCount}"
             }
 
             "type_time" -> {
-                binding.summaryPb.visibility = View.VISIBLE
+                binding.positiveProgressBar.visibility = View.VISIBLE
                 if (!item.isNegative) {
-                    binding.summaryPb.progress = item.progressToShow ?: 0
+                    binding.positiveProgressBar.progress = item.progressToShow ?: 0
                 } else {
-                    binding.summaryPb.progress = 0
+                    binding.positiveProgressBar.progress = 0
                 }
             }
 
             "type_tscore" -> {
                 if (!item.isNegative) {
-                    binding.summaryBarPb.visibility = View.VISIBLE
-                    binding.summaryBarPb.progress = item.progressToShow ?: 0
+                    binding.totalProgressBar.visibility = View.VISIBLE
+                    binding.totalProgressBar.progress = item.progressToShow ?: 0
                 } else {
-                    binding.progressPb.visibility = View.VISIBLE
-                    binding.scoreHeadingTv.setTextColor(ContextCompat.getColor(this@SectionDetailsViewHolder.itemView.context, com.dornerio.tbapp.resource_module.R.color.red))
+                    binding.negativeProgressBar.visibility = View.VISIBLE
+                    binding.topLabelTextView.setTextColor(ContextCompat.getColor(this@SectionDetailsViewHolder.itemView.context, com.dornerio.tbapp.resource_module.R.color.red))
                 }
             }
         }
 
-        binding.detailsValueTv.text = item.sectionName
+        binding.negativeTextView.text = item.sectionName
 
         if (item.total != null) {
-            binding.scoreHeadingTv.text = item.achieved.toString()
-            binding.summaryLabelTv.text = "/${item.total}"
+            binding.topLabelTextView.text = item.achieved.toString()
+            binding.positiveTextView.text = "/${item.total}"
         } else {
-            binding.scoreHeadingTv.text = item.achieved.toString()
-            binding.summaryLabelTv.visibility = View.GONE
+            binding.topLabelTextView.text = item.achieved.toString()
+            binding.positiveTextView.visibility = View.GONE
         }
 
         if (item.doesCutOffExists && item.cutOffsHashMap != null && item.cutOffRangeItemHashMap != null) {
@@ -145,15 +145,15 @@ class SectionDetailsViewHolder(
                 val cutOff = item.cutOffsHashMap!![item.defaultCategory]!!
                 val cutOffRangeItem = item.cutOffRangeItemHashMap!![item.defaultCategory]
 
-                binding.progressGd.setGuidelinePercent(cutOff)
+                binding.detailsGuideline.setGuidelinePercent(cutOff)
 
-                binding.cutoffView.visibility = View.VISIBLE
+                binding.indicatorView.visibility = View.VISIBLE
                 // The label guideline sits 0.13 to the left of the marker. A cut-off below 0.13
                 // gives a negative percent.
-                binding.detailsGd.setGuidelinePercent(cutOff - 0.13f)
-                binding.summaryTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.test_analysis_cutoff) + " \n" + decimalFormat.format(cutOffRangeItem?.lowerBound) + " - " + decimalFormat.format(cutOffRangeItem?.upperBound)
+                binding.progressGuideline.setGuidelinePercent(cutOff - 0.13f)
+                binding.pointsTextView.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.test_analysis_cutoff) + " \n" + decimalFormat.format(cutOffRangeItem?.lowerBound) + " - " + decimalFormat.format(cutOffRangeItem?.upperBound)
 
-                binding.syllabusInfoTooltipLl.setOnClickListener {
+                binding.headerSummary.setOnClickListener {
                     showCutOffHint(this, it)
                 }
             }
@@ -163,24 +163,24 @@ class SectionDetailsViewHolder(
             val asmCutOff = decimalFormat.format(item.asmCutOff)
             // The ASM cut-off is given on a 0–100 scale. A value of 40 puts the marker at 0.4 and
             // the label at 0.27.
-            binding.progressGd.setGuidelinePercent(item.asmCutOff / 100f)
+            binding.detailsGuideline.setGuidelinePercent(item.asmCutOff / 100f)
 
-            binding.cutoffView.visibility = View.VISIBLE
-            binding.detailsGd.setGuidelinePercent((item.asmCutOff / 100f) - 0.13f)
-            binding.summaryTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.test_analysis_cutoff) + ": " +  asmCutOff
+            binding.indicatorView.visibility = View.VISIBLE
+            binding.progressGuideline.setGuidelinePercent((item.asmCutOff / 100f) - 0.13f)
+            binding.pointsTextView.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.test_analysis_cutoff) + ": " +  asmCutOff
 
-            binding.syllabusInfoTooltipLl.setOnClickListener {
+            binding.headerSummary.setOnClickListener {
                 showAsmHint(this, it)
             }
         } else {
-            binding.cutoffView.visibility = View.GONE
+            binding.indicatorView.visibility = View.GONE
         }
 
         // For the rank percentile type, this replaces the achieved text set above with the
         // percentile to two decimals. A null percentile gives "null %ile".
         if (item.type == "type_rank_percentile") {
-            binding.scoreHeadingTv.text = "${String.format("%.2f", item.percentile?.toFloat())} %ile"
-            binding.scoreHeadingTv.visibility = View.VISIBLE
+            binding.topLabelTextView.text = "${String.format("%.2f", item.percentile?.toFloat())} %ile"
+            binding.topLabelTextView.visibility = View.VISIBLE
         }
     }
 }

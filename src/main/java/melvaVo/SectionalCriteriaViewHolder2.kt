@@ -72,9 +72,9 @@ class SectionalCriteriaViewHolder2(
             }
         } else {
             binding.cutoffTv.visibility = View.INVISIBLE
-            binding.progressBarInclude.progressPb.visibility = View.INVISIBLE
-            binding.progressBarInclude.titleTv.visibility = View.INVISIBLE
-            binding.progressBarInclude.scoreProgressPb.visibility = View.INVISIBLE
+            binding.progressBarInclude.iconView.visibility = View.INVISIBLE
+            binding.progressBarInclude.footerText.visibility = View.INVISIBLE
+            binding.progressBarInclude.background.visibility = View.INVISIBLE
         }
     }
 
@@ -87,7 +87,7 @@ class SectionalCriteriaViewHolder2(
         // a later match overwrites an earlier one. A match with a missing bound hides the cut-off
         // views and stops the loop.
         for (cutoff in item.sectionalCutoffItem?.cutOffs!!) {
-            if (cutoff.category.contains(selectedCategory)) {
+            if (cutoff.category?.contains(selectedCategory) == true) {
                 if (cutoff.lowerBound != null && cutoff.upperBound != null) {
                     val lowerBound = cutoff.lowerBound
                     val upperBound = cutoff.upperBound
@@ -102,18 +102,18 @@ class SectionalCriteriaViewHolder2(
                     val negGdPct = loBoundDup?.plus(upBoundDup!!)?.times(0.5f)?.div(item.totalMarks)
 
                     if (negGdPct != null) {
-                        holder.binding.progressBarInclude.negativeProgressPb
+                        holder.binding.progressBarInclude.guideline
                             .setGuidelinePercent(negGdPct)
                     }
-                    holder.binding.progressBarInclude.titleTv.text =
+                    holder.binding.progressBarInclude.footerText.text =
                         "Cut off: \n${lowerBound?.toInt()}-${upperBound?.toInt()}"
 
-                    holder.binding.progressBarInclude.scoreProgressPb.visibility = View.VISIBLE
+                    holder.binding.progressBarInclude.background.visibility = View.VISIBLE
                 } else {
                     holder.binding.cutoffTv.visibility = View.GONE
-                    holder.binding.progressBarInclude.progressPb.visibility = View.INVISIBLE
-                    holder.binding.progressBarInclude.titleTv.visibility = View.INVISIBLE
-                    holder.binding.progressBarInclude.scoreProgressPb.visibility = View.INVISIBLE
+                    holder.binding.progressBarInclude.iconView.visibility = View.INVISIBLE
+                    holder.binding.progressBarInclude.footerText.visibility = View.INVISIBLE
+                    holder.binding.progressBarInclude.background.visibility = View.INVISIBLE
                     break
                 }
             }
@@ -207,12 +207,12 @@ class SectionalCriteriaViewHolder2(
         // A negative score shows the heading and colours the secured score red. Nothing resets
         // either change, so a recycled holder keeps them.
         if (item.score < 0) {
-            binding.progressBarInclude.scoreHeadingTv.visibility = View.VISIBLE
+            binding.progressBarInclude.statusText.visibility = View.VISIBLE
             binding.scoreSecuredTv.setTextColor(ContextCompat.getColor(itemView.context, com.dornerio.tbapp.resource_module.R.color.red))
         }
 
         // Score is converted to a percent of total marks. A totalMarks of zero divides by zero.
-        binding.progressBarInclude.scoreBarView.progress = (item.score.times(100) / item.totalMarks).toInt()
+        binding.progressBarInclude.secondaryProgressBar.progress = (item.score.times(100) / item.totalMarks).toInt()
         binding.accuracyProgressPb.progress = (item.accuracy).toInt()
 
         binding.progressBarInclude.root.setOnClickListener {
@@ -221,17 +221,17 @@ class SectionalCriteriaViewHolder2(
     }
 
     private fun showTemporarily(holder: SectionalCriteriaViewHolder2, view: View) {
-        holder.binding.progressBarInclude.negativeBarPb.visibility = View.VISIBLE
+        holder.binding.progressBarInclude.rootLayout.visibility = View.VISIBLE
 
         // The hint hides after 4 seconds. Repeated taps queue extra hide callbacks, and the
         // earliest one hides the hint first.
-        holder.binding.progressBarInclude.negativeBarPb.postDelayed({
+        holder.binding.progressBarInclude.rootLayout.postDelayed({
             hideHint(holder)
         }, 4000)
     }
 
     private fun hideHint(holder: SectionalCriteriaViewHolder2) {
-        holder.binding.progressBarInclude.negativeBarPb.visibility = View.INVISIBLE
+        holder.binding.progressBarInclude.rootLayout.visibility = View.INVISIBLE
     }
 
     fun bind(item: SectionsItem, lifecycleOwner: LifecycleOwner, viewModel: TestAnalysis2ViewModel) {

@@ -15,9 +15,9 @@ import com.dornerio.tbapp.models.galveVan.components.SimpleCardWithProgress
 import com.dornerio.tbapp.models.tb_super.postPurchase.CategoryItemHorizontal
 import com.dornerio.tbapp.models.tb_super.postPurchase.SyriLinScreenHeading
 import nodata.NoDataViewHolder
-import progresscard.SimpleCardWithProgressViewHolder
+import app.galvevan.adapter.ProgressCardViewHolder as SimpleCardWithProgressViewHolder
 import syrilin.SyriLinHeadingViewHolder
-import categoryitem.CategoryItemHorizontalViewHolder
+import supercategory.CategoryItemHorizontalViewHolder
 import ui.continuepractice.ContinuePracticeViewHolder
 
 /**
@@ -42,10 +42,10 @@ class SyriLinAdapter(
            // Layout ids are unique resource ids, so they cannot collide with each other or with
            // the fallback 0.
            item is SyriLinScreenHeading -> SyriLinHeadingViewHolder.layoutId
-           item is SimpleCard -> SimpleCardViewHolder.factory.layoutId
-           item is LanneVexCard -> ContinuePracticeViewHolder.layoutId
-           item is CategoryItemHorizontal -> CategoryItemHorizontalViewHolder.factory.layoutId
-           item is SimpleCardWithProgress -> SimpleCardWithProgressViewHolder.factory.layoutId
+           item is SimpleCard -> SimpleCardViewHolder.layoutId
+           item is LanneVexCard -> ContinuePracticeViewHolder.getLayoutId()
+           item is CategoryItemHorizontal -> CategoryItemHorizontalViewHolder.layoutId
+           item is SimpleCardWithProgress -> SimpleCardWithProgressViewHolder.layoutId
            item is NoDataComponent -> NoDataViewHolder.layoutId
            else -> 0
         }
@@ -64,16 +64,11 @@ class SyriLinAdapter(
                     data = item as SimpleCard,
                     goalId = goalId,
                     goalTitle = goaltitle,
-                    activityInfo = true
+                    isSuperProduct = true
                 )
             }
             is ContinuePracticeViewHolder -> {
-                holder.bind(
-                    data = item as LanneVexCard,
-                    goalId = goalId,
-                    goalTitle = goaltitle,
-                    activityInfo = true
-                )
+                holder.bind(result = item as LanneVexCard)
             }
             is CategoryItemHorizontalViewHolder -> {
                 // Category rows get a fixed page name rather than the goal data the other cards
@@ -87,7 +82,7 @@ class SyriLinAdapter(
                     data = item as SimpleCardWithProgress,
                     goalId = goalId,
                     goalTitle = goaltitle,
-                    activityInfo = true
+                    isSuperProduct = true
                 )
             }
             is NoDataViewHolder -> {
@@ -102,16 +97,16 @@ class SyriLinAdapter(
         // through to an empty row.
         if (viewType == SyriLinHeadingViewHolder.layoutId) {
             return SyriLinHeadingViewHolder.create(inflater, parent)
-        } else if (viewType == SimpleCardViewHolder.factory.layoutId) {
-            return SimpleCardViewHolder.factory.create(inflater, parent, fragmentManager)
-        } else if (viewType == ContinuePracticeViewHolder.layoutId) {
+        } else if (viewType == SimpleCardViewHolder.layoutId) {
+            return SimpleCardViewHolder.create(inflater, parent, fragmentManager)
+        } else if (viewType == ContinuePracticeViewHolder.getLayoutId()) {
             return ContinuePracticeViewHolder.create(inflater, parent, fragmentManager)
-        } else if (viewType == CategoryItemHorizontalViewHolder.factory.layoutId) {
-            return CategoryItemHorizontalViewHolder.factory.create(inflater, parent, mListener)
-        } else if (viewType == SimpleCardWithProgressViewHolder.factory.layoutId) {
-            return SimpleCardWithProgressViewHolder.factory.create(inflater, parent, fragmentManager)
+        } else if (viewType == CategoryItemHorizontalViewHolder.layoutId) {
+            return CategoryItemHorizontalViewHolder.create(inflater, parent, mListener)
+        } else if (viewType == SimpleCardWithProgressViewHolder.layoutId) {
+            return SimpleCardWithProgressViewHolder.create(inflater, parent, fragmentManager)
         } else if (viewType == NoDataViewHolder.layoutId) {
-            return NoDataViewHolder.create(inflater = inflater, viewGroup = parent)
+            return NoDataViewHolder.create(inflater, parent)
         } else {
             return EmptyItemViewHolder.create(parent)
         }

@@ -277,4 +277,34 @@ class PrinoVexViewModel : ViewModel() {
     fun setGoalTitle(title: String) {
         _goalTitle.value = title
     }
+
+    /** Whether a poll card is on screen in the live polling panel (the panel reports it). */
+    val pollShowing: MutableLiveData<Boolean> = MutableLiveData()
+    /** Whether a poll question is running, from its card showing until the poll is hidden. */
+    val pollInProgress: MutableLiveData<Boolean> = MutableLiveData()
+    /** One-shot: the polling panel's cards changed size or visibility. */
+    val pollLayoutChanged: MutableLiveData<Event2<Boolean>> = MutableLiveData()
+    /** One-shot: a poll question or its result finished appearing in the panel. */
+    val pollShown: MutableLiveData<Event2<Boolean>> = MutableLiveData()
+
+    /** The live class's promotion switch as the polling panel passes it on (null: not sent). */
+    val pollViewVisible: MutableLiveData<Boolean?> = MutableLiveData()
+    /** One-shot: the polling panel opens (true) or closes its leaderboard. */
+    val pollViewExpanded: MutableLiveData<Event2<Boolean>> = MutableLiveData()
+
+    fun setPollShowing(showing: Boolean) {
+        pollShowing.value = showing
+    }
+
+    fun setPollInProgress(inProgress: Boolean) {
+        pollInProgress.value = inProgress
+    }
+
+    fun onPollLayoutChanged() {
+        pollLayoutChanged.value = Event2(true)
+    }
+
+    fun onPollShown() {
+        pollShown.value = Event2(true)
+    }
 }

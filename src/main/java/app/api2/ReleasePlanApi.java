@@ -37,7 +37,7 @@ public class ReleasePlanApi extends ApiBase {
                             ToastUtils.showToast(c, gson.message);
                             // A server-side failure reports status 0, since no HTTP error code is
                             // available.
-                            responseCallback.onFailure(0, gson.message);
+                            responseCallback.onError(0, gson.message);
 
                         }
                         EventBus.getDefault().post(gson);
@@ -47,7 +47,7 @@ public class ReleasePlanApi extends ApiBase {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         String message = handleErrorWithOptions(c, action, error, true, false);
-                        responseCallback.onFailure(isNetworkError(error), message);
+                        responseCallback.onError(isNetworkError(error), message);
                         // The error is posted as an EventGsonTests, not an EventReleasePlan, so
                         // bus subscribers to release plans do not see failures. Only the callback
                         // reports them.

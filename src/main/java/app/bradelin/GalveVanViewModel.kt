@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class GalveVanViewModel(val galveVanRepository: GalveVanRepository) : ViewModel(),
     MasterclassListener, GalveVanCallbacks, GalveVanView,PracticeClickListener {
 
-    var lessons: List<Any> = ArrayList()
+    var lessons: MutableList<Any> = ArrayList()
 
 
     private val pendingResult = MutableLiveData<RequestResult<Any>>()
@@ -158,7 +158,7 @@ class GalveVanViewModel(val galveVanRepository: GalveVanRepository) : ViewModel(
                 // On failure landingScreenResult is never updated, so observers keep the previous
                 // value and lessons keeps its old content.
                 val data=galveVanRepository.getLandingPageData(request)
-                lessons= data.orEmpty()
+                lessons= data.orEmpty().toMutableList()
                 landingScreenResult.value = RequestResult.Success(lessons)
             }catch (e:Exception){
 

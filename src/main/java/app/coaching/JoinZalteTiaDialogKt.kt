@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.dornerio.tbapp.tb_super.R
-import d20.TestSeriesCard
+import testseries.TestSeriesCard
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
 import app.testseries.viewmodel.SelbeBexListViewModel
 

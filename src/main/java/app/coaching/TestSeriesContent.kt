@@ -50,7 +50,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.rememberAsyncImagePainter
 import images.ImageUrls
 import kotlin.jvm.internal.Lambda
-import model.TestSeriesCard
+import testseries.TestSeriesCard
 import app.forms.DottedLine
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
 import theme.AppTypography

@@ -17,7 +17,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.DesignInfoProvider
-import androidx.constraintlayout.compose.designInfoProvider
 import com.dornerio.tbapp.base.utils.UiUtils
 import components.CouponButton
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +27,7 @@ import theme.OriginalPriceTextStyle
 import theme.PriceTextColor
 import theme.PriceTextStyle
 import app.ui.typography.TitleTextStyle
-import utils.ValueFormatter
+import app.helper.SubscriptionUtil
 import android.text.TextUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -62,7 +61,15 @@ import buttons.PrimaryButton
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Size
-import com.dornerio.tbapp.analytics.AnalyticsHelper
+import com.dornerio.tbapp.analytics.AppRemoteConfig
+import app.coupon2.CouponUi.ButtonRowConstraintBlock
+import app.coupon2.CouponUi.CaptionConstraintBlock
+import app.coupon2.CouponUi.ClickWrapper
+import app.coupon2.CouponUi.CouponContentBlock
+import app.coupon2.CouponUi.CouponCountdownCoroutine
+import app.coupon2.CouponUi.FooterConstraintBlock
+import app.coupon2.CouponUi.SubtitleConstraintBlock
+import app.coupon2.CouponUi.TitleConstraintBlock
 import com.dornerio.tbapp.models.dynamicCoupons.ObreDexDiscountOfferCouponModel
 import app.forms.DottedNotchShape
 import app.forms.NotchShape
@@ -174,7 +181,7 @@ object CouponUi {
                 // The title reads as the formatted offer value followed by " Now @ Just", e.g. a
                 // formatted 500 gives "500 Now @ Just".
                 Text(
-                    text = ValueFormatter.format(offerValue) + " Now @ Just",
+                    text = SubscriptionUtil.formatValidity(offerValue) + " Now @ Just",
                     modifier = Modifier.constrainAs(titleRef, SpacerConstraintBlock),
                     color = CouponTextColor,
                     style = TitleTextStyle
@@ -349,9 +356,9 @@ fun OfferCard(
     ) {
 
         val (discountImage, offVal) = createRefs()
-        // Vertical guideline at half the width. Both the image and the content block are
-        // constrained against it.
-        val guidelineStart = createGuidelineFromStart(0.5f)
+        // Horizontal guideline at half the height, where the ticket's side notches sit: the image
+        // ends on it and the content block starts on it.
+        val guidelineStart = createGuidelineFromTop(0.5f)
 
         // Size.ORIGINAL loads the image at its full size, and FillWidth then scales it to the card
         // width.
@@ -383,7 +390,7 @@ fun OfferCard(
                 .fillMaxWidth()
                 .padding(start = 17.dp, end = 17.dp, bottom = 5.dp)
         ) {
-            CouponContentBlock(validity, cost, oldCost, buttonText, onClaimClick)
+            CouponContentBlock(this, 0, {}, validity, cost, oldCost, buttonText, onClaimClick, 0, 0)()
         }
     }
 }
@@ -430,7 +437,7 @@ fun CouponCard(
         val (timer, offer, description, button, logo) = createRefs()
 
         // The expiry row is shown only when there is an expiry text and the timer is enabled
-        if (!title.isNullOrEmpty() && AnalyticsHelper.getInstance().isCouponTimerEnabled()) {
+        if (!title.isNullOrEmpty() && AppRemoteConfig.getInstance().shouldShowSuperCouponTimer()) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
@@ -538,7 +545,7 @@ fun SuperDiscountOffer(
     // Read once and remembered, so a later change in the returned value is not picked up by this
     // composition.
     val offerImageFromFb by remember {
-        mutableStateOf(AnalyticsHelper.getInstance().getOfferImageFromFb())
+        mutableStateOf(AppRemoteConfig.getInstance().getSuperDiscountComponentImage())
     }
     // Seeded from coins and handed to the countdown together with the original coins value.
     val walletBalance = remember { mutableStateOf(coins) }
@@ -617,10 +624,10 @@ fun SuperDiscountOffer(
                 // claimButtonDone, which becomes the CouponCard title.
                 LaunchedEffect(
                     Unit,
-                    CouponCountdownCoroutine(walletBalance, claimButtonDone, coins)
+                    block = CouponCountdownCoroutine(walletBalance, claimButtonDone, coins)
                 )
 
-                // Image precedence: the value from getOfferImageFromFb, resolved through
+                // Image precedence: the remote-config super discount image, resolved through
                 // ImageLoader, comes first. Then the coupon's own image, used as given. Otherwise
                 // null, which makes CouponCard fall back to its bundled coins drawable.
                 val rememberImage = if (!offerImageFromFb.isNullOrEmpty()) {

@@ -932,6 +932,10 @@ class DashboardViewModel(
 
     fun getCurrentCourseId(): String = currentSelection
 
+    fun setCurrentSelection(id: String) {
+        currentSelection = id
+    }
+
     fun getArrayListData(): MutableLiveData<ArrayList<Any?>?> = arrayListData
 
     fun setIsActive(value: Boolean) {

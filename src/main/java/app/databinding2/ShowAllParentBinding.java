@@ -1,17 +1,14 @@
 package app.databinding2;
 
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Base class of ShowAllBindingImpl: the views its layout holds, by id, and its variables.
+ * Base class of ShowAllBindingImpl (item_hide_show_list_emi): a TitleTextBinding, the type its
+ * reader HideShowViewHolder inflates that layout as; its one view is the show-all text.
  */
-public abstract class ShowAllParentBinding extends ViewDataBinding {
-    public final android.widget.TextView showAllTv;
-
+public abstract class ShowAllParentBinding extends TitleTextBinding {
     protected ShowAllParentBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.TextView showAllTv) {
-        super(bindingComponent, root, localFieldCount);
-        this.showAllTv = showAllTv;
+        super(bindingComponent, root, localFieldCount, showAllTv);
     }
 }

@@ -25,7 +25,7 @@ public class CytaNoQuestionBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.question_label_index, 8);
     }
     public final android.widget.RelativeLayout coursePracticeQuestionRl;
-    public final android.view.View coursePracticeQuestionWv;
+    public final com.dornerio.tbapp.base_question.ObservableWebView coursePracticeQuestionWv;
     public final androidx.cardview.widget.CardView gotItBtn1;
     public final android.widget.ImageView iconHolder1;
     public final android.widget.ImageView iconHolder2;
@@ -41,7 +41,7 @@ public class CytaNoQuestionBinding extends ViewDataBinding {
     private CytaNoQuestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.coursePracticeQuestionRl = (android.widget.RelativeLayout) bindings[1];
-        this.coursePracticeQuestionWv = (android.view.View) bindings[2];
+        this.coursePracticeQuestionWv = (com.dornerio.tbapp.base_question.ObservableWebView) bindings[2];
         this.gotItBtn1 = (androidx.cardview.widget.CardView) bindings[3];
         this.iconHolder1 = (android.widget.ImageView) bindings[4];
         this.iconHolder2 = (android.widget.ImageView) bindings[5];

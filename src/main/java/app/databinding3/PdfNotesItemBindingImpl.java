@@ -1,21 +1,39 @@
 package app.databinding3;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout item_pdf_notes_download: the views with ids, no variables.
+ * Binding of layout item_pdf_notes_download: the TwoImageBinding views, ids from the base's field names.
  */
-public class PdfNotesItemBindingImpl extends PdfNotesItemBinding {
+public class PdfNotesItemBindingImpl extends TwoImageBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root.
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.icon_one, 1);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.icon_two, 2);
+        sViewsWithIds.put(com.dornerio.tbapp.R.id.text_view, 3);
+    }
+
     private long mDirtyFlags = -1L;
 
     public PdfNotesItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private PdfNotesItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -32,8 +50,11 @@ public class PdfNotesItemBindingImpl extends PdfNotesItemBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -1,22 +1,13 @@
 package app.databinding3;
 
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Base class of PracticeResultBinding: the views its layout holds, by id, and its variables.
+ * Base class of PracticeResultBinding (include_practice_mini_analysis_with_next_button): a
+ * PassButtonBinding, the type PracticeAnalysisBinding casts that include to; the views come in
+ * PassButtonBinding's order.
  */
-public abstract class PracticeResultBinding2 extends ViewDataBinding {
-    public final android.widget.TextView accuracyCountTv;
-    public final android.widget.TextView accuracyHeaderTv;
-    public final android.widget.ImageView crossIv;
-    public final com.google.android.material.button.MaterialButton nextActivityBtn;
-    public final android.widget.TextView practiceCompletedTv;
-    public final android.widget.TextView speedCountTv;
-    public final android.widget.TextView speedHeaderTv;
-    public final android.widget.ImageView tickIv;
-    public final android.widget.TextView verticalDiv;
-
+public abstract class PracticeResultBinding2 extends PassButtonBinding {
     protected PracticeResultBinding2(Object bindingComponent, View root, int localFieldCount
             , android.widget.TextView accuracyCountTv
             , android.widget.TextView accuracyHeaderTv
@@ -27,15 +18,7 @@ public abstract class PracticeResultBinding2 extends ViewDataBinding {
             , android.widget.TextView speedHeaderTv
             , android.widget.ImageView tickIv
             , android.widget.TextView verticalDiv) {
-        super(bindingComponent, root, localFieldCount);
-        this.accuracyCountTv = accuracyCountTv;
-        this.accuracyHeaderTv = accuracyHeaderTv;
-        this.crossIv = crossIv;
-        this.nextActivityBtn = nextActivityBtn;
-        this.practiceCompletedTv = practiceCompletedTv;
-        this.speedCountTv = speedCountTv;
-        this.speedHeaderTv = speedHeaderTv;
-        this.tickIv = tickIv;
-        this.verticalDiv = verticalDiv;
+        super(bindingComponent, root, localFieldCount, accuracyCountTv, accuracyHeaderTv, crossIv,
+                nextActivityBtn, practiceCompletedTv, speedCountTv, speedHeaderTv, tickIv, verticalDiv);
     }
 }

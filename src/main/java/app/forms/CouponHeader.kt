@@ -1,10 +1,11 @@
 @file:JvmName("CouponHeader")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.forms
 
 import a0.j3_2
 import androidx.compose.ui.platform.w0_2
-import app.auth.ui.isDarkSurface
+import app.ui.typography.AppTheme
 import app.ui.typography.black
 import app.ui.typography.grey50
 import app.ui.typography.overline
@@ -52,9 +53,9 @@ fun header(
     } else {
         // The dark-surface check runs separately for border, text and gradient. All three follow
         // the same theme state.
-        val borderColor = k0_2.c(if (isDarkSurface(restartComposer, 0)) 4284107792L else 4294957964L)
-        val textColor = if (isDarkSurface(restartComposer, 0)) grey50 else black
-        val gradient = if (isDarkSurface(restartComposer, 0)) {
+        val borderColor = k0_2.c(if (AppTheme.isDarkTheme(restartComposer, 0)) 4284107792L else 4294957964L)
+        val textColor = if (AppTheme.isDarkTheme(restartComposer, 0)) grey50 else black
+        val gradient = if (AppTheme.isDarkTheme(restartComposer, 0)) {
             darkGradient
         } else {
             lightGradient

@@ -86,7 +86,9 @@ fun NorveRaPopup(
                         brush = Brush.verticalGradient(gradientColors)
                     )
             ) {
-                NorveRaPopupContent(data, onExploreNowClicked)
+                NorveRaPopupContent(this, 0, {}, data) { goalId, goalProperties ->
+                    onExploreNowClicked(goalId, goalProperties.title ?: "")
+                }()
             }
         }
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.helper.SubscriptionUtil
 import app.prefs.AppPrefs
 import app.prefs.CouponCache
-import app.shimmer.SubscriptionCards
-import app.coupon2.CouponUi
-import app.coupon2.GoalPaymentComposables
+import app.shimmer.PlanPriceCard
+import app.coupon2.SuperDiscountOffer
+import supercompose.GoalPaymentScreen
 import app.lorvelin.BannerBinding
 import app.syrilin.SyriLinSharedViewModel
 import app.ui.typography.AppTheme
@@ -47,13 +47,13 @@ class MiniGoalTopViewHolder(val binding: BannerBinding) : RecyclerView.ViewHolde
         // layout or an earlier bind set it.
         if (!item.banners.isNullOrEmpty()) {
             ImageUtils.apply {
-                loadImage(
+                loadImageWithOptions(
                     context = itemView.context,
-                    imageView = binding.bannerIv,
-                    url = ensureHttpPrefix(url = item.banners!!)
+                    imageView = binding.bannerImage,
+                    imageUrl = ensureHttpPrefix(url = item.banners!!)
                 )
             }
-            binding.bannerIv.visibility = View.VISIBLE
+            binding.bannerImage.visibility = View.VISIBLE
         }
 
         // Each component type replaces the whole compose content, so a recycled holder never keeps
@@ -66,15 +66,15 @@ class MiniGoalTopViewHolder(val binding: BannerBinding) : RecyclerView.ViewHolde
                 val composeHost = binding.composeHost
                 composeHost.setContent {
                     AppTheme.ThemeContent {
-                        SubscriptionCards.PlanPriceCard(
-                            oldPriceText = component.oldCost.toString(),
-                            planId = component.goalId,
-                            planName = component.goalTitle.orEmpty(),
-                            freeTrialText = "ZalteTia All Test Series",
-                            showLiveClass = true,
-                            badgeText = "Get ${durationLabel.first} ${durationLabel.second} @ Just",
-                            newPriceText = component.cost.toString(),
-                            onClick = { goalId, goalTitle ->
+                        PlanPriceCard(
+                            monthlyCharge = component.oldCost.toString(),
+                            priceLabel = component.goalId,
+                            priceText = component.goalTitle.orEmpty(),
+                            subscriptionText = "ZalteTia All Test Series",
+                            showDiscount = true,
+                            discountText = "Get ${durationLabel.first} ${durationLabel.second} @ Just",
+                            planText = component.cost.toString(),
+                            onBuyClick = { goalId, goalTitle ->
 
                                 sharedViewModel.postGoalJoinClicked(
                                     goalId, goalTitle, composeHost.context
@@ -89,7 +89,7 @@ class MiniGoalTopViewHolder(val binding: BannerBinding) : RecyclerView.ViewHolde
             is GoalPurchaseStateData -> {
                 binding.composeHost.setContent {
                     AppTheme.ThemeContent {
-                        GoalPaymentComposables.GoalPaymentScreen(
+                        GoalPaymentScreen(
                             goalPaymentStateData = component,
                             onJoinNow = {
                                 if (component.subscription != null)
@@ -108,7 +108,7 @@ class MiniGoalTopViewHolder(val binding: BannerBinding) : RecyclerView.ViewHolde
                 // A configured value of zero means no fixed countdown, so the coupon's own expiry
                 // time drives it.
                 if (timerTime == 0L) {
-                    val coupon = CouponCache.getCoupon()
+                    val coupon = CouponCache.coupon
                     if (coupon != null) {
                         val time = AppUtils.parseServerTime(coupon.expiresOn)
 
@@ -121,11 +121,11 @@ class MiniGoalTopViewHolder(val binding: BannerBinding) : RecyclerView.ViewHolde
                 }
                 binding.composeHost.setContent {
                     AppTheme.ThemeContent {
-                        CouponUi.SuperDiscountOffer(
-                            name = userName,
-                            timer = (timer),
-                            couponModel = component,
-                            applyCoupon = {
+                        SuperDiscountOffer(
+                            userName = userName,
+                            coins = (timer),
+                            obreDexDiscountOfferCouponModel = component,
+                            onClaimClick = {
                                 sharedViewModel.applyCouponCode(
                                     component.coupon.code,
                                     sharedViewModel.goalId,

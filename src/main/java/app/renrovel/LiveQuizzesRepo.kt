@@ -144,9 +144,9 @@ class LiveQuizzesRepo(
     private fun addGraceWindow(
         date: Date
     ) = DateUtils2.addDuration(
-        date = date,
-        time = 30,
-        unit = TimeUnit.MINUTES
+        initialTime = date,
+        duration = 30,
+        timeUnit = TimeUnit.MINUTES
     )
 
     private suspend fun fetchStudentRegistration() = testRepo.getStudentEvent()
@@ -307,7 +307,7 @@ class LiveQuizzesRepo(
     ) = withContext(ioDispatcher) {
         stringResolver.queryByIdAndType(
             id = testId,
-            panelStatus = label
+            type = label
         ).blockingGet()
     }
 }

@@ -14,10 +14,14 @@ import app.evmevio.GoalSubscriptionPageRepo
 import app.evmevio.SuperCommonRepo
 import app.goal.usecases.GetGoalSectionPitchImageUseCase
 import app.paging.SingleLiveEvent
+import app.zalmeren.EventAttributes
+import attributes.GoalComponentEventAttributes
+import attributes.LandingSectionEventAttributes
 import app.prefs.AppPrefs
 import app.ui3.Event2
 import com.dornerio.tbapp.models.dynamicCoupons.Coupon
 import com.dornerio.tbapp.models.exam.examEntitiesResponse.TestSeries
+import com.dornerio.tbapp.models.misc.UIComponent
 import com.dornerio.tbapp.models.masterclassmodule.mcDetails.MasterclassSeries
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.AboutTheGoalItem
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.ComponentClickedData
@@ -60,11 +64,13 @@ class SyriLinSharedViewModel : ViewModel() {
     val subjectApiService = SuperCommonRepo()
 
     @get:JvmName("goalIdValue")
+    @set:JvmName("goalIdAssign")
     var goalId: String = ""
 
     @get:JvmName("goalTitleValue")
     var goalTitle: String = ""
 
+    @get:JvmName("courseLanguageValue")
     var courseLanguage: DalteViaLanguage = DalteViaLanguage(language = "Course Language")
     var landingResponse: SyriLinResponse? = null
     var overViewResponse: SyriLinOverviewResponse? = null
@@ -119,7 +125,7 @@ class SyriLinSharedViewModel : ViewModel() {
     private val curriculumResult = MutableLiveData<RequestResult<Any>>()
     private val goalOverviewState = MutableLiveData<RequestResult<Any>>()
     private val landingUpdate = MutableLiveData<Any?>()
-    private val isPrimaryFlag = MutableLiveData<Boolean>()
+    val isPrimaryFlag = MutableLiveData<Boolean>()
     private val couponApplied = MutableLiveData<Boolean>()
     private val fetchedCoupon = SingleLiveEvent<Coupon?>()
     private val youtubeVideoUrl = MutableLiveData<String?>()
@@ -150,10 +156,10 @@ class SyriLinSharedViewModel : ViewModel() {
     private val renewOtherGoalClicked = MutableLiveData<Event2<GoalSubExpiryDataModel>>()
     private val callbackRequestedEvent = SingleLiveEvent<CoachingEventDetails>()
     private val curriculumDownloadedEvent = SingleLiveEvent<ZaltetiaCurriculumAttributes>()
-    private val goalComponentEvent = SingleLiveEvent<Any>()
+    private val goalComponentEvent = SingleLiveEvent<GoalComponentEventAttributes>()
     private val promotedVideoClicked = SingleLiveEvent<VideoClickedBundle>()
     private val applyCouponClicked = SingleLiveEvent<String>()
-    private val landingSectionEvent = SingleLiveEvent<Any?>()
+    private val landingSectionEvent = SingleLiveEvent<LandingSectionEventAttributes?>()
     private val completePaymentClicked = SingleLiveEvent<Boolean>()
     private val selectedPdf = SingleLiveEvent<CurrPdf>()
     private val currentPdf = SingleLiveEvent<CurrPdf>()
@@ -161,6 +167,10 @@ class SyriLinSharedViewModel : ViewModel() {
     private val studyPlanItem = SingleLiveEvent<SuperCurriculumItem>()
     private val couponCodeLive = SingleLiveEvent<String>()
     private val feedbackOptionLive = MutableLiveData<String?>()
+    private val uiComponents = MutableLiveData<RequestResult<Any>>()
+    private val overviewLoaded = SingleLiveEvent<Boolean>()
+    private val purchaseStripVisible = SingleLiveEvent<Boolean>()
+    private var overviewSubscribed = false
 
     // Goal in view
 
@@ -316,6 +326,53 @@ class SyriLinSharedViewModel : ViewModel() {
     }
 
     fun getCompletePaymentClicked(): LiveData<Boolean> = completePaymentClicked
+
+    // Goal overview (the landing overview screen)
+
+    fun uiComponentsResult(): LiveData<RequestResult<Any>> = uiComponents
+
+    fun overviewLoadedEvent(): LiveData<Boolean> = overviewLoaded
+
+    fun purchaseStripVisibility(): LiveData<Boolean> = purchaseStripVisible
+
+    /** A goal not bought yet: the overview pitches its plans. */
+    fun loadPurchaseOverview(goalId: String) = loadOverviewComponents(goalId, subscribed = false)
+
+    /** A bought goal: the overview shows it as subscribed. */
+    fun loadOverview(goalId: String) = loadOverviewComponents(goalId, subscribed = true)
+
+    /** Loads the goal page's component order; the screen hands it back through [setUiComponents]. */
+    private fun loadOverviewComponents(goalId: String, subscribed: Boolean) {
+        setGoalId(goalId)
+        overviewSubscribed = subscribed
+        goalOverviewState.value = RequestResult.Loading("")
+        viewModelScope.launch {
+            try {
+                uiComponents.value = RequestResult.Success(repository.getOverviewLandingPageComponentSequence(goalId).v2Sequence)
+            } catch (e: Exception) {
+                goalOverviewState.value = RequestResult.Error(e)
+            }
+        }
+    }
+
+    /** Builds the overview from the given components; the result comes first, then the loaded event. */
+    fun setUiComponents(goalId: String, components: List<UIComponent>) {
+        viewModelScope.launch {
+            try {
+                val response = repository.getSyriLinOverViewData(goalId, components, overviewSubscribed)
+                    ?: throw IllegalStateException("No overview for goal $goalId")
+                overViewResponse = response
+                isOverViewLoaded = true
+                goalOverviewState.value = RequestResult.Success(response)
+                overviewLoaded.value = true
+            } catch (e: Exception) {
+                goalOverviewState.value = RequestResult.Error(e)
+            }
+        }
+    }
+
+    /** Remembers the goal as the one last visited. */
+    fun saveRecentGoal(goalId: String) = AppPrefs.setLastVisitedGoalId(goalId)
 
     // Course language and tags
 
@@ -560,8 +617,14 @@ class SyriLinSharedViewModel : ViewModel() {
         zalmeRenClickedEvent.value = attributes
     }
 
-    fun onZalmeRenViewed(eventAttributes: Any) {
-        goalComponentEvent.value = eventAttributes
+    /** The similar-goals row came into view: the goals it lists, on the page that showed them. */
+    fun onZalmeRenViewed(eventAttributes: EventAttributes) {
+        goalPageVisitedEvent.value = ZalmeRenEventAttributes(
+            screen = eventAttributes.sourcePage,
+            isPaid = goalPurchased,
+            goalID = eventAttributes.goalIds,
+            goalName = eventAttributes.goalTitles
+        )
     }
 
     fun getZalmeRenClickedEvent(): LiveData<ZalmeRenClickedEventAttributes> = zalmeRenClickedEvent
@@ -569,12 +632,12 @@ class SyriLinSharedViewModel : ViewModel() {
     fun getGoalPageVisitedEvent(): LiveData<ZalmeRenEventAttributes> = goalPageVisitedEvent
 
     fun postPageVisited(position: Int) {
-        landingSectionEvent.value = position
+        landingSectionEvent.value = LandingSectionEventAttributes(goalId, goalTitle, position)
     }
 
-    fun getLandingSectionEvent(): LiveData<Any?> = landingSectionEvent
+    fun getLandingSectionEvent(): LiveData<LandingSectionEventAttributes?> = landingSectionEvent
 
-    fun getGoalComponentEvent(): LiveData<Any> = goalComponentEvent
+    fun getGoalComponentEvent(): LiveData<GoalComponentEventAttributes> = goalComponentEvent
 
     fun getCallbackRequestedEvent(): LiveData<CoachingEventDetails> = callbackRequestedEvent
 
@@ -636,19 +699,23 @@ class SyriLinSharedViewModel : ViewModel() {
     // Analytics posted by the cards and the goal screens
 
     fun trackGoalCategoryClicked(goalTitle: String?, category: String, label: String, position: String, context: Context) {
-        goalComponentEvent.value = mapOf("goalTitle" to goalTitle, "category" to category, "label" to label, "position" to position)
+        goalComponentEvent.value = GoalComponentEventAttributes(
+            goalId = goalId, goalTitle = goalTitle.orEmpty(), category = category, label = label, position = position
+        )
     }
 
     fun trackGoalTargetClicked(goalId: String, goalTitle: String, targetId: String, targetName: String, context: Context) {
-        goalComponentEvent.value = mapOf("goalId" to goalId, "goalTitle" to goalTitle, "targetId" to targetId, "targetName" to targetName)
+        goalComponentEvent.value = GoalComponentEventAttributes(
+            goalId = goalId, goalTitle = goalTitle, targetId = targetId, targetName = targetName
+        )
     }
 
     fun trackGoalVisited(goalId: String, goalName: String, page: String, context: Context) {
-        goalComponentEvent.value = mapOf("goalId" to goalId, "goalTitle" to goalName, "page" to page)
+        goalComponentEvent.value = GoalComponentEventAttributes(goalId = goalId, goalTitle = goalName, screen = page)
     }
 
     fun trackComponentClick(goalId: String, action: String) {
-        goalComponentEvent.value = mapOf("goalId" to goalId, "action" to action)
+        goalComponentEvent.value = GoalComponentEventAttributes(goalId = goalId, goalTitle = goalTitle, action = action)
     }
 
     fun trackPageVisit(pageName: String, goalId: String) = postSuperPageVisitedApiCall(pageName, goalId, "")

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import app.prefs.AppPrefs;
-import app.prefs.TestHelper;
+import app.prefs.SavedTestHelper;
 import app.quiz.support.AppUtils;
 import ui.ReportUiHelper;
 
@@ -54,7 +54,7 @@ public class TestCardViewHolder extends RecyclerView.ViewHolder {
 	TextView saveButton;
 	View viewButton;
 	LinearLayout expiresInContainer;
-	TestHelper testHelper;
+	SavedTestHelper testHelper;
 	MyTests attemptedTests;
 	boolean attempted;
 
@@ -78,7 +78,7 @@ public class TestCardViewHolder extends RecyclerView.ViewHolder {
 		saveButton = itemView.findViewById(R.id.test_save_button);
 		viewButton = itemView.findViewById(R.id.view_test_button);
 		expiresInContainer = itemView.findViewById(R.id.expires_in_time_container);
-		testHelper = new TestHelper(itemView.getContext());
+		testHelper = SavedTestHelper.INSTANCE;
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class TestCardViewHolder extends RecyclerView.ViewHolder {
 		// The attempted flag comes from the test's own details, overwriting any value set through
 		// setAttempted.
 		attempted = test.getAttemptedTestDetails() != null;
-		test.isSaved = TestHelper.isSavedTest(test.id);
+		test.isSaved = SavedTestHelper.isTestSaved(test.id);
 
 		if (test.isSaved) {
 			saveButton.setText(com.dornerio.tbapp.resource_module.R.string.saved);
@@ -266,7 +266,7 @@ public class TestCardViewHolder extends RecyclerView.ViewHolder {
 			viewButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					EventDispatcher.getInstance().dispatch(new EventOpenTestAnalysis(test, AppPrefs.getSelectedExam()));
+					EventBus.getDefault().post(new EventOpenTestAnalysis(test, AppPrefs.getSelectedExam()));
 				}
 			});
 			saveButton.setOnClickListener(new View.OnClickListener() {
@@ -284,7 +284,7 @@ public class TestCardViewHolder extends RecyclerView.ViewHolder {
 						String saving  = itemView.getContext().getString(com.dornerio.tbapp.resource_module.R.string.saving)+"...";
 						saveButton.setText(saving);
 					}
-					EventDispatcher.getInstance().dispatch(saveCallback);
+					EventBus.getDefault().post(saveCallback);
 				}
 			});
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import banner.BannerClickTracker
-import bus.EventPublisher
+import de.greenrobot.event.EventBus
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.passes.TBPass
@@ -36,7 +36,7 @@ class TestPassViewHolder(
      * Called from bind with the holder's own binding, so the parameter normally equals the field.
      */
     fun bindTitle(binding: WrapperItemBinding, testPass: TBPass) {
-        binding.valneTroCard.passTitleTv.text = testPass.title
+        binding.content.title.text = testPass.title
     }
 
     /**
@@ -51,7 +51,7 @@ class TestPassViewHolder(
         // is missing from a translation, replace leaves the text unchanged.
         val updatedPassUnlockText = passUnlockText.replace("{testCount}", testCount)
         val finalText = updatedPassUnlockText.replace("{courseCount}", courseCount)
-        binding.valneTroCard.unlockTextTv.text = finalText
+        binding.content.validityText.text = finalText
     }
 
     /**
@@ -79,78 +79,78 @@ class TestPassViewHolder(
 
     private fun bindOffer(binding: WrapperItemBinding, pass: TBPass) {
         if (pass.testPassOffersMetadata?.isOfferAvailable() == true) {
-            binding.valneTroCard.offerTimerLayout.root.visibility = View.VISIBLE
-            binding.valneTroCard.offerTimerLayout.offerContainer.visibility = View.VISIBLE
-            binding.valneTroCard.offerDivider.visibility = View.VISIBLE
+            binding.content.expandableRow.root.visibility = View.VISIBLE
+            binding.content.expandableRow.containerLayout.visibility = View.VISIBLE
+            binding.content.spacer.visibility = View.VISIBLE
             updateClaimedText(pass)
-            binding.valneTroCard.offerTimerLayout.offerDescriptionTv.text = pass.testPassOffersMetadata.offerDescription
+            binding.content.expandableRow.subtitleText.text = pass.testPassOffersMetadata.offerDescription
             if (pass.testPassOffersMetadata.offerType.equals(pass.testPassOffersMetadata.OFFER_TYPE_LIGHTNINGDEAL)) {
-                binding.valneTroCard.offerTimerLayout.offerIcon.setImageResource(R.drawable.lightning)
+                binding.content.expandableRow.infoIcon.setImageResource(R.drawable.lightning)
                 // Only the lightning-deal branch hides the badge; the other branch leaves the
                 // badge visibility from an earlier bind.
-                binding.valneTroCard.offerTimerLayout.offerBadgeView.visibility = View.GONE
+                binding.content.expandableRow.iconImage.visibility = View.GONE
             } else {
-                binding.valneTroCard.offerTimerLayout.offerIcon.setImageResource(
+                binding.content.expandableRow.infoIcon.setImageResource(
                     R.drawable.ic_offers
                 )
             }
             // The countdown is measured from the current time at bind, so each rebind restarts it
             // from now.
             PassOffers.Helper.startOfferCountdown(
-                binding.valneTroCard.offerTimerLayout.offerEndtimeTv,
+                binding.content.expandableRow.valueText,
                 pass.testPassOffersMetadata.offerEndTime,
                 Date()
             )
         } else {
-            binding.valneTroCard.offerTimerLayout.root.visibility = View.GONE
-            binding.valneTroCard.offerTimerLayout.offerContainer.visibility = View.GONE
-            binding.valneTroCard.offerDivider.visibility = View.GONE
-            binding.valneTroCard.offerTimerLayout.offerHintView.visibility = View.GONE
-            binding.valneTroCard.offerTimerLayout.offerBadgeView.visibility = View.GONE
+            binding.content.expandableRow.root.visibility = View.GONE
+            binding.content.expandableRow.containerLayout.visibility = View.GONE
+            binding.content.spacer.visibility = View.GONE
+            binding.content.expandableRow.titleText.visibility = View.GONE
+            binding.content.expandableRow.iconImage.visibility = View.GONE
         }
     }
 
     private fun bindPrices(binding: WrapperItemBinding, pass: TBPass) {
-        binding.valneTroCard.oldCostTv.let {
+        binding.content.oldPriceText.let {
             // The rupee sign is added in code, so the resource strings carry no currency.
             it.text = "₹ " + pass.oldCost
             it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
-        binding.valneTroCard.costTv.text = "₹ " + pass.cost
+        binding.content.priceText.text = "₹ " + pass.cost
     }
 
     fun bind(listener: PassActionListener?, testPass: TBPass, module: String, bannerTracker: BannerClickTracker? = null) {
         // The CTA text is set only when the user has the pass; a recycled holder otherwise keeps
         // the previous item's text.
         if (testPass.havePass) {
-            binding.valneTroCard.ctaButton.text = context.getString(R.string.add_more_days)
+            binding.content.buyButton.text = context.getString(R.string.add_more_days)
         }
         bindTitle(binding, testPass)
         bindPrices(binding, testPass)
         bindUnlockText(binding, testPass)
         bindOffer(binding, testPass)
         if (testPass.isCouponApplied) {
-            binding.valneTroCard.couponAppliedView.visibility = View.VISIBLE
+            binding.content.discountText.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the card height the same whether or not a coupon is
             // applied.
-            binding.valneTroCard.couponAppliedView.visibility = View.INVISIBLE
+            binding.content.discountText.visibility = View.INVISIBLE
         }
         binding.root.setOnDebouncedClickListener {
             listener?.onPassSelected(binding.root, testPass)
-            bannerTracker?.trackPassCardClick(binding.root.context)
+            bannerTracker?.onPassPitchItemClicked(binding.root.context)
         }
         // Without a listener the CTA starts the purchase on its own
         if (listener == null) {
             // The CTA click records its current text on the pass, so setting the text in bind must
             // happen before a tap.
-            binding.valneTroCard.ctaButton.setOnClickListener { view ->
-                val clickText = binding.valneTroCard.ctaButton.text.toString()
+            binding.content.buyButton.setOnClickListener { view ->
+                val clickText = binding.content.buyButton.text.toString()
                 testPass.module = module
                 testPass.clickText = clickText
                 val itemId = testPass.itemId
                 val type = testPass.itemType
-                EventPublisher.getDefault().post(PurchaseTestPassEvent(testPass, itemId, type))
+                EventBus.getDefault().post(PurchaseTestPassEvent(testPass, itemId, type))
             }
         }
         // These three analytics events fire on every bind, including rebinds on scroll, not only
@@ -169,8 +169,8 @@ class TestPassViewHolder(
             // Fields are filled with fixed values like timestamp 1 and "INR"; the event classes
             // decide how these fields are read.
             this.timestamp = 1
-            this.latitude = testPass.oldCost
-            this.longitude = testPass.cost
+            this.latitude = testPass.oldCost.toDouble()
+            this.longitude = testPass.cost.toDouble()
             this.eventName = "INR"
         }
 
@@ -180,14 +180,14 @@ class TestPassViewHolder(
 
     private fun trackPassCheckout(testPass: TBPass) {
         val eventData = PassCheckoutEventBuilder().apply {
-            this.screenName = testPass._id
-            this.userId = testPass.title
-            this.sessionId = "GlobalPass"
-            this.referrer = AnalyticsRouter.getCurrentScreenName()
-            this.timestamp = 1
-            this.latitude = testPass.oldCost
-            this.longitude = testPass.cost
-            this.eventName = "INR"
+            this.itemId = testPass._id
+            this.itemName = testPass.title
+            this.itemCategory = "GlobalPass"
+            this.itemCategory2 = AnalyticsRouter.getCurrentScreenName()
+            this.quantity = 1
+            this.price = testPass.oldCost.toDouble()
+            this.value = testPass.cost.toDouble()
+            this.currency = "INR"
         }
         val event = ViewItemEvent(eventData)
         AnalyticsRouter.trackEvent(event, context)
@@ -197,7 +197,7 @@ class TestPassViewHolder(
         val eventData = ItemViewEvent().apply {
             // The list event carries a single item, the pass bound here.
             this.items = ArrayList<Any>().apply { add(testPass) }
-            this.screenName = AnalyticsRouter.getCurrentScreenName()
+            this.listName = AnalyticsRouter.getCurrentScreenName()
         }
         val event = ViewItemListEvent(eventData)
         AnalyticsRouter.trackEvent(event, context)

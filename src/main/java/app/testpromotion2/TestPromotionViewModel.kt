@@ -77,6 +77,22 @@ class TestPromotionViewModel(private val resources: Resources) : ViewModel(), No
     val viewedEvent = MutableLiveData<Event<Boolean>>()
     val zalmeRenData = MutableLiveData<ZalmeRenEventAttributes>()
     val zalmeRenState = MutableLiveData<ZalmeRenClickedEventAttributes>()
+    private val testSeriesData = MutableLiveData<Event<Boolean>>()
+    private val masterclassId = MutableLiveData<String>()
+
+    /** Fires once a loaded page holds a test series, whose details sheet the screen then opens. */
+    fun testSeriesEvent(): LiveData<Event<Boolean>> = testSeriesData
+
+    /** The goal (target super group) whose masterclass lessons the "view all" row opens. */
+    fun masterclassIdData(): LiveData<String> = masterclassId
+
+    /** The attempt the questions reattempt opens: the one the page shows. */
+    fun reattemptQuestions(): Int = pageCount
+
+    /** Asks for the enroll-targets popup (no targets enrolled yet). */
+    fun showEnrollPopup() {
+        showBanner()
+    }
 
     private val eventTracker = ZalmeRenEventUseCase(
         ComponentViewedRepo()
@@ -92,6 +108,8 @@ class TestPromotionViewModel(private val resources: Resources) : ViewModel(), No
         // passed to getTestPromotionResponse.
         pageCount = testPromotionRepo.getAttemptNo()
         testPromotionResult.value = RequestResult.Success(list)
+        testPromotionRepo.getTargetSuperGroupId().takeIf { it.isNotEmpty() }?.let { masterclassId.value = it }
+        if (list.any { it is TestSeries }) testSeriesData.value = Event(true)
     }
 
     override fun onSuperGroupSelected(item: MCSuperGroup, position: Int) {}

@@ -2,14 +2,14 @@ package app.ui
 
 import app.ui.typography.ThemeColors
 import com.dornerio.tbapp.masterclass.R
-import draw.clip
-import layout.size
-import material.Icon
-import res.painterResource
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.shape.CircleShape
 import app.ui.modifier.Modifier
-import unit.dp
+import androidx.compose.ui.unit.dp
 
 object CloseIconComposables {
     /**

@@ -3,8 +3,14 @@ package app.valtara
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
 import android.os.Bundle
 import com.dornerio.tbapp.TBApplication
+import com.dornerio.tbapp.repo.repositories.ReportVideoRepo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The running application, for code that has no context of its own. The application itself is
@@ -49,4 +55,19 @@ object AppContextHolder {
 
     @JvmStatic
     fun isForeground(): Boolean = startedActivities > 0
+
+    /**
+     * A report was stored offline: once the network is back (one time), the stored issues are sent
+     * by ReportVideoRepo.postReportedOfflineIssues.
+     */
+    @JvmStatic
+    fun onOffline() {
+        val manager = getAppContext().getSystemService(ConnectivityManager::class.java) ?: return
+        manager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                manager.unregisterNetworkCallback(this)
+                CoroutineScope(Dispatchers.IO).launch { ReportVideoRepo().postReportedOfflineIssues() }
+            }
+        })
+    }
 }

@@ -131,16 +131,41 @@ object AppDialogLauncher {
         start(BasePassChannelCollector())
     }
 
+    /** Requests of the masterclass screens (MasterclassModule.eventFlow). */
+    fun launchTaskM() {
+        start(MasterclassChannelCollector())
+    }
+
+    /** Requests of the payment screens (PaymentModule.paymentChannel). */
+    fun launchTaskY() {
+        start(PaymentChannelCollector())
+    }
+
+    /** Requests of the exam pages (RalneRaModule.tripleChannel). */
+    fun launchTaskE() {
+        start(RalneRaChannelCollector())
+    }
+
+    /** Requests of the referral screens (ReferralEventBus.pairFlow). */
+    fun launchTaskD() {
+        start(ReferralChannelCollector())
+    }
+
+    /** Requests of the test series screens (BaseTestSeriesModule.eventFlow). */
+    fun launchTaskZ() {
+        start(BaseTestSeriesChannelCollector())
+    }
+
+    /** Requests of the course pages (BaseCourseModule.baseCourseValtaRa). */
+    fun launchTaskK() {
+        start(BaseCourseChannelCollector())
+    }
+
     // The following launch tasks belong to the module channels whose handlers are not in the
-    // tree yet (masterclass, payment, current affairs, course, referral, test series, ...); each
-    // starts its handler once that handler is written.
-    fun launchTaskM() {}
-    fun launchTaskY() {}
-    fun launchTaskE() {}
-    fun launchTaskD() {}
-    fun launchTaskZ() {}
-    fun launchTaskK() {}
-    fun launchTaskJ() {}
+    // tree yet (current affairs, ...); each starts its handler once that handler is written.
+    fun launchTaskJ() {
+        start(ZaldaZoChannelCollector())
+    }
     fun launchTaskC() {}
     fun launchTaskW() {}
     fun launchTaskR() {}

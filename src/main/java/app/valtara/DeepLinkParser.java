@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 import app.exam.ExamConfig;
 import app.quiz.support.AppUtils;
 import com.dornerio.tbapp.analytics.AppRemoteConfig;
-import events.NavigationEvent;
+import kotlin.Triple;
 import navigation.NavigationUtils;
 
 /**
@@ -512,8 +512,8 @@ public abstract class DeepLinkParser {
     /**
      * Needs at least four segments. The event holds segments 1, 2 and 3 in that order.
      */
-    public static NavigationEvent<String, String, String> getSegmentTriple(Uri uri) {
-        return new NavigationEvent<>(uri.getPathSegments().get(1), uri.getPathSegments().get(2), uri.getPathSegments().get(3));
+    public static Triple<String, String, String> getSegmentTriple(Uri uri) {
+        return new Triple<>(uri.getPathSegments().get(1), uri.getPathSegments().get(2), uri.getPathSegments().get(3));
     }
 
     /**
@@ -565,8 +565,8 @@ public abstract class DeepLinkParser {
                 uri.getPathSegments().get(3).equals("submission");
     }
 
-    public static NavigationEvent<String, String, String> getSegmentTripleCopy(Uri deepLink){
-        return new NavigationEvent<>(deepLink.getPathSegments().get(1), deepLink.getPathSegments().get(2), deepLink.getPathSegments().get(3));
+    public static Triple<String, String, String> getSegmentTripleCopy(Uri deepLink){
+        return new Triple<>(deepLink.getPathSegments().get(1), deepLink.getPathSegments().get(2), deepLink.getPathSegments().get(3));
     }
 
     public static String getOptionalThirdSegment(Uri uri){

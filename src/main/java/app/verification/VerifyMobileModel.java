@@ -39,8 +39,8 @@ public class VerifyMobileModel {
         profileService = new ProfileService();
         AppRemoteConfig appRemoteConfig = AppRemoteConfig.getInstance();
         // A remote value of 0 is taken as unset and replaced below.
-        resendTimeout = appRemoteConfig.remoteConfig.getValueAsLong(AppRemoteConfig.mobileOtpTimer);
-        maxAttempts = appRemoteConfig.remoteConfig.getValueAsLong(AppRemoteConfig.mobileOtpTries);
+        resendTimeout = appRemoteConfig.remoteConfig.getLong(AppRemoteConfig.mobileOtpTimer);
+        maxAttempts = appRemoteConfig.remoteConfig.getLong(AppRemoteConfig.mobileOtpTries);
         // Falls back to 6 attempts and a 31 second resend wait when remote config returns 0, so
         // the limits are never zero.
         if (maxAttempts == 0) {

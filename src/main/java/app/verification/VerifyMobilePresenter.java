@@ -312,7 +312,7 @@ public class VerifyMobilePresenter implements VerifyMobileView {
     }
 
     @Override
-    public void registerEvents() {
+    public void subscribeUpdates() {
         EventBus.getDefault().register(this);
     }
 

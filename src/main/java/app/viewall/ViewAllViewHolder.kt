@@ -9,7 +9,7 @@ import app.databinding7.ViewMoreButtonBinding
 import app.analytics.events.AnalyticsEvent10
 import app.exam.list.PreparationViewModel
 import nordarel.NordaRelViewModel
-import examscreen.ExamScreenViewModel
+import examscreen.ExamViewModel as ExamScreenViewModel
 import app.home.holders.CourseExamListViewModel
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ExamScreenEventAttributes

@@ -14,15 +14,15 @@ import app.analytics.events.AddCourseTrackEvent
 import app.analytics.events.ProductClickedEvent
 import app.analytics.events.UserClickEvent
 import app.analytics.events4.SkillExploreActivityEvent
-import app.analytics.params.AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import app.course.holder.BaseCourseModule
 import app.databinding5.LiveClassBaseBinding
-import app.layouts.CategoryBaseBinding
+import app.layouts.CategoryBinding
 import app.layouts.CourseCardBinding
 import app.layouts.TitleSubtitleBaseBinding
 import app.layouts.TitleSubtitleImageBinding
 import app.course.listener.ModuleClickListener
-import app.navigation.FeatureRouter
+import velrivio.SuperChannel
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.AnalyticsTracker
 import com.dornerio.tbapp.base.utils.NumberFormatUtils
@@ -486,13 +486,13 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
         val state = PlanState()
         state.note = "Acme Prime"
         state.source = item.id
-        state.setHint(item.titles)
-        state.setStartDate(name)
-        state.setSessionCount(position)
-        state.setMedium("SelectCourse")
-        state.setEndDate(module.id)
-        state.setReason(name)
-        state.setCampaign("YourLiveCoaching")
+        state.hint = item.titles
+        state.startDate = name
+        state.sessionCount = position
+        state.medium = "SelectCourse"
+        state.endDate = module.id
+        state.reason = name
+        state.campaign = "YourLiveCoaching"
 
         AnalyticsRouter.trackEvent(ProductClickedEvent(state, false), itemView.context)
         // Skill-course clicks also send an event to the skill explore stream, but only for the
@@ -513,21 +513,21 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
                 ""
 
             if (module.category == "continue") {
-                val event = AnalyticsEvent(categoryV2, "YourEnrolledPrograms-ContinueClicked", categoryV4)
+                val event = SkillExploreActivityAttributes(category = categoryV2, clickText = "YourEnrolledPrograms-ContinueClicked", screen = categoryV4)
                 trackEvent(event)
             }
             if (module.category == "upcoming") {
-                val event = AnalyticsEvent(categoryV2, "YourEnrolledPrograms-UpcomingClassClicked", categoryV4)
+                val event = SkillExploreActivityAttributes(category = categoryV2, clickText = "YourEnrolledPrograms-UpcomingClassClicked", screen = categoryV4)
                 trackEvent(event)
             }
         }
     }
 
     /**
-     * Wraps an AnalyticsEvent in SkillExploreActivityEvent. It uses the binding root's context,
+     * Wraps the event attributes in SkillExploreActivityEvent. It uses the binding root's context,
      * which is the same context as itemView.
      */
-    private fun trackEvent(event: AnalyticsEvent) {
+    private fun trackEvent(event: SkillExploreActivityAttributes) {
         AnalyticsRouter.trackEvent(
             SkillExploreActivityEvent(
                 event
@@ -547,7 +547,7 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
             R.layout.heading_live_coaching_module_category,
             binding.moduleRoot,
             false
-        ) as CategoryBaseBinding
+        ) as CategoryBinding
         if (it.category == "continue" && !categoriesMatch) {
             headingView.category.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.continue_text)
             binding.moduleRoot.addView(headingView.root)
@@ -585,7 +585,7 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
                 // The skill-course event uses the CTA text currently on screen as its first field.
                 // That text is the one bindModules set earlier in the same bind.
                 val title = binding.courseCtaText.text.toString()
-                val event = AnalyticsEvent(title, "YourEnrolledPrograms-GoToProgramDashboardClicked")
+                val event = SkillExploreActivityAttributes(category = title, clickText = "YourEnrolledPrograms-GoToProgramDashboardClicked")
                 trackEvent(event)
             } else {
                 trackCourseSelected(it)
@@ -594,7 +594,7 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
             // isFree is copied onto the bundle before routing, so the dashboard receives it.
             courseBundle.isFree = it.isFree
 
-            FeatureRouter.route(
+            SuperChannel.publish(
                 Pair(itemView.context, courseBundle)
             )
 
@@ -612,7 +612,7 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
         if (courseLogo != null) {
             UiUtils.loadImage(
                 itemView.context,
-                binding.courseLogoIv,
+                binding.courseLogo,
                 UiUtils.ensureHttpsUrl(courseLogo),
                 null
             )

@@ -156,7 +156,7 @@ class WeldaFenAdapter(
             is SubscriptionExpiredViewHolder -> holder.bind(getItem(position) as SubscriptionExpiredUIModel, sharedViewModel)
             is GartaNexViewHolder -> holder.bind(getItem(position) as AnnouncementList, superPurchasedDashboardViewModel)
             is RenewalViewHolder -> holder.bind(getItem(position) as GoalRenewalUIState, superPurchasedDashboardViewModel)
-            is PeltedorViewHolder2 -> holder.bind(getItem(position) as PeltedorData, superHelpViewModel = superHelpViewModel, courseId = courseId)
+            is PeltedorViewHolder2 -> holder.bindPeltedorData(getItem(position) as PeltedorData, superHelpViewModel = superHelpViewModel, currency = courseId)
             is NpsDashboardViewHolder -> holder.bind(getItem(position) as NPSDashboardUIState, superPurchasedDashboardViewModel)
             is StudyStreakViewHolder -> holder.bind(getItem(position) as StudyStreakUiData, superPurchasedDashboardViewModel, superPurchasedDashboardViewModel)
             is TotalStudyHoursViewHolder -> holder.bind(getItem(position) as ClassAnalysisRankAndScoreData, sharedViewModel)

@@ -105,7 +105,12 @@ fun WeldeZoConfirmationDialog(
                 shape = RoundedCornerShape(12.dp),
             ) {
                 ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+                    // The content object is built over this scope and run at once; the source-form
+                    // ConstraintLayout does the layout-change notification itself.
                     OptInDialogContent(
+                        this,
+                        0,
+                        {},
                         colors,
                         backgroundGradient,
                         username,
@@ -114,7 +119,7 @@ fun WeldeZoConfirmationDialog(
                         youWillReceive,
                         dialogFragment,
                         clickListener,
-                    )
+                    )()
                 }
             }
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.dornerio.tbapp.resource_module.R
-import components.ShapedIconButton
+import app.auth.ui.ShapedIconButton
 import app.auth.ui.isDarkSurface
 import app.weldezo.listener.WeldeZoActions
 import app.ui.theme.accentColor
@@ -51,12 +51,8 @@ class OptInDialogContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The helper hash is read before reset and refs are created so it can be compared with the
-        // value after composition; a difference triggers onLayoutChanged.
-        val constraintId = constraintScope.helpersHashCode
-        // Reset clears refs from the previous composition so createRefs hands out a fresh set each
-        // time this runs.
-        constraintScope.reset()
+        // Runs as the content of a source-form ConstraintLayout, which resets the scope's refs and
+        // relayouts on helper changes itself.
         val (imageRef, confettieRef, buttonRef) = constraintScope.createRefs()
         val modifier = Modifier
             .fillMaxWidth()
@@ -86,13 +82,13 @@ class OptInDialogContent(
             Text(
                 text = stringResource(R.string.hi_username, userName.value),
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 textAlign = TextAlign.Center,
                 style = bodySmall
             )
             val textModifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp)
             val title = buildAnnotatedString {
-                withStyle(style = SpanStyle(color = MaterialTheme.colors.i())) {
+                withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface)) {
                     append(
                         text = when {
                             // Exact screenType strings pick the caller-supplied headline; any
@@ -121,7 +117,7 @@ class OptInDialogContent(
                 modifier = buttonModifier,
                 text = stringResource(R.string.ok_got_it),
                 elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
-                cornerRadius = 10.dp,
+                shape = RoundedCornerShape(10.dp),
                 onClick = DismissAndNotifyButtonAction(dialog, actions, screenType)
             )
             // The decline text is made clickable through DismissModifier, which hides the ripple.
@@ -130,18 +126,11 @@ class OptInDialogContent(
                 modifier = (Modifier
                     .padding(top = 14.dp, start = 16.dp, end = 16.dp, bottom = 22.dp))
                     .composed(factory = DismissModifier(dialog, actions)),
-                color = MaterialTheme.colors.l(),
+                color = MaterialTheme.colors.secondary,
                 textAlign = TextAlign.Center,
                 style = titleBold
             )
         }
 
-        // Notify the layout when the constraint helpers changed during composition
-        val currentHashCode = constraintScope.helpersHashCode
-        // Comparing with the hash taken at the start means onLayoutChanged fires only when this
-        // composition changed the helpers.
-        if (currentHashCode != constraintId) {
-            onLayoutChanged()
-        }
     }
 }

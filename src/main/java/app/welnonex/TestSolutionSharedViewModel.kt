@@ -58,6 +58,10 @@ class TestSolutionSharedViewModel : ViewModel(), AttemptClickListener {
     val selectedQuestionId = MutableLiveData<String>()
 
     val solutionsResult = MutableLiveData<RequestResult<Any>>()
+    private val solutionsLoadedEvent = MutableLiveData<Event2<Boolean>>()
+
+    /** Fires once each time the solutions (or a first page of questions) have loaded. */
+    fun solutionsLoaded(): LiveData<Event2<Boolean>> = solutionsLoadedEvent
     val availableLanguagesLive: MutableLiveData<List<String>> get() = _availableLanguages
 
     val sectionIndex = MutableLiveData<Int>()
@@ -173,6 +177,7 @@ fun fetchPreparedTestAnalysisDataBySection(sectionData: SectionViewData) {
 
             if (solutions != null) {
                 solutionsResult.value = RequestResult.Success(solutions)
+                solutionsLoadedEvent.value = Event2(true)
             }
         } catch (e: Exception) {
             // The emitted error wraps a new Exception, so observers do not receive the original
@@ -340,6 +345,7 @@ fun fetchPreparedTestAnalysisDataBySection(sectionData: SectionViewData) {
                 // questionsResult may therefore still read the previous token.
                 questionsResult.value = RequestResult.Success(response)
                 questionsPaginationToken.value = repository.getTestId()
+                if (!includePagination) solutionsLoadedEvent.value = Event2(true)
 
             } catch (e: Exception) {
                 questionsResult.value = RequestResult.Error(e)

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.prefs.AppPrefs;
 
-import com.dornerio.tbapp.base.utils.ThemeAttrUtils;
+import com.dornerio.tbapp.base.utils.ThemeUtils;
 import com.dornerio.tbapp.ca_module.views.ReadMoreDialogFragment;
 import com.dornerio.tbapp.resource_module.R;
 
@@ -137,7 +137,7 @@ public class CustomTabsLauncher {
       // Saved before launching, so it is stored even if the launch then fails.
       AppPrefs.saveCustomTabNoteId(noteId);
       CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-      builder.setToolbarColor(ThemeAttrUtils.getColor(context, R.attr.color_appBackgroundColor));
+      builder.setToolbarColor(ThemeUtils.getColorFromAttr(context, R.attr.color_appBackgroundColor));
       builder.setShowTitle(true);
       builder.enableUrlBarHiding();
       int start_anim = R.anim.view_slide_in_right;

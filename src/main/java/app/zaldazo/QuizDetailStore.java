@@ -21,7 +21,7 @@ public class QuizDetailStore {
     // string.
     String key = "qd" + quizId;
     String quizDetailString = this.prefs.getString(key, "");
-    return GsonHolder.Companion.getInstance().fromJson(quizDetailString, QuizDetail.class);
+    return GsonHolder.getInstance().fromJson(quizDetailString, QuizDetail.class);
   }
 
 }

@@ -43,7 +43,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.dornerio.tbapp.analytics.Analytics
 import com.dornerio.tbapp.models.dynamicCoupons.Coupon
-import couponutils.CouponTimeUtil
+import app.helper.SubscriptionUtil
 import goalpromotions.ComponentStateManager
 import goalpromotions.CouponManager
 import imageurls.ImageUrlUtil
@@ -79,7 +79,7 @@ fun ZalteTiaSection(
     val couponState by remember { mutableStateOf<Coupon?>(CouponManager.getCouponForGoal(goalId)) }
     // Computed once from the coupon captured above. It is not a ticking countdown here, so
     // whatever countdown the card shows must come from the card itself.
-    val couponTimeLeft by remember { mutableStateOf(CouponTimeUtil.getTimeLeft(couponState)) }
+    val couponTimeLeft by remember { mutableStateOf(SubscriptionUtil.getCouponRemainingMillis(couponState)) }
     var selectedTabIndex by remember { mutableStateOf(0) }
     val tagList = pageModel.tagList
 

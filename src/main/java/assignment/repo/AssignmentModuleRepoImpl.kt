@@ -1,7 +1,7 @@
 package assignment.repo
 
-import assignment.network.AssignmentApi
-import assignment.service.AssignmentService
+import app.assignment.api.AssignmentApi
+import assignment.network.AssignmentApi as AssignmentService
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.select.assignmentModule.data.model.AssignmentFileRequestBody
 import com.dornerio.tbapp.select.assignmentModule.data.model.UploadCompleteResponse
@@ -16,42 +16,42 @@ class AssignmentModuleRepoImpl : BaseRepository(), AssignmentApi {
         AssignmentService::class.java
     )
 
-    override suspend fun getAssignmentDetails(
+    override suspend fun getCourseModules(
         courseId: String,
         moduleId: String
     ) = withContext(ioDispatcher) {
         service.getCourseModule(
-            courseId = courseId,
-            moduleId = moduleId
+            classId = courseId,
+            assignmentId = moduleId
         )
     }
 
     /**
-     * filePath is not used; only the multipart part is sent.
+     * The part is sent to the upload URL; filePath (the file's name) is not used.
      */
-    override suspend fun uploadAssignmentToServer(courseId: String, filePath: String,part: MultipartBody.Part) = withContext(ioDispatcher) {
+    override suspend fun uploadAssignmentFile(url: String, filePath: String,part: MultipartBody.Part) = withContext(ioDispatcher) {
         val call = service.uploadFile(
-            courseId = courseId,
-            file= part
+            url = url,
+            videoFile= part
         )
         // Any 2xx status counts as success; the response body is ignored.
         UploadCompleteResponse(call.code() in 200..299)
     }
 
-    override suspend fun getAssignmentProgress(courseId: String) = withContext(ioDispatcher) {
+    override suspend fun getSelvoLiaDashboard(courseId: String) = withContext(ioDispatcher) {
         // Wrapped in safeAsync and awaited, so failures go through that wrapper rather than
         // straight out of the service call.
         val assignmentProgress = safeAsync { service.getSelvoLiaDashboard(courseId) }
         assignmentProgress.await()
     }
 
-    override suspend fun getUploadAssignmentLink(
-        courseId: String,
-        fileExtension: String
+    override suspend fun getUploadFile(
+        assignmentId: String,
+        courseId: String
     ) = withContext(ioDispatcher) {
         service.getUploadAssignmentLinks(
-            courseId = courseId,
-            fileExtension = fileExtension
+            assignmentId = assignmentId,
+            parentId = courseId
         )
     }
 
@@ -60,31 +60,31 @@ class AssignmentModuleRepoImpl : BaseRepository(), AssignmentApi {
         assignmentId: String
     ) = withContext(ioDispatcher) {
         service.getAssignmentSummary(
-            courseId = courseId,
-            assignmentId = assignmentId
+            assignmentId = assignmentId,
+            parentId = courseId
         )
     }
 
     /**
-     * Records a file already uploaded elsewhere, by its CDN and assignment URLs, against the
-     * assignment.
+     * Records a file already uploaded elsewhere, by its URL, the comment and its name, against
+     * the assignment.
      */
-    override suspend fun sendFileToTbServer(
+    override suspend fun submitAssignmentFile(
         courseId: String,
         assignmentId: String,
-        file_name: String,
-        cdn_url: String,
-        assignment_url: String
+        resource: String,
+        comment: String,
+        fileName: String
     ) = withContext(ioDispatcher) {
         val fileModel = AssignmentFileRequestBody(
-            file_name = file_name,
-            cdn_url = cdn_url,
-            assignment_url = assignment_url
+            resource = resource,
+            comment = comment,
+            fileName = fileName
         )
         service.postFileToTbServer(
-            courseId = courseId,
             assignmentId = assignmentId,
-            fileModel = fileModel
+            body = fileModel,
+            parentId = courseId
         )
     }
 }

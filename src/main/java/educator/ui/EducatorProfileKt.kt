@@ -38,10 +38,11 @@ import app.analytics.LabelledEventAttributes
 import app.analytics.events.CustomClickEvent
 import app.analytics.events.WebEngageClickEvent
 import app.animation2.RequestCallbackViewModel
-import share.ShareWithImage
+import referral.ShareHelper
 import app.syrilin.SyriLinSharedViewModel
 import app.ui.typography.ThemeColors
-import utils.Utils
+import app.paging.ImageLoader
+import app.qna.composables.RenderScreenLoading as LoadingScreen
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -67,7 +68,7 @@ fun EducatorProfile(
     // educatorId or educatorName change later. Nothing loads when either is null.
     LaunchedEffect(Unit) {
         if (educatorId != null && educatorName != null) {
-            viewModel.loadEducatorDetails(educatorId, educatorName)
+            viewModel.loadIndividualEducator(educatorId, educatorName)
         }
     }
 
@@ -124,19 +125,19 @@ fun EducatorProfile(
                         RenderList(
                             viewModel,
                             uiStateFlow,
-                            uiStateFlow.educatorData,
+                            uiStateFlow.educatorCourses,
                             educatorId,
                             educatorName,
                             scrollState,
                             from,
                             obreDexLandingSharedViewModel,
                             requestCallbackViewModel,
-                            onClickWatchIntro,
+                            { videoId -> videoId?.let(onClickWatchIntro) },
                             onBuyNowClick,
-                            onBuyNowClickWithCoupon,
+                            { id, name, couponCode -> onBuyNowClickWithCoupon(id, name, couponCode.orEmpty()) },
                             onPayInEmiClicked,
                             { educatorId, coursesListSize ->
-                                viewModel.onEducatorCoursesLoaded(educatorId, educatorName, coursesListSize)
+                                viewModel.loadMoreCourses(educatorId, educatorName, coursesListSize ?: "0")
                             }
                         )
                     }
@@ -191,15 +192,15 @@ private fun trackExploreShare(
     val grade = uiState.facultyBio?.name
     val language = uiState.goalMeta?.goalTitle
     AnalyticsRouter.trackEvent(
-        analyticsEvent = CustomClickEvent(
+        CustomClickEvent(
             LabelledEventAttributes().apply {
-                setTitle(title)
-                setSubtitle("ZalteTiaEducator~$grade~$language")
-                setDescription(description)
+                this.title = title
+                subtitle = "ZalteTiaEducator~$grade~$language"
+                this.description = description
             },
             "specific_superteacher_explore_activity"
         ),
-        context = context
+        context
     )
 }
 
@@ -212,15 +213,15 @@ private fun trackExploreClick(
     val grade = uiState.facultyBio?.name
     val language = uiState.goalMeta?.goalTitle
     AnalyticsRouter.trackEvent(
-        analyticsEvent = WebEngageClickEvent(
+        WebEngageClickEvent(
             LabelledEventAttributes().apply {
-                setTitle(title)
-                setSubtitle("ZalteTiaEducator~$grade~$language")
-                setDescription(description)
+                this.title = title
+                subtitle = "ZalteTiaEducator~$grade~$language"
+                this.description = description
             },
             "specific_superteacher_explore_activity"
         ),
-        context = context
+        context
     )
 }
 
@@ -244,9 +245,9 @@ private fun buildAndShareEducatorLink(
     // With no image on the bio, an empty string is passed, so ShareWithImage receives "" rather
     // than null.
     val image = uiState.facultyBio?.image?.let {
-        Utils.getImageUrl(it)
+        ImageLoader.getImageUrl(it)
     }.orEmpty()
-    ShareWithImage(context, image, educatorLink)
+    ShareHelper(context, image, true).share(educatorLink)
 }
 
 fun shareEducatorLink(

@@ -88,7 +88,7 @@ import theme.countStyle
 import app.ui.typography.secondaryTextColor
 import theme.titleStyle
 
-import viewmodel.WalletViewModel
+import educator.profile.IndividualEducatorViewModel
 
 import web.HtmlUtil
 
@@ -215,7 +215,7 @@ fun GoalMarketingPitches(pitches: List<GoalFacultyMarketingPitch>?) {
 
 @Composable
 fun RenderList(
-    viewModel: WalletViewModel,
+    viewModel: IndividualEducatorViewModel,
     uiModel: IndividualEducatorPageUiState,
     courses: EducatorCourses? = null,
     educatorId: String,

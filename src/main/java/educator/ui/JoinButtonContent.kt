@@ -24,7 +24,7 @@ internal class JoinButtonContent(
             ?.let { it.shouldShowPerMonthInCTA == true }
             ?: false
         val label = if (show) {
-            "Join ${goalMeta?.goalTitle} ZalteTia @ ₹${purchaseState.purchaseInfo!!.cheapestSubscriptionOfGoal!!.perMonthPrice}"
+            "Join ${goalMeta?.goalTitle} ZalteTia @ ₹${purchaseState.purchaseInfo!!.cheapestSubscriptionOfGoal!!.price}"
         } else {
             "Join Now"
         }

@@ -13,22 +13,17 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
+import androidx.constraintlayout.compose.ConstraintLayout
 import com.dornerio.tbapp.models.tb_super.faculty.individualEducator.LessonModel
 import app.ui.typography.accent
 import app.ui.typography.appFontFamily
@@ -129,26 +124,10 @@ fun LessonCard(
             .width(256.dp)
             .wrapContentHeight()
 
-        // Constraint layout set up by hand: remembered measurer, scope and remeasure state
-        val measurer = remember { Measurer() }
-        // These must be remembered so the measurer and references survive recomposition; new
-        // instances each time would drop the solved constraints.
-        val scope = remember { ConstraintLayoutScope() }
-        val remeasureRequesterState = remember { mutableStateOf(false) }
-        // The 257 is passed to the measure policy as given; the scope, remeasure flag and measurer
-        // must be the same remembered objects used below.
-        val (measurePolicy, onHelpersChanged) = rememberConstraintLayoutMeasurePolicy(
-            257,
-            scope,
-            remeasureRequesterState,
-            measurer
-        )
-        // Semantics come from the same measurer so that they describe the layout that was actually
-        // measured.
-        MultiMeasureLayout(
-            modifier = layoutModifier.semantics(properties = SemanticsBlock(measurer)),
-            content = LessonContent(scope, 0, onHelpersChanged, lesson, onClick),
-            measurePolicy = measurePolicy
-        )
+        // The library's ConstraintLayout remembers the measurer, scope and remeasure state and
+        // re-measures when the content's helpers change.
+        ConstraintLayout(modifier = layoutModifier, optimizationLevel = 257) {
+            LessonContent(this, 0, {}, lesson, onClick)()
+        }
     }
 }

@@ -53,7 +53,7 @@ class LessonContent(
             // Seven refs created in one call; subjectRef is still created when no subject label is
             // shown, so the helper set stays the same whatever the subject.
             val (imageRef, gradientRef, instructorNameRef, freeBadgeRef, subjectRef, titleRef, cardRef) = createRefs()
-            val guideline = createGuidelineFromTop(.5f)
+            val guideline = createGuidelineFromStart(.5f)
 
             // region title
 

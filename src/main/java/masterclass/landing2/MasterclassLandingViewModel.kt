@@ -123,6 +123,9 @@ class MasterclassLandingViewModel(
         }
     }
 
+    /** The group tag the landing screen was opened with (set by the fragment before selectGroupTag). */
+    var groupTagId: String = ""
+
     private val enrolledCount = MutableLiveData(0)
     private val isLoading = MutableLiveData<Boolean>(false)
     private val selectedDate = MutableLiveData<Date>(Date())

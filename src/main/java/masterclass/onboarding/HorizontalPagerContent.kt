@@ -14,6 +14,6 @@ class HorizontalPagerContent(private val pages: List<MasterclassOnboardingFeatur
     override fun invoke(pagerScope: PagerScope, page: Int) {
         // Throws if the pager's page count goes beyond pages.size, since page indexes the list
         // directly.
-        FeatureItem(modifier = Modifier.fillMaxSize(), item = pages[page])
+        FeatureItem(modifier = Modifier.fillMaxSize(), onboardingFeaturesModel = pages[page])
     }
 }

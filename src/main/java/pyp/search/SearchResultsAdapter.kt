@@ -60,9 +60,9 @@ class SearchResultsAdapter(
             is PypTargetViewHolder -> {
                 holder.bind(
                     item as IndividualYearFiltersTargetResponse.Data.YearWiseTest.Test,
-                    position = 0,
+                    selectedIndex = 0,
                     lifecycle = lifecycle,
-                    fromScreen = fromScreen
+                    from = fromScreen
                 )
             }
             is NoResultViewHolder -> {
@@ -89,7 +89,7 @@ class SearchResultsAdapter(
                 // Only this holder receives the view model, so only target cards can call back
                 // into it.
                 com.dornerio.tbapp.ui.R.layout.item_pyp_individual_target_cards -> {
-                    PypTargetViewHolder.Factory.create(
+                    PypTargetViewHolder.create(
                         context,
                         layoutInflater,
                         parent,

@@ -9,10 +9,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ScholarshipListBinding extends ViewDataBinding {
     public final android.widget.TextView retry;
+    public final EmptyStateNoScholarshipTestBinding2 includeTestNotFound;
+    public final androidx.recyclerview.widget.RecyclerView scholarshipRecycler;
+    public final android.widget.ImageView logoIcon;
 
     protected ScholarshipListBinding(Object bindingComponent, View root, int localFieldCount
-            , android.widget.TextView retry) {
+            , android.widget.TextView retry, EmptyStateNoScholarshipTestBinding2 includeTestNotFound
+            , androidx.recyclerview.widget.RecyclerView scholarshipRecycler, android.widget.ImageView logoIcon) {
         super(bindingComponent, root, localFieldCount);
         this.retry = retry;
+        this.includeTestNotFound = includeTestNotFound;
+        this.scholarshipRecycler = scholarshipRecycler;
+        this.logoIcon = logoIcon;
     }
 }

@@ -13,14 +13,14 @@ import app.analytics.ProductPageState
 import app.analytics.events.AddCourseTrackEvent
 import app.analytics.events.SeriesClickEvent
 import app.analytics.events.UserClickEvent
-import app.bus.MessageBus
-import app.common.Pair2
+import org.greenrobot.eventbus.EventBus as MessageBus
+import kotlin.Pair as Pair2
 import app.course.progress.GoalPassUtils
-import app.databinding.TargetViewHolder
-import app.dispatch.AnalyticsDispatcher
+import app.databinding.ResumeCardBaseBinding as TargetViewHolder
+import dispatcher.AnalyticsDispatcher
 import app.prefs.AppPrefs
 import app.search.EventWrapper
-import app.ui.DimenUtils
+import androidx.core.text.HtmlCompat
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base_study_module.R
 import com.dornerio.tbapp.models.events.EventStudySearch
@@ -73,7 +73,7 @@ class ChapterCardViewHolder(
         // state the previous card left behind.
         binding.card.let {
             binding.resumeText.text = data.title
-            DimenUtils.setSubTitleText(binding.subTitleTv, data.subTitle)
+            binding.subTitle.text = HtmlCompat.fromHtml(data.subTitle, HtmlCompat.FROM_HTML_MODE_LEGACY)
             if (elevation != null) {
                 binding.card.cardElevation = elevation
             }
@@ -145,7 +145,7 @@ class ChapterCardViewHolder(
                 this.singleScreen = card.singleScreen
                 this.type = card.type
                 this.examName = card.examName
-                this.setSuper(isSuper)
+                this.isSuper = isSuper
                 // This overwrites the examName set a few lines earlier, so the bundle always
                 // carries the card title as examName.
                 this.examName = card.title
@@ -174,7 +174,7 @@ class ChapterCardViewHolder(
                                 productType = "RecentlyViewChapter-resume"
                                 screen = AnalyticsRouter.getCurrentScreenName()
                                 productName =
-                                    GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
+                                    GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()) ?: ""
                             }
                         ), holder.binding.root.context
                     )
@@ -232,14 +232,14 @@ class ChapterCardViewHolder(
         val longEventAttributes = LongEventAttributes()
 
         longEventAttributes.apply {
-            accountId = searchId
-            orderStatus = id
-            orderDate = title
-            orderId = category
+            accountId = searchId ?: ""
+            orderStatus = id ?: ""
+            orderDate = title ?: ""
+            orderId = category ?: ""
             itemCount = absoluteAdapterPosition
             accountName =
                 "Study Lesson - " + AppPrefs.getGalveVanGroupName()
-            currency = searchTerm
+            currency = searchTerm ?: ""
         }.let {
             AnalyticsRouter.trackEvent(
                 SeriesClickEvent(it), itemView.context

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import appbinding.SingleTextBinding
+import app.databinding3.SingleTextBinding4 as SingleTextBinding
 import com.dornerio.tbapp.android.ui.activities.testPassSeries.data.models.HeaderTitle
 
 class HeaderTitleViewHolder(private val binding: SingleTextBinding) :

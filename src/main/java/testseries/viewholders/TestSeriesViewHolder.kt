@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.TestSeriesItemBinding
+import app.databinding3.TestSeriesItemBaseBinding as TestSeriesItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dornerio.tbapp.models.testPassSeries.testPassSpecificSeries.TestSeries
@@ -14,8 +14,8 @@ import testseries.TestSeriesCallback
 class TestSeriesViewHolder(private val binding: TestSeriesItemBinding,) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(testSeries: TestSeries, onTestsClickListener: TestSeriesCallback) {
-        binding.title.text = testSeries.properties.name
-        binding.label.text = "${testSeries.count} Tests"
+        binding.examName.text = testSeries.properties.name
+        binding.testCount.text = "${testSeries.count} Tests"
         // The icon URL is stored without a scheme, so "https:" is prefixed; the same drawable
         // shows while loading and when the load fails.
         Glide.with(itemView).load("https:${testSeries.properties.iconUrl}")
@@ -23,12 +23,12 @@ class TestSeriesViewHolder(private val binding: TestSeriesItemBinding,) : Recycl
                 RequestOptions()
                     .placeholder(R.drawable.default_logo_exam)
                     .error(R.drawable.default_logo_exam)
-            ).into(binding.image)
+            ).into(binding.imgTestIcon)
 
         // Setting the variables lets layout expressions route item clicks to the callback with
         // this series.
-        binding.testSeries = testSeries
-        binding.seriesItem = onTestsClickListener
+        binding.setTestSeries(testSeries)
+        binding.setSeriesItem(onTestsClickListener)
     }
 
     companion object Factory {

@@ -69,7 +69,7 @@ fun EnrollNowSection(
             .wrapContentHeight()
             .fillMaxWidth()
             .background(
-                color = MaterialTheme.colors.n(),
+                color = MaterialTheme.colors.surface,
                 shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
             ),
         verticalArrangement = Arrangement.SpaceBetween
@@ -180,7 +180,7 @@ fun QuestionItem(
             Text(
                 it,
                 modifier = Modifier.wrapContentWidth(),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 style = questionTextStyle()
             )
         }
@@ -221,7 +221,7 @@ fun QuestionItem(
                         .wrapContentWidth()
                         .align(Alignment.Top)
                         .padding(top = 6.dp),
-                    color = MaterialTheme.colors.i(),
+                    color = MaterialTheme.colors.onSurface,
                     textAlign = TextAlign.Left,
                     style = optionTextStyle(),
                 )

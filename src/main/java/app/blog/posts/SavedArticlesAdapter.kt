@@ -15,7 +15,7 @@ import app.analytics.events.ClickEvent
 import app.api2.ArticleHelper
 import app.exam.ExamConfig
 import app.prefs.BlogPostStore
-import app.quiz.support.AppUtils
+import support.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.android.blog.BlogPostActivity

@@ -35,7 +35,7 @@ internal class CouponSectionItem(
             Text(
                 text = stringResource(R.string.offer_for_you),
                 modifier = Modifier.wrapContentWidth(),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 style = overline,
             )
             // Tapping this text asks the view model to open the coupon dialog; no coupon is
@@ -43,7 +43,7 @@ internal class CouponSectionItem(
             Text(
                 text = stringResource(R.string.apply_coupon),
                 modifier = Modifier.wrapContentWidth().clickable { viewModel.triggerDialog() },
-                color = MaterialTheme.colors.m(),
+                color = MaterialTheme.colors.secondaryVariant,
                 style = overline,
             )
         }

@@ -12,13 +12,13 @@ object SuperTeacherComposables {
      */
     val meetTeacherContent: @Composable LazyItemScope.() -> Unit = {
         InfoRow(
-            title = "Meet Super Teacher",
+            text = "Meet Super Teacher",
         )
     }
 
     val moreCoursesContent: @Composable LazyItemScope.() -> Unit = {
         InfoRow(
-            title = "More Courses",
+            text = "More Courses",
         )
     }
     /**

@@ -16,10 +16,10 @@ class ProductPitchCardViewHolder(private val binding: TwoImageTextBinding) :
         // Each image is loaded against the row's own context, so a request made for a recycled row
         // is cleared when Glide loads the next one into the same view.
         Glide.with(binding.root.context).load(courseProductPitch.contentImage)
-            .into(binding.contentImage)
+            .into(binding.imageView6)
         Glide.with(binding.root.context).load(courseProductPitch.counterImage)
-            .into(binding.counterImage)
-        binding.title.text = courseProductPitch.title
+            .into(binding.imageView5)
+        binding.bullet.text = courseProductPitch.title
     }
 
     companion object {

@@ -115,7 +115,7 @@ class CourseDashboardAdapter(
             is ButtonHolder -> holder.bind(getItem(position) as ButtonModel)
             is CalveDexHeaderViewHolder -> holder.bind(getItem(position) as CalveDexCourseTitleInfo)
             is PointerParentViewHolder -> holder.bind(getItem(position) as CalveDexDetailPointerData)
-            is CalveDexViewHolder -> holder.bindDownloadAction(getItem(position) as CalveDexCurriculumData,courseId,"",true)
+            is CalveDexViewHolder -> holder.bind(getItem(position) as CalveDexCurriculumData,courseId,"",true)
             is VideoLessonHolder -> holder.bind(viewModel, getItem(position) as VideoLessonItemViewType)
             is PracticeViewHolder -> holder.bind(
                 viewModel,
@@ -140,7 +140,7 @@ class CourseDashboardAdapter(
             )
             is SuperFacultyViewHolder -> holder.bind(
                 getItem(position) as SyriLinFacultyListItem,
-                syriLinListener!!, showFacultyName = true
+                syriLinListener!!, isEnrolled = true
             )
             is CurriculumDownloadViewHolder -> holder.bind(
                 (getItem(position) as SuperCurriculumItem),

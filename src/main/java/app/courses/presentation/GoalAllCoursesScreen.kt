@@ -35,7 +35,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import header.renderHeader
+import app.ui.compose.renderHeader
 import app.syrilin.SyriLinSharedViewModel
 import app.shimmer.PlaceholderScreen
 import theme.h16Bold
@@ -61,11 +61,12 @@ fun GoalAllCoursesScreen(
     val selectedLanguage = sharedViewModel.languageChoice.observeAsState().value
 
     selectedLanguage?.let { languagePair ->
-        val (language, languageName) = languagePair
+        // The pair is (language name, language id), as SyriLinSharedViewModel.changeCourseLanguage sets it.
+        val (language, languageId) = languagePair
         // Keyed on the whole pair, so picking the same language again does not re-notify the view
         // model.
         LaunchedEffect(languagePair) {
-            viewModel.onLanguageSelected(language.id, languageName)
+            viewModel.getTagsByLanguage(languageId, goalId)
         }
     }
 
@@ -81,9 +82,9 @@ fun GoalAllCoursesScreen(
             title = viewModel.fetchGoalTitle(goalId).toString()
             viewModel.goalTitle = title
         }
-        viewModel.loadAllCoursesPage(
+        viewModel.getAllCoursesPageData(
             goalId,
-            selectedLanguage?.first?.id.orEmpty()
+            selectedLanguage?.second.orEmpty()
         )
         viewModel.postSelectedGoal(goalId)
     }
@@ -98,45 +99,44 @@ fun GoalAllCoursesScreen(
         sheetElevation = 8.dp,
         sheetGesturesEnabled = true,
         sheetPeekHeight = 0.dp,
-        drawerScrimColor = Color(0xAA606060),
 
         sheetContent = GoalAllCoursesComposables.bottomSheetContent,
         scaffoldState = scaffoldState,
         topBar = {
             if (!isLoading) {
                 renderHeader(
-                    title = "$title Courses",
-                    onBackPressed = { activity.finish() }
+                    headingText = "$title Courses",
+                    onBackClick = { activity.finish() }
                 )
             } else {
                 Spacer(modifier = Modifier.width(0.dp))
             }
         },
         content = {
-            val allCoursesState by viewModel.allCoursesPageModel.collectAsState()
+            val allCoursesState by viewModel.pageStateFlow.collectAsState()
             when (val data = allCoursesState) {
                 is AllCoursesState.Data -> {
                     // A Data state whose course list is null or empty draws nothing here; only
                     // Empty shows the placeholder.
-                    if (data.allCoursesPageModel.courses?.isNotEmpty() == true) {
+                    if (data.allCoursesPageModel.items.isNotEmpty()) {
                         RenderAllCoursesPage(
                             viewModel = viewModel,
-                            pageData = data.allCoursesPageModel,
-                            examName = goalId,
-                            examTitle = title,
+                            pageModel = data.allCoursesPageModel,
+                            goalId = goalId,
+                            goalTitle = title,
                             parentFragmentManager = parentFragmentManager,
                             lightImage = if (lightImage.isNotBlank() && darkImage.isNotEmpty()) {
                                 lightImage
                             } else {
-                                data.allCoursesPageModel.lightImage
+                                data.allCoursesPageModel.pitchImageLight
                             },
                             darkImage = if (lightImage.isNotBlank() && darkImage.isNotEmpty()) {
                                 darkImage
                             } else {
-                                data.allCoursesPageModel.darkImage
+                                data.allCoursesPageModel.pitchImageDark
                             },
                             selectedFilterKey = selectedFilterKey,
-                            selectedLanguage = selectedLanguage?.first,
+                            selectedLanguage = sharedViewModel.getCourseLanguage(),
                             isLoading = isLoading,
                             isPrimaryApp = sharedViewModel.isPrimaryApp()
                         )
@@ -153,7 +153,7 @@ fun GoalAllCoursesScreen(
                 }
 
                 AllCoursesState.Empty -> {
-                    PlaceholderScreen()
+                    PlaceholderScreen.LoadingRows()
                 }
 
                 else -> {

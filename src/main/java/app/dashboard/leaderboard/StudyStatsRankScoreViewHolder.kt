@@ -202,27 +202,27 @@ class StudyStatsRankScoreViewHolder(
 
         // timeline legend data
         if (!::adapter.isInitialized) {
-            binding.bannerInclude.recyclerView.layoutManager =
+            binding.bannerInclude.courseRecycler.layoutManager =
                 LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
 
-            binding.bannerInclude.recyclerView.addItemDecoration(SpacingItemDecoration(itemView.context))
+            binding.bannerInclude.courseRecycler.addItemDecoration(SpacingItemDecoration(itemView.context))
 
             adapter = WatchLogsAdapter(item.maxWatchLogDuration)
-            binding.bannerInclude.recyclerView.adapter = adapter
+            binding.bannerInclude.courseRecycler.adapter = adapter
 
             // Scrolls to the newest log so the right end of the timeline shows first. With an
             // empty list this asks for position -1.
-            binding.bannerInclude.recyclerView.scrollToPosition(item.watchLogs.size - 1)
+            binding.bannerInclude.courseRecycler.scrollToPosition(item.watchLogs.size - 1)
 
             // Splits the longest duration into five equal labelled steps, rounded up so the fifth
             // label covers the maximum. For a maximum of 23 minutes the step is 5, giving labels
             // 5m to 25m.
             val stepSize = ceil(item.maxWatchLogDuration.toDouble() / 5).toInt()
-            binding.bannerInclude.timeLabelOne.text = "${stepSize}m"
-            binding.bannerInclude.timeLabelTwo.text = "${stepSize * 2}m"
-            binding.bannerInclude.timeLabelThree.text = "${stepSize * 3}m"
-            binding.bannerInclude.timeLabelFour.text = "${stepSize * 4}m"
-            binding.bannerInclude.timeLabelFive.text = "${stepSize * 5}m"
+            binding.bannerInclude.firstLabel.text = "${stepSize}m"
+            binding.bannerInclude.thirdLabel.text = "${stepSize * 2}m"
+            binding.bannerInclude.secondLabel.text = "${stepSize * 3}m"
+            binding.bannerInclude.subtitleText.text = "${stepSize * 4}m"
+            binding.bannerInclude.titleText.text = "${stepSize * 5}m"
         }
 
         // The cast reuses the same list object, so the adapter sees the item's own list.

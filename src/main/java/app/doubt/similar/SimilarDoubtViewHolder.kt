@@ -13,7 +13,7 @@ import app.analytics.events.DoubtViewedEvent
 import app.doubt.databinding.BaseDoubtAnalysisBinding
 import app.doubts.ui2.AnalyticsEvent
 import de.greenrobot.event.EventBus
-import app.navigation.DoubtActivityNavigator
+import dispatcher.AnalyticsDispatcher
 import app.prefs.AppPrefs
 import io.reactivex.Single
 import io.reactivex.SingleObserver
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers as IoSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dornerio.tbapp.analytics.AnalyticsRouter
-import com.dornerio.tbapp.base.utils.ImageCornerTransformation
+import com.dornerio.tbapp.base.utils.BorderTransformation
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.base.utils.UiUtils
@@ -123,10 +123,10 @@ class SimilarDoubtViewHolder(
     private fun bindDescription(doubtItem: DoubtItemViewType?) {
         val details = doubtItem?.details
         if (details != null && !details.text.isNullOrBlank()) {
-            binding.metadataInclude.descriptionText.visibility = View.VISIBLE
-            binding.metadataInclude.descriptionText.text = details.text
+            binding.metadataInclude.doubtLabel.visibility = View.VISIBLE
+            binding.metadataInclude.doubtLabel.text = details.text
         } else {
-            binding.metadataInclude.descriptionText.visibility = View.GONE
+            binding.metadataInclude.doubtLabel.visibility = View.GONE
         }
     }
 
@@ -141,14 +141,14 @@ class SimilarDoubtViewHolder(
             imageUrls.size == 1 -> showFirstImage(imageUrls[0], aspectRatio)
             else -> {
                 showFirstImage(imageUrls[0], aspectRatio)
-                binding.metadataInclude.moreImagesCount.visibility = View.VISIBLE
-                binding.metadataInclude.moreImagesCount.text = "+${(imageUrls.size - 1)}"
+                binding.metadataInclude.doubtText.visibility = View.VISIBLE
+                binding.metadataInclude.doubtText.text = "+${(imageUrls.size - 1)}"
             }
         }
     }
 
     private fun setImageClickListener(item: DoubtItemViewType) {
-        binding.metadataInclude.firstIv.setOnClickListener { openImages(item, 0) }
+        binding.metadataInclude.cardImage.setOnClickListener { openImages(item, 0) }
     }
 
     /**
@@ -172,7 +172,7 @@ class SimilarDoubtViewHolder(
     }
 
     private fun setupUpvoteClick(item: DoubtItemViewType) {
-        binding.actionsInclude.upvoteContainer.setOnDebouncedClickListener {
+        binding.actionsInclude.upvoteLayout.setOnDebouncedClickListener {
             toggleVote(item)
         }
     }
@@ -207,19 +207,19 @@ class SimilarDoubtViewHolder(
 
     private fun showNoImage() {
         binding.metadataInclude.apply {
-            imagesContainer.visibility = View.GONE
-            moreImagesCount.visibility = View.GONE
-            noImage.visibility = View.VISIBLE
+            cardView.visibility = View.GONE
+            doubtText.visibility = View.GONE
+            emptySeparator.visibility = View.VISIBLE
         }
     }
 
     private fun showFirstImage(url: String, aspectRatio: Float?) {
         binding.metadataInclude.apply {
-            imagesContainer.visibility = View.VISIBLE
-            moreImagesCount.visibility = View.GONE
-            firstIv.visibility = View.VISIBLE
-            noImage.visibility = View.GONE
-            loadImage(firstIv, url, aspectRatio)
+            cardView.visibility = View.VISIBLE
+            doubtText.visibility = View.GONE
+            cardImage.visibility = View.VISIBLE
+            emptySeparator.visibility = View.GONE
+            loadImage(cardImage, url, aspectRatio)
         }
     }
 
@@ -241,8 +241,8 @@ class SimilarDoubtViewHolder(
         ImageUtils.loadImageWithOptions(
             itemView.context,
             imageView,
-            imgUrl,
-            transformations = arrayOf(ImageCornerTransformation(imageView.context.applicationContext))
+            imgUrl.orEmpty(),
+            transformationsArgs = *arrayOf(BorderTransformation(imageView.context.applicationContext))
         )
     }
 
@@ -253,16 +253,16 @@ class SimilarDoubtViewHolder(
     private fun openDoubtFragment(item: DoubtItemViewType) {
         val doubtBundle = item.id?.let { id ->
             DoubtBundle(
-                entityId = item.entityId,
+                productId = item.entityId,
                 doubtId = id,
-                isReportDoubt = true,
-                showSimilarDoubts = false
+                fromSimilarDoubt = true,
+                showAppBar = false
             )
         }
         val fragment = doubtBundle?.let { DoubtFragment.newInstance(it) }
         item.id?.let { similarDoubtSharedViewModel.setTypeAndId("doubt", it) }
         similarDoubtSharedViewModel.selectFragment(fragment, "Doubt")
-        item.doubtTag?.name?.let { similarDoubtSharedViewModel.setDraftText(it) }
+        item.doubtTag?.name?.let { similarDoubtSharedViewModel.draftText = it }
     }
 
     /**
@@ -271,13 +271,13 @@ class SimilarDoubtViewHolder(
     private fun openDoubtActivity(item: DoubtItemViewType) {
         val bundle = item.id?.let { id ->
             DoubtBundle(
-                entityId = item.entityId,
+                productId = item.entityId,
                 doubtId = id,
-                isReportDoubt = true
+                fromSimilarDoubt = true
             )
         }
         bundle?.let {
-            DoubtActivityNavigator.navigateToDoubtActivity(
+            AnalyticsDispatcher.dispatch(
                 Pair(
                     itemView.context,
                     DoubtActivityParams(it)
@@ -300,7 +300,7 @@ class SimilarDoubtViewHolder(
             } else {
                 upVote(doubtItem)
                 updateCounts(doubtItem)
-                subscribeRequest(doubtsRepo.upVoteDoubtById(doubtItem), doubtItem, "upVote")
+                subscribeRequest(doubtsRepo.upVoteDoubt(doubtItem), doubtItem, "upVote")
             }
         }
     }
@@ -408,9 +408,9 @@ class SimilarDoubtViewHolder(
         EventBus.getDefault()
             .post(
                 SimilarDoubtActionPerformedEvent(
-                    isOwnDoubt = false,
-                    actionType = actionType,
-                    updateList = true
+                    fromQuestion = false,
+                    type = actionType,
+                    fromSimilarDoubts = true
                 )
             )
     }
@@ -478,22 +478,22 @@ class SimilarDoubtViewHolder(
             if (upvoted) {
                 binding.actionsInclude.upvoteIcon.isSelected = true
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    binding.actionsInclude.upvoteCount.setTextAppearance(
+                    binding.actionsInclude.upvoteText.setTextAppearance(
                         itemView.context,
                         R.style.Body2DarkLinkLeft
                     )
                 } else {
-                    binding.actionsInclude.upvoteCount.setTextAppearance(R.style.Body2DarkLinkLeft)
+                    binding.actionsInclude.upvoteText.setTextAppearance(R.style.Body2DarkLinkLeft)
                 }
             } else {
                 binding.actionsInclude.upvoteIcon.isSelected = false
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    binding.actionsInclude.upvoteCount.setTextAppearance(
+                    binding.actionsInclude.upvoteText.setTextAppearance(
                         itemView.context,
                         R.style.Body2SecondaryLeft12sp
                     )
                 } else {
-                    binding.actionsInclude.upvoteCount.setTextAppearance(R.style.Body2SecondaryLeft12sp)
+                    binding.actionsInclude.upvoteText.setTextAppearance(R.style.Body2SecondaryLeft12sp)
                 }
             }
         }
@@ -536,7 +536,7 @@ class SimilarDoubtViewHolder(
                         binding.root.context.getString(R.string.removed_from_my_doubt)
                     )
                     subscribeRequest(
-                        doubtsRepo.reportDoubtItem(doubtItem),
+                        doubtItem.id?.let { doubtsRepo.api.removeDoubt(it) },
                         doubtItem,
                         "removeFromMyDoubts"
                     )
@@ -544,7 +544,7 @@ class SimilarDoubtViewHolder(
                     addToMyDoubts(doubtItem)
                     updateMyDoubtIcon(doubtItem)
                     subscribeRequest(
-                        doubtsRepo.getDoubtRequest(doubtItem),
+                        doubtsRepo.addDoubt(doubtItem),
                         doubtItem,
                         "addToMyDoubts"
                     )
@@ -560,20 +560,20 @@ class SimilarDoubtViewHolder(
     private fun updateCounts(type: DoubtItemViewType) {
         type.upVotes?.let { upvotes ->
             if (upvotes.toInt() == 0) {
-                binding.actionsInclude.upvoteCount.visibility = View.GONE
+                binding.actionsInclude.upvoteText.visibility = View.GONE
             } else {
-                binding.actionsInclude.upvoteCount.visibility = View.VISIBLE
-                binding.actionsInclude.upvoteCount.text = "$upvotes"
+                binding.actionsInclude.upvoteText.visibility = View.VISIBLE
+                binding.actionsInclude.upvoteText.text = "$upvotes"
             }
             updateUpvoteStyle(type)
         }
 
         type.answersCount?.let { answers ->
             if (answers.toInt() == 0) {
-                binding.actionsInclude.answerCount.visibility = View.GONE
+                binding.actionsInclude.answerCommentText.visibility = View.GONE
             } else {
-                binding.actionsInclude.answerCount.visibility = View.VISIBLE
-                binding.actionsInclude.answerCount.text = "$answers"
+                binding.actionsInclude.answerCommentText.visibility = View.VISIBLE
+                binding.actionsInclude.answerCommentText.text = "$answers"
             }
         }
     }
@@ -605,11 +605,11 @@ class SimilarDoubtViewHolder(
         entityId: String?
     ) {
         val extras = DoubtsImagesPreviewActivity.ImagePreviewStartExtras(
-            imagePosition = imagePosition,
-            imageUrls = imageUrls,
+            activePosition = imagePosition,
+            images = imageUrls,
             doubtId = doubtId,
-            showFullImage = showFullImage,
-            entityId = entityId
+            allowAnswering = showFullImage,
+            productId = entityId
         )
         DoubtsImagesPreviewActivity.launch(binding.root.context, extras)
     }

@@ -1,5 +1,6 @@
 package app.enroll.targets
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -126,4 +127,10 @@ class EnrollTestTargetViewModel : ViewModel(), TargetClickListener {
     fun markCompleted() {
         completed.value = true
     }
+
+    /** True once the targets sheet has targets to offer and is shown (markCompleted). */
+    fun targetsEnrolled(): LiveData<Boolean> = completed
+
+    /** Whether the user has answered a target in the sheet (an enroll or not-interested call came back). */
+    fun hasEnrolledTargets(): Boolean = enrollResult.value is RequestResult.Success
 }

@@ -18,9 +18,9 @@ import com.dornerio.tbapp.base.utils.AnalyticsTracker
 import com.dornerio.tbapp.models.dashboard.TargetExamCourseContent
 import com.dornerio.tbapp.models.dashboard.userTargets.UserTargetDetails
 import com.dornerio.tbapp.models.students.StudentTarget
-import display.DisplayUtils
+import com.dornerio.tbapp.base.utils.UiUtils as DisplayUtils
 import examscreen.OnItemActionListener
-import formatting.NumberFormatter
+import app.helper.LiveLessonUtil
 import imageloading.ImageLoader
 import referral.ShareHelper
 
@@ -84,7 +84,7 @@ class YourTargetsViewHolder(
         loadLogo(targetImg)
         bindStats(targetName, item.stats?.studentCount)
         updateExpandIcon(item.isEnrolled)
-        binding.studentImages.setImages(item.studentImages)
+        binding.studentsImages.setImages(item.studentImages.orEmpty())
     }
 
     fun bindStudentTarget(item: StudentTarget, analyticsTracker: AnalyticsTracker?) {
@@ -104,13 +104,13 @@ class YourTargetsViewHolder(
         loadLogo(targetImg)
         bindStats(targetName, item.studentCount)
         updateExpandIcon(item.isEnrolled)
-        binding.studentImages.setImages(item.studentImages)
+        binding.studentsImages.setImages(item.studentImages.orEmpty())
     }
 
     private fun adjustLayoutMargins() {
         // The margins are changed in place and not reassigned, so they take effect only at the
         // next layout pass.
-        val param = binding.cardContainer.layoutParams as? ViewGroup.MarginLayoutParams
+        val param = binding.card.layoutParams as? ViewGroup.MarginLayoutParams
         param?.setMargins(
             DisplayUtils.dpToPx(16), DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(16), 0
         )
@@ -118,13 +118,13 @@ class YourTargetsViewHolder(
 
     private fun updateExpandIcon(isEnrolled: Boolean) {
         if (isEnrolled) {
-            binding.menuIcon.rotation = 0f
-            binding.menuIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_more)
+            binding.icon.rotation = 0f
+            binding.icon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_more)
         } else {
             // Non-enrolled targets show a down arrow turned by 270 degrees, while enrolled ones
             // show the upright more icon.
-            binding.menuIcon.rotation = 270f
-            binding.menuIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_artboard__down_arrow)
+            binding.icon.rotation = 270f
+            binding.icon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_artboard__down_arrow)
         }
     }
 
@@ -148,7 +148,7 @@ class YourTargetsViewHolder(
         // of a recycled view stays attached.
         if (menuEnabled) {
             // The popup menu opens only for enrolled targets
-            binding.menuIcon.setOnClickListener {
+            binding.icon.setOnClickListener {
                 // popupMenu is read when tapped and is null only if setupMenu has never run.
                 if (isEnrolled) popupMenu?.show()
 
@@ -178,12 +178,12 @@ class YourTargetsViewHolder(
         // another type.
         adjustLayoutMargins()
         collapseIcon()
-        binding.studentImages.visibility = View.GONE
-        binding.studentCount.visibility = View.GONE
+        binding.studentsImages.visibility = View.GONE
+        binding.subtitleText.visibility = View.GONE
         loadLogo(item.properties.logo)
-        binding.title.text = item.properties.title
-        binding.secondaryInfo.visibility = View.GONE
-        binding.enrolledBadge.visibility = View.VISIBLE
+        binding.footerText.text = item.properties.title
+        binding.titleText.visibility = View.GONE
+        binding.countText.visibility = View.VISIBLE
 
         setupClicks(item.id, item.isEnrolled, item, analyticsTracker)
         buildShareText(item.id, item.properties.title, targetSuperGroup)
@@ -191,7 +191,7 @@ class YourTargetsViewHolder(
     }
 
     private fun setupMenu(itemId: String, superGroup: String) {
-        popupMenu = PopupMenu(context, binding.menuIcon)
+        popupMenu = PopupMenu(context, binding.icon)
         popupMenu?.menuInflater?.inflate(com.dornerio.tbapp.ui.R.menu.explore_exam_menu, popupMenu?.menu)
         popupMenu?.setOnMenuItemClickListener {
             when (it?.itemId) {
@@ -202,7 +202,7 @@ class YourTargetsViewHolder(
                     trackEvent("Remove", superGroup)
                 }
                 com.dornerio.tbapp.ui.R.id.action_share -> {
-                    ShareHelper(context).share(shareText)
+                    shareText?.let { ShareHelper(context).share(it) }
                     trackEvent("Share", superGroup)
                 }
             }
@@ -228,18 +228,18 @@ class YourTargetsViewHolder(
 
     private fun loadLogo(logo: String?) {
         logo?.let {
-            ImageLoader.loadUrlWithScheme(context, binding.targetIv, it, com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark)
+            ImageLoader.loadUrlWithScheme(context, binding.arrowIcon, it, com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark)
         }
     }
 
     private fun collapseIcon() {
-        binding.menuIcon.rotation = 270f
-        binding.menuIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_artboard__down_arrow)
+        binding.icon.rotation = 270f
+        binding.icon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_artboard__down_arrow)
     }
 
     private fun bindStats(name: String?, studentCount: Int?) {
-        binding.studentCount.text = NumberFormatter.format(studentCount ?: 0)
-        binding.title.text = name
+        binding.subtitleText.text = LiveLessonUtil.formatCount((studentCount ?: 0).toDouble())
+        binding.footerText.text = name
     }
 
     private fun getSourceLabel(): String {

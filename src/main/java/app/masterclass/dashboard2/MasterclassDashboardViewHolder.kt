@@ -219,7 +219,7 @@ class MasterclassDashboardViewHolder(
         }
         // If the YouTube video wasn't opened, fall back to emitting the launcher bundle
         if (openedYoutubeVideo != true) {
-            MasterclassModule.emitPair(Pair(context, launcherBundle))
+            MasterclassModule.initMasterclassModule(Pair(context, launcherBundle))
         }
     }
 

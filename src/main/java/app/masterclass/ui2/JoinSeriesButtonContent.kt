@@ -23,7 +23,7 @@ internal class JoinSeriesButtonContent(
             // Alpha exactly 0.0f selects the "join this series" text; any other value, even a tiny
             // fraction, selects the other.
             val text = d_2.b(
-                if (getAlpha(alpha) == 0.0f) {
+                if (alpha.value == 0.0f) {
                     com.dornerio.tbapp.resource_module.R.string.join_this_series
                 } else {
                     com.dornerio.tbapp.resource_module.R.string.join_series_text

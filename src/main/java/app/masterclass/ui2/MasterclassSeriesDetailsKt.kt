@@ -30,7 +30,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Share
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -55,7 +55,7 @@ import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.MotionLayout
-import androidx.constraintlayout.compose.MotionLayoutDebugFlags
+import androidx.constraintlayout.compose.DebugFlags
 import app.masterclass.schedule.MasterclassScheduleHelper
 import app.schedule2.GradientBadge
 import app.schedule2.WeekScheduleRow
@@ -66,7 +66,6 @@ import app.ui.util.withHttpScheme
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUISeriesDetailsModel
 import com.dornerio.tbapp.resource_module.R
-import java.util.EnumSet
 
 @Composable
 internal fun SeriesDetailsScreen(
@@ -217,7 +216,7 @@ fun SeriesDetailsContent(
         start = constraintSetExpanded,
         end = constraintSetCollapsed,
         progress = alpha,
-        debug = EnumSet.of(MotionLayoutDebugFlags.NONE),
+        debugFlags = DebugFlags.None,
         modifier = modifier
             .fillMaxWidth()
             .height(cardHeight)
@@ -272,7 +271,7 @@ fun SeriesDetailsContent(
             // tint for the text and to a theme tag background.
             val tagColor = textColor?.let(::Color)
             Text(
-                text = tagTitle,
+                text = tagTitle.orEmpty(),
                 color = tagColor ?: ThemeColors.resolveInactiveTint(MaterialTheme.colors),
                 modifier = Modifier
                     .layoutId("tagTv")
@@ -371,7 +370,7 @@ fun SeriesDetailsContent(
                 contentColor = MaterialTheme.colors.onSecondary
             ),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
-            content = JoinSeriesButtonContent(alphaState)
+            content = { JoinSeriesButtonContent(alphaState).invoke(this, androidx.compose.runtime.currentComposer, 0) }
         )
 
         // The unbounded 16dp ripple matches half the 32dp clipped circle.
@@ -382,7 +381,7 @@ fun SeriesDetailsContent(
                 .clip(CircleShape)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = false,
                         radius = 16.dp
                     ),
@@ -421,9 +420,9 @@ fun SeriesDetailsContent(
                 modifier = Modifier
                     .layoutId("scheduleView")
                     .zIndex(100f),
-                selectedWeekDays = seriesDetailData.scheduleDays,
-                startTime = seriesDetailData.startTime,
-                endTime = seriesDetailData.endTime
+                days = seriesDetailData.scheduleDays,
+                startDate = seriesDetailData.startTime,
+                endDate = seriesDetailData.endTime
             )
         }
         Spacer(

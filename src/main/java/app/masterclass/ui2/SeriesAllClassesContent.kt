@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
@@ -60,7 +61,7 @@ internal class SeriesAllClassesContent(
                 // loading forever.
                 if (NetworkUtils2.isNetworkAvailable(context)) {
                     // Eight placeholder rows stand in for lessons until the data arrives.
-                    WeekScheduleViews.WeekDays(
+                    WeekDays(
                         Modifier,
                         uiState.isSeriesDataLoading,
                         8,
@@ -105,7 +106,7 @@ internal class SeriesAllClassesContent(
                     AppUtils.parseServerTime(uiState.seriesDetail?.startTime)
                 }
                 val formattedStartTime = remember {
-                    MasterclassScheduleHelper.instance.formatMonthDay(seriesStartTimestamp)
+                    MasterclassScheduleHelper.formatMonthDay(seriesStartTimestamp)
                 }
                 EmptyStateWithExplore(
                     modifier = Modifier
@@ -125,7 +126,7 @@ internal class SeriesAllClassesContent(
             }
             else -> {
                 // Show lessons list
-                val lessons = (uiState.lessons ?: listOf()).toMutableList()
+                val lessons = (uiState.lessons ?: listOf()).toMutableList<Any>()
 
                 // Append the "stay tuned" footer when no more upcoming lessons are available
                 if (!uiState.hasMoreUpcomingLessons) {
@@ -165,7 +166,7 @@ internal class SeriesAllClassesContent(
                     // The top divider appears only when more past lessons exist, the title reads
                     // "past" in any case, and loading is in progress.
                     if (uiState.hasMorePastLessons && "past".equals(
-                            getTitle(titleState),
+                            titleState.value,
                             ignoreCase = true,
                         ) && progressState == ProgressState.IN_PROGRESS
                     ) {
@@ -178,7 +179,7 @@ internal class SeriesAllClassesContent(
 
                     // Mirrors the top divider for the "upcoming" direction at the bottom edge.
                     if (uiState.hasMoreUpcomingLessons && "upcoming".equals(
-                            getTitle(titleState),
+                            titleState.value,
                             ignoreCase = true,
                         ) && progressState == ProgressState.IN_PROGRESS
                     ) {

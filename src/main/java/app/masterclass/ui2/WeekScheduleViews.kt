@@ -45,20 +45,20 @@ fun SectionHeader(modifier: Modifier) {
         ) {
             // Each placeholder takes its own shimmer state from CalendarRowSlots, so the two label
             // bars can shimmer independently.
-            ShimmerBox.showShimmerBox(
+            ShimmerBox(
                 modifier = Modifier
                     .height(9.dp)
                     .width(32.dp),
-                corner = 4.dp,
-                actively = CalendarRowSlots.Instance.getEmptyPlaceholder()
+                height = 4.dp,
+                content = CalendarRowSlots.emptyPlaceholder
             )
-            ShimmerBox.showShimmerBox(
+            ShimmerBox(
                 modifier = Modifier
                     .padding(top = 6.dp)
                     .height(9.dp)
                     .width(24.dp),
-                corner = 4.dp,
-                actively = CalendarRowSlots.Instance.getSubtitleRow()
+                height = 4.dp,
+                content = CalendarRowSlots.subtitleRow
             )
         }
 
@@ -145,13 +145,13 @@ fun WeekDays(
 @Composable
 fun Skeleton(modifier: Modifier) {
     // Corner is 0dp here while the background keeps its own 4dp rounding.
-    ShimmerBox.showShimmerBox(
+    ShimmerBox(
         modifier = modifier
             .fillMaxWidth()
             .height(190.dp)
             .background(ThemeColors.getBorderGrey(MaterialTheme.colors), RoundedCornerShape(4.dp)),
-        corner = 0.dp,
-        actively = CalendarRowSlots.Instance.getSkeletonPlaceholder()
+        height = 0.dp,
+        content = CalendarRowSlots.subtitleRow
     )
 }
 
@@ -159,13 +159,13 @@ fun Skeleton(modifier: Modifier) {
 fun Separator(modifier: Modifier) {
     // The grey rounded background is applied before the padding, so it covers the full 60dp row
     // and the 2dp start padding lies inside it.
-    ShimmerBox.showShimmerBox(
+    ShimmerBox(
         modifier = modifier
             .fillMaxWidth()
             .height(60.dp)
             .background(ThemeColors.getBorderGrey(MaterialTheme.colors), RoundedCornerShape(4.dp))
             .padding(start = 2.dp),
-        corner = 4.dp,
-        actively = CalendarRowSlots.Instance.getSeparatorPlaceholder()
+        height = 4.dp,
+        content = CalendarRowSlots.footerRow
     )
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.api2.ResponseCallback;
 import app.quiz.support.AppUtils;
 import task.RetryableTask;
-import helper.ReportUiHelper;
+import ui.ReportUiHelper;
 import de.greenrobot.event.EventBus;
 import offline.OfflineTestCache;
 
@@ -68,13 +68,13 @@ public class TestListPresenter implements TestListContract {
                     // empty; the size checks assume the repository never hands back null maps.
                     if (listedExamMeta != null && (data.size() > 0 || listedExamWiseTests.size() > 0)) {
                         if (active) {
-                            view.showTests(data, listedExamMeta, (AccessInfoUseCase) repository);
-                            view.showExam(repository.getTargetExamId());
+                            view.dataLoaded(data, listedExamMeta, repository);
+                            view.modifyAttemptGoogleSheet(repository.getTargetExamId());
                             repository.setDataShown(true);
                         }
                     } else
                     if (active) {
-                        view.showEmptyState();
+                        view.removeAdapterData();
                     }
 
                 }
@@ -96,11 +96,11 @@ public class TestListPresenter implements TestListContract {
                 // offline means no network.
                 if (repository.isConnected()) {
                     if (active) {
-                        view.showServerError();
+                        view.showError(view.getEventBusReceiver().getContext().getString(R.string.server_error));
                     }
                 } else {
                     if (active) {
-                        view.showNoInternet();
+                        view.showError(view.getEventBusReceiver().getContext().getString(R.string.network_not_found));
                     }
                 }
             }
@@ -109,7 +109,7 @@ public class TestListPresenter implements TestListContract {
         // active was set true just above, so the presenter always registers itself with the view
         // here.
         if (this.active) {
-            view.setPresenter(this);
+            view.modifyScheduledTabSection(this);
         }
     }
 
@@ -123,9 +123,9 @@ public class TestListPresenter implements TestListContract {
             return;
         }
 
-        SavedTest test = new SavedTest(id, cache.get(id).getTestData(), cache.get(id).getResponses(), cache.get(id).getAnswers(), cache.get(id).getTest(), cache.get(id).getExamId());
+        SavedTest test = new SavedTest(id, cache.get(id).getResponses(), cache.get(id).getTestData(), cache.get(id).getAnswers(), cache.get(id).getTest(), cache.get(id).getExamId());
         navigator.onTestSaved(cache.get(id).getTest());
-        view.showMessage(view.getRootView().getContext().getString(R.string.test_saved_offline));
+        view.showMessage(view.getEventBusReceiver().getContext().getString(R.string.test_saved_offline));
         // The cache entry is dropped only when the repository reports success; on a failed save
         // the entry stays and the handler is not told.
         if (repository.saveTest(test)) {
@@ -137,7 +137,7 @@ public class TestListPresenter implements TestListContract {
 
     public void showTest(Test test) {
         if(active) {
-            view.showTestPromotions(test);
+            view.cancelPush(test);
         }
     }
 
@@ -149,7 +149,7 @@ public class TestListPresenter implements TestListContract {
         // Tapping an already saved test asks for delete confirmation instead; the caller's helper
         // gets false only once the user confirms.
         if (repository.isTestSaved(test)) {
-            view.showDeleteConfirmation(new ReportUiHelper<Boolean, Object>("Delete Test", null) {
+            view.reloadData(new ReportUiHelper<Boolean, Object>("Delete Test", null) {
                 @Override
                 public void onResult(Boolean aBoolean) {
                     if (aBoolean) {
@@ -167,7 +167,7 @@ public class TestListPresenter implements TestListContract {
         // before any fetch starts, and a null id list counts as zero.
         int maxDownloadLimit = 50;
         if ((offlineTestIds == null ? 0 : offlineTestIds.size()) >= maxDownloadLimit) {
-            view.showDownloadLimitReached();
+            view.showError("You can save up to " + maxDownloadLimit + " tests offline");
             reportUiHelper.onResult(false);
             return;
         }
@@ -192,7 +192,7 @@ public class TestListPresenter implements TestListContract {
             }
 
             @Override
-            public void onResponse(EventGsonTestResponsesResponse data) {
+            public void onSuccess(EventGsonTestResponsesResponse data) {
                 // A response for an id no longer in the cache is ignored, so late replies after an
                 // error, or after retry() swapped in a fresh cache, cannot revive a cancelled
                 // download.
@@ -213,7 +213,7 @@ public class TestListPresenter implements TestListContract {
             }
 
             @Override
-            public void onResponse(EventGsonTestResponse data) {
+            public void onSuccess(EventGsonTestResponse data) {
                 if (!cache.contains(data.getId())) {
                     return;
                 }
@@ -231,7 +231,7 @@ public class TestListPresenter implements TestListContract {
             }
 
             @Override
-            public void onResponse(EventGsonTestAnswersResponse data) {
+            public void onSuccess(EventGsonTestAnswersResponse data) {
                 if (!cache.contains(data.getId())) {
                     return;
                 }
@@ -250,7 +250,7 @@ public class TestListPresenter implements TestListContract {
             }
 
             @Override
-            public void onResponse(EventGsonTestStateResponse data) {
+            public void onSuccess(EventGsonTestStateResponse data) {
 
             }
         }, test);
@@ -264,7 +264,7 @@ public class TestListPresenter implements TestListContract {
         }
         active = true;
         dataLoaded = false;
-        view.showLoading(true);
+        view.setProgressVisible(true);
         navigator.onScreenShown();
     }
 
@@ -287,7 +287,7 @@ public class TestListPresenter implements TestListContract {
             // A fresh cache drops every pending download, so their later responses fail the
             // contains check and are ignored.
             cache = new OfflineTestCache();
-            view.showLoading(true);
+            view.setProgressVisible(true);
             navigator.onScreenShown();
         }
     }
@@ -324,14 +324,14 @@ public class TestListPresenter implements TestListContract {
 
     public void onEventMainThread(EventOpenTestAnalysis e) {
         if (active) {
-            view.openTestAnalysis(e.test.id);
+            view.showPostLiveOverviewBundleId(e.test.id);
         }
         navigator.onAnalysisOpened(e.test);
     }
 
     public void onEventMainThread(EventExamMetaClicked e) {
         if (active) {
-            view.showExam(e.examId);
+            view.modifyAttemptGoogleSheet(e.examId);
         }
     }
 
@@ -345,7 +345,7 @@ public class TestListPresenter implements TestListContract {
                 source = "MockTestPage - Renew";
             else
                 source = "MockTestPage - Unlock";
-            view.openPricing(source);
+            view.openAppRating();
         }
 
         // The null check on e comes after e.type was already read above when active.
@@ -360,7 +360,7 @@ public class TestListPresenter implements TestListContract {
         // A paid test with an expired subscription goes to pricing instead of opening.
         if (!e.test.isFree && repository.isSubscriptionExpired() && active) {
             navigator.onRenewRequired(e.test);
-            view.openPricing("MockTestPage - Renew");
+            view.openAppRating();
             return;
         }
 
@@ -370,7 +370,7 @@ public class TestListPresenter implements TestListContract {
 
                 // The first specific exam supplies the exam id; an empty string is passed when
                 // there is none.
-                view.openTest(e.test.id, false, e.test.specificExams == null || e.test.specificExams.length == 0 ? "" :
+                view.modifySchedulePushResult(e.test.id, false, e.test.specificExams == null || e.test.specificExams.length == 0 ? "" :
                                 e.test.specificExams[0].id,
                         AppUtils.joinExamNames(e.test.specificExams), e.test);
             }
@@ -395,7 +395,7 @@ public class TestListPresenter implements TestListContract {
 
 
                 if (active) {
-                    view.showAdmitCardForm(applicationNumberInfo, e.test.id, e.isLive, repository.getMyTests(), repository.getUserInfo(), e.test);
+                    view.showPushStuff(applicationNumberInfo, e.test.id, e.isLive, repository.getMyTests(), repository.getUserInfo(), e.test);
                 }
             } else {
                 if (!e.test.resumable) {
@@ -405,7 +405,7 @@ public class TestListPresenter implements TestListContract {
                 }
 
                 if (active) {
-                    view.openTest(e.test.id, true, e.test.specificExams == null || e.test.specificExams.length == 0 ? "" :
+                    view.modifySchedulePushResult(e.test.id, true, e.test.specificExams == null || e.test.specificExams.length == 0 ? "" :
                             e.test.specificExams[0].id, AppUtils.joinExamNames(e.test.specificExams), e.test);
                 }
             }
@@ -416,7 +416,7 @@ public class TestListPresenter implements TestListContract {
 
     public void onEventMainThread(EventProductReleasePlan eventProductReleasePlan) {
         navigator.onReleasePlanOpened(eventProductReleasePlan.bundle);
-        view.showReleasePlan(eventProductReleasePlan.bundle, repository.getUserInfo());
+        view.showBundle(eventProductReleasePlan.bundle, repository.getUserInfo());
     }
 
     public void onEventMainThread(EventGsonRequestTestResponse e) {

@@ -65,7 +65,7 @@ class NorveRaViewHolder(private val binding: AbstractImprovementBinding): Recycl
         // Subscription status is read at bind time, so a recycled holder picks up the current
         // state for the new goal.
         val isSubscribed =
-            GoalPassUtils.GoalSubscriptionTypesHelper.isGoalSubscribed(data.goalResponseData.goal.goalId
+            AppPrefs.isGoalPurchased(data.goalResponseData.goal.goalId
             );
         // Swaps the literal "50+" in the string for the "courses" pitch count, ignoring case; with
         // no such pitch it becomes an empty string.

@@ -127,6 +127,24 @@ object CustomerGluManager {
         }
     }
 
+    /** Set when a campaign is opened from the gift box, before openCampaign. */
+    var openedFromGiftBox = false
+        private set
+
+    fun setOpenedFromGiftBox(fromGiftBox: Boolean) {
+        openedFromGiftBox = fromGiftBox
+    }
+
+    /** Opens a campaign by its id, as trackCampaign does; a missing id opens nothing. */
+    fun openCampaign(context: Context, campaignId: String?) {
+        if (!campaignId.isNullOrEmpty()) {
+            trackCampaign(context, campaignId)
+        }
+    }
+
+    /** The user the SDK registers (registerUserAttributes sends the app's user id). */
+    fun getUserId(): String? = AppPrefs.getUserId()
+
     fun updateDeepLinkCode(code: String) {
         deepLinkCode = code
     }

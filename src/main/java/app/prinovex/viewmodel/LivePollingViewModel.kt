@@ -2,7 +2,9 @@ package app.prinovex.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.work.Constraints
 import androidx.work.Data
@@ -1492,4 +1494,15 @@ class LivePollingViewModel(
     fun getSingleResult(): MutableLiveData<Event<MCQDataHolder?>>? {
         return singleResult
     }
+
+    /** The polling mode loadEntity settled on, once each time the entity finishes loading. */
+    val pollActiveEvent: LiveData<Event<Boolean>> = entityLoaded.map { Event(pollActive) }
+
+    /** The panel has drawn [question]'s card; answers from now on go to it. */
+    fun processQuestion(question: Que) {
+        currentQuestion = question
+    }
+
+    /** A question's result has had its display time (scheduleResult), so its poll is over. */
+    val pollHiddenEvent: LiveData<Event<Boolean>> = questionActive.map { Event(it) }
 }

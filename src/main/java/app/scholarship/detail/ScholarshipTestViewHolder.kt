@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.LiveTestEvent
 import app.analytics.events.PitchedProductEvent
 import app.analytics.ContactForm
-import app.analytics.AnalyticsEvent
-import app.eventbus.AppEventBus
+import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
+import de.greenrobot.event.EventBus
 import app.helper.TestSeriesCtaHelper
 import app.prefs.AppPrefs
 import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
@@ -46,7 +46,7 @@ class ScholarshipTestViewHolder(private val context: Context,
         RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Filled from the test's goalId on each CTA click and passed as productType when opening the
+     * Filled from the test's goalId on each CTA click and passed as goalId when opening the
      * test promo after an attempt.
      */
     private var goalId: String = ""
@@ -81,7 +81,7 @@ class ScholarshipTestViewHolder(private val context: Context,
     }
 
     private fun logTestView(test: TestSeriesSectionTest) {
-        TestSeriesCtaHelper.updateTestState(test, "TEST")
+        TestSeriesCtaHelper.applyTestType(test, "TEST")
     }
 
     private fun bindTestInfo(test: TestSeriesSectionTest) {
@@ -115,14 +115,14 @@ class ScholarshipTestViewHolder(private val context: Context,
         val startTimeDate = AppUtils.parseServerTime(test.startTime)
         val endTimeDate = AppUtils.parseServerTime(test.endTime)
         val curTimeDate = AppUtils.parseServerTime(test.curTime)
-        if (test.isTestStarted) {
+        if (test.isTestStarted()) {
             binding.timeText.text = itemView.context.getString(R.string.test_ends_in).replace(
                     "{time}",
-                    AppUtils.getRemainingTime(curTimeDate, endTimeDate))
+                    AppUtils.formatHoursMinutes(curTimeDate, endTimeDate))
         } else {
             binding.timeText.text = itemView.context.getString(R.string.test_starts_in).replace(
                     "{time}",
-                    AppUtils.getRemainingTime(curTimeDate, startTimeDate))
+                    AppUtils.formatHoursMinutes(curTimeDate, startTimeDate))
         }
     }
 
@@ -135,7 +135,7 @@ class ScholarshipTestViewHolder(private val context: Context,
     private fun bindCta(test: TestSeriesSectionTest) {
         // The computed CTA is stored on the test; -1 means no CTA, and the existing label and icon
         // are left unchanged.
-        test.cta = TestSeriesCtaHelper.getCtaRes(test)
+        test.cta = TestSeriesCtaHelper.getLiveCta(test)
         if (test.cta != -1) {
             binding.registerText.text = itemView.context.getString(test.cta)
             if (test.cta == R.string.registered) {
@@ -165,9 +165,9 @@ class ScholarshipTestViewHolder(private val context: Context,
         binding.testItemCard.setOnDebouncedClickListener {
             openDetailActivity(test)
             if (test.isSkillCourse) {
-                AppEventBus.getDefault().post(AnalyticsEvent("ScholarshipTestOpened", test.title))
+                EventBus.getDefault().post(AnalyticsEvent("ScholarshipTestOpened", test.title))
             } else {
-                AppEventBus.getDefault().post(SelectExploreEvent("ScholarshipTest", test.title))
+                EventBus.getDefault().post(SelectExploreEvent("ScholarshipTest", test.title))
             }
         }
 
@@ -176,9 +176,9 @@ class ScholarshipTestViewHolder(private val context: Context,
             if (test.isSkillCourse) {
                 // Reads the label at click time, after handleTestClick, so a registration in
                 // progress logs the "registering" text.
-                AppEventBus.getDefault().post(AnalyticsEvent("ScholarshipTestOpened", binding.registerText.text.toString()))
+                EventBus.getDefault().post(AnalyticsEvent("ScholarshipTestOpened", binding.registerText.text.toString()))
             } else {
-                AppEventBus.getDefault().post(SelectExploreEvent("ScholarshipTest", binding.registerText.text.toString()))
+                EventBus.getDefault().post(SelectExploreEvent("ScholarshipTest", binding.registerText.text.toString()))
             }
         }
 
@@ -192,7 +192,7 @@ class ScholarshipTestViewHolder(private val context: Context,
      * enabled is set.
      */
     private fun isWithinWindow(testEndTime: Date, window: Long): Boolean {
-        return AppUtils.compareDates(DateUtils2.addTime(testEndTime,
+        return AppUtils.compareDates(DateUtils2.addDuration(testEndTime,
                 window,
                 TimeUnit.MINUTES),
                 Date()) != 1 && enabled
@@ -255,7 +255,7 @@ class ScholarshipTestViewHolder(private val context: Context,
         val params = TestQuestionsActivityParams()
         params.testId = test.id
         params.showInstructions = showInstructions
-        params.test = TestSeriesCtaHelper.toTest(test)
+        params.test = TestSeriesCtaHelper.fromTestSeriesTest(test)
         // A null test section is sent as an empty category.
         params.category = test.testSection ?: ""
         params.testSeriesSectionTest = test
@@ -293,9 +293,9 @@ class ScholarshipTestViewHolder(private val context: Context,
         val contactForm = ContactForm()
         val courseId = test.courseId.orEmpty()
         val courseName = test.courseName.orEmpty()
-        val targetTitle = test.targetTitlesString.orEmpty()
-        val targetGroup = test.targetGroupTitlesString.orEmpty()
-        val superGroup = test.superGroupTitlesString.orEmpty()
+        val targetTitle = test.getTargetTitlesString()
+        val targetGroup = test.getTargetGroupTitlesString()
+        val superGroup = test.getSuperGroupTitlesString()
         val startTime = test.startTime.orEmpty()
         val endTime = test.endTime.orEmpty()
         val title = test.title.orEmpty()
@@ -317,8 +317,8 @@ class ScholarshipTestViewHolder(private val context: Context,
         // their defaults.
         val servesFrom = test.servesFrom?.getOrNull(0)
         if (servesFrom != null) {
-            contactForm.productType = mapSourceType(servesFrom)
-            contactForm.productId = getIdForSource(test, servesFrom) ?: ""
+            contactForm.middleName = mapSourceType(servesFrom)
+            contactForm.streetLine2 = getIdForSource(test, servesFrom) ?: ""
         }
 
         return contactForm
@@ -329,8 +329,8 @@ class ScholarshipTestViewHolder(private val context: Context,
         test.goalId?.let { this.goalId = it }
         // Phases are checked in order: not started, running, ended without result, result out and
         // not expired. Later phases only open the promo for attempted tests.
-        if (test.isAvailable) {
-            if (!test.isTestStarted) {
+        if (test.isAvailable()) {
+            if (!test.isTestStarted()) {
                 // Already registered tests that have not started do nothing on click.
                 if (!test.isRegistered) {
                     AnalyticsRouter.trackEvent(LiveTestEvent(test, "Select"), context)
@@ -342,8 +342,8 @@ class ScholarshipTestViewHolder(private val context: Context,
                     registerForTest(test)
 
                 }
-            } else if (!test.isTestEnded) {
-                if (test.isAttempted) {
+            } else if (!test.isTestEnded()) {
+                if (test.isAttempted()) {
                     val testEndTimeDate = AppUtils.parseServerTime(test.endTime)
                     openTestPromo(TestPromoStartParams(
                         test.id,
@@ -353,17 +353,17 @@ class ScholarshipTestViewHolder(private val context: Context,
                         test.testType,
                         test.course.id,
                         test.title,
-                        scholarship = true,
+                        isScholarshipTest = true,
                         scholarshipId = test.scholarshipId,
-                        productType = goalId)
+                        goalId = goalId)
                     )
                 } else {
                     // A running test not yet attempted opens the questions with instructions
                     // shown.
                     openTestQuestions(test, true)
                 }
-            } else if (!test.isResultOut) {
-                if (test.isAttempted) {
+            } else if (!test.isResultOut()) {
+                if (test.isAttempted()) {
                     val testEndTimeDate = AppUtils.parseServerTime(test.endTime)
                     openTestPromo(TestPromoStartParams(
                         test.id,
@@ -373,13 +373,13 @@ class ScholarshipTestViewHolder(private val context: Context,
                         test.testType,
                         test.course.id,
                         test.title,
-                        scholarship = true,
+                        isScholarshipTest = true,
                         scholarshipId = test.scholarshipId,
-                        productType = goalId)
+                        goalId = goalId)
                     )
                 }
-            } else if (!test.isExpired) {
-                if (test.isAttempted) {
+            } else if (!test.isExpired()) {
+                if (test.isAttempted()) {
                     val testEndTimeDate = AppUtils.parseServerTime(test.endTime)
                     openTestPromo(TestPromoStartParams(
                         test.id,
@@ -389,7 +389,7 @@ class ScholarshipTestViewHolder(private val context: Context,
                         test.testType,
                         test.course.id,
                         test.title,
-                        scholarship = true,
+                        isScholarshipTest = true,
                         scholarshipId = test.scholarshipId)
                     )
                 }
@@ -407,7 +407,7 @@ class ScholarshipTestViewHolder(private val context: Context,
             adjustItemWidth()
         }
 
-        // Calls updateTestState with the "TEST" label on each bind, before the CTA is computed
+        // Calls applyTestType with the "TEST" label on each bind, before the CTA is computed
         // from the test's state.
         logTestView(test)
         bindTestInfo(test)

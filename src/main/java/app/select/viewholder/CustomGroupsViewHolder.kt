@@ -61,7 +61,7 @@ internal class CustomGroupsViewHolder(
                     false
                 )
                 addItemDecoration(decoration)
-                CenterSnapHelper().bind(this)
+                CenterSnapHelper().attachToRecyclerView(this)
                 adapter = this@CustomGroupsViewHolder.adapter
             }
         }

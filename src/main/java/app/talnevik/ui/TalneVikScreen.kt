@@ -41,7 +41,7 @@ import app.passes.TalneVikViewModel
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import app.auth.ui.ButtonComposables
-import app.auth.ui.GradientsKt
+import app.auth.ui.isDarkSurface
 import offer.ui.OfferCard
 import app.pass.ui.PlanCard
 import app.prefs.AppPrefs
@@ -76,7 +76,7 @@ fun TalneVikScreen(
     val interests = if (!isPro && !isProOnly) {
         R.drawable.ic_pass_pro_logo_dark
     } else {
-        if (GradientsKt.isDarkSurface) {
+        if (isDarkSurface()) {
             R.drawable.ic_pass_pro_logo_dark
         } else {
             R.drawable.ic_testbook_pass_pro_dark
@@ -101,10 +101,10 @@ fun TalneVikScreen(
             Spacer(modifier = Modifier.Companion.height(16.dp))
             // Observing the LiveData makes this block recompose when a new plan details result
             // arrives. Loading and error states render nothing here.
-            val planDetailsResult = viewModel.planDetailsResult.observeAsState()
+            val planDetailsResult = viewModel.comparisonPlanResult.observeAsState()
             val planDetails = planDetailsResult.value
             when (planDetails) {
-                is RequestResult.Success -> {
+                is RequestResult.Success<*> -> {
                     val planDetailsData = planDetails.data
                     // A Success whose data is not a PlanDetails is ignored, so no plan card
                     // appears.
@@ -119,10 +119,10 @@ fun TalneVikScreen(
                                     end = 16.dp
                                 ),
                             planDetails = planDetailsData,
-                            timeLine = talneVikUIType != "pass_pro_ui_comp_pro_only",
-                            isFree = true,
-                            isApplied = viewModel.productTypeLiveData.value == "talneVik",
-                            onSwitchClick = {
+                            showPlans = talneVikUIType != "pass_pro_ui_comp_pro_only",
+                            isTalneVik = true,
+                            isSelected = viewModel.productTypeLiveData.value == "talneVik",
+                            onPlanSelect = {
                                 if (talneVikUIType == "pass_pro_ui_comp") {
                                     // Switching product type is honoured only for the
                                     // "pass_pro_ui_comp" type. Other types show the switch, but
@@ -173,9 +173,9 @@ fun TalneVikScreen(
             Spacer(modifier = Modifier.Companion.height(24.dp))
             // The plan is looked up by the currently selected id. If nothing matches, currentPlan
             // is null and the button click does nothing.
-            val talneVikList = viewModel.getTalneVikList()
+            val talneVikList = viewModel.talneVikList
             val currentPlan =
-                talneVikList.find { it._id == viewModel.getSelectedPassId() }
+                talneVikList.find { it._id == viewModel.selectedPassId }
             ButtonComposables.TextIconButton(
                 modifier = Modifier.Companion
                     .defaultMinSize(minHeight = 40.dp)
@@ -238,7 +238,7 @@ fun IntroBanner() {
         Text(
             text = "Introducing",
             style = TypographyKt.bodyLarge.copy(lineHeight = 20.sp),
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             modifier = Modifier.Companion.padding(start = 0.dp, top = 0.dp, end = 2.dp, bottom = 3.dp)
         )
         Column(
@@ -247,7 +247,7 @@ fun IntroBanner() {
             Text(
                 text = "PRO Version",
                 style = TypographyKt.bodyLargeEmphasized.copy(lineHeight = 20.sp),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 modifier = Modifier.Companion.padding(top = 3.dp)
             )
             // A 1.5dp-high pill-shaped line sits beneath "PRO Version" as an underline.
@@ -264,13 +264,13 @@ fun IntroBanner() {
         Text(
             text = "of",
             style = TypographyKt.bodyLarge.copy(lineHeight = 20.sp),
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             modifier = Modifier.Companion.padding(start = 1.dp, bottom = 2.dp)
         )
         Text(
             text = annotatedString,
             style = TypographyKt.bodyLargeEmphasized.copy(lineHeight = 20.sp),
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             inlineContent = inlineContent,
             modifier = Modifier.Companion.padding(start = 3.dp)
         )
@@ -289,14 +289,14 @@ fun TalneVikOffersAndPlans(
     val scope = rememberCoroutineScope()
     // Every coupon is mapped each time this recomposes. A missing short description becomes an
     // empty value. isCG is a case-insensitive match of the medium type against "customerGlu".
-    val coupons = viewModel.getCoupons2().map {
+    val coupons = viewModel.coupons.map {
         Coupon2(
-            value = it.shortDesc ?: "",
+            title = it.shortDesc ?: "",
             desc = it.longDesc,
-            link = it.image,
-            code1 = it.code,
-            expiry = it.expiresOn,
-            isCG = it.medium.type.equals(
+            img = it.image,
+            coupon = it.code,
+            expiresIn = it.expiresOn,
+            isCGCoupon = it.medium.type.equals(
                 "customerGlu",
                 true
             )
@@ -314,13 +314,13 @@ fun TalneVikOffersAndPlans(
             Text(
                 text = stringResource(id = R.string.offer_for_you),
                 modifier = Modifier.Companion.wrapContentWidth(),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 style = TypographyKt.titleSmall,
             )
             Text(
                 text = stringResource(id = R.string.apply_coupon),
                 modifier = Modifier.Companion.wrapContentWidth().clickable { viewModel.onApplyCouponClick() },
-                color = MaterialTheme.colors.m(),
+                color = MaterialTheme.colors.secondaryVariant,
                 style = TypographyKt.titleSmall
             )
         }
@@ -329,19 +329,19 @@ fun TalneVikOffersAndPlans(
     if (coupons.isNotEmpty()) {
         Spacer(modifier = Modifier.Companion.height(12.dp))
         val scrollState = rememberLazyListState()
-        val appliedCouponCode = viewModel.getAppliedCouponCode()
+        val appliedCouponCode = viewModel.appliedCouponCode
         CouponSection(
             modifier = Modifier.Companion
                 .fillMaxWidth(),
-            coupons = coupons,
-            selectedCoupon = appliedCouponCode,
-            scrollState = scrollState,
-            onApply = { couponCode ->
+            list = coupons,
+            appliedCouponCode = appliedCouponCode,
+            listState = scrollState,
+            onApplyCouponClick = { couponCode ->
                 onCouponApply(couponCode)
                 viewModel.moveCouponToTop(couponCode)
                 scope.launch(block = CouponRefreshSuspend(scrollState))
             },
-            onRemove = { viewModel.triggerRefresh() }
+            onRemoveCoupon = { viewModel.triggerRefresh() }
         )
     }
     // This observation drives which plan list is shown. Values other than "talneVik" or "passPage",
@@ -349,7 +349,7 @@ fun TalneVikOffersAndPlans(
     val eventProductType = viewModel.productTypeLiveData.observeAsState().value
     when (eventProductType) {
         "talneVik" -> {
-            val passList = viewModel.getTalneVikList()
+            val passList = viewModel.talneVikList
             // The announcement strip appears only for users with an active pass whose pro access
             // is not valid, and only when the text is not blank.
             if (AppPrefs.isPassActive() && !AppPrefs.isTalneVikValid() && announcementStripTest.isNotBlank()) {
@@ -363,13 +363,13 @@ fun TalneVikOffersAndPlans(
                 passList.forEach {
                     showPassPlanCard(
                         plan = it,
-                        isSelected = it._id == viewModel.getSelectedPassId(),
+                        isSelected = it._id == viewModel.selectedPassId,
                         showing = false,
                         isButtonNotVisible = false,
                         onKnowMoreClick = {
                         },
                         onSelectPlan = { selectedId ->
-                            viewModel.setSelectedPassId(selectedId)
+                            viewModel.selectedPassId = selectedId
                         },
                     )
                     Spacer(modifier = Modifier.Companion.height(16.dp))
@@ -383,18 +383,18 @@ fun TalneVikOffersAndPlans(
         "passPage" -> {
             // Pass page plans use the same selected-id state as pass pro plans, so the selection
             // carries across when the product type switches.
-            val passList = viewModel.getPassPageList()
+            val passList = viewModel.passPageList
             if (passList.isNotEmpty()) {
                 Spacer(modifier = Modifier.Companion.height(22.dp))
                 passList.forEach {
                     OfferCard.PassKnowMoreCard(
                         plan = it,
-                        isSelected = it._id == viewModel.getSelectedPassId(),
+                        isSelected = it._id == viewModel.selectedPassId,
                         isButtonNotVisible = false,
                         showing = false,
                         onKnowMoreDismiss = {
                         }, onSelectPlan = { selectedId ->
-                            viewModel.setSelectedPassId(selectedId)
+                            viewModel.selectedPassId = selectedId
                         },
                     )
                     Spacer(modifier = Modifier.Companion.height(16.dp))

@@ -108,14 +108,14 @@ class TestAnalysis2Adapter(
             is PersonalitySkillData -> PersonalitySkillsViewHolder.Factory.getLayoutRes()
             is TestAnalysis2EditorNotesItem -> EditorNotesViewHolder.getLayoutRes()
             is TestAnalysis2DiscussionItem -> DiscussionViewHolder.getLayoutRes()
-            is StrengthsAndWeaknessesItem -> StrengthsWeaknessesViewHolder.layoutResId
+            is StrengthsAndWeaknessesItem -> StrengthsWeaknessesViewHolder.getLayoutResId()
             is HeadingItem -> HeadingViewHolder.getLayoutRes()
             is TestAnalysis2RankPredictorItem -> RankPredictorViewHolder.getLayoutRes()
             is TestAnalysis2RatingItem -> RatingViewHolder.getLayoutRes()
             is GoalWithSubData -> GOAL_TYPE
             is CompareGraphItem -> TestAnalysisCompareViewHolder.getLayoutId()
             is DoubtsOnAnalysisResultInformation -> AnalysisResultViewHolder.layoutRes
-            is DoubtsResponseOnAnalysis -> DoubtViewHolder.viewType
+            is DoubtsResponseOnAnalysis -> DoubtViewHolder.getLayoutId()
             is DownloadTestAnalysisData -> DownloadViewHolder.getLayoutRes()
             is ReattemptTestCardItem -> if (item.userHasTalneVik) REATTEMPT_PRO_TYPE else REATTEMPT_TYPE
             is AttemptsChipsData -> AttemptsChipsViewHolder.layoutRes
@@ -187,7 +187,7 @@ class TestAnalysis2Adapter(
             PersonalitySkillsViewHolder.Factory.getLayoutRes() -> return PersonalitySkillsViewHolder.Factory.create(inflater, parent)
             EditorNotesViewHolder.getLayoutRes() -> return EditorNotesViewHolder.create(inflater, parent)
             DiscussionViewHolder.getLayoutRes() -> return DiscussionViewHolder.create(inflater, parent)
-            StrengthsWeaknessesViewHolder.layoutResId -> return StrengthsWeaknessesViewHolder.create(inflater, parent)
+            StrengthsWeaknessesViewHolder.getLayoutResId() -> return StrengthsWeaknessesViewHolder.create(inflater, parent)
             HeadingViewHolder.getLayoutRes() -> return HeadingViewHolder.create(inflater, parent)
             RankPredictorViewHolder.getLayoutRes() -> return RankPredictorViewHolder.create(inflater, parent)
             RatingViewHolder.getLayoutRes() -> return RatingViewHolder.create(inflater, parent)
@@ -199,7 +199,7 @@ class TestAnalysis2Adapter(
 
             // The false flag and fragmentManager are passed at creation; any view type not matched
             // here ends up as null.
-            DoubtViewHolder.viewType ->
+            DoubtViewHolder.getLayoutId() ->
                 DoubtViewHolder.create(inflater, parent, fragmentManager, false)
             // Download holder is created without the view model, which is supplied later in
             // onBindViewHolder.

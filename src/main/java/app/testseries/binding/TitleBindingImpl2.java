@@ -18,12 +18,13 @@ public class TitleBindingImpl2 extends TitleBinding {
         // Both texts are found by id, and the root is passed to the parent as rootLayout.
         sViewsWithIds.put(R.id.title_tv, 1);
         sViewsWithIds.put(R.id.sub_title_tv, 2);
+        sViewsWithIds.put(R.id.bottom_iv, 3);
     }
     private long mDirtyFlags = -1;
 
     public TitleBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 3 slots: root at 0, title at 1, subtitle at 2.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        // 4 slots: root at 0, title at 1, subtitle at 2, arrow at 3.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -56,6 +57,7 @@ public class TitleBindingImpl2 extends TitleBinding {
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
+                , (android.widget.ImageView) bindings[3]
         );
         // rootLayout is assigned by super, so its tag can be cleared right away.
         this.rootLayout.setTag(null);

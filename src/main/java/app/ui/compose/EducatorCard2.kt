@@ -33,7 +33,7 @@ import theme.cardBackground
 import app.ui.typography.secondaryTextColor
 import app.ui.typography.subtitleTextStyle
 import app.ui.typography.titleTextStyle
-import util.formatImageUrl
+import app.paging.ImageLoader
 
 /**
  * Card with onClick is an experimental Material API, hence the opt-in.
@@ -45,11 +45,10 @@ fun renderEducator(educator: PopularEducatorsModel, goalId:String) {
     // EducatorsActivity.start receives it.
     val context = LocalContext.current as Activity
     val shape = RoundedCornerShape(12.dp)
-    // Tapping opens the educator list for this goal, filtered by the educator's coaching name,
-    // with a fixed source label.
+    // Tapping opens this educator in the goal's educators screen, with a fixed source label.
     Card(
         onClick = {
-                  EducatorsActivity.start(context, goalId = goalId, coachingName = educator.coaching, source = "ZalteTia All Educators")
+                  EducatorsActivity.start(context, goalId = goalId, educatorId = educator.educatorId, from = "ZalteTia All Educators")
         },
         modifier = Modifier.width(150.dp).cardDecoration(
             backgroundColor = MaterialTheme.colors.cardBackground,
@@ -63,10 +62,9 @@ fun renderEducator(educator: PopularEducatorsModel, goalId:String) {
     ) {
         ConstraintLayout {
             val (ivEducator, educatorInfo) = createRefs()
-            // A null imageUrl is passed through as a null model, so the painter shows nothing
-            // rather than calling formatImageUrl.
+            // A null photo is passed through as a null model, so the painter shows nothing.
             Image(
-                painter = rememberAsyncImagePainter(educator.imageUrl?.let { formatImageUrl(it) }),
+                painter = rememberAsyncImagePainter(educator.photo?.let { ImageLoader.getImageUrl(it) }),
                 contentDescription = "",
                 modifier = Modifier
                     .size(150.dp)
@@ -99,10 +97,10 @@ fun renderEducator(educator: PopularEducatorsModel, goalId:String) {
                     maxLines = 1,
                     style = titleTextStyle
                 )
-                // Spacers stay even when subtitle or description is null, so the gap below the
+                // Spacers stay even when designation or pitch is null, so the gap below the
                 // name is always 10dp in total when both are missing.
                 Spacer(Modifier.height(4.dp))
-                educator.subtitle?.let {
+                educator.designation?.let {
                     Text(
                         it,
                         color = MaterialTheme.colors.secondaryTextColor,
@@ -112,7 +110,7 @@ fun renderEducator(educator: PopularEducatorsModel, goalId:String) {
                     )
                 }
                 Spacer(Modifier.height(6.dp))
-                educator.description?.let {
+                educator.primaryPitch?.let {
                     Text(
                         it,
                         color = MaterialTheme.colors.secondaryTextColor,

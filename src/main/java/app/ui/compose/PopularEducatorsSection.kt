@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.educator.model.PopularEducatorsModel
 import app.educator.model.PopularEducatorsSectionModel
-import app.ui.components.sectionCompose
+import app.ui.components.InfoRow
 
 /**
  * The title row is always drawn; the row below it is empty when the model has no educators.
@@ -25,14 +25,14 @@ fun PopularEducatorsSection(
     modifier: Modifier,
     goalId: String
 ) {
-    val educators = items.educators
+    val educators = items.items
     Column(
         modifier = Modifier
             .background(MaterialTheme.colors.background)
             .wrapContentHeight()
             .fillMaxWidth()
     ) {
-        sectionCompose(title = "Popular Super Teachers", padding = 24.dp)
+        InfoRow(text = "Popular Super Teachers", paddingTop = 24.dp)
         LazyRow(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp)

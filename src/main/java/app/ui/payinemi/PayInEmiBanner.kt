@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
@@ -16,7 +15,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.dornerio.tbapp.models.tb_super.payInEMI.PayInEMIComponentDetails
 import com.dornerio.tbapp.resource_module.R
-import app.forms.RibbonBadge
+import androidx.compose.runtime.currentComposer
+import app.forms.ribbon
+import z0.i0_2
+import z0.x_2
 import theme.gradientEndColor
 import theme.gradientStartColor
 import theme.tagTextColor
@@ -58,26 +60,35 @@ object PayInEmiBanner {
                     .constrainAs(bannerRef) {}
                     .wrapContentHeight()
                     .clip(shape),
-                content = PayInEmiContent(
-                    borderWidth,
-                    shape,
-                    broadcastType,
-                    onButtonClick,
-                    payInEMIComponentDetails,
-                    onForwardClick
-                )
+                content = {
+                    PayInEmiContent(
+                        borderWidth,
+                        shape,
+                        broadcastType,
+                        onButtonClick,
+                        payInEMIComponentDetails,
+                        onForwardClick
+                    )
+                }
             )
             // The "new" tag is positioned relative to the banner
             val tagConstraints = remember(bannerRef) { PayInEmiConstraints(bannerRef) }
             // The 5dp end padding keeps the ribbon off the banner's edge.
-            RibbonBadge(
+            // The ribbon is called in its compiled form: text style and text colour left to it
+            // (defaults bits 16 and 32).
+            ribbon(
                 Modifier
                     .constrainAs(tagRef, tagConstraints)
                     .padding(end = 5.dp),
                 stringResource(R.string.new_tag),
-                Brush.horizontalGradient(listOf(gradientStartColor, gradientEndColor)),
-                tagTextColor,
-                direction = "right"
+                x_2.a_2.c(x_2.b, listOf(i0_2.j(gradientStartColor), i0_2.j(gradientEndColor)), 0f, 0f, 0, 14, null),
+                i0_2.j(tagTextColor),
+                null,
+                0L,
+                "right",
+                currentComposer,
+                0,
+                48
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import banners.BannerClickTracker
+import banner.BannerClickTracker
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.AppInfoUtils
 import com.dornerio.tbapp.base.utils.ThemeUtils
@@ -19,11 +19,10 @@ import com.dornerio.tbapp.models.referral.ReferInformationItem
 import com.dornerio.tbapp.models.tbPassBottomSheet.ShowTestPassesStartEvent
 import com.dornerio.tbapp.payment.PaymentModule
 import com.dornerio.tbapp.resource_module.R
-import common.DataPair
 import app.analytics.ItemViewEvent
 import app.analytics.MetricEventAttributes
 import app.analytics.PassCheckoutEventBuilder
-import eventbus.AppEventBus
+import de.greenrobot.event.EventBus
 import app.analytics.events.ViewCartEvent
 import app.analytics.events.ViewItemEvent
 import app.analytics.events.ViewItemListEvent
@@ -31,7 +30,8 @@ import java.util.Date
 import app.pass.PassViewListener
 import payment.databinding.SingleIncludeBaseBinding
 import app.prefs.AppPrefs
-import ui.DimenUtils
+import utils.DimenUtils
+import app.util.PassOffers
 
 class TestPassViewHolder(
     private val context: Context,
@@ -61,7 +61,7 @@ class TestPassViewHolder(
     }
 
     private fun resetCardMargin(binding: SingleIncludeBaseBinding) {
-        val cardLayout = this.binding.includedLayout.cardStartsFrom
+        val cardLayout = this.binding.includedLayout.cardStartsFromLayout
         (cardLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
             topMargin = 0
         }.also {
@@ -99,9 +99,9 @@ class TestPassViewHolder(
     }
 
     private fun bindCardClickListener() {
-        binding.includedLayout.viewPassesCta.setOnClickListener {
-            PaymentModule.startPassesActivity(
-                DataPair(
+        binding.includedLayout.knowMoreCta.setOnClickListener {
+            PaymentModule.initPaymentChannel(
+                Pair(
                     context,
                     PassesActivityBundle("")
                 )
@@ -112,13 +112,13 @@ class TestPassViewHolder(
     private fun bindOfferState(binding: SingleIncludeBaseBinding, pass: TBPass) {
         // The offer tag starts hidden on every bind, so a recycled holder never keeps a tag from
         // an earlier item.
-        binding.includedLayout.offerTimerLayout.offerTagView.visibility = View.GONE
+        binding.includedLayout.includeTestPassOfferTimerLayout.iconImage.visibility = View.GONE
         // A null metadata object counts as no offer and takes the else branch.
         if (pass.testPassOffersMetadata?.isOfferAvailable == true) {
 
-            binding.includedLayout.offerTimerLayout.root.visibility = View.VISIBLE
-            binding.includedLayout.offerTimerLayout.timerContainer.visibility = View.VISIBLE
-            binding.includedLayout.offerView.visibility = View.VISIBLE
+            binding.includedLayout.includeTestPassOfferTimerLayout.root.visibility = View.VISIBLE
+            binding.includedLayout.includeTestPassOfferTimerLayout.containerLayout.visibility = View.VISIBLE
+            binding.includedLayout.space.visibility = View.VISIBLE
 
 
             // This has to run before the check below, because the check reads the claimedText this
@@ -127,27 +127,27 @@ class TestPassViewHolder(
             // The label is hidden only when the rendered string is exactly "0 claimed", so this
             // depends on the wording of the x_claimed resource.
             if (pass.testPassOffersMetadata.claimedText.equals("0 claimed")) {
-                binding.includedLayout.offerTimerLayout.claimedTv.visibility = View.GONE
+                binding.includedLayout.includeTestPassOfferTimerLayout.titleText.visibility = View.GONE
             } else {
-                binding.includedLayout.offerTimerLayout.claimedTv.visibility = View.VISIBLE
+                binding.includedLayout.includeTestPassOfferTimerLayout.titleText.visibility = View.VISIBLE
                 ThemeUtils.resolveAttributeValue(context, R.attr.color_textSecondary)
             }
 
-            binding.includedLayout.offerTimerLayout.offerDescriptionTv.text =
+            binding.includedLayout.includeTestPassOfferTimerLayout.subtitleText.text =
                 pass.testPassOffersMetadata.offerDescription
             if (pass.testPassOffersMetadata.offerType.equals(pass.testPassOffersMetadata.OFFER_TYPE_LIGHTNINGDEAL)) {
-                binding.includedLayout.offerTimerLayout.offerIconIv.setImageResource(R.drawable.lightning)
+                binding.includedLayout.includeTestPassOfferTimerLayout.infoIcon.setImageResource(R.drawable.lightning)
                 // Lightning deals always hide the claimed label, even when the check above showed
                 // it.
-                binding.includedLayout.offerTimerLayout.claimedTv.visibility = View.GONE
+                binding.includedLayout.includeTestPassOfferTimerLayout.titleText.visibility = View.GONE
             } else {
-                binding.includedLayout.offerTimerLayout.offerIconIv.setImageResource(R.drawable.ic_offers)
+                binding.includedLayout.includeTestPassOfferTimerLayout.infoIcon.setImageResource(R.drawable.ic_offers)
             }
-            AppInfoUtils().run {
+            run {
                 // The countdown is measured from the moment of binding. Date() is read once per
                 // bind.
-                showCountdown(
-                    binding.includedLayout.offerTimerLayout.offerEndtimeTv,
+                PassOffers.Helper.startOfferCountdown(
+                    binding.includedLayout.includeTestPassOfferTimerLayout.valueText,
                     pass.testPassOffersMetadata.offerEndTime,
                     Date()
                 )
@@ -157,19 +157,19 @@ class TestPassViewHolder(
             // Without an offer, the card's top margin is set to 0 before the offer views are
             // hidden.
             resetCardMargin(binding)
-            binding.includedLayout.offerTimerLayout.root.visibility = View.GONE
-            binding.includedLayout.offerTimerLayout.timerContainer.visibility = View.GONE
-            binding.includedLayout.offerView.visibility = View.GONE
+            binding.includedLayout.includeTestPassOfferTimerLayout.root.visibility = View.GONE
+            binding.includedLayout.includeTestPassOfferTimerLayout.containerLayout.visibility = View.GONE
+            binding.includedLayout.space.visibility = View.GONE
         }
 
         // This runs after both branches, so claimedTv always ends up hidden whatever was set
         // above.
-        binding.includedLayout.offerTimerLayout.claimedTv.visibility = View.GONE
+        binding.includedLayout.includeTestPassOfferTimerLayout.titleText.visibility = View.GONE
     }
 
     private fun bindTitle(allExams: Boolean) {
         if (allExams) {
-            DimenUtils.setText(
+            DimenUtils.setHtmlText(
                 binding.includedLayout.testPassCardTitleTv,
                 itemView.context.getString(R.string.unlock_all_test_series_for_all_exam)
             )
@@ -177,7 +177,7 @@ class TestPassViewHolder(
             // view already has.
             binding.includedLayout.testPassCardTitleTv.textSize = 14f
         } else {
-            DimenUtils.setText(
+            DimenUtils.setHtmlText(
                 binding.includedLayout.testPassCardTitleTv,
                 itemView.context.getString(R.string.one_pass_to_ace_all_exams)
             )
@@ -189,7 +189,7 @@ class TestPassViewHolder(
         val month = context.getString(R.string.course_pass_per_month)
         // The price is prefixed with "₹" and suffixed with the per-month label. For example, 99
         // becomes "₹99/month".
-        binding.includedLayout.pricePerMonthTv.text = "₹" + pass.newPricePerMonth + "/" + month
+        binding.includedLayout.testPassPricePerMonthTv.text = "₹" + pass.newPricePerMonth + "/" + month
     }
 
     private fun bindReferralMessage(binding: SingleIncludeBaseBinding, item: ReferInformationItem?) {
@@ -199,7 +199,7 @@ class TestPassViewHolder(
         val reformattedText =
             message.replace("{name}", name, false)
                 .replace("{discount}", discount, false)
-        binding.includedLayout.referralMessageTv.text = reformattedText
+        binding.includedLayout.referralInfoTV.text = reformattedText
     }
 
     private fun bindUnlockText(binding: SingleIncludeBaseBinding, pass: TBPass) {
@@ -211,7 +211,7 @@ class TestPassViewHolder(
         val updatedText = unlockText
             .replace("{testCount}", mockTestCount, false)
             .replace("{courseCount}", selfPacedCourseCount, false)
-        binding.includedLayout.unlockTextTv.text = updatedText
+        binding.includedLayout.testPassCardUnlockTv.text = updatedText
     }
 
     private fun trackPassImpression(pass: TBPass) {
@@ -220,14 +220,14 @@ class TestPassViewHolder(
                 MetricEventAttributes().apply {
                     // This reports the same item fields as trackPassInteraction, but through
                     // MetricEventAttributes and a ViewCartEvent.
-                    itemId = pass._id
-                    itemName = pass.title
-                    source = "GlobalPass"
-                    screenName = AnalyticsRouter.getCurrentScreenName()
-                    quantity = 1L
-                    oldPrice = pass.oldCost
-                    price = pass.cost
-                    currency = "INR"
+                    screenName = pass._id
+                    userId = pass.title
+                    sessionId = "GlobalPass"
+                    referrer = AnalyticsRouter.getCurrentScreenName()
+                    timestamp = 1L
+                    latitude = pass.oldCost.toDouble()
+                    longitude = pass.cost.toDouble()
+                    eventName = "INR"
                 }
             ),
             context
@@ -240,11 +240,11 @@ class TestPassViewHolder(
                 PassCheckoutEventBuilder().apply {
                     itemId = pass._id
                     itemName = pass.title
-                    source = "GlobalPass"
-                    screenName = AnalyticsRouter.getCurrentScreenName()
+                    itemCategory = "GlobalPass"
+                    itemCategory2 = AnalyticsRouter.getCurrentScreenName()
                     quantity = 1L
-                    oldPrice = pass.oldCost
-                    price = pass.cost
+                    price = pass.oldCost.toDouble()
+                    value = pass.cost.toDouble()
                     currency = "INR"
                 }
             ),
@@ -258,8 +258,8 @@ class TestPassViewHolder(
             ViewItemListEvent(
                 ItemViewEvent().apply {
                     // The list always holds exactly one element, the item passed in.
-                    items = arrayListOf(item)
-                    screenName = AnalyticsRouter.getCurrentScreenName()
+                    items = listOfNotNull(item)
+                    listName = AnalyticsRouter.getCurrentScreenName()
                 }
             ),
             context
@@ -283,7 +283,7 @@ class TestPassViewHolder(
             if (isCompact) {
                 // INVISIBLE keeps the CTA's space in the layout, so compact cards keep the same
                 // geometry.
-                binding.includedLayout.viewPassesCta.visibility = View.INVISIBLE
+                binding.includedLayout.knowMoreCta.visibility = View.INVISIBLE
             }
         }
 
@@ -301,16 +301,16 @@ class TestPassViewHolder(
         // Both branches set visibility, so a recycled holder never keeps a coupon badge from an
         // earlier item.
         if (testPassStartsFrom.tbPass.isCouponApplied) {
-            binding.includedLayout.couponAppliedView.visibility = View.VISIBLE
+            binding.includedLayout.couponAppliedTv.visibility = View.VISIBLE
         } else {
-            binding.includedLayout.couponAppliedView.visibility = View.GONE
+            binding.includedLayout.couponAppliedTv.visibility = View.GONE
 
         }
 
         // The strip is shown but never hidden here, so it stays as it was when the item has no
         // referral.
         if (testPassStartsFrom.referralStripItem != null) {
-            binding.includedLayout.referralStrip.visibility = View.VISIBLE
+            binding.includedLayout.referralStripLayout.visibility = View.VISIBLE
             bindReferralMessage(binding, testPassStartsFrom.referralStripItem)
         }
         bindPricePerMonth(binding, pass)
@@ -325,7 +325,7 @@ class TestPassViewHolder(
                 listener.onPassAction(binding.includedLayout.testPassClickButton, pass)
 
             }
-            bannerClickTracker?.trackClick(binding.root.context)
+            bannerClickTracker?.onPassPitchItemClicked(binding.root.context)
 
         }
 
@@ -334,9 +334,9 @@ class TestPassViewHolder(
             // This replaces the listener set above, so only one handler is ever active per bind.
             binding.includedLayout.testPassClickButton.setOnClickListener {
                 if (bannerClickTracker != null) {
-                    bannerClickTracker.trackClick(binding.root.context)
+                    bannerClickTracker.onPassPitchItemClicked(binding.root.context)
                 }
-                AppEventBus.getDefault().post(
+                EventBus.getDefault().post(
                     ShowTestPassesStartEvent(
                         module,
                         buttonText,

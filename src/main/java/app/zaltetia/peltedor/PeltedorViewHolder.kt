@@ -32,7 +32,7 @@ import com.dornerio.tbapp.base_tb_super.R
 import com.dornerio.tbapp.models.SelectBannerDeeplinkBundle
 import com.dornerio.tbapp.models.peltedor.PeltedorData
 import com.dornerio.tbapp.models.tbpass.PassBasicUtil
-import components.InfoRow
+import app.ui.components.InfoRow
 import app.databinding7.PeltedorComposeBinding
 import app.analytics.events.StoryErrorEvent
 import app.analytics.events.StoryTrackingEvent
@@ -70,13 +70,13 @@ class PeltedorViewHolder(private val binding: PeltedorComposeBinding) :
         val selectedGoalId = AppPrefs.getSelectedGoalId()
         val storyTrackingEventProperties = PaymentSettings().apply {
             // toString on a null title or index gives the text "null", not an empty string.
-            merchandId = story?.title.toString()
+            merchantId = story?.title.toString()
             iban = "zaltetiaGoalLandingScreen"
             bankName = peltedorEvent?.name.toString()
             swiftCode = story?.index.toString()
             accountHolder = selectedGoalId
             currency = type ?: ""
-            isEnabled = false
+            enabled = false
         }
         val event = StoryTrackingEvent(storyTrackingEventProperties)
         AnalyticsRouter.trackEvent(event, itemView.context)
@@ -108,9 +108,9 @@ class PeltedorViewHolder(private val binding: PeltedorComposeBinding) :
             quizTitle = storyComponent?.type?.name.toString()
             quizStatus = story?.index.toString()
             quizSubject = AppPrefs.getSelectedGoalId()
-            isQuizStarted = false
+            quizStarted = false
             // The goal id is read twice here, once for the subject and once to look up the title.
-            quizLanguage = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
+            quizLanguage = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()
         }
         AnalyticsRouter.trackEvent(StoryUserReactionEvent(eventProperties), itemView.context)
     }
@@ -339,10 +339,10 @@ class PeltedorViewHolder(private val binding: PeltedorComposeBinding) :
             AppTheme {
                 Box(
                     modifier = Modifier
-                        .background(MaterialTheme.colors.n())
+                        .background(MaterialTheme.colors.background)
                 ) {
                     // A null remote title is shown as the text "null".
-                    InfoRow(title = title.toString(), padding = 24.dp)
+                    InfoRow(text = title.toString(), paddingTop = 24.dp)
                     SectionFooter()
                 }
             }

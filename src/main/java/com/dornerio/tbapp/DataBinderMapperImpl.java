@@ -324,6 +324,7 @@ import app.databinding3.CourseProgressBinding;
 import app.databinding3.DashboardBinding3;
 import app.databinding3.EmailRegisterBinding;
 import app.databinding3.EmptyStateBinding4;
+import app.databinding3.StatusBadgeBindingImpl;
 import app.databinding3.ExamProgressBindingImpl;
 import app.databinding3.ExamScreenBindingImpl;
 import app.databinding3.FilterOptionsBinding;
@@ -798,6 +799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // entries past this point still works, because `put` grows the arrays. The capacity only
         // avoids reallocation and does not cap the size.
         layoutIds.put(R.layout.video_select_course_item, 375);
+        layoutIds.put(R.layout.include_status_badge, 376);
     }
 
     private final ViewDataBinding createLayoutBinding(DataBindingComponent component, View view, int layoutId, Object
@@ -3451,6 +3453,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for video_select_course_item is invalid. Received: " + tag);
       }
+      case 376: {
+        if ("layout/include_status_badge_0".equals(tag)) {
+          return  new StatusBadgeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_status_badge is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 351 to 375.
     return null;
@@ -3917,6 +3925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int video_select_course_item = R.layout.video_select_course_item;
       layoutNameToIdMap.put("layout/video_select_course_item_0", video_select_course_item);
       layoutNameToIdMap.put("layout-land/video_select_course_item_0", video_select_course_item);
+      layoutNameToIdMap.put("layout/include_status_badge_0", R.layout.include_status_badge);
     }
   }
 }

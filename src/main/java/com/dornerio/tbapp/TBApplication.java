@@ -224,11 +224,11 @@ public class TBApplication extends BaseApplication implements FragmentRouter, Fe
 
         MasterclassModule masterclassModule = MasterclassModule.INSTANCE;
         masterclassModule.initialize(this);
-        services.put(masterclassModule.getTag(), masterclassModule);
+        services.put(masterclassModule.getTAG(), masterclassModule);
 
         BaseTestSeriesModule baseTestSeriesModule = BaseTestSeriesModule.INSTANCE;
         baseTestSeriesModule.initApplication(this);
-        services.put(baseTestSeriesModule.getTag(), baseTestSeriesModule);
+        services.put(baseTestSeriesModule.getTAG(), baseTestSeriesModule);
 
         OldModule oldModule = OldModule.INSTANCE;
         oldModule.init(this);

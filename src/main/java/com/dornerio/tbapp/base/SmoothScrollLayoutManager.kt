@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  * glide's time per pixel; a positive maximum distance first jumps to within that many items of the
  * target.
  */
-class SmoothScrollLayoutManager @JvmOverloads constructor(
+open class SmoothScrollLayoutManager @JvmOverloads constructor(
     context: Context?,
     orientation: Int = RecyclerView.VERTICAL,
     reverseLayout: Boolean = false

@@ -179,7 +179,7 @@ class QuestionPageRendering {
 
             applyThemeColors(webView.context)
 
-            webviewSettings.loadColors(webView.context)
+            webviewSettings.loadThemeColors(webView.context)
 
             // Consuming long clicks blocks the WebView's text selection and context menu on the
             // question.
@@ -192,33 +192,33 @@ class QuestionPageRendering {
             // Multi-correct answers are only read for non-numerical questions. Numerical questions
             // always go through getCorrectAnswer, even if multiCorrectOptions is set.
             if (answer.multiCorrectOptions != null && !question.isNum) {
-                userAns = AnswerEvaluator.getMultiCorrectAnswer(answer)
+                userAns = AnswerEvaluator.formatMultiCorrectAnswers(answer)
 
                 // An empty correct answer means the question is rendered as unanswered, with input
                 // scripts and no solution block.
                 hasAnswer = !TextUtils.isEmpty(userAns)
-                solution = answer.solutions.selectedLangValue
+                solution = answer.solutions.getSelectedLangValue()
             } else {
-                userAns = AnswerEvaluator.getCorrectAnswer(answer, question)
+                userAns = AnswerEvaluator.getAnswerText(answer, question) ?: ""
 
                 hasAnswer = !TextUtils.isEmpty(userAns)
-                solution = answer.solutions.selectedLangValue
+                solution = answer.solutions.getSelectedLangValue()
             }
             val votes: Int = answer.votes
 
             // Image sources are rewritten before any image or asset check, so every later check
             // sees the rewritten HTML.
-            val question_html: String = Questions.correctImagesSrc(question.htmlValue)
+            val question_html: String = Questions.correctImagesSrc(question.getHTMLValue())
 
             var comp = false
             // The comprehension passage counts as present only when non-empty. The !! below is
             // reached only after this check has passed.
-            comp = !TextUtils.isEmpty(question.comprehension)
+            comp = !TextUtils.isEmpty(question.getComprehension())
             var qHasImage = ImageUtils.containsImageTag(question_html)
 
             // An image in the passage also makes the whole stem block clickable as an image (index
             // -1).
-            if (comp && ImageUtils.containsImageTag(question.comprehension!!)) {
+            if (comp && ImageUtils.containsImageTag(question.getComprehension()!!)) {
                 qHasImage = true
             }
 
@@ -226,12 +226,12 @@ class QuestionPageRendering {
             // option HTML.
             var options = Questions.stringToArray(
                 question
-                    .optionsColumn
+                    .getOptionsColumn()
             )
             // A null result is retried once with the same input. If it stays null, no options are
             // rendered and the asset scan below skips them.
             if (null == options) {
-                options = Questions.stringToArray(question.optionsColumn)
+                options = Questions.stringToArray(question.getOptionsColumn())
             }
 
             // The solution images are only rewritten when the solution will be shown.
@@ -244,17 +244,17 @@ class QuestionPageRendering {
             // max), two mean a closed range.
             val numericalBounds: Array<String> = Questions.getNumericalBounds(userAns)
 
-            val html = StringBuilder("<head>" + webviewSettings.headStyle())
+            val html = StringBuilder("<head>" + webviewSettings.commonStyles())
             // The input, option-click and timer scripts are only added while no correct answer is
             // known.
             if (!hasAnswer) {
                 if (question.isNum) {
-                    html.append(webviewSettings.numericalInputScript(questionNumber))
-                    html.append(webviewSettings.numericalSubmitScript(questionNumber))
+                    html.append(webviewSettings.editTextScript(questionNumber))
+                    html.append(webviewSettings.submitEditScript(questionNumber))
                 } else if (question.type == "mamcq") {
-                    html.append(webviewSettings.multiOptionClickScript(questionNumber))
+                    html.append(webviewSettings.multiSelectScript(questionNumber))
                 } else {
-                    html.append(webviewSettings.optionClickScript(questionNumber))
+                    html.append(webviewSettings.optionClickScript(userAns, questionNumber))
                 }
                 html.append(
                     webviewSettings.timerScript(
@@ -263,11 +263,11 @@ class QuestionPageRendering {
                 )
             }
 
-            html.append(webviewSettings.questionActionScript(questionNumber))
-            html.append(webviewSettings.commonScript())
+            html.append(webviewSettings.questionActionsScript(questionNumber))
+            html.append(webviewSettings.jqueryScript())
             // Question id script comes before the MCQ or numerical script so the id is defined
             // when those run.
-            html.append(webviewSettings.questionIdScript(question.id))
+            html.append(webviewSettings.solutionFeedbackScript(question.id))
 
             //Image click script
             html.append(imageClickScript())
@@ -300,14 +300,14 @@ class QuestionPageRendering {
             // The page needs the asset base if the stem, a shown solution, or any option needs it.
             // Once true it stays true across the option loop.
             hasInlineBase =
-                if (webviewSettings.needsAssetBase(question_html) || (hasAnswer && webviewSettings.needsAssetBase(
+                if (webviewSettings.containsMath(question_html) || (hasAnswer && webviewSettings.containsMath(
                         solution
                     ))
                 ) true else false
             if (options != null) {
                 for (option in options) {
                     hasInlineBase = if (hasInlineBase ||
-                        (webviewSettings.needsAssetBase(option[1]))
+                        (webviewSettings.containsMath(option[1]))
                     ) true else false
                 }
             }
@@ -322,7 +322,7 @@ class QuestionPageRendering {
             // The asset base block and the base URL are set together, so relative asset references
             // in the content resolve against the app assets.
             if (hasInlineBase) {
-                body.append(webviewSettings.assetBaseContent())
+                body.append(webviewSettings.mathJaxScript())
                 baseUrl = "http://android_asset/"
             }
 
@@ -374,12 +374,12 @@ class QuestionPageRendering {
                 body.append("<div onclick=\"imageClicked(-1)\">")
             }
             if (comp) {
-                val correctImageSrcUrl = Questions.correctImagesSrc(question.comprehension)
+                val correctImageSrcUrl = Questions.correctImagesSrc(question.getComprehension())
                 body.append(correctImageSrcUrl).append("<br>")
             }
             body.append(question_html)
             if (question.type == "mamcq") {
-                body.append(webviewSettings.multiCorrectNote())
+                body.append(webviewSettings.multiAnswerNotice())
             }
             // Closes the div class="question" opened with the body.
             body.append("</div>")
@@ -403,9 +403,9 @@ class QuestionPageRendering {
                     }
                     //To continue using this variable in previous condition
                     userAns = "$numericalMin-$numericalMax"
-                    body.append(webviewSettings.numericalAnswerView(numericalMin, numericalMax, hasAnswer, answer.studentResponse.markedOption ?: ""))
+                    body.append(webviewSettings.buildNumericalInput(numericalMin, numericalMax, hasAnswer, answer.studentResponse.markedOption ?: ""))
                 } else {
-                    body.append(webviewSettings.numericalInputView(answer.studentResponse.markedOption ?: ""))
+                    body.append(webviewSettings.buildNumericalAnswerInput(answer.studentResponse.markedOption ?: ""))
                     userAns = ""
                 }
             } else if (question.type == "mamcq") {
@@ -453,9 +453,9 @@ class QuestionPageRendering {
             // </body>. The page relies on the WebView accepting content past the body end.
             body.append("</body>")
             if (comp)
-                body.append(webviewSettings.comprehensionScript())
+                body.append(webviewSettings.scrollToBottomScript())
             if (question.isNum)
-                body.append(webviewSettings.numericalFooter(questionNumber))
+                body.append(webviewSettings.editTextScript(questionNumber))
             body.append(hideSolutionButton())
             //Wrap tables in a horizontally scrollable container
             var data_html2 = Regex("""<table""").replace(body.toString(), """<div onscroll="tableScrolled()" ontouchstart="tableScrolled()"style="max-width:100%;overflow: auto;"><table""")
@@ -472,7 +472,7 @@ class QuestionPageRendering {
             webView.addJavascriptInterface(questionPage, "Android")
             // The table style goes into the head, which is built up to this point but not yet
             // joined with the body.
-            if (data_html3.contains("<table") || solution.contains("<table")) html.append(webviewSettings.tableStyle())
+            if (data_html3.contains("<table") || solution.contains("<table")) html.append(webviewSettings.tableScrollScript())
             // When no asset base is needed, baseUrl is null and the page loads with no base.
             webView.loadDataWithBaseURL(baseUrl, html.toString() + data_html3, "text/html", "UTF-8", null)
         }
@@ -650,7 +650,7 @@ class QuestionPageRendering {
             value += "<div id=\"like-dislike-panel\"> </div>\n"
 
             // The rest of the solution markup, including the vote display, comes from the builder.
-            value += webviewSettings.solutionContent(
+            value += webviewSettings.buildTipsSolutionSection(
                 reattempt,
                 showAnswer,
                 solution,
@@ -752,7 +752,7 @@ class QuestionPageRendering {
             var m3u8: String = ""
             var ytid: String = ""
 
-            val selectedLangTips: TipsAndTricksData? = answer.solutions.selectedLangTips
+            val selectedLangTips: TipsAndTricksData? = answer.solutions.getSelectedLangTips()
             // When tips are present, videoId, hostingMedium and m3u8 must all be non-null because
             // of the !! below. url is used only when all four fields are present; otherwise it
             // stays empty.
@@ -1100,38 +1100,38 @@ class QuestionPageRendering {
 
             applyThemeColors(webView.context)
 
-            webviewSettings.loadColors(webView.context)
+            webviewSettings.loadThemeColors(webView.context)
 
             webView.setOnLongClickListener { true }
 
             val hasAnswer: Boolean
             var solution: String
             if (answer.multiCorrectOptions != null && !question.isNum) {
-                userAns = AnswerEvaluator.getMultiCorrectAnswer(answer)
+                userAns = AnswerEvaluator.formatMultiCorrectAnswers(answer)
 
                 hasAnswer = !TextUtils.isEmpty(userAns)
-                solution = answer.solutions.selectedLangValue
+                solution = answer.solutions.getSelectedLangValue()
             } else {
-                userAns = AnswerEvaluator.getCorrectAnswer(answer, question)
+                userAns = AnswerEvaluator.getAnswerText(answer, question) ?: ""
 
                 hasAnswer = !TextUtils.isEmpty(userAns)
-                solution = answer.solutions.selectedLangValue
+                solution = answer.solutions.getSelectedLangValue()
             }
             val votes: Int = answer.votes
 
-            val question_html: String = Questions.correctImagesSrc(question.htmlValue)
+            val question_html: String = Questions.correctImagesSrc(question.getHTMLValue())
 
             var comp = false
-            comp = !TextUtils.isEmpty(question.comprehension)
+            comp = !TextUtils.isEmpty(question.getComprehension())
             var qHasImage = ImageUtils.containsImageTag(question_html)
 
-            if (comp && ImageUtils.containsImageTag(question.comprehension!!)) {
+            if (comp && ImageUtils.containsImageTag(question.getComprehension()!!)) {
                 qHasImage = true
             }
 
-            var options = Questions.stringToArray(question.optionsColumn)
+            var options = Questions.stringToArray(question.getOptionsColumn())
             if (null == options) {
-                options = Questions.stringToArray(question.optionsColumn)
+                options = Questions.stringToArray(question.getOptionsColumn())
             }
             if (hasAnswer) {
                 solution = Questions.correctImagesSrc(solution)
@@ -1143,14 +1143,14 @@ class QuestionPageRendering {
             var hasInlineBase: Boolean = false
 
             hasInlineBase =
-                if (webviewSettings.needsAssetBase(question_html) || (hasAnswer && webviewSettings.needsAssetBase(
+                if (webviewSettings.containsMath(question_html) || (hasAnswer && webviewSettings.containsMath(
                         solution
                     ))
                 ) true else false
             if (options != null) {
                 for (option in options) {
                     hasInlineBase = if (hasInlineBase ||
-                        (webviewSettings.needsAssetBase(option[1]))
+                        (webviewSettings.containsMath(option[1]))
                     ) true else false
                 }
             }
@@ -1181,13 +1181,13 @@ class QuestionPageRendering {
                     hasLeaderboard,
                 )
             } else {
-                val html = StringBuilder("<head>" + webviewSettings.headStyle())
+                val html = StringBuilder("<head>" + webviewSettings.commonStyles())
                 if (!hasAnswer) {
                     if (question.isNum) {
-                        html.append(webviewSettings.numericalInputScript(questionNumber))
-                        html.append(webviewSettings.numericalSubmitScript(questionNumber))
+                        html.append(webviewSettings.editTextScript(questionNumber))
+                        html.append(webviewSettings.submitEditScript(questionNumber))
                     } else {
-                        html.append(webviewSettings.optionClickScript(questionNumber))
+                        html.append(webviewSettings.optionClickScript(userAns, questionNumber))
                     }
                     html.append(
                         webviewSettings.timerScript(
@@ -1196,8 +1196,8 @@ class QuestionPageRendering {
                     )
                 }
 
-                html.append(webviewSettings.questionActionScript(questionNumber))
-                html.append(webviewSettings.commonScript())
+                html.append(webviewSettings.questionActionsScript(questionNumber))
+                html.append(webviewSettings.jqueryScript())
 
                 //Image click script
                 html.append(imageClickScript())
@@ -1222,7 +1222,7 @@ class QuestionPageRendering {
 
                 // Unlike renderQuestion, the question id script comes after the MCQ or numerical
                 // script here.
-                html.append(webviewSettings.questionIdScript(question.id))
+                html.append(webviewSettings.solutionFeedbackScript(question.id))
 
                 //View solution script
                 html.append(viewSolutionScript(question.id))
@@ -1231,7 +1231,7 @@ class QuestionPageRendering {
 
                 val body = StringBuilder("<body style=\"min-height: 100%; background:" + primaryBackground + "\"><div class=\"question\">")
                 if (hasInlineBase) {
-                    body.append(webviewSettings.assetBaseContent())
+                    body.append(webviewSettings.mathJaxScript())
                     baseUrl = "http://android_asset/"
                 }
 
@@ -1259,7 +1259,7 @@ class QuestionPageRendering {
                     body.append("<div onclick=\"imageClicked(-1)\">")
                 }
                 if (comp) {
-                    body.append(Questions.correctImagesSrc(question.comprehension)).append("<br>")
+                    body.append(Questions.correctImagesSrc(question.getComprehension())).append("<br>")
                 }
                 body.append(question_html).append("</div>")
                 if (qHasImage) {
@@ -1282,7 +1282,7 @@ class QuestionPageRendering {
                         userAns = "$numericalMin-$numericalMax"
 
                         body.append(
-                            webviewSettings.numericalReattemptView(
+                            webviewSettings.buildNumericalReattempt(
                                 numericalMin,
                                 numericalMax,
                                 hasAnswer,
@@ -1290,12 +1290,12 @@ class QuestionPageRendering {
                             )
                         )
                     } else {
-                        body.append(webviewSettings.numericalInputView(answer.studentResponse.markedOption ?: ""))
+                        body.append(webviewSettings.buildNumericalAnswerInput(answer.studentResponse.markedOption ?: ""))
                         userAns = ""
                     }
                 } else {
                     body.append(
-                        webviewSettings.reattemptOptionList(
+                        webviewSettings.buildOptionListWithImages(
                             options,
                             hasAnswer,
                             userAns,
@@ -1326,7 +1326,7 @@ class QuestionPageRendering {
                 //Wrap tables in a horizontally scrollable container
                 var data_html2 = Regex("""<table""").replace(body.toString(), """<div onscroll="tableScrolled()" ontouchstart="tableScrolled()"style="max-width:100%;overflow: auto; padding-bottom:1px;"><table""")
                 var data_html3 = Regex("""</table>""").replace(data_html2, """</table></div>""")
-                if (data_html3.contains("<table") || solution.contains("<table")) html.append(webviewSettings.tableStyle())
+                if (data_html3.contains("<table") || solution.contains("<table")) html.append(webviewSettings.tableScrollScript())
                 data_html = html.toString() + data_html3
             }
 
@@ -1390,7 +1390,7 @@ class QuestionPageRendering {
             var m3u8: String = ""
             var ytid: String = ""
 
-            val selectedLangTips: TipsAndTricksData? = answer.solutions.selectedLangTips
+            val selectedLangTips: TipsAndTricksData? = answer.solutions.getSelectedLangTips()
             if (selectedLangTips != null) {
                 isTipsTrics = true
                 if (selectedLangTips.hostingMedium != null && selectedLangTips.url != null
@@ -1779,7 +1779,7 @@ class QuestionPageRendering {
         ) {
             val webviewSettings = QuestionHtmlBuilder3(webView.context)
             applyThemeColors(webView.context)
-            webviewSettings.loadColors(webView.context)
+            webviewSettings.loadThemeColors(webView.context)
 
             webView.setOnLongClickListener { true }
 
@@ -1811,7 +1811,7 @@ class QuestionPageRendering {
                 }
             }
 
-            var hasInlineBase = webviewSettings.needsAssetBase(questionHtml) || webviewSettings.needsAssetBase(
+            var hasInlineBase = webviewSettings.containsMath(questionHtml) || webviewSettings.containsMath(
                 answerHtml
             )
 
@@ -1823,7 +1823,7 @@ class QuestionPageRendering {
 
             options?.forEach {
                 hasInlineBase = if (hasInlineBase ||
-                    (webviewSettings.needsAssetBase(it.get(1)))
+                    (webviewSettings.containsMath(it.get(1)))
                 ) true else false
             }
 
@@ -1878,11 +1878,11 @@ class QuestionPageRendering {
                 } else if (savedQuestionListData.type == "mcq") {
                     val savedData = savedQuestionListData.data
                     val co = savedData?.co ?: ""
-                    val html = StringBuilder("<head>" + webviewSettings.headStyle())
+                    val html = StringBuilder("<head>" + webviewSettings.commonStyles())
                     html.append(QuestionScripts.buildBookmarkScript(questionNumber))
-                    html.append(webviewSettings.commonScript())
+                    html.append(webviewSettings.jqueryScript())
                     html.append(QuestionScripts.buildMcqScript(reattemptMode, savedQuestionListData))
-                    html.append(webviewSettings.questionIdScript(savedQuestionListData.qid))
+                    html.append(webviewSettings.solutionFeedbackScript(savedQuestionListData.qid))
 
                     //Image click script
                     html.append(imageClickScript())
@@ -1900,7 +1900,7 @@ class QuestionPageRendering {
                     // When an asset base is needed, the asset base block is added and the default
                     // base URL is kept.
                     if (hasInlineBase) {
-                        body.append(webviewSettings.assetBaseContent())
+                        body.append(webviewSettings.mathJaxScript())
                     } else {
                         baseUrl = inlineBaseUrl
                     }
@@ -1924,7 +1924,7 @@ class QuestionPageRendering {
                     // In re-attempt mode, the marked answer is passed empty so no option starts
                     // out as wrong. Otherwise the correct option is also passed as the marked one.
                     val ans = if (reattemptMode) {
-                        webviewSettings.reattemptOptionList(
+                        webviewSettings.buildOptionListWithImages(
                             options,
                             true,
                             co,
@@ -1932,7 +1932,7 @@ class QuestionPageRendering {
                             hasInlineBase
                         )
                     } else {
-                        webviewSettings.optionList(
+                        webviewSettings.buildSimpleOptionList(
                             options,
                             true,
                             co,
@@ -1964,7 +1964,7 @@ class QuestionPageRendering {
                     //Wrap tables in a horizontally scrollable container
                     var data_html2 = Regex("""<table""").replace(body.toString(), """<div onscroll="tableScrolled()" ontouchstart="tableScrolled()"style="max-width:100%;overflow: auto;"><table""")
                     var data_html3 = Regex("""</table>""").replace(data_html2, """</table></div>""")
-                    if (data_html3.contains("<table") || answerHtml.contains("<table")) html.append(webviewSettings.tableStyle())
+                    if (data_html3.contains("<table") || answerHtml.contains("<table")) html.append(webviewSettings.tableScrollScript())
                     html.toString() + data_html3
                 } else {
                     val savedData = savedQuestionListData.data
@@ -1986,10 +1986,10 @@ class QuestionPageRendering {
                     var boundMin: String
                     var boundMax: String
                     val numericalBounds = Questions.getNumericalBounds(rangeNum)
-                    val html = StringBuilder("<head>" + webviewSettings.headStyle())
+                    val html = StringBuilder("<head>" + webviewSettings.commonStyles())
                     html.append(QuestionScripts.buildBookmarkScript(questionNumber))
 
-                    html.append(webviewSettings.commonScript())
+                    html.append(webviewSettings.jqueryScript())
 
                     if (numericalBounds.size == 1) {
                         boundMin = numericalBounds[0]
@@ -2007,7 +2007,7 @@ class QuestionPageRendering {
                         )
                     )
 
-                    html.append(webviewSettings.questionIdScript(savedQuestionListData.qid))
+                    html.append(webviewSettings.solutionFeedbackScript(savedQuestionListData.qid))
 
                     //Image click script
                     html.append(imageClickScript())
@@ -2023,7 +2023,7 @@ class QuestionPageRendering {
                         StringBuilder("<body style=\"min-height: 100%; background:" + primaryBackground + "\"><div class=\"question\">")
 
                     if (hasInlineBase) {
-                        body.append(webviewSettings.assetBaseContent())
+                        body.append(webviewSettings.mathJaxScript())
                     } else {
                         baseUrl = inlineBaseUrl
                     }
@@ -2052,7 +2052,7 @@ class QuestionPageRendering {
                     //To continue using this variable in previous condition
                     var userAns = "$numericalMin-$numericalMax"
 
-                    body.append(webviewSettings.numericalReattemptView(numericalMin, numericalMax, true, ""))
+                    body.append(webviewSettings.buildNumericalReattempt(numericalMin, numericalMax, true, ""))
                     body.append("<input id=\"re-attempt-switch\" checked style=\"visibility:hidden;\">")
                     body.append(
                         buildSolutionBlock(
@@ -2077,7 +2077,7 @@ class QuestionPageRendering {
                     //Wrap tables in a horizontally scrollable container
                     var data_html2 = Regex("""<table""").replace(body.toString(), """<div onscroll="tableScrolled()" ontouchstart="tableScrolled()"style="max-width:100%;overflow: auto;"><table""")
                     var data_html3 = Regex("""</table>""").replace(data_html2, """</table></div>""")
-                    if (data_html3.contains("<table") || answerHtml.contains("<table")) html.append(webviewSettings.tableStyle())
+                    if (data_html3.contains("<table") || answerHtml.contains("<table")) html.append(webviewSettings.tableScrollScript())
                     html.toString() + data_html3
                 }
 

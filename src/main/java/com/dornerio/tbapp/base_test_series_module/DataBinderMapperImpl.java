@@ -26,6 +26,7 @@ import app.testseries.binding.LeaderboardBinding;
 import app.testseries.binding.SubsectionItemBinding;
 import app.testseries.binding.ContainerBinding;
 import app.testseries.binding.TabsViewPagerBinding;
+import app.testseries.binding.ToolbarRightIconBindingImpl;
 import app.testseries.binding.InfoBinding;
 import app.testseries.binding.ChipBinding;
 import app.testseries.binding.ImprovementBinding;
@@ -285,6 +286,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UPGRADETOPASSPROSUPERSECTIONVIEWHOLDERITEM = 88;
 
+  private static final int LAYOUT_INCLUDETOOLBARRIGHTICON = 89;
+
   /**
    * The initial capacity of 88 equals the number of put calls below, so the array does not grow
    * while the static block fills it.
@@ -385,6 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.test_series_target_type_category_view, LAYOUT_TESTSERIESTARGETTYPECATEGORYVIEW);
     layoutIds.put(R.layout.unselected_exam_category_item, LAYOUT_UNSELECTEDEXAMCATEGORYITEM);
     layoutIds.put(R.layout.upgrade_to_pass_pro_supersection_viewholder_item, LAYOUT_UPGRADETOPASSPROSUPERSECTIONVIEWHOLDERITEM);
+    layoutIds.put(R.layout.include_toolbar_right_icon, LAYOUT_INCLUDETOOLBARRIGHTICON);
   }
 
   /**
@@ -955,6 +959,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for upgrade_to_pass_pro_supersection_viewholder_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_INCLUDETOOLBARRIGHTICON: {
+          if ("layout/include_toolbar_right_icon_0".equals(tag)) {
+            return new ToolbarRightIconBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_toolbar_right_icon is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids that are not registered here.
@@ -1108,6 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/test_series_target_type_category_view_0", R.layout.test_series_target_type_category_view);
       sKeys.put("layout/unselected_exam_category_item_0", R.layout.unselected_exam_category_item);
       sKeys.put("layout/upgrade_to_pass_pro_supersection_viewholder_item_0", R.layout.upgrade_to_pass_pro_supersection_viewholder_item);
+      sKeys.put("layout/include_toolbar_right_icon_0", R.layout.include_toolbar_right_icon);
     }
   }
 }

@@ -27,6 +27,11 @@ class DonutChart @JvmOverloads constructor(
         invalidate()
     }
 
+    fun clearSlices() {
+        slices.clear()
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val size = minOf(width - paddingLeft - paddingRight, height - paddingTop - paddingBottom).toFloat()

@@ -51,7 +51,7 @@ public class FeedbackPrompt {
                 AnalyticsRouter.trackEvent(new ClickEvent("Feedback PopUp","","Feedback",""), context);
                 showFeedbackDialog(context, store);
             }else{
-                RatingDialog.Companion.show(context, fm, true,null);
+                RatingDialog.Companion.showIfNeeded(context, fm, true,null);
             }
         }
     }

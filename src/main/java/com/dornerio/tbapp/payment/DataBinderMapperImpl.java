@@ -746,7 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TBPASSBOTTOMSHEETITEMHEADER: {
           if ("layout/tb_pass_bottomsheet_item_header_0".equals(tag)) {
-            return new PassBottomSheetHeaderBinding(component, view);
+            return new payment.databinding.ActiveUserPassBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tb_pass_bottomsheet_item_header is invalid. Received: " + tag);
         }

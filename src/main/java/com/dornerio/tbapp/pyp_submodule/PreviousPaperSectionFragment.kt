@@ -54,7 +54,7 @@ class PreviousPaperSectionFragment : BaseFragment() {
         PreviousOwnerViewModelStoreProducer(
             FragmentProducer(this),
         ),
-        {
+        factoryProducer = {
             ViewModelFactory(RalbeDorViewModel::class, PreviousPaperRepositoryProvider(this))
         }
     )
@@ -93,7 +93,7 @@ class PreviousPaperSectionFragment : BaseFragment() {
     }
 
     private fun handleErrorResult(result: RequestResult.Error<Any>) {
-        val throwable = result.a()
+        val throwable = result.throwable
 
         // Uses connectivity at the moment of failure, not the throwable type, to choose between
         // the server-error and no-network states.
@@ -124,7 +124,7 @@ class PreviousPaperSectionFragment : BaseFragment() {
         items = itemsTemp
         // Inserts the new entry just before the current last item, so the last item stays at the
         // end. If the list is empty after filtering, the index is -1 and add throws.
-        items?.add(items!!.size - 1, result.a())
+        items?.add(items!!.size - 1, result.data)
         // A fresh ArrayList is submitted each time, so the adapter receives a new list reference
         // rather than the one it already holds.
         adapter.submitList(items)
@@ -143,7 +143,7 @@ class PreviousPaperSectionFragment : BaseFragment() {
     }
 
     private fun handleErrorState(result: RequestResult.Error<Any>) {
-        val throwable = result.a()
+        val throwable = result.throwable
 
         if (NetworkUtils2.isNetworkAvailable(requireContext()))
             onServerError(throwable)
@@ -157,7 +157,7 @@ class PreviousPaperSectionFragment : BaseFragment() {
 
     private fun handleSuccessState(result: RequestResult.Success<Any>) {
         hideLoading()
-        setItems(result.a())
+        setItems(result.data)
     }
 
     private fun setItems(any: Any?) {
@@ -314,7 +314,7 @@ class PreviousPaperSectionFragment : BaseFragment() {
         if (throwable is HttpException) {
             // Falls back to -1 when no code can be read from the HTTP error.
             errorAttributes.errorCode = RetrofitErrorUtils.getErrorCode(throwable) ?: -1
-            errorAttributes.api = RetrofitErrorUtils.getApi(throwable)
+            errorAttributes.api = RetrofitErrorUtils.getApi(throwable) ?: ""
         }
         postErrorEvent(errorAttributes, throwable)
     }
@@ -354,9 +354,9 @@ class PreviousPaperSectionFragment : BaseFragment() {
     fun onEventMainThread(sectionTitle2Clicked: SectionTitle2Clicked) {
         val titleViewType: SectionTitleViewType2 = sectionTitle2Clicked.sectionTitleViewType2
         val titleHolder =
-            TitleHolder(titleViewType.getTitle(requireContext()), titleViewType.getAny())
+            TitleHolder(titleViewType.getTitle(requireContext()), titleViewType.any)
         TestModule.postTestChannelData(
-            Pair<Context?, Any?>(requireContext(), titleHolder)
+            Pair<Any, Any>(requireContext(), titleHolder)
         )
     }
 
@@ -391,7 +391,7 @@ class PreviousPaperSectionFragment : BaseFragment() {
     }
 
     private fun showTalneVikSheet() {
-        talneVikSheet = TalneVikBottomSheet.newInstance(title = "PYPGlobal", source = "pitchComponent")
+        talneVikSheet = TalneVikBottomSheet.newInstance(previousPageName = "PYPGlobal", appliedFromComponent = "pitchComponent")
         talneVikSheet?.run {
             show(childFragmentManager, "TalneVikBottomSheetFragment")
         }

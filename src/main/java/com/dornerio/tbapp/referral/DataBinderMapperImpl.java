@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.referral;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -7,15 +8,51 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
+import referralbinding.ReferralCouponBindingImpl;
+import referralbinding.ReferralTermsBindingImpl;
+
 /**
- * Mapper of a module with no data-binding layouts of its own, as the data-binding compiler writes
- * it: no layout maps to a binding here, and the library adapters' mapper is its one dependency.
+ * Mapper of the referral module's data-binding layouts; the library adapters' mapper is its one
+ * dependency.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_REFERRALCOUPONEXPIRES = 1;
+
+    private static final int LAYOUT_ITEMDETAILSTERMSCONDITIONSREFERRALCARD = 2;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_coupon_expires, LAYOUT_REFERRALCOUPONEXPIRES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_terms_conditions_referral_card, LAYOUT_ITEMDETAILSTERMSCONDITIONSREFERRALCARD);
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_REFERRALCOUPONEXPIRES: {
+                    if ("layout/referral_coupon_expires_0".equals(tag)) {
+                        return new ReferralCouponBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for referral_coupon_expires is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMDETAILSTERMSCONDITIONSREFERRALCARD: {
+                    if ("layout/item_details_terms_conditions_referral_card_0".equals(tag)) {
+                        return new ReferralTermsBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_details_terms_conditions_referral_card is invalid. Received: " + tag);
+                }
+            }
+        }
         return null;
     }
 
@@ -26,7 +63,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
     }
 
     @Override
@@ -40,5 +81,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+        static {
+            sKeys.put("layout/referral_coupon_expires_0", R.layout.referral_coupon_expires);
+            sKeys.put("layout/item_details_terms_conditions_referral_card_0", R.layout.item_details_terms_conditions_referral_card);
+        }
     }
 }

@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ALLSUGGESTEDCOURSEDFRAGMENT: {
           if ("layout/all_suggested_coursed_fragment_0".equals(tag)) {
-            return new SuggestedCoursesBinding(component, view);
+            return new bindings.AllSuggestedCoursedFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for all_suggested_coursed_fragment is invalid. Received: " + tag);
         }

@@ -88,7 +88,7 @@ public class AllTransactionsActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager =  new SmoothScrollLayoutManager(this);
 
-        layoutManager.J2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TransactionsAdapter(transactions);

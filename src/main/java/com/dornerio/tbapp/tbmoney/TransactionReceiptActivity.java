@@ -156,7 +156,7 @@ public class TransactionReceiptActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager =  new SmoothScrollLayoutManager(this);
 
-        layoutManager.J2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
 

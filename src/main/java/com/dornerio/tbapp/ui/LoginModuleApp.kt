@@ -3,7 +3,7 @@ package com.dornerio.tbapp.ui
 import android.app.Application
 import android.util.Pair
 import app.api2.VolleyModule
-import appcontext.AppContextHolder
+import app.valtara.AppContextHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dornerio.tbapp.analytics.AnalyticsConfig
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ class LoginModuleApp : Application() {
 
     private fun initDependencies() {
         VolleyModule.initialize(this)
-        AppContextHolder.initialize(this)
+        AppContextHolder.init(this)
         initLoginModule()
     }
 
@@ -37,7 +37,7 @@ class LoginModuleApp : Application() {
         // The collection result is never acted on; fs and ss are read and dropped, and the
         // completion handler builds a log message without sending it anywhere.
         CoroutineScope(d1_2.Main).launch {
-            val result = LoginModule.eventFlow.m()
+            val result = LoginModule.eventFlow.receive()
             if (result is Pair<*, *>) {
                 val fs = result.first
                 val ss = result.second

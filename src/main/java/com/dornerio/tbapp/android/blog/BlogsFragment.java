@@ -305,7 +305,7 @@ public class BlogsFragment extends BaseFragment {
     }
 
     public void onEvent(LogEvent event) {
-        FirebaseCrashlytics.getInstance().d(event.message);
+        FirebaseCrashlytics.getInstance().log(event.message);
     }
 
     public void onEventMainThread(EventOpenBlogPostActivity event) {
@@ -346,7 +346,7 @@ public class BlogsFragment extends BaseFragment {
         }
         else if (id == com.dornerio.tbapp.ui.R.id.action_rateus) {
             RatingDialog.Companion
-                    .show(requireContext(), requireActivity().getSupportFragmentManager(), true, null);
+                    .showIfNeeded(requireContext(), requireActivity().getSupportFragmentManager(), true, null);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -33,7 +33,7 @@ import app.dashboard2.DashboardView
 import app.dashboard3.DashboardViewModel
 import app.dashboard.CoursesTabRepo
 import app.databinding3.BaseCoursesBinding
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 import app.status.MessageState
 import app.valtara.AppContextHolder
 import courses.tab.CoursesTabViewModel

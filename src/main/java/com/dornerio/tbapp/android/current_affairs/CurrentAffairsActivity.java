@@ -19,9 +19,9 @@ import app.analytics.events.CustomPageViewEvent;
 
 import app.analytics.QuadEventAttributes;
 
-import eventdata.NewsEventData;
+import app.analytics.params.NewsEventData;
 
-import eventwrappers.AnalyticsEventWrapper;
+import app.analytics.events.AnalyticsEventWrapper;
 
 import java.util.Date;
 

@@ -35,9 +35,9 @@ import com.dornerio.tbapp.resource_module.R;
 import com.dornerio.testapp.mobileverification.MobileVerificationUtil;
 
 import app.analytics.events.PurchasedEvent;
-import events.ProductPurchaseEvent;
+import app.analytics.events.EcommercePurchaseEvent;
 import app.analytics.events.PassEventInfo;
-import events.PurchasedAttributesEvent;
+import app.analytics.events.PurchasedEvent2;
 import app.analytics.events.ClickEvent;
 import app.analytics.events.PurchasedSubscriptionEvent;
 
@@ -306,7 +306,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
                 attributes.setProductCategory(result.data.getTbPass().type);
                 attributes.setProductType(result.data.getTbPass().type);
 
-                AnalyticsRouter.trackEvent(new PurchasedAttributesEvent(attributes), getContext());
+                AnalyticsRouter.trackEvent(new PurchasedEvent2(attributes), getContext());
 
                 // Clearing the saved coupon after logging keeps a later purchase from reporting
                 // this code again.
@@ -548,7 +548,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
     }
 
     public void showMobileVerification() {
-        MobileVerificationUtil.Companion.startVerification(requireContext(), getLifecycle(), getClass().getSimpleName());
+        MobileVerificationUtil.Companion.showDialog(requireContext(), getLifecycle(), getClass().getSimpleName());
     }
 
     private void trackProductPurchase(TBPass pass) {
@@ -560,7 +560,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
         builder.setProductType("GlobalPass");
         builder.setOldCost(pass.oldCost);
         builder.setCouponCode(pass.couponCode);
-        builder.setType(pass.type);
+        builder.setCategory(pass.type);
         builder.setDurationInDays(pass.durationInDays);
         builder.setProducts(products);
         builder.setProductName(pass.title);
@@ -569,22 +569,22 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
         builder.setItemType("product");
         builder.setPassType("GlobalPass");
 
-        AnalyticsRouter.trackEvent(new ProductPurchaseEvent(builder),getContext());
+        AnalyticsRouter.trackEvent(new EcommercePurchaseEvent(builder),getContext());
     }
 
     private void trackPurchaseEvent(TBPass pass, String txnId, int cost) {
 
         LearningProgress learningProgress = new LearningProgress();
-        learningProgress.setTransactionId(txnId);
-        learningProgress.setCouponCode(pass.couponCode);
-        learningProgress.setCurrency("INR");
-        learningProgress.setAmount(cost);
-        learningProgress.setProductId(pass._id);
-        learningProgress.setProductName(pass.title);
-        learningProgress.setScreen(AnalyticsRouter.getSessionId().replace("{courseName}", pass.title));
-        learningProgress.setQuantity(1);
-        learningProgress.setDurationInDays(pass.durationInDays);
-        learningProgress.setOldCost(pass.oldCost);
+        learningProgress.setTitle(txnId);
+        learningProgress.setSubject(pass.couponCode);
+        learningProgress.setChapter("INR");
+        learningProgress.setRatio(cost);
+        learningProgress.setLevel(pass._id);
+        learningProgress.setSource(pass.title);
+        learningProgress.setStatus(AnalyticsRouter.getSessionId().replace("{courseName}", pass.title));
+        learningProgress.setCount(1);
+        learningProgress.setIndex(pass.durationInDays);
+        learningProgress.setScore(pass.oldCost);
 
         AnalyticsRouter.trackEvent(new PurchasedSubscriptionEvent(learningProgress), getContext());
     }

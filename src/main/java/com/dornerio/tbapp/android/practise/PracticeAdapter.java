@@ -70,8 +70,8 @@ public class PracticeAdapter extends RecyclerView.Adapter {
                     .getChapterAtPos(position)), position == getItemCount() - 1, false, false);
             ChapterTag tag = new ChapterTag(PracticeAdapter.this.chaptersById.get(((PracticeSection) PracticeAdapter.this.items.get(sectionIndex))
                     .getChapterAtPos(position)), false, position);
-            chaptersHolder.chapterView.setTag(tag);
-            chaptersHolder.chapterView.setOnClickListener(PracticeAdapter.this.chapterClickListener);
+            chaptersHolder.chapterContainer.setTag(tag);
+            chaptersHolder.chapterContainer.setOnClickListener(PracticeAdapter.this.chapterClickListener);
         }
 
         @Override
@@ -127,7 +127,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
             bottomShadow.setVisibility(isLast ? View.VISIBLE : View.GONE);
 
             SmoothScrollLayoutManager chaptersLayoutManager = new SmoothScrollLayoutManager(root.getContext());
-            chaptersLayoutManager.J2(RecyclerView.VERTICAL);
+            chaptersLayoutManager.setOrientation(RecyclerView.VERTICAL);
             chaptersRecycler.setLayoutManager(chaptersLayoutManager);
             chaptersRecycler.setAdapter(new SectionChaptersAdapter(position, isLast));
             chaptersRecycler.setVisibility(chaptersVisible ? View.VISIBLE : View.GONE);
@@ -307,8 +307,8 @@ public class PracticeAdapter extends RecyclerView.Adapter {
             chapterViewHolder.bindChapter((Chapter) ((PracticeItem) items.get(position)).payload,
                     position == highlightedPosition, position == highlightedPosition, isFirstOfViewType(position));
             ChapterTag tag = new ChapterTag((Chapter) ((PracticeItem) items.get(position)).payload, true, position);
-            chapterViewHolder.chapterView.setTag(tag);
-            chapterViewHolder.chapterView.setOnClickListener(chapterClickListener);
+            chapterViewHolder.chapterContainer.setTag(tag);
+            chapterViewHolder.chapterContainer.setOnClickListener(chapterClickListener);
         } else if (holder instanceof SectionViewHolder) {
             ((SectionViewHolder) holder).bindName(((PracticeItem) items.get(position))
                     .payload.toString());

@@ -108,8 +108,8 @@ public class PracticeBookmarkFragment extends BaseFragment
         adapter.setOnItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // e0 is used here to get the adapter position of the tapped row.
-                int position = recyclerView.e0(v);
+                // getChildAdapterPosition gives the adapter position of the tapped row.
+                int position = recyclerView.getChildAdapterPosition(v);
                 BookmarkChapter chapter = adapter.getChapter(position);
                 AnalyticsRouter.trackEvent(new ClickEvent("Practice", "Bookmark Tab", "Chapter Opened", chapter.chapterName), v.getContext());
                 RevisionActivity.start2(getActivity(), chapter.chapterId, chapter.chapterName);
@@ -152,7 +152,7 @@ public class PracticeBookmarkFragment extends BaseFragment
     }
 
     public void onEvent(final LogEvent event) {
-        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().d(event.message);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(event.message);
     }
 
     public void setTabsListener(PractiseTabsFragment.PracticeLoadState listener) {

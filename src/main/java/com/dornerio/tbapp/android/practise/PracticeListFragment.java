@@ -114,7 +114,7 @@ public class PracticeListFragment extends BaseFragment implements SearchView.OnQ
         // being set before it runs.
         practiceAdapter = new PracticeAdapter(getContext(), practiceSections, chaptersByName, recyclerView, chapterClickListener, subjectId);
         LinearLayoutManager linearLayoutManager = new SmoothScrollLayoutManager(getActivity());
-        linearLayoutManager.J2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(practiceAdapter);
         if (fadeIn) {
@@ -290,22 +290,22 @@ public class PracticeListFragment extends BaseFragment implements SearchView.OnQ
      */
     public void loadRecentChapters(String selectedSubject) {
         if (recyclerView != null && practiceAdapter != null) {
-            ArrayList<PracticeAdapter.ItemType2> newItems = new ArrayList<PracticeAdapter.ItemType2>();
+            ArrayList<PracticeAdapter.PracticeItem> newItems = new ArrayList<PracticeAdapter.PracticeItem>();
             Chapter[] lastChaptersArray = new RecentActivityStore(getActivity()).getLastChapters(selectedSubject);
             // A null or empty result from the store counts as "no recent chapters".
             if (lastChaptersArray != null && lastChaptersArray.length != 0) {
-                PracticeAdapter.ItemType2 recentChapterstitle = practiceAdapter.new ItemType2(getString(com.dornerio.tbapp.resource_module.R.string.practice_recent_chapters), PracticeAdapter.ViewType.SECTION_ITEM);
+                PracticeAdapter.PracticeItem recentChapterstitle = practiceAdapter.new PracticeItem(getString(com.dornerio.tbapp.resource_module.R.string.practice_recent_chapters), PracticeAdapter.ItemType2.SECTION_ITEM);
                 newItems.add(recentChapterstitle);
                 for (int i = 0; i < lastChaptersArray.length; i++) {
-                    PracticeAdapter.ItemType2 d = practiceAdapter.new ItemType2(lastChaptersArray[i], PracticeAdapter.ViewType.RECENT_ITEM);
+                    PracticeAdapter.PracticeItem d = practiceAdapter.new PracticeItem(lastChaptersArray[i], PracticeAdapter.ItemType2.RECENT_ITEM);
                     newItems.add(d);
                 }
-                PracticeAdapter.ItemType2 subjectstitle = practiceAdapter.new ItemType2(getString(com.dornerio.tbapp.resource_module.R.string.subjects_title), PracticeAdapter.ViewType.SECTION_ITEM);
+                PracticeAdapter.PracticeItem subjectstitle = practiceAdapter.new PracticeItem(getString(com.dornerio.tbapp.resource_module.R.string.subjects_title), PracticeAdapter.ItemType2.SECTION_ITEM);
                 newItems.add(subjectstitle);
 
                 practiceAdapter.prependItems(newItems, lastChaptersArray.length, 2);
             } else {
-                PracticeAdapter.ItemType2 subjectstitle = practiceAdapter.new ItemType2(getString(com.dornerio.tbapp.resource_module.R.string.subjects_title), PracticeAdapter.ViewType.SECTION_ITEM);
+                PracticeAdapter.PracticeItem subjectstitle = practiceAdapter.new PracticeItem(getString(com.dornerio.tbapp.resource_module.R.string.subjects_title), PracticeAdapter.ItemType2.SECTION_ITEM);
                 newItems.add(subjectstitle);
                 practiceAdapter.prependItems(newItems, 0, 1);
             }

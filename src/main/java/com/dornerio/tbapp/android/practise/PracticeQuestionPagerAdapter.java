@@ -168,13 +168,13 @@ public class PracticeQuestionPagerAdapter extends TagPagerAdapter implements Sol
      * changes the language used in the report dialog.
      */
     public void showReportDialog(int position, String previousIssueType, String previousIssueDescription) {
-        String lang = LanguageCodes.lookup.forToken(authToken);
+        String lang = LanguageCodes.LanguageCodeLookup.toLanguageCode(authToken);
         String qid = getQuestionId(position);
         ReportQuestionDialogFragment.Companion.newInstance(qid, previousIssueType, previousIssueDescription, lang, 0).show(activity.getSupportFragmentManager(), "ReportQuestionDialogFragment");
     }
 
     public void postComment(final int position, final ViewPager pager, final String previousIssueType, final String comment) {
-        String lang = LanguageCodes.lookup.forToken(authToken);
+        String lang = LanguageCodes.LanguageCodeLookup.toLanguageCode(authToken);
         AppUtils.showFlagDialog(activity, getQuestionId(position),
                 commentsEnabled,
                 AppPrefs.getServerToken(),

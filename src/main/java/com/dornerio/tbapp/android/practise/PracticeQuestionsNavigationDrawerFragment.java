@@ -119,7 +119,7 @@ public class PracticeQuestionsNavigationDrawerFragment extends BaseFragment impl
     }
 
     public void scrollToQuestion(int position) {
-        navigationList.o1(position);
+        navigationList.scrollToPosition(position);
     }
 
     public void setQuestionIds(ArrayList<String> questionIds) {

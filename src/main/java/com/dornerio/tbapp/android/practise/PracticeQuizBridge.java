@@ -86,7 +86,7 @@ public class PracticeQuizBridge extends PracticeQuestionPagerAdapter
     public PracticeStat buildPracticeStats() {
         PracticeStat ps = new PracticeStat();
         for (int i = 0; i < this.getCount(); i++) {
-            switch (getQuestionStateAt(i)) {
+            switch (getQuestionState2(i)) {
                 case CORRECT:
                     ps.correct.count++;
                     ps.correct.time += getQuestion(i).response.time;
@@ -178,7 +178,7 @@ public class PracticeQuizBridge extends PracticeQuestionPagerAdapter
         // question that was already counted.
         question.setUserAnswer(question, marked, multimarked);
         question.setRecOn(AppUtils.toIsoDate(milis));
-        switch (getQuestionStateAt(position)) {
+        switch (getQuestionState2(position)) {
             case CORRECT:
             case PARTIAL:
             case WRONG:
@@ -207,7 +207,7 @@ public class PracticeQuizBridge extends PracticeQuestionPagerAdapter
         if (!filterLanguage && !question.containsLanguage(this.languageFilterEnabled)) {
             filterLanguage = true;
         }
-        pageTimer.loadQuestion(this, question, wv, position,
+        htmlBuilder.loadQuestion(this, question, wv, position,
                 filterLanguage,
                 this.quizMode == QuestionSource.PRACTICE,
                 this.authToken);

@@ -100,7 +100,7 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
         int current = viewPager.getCurrentItem();
         // The last valid index is size - 1, so a tap on the last page does nothing instead of
         // asking the pager for a page past the end.
-        if (current < adapter.items.size() - 1) {
+        if (current < adapter.getCount() - 1) {
             viewPager.setCurrentItem(current + 1, true);
         }
     }
@@ -209,22 +209,22 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void playAnswerSound(int SoundFile) {
+    public void onPageChanged(int SoundFile) {
         if (soundPlayer != null) {
             // 1 plays the correct-answer sound and 2 the wrong-answer sound; other codes are
             // ignored. Nothing plays when sound was disabled, because onResume then never creates
             // soundPlayer.
             if (SoundFile == 1) {
-                soundPlayer.play(com.dornerio.tbapp.ui.R.raw.correct_answer);
+                soundPlayer.playSound(com.dornerio.tbapp.ui.R.raw.correct_answer);
             } else if (SoundFile == 2) {
-                soundPlayer.play(com.dornerio.tbapp.ui.R.raw.wrong_answer);
+                soundPlayer.playSound(com.dornerio.tbapp.ui.R.raw.wrong_answer);
             }
         }
     }
 
     @Override
     public void onSolutionVote(String qid, String userLike) {
-        questionApi.postSolutionVote(RevisionActivity.this, qid, userLike, language);
+        questionApi.voteQuestion(RevisionActivity.this, qid, userLike, language);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
         // A new PracticeApi is built for the back sync, separate from questionApi. It is kept in a
         // field rather than a local.
         backRequest = new PracticeApi(AppPrefs.getToken());
-        backRequest.syncTarget(RevisionActivity.this, AppPrefs.getTargetId(), LoadingInterface.DUMMY);
+        backRequest.fetchBookmarkChapters(RevisionActivity.this, AppPrefs.getTargetId(), LoadingInterface.DUMMY);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         super.onBackPressed();
     }
@@ -243,7 +243,7 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
         if (id == com.dornerio.tbapp.R.id.retry) {
             // The retry runs the same first request as onCreate: offset 0, up to 100 items, no id
             // filter. It then goes back to the loading state.
-            questionApi.fetchQuestions(RevisionActivity.this, chapterId, 0, 100, null, LoadingInterface.DUMMY);
+            questionApi.fetchBookmarkQuestions(RevisionActivity.this, chapterId, 0, 100, null, LoadingInterface.DUMMY);
             emptyStateContainer.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -344,7 +344,7 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
 
         // Starts the event chain. The reply arrives as EventGsonBookmarkQuestions and is only
         // received while the bus registration made in onStart is active.
-        questionApi.fetchQuestions(RevisionActivity.this, chapterId, 0, 100, null, LoadingInterface.DUMMY);
+        questionApi.fetchBookmarkQuestions(RevisionActivity.this, chapterId, 0, 100, null, LoadingInterface.DUMMY);
 
 
     }
@@ -369,7 +369,7 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         // adapter is set in onCreate, so it is non-null by the time the activity is destroyed.
-        adapter.release();
+        adapter.clearPages();
         RxEventBus.INSTANCE.unsubscribe(this);
         super.onDestroy();
     }
@@ -424,7 +424,7 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
 
                 // Vote counts are requested for every bookmarked id collected so far, including
                 // ids from earlier batches.
-                questionApi.fetchQuestionVotes(RevisionActivity.this, bookmarkedIds);
+                questionApi.fetchVoteStatus(RevisionActivity.this, bookmarkedIds);
 
             }
         } else {
@@ -577,15 +577,15 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
         // The pool is created for up to 3 streams. It is rebuilt on every resume.
         soundPlayer = new SoundPoolThread(this, 3);
         soundPlayer.start();
-        soundPlayer.load(com.dornerio.tbapp.ui.R.raw.correct_answer);
-        soundPlayer.load(com.dornerio.tbapp.ui.R.raw.wrong_answer);
+        soundPlayer.loadSound(com.dornerio.tbapp.ui.R.raw.correct_answer);
+        soundPlayer.loadSound(com.dornerio.tbapp.ui.R.raw.wrong_answer);
         startTime = System.currentTimeMillis() / 1000;
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        AnalyticsRouter.trackEvent(new PassEventInfo("Questions", "", false), this);
+        AnalyticsRouter.trackScreen(new PassEventInfo("Questions", "", false), this);
         // Events are only delivered between onStart and onStop, so responses that arrive while the
         // activity is stopped are lost.
         EventBus.getDefault().register(this);
@@ -639,7 +639,7 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
         // language check and alpha have to run for the first question.
         pageChangeListener.onPageSelected(0);
         // This second fetch passes the bookmarked ids, unlike the unfiltered first request.
-        questionApi.fetchQuestions(RevisionActivity.this, chapterId, 0, 100, bookmarkedIds, LoadingInterface.DUMMY);
+        questionApi.fetchBookmarkQuestions(RevisionActivity.this, chapterId, 0, 100, bookmarkedIds, LoadingInterface.DUMMY);
     }
 
     public void onEventMainThread(EventGsonLikeDislikePostResponse response) {
@@ -673,16 +673,16 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public boolean hasMorePages() {
+    public boolean isAnswerLocked() {
         return false;
     }
 
     @Override
-    public void onRetryRequested() {
+    public void onSubmitClicked() {
     }
 
     @Override
-    public void onQuestionsLoaded(QuestionResponse response) {
+    public void onQuestionLoaded(QuestionResponse response) {
     }
 
     @Override
@@ -691,12 +691,12 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onPageChanged(int pageNumber) {
+    public void onOptionSelected(int pageNumber) {
 
     }
 
     @Override
-    public boolean isBookmarkEnabled() {
+    public boolean isBookmarked() {
         return false;
     }
 }

@@ -66,7 +66,7 @@ public class ReleasePlanDialog extends DialogFragment implements ReleasePlanView
         // A new layout manager and adapter are made on every call, so repeated deliveries replace
         // the list rather than append to it.
         RecyclerView.LayoutManager layoutManager = new SmoothScrollLayoutManager(getActivity());
-        ((LinearLayoutManager) layoutManager).J2(LinearLayoutManager.VERTICAL);
+        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter also gets the RecyclerView itself, not just the data.
         ReleasePlanAdapter adapter = new ReleasePlanAdapter(categories, recyclerView);

@@ -128,7 +128,7 @@ class TestSeriesAnalysisLandingFragment : BaseFragment() {
         }
 
         if (revampPostPaymentEnable) {
-            PostEnrollmentInfoActivity.launch(
+            PostEnrollmentInfoActivity.launcher.start(
                 requireContext(),
                 "",
                 "",

@@ -66,11 +66,11 @@ public class MediaPlayerService extends Service {
     private void mediaStartForeground() {
         createNotificationChannel();
         Notification notification = new NotificationCompat.Builder(this,channelId)
-                .K(R.drawable.ic_testbook_logo_border)
-                .t("Daily News")
-                .s("Current affairs")
-                .H(0)
-                .c();
+                .setSmallIcon(R.drawable.ic_testbook_logo_border)
+                .setContentTitle("Daily News")
+                .setContentText("Current affairs")
+                .setPriority(0)
+                .build();
         // The notification id 23 is fixed, so each start replaces the same notification rather
         // than adding a new one.
         startForeground(23, notification);

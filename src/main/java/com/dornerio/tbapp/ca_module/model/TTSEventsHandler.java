@@ -332,11 +332,11 @@ public abstract class TTSEventsHandler {
         MediaPlayerHandler.setMediaControls(mediaControl);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try  {
-            // Example: servesOn "2020-01-05", id "ab", language "en", part 2 and rate name
-            // "normal" give 2020-01-05/2020-01-05_ab_en/2020-01-05_ab_en_part2_normal.wav under
+            // Example: servesOn "2020-01-05", id "ab", language "en", part 2 and rate label
+            // "n" (NORMAL) give 2020-01-05/2020-01-05_ab_en/2020-01-05_ab_en_part2_n.wav under
             // the cache root and rootFolder. The name must match what TtsCacheManager wrote.
             String path = servesOn+"/"+servesOn+"_"+getNoteIdForPos(position)+"_"+language+"/";
-            String name = servesOn+"_"+getNoteIdForPos(position)+"_"+language+"_part"+positionForNote+"_"+TtsCacheManager.getSpeechRate().getName();
+            String name = servesOn+"_"+getNoteIdForPos(position)+"_"+language+"_part"+positionForNote+"_"+TtsCacheManager.getSpeechRate().getLabel();
             String filepath = TtsCacheManager.getCacheRootDir(context)+"/"+TtsCacheManager.rootFolder+"/"+path+name+".wav";
             FileInputStream fis = new FileInputStream(filepath);
             mediaPlayer.setDataSource(fis.getFD());

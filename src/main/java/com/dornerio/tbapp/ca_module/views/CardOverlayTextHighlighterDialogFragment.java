@@ -172,8 +172,8 @@ public class CardOverlayTextHighlighterDialogFragment extends DialogFragment imp
         textView.setText(WordtoSpan);
         // The text and background are made transparent so only the highlight spans are seen over
         // the underlying card.
-        textView.setTextColor(ContextCompat.c(context, R.color.transparent));
-        textView.setBackgroundColor(ContextCompat.c(context, R.color.transparent));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.transparent));
+        textView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         textView.setVisibility(View.VISIBLE);
     }
 

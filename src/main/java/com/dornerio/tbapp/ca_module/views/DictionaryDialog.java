@@ -266,7 +266,7 @@ public class DictionaryDialog extends DialogFragment implements DictionaryView {
 
         moreDefinitions = (RecyclerView) view.findViewById(R.id.more_definitions);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        llm.J2(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         moreDefinitions.setLayoutManager(llm);
         moreDefinitions.setNestedScrollingEnabled(false);
 

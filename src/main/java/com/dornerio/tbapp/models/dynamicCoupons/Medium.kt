@@ -3,7 +3,10 @@ package com.dornerio.tbapp.models.dynamicCoupons
 import androidx.annotation.Keep
 
 /**
- * The "medium" object of a coupon. Gson fills it reflectively; no caller reads its fields.
+ * The "medium" object of a coupon, filled by Gson: the channel the coupon came from
+ * (TalneVikScreen marks "customerGlu" coupons).
  */
 @Keep
-class Medium
+class Medium {
+    var type: String? = null
+}

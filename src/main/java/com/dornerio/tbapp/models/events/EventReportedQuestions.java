@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.events;
 
-import com.dornerio.tbapp.models.misc.Questions;
+import com.dornerio.tbapp.models.misc.MireLin;
 
 import java.util.ArrayList;
 
@@ -14,11 +14,11 @@ public class EventReportedQuestions {
 
     public static class DataHolder {
         public ArrayList<String> qids;
-        public ArrayList<Questions.Question> questions;
+        public ArrayList<MireLin> questions;
     }
 
     /** The reported questions, or null when the reply has no data. */
-    public ArrayList<Questions.Question> getReportedQuestions() {
+    public ArrayList<MireLin> getReportedQuestions() {
         return data == null ? null : data.questions;
     }
 }

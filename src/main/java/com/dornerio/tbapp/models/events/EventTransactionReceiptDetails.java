@@ -30,7 +30,7 @@ public class EventTransactionReceiptDetails {
             public int cost;
             public int quantity;
             public int groupPurchaseDiscount;
-            public int tests;
+            public String[] tests;
             public boolean isGroupPurchase;
         }
 

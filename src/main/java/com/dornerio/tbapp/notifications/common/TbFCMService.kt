@@ -42,7 +42,7 @@ class TbFCMService : FirebaseMessagingService() {
                 return
             }
         }
-        val notificationSender = NotificationReceiver.Companion
+        val notificationSender = NotificationReceiver.NotificationSender
         // Payloads that are not general actions fall through and are dropped without display.
         if (notificationSender.isGeneralAction(incomingPayload)){
             // handle other payload

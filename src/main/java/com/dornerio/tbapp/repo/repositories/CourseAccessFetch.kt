@@ -15,8 +15,8 @@ internal class CourseAccessFetch(
     override suspend fun invoke(scope: CoroutineScope): CourseAccessResponse? {
         return repo.getSelectService()
             .getCourseAccess(
-                batchId = dailyScheduleClass.id,
-                isSuperGroupUser = repo.isSuperGroupUser(),
+                dailyScheduleClass.id,
+                repo.isSuperGroupUser(),
             )
             .blockingGet()
     }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class CourseCategoriesCoroutine(private val repo: TestBookSelectRepo) :
     suspend (CoroutineScope) -> CourseCategory {
     override suspend fun invoke(scope: CoroutineScope): CourseCategory {
-        return repo.getCourseRepo().getCourseCategories(repo.isSkillMode())
+        return repo.courseCategoryRepo().getCourseCategory(repo.isSkillMode())
     }
 }

@@ -12,8 +12,8 @@ internal class FetchMembersInfoCoroutine(
      * through c().
      */
     override suspend fun invoke(scope: CoroutineScope): MembersResponse {
-        return repo.getChatService()
-            .service(repo.participantIds.removeWhitespace(), repo.adminIds.removeWhitespace())
+        return repo.chatService
+            .fetchMembers(repo.participantIds.removeWhitespace(), repo.adminIds.removeWhitespace())
             .blockingGet()
     }
 }

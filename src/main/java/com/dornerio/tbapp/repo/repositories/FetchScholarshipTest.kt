@@ -10,6 +10,6 @@ class FetchScholarshipTest(private val repo: TestBookSelectRepo) :
      * isSkillCourse.
      */
     override suspend operator fun invoke(scope: CoroutineScope): ScholarshipTest? = repo.studentApi?.getScholarshipTest(
-        type = if (repo.isSkillCourse) "skill" else "select"
+        servesFrom = if (repo.isSkillCourse) "skill" else "select"
     )
 }

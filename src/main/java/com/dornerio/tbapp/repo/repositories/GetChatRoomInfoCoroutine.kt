@@ -9,5 +9,5 @@ internal class GetChatRoomInfoCoroutine(
     private val repo: ReplayChatRepo,
     private val moduleItemId: String
 ) : suspend (CoroutineScope) -> String {
-    override suspend fun invoke(scope: CoroutineScope): String = repo.fetchChatRoomId(moduleItemId)
+    override suspend fun invoke(scope: CoroutineScope): String = repo.getChatRoomInfo(moduleItemId).orEmpty()
 }

@@ -31,7 +31,7 @@ internal class LimitedSkillPageDataCoroutine(
         /** Calls with no dependency with other call, so all are async **/
         val allReturnsAsync = when {
             // Skipped only when sections are given and don't contain 'enrolledCourses'
-            sections == null || ("enrolledCourses" in sections) -> repo.safeAsync(MyClassesFetch(repo)) // my classes
+            sections == null || ("enrolledCourses" in sections) -> repo.safeAsync(FetchMyClasses(repo)) // my classes
             else -> null
         }
 
@@ -39,16 +39,16 @@ internal class LimitedSkillPageDataCoroutine(
         // sections is null; an empty list matches nothing and starts none of them.
         val bannerApiReturnAsync = when {
             // Skipped only when sections are given and don't contain 'banners'
-            sections == null || ("banners" in sections) -> repo.safeAsync(
-                SuperGroupBannersFetch(repo)
-            ) // SuperGroupBanners API
+            sections == null || ("banners" in sections) -> repo.safeAsync {
+                FetchSuperGroupBanners(repo)()
+            } // SuperGroupBanners API
             else -> null
         }
 
         val freeCustomGroupsDeferred = when {
             // Skipped only when sections are given and don't contain 'freeCourses'
             sections == null || ("freeCourses" in sections) -> repo.safeAsync(
-                CustomGroupsDataFetch(
+                CustomGroupsFetch(
                     repo,
                     savedCourseName
                 )
@@ -58,9 +58,9 @@ internal class LimitedSkillPageDataCoroutine(
 
         val masterClassDeferred = when {
             // Skipped only when sections are given and don't contain 'liveCourses'
-            sections == null || ("liveCourses" in sections) -> repo.safeAsync(
-                MasterclassLessonsFetch(repo)
-            ) // masterclasses
+            sections == null || ("liveCourses" in sections) -> repo.safeAsync {
+                MasterclassLessonsFetch(repo)()
+            } // masterclasses
             else -> null
         }
 
@@ -70,17 +70,17 @@ internal class LimitedSkillPageDataCoroutine(
         val commonDataDeferred = when {
             // One common data request serves three sections, so it is made once if any of
             // topRecruiter, faqs or studentReviews is asked for, never once per section.
-            sections == null || ("topRecruiter" in sections || "faqs" in sections || "studentReviews" in sections) -> repo.safeAsync(
-                CommonDataResponseFetch(repo)
-            ) // common data API
+            sections == null || ("topRecruiter" in sections || "faqs" in sections || "studentReviews" in sections) -> repo.safeAsync {
+                CommonDataResponseFetch(repo)()
+            } // common data API
             else -> null
         }
 
         val internshipCategoryDeferred = when {
             // Skipped only when sections are given and don't contain 'internshipCourses'
-            sections == null || ("internshipCourses" in sections) -> repo.safeAsync(
-                CourseCategoryFetch(repo)
-            ) // Internship category ID Call
+            sections == null || ("internshipCourses" in sections) -> repo.safeAsync {
+                CourseCategoryFetch(repo)()
+            } // Internship category ID Call
             else -> null
         }
 
@@ -88,9 +88,9 @@ internal class LimitedSkillPageDataCoroutine(
         // either section alone starts this request.
         val programAllCardsDeferred = when {
             // Skipped only when sections are given and contain neither 'internshipCourses' nor 'newAllPrograms'
-            sections == null || ("internshipCourses" in sections || "newAllPrograms" in sections) -> repo.safeAsync(
-                AllProgramsFetch(repo)
-            ) // all programs
+            sections == null || ("internshipCourses" in sections || "newAllPrograms" in sections) -> repo.safeAsync {
+                AllProgramsFetch(repo)()
+            } // all programs
             else -> null
         }
 
@@ -99,25 +99,25 @@ internal class LimitedSkillPageDataCoroutine(
          */
         val referrerAndEarnDeferred = when {
             // Skipped only when sections are given and don't contain 'referAndEarn'
-            sections == null || ("referAndEarn" in sections) -> repo.safeAsync(
-                ReferralCardFetch(repo)
-            ) // ref card call
+            sections == null || ("referAndEarn" in sections) -> repo.safeAsync {
+                ReferralCardFetch(repo)()
+            } // ref card call
             else -> null
         }
 
         // Skipped only when sections are given and don't contain 'scholarshipTests'.
         val scholarshipTestDeferred = when {
-            sections == null || ("scholarshipTests" in sections) -> repo.safeAsync(
+            sections == null || ("scholarshipTests" in sections) -> repo.safeAsync {
                 ScholarshipTestFetch(
                     repo
-                )
-            )
+                )()
+            }
             else -> null
         }
 
         // Skipped only when sections are given and don't contain 'nps'.
         val npsFormDeferred = when {
-            sections == null || "nps" in sections -> repo.safeAsync(NpsFeedbackFormFetch(repo)) // nps form call
+            sections == null || "nps" in sections -> repo.safeAsync { NpsFeedbackFormFetch(repo)() } // nps form call
             else -> null
         }
 

@@ -11,10 +11,10 @@ internal class MasterclassLessonsFetch(
 ) : suspend () -> LessonsModel {
     override suspend fun invoke(): LessonsModel {
         // The two paging arguments keep their defaults
-        return repo.getMasterclassSeriesRepo().getLessons(
+        return repo.getMasterclassRepo().getLessons(
             "",
             "live,upcoming",
-            isSuperGroupUser = repo.isSuperGroupUser(),
+            isSkill = repo.isSuperGroupUser(),
         )
     }
 }

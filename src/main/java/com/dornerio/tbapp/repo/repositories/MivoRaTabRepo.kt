@@ -94,7 +94,7 @@ class MivoRaTabRepo(val resources: Resources) : BaseRepository() {
     suspend fun getMivoRaTabData(): SkillDashboardData =
         withContext(ioDispatcher) {
             val myClassesDeferred =
-                async { myClassesRepo.getMyClasses(type = "skillMivoRaCourse") }
+                async { myClassesRepo.getMyClasses(courseEntityType = "skillMivoRaCourse") }
             val categoriesDeferred =
                 safeAsync { courseCategoryRepo.getCourseCategory(true, getTsgQueryJson()) }
             val programsDeferred = safeAsync {

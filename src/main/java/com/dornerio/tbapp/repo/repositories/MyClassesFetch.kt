@@ -11,7 +11,7 @@ class MyClassesFetch(
      */
     override suspend fun invoke(scope: CoroutineScope): MyClassesResponse {
         // page number and page size keep their defaults
-        return repo.api.getMyClasses(
+        return repo.repo.getMyClasses(
             courseEntityType = "skillMiniCourse"
         )
     }

@@ -14,7 +14,7 @@ internal class ReferralCardFetch(
             "select"
         }
 
-        return repo.getReferralsRepo().getReferralCard(
+        return repo.referralsRepo.getReferralCard(
             "",
             "",
             courseType,

@@ -13,11 +13,11 @@ internal class ScholarshipTestFetch(
             "select"
         }
 
-        // When no scholarship service is available the fetch returns null instead of failing.
-        val retrofit = repo.getScholarshipService() ?: return null
+        // The student API serves the scholarship test, as FetchScholarshipTest asks it.
+        val retrofit = repo.studentApi
 
         return retrofit.getScholarshipTest(
-            courseType = courseType,
+            servesFrom = courseType,
         )
     }
 }

@@ -14,6 +14,7 @@ import com.dornerio.tbapp.models.customGroups.ClassesList
 import com.dornerio.tbapp.models.customGroups.CustomGroupsResponse
 import com.dornerio.tbapp.models.galveVan.response.BaseResponse
 import com.dornerio.tbapp.models.student.Enroll
+import com.dornerio.tbapp.models.supergroup.bannerDetails.SuperGroupBannerResponse
 import com.dornerio.tbapp.models.tb_super.analytics.api.WeeklyLeaderboardData
 import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
 import com.dornerio.tbapp.models.testbookSelect.LiveCoaching.LiveCoaching
@@ -57,7 +58,29 @@ open class TestBookSelectRepo(
 
     val statsProjection = ""
 
+    /** The referral card of the select / skill-course pages (FetchReferralCard, ReferralCardFetch). */
+    internal val referralsRepo = ReferralsRepo()
+
+    /**
+     * Whether this repo serves the skill (super-group) pages: the lambdas that ask it pick the same
+     * skill/select variants that their twins pick by isSkillCourse.
+     */
+    fun isSuperGroupUser(): Boolean = isSkillCourse
+
     fun getNpsRepo(): NPSRepo = NPSRepo()
+
+    private val courseRepo: CourseRepo by lazy { CourseRepo(resources) }
+
+    /** The course requests of the select pages: class access, previous batches' results. */
+    fun getSelectService(): CourseRepo = courseRepo
+
+    /** The course categories (CourseRepo.getCourseCategory, as the mini-courses tab reads them). */
+    fun courseCategoryRepo(): CourseRepo = courseRepo
+
+    /** The category fields the skill pages read (the tabs' super-group projection). */
+    fun getCourseCategoryFilter(): String = "{\"count\":1,\"tsgId\":1,\"tsgTitle\":1,\"order\":1}"
+
+    fun isLoggedIn(): Boolean = AppPrefs.isLoggedIn()
 
     fun getStudentsRepo(): StudentsRepo = StudentsRepo()
 
@@ -99,11 +122,18 @@ open class TestBookSelectRepo(
                 )
             }
 
+    /** The super-group banners stored under one common-data key (as MiniCoursesTabRepo asks for them). */
+    suspend fun getSuperGroupBanners(tag: String): SuperGroupBannerResponse? = studentApi.getCommonData(tag)
+
     /** The student's classes of the bundle's goal, sorted as the bundle asks. */
     suspend fun getMyClasses(bundle: SuperRequestBundle): MyClassesResponse =
         studentApi.getToastCourses(
             "", "", isSkillCourse, bundle.goalId, bundle.toastSortBy, bundle.includeSkillCourse
         )
+
+    /** The student's classes of one course type (the mini-courses and skill tabs), of every goal. */
+    suspend fun getMyClasses(courseEntityType: String): MyClassesResponse =
+        studentApi.getToastCourses(courseEntityType, "", isSkillCourse, "", "", isSkillCourse)
 
     suspend fun getEnrolledClasses(bundle: SuperRequestBundle): MyClassesResponse = getMyClasses(bundle)
 
@@ -129,6 +159,14 @@ open class TestBookSelectRepo(
         }
         return LiveCoachingCardData(cards)
     }
+
+    /**
+     * The live coaching card again, after the student's classes changed (RefreshCoursesCoroutine:
+     * [courseId] is the course the screen refreshes for; a blank one is never refreshed). The
+     * classes are read afresh, so the new course shows among them.
+     */
+    suspend fun getLiveCoachingCardData(courseId: String): LiveCoachingCardData =
+        fetchLiveCoachingCard(getMyClasses(SuperRequestBundle()))
 
     /** Adds the suggested courses of [data] to [list] and returns it. */
     fun buildUpcomingItems(data: UpcomingClassesData?, list: ArrayList<Any>): List<Any> {

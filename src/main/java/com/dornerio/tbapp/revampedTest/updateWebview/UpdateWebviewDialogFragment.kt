@@ -45,7 +45,7 @@ class UpdateWebviewDialogFragment : DialogFragment() {
     }
 
     private fun setupCloseButton() {
-        binding.closeIv.setOnDebouncedClickListener {
+        binding.closeImage.setOnDebouncedClickListener {
             dismiss()
         }
     }

@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.events4.AssignmentDownloadedEvent
 import assignmenttabs.AssignmentTab
 import app.assignment.tabs.Tabs as showTabRow
-import assignmenttabs.showTabsContent
+import app.assignment.tabs.TabsContent as showTabsContent
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.base.utils.DownloadUtil
@@ -412,18 +412,21 @@ class AssignmentModuleFragment : BaseComposeFragment() {
                     course_Id?.let {
                         showTabsContent(
                             tabs = tabs,
-                            tabState = tabState,
+                            pagerState = tabState,
                             viewModel = viewModel,
-                            uploadFileHandler = {
+                            onAttachClicked = {
                                 uploadKey = text
                                 launchFilePicker()
                             },
                             requireActivity(),
                             textComment,
                             {
-                                viewModel.showSubmitDetails(
+                                viewModel.postUploadedFile(
                                     courseId.toString(),
-                                    assignmentId.toString()
+                                    assignmentId.toString(),
+                                    text,
+                                    textComment,
+                                    assignmentFile
                                 )
                             },
                             { comment -> textComment = comment },
@@ -434,14 +437,8 @@ class AssignmentModuleFragment : BaseComposeFragment() {
                                     tabState.animateScrollToPage(0)
                                 }
                             },
-                            {
-                                assignmentModuleContentState.data?.resource?.let { pdf ->
-                                    downloadPdf(pdf)
-                                }
-                            },
-                            { sectionTitle, selectedCourseId, eventContext, major ->
-                                trackCalveDexExplore(sectionTitle, selectedCourseId, eventContext, major)
-                            },
+                            OpenCourseAction(this@AssignmentModuleFragment, assignmentModuleContentState),
+                            ReportAction(this@AssignmentModuleFragment),
                             { text = "" },
                             assignmentModuleContentState.data?.availableFrom?.let { it1 ->
                                 AppUtils.formatWithPattern(
@@ -459,9 +456,10 @@ class AssignmentModuleFragment : BaseComposeFragment() {
                             isDeadlinePassed(assignmentModuleContentState.data?.deadline),
                             isDeadlineIsToday,
                             {
-                                viewModel.doOnSubmit(
-                                    assignmentModuleContentState.data?.key ?: "",
-                                    assignmentFile
+                                viewModel.beginDownloadZipFile(
+                                    assignmentFile,
+                                    assignmentModuleContentState.assignmentSummary?.data?.summary?.resource ?: "",
+                                    requireContext()
                                 )
                             },
                             formatDeadlineWithExtraDays(

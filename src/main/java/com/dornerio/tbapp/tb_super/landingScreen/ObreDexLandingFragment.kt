@@ -114,7 +114,6 @@ import app.analytics.events.SuperGoalPageVisitedEvent
 import app.analytics.events.ZaltetiaCallbackRequestedEvent
 import app.analytics.events.ZaltetiaCurriculumDownloadedEvent
 import app.analytics.events.ZaltetiaGoalSuggestionsClickedEvent
-import gl.b
 import app.decor.SpacingItemDecoration
 import app.decor.SyriLinAdapter
 import app.paging.LiveDataUtils
@@ -444,7 +443,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
             val validity = SubscriptionUtil.getValidityPair(subscription.validity)
             val urgencyStripView = binding.stickyButtonComposeView
             urgencyStripView.visibility = View.GONE
-            urgencyStripView.setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+            urgencyStripView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             urgencyStripView.setContent {
                 AppTheme {
                     CouponPurchaseContent(this@ObreDexLandingFragment, subscription, validity, urgencyStripView)
@@ -498,9 +497,9 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
             balloon = Balloon.Builder(context)
                 .setLayout(com.dornerio.tbapp.tb_super.R.layout.tooltip_for_super_goal_change)
                 .g1(150)
-                .Y0(10)
+                .setArrowSize(10)
                 .setArrowOrientation(ArrowOrientation.TOP)
-                .W0(0.1f)
+                .setWidthRatio(0.1f)
                 .m1(0.7f)
                 .R0(5)
                 .T0(6)
@@ -513,7 +512,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         }
         // The tooltip text comes from remote config and is set on the inflated balloon layout
         // before it is anchored under the toolbar texts.
-        balloon?.U()?.findViewById<TextView>(com.dornerio.tbapp.tb_super.R.id.textView)
+        balloon?.getContentView()?.findViewById<TextView>(com.dornerio.tbapp.tb_super.R.id.textView)
             ?.setText(AppRemoteConfig.getInstance().getGoalChangeTooltipText())
         val toolbarTexts: LinearLayout? =
             (activity as? BaseActivity)?.findViewById(com.dornerio.tbapp.tb_super.R.id.toolbar_texts)
@@ -521,12 +520,12 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         // Both the balloon and the toolbar texts view must exist; hosts without R.id.toolbar_texts
         // simply get no tooltip.
         if (currentBalloon != null && toolbarTexts != null) {
-            toolbarTexts.b(currentBalloon)
+            currentBalloon.showAlignBottom(toolbarTexts)
         }
         val closeButton =
-            balloon?.U()?.findViewById<MaterialButton>(com.dornerio.tbapp.tb_super.R.id.gotItBtn)
+            balloon?.getContentView()?.findViewById<MaterialButton>(com.dornerio.tbapp.tb_super.R.id.gotItBtn)
         closeButton?.setOnClickListener {
-            balloon?.K()
+            balloon?.dismiss()
         }
     }
 

@@ -51,16 +51,16 @@ import com.dornerio.tbapp.tb_super.landingScreen.dialogs.feedbackForm.SuperFeedb
 import com.dornerio.tbapp.tb_super.ui.fragments.educators.allEducators.EducatorsActivity
 import com.dornerio.video_module.youtube.YoutubePlayerDialogFragment
 import app.analytics.events.GoalLandingVisitedEvent
-import app.analytics.events.GoalPageEvent
-import app.analytics.events.GoalPageInteractionEvent
+import app.analytics.events.GoalSuggestionsViewedEvent
+import app.analytics.events.ZaltetiaGoalSuggestionsClickedEvent
 import app.analytics.events.GoalPageOpenedEvent
 import app.analytics.events.ProductClickedEvent
 import app.analytics.events.ZalteTiaExamEvent
-import app.analytics.events.SyriLinComponentEvent
-import app.analytics.events.SyriLinEvent
+import events.GoalComponentEvent
+import events.LandingSectionEvent
 import app.analytics.GoalLandingVisitedAttributes
-import app.analytics.GoalPageEventAttributes
-import app.analytics.GoalPageInteractionAttributes
+import app.analytics.ZalmeRenEventAttributes
+import app.analytics.ZalmeRenClickedEventAttributes
 import app.analytics.GoalPageOpenedAttributes
 import app.analytics.ProductClickedAttributes
 import app.analytics.ZalteTiaExamAttributes
@@ -246,10 +246,10 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
      * so their latest value is redelivered.
      */
     private fun initViewModelObservers() {
-        viewModel?.goalPageEvent()?.let {
+        viewModel?.getGoalPageVisitedEvent()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer { trackEvent(it) })
-        viewModel?.goalPageInteractionEvent()?.let {
+        viewModel?.getZalmeRenClickedEvent()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer { trackAnalyticsEvent(it) })
         viewModel?.getGoalOverviewState()?.observe(viewLifecycleOwner, Observer { handleRequestState(it) })
@@ -273,30 +273,30 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         viewModel?.getAboutGoalClicked()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer { showAboutGoalDialog(it) })
-        viewModel?.curriculumPdfEvent?.let {
+        viewModel?.getCurriculumPdfEvent()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer {
             it?.contentIfNotHandled?.let(::openCurriculumPdf)
         })
-        viewModel?.studyPlanDownloadEvent()?.let {
+        viewModel?.getStudyPlanItem()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer { downloadCurriculumPdf(it) })
-        viewModel?.syriLinEvent()?.let {
+        viewModel?.getLandingSectionEvent()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer {
             it?.let {
                 AnalyticsHandler.trackEvent(
-                    SyriLinEvent(it),
+                    LandingSectionEvent(it),
                     context
                 )
             }
         })
-        viewModel?.syriLinComponentEvent()?.let {
+        viewModel?.getGoalComponentEvent()?.let {
             LiveDataUtils.toSingleEvent(it)
         }?.observe(viewLifecycleOwner, Observer {
             if (it != null && context != null) {
                 AnalyticsHandler.trackEvent(
-                    SyriLinComponentEvent(it),
+                    GoalComponentEvent(it),
                     context
                 )
             }
@@ -421,7 +421,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
             }
             // The feedback form takes priority. When it is shown, the coupon popup is skipped for
             // this load.
-            if (response.showFeedbackPopup && viewModel?.isFeedbackFormShown() == false) {
+            if (response.showFeedbackPopup && viewModel?.isFeedbackSubmitted() == false) {
                 showFeedbackForm()
                 return
             }
@@ -442,7 +442,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
             }
         } else if (CouponCache.getCouponForGoal(goalId) == null) {
             viewModel?.isPrimaryFlag?.value = false
-            viewModel?.loadCoupons(goalId)
+            viewModel?.fetchCoupons(goalId)
         }
     }
 
@@ -741,7 +741,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
                 )
             } else {
                 curriculumItem.currPdf?.get(0)?.let { pdfItem ->
-                    viewModel?.onCurriculumPdfOpened(curriculumItem)
+                    viewModel?.trackCurriculumDownload(curriculumItem)
                     downloadPdf(
                         pdfId = pdfItem.id ?: "",
                         pdfUrl = pdfItem.url ?: "",
@@ -796,7 +796,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
                 )
             } else {
                 if (!curriculumItem.currPdf.isNullOrEmpty()) {
-                    viewModel?.trackStudyPlanDownload(goalId, "download_study_plan")
+                    viewModel?.trackComponentClick(goalId, "download_study_plan")
                     val pdfItem = curriculumItem.currPdf?.getOrNull(0)
                     downloadPdf(
                         pdfId = pdfItem?.id ?: "",
@@ -809,8 +809,8 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         }
     }
 
-    private fun trackEvent(it: GoalPageEventAttributes?) {
-        AnalyticsHandler.trackEvent(it?.let { GoalPageEvent(it) }, context)
+    private fun trackEvent(it: ZalmeRenEventAttributes?) {
+        AnalyticsHandler.trackEvent(it?.let { GoalSuggestionsViewedEvent(it) }, context)
     }
 
     fun downloadFile(url: String, name: String) {
@@ -843,8 +843,8 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         }
     }
 
-    private fun trackAnalyticsEvent(attributes: GoalPageInteractionAttributes?) {
-        AnalyticsHandler.trackEvent(attributes?.let { GoalPageInteractionEvent(it) }, context)
+    private fun trackAnalyticsEvent(attributes: ZalmeRenClickedEventAttributes?) {
+        AnalyticsHandler.trackEvent(attributes?.let { ZaltetiaGoalSuggestionsClickedEvent(it) }, context)
     }
 
     /**

@@ -269,21 +269,22 @@ class WelnoNexFragment : BaseFragment() {
     }
 
     /**
-     * Only pdfId is meaningful here; the other bundle fields are left empty and submit is hidden.
+     * Only pdfId is meaningful here (the test channel opens that paper's PDF); the other bundle
+     * fields are left empty.
      */
     private fun onPdfButtonClick(view: View) {
         TestModule.postTestChannelData(
             Pair(
                 context,
                 PDFViewerActivityBundle(
-                    testName = "",
-                    pdfUrl = Uri.EMPTY,
-                    testId = "",
-                    launchSubmit = false,
-                    isCourseDetailActivity = "",
+                    absolutePath = "",
+                    uri = Uri.EMPTY,
+                    pdfName = "",
+                    openingFromSelectPage = false,
                     courseId = "",
-                    pdfId = pdfId,
-                    hideSubmit = true
+                    courseName = "",
+                    rId = pdfId,
+                    isFromTestAnalysis = true
                 )
             )
         )

@@ -619,7 +619,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
             // argument was never set, it is not shown.
             if (it.contentIfNotHandled != null && forDownloadedVideo == false) showErrorState()
         }
-        viewModel.hideErrorEvent.observe(viewLifecycleOwner) {
+        viewModel.getEntityLoaded().observe(viewLifecycleOwner) {
             if (it.contentIfNotHandled != null) clearPollingFrame()
         }
         viewModel.getFailureEvent().observe(viewLifecycleOwner) {
@@ -714,16 +714,16 @@ class LivePollingQuestionsFragment : BaseFragment() {
             }
             startProgressAnimation(it)
         }
-        courseVideoSharedViewModel.playerState.toLiveData().observe(viewLifecycleOwner) {
+        courseVideoSharedViewModel.questionLocked.toLiveData().observe(viewLifecycleOwner) {
             it?.contentIfNotHandled?.let { state ->
-                viewModel.onPlayerStateChanged(state)
+                viewModel.setQuestionLocked(state)
             }
         }
-        courseVideoSharedViewModel.currentPosition.toLiveData().observe(viewLifecycleOwner) { }
+        courseVideoSharedViewModel.timeLeft.toLiveData().observe(viewLifecycleOwner) { }
         viewModel.getSubmitCompleted().toLiveData().observe(viewLifecycleOwner) {
             if (it.contentIfNotHandled != null) showTextAnswerResult()
         }
-        viewModel.multipleOptionsResetEvent.toLiveData().observe(viewLifecycleOwner) {
+        viewModel.getMcqOptionsLive().toLiveData().observe(viewLifecycleOwner) {
             it.contentIfNotHandled?.let { list ->
                 setOptionsAndAdapter(list, binding.multipleOptionsTypeQstnsRv)
                 options?.let { current ->
@@ -736,7 +736,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 updatePollContainer()
             }
         }
-        viewModel.mamcqResetEvent.toLiveData().observe(viewLifecycleOwner) {
+        viewModel.getMamcqOptionsLive().toLiveData().observe(viewLifecycleOwner) {
             it.contentIfNotHandled?.let { list ->
                 setMamcqOptionsAndAdapter(list, binding.mamacqRv)
                 options?.let { current ->
@@ -750,12 +750,12 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 updatePollContainer()
             }
         }
-        viewModel.yesNoAnalysisHideEvent.toLiveData().observe(viewLifecycleOwner) {
+        viewModel.getShowPrinoVexResult().toLiveData().observe(viewLifecycleOwner) {
             if (it != null && it.contentIfNotHandled != null) {
                 animateOut(binding.yesNoAnalysis)
             }
         }
-        viewModel.textPollResetEvent.toLiveData().observe(viewLifecycleOwner) {
+        viewModel.getShowNumericalResult().toLiveData().observe(viewLifecycleOwner) {
             if (it.contentIfNotHandled != null) {
                 resetTextPoll()
                 clearLeaderboard()
@@ -767,7 +767,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 updatePollShowing(false)
             }
         }
-        viewModel.pollInteractionEvent.toLiveData().observe(viewLifecycleOwner) {
+        viewModel.getSubmitDone().toLiveData().observe(viewLifecycleOwner) {
             if (it.contentIfNotHandled != null) sendInteractionEvent()
         }
         viewModel.getCorrectResult().observe(viewLifecycleOwner) {
@@ -863,7 +863,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 courseVideoSharedViewModel.onPollShown()
             }
         }
-        viewModel.getShowPrinoVexResult().toLiveData().observe(viewLifecycleOwner) {
+        viewModel.getShowResults().toLiveData().observe(viewLifecycleOwner) {
             if (it.contentIfNotHandled != null) showResultViews()
         }
         viewModel.getCorrectPercent().observe(viewLifecycleOwner) {
@@ -873,7 +873,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 binding.yesPercentText.text = "$it%"
             }
         }
-        viewModel.layoutChangedEvent.observe(viewLifecycleOwner) {
+        viewModel.getSubmitLoading().observe(viewLifecycleOwner) {
             updatePollContainer()
         }
         viewModel.getMcqTimeUp().observe(viewLifecycleOwner) {
@@ -962,9 +962,9 @@ class LivePollingQuestionsFragment : BaseFragment() {
             }
         }
         courseVideoSharedViewModel.livePosition.observe(viewLifecycleOwner) {
-            viewModel.updateVideoPosition(it)
+            viewModel.showQuestionById(it)
         }
-        courseVideoSharedViewModel.isInGoLivePhase.toLiveData().observe(viewLifecycleOwner) {
+        courseVideoSharedViewModel.loading.toLiveData().observe(viewLifecycleOwner) {
             viewModel.setUserInGoLivePhase(it)
         }
         viewModel.getOngoingQuestion().observe(viewLifecycleOwner) {
@@ -972,17 +972,17 @@ class LivePollingQuestionsFragment : BaseFragment() {
                 courseVideoSharedViewModel.setOngoingQuestion(question)
             }
         }
-        courseVideoSharedViewModel.refreshPollsEvent.observe(viewLifecycleOwner) {
+        courseVideoSharedViewModel.liveClassActive.observe(viewLifecycleOwner) {
             getEntityIdArgument()?.let { id ->
-                viewModel.refreshPolls(id)
+                viewModel.loadEntity(id, null)
             }
         }
-        viewModel.showPollView.observe(viewLifecycleOwner) {
+        viewModel.getShowPromo().observe(viewLifecycleOwner) {
             // Visibility and expansion are mirrored into the activity-scoped view model, which is
             // shared with other components of the same activity.
             courseVideoSharedViewModel.pollViewVisible.value = it
         }
-        viewModel.expandPollView.observe(viewLifecycleOwner) {
+        viewModel.getLeaderboardEvent().observe(viewLifecycleOwner) {
             courseVideoSharedViewModel.pollViewExpanded.value = it
         }
         courseVideoSharedViewModel.missedQuestionRequest.observe(viewLifecycleOwner) {

@@ -11,6 +11,7 @@ public class SelectLiveClassWatchedLaterEventAttributes {
     private String productID = "";
     private String productName = "";
     private String entityID = "";
+    private String entityName = "";
     private String screen = "";
     private String clickText = "";
     private String target = "";
@@ -38,6 +39,14 @@ public class SelectLiveClassWatchedLaterEventAttributes {
 
     public void setEntityID(String entityID) {
         this.entityID = entityID;
+    }
+
+    public String getEntityName() {
+        return entityName;
+    }
+
+    public void setEntityName(String entityName) {
+        this.entityName = entityName;
     }
 
     public String getScreen() {

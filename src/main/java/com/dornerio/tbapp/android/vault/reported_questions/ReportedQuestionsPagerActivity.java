@@ -160,7 +160,7 @@ public class ReportedQuestionsPagerActivity extends BaseActivity implements Book
 
     private void checkMobileVerification() {
         if (TextUtils.isEmpty(AppPrefs.getMobile())) {
-            MobileVerificationUtil.Companion.show(this, getLifecycle(), getClass().getSimpleName());
+            MobileVerificationUtil.Companion.showDialog(this, getLifecycle(), getClass().getSimpleName());
         }
     }
 
@@ -468,7 +468,7 @@ public class ReportedQuestionsPagerActivity extends BaseActivity implements Book
         // The sound player is released and cleared on pause, so sounds never play in the
         // background. `onResume` builds a new one.
         if (soundPlayer != null) {
-            soundPlayer.release();
+            soundPlayer.quit();
             soundPlayer = null;
         }
         super.onPause();

@@ -128,7 +128,7 @@ public class SavedTestsActivity extends BasePaymentActivity {
         loadSavedTests();
         adapter = new SavedTestsAdapter(this, savedTestGroups);
         LinearLayoutManager layoutManager = new SmoothScrollLayoutManager(this);
-        layoutManager.J2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }

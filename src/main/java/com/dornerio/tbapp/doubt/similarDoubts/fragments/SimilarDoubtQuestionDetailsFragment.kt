@@ -37,7 +37,7 @@ class SimilarDoubtQuestionDetailsFragment() : BaseFragment() {
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
         binding.emptyStateNoDataView.visibility = View.GONE
-        binding.webViewQuestion.visibility = View.VISIBLE
+        binding.questionWebView.visibility = View.VISIBLE
         binding.contentLayout.visibility = View.VISIBLE
     }
 
@@ -62,15 +62,15 @@ class SimilarDoubtQuestionDetailsFragment() : BaseFragment() {
     }
 
     private fun bindHeader(){
-        binding.userInclude.titleTv.text = questionData?.title
+        binding.userInclude.nameText.text = questionData?.title
 
         // The icon shows the first letter of the title, or "Q" when the title is empty
         questionData?.let {
             it.title?.let { title ->
                 if (title.isNotEmpty()){
-                    binding.userInclude.iconTv.text =  title[0].toString()
+                    binding.userInclude.defaultNameText.text =  title[0].toString()
                 } else {
-                    binding.userInclude.iconTv.text =  "Q"
+                    binding.userInclude.defaultNameText.text =  "Q"
                 }
             }
         }
@@ -78,7 +78,7 @@ class SimilarDoubtQuestionDetailsFragment() : BaseFragment() {
         questionData?.let {
             // Rendering happens only when questionData is non-null. Otherwise the web view stays
             // visible but empty, because hideLoading already showed it.
-            QuestionPageRendering.render(null, binding.webViewQuestion, -1, it, loadSubscription = false, isSimilarDoubtQuestion = true)
+            QuestionPageRendering.renderSavedQuestion(null, binding.questionWebView, -1, it, reattemptMode = false, isImgQuestion = true)
         }
     }
 
@@ -86,7 +86,7 @@ class SimilarDoubtQuestionDetailsFragment() : BaseFragment() {
         // The cast assumes the host activity is QuickSolvedDoubtActivity whenever
         // isFromQuickSolved is true.
         if (isFromQuickSolved){
-            (activity as QuickSolvedDoubtActivity).setToolbarTitle(com.dornerio.tbapp.resource_module.R.string.question)
+            (activity as QuickSolvedDoubtActivity).setupToolbar(com.dornerio.tbapp.resource_module.R.string.question)
         }
     }
 
@@ -97,10 +97,10 @@ class SimilarDoubtQuestionDetailsFragment() : BaseFragment() {
         }
         // "ZalteTia" keeps its casing. Other types are lowercased with the default locale, so
         // "Exam" is sent as "exam".
-        if (similarDoubtViewModel.getDoubtType() == "ZalteTia"){
-            framedEventProps.type = (similarDoubtViewModel.getDoubtType())
+        if (similarDoubtViewModel.doubtType == "ZalteTia"){
+            framedEventProps.type = (similarDoubtViewModel.doubtType)
         } else {
-            framedEventProps.type = (similarDoubtViewModel.getDoubtType().lowercase(Locale.getDefault()))
+            framedEventProps.type = (similarDoubtViewModel.doubtType.lowercase(Locale.getDefault()))
         }
         // Subject is taken only from the first global concept's chapter title. It stays unset when
         // the list is null or empty, or when that chapter or title is null.

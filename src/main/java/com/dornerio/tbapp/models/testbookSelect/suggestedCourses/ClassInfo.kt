@@ -19,5 +19,7 @@ data class ClassInfo(
     @SerializedName("classFeature")
     val classFeature: ClassFeature? = null,
     @SerializedName("facultiesImage")
-    val facultiesImage: String? = null
+    val facultiesImage: String? = null,
+    @SerializedName("velviRaImage")
+    val velviRaImage: String? = null
 )

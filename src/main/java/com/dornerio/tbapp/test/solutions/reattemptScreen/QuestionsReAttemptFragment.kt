@@ -251,7 +251,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
                 addBookmark(it)
             }
         }
-        norraRioSharedViewModel.removedBookmarkedQuestionId.observe(
+        norraRioSharedViewModel.searchQueryLive.observe(
             viewLifecycleOwner
         ) { removeBookmark(it) }
         reAttemptQuestionsSharedViewModel.questionIdEvent.observe(viewLifecycleOwner) {
@@ -920,7 +920,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
                 selectedLanguage, "Test", testName, testId
             )
         } else {
-            norraRioSharedViewModel.removeBookmarkedQuestion(
+            norraRioSharedViewModel.loadQuestionDetails(
                 questionItem.questionId
             )
         }

@@ -66,13 +66,13 @@ class ReAttemptQuestionFragment : BaseFragment() {
     private fun bindTestQuestion(web: WebView?) {
         reAttemptData?.apply {
             val page = testQuestionPage
-            if (questionsList.size > 0 && page != null) {
+            if (questionsList.size > 0 && page != null && web != null) {
                 // currentItemIndex is used directly as the list index. The size check only rules
                 // out an empty list, so the index must already be within range.
                 val reAttemptItem = questionsList[currentItemIndex]
                 val question = reAttemptItem.question
                 val response = reAttemptItem.response
-                QuestionPageRendering.renderTestQuestion(
+                QuestionPageRendering.renderQuestion(
                     page,
                     web,
                     reAttemptItem.questionNum.toInt(),
@@ -92,11 +92,11 @@ class ReAttemptQuestionFragment : BaseFragment() {
     private fun bindReattemptQuestion(web: WebView?, isReattemptable: Boolean) {
         reAttemptData?.apply {
             val page = reattemptTestQuestionPage
-            if (questionsList.size > 0 && page != null) {
+            if (questionsList.size > 0 && page != null && web != null) {
                 val reAttemptItem = questionsList[currentItemIndex]
                 val question = reAttemptItem.question
                 val response = reAttemptItem.response
-                QuestionPageRendering.renderReattemptQuestion(
+                QuestionPageRendering.renderTestQuestion(
                     page,
                     web,
                     reAttemptItem.questionNum.toInt(),

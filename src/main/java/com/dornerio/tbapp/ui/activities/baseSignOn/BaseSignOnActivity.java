@@ -280,7 +280,7 @@ public abstract class BaseSignOnActivity extends BaseActivity {
             // the blocked-details response instead of handing the student over directly.
             if (AppRemoteConfig.getInstance().isToggleAccountBlock() && AppPrefs.isBlockedFragmentShown()) {
 
-                viewModel.fetchBlockedDetails(student._id);
+                viewModel.getBlockedDetailsOfUser(student._id);
 
             } else {
 
@@ -459,7 +459,7 @@ public abstract class BaseSignOnActivity extends BaseActivity {
                 goalId = "";
             }
 
-            viewModel.fetchTargetsFromGid(goalId);
+            viewModel.getTargetsFromGid(goalId);
         }
 
         observeViewModel();

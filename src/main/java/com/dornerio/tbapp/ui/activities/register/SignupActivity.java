@@ -278,7 +278,7 @@ public class SignupActivity extends BaseSignOnActivity implements View.OnClickLi
 
     @Override
     protected void onStop() {
-        AnalyticsRouter.stopProvider(AnalyticsRouter.Provider.WEB_ENGAGE, this);
+        AnalyticsRouter.stopProvider(AnalyticsRouter.AnalyticsProvider.WEB_ENGAGE, this);
         // The dialog is dismissed before super.onStop so it is not left attached to a window that
         // is going away.
         if (progressDialog3.isShowing()) {

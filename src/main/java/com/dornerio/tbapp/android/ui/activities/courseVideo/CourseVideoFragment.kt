@@ -897,6 +897,13 @@ class CourseVideoFragment : BaseFragment() {
             }
         }
 
+        /** The save request's counterpart of onRequestResultChanged: a success marks the video saved. */
+        private fun onRequestSuccess(fragment: CourseVideoFragment, result: RequestResult<*>) {
+            if (result is RequestResult.Success) {
+                fragment.setSavedState(true)
+            }
+        }
+
         private fun onRefreshRequested(fragment: CourseVideoFragment, event: Event<*>) {
             fragment.run {
                 refreshContent()
@@ -3398,6 +3405,12 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun removeModel(item: ModuleItemViewType?) = trackModuleDownload(item, "Module Download Stopped")
 
+    // playLiveData carries the item whose download finished, downloadLiveData the one that failed
+    // (the same events every other screen on the download view model sends).
+    private fun playVideo(item: ModuleItemViewType?) = trackModuleDownload(item, "Download Complete")
+
+    private fun getItemsWithEntityID(item: ModuleItemViewType?) = trackModuleDownload(item, "Download Failed ")
+
     /**
      * The cast throws if the config holds a different item type. The action label is "Consumed
      * Downloaded - " followed by the item type, and the value is the license name, which may be
@@ -5353,7 +5366,7 @@ class CourseVideoFragment : BaseFragment() {
             unwrap(checkResult).observe(viewLifecycleOwner) { onRequestResult(it) }
             unwrap(lastActivityTime).observe(viewLifecycleOwner) { onLastActivityReceived(this@CourseVideoFragment,it) }
         }
-        unwrap(courseVideoSharedViewModel.videoStateEvent).observe(viewLifecycleOwner) { onSharedVideoStateEvent(this@CourseVideoFragment,it) }
+        unwrap(courseVideoSharedViewModel.videoStateEvent).observe(viewLifecycleOwner) { onVideoStateChanged(this@CourseVideoFragment,it) }
 
         // Download based view models
         unwrap(videoDownloadViewModel!!.configLiveData).observe(viewLifecycleOwner) { onDownloadedPlayerReady(this@CourseVideoFragment,it) }
@@ -5373,7 +5386,7 @@ class CourseVideoFragment : BaseFragment() {
             unwrap(liveUrlEvent).observe(viewLifecycleOwner) { onSectionResult(this@CourseVideoFragment,it) }
             unwrap(errorEvent).observe(viewLifecycleOwner) { onErrorResult(this@CourseVideoFragment,it) }
             unwrap(streamBrokenEvent).observe(viewLifecycleOwner) { onEnrollmentResult(this@CourseVideoFragment,it) }
-            unwrap(liveNowEvent).observe(viewLifecycleOwner) { onPlaybackResult(this@CourseVideoFragment,it) }
+            unwrap(liveStartedEvent).observe(viewLifecycleOwner) { onPlaybackResult(this@CourseVideoFragment,it) }
             unwrap(brokenStreamEvent).observe(viewLifecycleOwner) { onVideoStateReceived(this@CourseVideoFragment,it) }
             unwrap(delayedReadyEvent).observe(viewLifecycleOwner) { onScreenshotTooltipEvent(it) }
             unwrap(ratingPromptEvent).observe(viewLifecycleOwner) { dismissBalloon(this@CourseVideoFragment,it) }
@@ -5424,7 +5437,7 @@ class CourseVideoFragment : BaseFragment() {
             endedEntity.observe(viewLifecycleOwner) { onEntityReceived(this@CourseVideoFragment,it) }
             globalPassEntity.observe(viewLifecycleOwner) { handleEntity(this@CourseVideoFragment,it) }
             upcomingEntity.observe(viewLifecycleOwner) { handleEntityResult(this@CourseVideoFragment,it) }
-            liveWindowEntity.observe(viewLifecycleOwner) { onLiveWindowEvent(this@CourseVideoFragment,it) }
+            liveWindowEntity.observe(viewLifecycleOwner) { it.contentIfNotHandled?.let { entity -> showVideoInfo(entity) } }
             moduleDetails.observe(viewLifecycleOwner) { onRequestResult(it) }
             pendingEntity.observe(viewLifecycleOwner) { onEntityUpdated(this@CourseVideoFragment,it) }
             unwrap(resumeTimerEvent).observe(viewLifecycleOwner) { onRefreshRequested(this@CourseVideoFragment,it) }
@@ -5438,7 +5451,7 @@ class CourseVideoFragment : BaseFragment() {
              courseVideoSharedViewModel.ongoingQuestion.observe(viewLifecycleOwner) {
                 handlePrinoVexUpdate(it)
              }
-            courseVideoSharedViewModel.bookmarkEvent.observe(viewLifecycleOwner){onBookmarkChanged(this@CourseVideoFragment,it)}
+            courseVideoSharedViewModel.bookmarkEvent.observe(viewLifecycleOwner){updateBookmarkState(it)}
 
             downloadErrorEvent.observe(viewLifecycleOwner) { onPurchaseResult(this@CourseVideoFragment,it) }
 
@@ -5483,7 +5496,7 @@ class CourseVideoFragment : BaseFragment() {
 
             tabPosition.observe(viewLifecycleOwner) { onSelectedPositionChanged(it) }
             progressSubmitted.observe(viewLifecycleOwner){onLiveClassAttended(it)}
-            progressLoadedEvent.observe(viewLifecycleOwner){onProgressLoaded(this@CourseVideoFragment,it)}
+            progressTimerEvent.observe(viewLifecycleOwner){onProgressLoaded(this@CourseVideoFragment,it)}
             booleanUpdateEvent.observe(viewLifecycleOwner){onBooleanUpdate(this@CourseVideoFragment,it)}
             courseVideoSharedViewModel.trueStateEvent.observe(viewLifecycleOwner){onTrueStateChanged(this@CourseVideoFragment,it)}
             unwrap(dailyLimitEvent).observe(viewLifecycleOwner) { onPausePlaybackEvent(it) }
@@ -5493,11 +5506,13 @@ class CourseVideoFragment : BaseFragment() {
             unwrap(forwardEvent).observe(viewLifecycleOwner){ forwardUpdate(this@CourseVideoFragment,it) }
             courseVideoSharedViewModel.instructorEvent.observe(viewLifecycleOwner){subscribeInstructor(this@CourseVideoFragment,it)}
             unwrap(pollViewModel.couponLiveData).observe(viewLifecycleOwner) { onDalnoZoResult(it) }
+            // The live class's promotion switch, passed on by the polling panel, asks for the pitch.
+            courseVideoSharedViewModel.pollViewVisible.observe(viewLifecycleOwner) { onDalnoZoEligibility(it) }
 
-            courseVideoSharedViewModel.resultVisibleEvent.observe(viewLifecycleOwner){onDismissed(this@CourseVideoFragment,it)}
-            resultEvent.observe(viewLifecycleOwner){ onResultEventReceived(this@CourseVideoFragment,it) }
+            courseVideoSharedViewModel.resultVisible.observe(viewLifecycleOwner){onDismissed(this@CourseVideoFragment,it)}
+            reminderPopupResult.observe(viewLifecycleOwner){ onReminderResult(it) }
 
-            courseVideoSharedViewModel.finishEvent.observe(viewLifecycleOwner){onFinishRequested(this@CourseVideoFragment,it)}
+            courseVideoSharedViewModel.pollFinished.observe(viewLifecycleOwner){onFinishRequested(this@CourseVideoFragment,it)}
 
             phoneCallResult.observe(viewLifecycleOwner) { handleResponseState(it) }
 
@@ -5524,7 +5539,7 @@ class CourseVideoFragment : BaseFragment() {
 
             lessonsExploreSharedViewModel!!.showPopUp.observe(viewLifecycleOwner) { showWeldeZoPopUp(it) }
 
-            unwrap(joinResult).observe(viewLifecycleOwner) { onRequestSuccess(this@CourseVideoFragment,it) }
+            unwrap(saveResult).observe(viewLifecycleOwner) { onRequestSuccess(this@CourseVideoFragment,it) }
             unwrap(unsaveResult).observe(viewLifecycleOwner) { onRequestResultChanged(this@CourseVideoFragment,it)}
             unwrap(seriesDetailEvent).observe(viewLifecycleOwner) { onDownloadStateChanged(this@CourseVideoFragment,it)}
             unwrap(playerReadyEvent).observe(viewLifecycleOwner) { onPlayerReadyUpdate(this@CourseVideoFragment,it)}
@@ -6539,6 +6554,18 @@ class CourseVideoFragment : BaseFragment() {
     private fun dismissOngoingQuestion(question: OngoingQuestion, view: View) {
         playerController?.onPrinoVex(true, question)
         ongoingQuestion = null
+    }
+
+    /**
+     * Shows the reminder card for a poll asked while the user is behind the live edge, and takes
+     * it down after the remote-config reminder time (seconds) unless it was tapped or replaced.
+     */
+    private suspend fun ongoingQuestionCoroutine(question: OngoingQuestion) {
+        binding.summaryCard?.visibility = View.VISIBLE
+        delay(TimeUnit.SECONDS.toMillis(pollReminderGoLiveTime))
+        if (ongoingQuestion === question || ongoingQuestion == null) {
+            binding.summaryCard?.visibility = View.GONE
+        }
     }
 
     private fun resetVideoScreen() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.ReportedQuestionsScreenEvent
 import app.databinding3.RecyclerTwoViewBinding
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 import videolist.VideoListAdapter
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter

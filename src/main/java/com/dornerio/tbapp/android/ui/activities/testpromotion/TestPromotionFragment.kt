@@ -76,12 +76,13 @@ import com.dornerio.tbapp.test.solutions.reattemptScreen.QuestionsReattemptActiv
 import com.dornerio.tbapp.test.norveRa.UpgradeToSuperDialogFragment
 import app.coupon.dynamic.DraveToViewModel
 import velvira.VelviRaViewModel
-import dates.DateFormatter
+import app.helper.ModelMapper
+import app.helper.ClassProgressHelper
 import app.util2.TimeUtils
 import de.greenrobot.event.EventBus
 import app.exam2.SectionItemOffsetDecoration
-import doubts.DoubtBoardBundle
-import doubts.DoubtBoardLauncher
+import app.testattempt.TestAttemptStartParams
+import app.testattempt.TestAttemptLauncher
 import app.enroll.targets.EnrollTestTargetViewModel
 import app.analytics.ZalmeRenClickedEventAttributes as GoalSuggestionsClickedAttributes
 import app.analytics.ZalmeRenEventAttributes as GoalSuggestionsViewedAttributes
@@ -93,7 +94,7 @@ import app.analytics.events.ZaltetiaGoalSuggestionsClickedEvent as GoalSuggestio
 import app.analytics.events.GoalSuggestionsViewedEvent
 import events.MiniAnalysisViewedEvent
 import app.analytics.events.TalneVikProceededToPaymentEvent
-import app.analytics.events.PromotionsPageVisitedEvent
+import app.analytics.events.PassEventInfo
 import events.ReferralEvent
 import events.TestAnalysisEvent
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetDialogFragment
@@ -388,16 +389,16 @@ class TestPromotionFragment : BaseFragment() {
 
         adapter.setQuizListener { test ->
             test.id?.let {
-                val doubtBoardDataBundle = DoubtBoardBundle(
+                val doubtBoardDataBundle = TestAttemptStartParams(
                     it,
-                    fromPromotion = true,
-                    sectionTitle = examResponses?.examDetailsResponse?.examData?.details?.title
+                    isQuiz = true,
+                    examName = examResponses?.examDetailsResponse?.examData?.details?.title
                         ?: "",
-                    batchId = batchId,
-                    analyticsPageName = "LiveTestPromotions"
+                    courseId = batchId,
+                    fromScreen = "LiveTestPromotions"
                 )
 
-                DoubtBoardLauncher.launch(
+                TestAttemptLauncher.startTestAttempt(
                     context,
                     doubtBoardDataBundle
                 )
@@ -594,9 +595,9 @@ class TestPromotionFragment : BaseFragment() {
             trackSuggestionsViewed(it)
         }
         testPromotionViewModel.testSeriesEvent().observe(viewLifecycleOwner) {
-            // consume() returns true only once for an event, so a replay after a configuration
+            // contentIfNotHandled hands the value out only once for an event, so a replay after a configuration
             // change does not reopen the sheet.
-            if (it.consume() == true) {
+            if (it.contentIfNotHandled == true) {
                 showTestSeriesDetails()
             }
         }
@@ -636,7 +637,7 @@ class TestPromotionFragment : BaseFragment() {
         }
 
         testSolutionSharedViewModel.solutionsLoaded().observe(viewLifecycleOwner) { solutionsLoaded ->
-            if (solutionsLoaded.consume() != null && shouldCheckUpgrade) {
+            if (solutionsLoaded.contentIfNotHandled != null && shouldCheckUpgrade) {
                 checkUpgradeSuperDialog()
             }
         }
@@ -665,8 +666,8 @@ class TestPromotionFragment : BaseFragment() {
 
     private fun openEducatorActivity(data: ComponentClickedData?) {
         if (data != null) {
-            val goalId = data.getGoalId()
-            val goalName = data.getGoalName()
+            val goalId = data.goalId
+            val goalName = data.goalName
             val bundle = EducatorActivityBundle(goalId, null, analyticsTitle, goalName)
             AppNavigator.sendToChannel(
                 Triple(
@@ -727,7 +728,7 @@ class TestPromotionFragment : BaseFragment() {
             args.putString("appliedFromFor", "appliedFromFor")
             args.putString("appliedFromComponent", "appliedFromComponent")
             args.putString("screen", arguments?.getString("screen"))
-            draveToSheet = DraveToBottomSheet.newTalneVikInstance(args, talneVikViewModel)
+            draveToSheet = DraveToBottomSheet.newInstanceWithCallback(args, talneVikViewModel)
             // Builds and shows the pass pro coupon sheet whenever a context exists. The observer
             // only calls this with true.
             if (!draveToSheet?.isAdded!!) {
@@ -820,18 +821,18 @@ class TestPromotionFragment : BaseFragment() {
         if (arguments != null) {
             if (arguments.containsKey("start_params")) {
                 arguments.getParcelable<TestPromoStartParams>("start_params")?.let {
-                    testId = it.getTestId()
-                    isFullAnalysis = it.isFullAnalysis
+                    testId = it.testId
+                    isFullAnalysis = it.IsFullAnalysis
                     endTime = it.endTime
                     testType = it.type
                     courseId = it.courseId
                     testName = it.testName
-                    isLiveModule = it.isLiveModule()
+                    isLiveModule = it.isLiveModule
                     showFeedback = false
-                    isQuiz = it.isQuiz()
-                    isScholarshipTest = it.isScholarshipTest()
-                    scholarshipId = it.getScholarshipId()
-                    isFromQuizAttempt = it.isFromQuizAttempt()
+                    isQuiz = it.isQuiz
+                    isScholarshipTest = it.isScholarshipTest
+                    scholarshipId = it.scholarshipId
+                    isFromQuizAttempt = it.isFromQuizAttempt
                 }
             }
             readBundleArguments(arguments)
@@ -1131,9 +1132,9 @@ class TestPromotionFragment : BaseFragment() {
             val bundle = requireArguments().getParcelable<TBPassBottomSheetBundle>(
                 TBPassBottomSheet.getBundleKey()
             ) as TBPassBottomSheetBundle
-            map["_for"] = bundle.get_for()
-            map["itemType"] = bundle.getItemType()
-            map["itemId"] = bundle.getItemId()
+            map["_for"] = bundle._for
+            map["itemType"] = bundle.itemType
+            map["itemId"] = bundle.itemId
             return map
         }
         map["_for"] = ""
@@ -1186,7 +1187,7 @@ class TestPromotionFragment : BaseFragment() {
 
     private fun showCouponError(couponErrorMessage: String?) {
         if (couponErrorMessage != null && couponErrorMessage.length != 0) {
-            if (couponErrorMessage == tbPassBottomSheetViewModel.invalidCouponMessage()) {
+            if (couponErrorMessage == tbPassBottomSheetViewModel.getInvalidCouponCode()) {
                 ToastUtils.showToast(context, getString(R.string.invalid_coupon_code))
             } else {
                 ToastUtils.showToast(context, couponErrorMessage)
@@ -1281,7 +1282,7 @@ class TestPromotionFragment : BaseFragment() {
         // what stores draroToResponse from the list, and those steps read it.
         trackTestAnalysis(itemList)
         updateDraroToTitle()
-        tbPassBottomSheetViewModel.setPromotionItems(itemList)
+        tbPassBottomSheetViewModel.onTestPassesUpdated(itemList)
         submitAndFindReferral(itemList)
         testSolutionSharedViewModel.onAnalysisShown()
     }
@@ -1385,7 +1386,7 @@ class TestPromotionFragment : BaseFragment() {
             }
             context?.let { ctx ->
                 AnalyticsRouter.trackScreen(
-                    PromotionsPageVisitedEvent(
+                    PassEventInfo(
                         analyticsTitle
                     ), ctx
                 )
@@ -1413,7 +1414,7 @@ class TestPromotionFragment : BaseFragment() {
     }
 
     private fun openReattemptScreen(datas: DataForReattemptingTest) {
-        ReattemptDialogHelper.show(
+        ReattemptDialogHelper.handleReattempt(
             datas, activity, context, childFragmentManager, true
         )
 
@@ -1498,8 +1499,8 @@ class TestPromotionFragment : BaseFragment() {
             // the date; a module list takes them from sectionInfo. Any other combination binds
             // nothing.
             if (instanceFrom == "from_day_view" && sectionInfo == null && selectedDate != null) {
-                this.sectionName = DateFormatter.toDisplayDate(selectedDate)
-                this.sectionId = DateFormatter.toSectionId(selectedDate)
+                this.sectionName = ModelMapper.formatDisplayDate(selectedDate)
+                this.sectionId = ModelMapper.formatDashedDate(selectedDate)
 
                 bindSectionHeader()
             } else if (instanceFrom == "from_module_list" && sectionInfo != null && selectedDate == null) {
@@ -1527,7 +1528,7 @@ class TestPromotionFragment : BaseFragment() {
             bundle
         )
         tbPassSheetAlt = TBPassBottomSheet.newInstance(args)
-        tbPassSheetAlt?.show(childFragmentManager, getTAG())
+        tbPassSheetAlt?.show(childFragmentManager, TBPassBottomSheet.getTagName())
     }
 
     private fun showPassBenefitsSheet(testId: String?) {
@@ -1545,7 +1546,7 @@ class TestPromotionFragment : BaseFragment() {
             )
             val args = Bundle()
             args.putParcelable(TBPassBottomSheet.getBundleKey(), bundle)
-            args.putBoolean(TBPassBottomSheet.getExtraFlagKey(), false)
+            args.putBoolean(TBPassBottomSheet.getOpenDialogKey(), false)
             tbPassSheet = TBPassBottomSheet.newInstance(args)
             tbPassSheet?.show(parentFragmentManager, "TBPassBottomSheet")
         }
@@ -1576,7 +1577,7 @@ class TestPromotionFragment : BaseFragment() {
             if (nextActivity.type.equals("Notes", ignoreCase = true)) {
                 // Both timestamps are asserted non-null here, so a Notes activity without curTime
                 // or availableFrom throws instead of falling back.
-                if (TimeUtils.isAvailable(nextActivity.curTime!!, nextActivity.availableFrom!!)) {
+                if (ClassProgressHelper.isAvailable(nextActivity.curTime!!, nextActivity.availableFrom!!)) {
                     requireActivity().finish()
                     // The notes screen is told it came from the module list unless the section is
                     // the "Free Demo" one.
@@ -1602,7 +1603,7 @@ class TestPromotionFragment : BaseFragment() {
         } else {
             requireActivity().finish()
             secondCourseId?.let {
-                CourseVideoActivity.start(
+                CourseVideoActivity.startCourseVideo(
                     requireContext(), it, nextActivity.id, true,
                     instanceFrom, courseName, sectionId, courseName, sectionName
                 )

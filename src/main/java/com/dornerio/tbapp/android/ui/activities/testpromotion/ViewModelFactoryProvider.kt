@@ -2,7 +2,7 @@ package com.dornerio.tbapp.android.ui.activities.testpromotion
 
 import androidx.lifecycle.ViewModelProvider
 import app.passes.TalneVikViewModel
-import app.viewmodel.ViewModelFactory
+import app.paging.ViewModelFactory
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.masterclass.v2.ui.landingScreen
 
 import app.analytics.AccountRecord
 import app.analytics.QuadEventAttributes
-import analyticsevents.AccountRecordEvent
+import app.analytics.events.BannerTrackingEvent
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.CustomPageViewEvent
 import android.content.Context
@@ -98,7 +98,7 @@ class MasterclassLandingFragment : BaseComposeFragment() {
             this,
             ViewModelFactory(
                 MasterclassLandingViewModel::class,
-                ::MasterclassLandingViewModel,
+                LandingPresenterInitializer,
             ),
         ).get(MasterclassLandingViewModel::class.java)
 
@@ -109,7 +109,7 @@ class MasterclassLandingFragment : BaseComposeFragment() {
                 it,
                 ViewModelFactory(
                     MasterclassLandingSharedViewModel::class,
-                    ::MasterclassLandingSharedViewModel,
+                    LandingFragmentViewModelInitializer,
                 ),
             ).get(MasterclassLandingSharedViewModel::class.java)
         }
@@ -161,9 +161,9 @@ class MasterclassLandingFragment : BaseComposeFragment() {
         viewModel.groupTags.observe(viewLifecycleOwner, ::onGroupingTagsLoaded)
         masterclassLandingSharedViewModel.tagSelection.nonNull().observe(viewLifecycleOwner, ::onGroupingTagSelected)
         viewModel.enrollEvent.nonNull().observe(viewLifecycleOwner, ::onForYouSessionChanged)
-        viewModel.attributesEvent.observe(viewLifecycleOwner, ::onEventAttributes)
+        viewModel.getAttributesEvent().observe(viewLifecycleOwner, ::onEventAttributes)
         viewModel.errorType.observe(viewLifecycleOwner, ::showErrorToast)
-        viewModel.toast.observe(viewLifecycleOwner, ::showJoinToast)
+        viewModel.toastMessage.observe(viewLifecycleOwner, ::showJoinToast)
     }
 
     override fun onResume() {
@@ -173,8 +173,8 @@ class MasterclassLandingFragment : BaseComposeFragment() {
         // empty.
         if (resumedOnce) {
             viewModel.fetchLessonsByDateAndGroupTag(
-                viewModel.selectedGroupTag.value?.id?.takeIf { it.isNotEmpty() }
-                    ?: viewModel.currentGroupTagId, goalId,
+                viewModel.getSelectedGroupTag().value?.id?.takeIf { it.isNotEmpty() }
+                    ?: viewModel.getCurrentGroupTagId(), goalId,
             )
         }
         resumedOnce = true
@@ -185,7 +185,7 @@ class MasterclassLandingFragment : BaseComposeFragment() {
         if (!list.isNullOrEmpty()) {
             masterclassLandingSharedViewModel.setGroupings(
                 list,
-                viewModel.selectedGroupTag.value?.id ?: groupTagId,
+                viewModel.getSelectedGroupTag().value?.id ?: groupTagId,
             )
             // Passes the first loaded tag; it only takes effect while groupTagId is still empty.
             updateGroupTagId(list.getOrNull(0)?.id)
@@ -238,7 +238,7 @@ class MasterclassLandingFragment : BaseComposeFragment() {
             },
             onDeeplink = { deeplinkParams ->
                 context?.apply {
-                    MasterclassModule.emit(this to deeplinkParams)
+                    MasterclassModule.initMasterclassModule(this to deeplinkParams)
                 }
             },
             onLessonClick = { lessonItem ->
@@ -283,34 +283,34 @@ class MasterclassLandingFragment : BaseComposeFragment() {
                     MasterclassBundleLiveClass(
                         lessonId = lessonItem.lessonId ?: "",
                         videoId = lessonItem.videoID ?: "",
-                        seriesId = lessonItem.mcSeriesId ?: "",
-                        seriesName = lessonItem.mcSeriesName ?: "",
-                        pitchCID = lessonItem.pitchCID,
-                        shouldNotify = lessonItem.isSeriesEnrolledByUser == false,
-                        goalExists = goalId.isNotEmpty(),
+                        masterclassId = lessonItem.mcSeriesId ?: "",
+                        masterclassName = lessonItem.mcSeriesName ?: "",
+                        pitchCid = lessonItem.pitchCID,
+                        isNotEnrolled = lessonItem.isSeriesEnrolledByUser == false,
+                        isSuper = goalId.isNotEmpty(),
                         goalId = goalId,
-                        badge = viewModel.selectedGroupTag.value?.id,
-                        groupTagTitle = viewModel.selectedGroupTag.value?.title,
-                        origin = "Daily Timeline",
+                        groupTagID = viewModel.getSelectedGroupTag().value?.id,
+                        groupTag = viewModel.getSelectedGroupTag().value?.title,
+                        openedFrom = "Daily Timeline",
                     )
                 } else {
                     MasterclassBundle(
                         lessonId = lessonItem.lessonId ?: "",
                         videoId = lessonItem.videoID ?: "",
-                        seriesId = lessonItem.mcSeriesId ?: "",
-                        seriesName = lessonItem.mcSeriesName ?: "",
-                        pitchCID = lessonItem.pitchCID,
+                        masterclassId = lessonItem.mcSeriesId ?: "",
+                        masterclassName = lessonItem.mcSeriesName ?: "",
+                        pitchCid = lessonItem.pitchCID,
                         goalId = goalId,
-                        goalExists = goalId.isNotEmpty(),
-                        badge = viewModel.selectedGroupTag.value?.id,
-                        groupTagTitle = viewModel.selectedGroupTag.value?.title,
-                        shouldNotify = lessonItem.isSeriesEnrolledByUser,
+                        isDalteVia = goalId.isNotEmpty(),
+                        groupTagID = viewModel.getSelectedGroupTag().value?.id,
+                        groupTag = viewModel.getSelectedGroupTag().value?.title,
+                        isEnrolled = lessonItem.isSeriesEnrolledByUser,
                     )
                 }
 
                 if (openYoutubeVideoResult != true) {
                     context?.apply {
-                        MasterclassModule.emit(this to args)
+                        MasterclassModule.initMasterclassModule(this to args)
                     }
                 }
             },
@@ -327,12 +327,12 @@ class MasterclassLandingFragment : BaseComposeFragment() {
         groupingTagBottomSheet = null
         groupingTagBottomSheet = MasterclassGroupingTagSelectionBottomSheet
             .newInstance(
-                bundle =
+                groupingTagSelectionBundle =
                 GroupingTagSelectionBundle(
-                    groupList = masterclassLandingSharedViewModel.groupings?.toMutableList(),
-                    currentSelectionGroupTagId =
+                    listOfGroupingTags = masterclassLandingSharedViewModel.groupings?.toMutableList(),
+                    selectedSuperGroupID =
                     if (shouldSelectTagId) {
-                        viewModel.selectedGroupTag.value?.id ?: ""
+                        viewModel.getSelectedGroupTag().value?.id ?: ""
                     } else {
                         // In the search flow the sheet preselects the tag passed in the arguments,
                         // not the view model's current selection.
@@ -374,7 +374,7 @@ class MasterclassLandingFragment : BaseComposeFragment() {
         if (groupTagId.isEmpty()) {
             groupTagId =
                 topDashBoardGroupTagId.takeUnless { it.isNullOrEmpty() }
-                    ?: viewModel.currentGroupTagId.ifEmpty {
+                    ?: viewModel.getCurrentGroupTagId().ifEmpty {
                         if (!groupList.isNullOrEmpty()) {
                             groupList?.getOrNull(0)?.id.orEmpty()
                         } else if (!masterclassLandingSharedViewModel.groupings.isNullOrEmpty()) {
@@ -390,7 +390,7 @@ class MasterclassLandingFragment : BaseComposeFragment() {
         if (event != null) {
             // getContentIfNotHandled consumes the event, so a redelivered event after a
             // configuration change is not handled twice.
-            val isEnrolled = event.getContentIfNotHandled()
+            val isEnrolled = event.contentIfNotHandled
             // Reacts only to a true enrol result while the selected tag title contains "For You",
             // and at most once per fragment because of mySeriesForYouHandled.
             if (isEnrolled == true && !mySeriesForYouHandled && masterclassLandingSharedViewModel.selectedGroupingTag.value?.title?.contains("For You") == true) {
@@ -404,7 +404,7 @@ class MasterclassLandingFragment : BaseComposeFragment() {
             val fbMySeriesForYouSessionCount = AppRemoteConfig.getInstance().fbMySeriesForYouSessionCount
             val fbForYouMinEnrolledSeriesCount = AppRemoteConfig.getInstance().fbForYouMinEnrolledSeriesCount
             val dlcForYouSessionCount = AppPrefs.getDlcForYouSessionCount()
-            val enrolledCount = viewModel.enrolledCount.value ?: 0
+            val enrolledCount = viewModel.getEnrolledCount().value ?: 0
 
             // Below the remote minimum of enrolled series nothing happens and
             // mySeriesForYouHandled stays false, so a later enrol event can try again.
@@ -433,7 +433,7 @@ class MasterclassLandingFragment : BaseComposeFragment() {
             is MasterclassSeriesUnjoinedEventAttributes -> trackEvent(MasterclassSeriesUnjoinedEvent(event))
             is QuadEventAttributes -> trackEvent(CustomPageViewEvent(event))
             is MasterclassGroupingChangedEventAttributes -> trackEvent(MasterclassGroupTagChangedEvent(event))
-            is AccountRecord -> trackEvent(AccountRecordEvent(event))
+            is AccountRecord -> trackEvent(BannerTrackingEvent(event, "banner_impression"))
             is MasterClassVideoStartedEventAttributes -> trackEvent(MasterclassVideoStartedEvent(event))
             is MasterclassLandingEventAttributes -> trackEvent(MasterclassLandingEvent(event))
             is MasterclassExploreActivityEventAttributes -> trackEvent(MasterclassExploreActivityEvent(event))
@@ -458,10 +458,10 @@ class MasterclassLandingFragment : BaseComposeFragment() {
         }
     }
 
-    private fun showJoinToast(event: Event<String?>?) {
+    private fun showJoinToast(event: Event<String>?) {
         // An empty or already-handled message shows nothing; any other message shows the fixed
         // join text, not the message itself.
-        val message = event?.getContentIfNotHandled()?.takeIf { it.isNotEmpty() }
+        val message = event?.contentIfNotHandled?.takeIf { it.isNotEmpty() }
         if (message != null) {
             ToastUtils.showShortToast(
                 context,

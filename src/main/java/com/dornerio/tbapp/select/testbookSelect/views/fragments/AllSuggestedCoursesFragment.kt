@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.category.CourseCategoryAdapter
 import app.category.CourseItemSpacingDecoration
-import app.databinding2.CourseListBaseBinding
+import app.databinding2.CourseListContentBaseBinding as CourseListBaseBinding
 import app.paging.ViewModelFactory
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils
@@ -52,7 +52,7 @@ class AllSuggestedCoursesFragment : BaseFragment() {
 	private fun isSkillCourse() = arguments?.getBoolean("is_skill_course") ?: false
 
 	inner class EndlessScrollListener(layoutManager: LinearLayoutManager?)
-		: uiutils.EndlessScrollListener(layoutManager) {
+		: app.paging.EndlessScrollListener(layoutManager) {
 
 		/**
 		 * Each scroll near the end triggers a reload with the current flag; the page number and
@@ -114,9 +114,9 @@ class AllSuggestedCoursesFragment : BaseFragment() {
 			isSkillCourse(),
 			)
 
-		binding.recyclerView.adapter = adapter
+		binding.itemsList.adapter = adapter
 
-		binding.recyclerView.addItemDecoration(
+		binding.itemsList.addItemDecoration(
 			CourseItemSpacingDecoration(requireContext())
 		)
 	}
@@ -127,7 +127,7 @@ class AllSuggestedCoursesFragment : BaseFragment() {
 	}
 
 	private fun registerListeners() {
-		binding.toolbarBackArrow.toolbarBackIcon.setOnClickListener { onCloseClicked(it) }
+		binding.toolbarBackArrow.backArrowIcon.setOnClickListener { onCloseClicked(it) }
 	}
 
 	private fun onNetworkRetryClicked(view: View) = retry()
@@ -138,7 +138,7 @@ class AllSuggestedCoursesFragment : BaseFragment() {
 	private fun initViewModelObservers() {
 		// Tied to viewLifecycleOwner so updates stop when the view is destroyed while the fragment
 		// lingers.
-		viewModel.resultData.observe(viewLifecycleOwner) { result ->
+		viewModel.getResultData().observe(viewLifecycleOwner) { result ->
 			onRequestResult(result)
 		}
 	}
@@ -159,8 +159,8 @@ class AllSuggestedCoursesFragment : BaseFragment() {
 
 	private fun initRV() {
 		val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-		binding.recyclerView.layoutManager = layoutManager
-		binding.recyclerView.addOnScrollListener(
+		binding.itemsList.layoutManager = layoutManager
+		binding.itemsList.addOnScrollListener(
 			EndlessScrollListener(
 				layoutManager
 			)
@@ -195,11 +195,11 @@ class AllSuggestedCoursesFragment : BaseFragment() {
 
 		t.printStackTrace()
 
-		binding.noNetworkState.noNetworkContainer.visibility = View.VISIBLE
-		binding.errorState.errorStateContainer.visibility = View.GONE
-		binding.progressBar.progressBarContainer.visibility = View.GONE
+		binding.noNetworkState.retryLayout.visibility = View.VISIBLE
+		binding.errorState.emptyStateRoot.visibility = View.GONE
+		binding.progressBar.rootLayout.visibility = View.GONE
 
-		ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.noNetworkContainer)
+		ViewAnimationUtils.fadeInIfPresent(binding.noNetworkState.retryLayout)
 		ToastUtils.showToast(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
 	}
 
@@ -207,11 +207,11 @@ class AllSuggestedCoursesFragment : BaseFragment() {
 
 		t.printStackTrace()
 
-		binding.errorState.errorStateContainer.visibility = View.VISIBLE
-		binding.noNetworkState.noNetworkContainer.visibility = View.GONE
-		binding.progressBar.progressBarContainer.visibility = View.GONE
+		binding.errorState.emptyStateRoot.visibility = View.VISIBLE
+		binding.noNetworkState.retryLayout.visibility = View.GONE
+		binding.progressBar.rootLayout.visibility = View.GONE
 
-		ViewAnimationUtils.fadeInIfPresent(binding.errorState.errorStateContainer)
+		ViewAnimationUtils.fadeInIfPresent(binding.errorState.emptyStateRoot)
 
 		var errorMsg = NetworkUtils2.getThrowableDetails(requireContext(), t)
 		ToastUtils.showToast(requireContext(), errorMsg)
@@ -254,19 +254,19 @@ class AllSuggestedCoursesFragment : BaseFragment() {
 	}
 
 	private fun showLoading() {
-		binding.progressBar.progressBarContainer.visibility = View.VISIBLE
-		binding.noNetworkState.noNetworkContainer.visibility = View.GONE
-		binding.errorState.errorStateContainer.visibility = View.GONE
+		binding.progressBar.rootLayout.visibility = View.VISIBLE
+		binding.noNetworkState.retryLayout.visibility = View.GONE
+		binding.errorState.emptyStateRoot.visibility = View.GONE
 		// The list is hidden while loading and shown again only by hideLoading on success, so
 		// after an error it stays hidden.
-		binding.recyclerView.visibility = View.GONE
+		binding.itemsList.visibility = View.GONE
 	}
 
 	private fun hideLoading() {
-		binding.progressBar.progressBarContainer.visibility = View.GONE
-		binding.noNetworkState.noNetworkContainer.visibility = View.GONE
-		binding.errorState.errorStateContainer.visibility = View.GONE
-		binding.recyclerView.visibility = View.VISIBLE
+		binding.progressBar.rootLayout.visibility = View.GONE
+		binding.noNetworkState.retryLayout.visibility = View.GONE
+		binding.errorState.emptyStateRoot.visibility = View.GONE
+		binding.itemsList.visibility = View.VISIBLE
 	}
 
 	private fun onCloseClicked(view: View) {
@@ -281,7 +281,7 @@ class AllSuggestedCoursesFragment : BaseFragment() {
 		if (intercomEnabled) {
 			Intercom.client().setLauncherVisibility(Intercom.Visibility.VISIBLE)
 			// Lifts the launcher 80 above the bottom so it does not cover list content.
-			Intercom.client().bottomPadding = 80
+			Intercom.client().setBottomPadding(80)
 			AppPrefs.isIntercomChatOpened = true
 		}
 	}
@@ -307,7 +307,7 @@ class AllSuggestedCoursesFragment : BaseFragment() {
 	}
 
 	private fun setTitle() {
-		binding.toolbarBackArrow.toolbarTitle.text = if (isSkillCourse()) requireActivity().getString(
+		binding.toolbarBackArrow.titleText.text = if (isSkillCourse()) requireActivity().getString(
 			R.string.tb_select_upcoming_skill_courses)
 		else requireActivity().getString(com.dornerio.tbapp.resource_module.R.string.suggested_courses)
 	}

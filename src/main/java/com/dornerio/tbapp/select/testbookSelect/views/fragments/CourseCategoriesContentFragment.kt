@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics.CategoryPageVisitedAttributes
-import attributes.OnBoardingBaseBinding
+import app.analytics.FormState
 import app.category.CategoryAdapter
 import app.category.CourseItemSpacingDecoration
 import app.databinding2.SectionListBaseBinding
-import events.BannerClickEvent
+import app.analytics.events.SelectPromotionEvent
 import app.analytics.events.CategoryPageVisitedEvent
 import app.paging.ViewModelFactory
 import app.masterclass.SectionLabelName
@@ -101,7 +101,7 @@ class CourseCategoriesContentFragment : BaseFragment() {
     super.onResume()
       // The course id from the arguments is pushed to the view model on every resume; the same
       // value is later read back to open all series.
-      viewModel.setSearchKeyword(arguments?.getString("course_id"))
+      viewModel.updateSearchKeyword(arguments?.getString("course_id"))
   }
 
   private fun hideIntercomLauncher() {
@@ -136,9 +136,9 @@ class CourseCategoriesContentFragment : BaseFragment() {
       isSkillCourse = args.getBoolean("is_skill_course")
       // The view model learns whether to show programs before observers are attached, so the first
       // result already reflects it.
-      viewModel.setShowPrograms(isSkillCourse)
+      viewModel.showPrograms = isSkillCourse
       binding.run {
-        sectionFooter.toolbarText.text = args.getString("course_title")
+        sectionFooter.titleText.text = args.getString("course_title")
       }
     }
   }
@@ -188,7 +188,7 @@ class CourseCategoriesContentFragment : BaseFragment() {
   }
 
   private fun initViewModelObservers() {
-      viewModel.getContentResult().observe(
+      viewModel.contentResult.observe(
       viewLifecycleOwner,
       { result ->
         result?.let {
@@ -197,11 +197,11 @@ class CourseCategoriesContentFragment : BaseFragment() {
       }
     )
 
-    viewModel.lessonLiveDataForView.observe(viewLifecycleOwner) {
+    viewModel.lessonLiveData.observe(viewLifecycleOwner) {
       handleLessonResult(it)
     }
 
-      viewModel.getBannerPosition().observe(viewLifecycleOwner) {
+      viewModel.bannerPosition.observe(viewLifecycleOwner) {
       handleBannerPosition(it)
     }
   }
@@ -279,10 +279,10 @@ class CourseCategoriesContentFragment : BaseFragment() {
 
   private fun hideLoading() {
     binding.run {
-      sectionAction.loadingLayout.visibility = View.GONE
+      sectionAction.rootLayout.visibility = View.GONE
 
-      sectionEmpty.networkErrorContainer.visibility = View.GONE
-      sectionHeader.serverErrorContainer.visibility = View.GONE
+      sectionEmpty.retryLayout.visibility = View.GONE
+      sectionHeader.emptyStateRoot.visibility = View.GONE
       sectionList.visibility = View.VISIBLE
     }
   }
@@ -292,16 +292,16 @@ class CourseCategoriesContentFragment : BaseFragment() {
    */
   private fun showLoading() {
     binding.run {
-      sectionAction.loadingLayout.visibility = View.VISIBLE
+      sectionAction.rootLayout.visibility = View.VISIBLE
 
-      sectionEmpty.networkErrorContainer.visibility = View.GONE
-      sectionHeader.serverErrorContainer.visibility = View.GONE
+      sectionEmpty.retryLayout.visibility = View.GONE
+      sectionHeader.emptyStateRoot.visibility = View.GONE
       sectionList.visibility = View.GONE
     }
   }
 
   private fun openAllSeries(view: View) {
-      AllMasterclassSeriesActivity.start(requireContext(), viewModel.getSearchKeyword(), isSkillCourse)
+      AllMasterclassSeriesActivity.start(requireContext(), viewModel.searchKeyword, isSkillCourse)
   }
 
   private fun handleError(result: RequestResult.Error<*>) {
@@ -318,10 +318,10 @@ class CourseCategoriesContentFragment : BaseFragment() {
   private fun onNetworkError(error: Throwable) {
     error.printStackTrace()
     binding.run {
-      sectionEmpty.networkErrorContainer.visibility = View.VISIBLE
-      sectionHeader.serverErrorContainer.visibility = View.GONE
-      sectionAction.loadingLayout.visibility = View.GONE
-      ViewAnimationUtils.animateView(sectionEmpty.networkErrorContainer)
+      sectionEmpty.retryLayout.visibility = View.VISIBLE
+      sectionHeader.emptyStateRoot.visibility = View.GONE
+      sectionAction.rootLayout.visibility = View.GONE
+      ViewAnimationUtils.animateView(sectionEmpty.retryLayout)
       ToastUtils.showToast(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
     }
   }
@@ -329,10 +329,10 @@ class CourseCategoriesContentFragment : BaseFragment() {
   private fun onServerError(error: Throwable) {
     error.printStackTrace()
     binding.run {
-      sectionHeader.serverErrorContainer.visibility = View.VISIBLE
-      sectionEmpty.networkErrorContainer.visibility = View.GONE
-      sectionAction.loadingLayout.visibility = View.GONE
-      ViewAnimationUtils.animateView(sectionHeader.serverErrorContainer)
+      sectionHeader.emptyStateRoot.visibility = View.VISIBLE
+      sectionEmpty.retryLayout.visibility = View.GONE
+      sectionAction.rootLayout.visibility = View.GONE
+      ViewAnimationUtils.animateView(sectionHeader.emptyStateRoot)
     }
     ToastUtils.showToast(
       requireContext(),
@@ -369,7 +369,7 @@ class CourseCategoriesContentFragment : BaseFragment() {
     }
 
   private fun setupCloseButton() {
-    binding.sectionFooter.toolbarHomeImage.setOnClickListener {
+    binding.sectionFooter.backArrowIcon.setOnClickListener {
       activity?.finish()
     }
   }
@@ -430,37 +430,37 @@ class CourseCategoriesContentFragment : BaseFragment() {
     val arguments = this.arguments
     arguments?.let {
       // toString turns a missing value into the text "null" rather than skipping it.
-      attributes.setCourseTitle(it.getString("course_title").toString())
-      attributes.setCourseId(it.getString("course_id").toString())
+      attributes.superGroup = it.getString("course_title").toString()
+      attributes.superGroupID = it.getString("course_id").toString()
     }
     AnalyticsRouter.trackEvent(CategoryPageVisitedEvent(attributes), context)
   }
 
   private fun trackBannerClick(banner: Banner, bannerPosition: Int) {
-    val bannerClickBaseBinding = OnBoardingBaseBinding()
-    bannerClickBaseBinding.setKey(banner.key ?: "")
-    bannerClickBaseBinding.setPosition(bannerPosition.toString())
-    bannerClickBaseBinding.setScreen(AnalyticsRouter.getCurrentScreenName())
+    val bannerClickBaseBinding = FormState()
+    bannerClickBaseBinding.firstName = banner.key ?: ""
+    bannerClickBaseBinding.lastName = bannerPosition.toString()
+    bannerClickBaseBinding.email = AnalyticsRouter.getCurrentScreenName()
     // Only the file name after the last slash of the image path is tracked; a path with no slash
     // is kept whole.
     val bannerImage: String = banner.image?.let { it.substring(it.lastIndexOf("/") + 1) } ?: ""
-    bannerClickBaseBinding.setPromotionName(banner.promotionName ?: "")
-    bannerClickBaseBinding.setProductId(banner.productId ?: "")
-    bannerClickBaseBinding.setImage(bannerImage)
-    bannerClickBaseBinding.setDeeplink(banner.deeplink ?: "")
+    bannerClickBaseBinding.phone = banner.promotionName ?: ""
+    bannerClickBaseBinding.street = banner.productId ?: ""
+    bannerClickBaseBinding.state = bannerImage
+    bannerClickBaseBinding.zipCode = banner.deeplink ?: ""
 
     // The timer counts as active only for the exact text "Active".
-    bannerClickBaseBinding.setTimerActive((banner.timerActive == "Active"))
-    bannerClickBaseBinding.setTimerStartTime(banner.timerStartTime ?: "")
-    bannerClickBaseBinding.setTimerEndTime(banner.timerEndTime ?: "")
-    bannerClickBaseBinding.setTimerText(banner.timerText ?: "")
+    bannerClickBaseBinding.enabled = (banner.timerActive == "Active")
+    bannerClickBaseBinding.memo = banner.timerStartTime ?: ""
+    bannerClickBaseBinding.reference = banner.timerEndTime ?: ""
+    bannerClickBaseBinding.description = banner.timerText ?: ""
 
-    bannerClickBaseBinding.setItemId(banner.productId ?: "")
-    bannerClickBaseBinding.setItemName(banner.productName ?: "")
-    bannerClickBaseBinding.setPromotionType(banner.promotionType ?: "")
+    bannerClickBaseBinding.tag = banner.productId ?: ""
+    bannerClickBaseBinding.label = banner.productName ?: ""
+    bannerClickBaseBinding.city = banner.promotionType ?: ""
 
     context?.let {
-      AnalyticsRouter.trackEvent(BannerClickEvent(bannerClickBaseBinding), it)
+      AnalyticsRouter.trackEvent(SelectPromotionEvent(bannerClickBaseBinding), it)
     }
   }
 

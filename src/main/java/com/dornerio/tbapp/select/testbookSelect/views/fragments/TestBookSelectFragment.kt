@@ -84,12 +84,12 @@ import app.analytics.EventBuilder
 import app.analytics.HostEndpoint
 import app.analytics.QuadEventAttributes
 import eventbus.AppEventBus
-import exploreevents.AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
 import app.ui3.Event2
 import masterclasslabels.SectionLabelListener
 import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
-import navigation.AnalyticsTracker
+import tracker.AnalyticsTracker
 import polls.PollView
 import app.prefs.AppPrefs
 import app.category.CourseItemAdapter
@@ -250,12 +250,12 @@ class TestBookSelectFragment : BaseFragment(){
             }
             val courseName = viewModel.getSelvoLiaLiveData().courseName!!
             bundle.courseName = courseName
-            AnalyticsTracker.navigate(requireContext() to bundle)
+            AnalyticsTracker.post(requireContext() to bundle)
         }
         val attributes = QuadEventAttributes()
-        attributes.setPlan("SelectCourseEntity")
+        attributes.plan = "SelectCourseEntity"
         // The region is a "~"-joined key, for example "SelectCourseEntity~c1~practice~notDemo~m9".
-        attributes.setRegion("SelectCourseEntity~"+ viewModel.getSelvoLiaLiveData().courseId +"~"+"practice"+"~"+"notDemo"+"~"+ viewModel.getSelvoLiaLiveData().moduleId)
+        attributes.region = "SelectCourseEntity~"+ viewModel.getSelvoLiaLiveData().courseId +"~"+"practice"+"~"+"notDemo"+"~"+ viewModel.getSelvoLiaLiveData().moduleId
         AnalyticsRouter.trackEvent(CustomPageViewEvent(attributes),context)
     }
 
@@ -327,14 +327,14 @@ class TestBookSelectFragment : BaseFragment(){
         coachingViewModelLazy.value.getCategoryCtaResult().observe(viewLifecycleOwner, EventObserver { result ->
             onStartInstalmentPaymentOfCourse(result)
         })
-        viewModel.getLandingResult().observe(viewLifecycleOwner, ::handleEventAttributes)
+        viewModel.getAnalyticsEvent().observe(viewLifecycleOwner, ::handleEventAttributes)
 
     }
 
     private fun sendScreenEvents() {
         val attributes = QuadEventAttributes()
-        attributes.setPlan("SelectCourseGlobal")
-        attributes.setRegion("SelectCourseGlobal")
+        attributes.plan = "SelectCourseGlobal"
+        attributes.region = "SelectCourseGlobal"
         AnalyticsRouter.trackEvent(CustomPageViewEvent(attributes),context)
 
 
@@ -378,7 +378,7 @@ class TestBookSelectFragment : BaseFragment(){
 
     private fun onNotificationIconClicked(fragment: TestBookSelectFragment) {
         val params = EmptyActivityParams()
-        AnalyticsTracker.navigate(fragment.requireContext() to params)
+        AnalyticsTracker.post(fragment.requireContext() to params)
     }
 
     fun onEventMainThread(selectExploreEvent: SelectExploreEvent) {
@@ -393,8 +393,8 @@ class TestBookSelectFragment : BaseFragment(){
     fun trackCategoryClick(category: String, clickText: String) {
 
         val attributes = HostEndpoint()
-        attributes.setPort(clickText)
-        attributes.setHost(category)
+        attributes.port = clickText
+        attributes.host = category
 
         AnalyticsRouter.trackEvent(SelectExploreActivityEvent(attributes),context)
     }
@@ -588,7 +588,7 @@ class TestBookSelectFragment : BaseFragment(){
         if (NetworkUtils2.isNetworkAvailable(requireContext())) {
             val params = SearchActivityParams()
             params.screenName = "select_page"
-            AnalyticsTracker.navigate(requireContext() to params)
+            AnalyticsTracker.post(requireContext() to params)
             requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }
     }
@@ -596,11 +596,11 @@ class TestBookSelectFragment : BaseFragment(){
     private fun createCourseSelectEvent(courseId: String, courseName: String, entityType: String, entityName: String):
         ChatMessageDetails {
         val event = ChatMessageDetails()
-        event.setChatId("SelectCourseGlobal")
-        event.setThreadId("SelectCourseGlobal~" + courseId)
-        event.setRecipientName(entityName)
-        event.setAttachmentUrl(entityType)
-        event.setMessageId(entityType + "~" + courseId)
+        event.chatId = "SelectCourseGlobal"
+        event.threadId = "SelectCourseGlobal~" + courseId
+        event.recipientName = entityName
+        event.attachmentUrl = entityType
+        event.messageId = entityType + "~" + courseId
         return event
     }
 
@@ -663,20 +663,20 @@ class TestBookSelectFragment : BaseFragment(){
         moduleCategory: String?
     ) {
         val eventAttributes = VideoDownloadedEventAttributes()
-        courseId?.let {  eventAttributes.setProductId(it) }
-        eventAttributes.setType("Paid")
-        eventAttributes.setEntityId(moduleId)
-        moduleCategory?.let { eventAttributes.setProductName(it) }
-        eventAttributes.setScreen("Specific Select Course Internal - ${eventAttributes.getProductName()}")
-        eventAttributes.setProductType("SelectCourse")
-        eventAttributes.setClickText(moduleName)
-        eventAttributes.setEntityName(moduleName)
+        courseId?.let { eventAttributes.productId = it }
+        eventAttributes.type = "Paid"
+        eventAttributes.entityId = moduleId
+        moduleCategory?.let { eventAttributes.productName = it }
+        eventAttributes.screen = "Specific Select Course Internal - ${eventAttributes.productName}"
+        eventAttributes.productType = "SelectCourse"
+        eventAttributes.clickText = moduleName
+        eventAttributes.entityName = moduleName
         AnalyticsRouter.trackEvent(VideoDownloadedEvent(eventAttributes),context)
     }
 
     private fun openLessonSubModule(lessonSubModuleClickedBundle: LessonSubModuleClickedBundle) {
         lessonSubModuleClickedBundle.isSkillCourse = skillCourse
-        AnalyticsTracker.navigate(requireContext() to lessonSubModuleClickedBundle)
+        AnalyticsTracker.post(requireContext() to lessonSubModuleClickedBundle)
     }
 
     /**
@@ -700,7 +700,7 @@ class TestBookSelectFragment : BaseFragment(){
                 viewModel.getSelvoLiaLiveData().courseName
             )
             bundle.isSkillCourse = skillCourse
-            AnalyticsTracker.navigate(this.requireContext() to bundle)
+            AnalyticsTracker.post(this.requireContext() to bundle)
         }
         val tags = ProgressTags
         if (it == tags.getPremiumLiveTag()) {
@@ -709,28 +709,28 @@ class TestBookSelectFragment : BaseFragment(){
             params.moduleId = viewModel.getSelvoLiaLiveData().moduleId!!
             params.sectionId = viewModel.getSelvoLiaLiveData().sectionId
             params.isSkillCourse = skillCourse
-            AnalyticsTracker.navigate(requireContext() to params)
+            AnalyticsTracker.post(requireContext() to params)
         }else if(it == tags.getLiveClassTag()){
             val params = CourseVideoActivityParams()
             params.courseId = viewModel.getSelvoLiaLiveData().courseId!!
             params.moduleId = viewModel.getSelvoLiaLiveData().moduleId!!
             params.sectionId = viewModel.getSelvoLiaLiveData().sectionId
             params.isSkillCourse = skillCourse
-            AnalyticsTracker.navigate(requireContext() to params)
+            AnalyticsTracker.post(requireContext() to params)
         }else if(it == tags.getDoubtClassTag()){
             val params = CourseVideoActivityParams()
             params.courseId = viewModel.getSelvoLiaLiveData().courseId!!
             params.moduleId = viewModel.getSelvoLiaLiveData().moduleId!!
             params.sectionId = viewModel.getSelvoLiaLiveData().sectionId
             params.isSkillCourse = skillCourse
-            AnalyticsTracker.navigate(requireContext() to params)
+            AnalyticsTracker.post(requireContext() to params)
         }else if(it == tags.getVideoClassTag()){
             val params = CourseVideoActivityParams()
             params.courseId = viewModel.getSelvoLiaLiveData().courseId!!
             params.moduleId = viewModel.getSelvoLiaLiveData().moduleId!!
             params.sectionId = viewModel.getSelvoLiaLiveData().sectionId
             params.isSkillCourse = skillCourse
-            AnalyticsTracker.navigate(requireContext() to params)
+            AnalyticsTracker.post(requireContext() to params)
         }else if (it == tags.getNotesTag()) {
             val params = SymeVanActivityParams()
             params.moduleName = viewModel.getSelvoLiaLiveData().moduleName!!
@@ -738,11 +738,11 @@ class TestBookSelectFragment : BaseFragment(){
             params.courseName = viewModel.getSelvoLiaLiveData().courseName!!
             params.isModuleAvailable = viewModel.getSelvoLiaLiveData().isActive
             params.courseId = viewModel.getSelvoLiaLiveData().courseId!!
-            AnalyticsTracker.navigate(this.requireContext() to params)
+            AnalyticsTracker.post(this.requireContext() to params)
         } else if (it == tags.getTestAnalysisTag()) {
             val params = TestAnalysisActivityParams()
             params.moduleId = viewModel.getSelvoLiaLiveData().moduleId!!
-            AnalyticsTracker.navigate(requireContext() to params)
+            AnalyticsTracker.post(requireContext() to params)
 
         } else if (it == tags.getTestAttemptTag()) {
             val params = TestQuestionsActivityParams()
@@ -751,7 +751,7 @@ class TestBookSelectFragment : BaseFragment(){
             params.screenName = "Live Courses Notes"
             params.isModuleAvailable = viewModel.getSelvoLiaLiveData().isActive
             params.isFromPremiumCourse = true
-            AnalyticsTracker.navigate(requireContext() to params)
+            AnalyticsTracker.post(requireContext() to params)
         } else if (it == tags.getTestUnavailableTag()) {
             val params = TestQuestionsActivityParams()
             params.courseId = viewModel.getSelvoLiaLiveData().courseId!!
@@ -759,16 +759,16 @@ class TestBookSelectFragment : BaseFragment(){
             params.screenName = "Live Courses Notes"
             params.isModuleAvailable = viewModel.getSelvoLiaLiveData().isActive
             params.isFromPremiumCourse = true
-            AnalyticsTracker.navigate(requireContext() to params)
+            AnalyticsTracker.post(requireContext() to params)
         } else if (it == tags.getQuizAnalysisTag()) {
             val params = DailyQuizAnalysisActivityParams()
             params.courseId = viewModel.getSelvoLiaLiveData().courseId!!
             params.moduleId = viewModel.getSelvoLiaLiveData().moduleId!!
-            params.setScreenName("Live Courses")
+            params.screenName = "Live Courses"
             params.isFromPremiumCourse = true
             params.instanceFrom = "from_select_landing"
             params.moduleName = viewModel.getSelvoLiaLiveData().moduleName ?: ""
-            AnalyticsTracker.navigate(requireContext() to params)
+            AnalyticsTracker.post(requireContext() to params)
         } else if (it == tags.getQuizAttemptTag()) {
             val params = DailyQuizAttemptActivityParams()
             params.moduleId = viewModel.getSelvoLiaLiveData().moduleId!!
@@ -778,7 +778,7 @@ class TestBookSelectFragment : BaseFragment(){
             params.isModuleAvailable = viewModel.getSelvoLiaLiveData().isActive
             params.isFromPremiumCourse = true
             params.instanceFrom = "from_select_landing"
-            AnalyticsTracker.navigate(requireContext() to params)
+            AnalyticsTracker.post(requireContext() to params)
         } else if (it == tags.getQuizUnavailableTag()) {
             val params = DailyQuizAttemptActivityParams()
             params.moduleId = viewModel.getSelvoLiaLiveData().moduleId!!
@@ -787,7 +787,7 @@ class TestBookSelectFragment : BaseFragment(){
             params.isModuleAvailable = viewModel.getSelvoLiaLiveData().isActive
             params.secondCourseId = viewModel.getSelvoLiaLiveData().secondCourseId
             params.isFromPremiumCourse = true
-            AnalyticsTracker.navigate(requireContext() to params)
+            AnalyticsTracker.post(requireContext() to params)
         } else if (it == tags.getLiveTag()) {
             onCytaNoModuleClicked(viewModel.getSelvoLiaLiveData())
         } else if (it == tags.getPracticeModuleTag() ) {
@@ -800,7 +800,7 @@ class TestBookSelectFragment : BaseFragment(){
             params.moduleId = viewModel.getSelvoLiaLiveData().moduleId!!
             params.courseId = viewModel.getSelvoLiaLiveData().courseId!!
             params.isSkillCourse = skillCourse
-            AnalyticsTracker.navigate(requireContext() to params)
+            AnalyticsTracker.post(requireContext() to params)
 
         }
         // The course-select event is sent for every tag, including the enroll tag and tags that
@@ -880,34 +880,34 @@ class TestBookSelectFragment : BaseFragment(){
     }
 
     private fun hideLoading() {
-        binding.progressState.loadingView.visibility = View.GONE
-        binding.networkState.noNetworkContainer.visibility = View.GONE
-        binding.errorState.errorContainer.visibility = View.GONE
+        binding.progressState.rootLayout.visibility = View.GONE
+        binding.networkState.emptyStateRoot.visibility = View.GONE
+        binding.errorState.retryLayout.visibility = View.GONE
         binding.selectRecycler.visibility = View.VISIBLE
     }
 
     private fun onNetworkError(throwable: Throwable) {
         throwable.printStackTrace()
-        binding.networkState.noNetworkContainer.visibility = View.VISIBLE
-        binding.errorState.errorContainer.visibility = View.GONE
-        binding.progressState.loadingView.visibility = View.GONE
-        ViewFadeUtils.fadeInIfPresent(binding.networkState.noNetworkContainer)
+        binding.networkState.emptyStateRoot.visibility = View.VISIBLE
+        binding.errorState.retryLayout.visibility = View.GONE
+        binding.progressState.rootLayout.visibility = View.GONE
+        ViewFadeUtils.fadeInIfPresent(binding.networkState.emptyStateRoot)
         MessageToast.showToast(requireContext(), getString(R.string.network_not_found))
     }
 
     private fun showLoading() {
         binding.selectRecycler.visibility = View.GONE
-        binding.progressState.loadingView.visibility = View.VISIBLE
-        binding.networkState.noNetworkContainer.visibility = View.GONE
-        binding.errorState.errorContainer.visibility = View.GONE
+        binding.progressState.rootLayout.visibility = View.VISIBLE
+        binding.networkState.emptyStateRoot.visibility = View.GONE
+        binding.errorState.retryLayout.visibility = View.GONE
     }
 
     private fun onServerError(throwable: Throwable) {
         throwable.printStackTrace()
-        binding.errorState.errorContainer.visibility = View.VISIBLE
-        binding.networkState.noNetworkContainer.visibility = View.GONE
-        binding.progressState.loadingView.visibility = View.GONE
-        ViewFadeUtils.fadeInIfPresent(binding.errorState.errorContainer)
+        binding.errorState.retryLayout.visibility = View.VISIBLE
+        binding.networkState.emptyStateRoot.visibility = View.GONE
+        binding.progressState.rootLayout.visibility = View.GONE
+        ViewFadeUtils.fadeInIfPresent(binding.errorState.retryLayout)
         val serverErrorMessage = NetworkUtils2.getThrowableDetails(requireContext(), throwable)
         MessageToast.showToast(requireContext(), serverErrorMessage)
         postServerError(throwable)
@@ -1211,7 +1211,7 @@ class TestBookSelectFragment : BaseFragment(){
 
     private fun handleEventAttributes(it: Event2<AnalyticsEvent>?) {
         it?.let {
-            val markerEvent = it.getData()
+            val markerEvent = it.contentIfNotHandled
             if (markerEvent != null) {
                 onEventMainThread(markerEvent)
             }

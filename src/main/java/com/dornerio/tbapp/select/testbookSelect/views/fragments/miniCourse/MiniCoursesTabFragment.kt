@@ -2,7 +2,7 @@ package com.dornerio.tbapp.select.testbookSelect.views.fragments.miniCourse
 
 import app.category.SelectMixedAdapter
 import app.category.SpacingItemDecoration
-import analytics.AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -133,9 +133,9 @@ class MiniCoursesTabFragment : BaseFragment() {
     }
 
     private fun hideLoading() {
-        binding.errorView.loadingLayout.visibility = View.GONE
-        binding.emptyStateView.container.visibility = View.GONE
-        binding.progressIndicator.container.visibility = View.GONE
+        binding.errorView.rootLayout.visibility = View.GONE
+        binding.emptyStateView.retryLayout.visibility = View.GONE
+        binding.progressIndicator.emptyStateRoot.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
     }
 
@@ -173,19 +173,19 @@ class MiniCoursesTabFragment : BaseFragment() {
         e.printStackTrace()
         // Network failure shows the empty state view; server failure below shows the progress
         // container instead, and both have retry buttons wired in initNetworkContainer.
-        binding.emptyStateView.container.visibility = View.VISIBLE
-        binding.progressIndicator.container.visibility = View.GONE
-        binding.errorView.loadingLayout.visibility = View.GONE
-        ViewAnimationUtils.fadeInIfPresent(binding.emptyStateView.container)
+        binding.emptyStateView.retryLayout.visibility = View.VISIBLE
+        binding.progressIndicator.emptyStateRoot.visibility = View.GONE
+        binding.errorView.rootLayout.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(binding.emptyStateView.retryLayout)
         ToastUtils.showToast(requireContext(), getString(R.string.network_not_found))
     }
 
     private fun onServerError(e: Throwable) {
         e.printStackTrace()
-        binding.progressIndicator.container.visibility = View.VISIBLE
-        binding.emptyStateView.container.visibility = View.GONE
-        binding.errorView.loadingLayout.visibility = View.GONE
-        ViewAnimationUtils.fadeInIfPresent(binding.progressIndicator.container)
+        binding.progressIndicator.emptyStateRoot.visibility = View.VISIBLE
+        binding.emptyStateView.retryLayout.visibility = View.GONE
+        binding.errorView.rootLayout.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(binding.progressIndicator.emptyStateRoot)
 
         val msg = NetworkUtils2.getThrowableDetails(requireContext(), e)
         ToastUtils.showToast(requireContext(), msg)
@@ -195,28 +195,28 @@ class MiniCoursesTabFragment : BaseFragment() {
 
     private fun postServerError(e: Throwable) {
         val eventAttributes = ErrorStateEventAttributes()
-        eventAttributes.setScreen(AnalyticsRouter.getCurrentScreenName())
-        eventAttributes.setErrorMsg(NetworkUtils2.getThrowableDetails(getContext(), e))
-        eventAttributes.setFileLineNo(getFileLineNo())
+        eventAttributes.screen = AnalyticsRouter.getCurrentScreenName()
+        eventAttributes.errorMsg = NetworkUtils2.getThrowableDetails(getContext(), e)
+        eventAttributes.fileLineNo = getFileLineNo()
         eventAttributes.setConstantAttributes(requireContext())
 
         if (e is HttpException) {
             // A missing error code is sent as -1.
-            eventAttributes.setErrorCode(RetrofitErrorUtils.getErrorCode(e) ?: -1)
-            eventAttributes.setApi(RetrofitErrorUtils.getApi(e))
+            eventAttributes.errorCode = RetrofitErrorUtils.getErrorCode(e) ?: -1
+            eventAttributes.api = RetrofitErrorUtils.getApi(e) ?: ""
         }
         postErrorEvent(eventAttributes, e)
     }
 
     private fun showLoading() {
         binding.recyclerView.visibility = View.GONE
-        binding.errorView.loadingLayout.visibility = View.VISIBLE
-        binding.emptyStateView.container.visibility = View.GONE
-        binding.progressIndicator.container.visibility = View.GONE
+        binding.errorView.rootLayout.visibility = View.VISIBLE
+        binding.emptyStateView.retryLayout.visibility = View.GONE
+        binding.progressIndicator.emptyStateRoot.visibility = View.GONE
     }
 
     private fun loadData() {
-        miniCoursesTabViewModel.fetchMiniCourses()
+        miniCoursesTabViewModel.getMiniCoursesData()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -229,7 +229,7 @@ class MiniCoursesTabFragment : BaseFragment() {
     fun onEventMainThread(viewMoreFlag: ViewMoreFlag) {
         // Only load-more requests of type "MiniCourses" are taken; other tabs post the same event
         // type.
-        if (viewMoreFlag.getLoadMore() && viewMoreFlag.getType() == "MiniCourses") {
+        if (viewMoreFlag.loadMore && viewMoreFlag.type == "MiniCourses") {
             miniCoursesTabViewModel.addMorePrograms()
         }
     }

@@ -34,11 +34,11 @@ import com.dornerio.tbapp.repo.repositories.SelvoLiaDashboardRepo
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.select.testbookSelect.views.fragments.skill.CalveDexFragment
-import app.analytics.events.AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
 import app.course.progress.ProgressTags
 import de.greenrobot.event.EventBus
 import app.analytics.QuadEventAttributes
-import events.QuadEvent
+import app.analytics.events.CustomPageViewEvent as QuadEvent
 import app.paging.ViewModelFactory
 import retrofit2.HttpException
 import app.category.DashboardAdapter
@@ -68,7 +68,7 @@ class MivoRaFragment : BaseFragment() {
     val viewModel: VideoDownloadViewModel by createViewModelLazy(
         VideoDownloadViewModel::class,
         ViewModelStoreProvider(FragmentProvider(this)),
-        CareerViewModelFactory
+        factoryProducer = CareerViewModelFactory
     )
     /**
      * Toolbar title and click reset are applied only while this is true.
@@ -166,7 +166,7 @@ class MivoRaFragment : BaseFragment() {
     private fun observeViewModels() {
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, so binding
         // is never touched after that.
-        mivoRaTabViewModel.resultData.observe(viewLifecycleOwner) { result ->
+        mivoRaTabViewModel.getResultData().observe(viewLifecycleOwner) { result ->
             handleResult(result)
         }
         // Any emitted tag is routed to onModuleClicked; the click details themselves are read from
@@ -188,7 +188,7 @@ class MivoRaFragment : BaseFragment() {
         when (result) {
             is RequestResult.Success -> (result.data as? SkillDashboardData)?.let(::showDashboard)
             is RequestResult.Loading -> showLoading()
-            is RequestResult.Error -> handleError(result.data)
+            is RequestResult.Error -> handleError(result.error)
         }
     }
 
@@ -222,34 +222,34 @@ class MivoRaFragment : BaseFragment() {
      */
     private fun showLoading() {
         binding.recyclerView.visibility = View.GONE
-        binding.progressInclude.progressLayout.visibility = View.VISIBLE
-        binding.noNetworkInclude.noNetworkContainer.visibility = View.GONE
-        binding.emptyErrorInclude.errorContainer.visibility = View.GONE
+        binding.progressInclude.rootLayout.visibility = View.VISIBLE
+        binding.noNetworkInclude.retryLayout.visibility = View.GONE
+        binding.emptyErrorInclude.emptyStateRoot.visibility = View.GONE
     }
 
     private fun hideLoading() {
-        binding.progressInclude.progressLayout.visibility = View.GONE
-        binding.noNetworkInclude.noNetworkContainer.visibility = View.GONE
-        binding.emptyErrorInclude.errorContainer.visibility = View.GONE
+        binding.progressInclude.rootLayout.visibility = View.GONE
+        binding.noNetworkInclude.retryLayout.visibility = View.GONE
+        binding.emptyErrorInclude.emptyStateRoot.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
     }
 
     private fun onNetworkError(throwable: Throwable) {
         throwable.printStackTrace()
-        binding.noNetworkInclude.noNetworkContainer.visibility = View.VISIBLE
-        binding.emptyErrorInclude.errorContainer.visibility = View.GONE
-        binding.progressInclude.progressLayout.visibility = View.GONE
-        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkInclude.noNetworkContainer)
+        binding.noNetworkInclude.retryLayout.visibility = View.VISIBLE
+        binding.emptyErrorInclude.emptyStateRoot.visibility = View.GONE
+        binding.progressInclude.rootLayout.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(binding.noNetworkInclude.retryLayout)
         // The no-network view is shown and a toast is raised as well.
         ToastUtils.showToastMessage(requireContext(), getString(R.string.network_not_found))
     }
 
     private fun onServerError(throwable: Throwable) {
         throwable.printStackTrace()
-        binding.emptyErrorInclude.errorContainer.visibility = View.VISIBLE
-        binding.noNetworkInclude.noNetworkContainer.visibility = View.GONE
-        binding.progressInclude.progressLayout.visibility = View.GONE
-        ViewAnimationUtils.fadeInIfPresent(binding.emptyErrorInclude.errorContainer)
+        binding.emptyErrorInclude.emptyStateRoot.visibility = View.VISIBLE
+        binding.noNetworkInclude.retryLayout.visibility = View.GONE
+        binding.progressInclude.rootLayout.visibility = View.GONE
+        ViewAnimationUtils.fadeInIfPresent(binding.emptyErrorInclude.emptyStateRoot)
         // The same details string is computed again in postServerError for the analytics event.
         val errorMsg = NetworkUtils2.getThrowableDetails(requireContext(), throwable)
         ToastUtils.showToastMessage(requireContext(), errorMsg)
@@ -269,7 +269,7 @@ class MivoRaFragment : BaseFragment() {
             val retrofitError = throwable as HttpException
             errorStateEventAttributes.errorCode =
                 RetrofitErrorUtils.getErrorCode(retrofitError)?.toInt() ?: -1
-            errorStateEventAttributes.api = RetrofitErrorUtils.getApi(retrofitError)
+            errorStateEventAttributes.api = RetrofitErrorUtils.getApi(retrofitError) ?: ""
         }
 
         postErrorEvent(errorStateEventAttributes, throwable)
@@ -319,7 +319,7 @@ class MivoRaFragment : BaseFragment() {
         // Key is courseId and moduleId joined by an underscore, e.g. "c1" and "m1" give "c1_m1"; a
         // null part becomes the text "null".
         val key: String = courseID + "_" + testBookSelectViewModel.selvoLiaLiveData.moduleId
-        CalveDexFragment.setSelectedModuleKey(key)
+        CalveDexFragment.saveModuleId(key)
         // Course-card clicks first post a SelvoLiaBundle, then still fall through to the
         // tag-specific navigation below.
         if (testBookSelectViewModel.selvoLiaLiveData.isFromCourseCards) {
@@ -329,7 +329,7 @@ class MivoRaFragment : BaseFragment() {
                 courseId,
                 testBookSelectViewModel.selvoLiaLiveData.courseName
             )
-            selvoLiaBundle.skillCourse = true
+            selvoLiaBundle.isSkillCourse = true
             AnalyticsTracker.post(Pair(requireContext(), selvoLiaBundle))
         }
 
@@ -342,7 +342,7 @@ class MivoRaFragment : BaseFragment() {
                     courseId = testBookSelectViewModel.selvoLiaLiveData.courseId ?: ""
                     moduleId = testBookSelectViewModel.selvoLiaLiveData.moduleId ?: ""
                     sectionId = testBookSelectViewModel.selvoLiaLiveData.sectionId
-                    skillCourse = true
+                    isSkillCourse = true
                 }
                 AnalyticsTracker.post(Pair(requireContext(), courseVideoActivityParams))
             }
@@ -351,7 +351,7 @@ class MivoRaFragment : BaseFragment() {
                     courseId = testBookSelectViewModel.selvoLiaLiveData.courseId ?: ""
                     moduleId = testBookSelectViewModel.selvoLiaLiveData.moduleId ?: ""
                     sectionId = testBookSelectViewModel.selvoLiaLiveData.sectionId
-                    skillCourse = true
+                    isSkillCourse = true
                 }
                 AnalyticsTracker.post(Pair(requireContext(), courseVideoActivityParams))
             }
@@ -360,7 +360,7 @@ class MivoRaFragment : BaseFragment() {
                     courseId = testBookSelectViewModel.selvoLiaLiveData.courseId ?: ""
                     moduleId = testBookSelectViewModel.selvoLiaLiveData.moduleId ?: ""
                     sectionId = testBookSelectViewModel.selvoLiaLiveData.sectionId
-                    skillCourse = true
+                    isSkillCourse = true
                 }
                 AnalyticsTracker.post(Pair(requireContext(), courseVideoActivityParams))
             }
@@ -369,7 +369,7 @@ class MivoRaFragment : BaseFragment() {
                     courseId = testBookSelectViewModel.selvoLiaLiveData.courseId ?: ""
                     moduleId = testBookSelectViewModel.selvoLiaLiveData.moduleId ?: ""
                     sectionId = testBookSelectViewModel.selvoLiaLiveData.sectionId
-                    skillCourse = true
+                    isSkillCourse = true
                 }
                 AnalyticsTracker.post(Pair(requireContext(), courseVideoActivityParams))
             }
@@ -378,7 +378,7 @@ class MivoRaFragment : BaseFragment() {
                     moduleName = testBookSelectViewModel.selvoLiaLiveData.moduleName ?: ""
                     moduleId = testBookSelectViewModel.selvoLiaLiveData.moduleId ?: ""
                     courseName = testBookSelectViewModel.selvoLiaLiveData.courseName ?: ""
-                    moduleAvailable = testBookSelectViewModel.selvoLiaLiveData.isActive
+                    isModuleAvailable = testBookSelectViewModel.selvoLiaLiveData.isActive
                     courseId = testBookSelectViewModel.selvoLiaLiveData.courseId ?: ""
                 }
                 AnalyticsTracker.post(Pair(requireContext(), params))
@@ -394,8 +394,8 @@ class MivoRaFragment : BaseFragment() {
                     courseId = testBookSelectViewModel.selvoLiaLiveData.courseId ?: ""
                     moduleId = testBookSelectViewModel.selvoLiaLiveData.moduleId ?: ""
                     screenName = "Live Courses Notes"
-                    moduleAvailable = testBookSelectViewModel.selvoLiaLiveData.isActive
-                    fromPremiumCourse = true
+                    isModuleAvailable = testBookSelectViewModel.selvoLiaLiveData.isActive
+                    isFromPremiumCourse = true
                 }
                 AnalyticsTracker.post(Pair(requireContext(), params))
             }
@@ -406,8 +406,8 @@ class MivoRaFragment : BaseFragment() {
                     courseId = testBookSelectViewModel.selvoLiaLiveData.courseId ?: ""
                     moduleId = testBookSelectViewModel.selvoLiaLiveData.moduleId ?: ""
                     screenName = "Live Courses Notes"
-                    moduleAvailable = testBookSelectViewModel.selvoLiaLiveData.isActive
-                    fromPremiumCourse = true
+                    isModuleAvailable = testBookSelectViewModel.selvoLiaLiveData.isActive
+                    isFromPremiumCourse = true
                 }
                 AnalyticsTracker.post(Pair(requireContext(), params))
             }
@@ -416,7 +416,7 @@ class MivoRaFragment : BaseFragment() {
                     courseId = testBookSelectViewModel.selvoLiaLiveData.courseId ?: ""
                     moduleId = testBookSelectViewModel.selvoLiaLiveData.moduleId ?: ""
                     screenName = "Live Courses"
-                    fromPremiumCourse = true
+                    isFromPremiumCourse = true
                     instanceFrom = "from_select_landing"
                     moduleName = testBookSelectViewModel.selvoLiaLiveData.moduleName ?: ""
                 }
@@ -429,8 +429,8 @@ class MivoRaFragment : BaseFragment() {
                     courseId = testBookSelectViewModel.selvoLiaLiveData.courseId ?: ""
                     courseName = testBookSelectViewModel.selvoLiaLiveData.courseName ?: ""
                     screenName = "Quiz Analysis"
-                    moduleAvailable = testBookSelectViewModel.selvoLiaLiveData.isActive
-                    fromPremiumCourse = true
+                    isModuleAvailable = testBookSelectViewModel.selvoLiaLiveData.isActive
+                    isFromPremiumCourse = true
                     instanceFrom = "from_select_landing"
                 }
                 AnalyticsTracker.post(Pair(requireContext(), dailyQuizAttemptActivityParams))
@@ -441,9 +441,9 @@ class MivoRaFragment : BaseFragment() {
                     moduleId = testBookSelectViewModel.selvoLiaLiveData.moduleId ?: ""
                     courseId = testBookSelectViewModel.selvoLiaLiveData.courseId ?: ""
                     screenName = "Quiz Analysis"
-                    moduleAvailable = testBookSelectViewModel.selvoLiaLiveData.isActive
+                    isModuleAvailable = testBookSelectViewModel.selvoLiaLiveData.isActive
                     secondCourseId = testBookSelectViewModel.selvoLiaLiveData.secondCourseId
-                    fromPremiumCourse = true
+                    isFromPremiumCourse = true
                 }
                 AnalyticsTracker.post(Pair(requireContext(), dailyQuizAttemptActivityParams))
             }
@@ -461,7 +461,7 @@ class MivoRaFragment : BaseFragment() {
                 val params = LessonExploreActivityParams().apply {
                     moduleId = testBookSelectViewModel.selvoLiaLiveData.moduleId ?: ""
                     courseId = testBookSelectViewModel.selvoLiaLiveData.courseId ?: ""
-                    skillCourse = true
+                    isSkillCourse = true
                 }
                 AnalyticsTracker.post(Pair(requireContext(), params))
             }
@@ -483,7 +483,7 @@ class MivoRaFragment : BaseFragment() {
             // moduleAvailable is changed only for inactive modules; otherwise the bundle keeps its
             // own default.
             if (!bundle.isActive) {
-                cytaNoBundle.moduleAvailable = false
+                cytaNoBundle.isModuleAvailable = false
             }
             // courseName must be non-null here, or the !! throws.
             cytaNoBundle.courseName = testBookSelectViewModel.selvoLiaLiveData.courseName!!

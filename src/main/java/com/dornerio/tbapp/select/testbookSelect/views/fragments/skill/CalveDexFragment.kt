@@ -78,7 +78,7 @@ import com.dornerio.tbapp.select.testbookSelect.views.fragments.onBoarding.TBSel
 import app.category.CourseItemAdapter
 import app.category.CourseItemDecoration
 
-import analyticsevents.AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
 
 import app.analytics.events4.SkillExploreActivityEvent
 
@@ -132,7 +132,7 @@ import storyfactory.ViewModelFactoryDefault
 
 import toast.ToastHelper
 
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 import uiutils.CustomToast
 import app.ui3.UnhandledContentObserver
@@ -223,7 +223,7 @@ class CalveDexFragment : BaseFragment(){
     }
     private fun initNetworkContainer() {
         binding.errorState.retryButton.setOnClickListener { this@CalveDexFragment.retry() }
-        binding.networkState.retry.setOnClickListener { this@CalveDexFragment.retry() }
+        binding.networkState.retryButton.setOnClickListener { this@CalveDexFragment.retry() }
     }
     private fun setupAnalyticsTracker() {
         if (!AnalyticsTracker.isSdkReady()) {
@@ -405,7 +405,7 @@ class CalveDexFragment : BaseFragment(){
                     if (event != null) {
                         // Each analytics event is consumed once, so re-observing after a view
                         // recreation does not track it again.
-                        event.getContentIfNotHandledOrReturnNull()?.let { onEventMainThread(it) }
+                        event.contentIfNotHandled?.let { onEventMainThread(it) }
                     }
                 }
             )
@@ -836,23 +836,23 @@ class CalveDexFragment : BaseFragment(){
     }
     private fun showLoading() {
         binding.selectRecycler.visibility = View.GONE
-        binding.progressState.progressContainer.visibility = View.VISIBLE
-        binding.errorState.errorContainer.visibility = View.GONE
-        binding.networkState.errorContainerNet.visibility = View.GONE
+        binding.progressState.rootLayout.visibility = View.VISIBLE
+        binding.errorState.retryLayout.visibility = View.GONE
+        binding.networkState.emptyStateRoot.visibility = View.GONE
     }
 
     private fun hideLoading() {
-        binding.progressState.progressContainer.visibility = View.GONE
-        binding.errorState.errorContainer.visibility = View.GONE
-        binding.networkState.errorContainerNet.visibility = View.GONE
+        binding.progressState.rootLayout.visibility = View.GONE
+        binding.errorState.retryLayout.visibility = View.GONE
+        binding.networkState.emptyStateRoot.visibility = View.GONE
         binding.selectRecycler.visibility = View.VISIBLE
     }
     private fun onNetworkError(error: Throwable) {
         error.printStackTrace()
-        binding.errorState.errorContainer.visibility = View.VISIBLE
-        binding.networkState.errorContainerNet.visibility = View.GONE
-        binding.progressState.progressContainer.visibility = View.GONE
-        ViewUtils.animateErrorView(binding.errorState.errorContainer)
+        binding.errorState.retryLayout.visibility = View.VISIBLE
+        binding.networkState.emptyStateRoot.visibility = View.GONE
+        binding.progressState.rootLayout.visibility = View.GONE
+        ViewUtils.animateErrorView(binding.errorState.retryLayout)
         CustomToast.show(
             requireContext(),
             getString(R.string.network_not_found)
@@ -860,10 +860,10 @@ class CalveDexFragment : BaseFragment(){
     }
     private fun onServerError(error: Throwable) {
         error.printStackTrace()
-        binding.networkState.errorContainerNet.visibility = View.VISIBLE
-        binding.errorState.errorContainer.visibility = View.GONE
-        binding.progressState.progressContainer.visibility = View.GONE
-        ViewUtils.animateErrorView(binding.networkState.errorContainerNet)
+        binding.networkState.emptyStateRoot.visibility = View.VISIBLE
+        binding.errorState.retryLayout.visibility = View.GONE
+        binding.progressState.rootLayout.visibility = View.GONE
+        ViewUtils.animateErrorView(binding.networkState.emptyStateRoot)
         val message: String = NetworkUtils2.getErrorMessage(requireContext(), error)
         CustomToast.show(requireContext(), message)
         postServerError(error)
@@ -946,7 +946,7 @@ class CalveDexFragment : BaseFragment(){
         if (NetworkUtils2.isNetworkAvailable(requireContext())) {
             val params = SearchActivityParams()
             params.screenName = if (isSkillCourse) "skill_page" else "select_page"
-            AnalyticsTracker.navigate(Pair(requireContext(), params))
+            AnalyticsTracker.post(Pair(requireContext(), params))
             requireActivity().overridePendingTransition(
                 R.anim.fade_in,
                 R.anim.fade_out
@@ -1022,12 +1022,12 @@ class CalveDexFragment : BaseFragment(){
         if (moduleId != null && courseIdNew != null) {
             val cytaNoBundle = CytaNoBundle(courseId = courseIdNew, moduleId = moduleId)
             if (!selvoLiaModuleBundle.isActive) {
-                cytaNoBundle.setModuleAvailable(false)
+                cytaNoBundle.isModuleAvailable = false
             }
             // Throws if the course name is null while both ids are present.
             val courseName = viewModel.selvoLiaLiveData.courseName!!
             cytaNoBundle.courseName = courseName
-            AnalyticsTracker.navigate(Pair(requireContext(), cytaNoBundle))
+            AnalyticsTracker.post(Pair(requireContext(), cytaNoBundle))
         }
         AnalyticsRouter.trackEvent(CustomPageViewEvent(QuadEventAttributes().apply {
             category= "SkillCourseEntity"
@@ -1049,104 +1049,104 @@ class CalveDexFragment : BaseFragment(){
                 if (!viewModel.selvoLiaLiveData.courseId.isNullOrEmpty()) viewModel.selvoLiaLiveData.courseId!! else viewModel.selvoLiaLiveData.secondCourseId
             val courseName = viewModel.selvoLiaLiveData.courseName
             val selvoLia = SelvoLiaBundle(courseId, courseName).apply { this.isSkillCourse = this@CalveDexFragment.isSkillCourse }
-            AnalyticsTracker.navigate(Pair(requireContext(), selvoLia))
+            AnalyticsTracker.post(Pair(requireContext(), selvoLia))
         }
 
         when (any) {
             ProgressTags.ModuleTextHelper.getVideoModuleType() -> {
                 val bundle: CourseVideoActivityParams = CourseVideoActivityParams()
-                bundle.setCourseId(viewModel.selvoLiaLiveData.courseId!!)
-                bundle.setModuleId(viewModel.selvoLiaLiveData.moduleId!!)
+                bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
+                bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
                 bundle.sectionId = viewModel.selvoLiaLiveData.sectionId
                 bundle.isSkillCourse = isSkillCourse
-                AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+                AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
             ProgressTags.ModuleTextHelper.getLiveVideoModuleType() -> {
                 val bundle: CourseVideoActivityParams = CourseVideoActivityParams()
-                bundle.setCourseId(viewModel.selvoLiaLiveData.courseId!!)
-                bundle.setModuleId(viewModel.selvoLiaLiveData.moduleId!!)
+                bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
+                bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
                 bundle.sectionId = viewModel.selvoLiaLiveData.sectionId
                 bundle.isSkillCourse = isSkillCourse
-                AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+                AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
             ProgressTags.ModuleTextHelper.getRecordedVideoModuleType() -> {
                 val bundle: CourseVideoActivityParams = CourseVideoActivityParams()
-                bundle.setCourseId(viewModel.selvoLiaLiveData.courseId!!)
-                bundle.setModuleId(viewModel.selvoLiaLiveData.moduleId!!)
+                bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
+                bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
                 bundle.sectionId = viewModel.selvoLiaLiveData.sectionId
                 bundle.isSkillCourse = isSkillCourse
-                AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+                AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
             ProgressTags.ModuleTextHelper.getVideoLectureModuleType() -> {
                 val bundle: CourseVideoActivityParams = CourseVideoActivityParams()
-                bundle.setCourseId(viewModel.selvoLiaLiveData.courseId!!)
-                bundle.setModuleId(viewModel.selvoLiaLiveData.moduleId!!)
+                bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
+                bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
                 bundle.sectionId = viewModel.selvoLiaLiveData.sectionId
                 bundle.isSkillCourse = isSkillCourse
-                AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+                AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
             ProgressTags.ModuleTextHelper.getNotesModuleType() -> {
                 val bundle = SymeVanActivityParams()
-                bundle.setModuleName(viewModel.selvoLiaLiveData.moduleName!!)
-                bundle.setModuleId(viewModel.selvoLiaLiveData.moduleId!!)
-                bundle.setCourseName(viewModel.selvoLiaLiveData.courseName!!)
-                bundle.setModuleAvailable(viewModel.selvoLiaLiveData.isActive)
-                bundle.setCourseId(viewModel.selvoLiaLiveData.courseId!!)
-                AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+                bundle.moduleName = viewModel.selvoLiaLiveData.moduleName!!
+                bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
+                bundle.courseName = viewModel.selvoLiaLiveData.courseName!!
+                bundle.isModuleAvailable = viewModel.selvoLiaLiveData.isActive
+                bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
+                AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
             ProgressTags.ModuleTextHelper.getTestAnalysisModuleType() -> {
                 val bundle = TestAnalysisActivityParams()
-                bundle.setModuleId(viewModel.selvoLiaLiveData.moduleId!!)
-                AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+                bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
+                AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
             ProgressTags.ModuleTextHelper.getTestModuleType() -> {
                 val bundle: TestQuestionsActivityParams = TestQuestionsActivityParams()
-                bundle.setCourseId(viewModel.selvoLiaLiveData.courseId!!)
-                bundle.setModuleId(viewModel.selvoLiaLiveData.moduleId!!)
-                bundle.setScreenName("Live Courses Notes")
-                bundle.setModuleAvailable(viewModel.selvoLiaLiveData.isActive)
-                bundle.setFromPremiumCourse(true)
-                AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+                bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
+                bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
+                bundle.screenName = "Live Courses Notes"
+                bundle.isModuleAvailable = viewModel.selvoLiaLiveData.isActive
+                bundle.isFromPremiumCourse = true
+                AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
             ProgressTags.ModuleTextHelper.getLiveTestModuleType() -> {
                 val bundle: TestQuestionsActivityParams = TestQuestionsActivityParams()
-                bundle.setCourseId(viewModel.selvoLiaLiveData.courseId!!)
-                bundle.setModuleId(viewModel.selvoLiaLiveData.moduleId!!)
-                bundle.setScreenName("Live Courses Notes")
-                bundle.setModuleAvailable(viewModel.selvoLiaLiveData.isActive)
-                bundle.setFromPremiumCourse(true)
-                AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+                bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
+                bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
+                bundle.screenName = "Live Courses Notes"
+                bundle.isModuleAvailable = viewModel.selvoLiaLiveData.isActive
+                bundle.isFromPremiumCourse = true
+                AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
             ProgressTags.ModuleTextHelper.getQuizAnalysisModuleType() -> {
                 val bundle: DailyQuizAnalysisActivityParams = DailyQuizAnalysisActivityParams()
-                bundle.setCourseId(viewModel.selvoLiaLiveData.courseId!!)
-                bundle.setModuleId(viewModel.selvoLiaLiveData.moduleId!!)
-                bundle.setScreenName("Live Courses")
-                bundle.setFromPremiumCourse(true)
-                bundle.setInstanceFrom("from_select_landing")
+                bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
+                bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
+                bundle.screenName = "Live Courses"
+                bundle.isFromPremiumCourse = true
+                bundle.instanceFrom = "from_select_landing"
                 bundle.moduleName = viewModel.selvoLiaLiveData.moduleName ?: ""
-                AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+                AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
             ProgressTags.ModuleTextHelper.getQuizModuleType() -> {
                 val bundle = DailyQuizAttemptActivityParams()
-                bundle.setModuleId(viewModel.selvoLiaLiveData.moduleId!!)
-                bundle.setCourseId(viewModel.selvoLiaLiveData.courseId!!)
-                bundle.setCourseName(viewModel.selvoLiaLiveData.courseName!!)
-                bundle.setScreenName("Quiz Analysis")
-                bundle.setModuleAvailable(viewModel.selvoLiaLiveData.isActive)
-                bundle.setFromPremiumCourse(true)
-                bundle.setInstanceFrom("from_select_landing")
-                AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+                bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
+                bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
+                bundle.courseName = viewModel.selvoLiaLiveData.courseName!!
+                bundle.screenName = "Quiz Analysis"
+                bundle.isModuleAvailable = viewModel.selvoLiaLiveData.isActive
+                bundle.isFromPremiumCourse = true
+                bundle.instanceFrom = "from_select_landing"
+                AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
             ProgressTags.ModuleTextHelper.getRenroVelModuleType() -> {
                 val bundle: DailyQuizAttemptActivityParams = DailyQuizAttemptActivityParams()
-                bundle.setModuleId(viewModel.selvoLiaLiveData.moduleId!!)
-                bundle.setCourseId(viewModel.selvoLiaLiveData.courseId!!)
-                bundle.setScreenName("Quiz Analysis")
-                bundle.setModuleAvailable(viewModel.selvoLiaLiveData.isActive)
-                bundle.setSecondCourseId(viewModel.selvoLiaLiveData.secondCourseId)
-                bundle.setFromPremiumCourse(true)
-                AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+                bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
+                bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
+                bundle.screenName = "Quiz Analysis"
+                bundle.isModuleAvailable = viewModel.selvoLiaLiveData.isActive
+                bundle.secondCourseId = viewModel.selvoLiaLiveData.secondCourseId
+                bundle.isFromPremiumCourse = true
+                AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
             ProgressTags.ModuleTextHelper.getPracticeModuleType() -> {
                 onCytaNoModuleClicked(viewModel.selvoLiaLiveData)
@@ -1158,10 +1158,10 @@ class CalveDexFragment : BaseFragment(){
             }
             ProgressTags.ModuleTextHelper.getLessonModuleType() -> {
                 val bundle: LessonExploreActivityParams = LessonExploreActivityParams()
-                bundle.setModuleId(viewModel.selvoLiaLiveData.moduleId!!)
-                bundle.setCourseId(viewModel.selvoLiaLiveData.courseId!!)
+                bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
+                bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
                 bundle.isSkillCourse = isSkillCourse
-                AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+                AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
         }
         val clickDetails = createChatMessageDetails(
@@ -1180,18 +1180,18 @@ class CalveDexFragment : BaseFragment(){
         moduleName: String
     ): ChatMessageDetails {
         val details = ChatMessageDetails()
-        details.setCategory("SelectCourseGlobal")
-        details.setAction("SelectCourseGlobal~$courseId")
-        details.setLabel(moduleName)
-        details.setScreen(screen)
-        details.setScreenAction("$screen~$courseId")
+        details.category = "SelectCourseGlobal"
+        details.action = "SelectCourseGlobal~$courseId"
+        details.label = moduleName
+        details.screen = screen
+        details.screenAction = "$screen~$courseId"
         return details
     }
 
 
     private fun openLessonSubModule(bundle: LessonSubModuleClickedBundle) {
         bundle.isSkillCourse = isSkillCourse
-        AnalyticsTracker.navigate(Pair(requireContext(), bundle))
+        AnalyticsTracker.post(Pair(requireContext(), bundle))
     }
 
     private fun onPauseCleanup() {
@@ -1309,7 +1309,7 @@ class CalveDexFragment : BaseFragment(){
             activity?.let { setBadgeCount(it, myCount, unseenCount, true) }
             item.actionView?.setOnClickListener {
                 val params = EmptyActivityParams()
-                AnalyticsTracker.navigate(Pair(requireContext(), params))
+                AnalyticsTracker.post(Pair(requireContext(), params))
             }
         }
     }

@@ -28,7 +28,7 @@ import com.dornerio.tbapp.base.LanguageCodes
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.base_question.ObservableWebView
 import com.dornerio.tbapp.base_question.reportQuestion.fragment.ReportQuestionDialogFragment
-import com.dornerio.tbapp.libs.HtmlTextUtil
+import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestion
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoResponses
 import com.dornerio.tbapp.models.utils.CytaNoQuestionUtil
@@ -54,7 +54,7 @@ import retrofit2.HttpException
 import app.savednotes.NorraRioSharedViewModel
 import app.tooltip.TooltipController
 import com.dornerio.tbapp.base.utils.MessageUtils as MessageHelper
-import viewstate.QuestionViewState
+import app.test.QuestionTimer
 import java.util.concurrent.atomic.AtomicReference
 
 class CytaNoQuestionFragment : BaseFragment() {
@@ -237,7 +237,7 @@ class CytaNoQuestionFragment : BaseFragment() {
 
     private fun markQuestionSeen(question: CytaNoQuestion) {
         questionUtil.setQuestionSeen(question)
-        sharedViewModel?.getSeenQuestion()?.value = question
+        sharedViewModel?.getFilterStateEvent()?.value = question
         updateQuestionLabel(question)
     }
 
@@ -297,9 +297,9 @@ class CytaNoQuestionFragment : BaseFragment() {
         loadSolutionWebView(question)
 
     private fun saveViewPosition() {
-        sharedViewModel?.getQuestionViewMap()?.put(
+        sharedViewModel?.getQuestionObserverMap()?.put(
             questionIndex,
-            QuestionViewState(requireView(), requireActivity().baseContext, questionIndex, questionIndex, 0L, 0.0, 0.0, currentQuestion?.isBookmarked == true)
+            QuestionTimer(requireView(), requireActivity().baseContext, questionIndex, questionIndex, 0L, 0.0, 0.0, currentQuestion?.isBookmarked == true)
         )
     }
 
@@ -340,13 +340,13 @@ class CytaNoQuestionFragment : BaseFragment() {
     }
 
     private fun onQuestionUpdated(question: CytaNoQuestion) {
-        sharedViewModel?.getUpdatedQuestion()?.value = question
+        sharedViewModel?.getSearchStateEvent()?.value = question
         updateQuestionLabel(question)
     }
 
 
     private fun onBookmarkToggled() {
-        val question = currentQuestion?.questionModel
+        val question = currentQuestion?.getQuestionModel()
         val practiceTitle = responses?.practiceInfoResponse?.data?.practice?.title
         // Any selected language other than "english" is sent as "hn".
         val preferredLanguage = AppPrefs.getSelectedLanguage().equals("english")
@@ -364,7 +364,7 @@ class CytaNoQuestionFragment : BaseFragment() {
 
                 trackBookmarkEvent()
             } else {
-                norraRioSharedViewModel.removeQuestion(it._id)
+                norraRioSharedViewModel.removeQuestion(it._id, arrayListOf())
                 ToastUtils.showLongToast(requireContext(), "Question Removed")
                 currentQuestion?.isBookmarked = false
                 it.isBookmarked = false
@@ -441,9 +441,9 @@ class CytaNoQuestionFragment : BaseFragment() {
             }
         } else {
             question?.en?.comp?.let {
-                finalStringToShow.set(finalStringToShow.get() + HtmlTextUtil.toDisplayText(it))
+                finalStringToShow.set(finalStringToShow.get() + AppUtils.unescapeHtml(it))
             }
-            finalStringToShow.set(finalStringToShow.get() + HtmlTextUtil.toDisplayText(question?.en?.value))
+            finalStringToShow.set(finalStringToShow.get() + AppUtils.unescapeHtml(question?.en?.value))
         }
         // The zoom dialog is launched on the main dispatcher because it creates UI from the
         // collected text.
@@ -539,7 +539,7 @@ class CytaNoQuestionFragment : BaseFragment() {
         // renders.
         setupPypTags(htmlBuilder, currentQuestion)
         try {
-            htmlBuilder.bind(
+            htmlBuilder.renderQuestion(
                 cytaNoQuestionViewModel,
                 currentQuestion,
                 binding.coursePracticeQuestionWv,
@@ -563,7 +563,7 @@ class CytaNoQuestionFragment : BaseFragment() {
     }
 
     private fun updateQuestionLabel(question: CytaNoQuestion) {
-        CircleQuestionStyler.setQuestionLabel(
+        CircleQuestionStyler.applyCircleStyle(
             requireContext(),
             view?.findViewById<TextView>(com.dornerio.tbapp.ui.R.id.question_label_index)!!,
             question,
@@ -573,7 +573,7 @@ class CytaNoQuestionFragment : BaseFragment() {
 
     private fun setupPypTags(htmlBuilder: QuestionHtmlBuilder, currentQuestion: CytaNoQuestion) {
         val pypTag =
-            htmlBuilder.getPypTags(currentQuestion.testDetails)
+            htmlBuilder.buildExamInfo(currentQuestion.testDetails)
         // The pyp control is only made visible here and never hidden, so a blank tag leaves it in
         // its layout state.
         if (!pypTag.isBlank()) {

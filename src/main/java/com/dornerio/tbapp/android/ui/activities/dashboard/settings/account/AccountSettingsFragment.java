@@ -45,9 +45,9 @@ import app.settings2.SettingsAnalytics;
 import de.greenrobot.event.EventBus;
 import eventbus.LogEvent;
 
-import otp.OtpSmsListener;
+import sms.OtpSmsListener;
 
-import common.Pair2;
+import kotlin.Pair;
 
 /**
  * Settings screen for account, notification, theme, language, resolution and password; it builds
@@ -414,7 +414,7 @@ public class AccountSettingsFragment extends BaseFragment implements OtpSmsListe
                 if (preferredLanguage.length() > 0) {
                     args.putString("SelectedLanguage", preferredLanguage);
                 }
-                ChooseLanguageBottomSheetFragment.Factory2.newInstance(args).show(getChildFragmentManager(), "ChooseLanguageBottomSheetFragment");
+                ChooseLanguageBottomSheetFragment.Factory.newInstance(args).show(getChildFragmentManager(), "ChooseLanguageBottomSheetFragment");
             }
         });
 
@@ -530,15 +530,15 @@ public class AccountSettingsFragment extends BaseFragment implements OtpSmsListe
      * EventBus callback; each LogEvent detail is added to the Crashlytics log.
      */
     public void onEvent(LogEvent event) {
-        FirebaseCrashlytics.getInstance().d(event.detail);
+        FirebaseCrashlytics.getInstance().log(event.message);
     }
 
     /**
-     * EventBus main-thread callback carrying the chosen language in the pair's value, which also
+     * EventBus main-thread callback carrying the chosen language first in the pair, which also
      * becomes the value passed on the next bottom-sheet open.
      */
-    public void onEventMainThread(Pair2<String, String> languageEvent) {
-        preferredLanguage = languageEvent.getValue();
+    public void onEventMainThread(Pair<String, String> languageEvent) {
+        preferredLanguage = languageEvent.getFirst();
         preferredLangTextView.setText(preferredLanguage);
     }
 
@@ -750,7 +750,7 @@ public class AccountSettingsFragment extends BaseFragment implements OtpSmsListe
      */
     @Override
     public void startMobileVerification(final boolean fromIncompleteProfileDeeplink) {
-        MobileVerificationUtil.Companion.launchVerification(requireContext(), getLifecycle(), this.getClass().getSimpleName(), false, false, true);
+        MobileVerificationUtil.Companion.showDialogWithOptions(requireContext(), getLifecycle(), this.getClass().getSimpleName(), false, false, true);
     }
 
     @Override
@@ -780,7 +780,7 @@ public class AccountSettingsFragment extends BaseFragment implements OtpSmsListe
      * The message is not displayed; it goes to the presenter as email info.
      */
     @Override
-    public void showInfoMessage(String message) {
+    public void readOtpFromMessage(String message) {
         presenter.updateEmail(message);
     }
 

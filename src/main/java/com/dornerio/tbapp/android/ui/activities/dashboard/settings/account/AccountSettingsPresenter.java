@@ -53,7 +53,7 @@ interface AccountSettingsPresenter extends BasePresenter {
     void refreshLanguage();
 
     /**
-     * Receives what the view gets in showInfoMessage.
+     * Receives what the view gets in readOtpFromMessage.
      */
     void updateEmail(String info);
 

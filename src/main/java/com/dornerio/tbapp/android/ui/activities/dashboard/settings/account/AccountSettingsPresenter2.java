@@ -83,7 +83,7 @@ public class AccountSettingsPresenter2 implements AccountSettingsPresenter {
 
     @Override
     public void onChangePasswordClick() {
-        view.toggleChangePassword();
+        view.showChangePassword();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AccountSettingsPresenter2 implements AccountSettingsPresenter {
         view.showSoundState(settings.isSoundEnabled());
         view.showVibrateState(settings.isVibrateEnabled());
 
-        String lang = LegacyModule.current.getLanguage();
+        String lang = AppPrefs.getLanguage();
 
         view.showLanguage(lang);
         String quizlang = AppPrefs.getPreferredQuizLang();
@@ -241,12 +241,12 @@ public class AccountSettingsPresenter2 implements AccountSettingsPresenter {
 
             String mobile = AppPrefs.getMobile();
             // The formatted mobile is used only for analytics, not for display.
-            mobile = MobileNumbers.Companion.formatNumber(mobile);
+            mobile = MobileNumbers.Companion.withPlusCountryCode(mobile);
             analytics.trackPhoneUpdated(mobile);
 
         } else if (eventSuccess.type == EventSuccess.TYPE.CHANG_PASSWORD_SETTINGS) {
             view.showAppMessage(context.getString(R.string.password_updated));
-            view.toggleChangePassword();
+            view.hideChangePassword();
             analytics.trackPasswordUpdated();
 
         } else if (eventSuccess.type == EventSuccess.TYPE.CHANG_PASSWORD_INCORRECT) {

@@ -183,7 +183,7 @@ public class ProfileAvailableDegreeFragment extends Fragment implements DegreeLi
         if (chosenDegrees != null && chosenDegrees.size() > 0) {
             SharedPreferences preferences = AppContextHolder.getInstance().getApplicationContext().getSharedPreferences("local_shared_preference", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
-            editor.putStringSet(ProfileSettingsFragment.DEGREES_KEY, chosenDegrees);
+            editor.putStringSet(ProfileSettingsFragment.fourthKey, chosenDegrees);
             // The set is written synchronously before the profile request is sent.
             editor.commit();
 
@@ -205,11 +205,11 @@ public class ProfileAvailableDegreeFragment extends Fragment implements DegreeLi
             ProfileService profileService = new ProfileService();
 
             // The map only ever holds ProfileService.KEY_DEGREES, so this runs only when that key
-            // equals DEGREES_KEY.
-            if (degreeMap.containsKey(ProfileSettingsFragment.DEGREES_KEY)) {
+            // equals fourthKey.
+            if (degreeMap.containsKey(ProfileSettingsFragment.fourthKey)) {
                 SharedPreferences prefs = AppContextHolder.getInstance().getApplicationContext().getSharedPreferences("local_shared_preference", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = prefs.edit();
-                edit.putString("recent_updated_field", ProfileSettingsFragment.DEGREES_KEY);
+                edit.putString("recent_updated_field", ProfileSettingsFragment.fourthKey);
                 edit.commit();
             }
             // LoadingInterface.DUMMY is passed, and the screen finishes right after without

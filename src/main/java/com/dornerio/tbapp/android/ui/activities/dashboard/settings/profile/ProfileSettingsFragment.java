@@ -23,9 +23,9 @@ import androidx.fragment.app.DialogFragment;
 import app.settings.ProfileEvents;
 import app.settings.ProfilePrefs;
 import app.prefs.AppPrefs;
-import common.AppUtils;
+import app.quiz.support.AppUtils;
 import app.valtara.AppContextHolder;
-import constants.ProfileKeys;
+import app.api2.ProfileService;
 import debug.DebugIntents;
 
 import com.dornerio.tbapp.base.BaseFragment;
@@ -56,11 +56,11 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileSett
 
     public ProfileSettingsPresenter presenter;
     public static final String TAG = ProfileSettingsFragment.class.getSimpleName();
-    public static final String firstKey = ProfileKeys.FIRST_KEY;
-    public static final String secondKey = ProfileKeys.SECOND_KEY;
-    public static final String dobKey = ProfileKeys.DOB_KEY;
-    public static final String thirdKey = ProfileKeys.THIRD_KEY;
-    public static final String fourthKey = ProfileKeys.FOURTH_KEY;
+    public static final String firstKey = ProfileService.KEY_NAME;
+    public static final String secondKey = ProfileService.KEY_PIN;
+    public static final String dobKey = ProfileService.KEY_DOB;
+    public static final String thirdKey = ProfileService.KEY_CATEGORY;
+    public static final String fourthKey = ProfileService.KEY_DEGREES;
 
     TextView nameValueView;
     EditText nameEdit;
@@ -260,7 +260,7 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileSett
         // The presenter is kept if one was injected before onCreate, and it is only built here
         // when absent.
         if (presenter == null) {
-            presenter = new ProfileSettingsPresenterImpl(this, new ProfilePrefs(getActivity()),
+            presenter = new ProfileSettingsPresenter2(this, new ProfilePrefs(getActivity()),
                     new ProfileEvents(getActivity()));
         }
         // This must run before onViewCreated, because initViews reads navigationSource.
@@ -652,7 +652,7 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileSett
             ArrayList<String> chosenDegrees = new ArrayList<>();
             String[] degrees = EventGsonConstants.getInstance().data.academicDegrees;
             chosenDegrees = AppUtils.setToList(selectedDegrees);
-            getFragmentManager().m();
+            getFragmentManager().beginTransaction();
             Bundle bundle = new Bundle();
             bundle.putStringArray("available_degrees", degrees);
             bundle.putStringArrayList("initial_chosen_degrees", chosenDegrees);
@@ -692,7 +692,7 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileSett
     public void showApiList() {
         // The API list sheet only opens in debug builds. The long click is consumed either way.
         if (BuildFlags.isDebugBuild()) {
-            APIListSheetFragment.Companion.newInstance().show(getChildFragmentManager(), "API list");
+            APIListSheetFragment.Companion.create().show(getChildFragmentManager(), "API list");
         }
     }
     //endregion

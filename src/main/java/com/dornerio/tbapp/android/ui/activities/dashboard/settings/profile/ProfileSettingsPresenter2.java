@@ -248,7 +248,7 @@ public class ProfileSettingsPresenter2 implements ProfileSettingsPresenter {
      * set logs "". Nothing is submitted here.
      */
     @Override
-    public void saveDdegrees(Set<String> selectedDegrees) {
+    public void saveDegrees(Set<String> selectedDegrees) {
         String updatedDegrees = "";
         for (String degree : selectedDegrees) {
             if (updatedDegrees != null && !updatedDegrees.equals("")) {
@@ -280,12 +280,12 @@ public class ProfileSettingsPresenter2 implements ProfileSettingsPresenter {
                 int day = Integer.parseInt(dobList.get(0));
                 int month = Integer.parseInt(dobList.get(1));
                 int year = Integer.parseInt(dobList.get(2));
-                view.setDate(day, month, year);
+                view.showDatePicker(day, month, year);
             } catch (NumberFormatException e) {
-                view.setDate(0, 0, 0);
+                view.showDatePicker(0, 0, 0);
             }
         } else
-            view.setDate(0, 0, 0);
+            view.showDatePicker(0, 0, 0);
     }
 
     public void showCategory(String category) {
@@ -344,7 +344,7 @@ public class ProfileSettingsPresenter2 implements ProfileSettingsPresenter {
      * degrees.
      */
     @Override
-    public void releaseView() {
+    public void start() {
         de.greenrobot.event.EventBus.getDefault().register(this);
         clearData();
         view.submitSelectedDegrees();

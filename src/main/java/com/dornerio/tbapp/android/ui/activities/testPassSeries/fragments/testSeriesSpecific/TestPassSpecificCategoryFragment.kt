@@ -25,7 +25,7 @@ import com.dornerio.tbapp.network.RetrofitErrorUtils
 import app.databinding3.RecyclerOnlyBinding
 import app.analytics.events.PassEventInfo
 import retrofit2.HttpException
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 import testseries.viewmodel.TestSeriesViewModel
 import testseries.viewmodel.TestSeriesViewModelFactory
 
