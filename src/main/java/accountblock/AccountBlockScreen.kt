@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import markedtext.MarkedText
 import app.prefs.AppPrefs
-import typography.appTypography
+import app.ui.typography.fontFamily as appTypography
 import java.util.regex.Pattern
 
 @Composable

@@ -31,7 +31,7 @@ fun showBlockedUserCard(
     btnColor: Int,
     icon: String,
     id: String,
-    gradientColor: GradientColor? = null,
+    viewModel: AccountBlockViewModel? = null,
     type: String,
     context: Context,
     startMail: (Boolean) -> Unit,
@@ -56,11 +56,11 @@ fun showBlockedUserCard(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // Uses font size 10, against 20 in the mail card, for the same concatenated HTML.
+            // Horizontal padding 10, against 20 in the mail card, for the same concatenated HTML.
             HtmlWebView(
-                styles = icon + title + description,
-                fontSize = 10,
-                paddingValue = 5, type
+                icon + title + description,
+                10,
+                5, type
             )
         }
         // Both columns use fillMaxSize in the same Card, so they overlap rather than stack.
@@ -71,11 +71,11 @@ fun showBlockedUserCard(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            MarkText(markText, textColor, type)
-            ActionButton(
+            BlockedUserMessage(markText, textColor, type)
+            BlockActionButton(
                 textColor,
                 buttonText,
-                gradientColor,
+                viewModel,
                 id,
                 context,
                 type,

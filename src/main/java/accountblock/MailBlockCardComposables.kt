@@ -35,14 +35,14 @@ fun showMailBlockCard(
     btnColor: Int,
     icon: String,
     id: String?,
-    gradientColor: GradientColor? = null,
+    viewModel: AccountBlockViewModel? = null,
     type: String,
     context: Context,
     startMail: (Boolean) -> Unit,
     toDismissDialogCard: (Boolean) -> Unit
 ) {
-    // Shared with MarkText and ActionButton so both read the same colour state. It starts white
-    // and is kept across recompositions by remember.
+    // Shared with BlockedUserMessage and BlockActionButton so both read the same colour state. It
+    // starts white and is kept across recompositions by remember.
     val countText = remember { mutableStateOf(Color.White) }
     // Declared but never read in this body, so changing it has no effect on the layout.
     var isButtonDisable by remember { mutableStateOf(true) }
@@ -67,9 +67,9 @@ fun showMailBlockCard(
                 // icon, title and description are joined with no separator, so each must already
                 // carry its own markup.
                 HtmlWebView(
-                    styles = icon + title + description,
-                    fontSize = 20,
-                    paddingValue = 5, type
+                    icon + title + description,
+                    20,
+                    5, type
                 )
                 // Bottom padding of 5dp only; the inner column adds no side padding beyond the
                 // outer 5dp.
@@ -84,13 +84,13 @@ fun showMailBlockCard(
                             bottom = 5.dp
                         )
                 ) {
-                    MarkText(markText, countText, type)
+                    BlockedUserMessage(markText, countText, type)
                     // id may be null here, unlike the blocked-user card, which requires a non-null
                     // id.
-                    ActionButton(
+                    BlockActionButton(
                         countText,
                         buttonText,
-                        gradientColor,
+                        viewModel,
                         id,
                         context,
                         type,

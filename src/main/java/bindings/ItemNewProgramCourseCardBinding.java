@@ -2,26 +2,30 @@ package bindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout item_new_program_course_card: no views that the code reads, no variables.
+ * Binding of layout item_new_program_course_card: its composeView (ComposeView), no variables.
  */
 public class ItemNewProgramCourseCardBinding extends ViewDataBinding {
+    public final ComposeView composeView;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.compose_view, 1);
     }
 
     private long mDirtyFlags = -1L;
 
     public ItemNewProgramCourseCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemNewProgramCourseCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.composeView = (ComposeView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -2,26 +2,30 @@ package bindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.fentavio.peltedor.PeltedorView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout item_select_peltedor_layout: no views that the code reads, no variables.
+ * Binding of layout item_select_peltedor_layout: its peltedorView (PeltedorView), no variables.
  */
 public class ItemSelectStorylyLayoutBinding extends ViewDataBinding {
+    public final PeltedorView peltedorView;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.peltedor_view, 1);
     }
 
     private long mDirtyFlags = -1L;
 
     public ItemSelectStorylyLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemSelectStorylyLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.peltedorView = (PeltedorView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -93,7 +93,7 @@ class TestSeriesAnalysisViewModel(
                 val testSeries = getTestSeries3() ?: return@launch
                 val leaderboardModel = testSeriesRepo.getLeaderBoardDataByStageName(
                     tsId,
-                    examStage, limit, testSeries, sectionRepo::addPropertiesToTest
+                    examStage, limit, testSeries, sectionRepo::prepareTest
                 )
                 leaderboardLiveData.value = RequestResult.Success(leaderboardModel)
 

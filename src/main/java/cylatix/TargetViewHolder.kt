@@ -39,7 +39,7 @@ class TargetViewHolder(private val context: Context, private val binding: Profil
     ) {
         // The event is logged before the papers screen is opened.
         targetViewHolder.logAnalytics(target.id, target.properties?.title)
-        IndividualYearWisePaperActivity.launcher.launch(
+        IndividualYearWisePaperActivity.launch(
             targetViewHolder.context,
             target.id,
             target.properties?.title
@@ -47,17 +47,17 @@ class TargetViewHolder(private val context: Context, private val binding: Profil
     }
 
     /**
-     * Fills a shared attribute object: setState carries the exam id and setCountry the exam name.
+     * Fills a shared attribute object: state carries the exam id and country the exam name.
      */
     private fun logAnalytics(examId: String?, examName: String?) {
         val attributes = ScoreEventAttributes()
-        examId?.let { attributes.setState(it) }
-        examName?.let { attributes.setCountry(it) }
-        attributes.setCity("PYP")
-        attributes.setPhoneNumber("CylaTix")
-        attributes.setPincode("Main PYP Screen")
+        examId?.let { attributes.state = it }
+        examName?.let { attributes.country = it }
+        attributes.city = "PYP"
+        attributes.phoneNumber = "CylaTix"
+        attributes.pincode = "Main PYP Screen"
         // Sends a 1-based position, so the first row is sent as 1.
-        attributes.setAttemptCount(adapterPosition + 1)
+        attributes.attemptCount = adapterPosition + 1
         val event = ProductClickedEvent2(attributes)
         AnalyticsRouter.trackEvent(event, context)
     }

@@ -56,7 +56,7 @@ class TagViewHolder(private val binding: LayoutGoalsBottomSheetItemBinding) :
             AppPrefs.setFilterInSuper(responseData.id)
             AppPrefs.setSelectedFilterInSuper(responseData.titles)
 
-            model.setBottomSheetVisible(true)
+            model.setBottomSheetState(true)
 
         }
     }

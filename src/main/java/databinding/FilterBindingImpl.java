@@ -13,13 +13,14 @@ import app.test.databinding.QuestionBaseBinding;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout fragment_solution_attempt_status_filters: the views of QuestionBaseBinding in its order, no variables.
+ * Binding of layout fragment_solution_attempt_status_filters: the views of QuestionBaseBinding in its order (questionCard is
+ * the filter_bottom_nav include), no variables.
  */
 public class FilterBindingImpl extends QuestionBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.setIncludes(0, new String[] {"divider_horizontal", "filter_only_overtime"}, new int[] {5, 6}, new int[] {R.layout.divider_horizontal, R.layout.filter_only_overtime});
+        sIncludes.setIncludes(0, new String[] {"filter_bottom_nav", "divider_horizontal", "filter_only_overtime"}, new int[] {1, 5, 6}, new int[] {R.layout.filter_bottom_nav, R.layout.divider_horizontal, R.layout.filter_only_overtime});
         sViewsWithIds.put(R.id.question_image, 2);
         sViewsWithIds.put(R.id.question_title, 3);
         sViewsWithIds.put(R.id.question_list, 4);
@@ -40,6 +41,7 @@ public class FilterBindingImpl extends QuestionBaseBinding {
                 (SingleViewBinding) bindings[5],
                 (OvertimeToggleBinding) bindings[6]);
         ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.questionCard);
         setContainedBinding(this.detailsView);
         setContainedBinding(this.footerView);
         setRootTag(root);
@@ -51,6 +53,7 @@ public class FilterBindingImpl extends QuestionBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        questionCard.invalidateAll();
         detailsView.invalidateAll();
         footerView.invalidateAll();
         requestRebind();
@@ -62,6 +65,9 @@ public class FilterBindingImpl extends QuestionBaseBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (questionCard.hasPendingBindings()) {
+            return true;
         }
         if (detailsView.hasPendingBindings()) {
             return true;
@@ -77,6 +83,7 @@ public class FilterBindingImpl extends QuestionBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(questionCard);
         executeBindingsOn(detailsView);
         executeBindingsOn(footerView);
     }

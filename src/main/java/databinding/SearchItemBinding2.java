@@ -7,7 +7,8 @@ import app.search.binding.SearchItemBinding;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout search_item: the views of SearchItemBinding in its order, no variables.
+ * Binding of layout search_item: the views of SearchItemBinding in its order and the filter row's
+ * check box, no variables.
  */
 public class SearchItemBinding2 extends SearchItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -15,12 +16,15 @@ public class SearchItemBinding2 extends SearchItemBinding {
         sViewsWithIds.put(R.id.icon, 1);
         sViewsWithIds.put(R.id.primary_text, 2);
         sViewsWithIds.put(R.id.secondary_text, 3);
+        sViewsWithIds.put(R.id.check_box, 4);
     }
+
+    public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
 
     private long mDirtyFlags = -1L;
 
     public SearchItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private SearchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -28,6 +32,7 @@ public class SearchItemBinding2 extends SearchItemBinding {
                 (android.widget.ImageView) bindings[1],
                 (android.widget.TextView) bindings[2],
                 (android.widget.TextView) bindings[3]);
+        this.checkBox = (androidx.appcompat.widget.AppCompatCheckBox) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

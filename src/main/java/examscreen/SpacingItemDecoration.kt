@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.adapters.HomeItemAdapter
-import app.util.ImageLoader.Companion.dpToPx
+import app.util.ImageLoader.Helper.dpToPx
 import com.dornerio.tbapp.models.common.Target
 import com.dornerio.tbapp.models.exam.examScreen.ImgTitleViewAllModel
 import com.dornerio.tbapp.models.exam.examScreen.ViewAllModel

@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.talbelor.PreSyriLinViewModel
-import shimmer.ShimmerPlaceholder
-import snackbar.showSnackBar
+import allcourses.composables.LoadingShimmer as ShimmerPlaceholder
+import app.forms.ShowSnackBar as showSnackBar
 
 internal class GoalSelectionContent(
     private val context: Context,
@@ -50,7 +50,7 @@ internal class GoalSelectionContent(
                 // The snackbar is raised from composition, so each recomposition in the Error
                 // state calls it again.
                 showSnackBar(
-                    message = NetworkUtils2.getThrowableDetails(context, error),
+                    text = NetworkUtils2.getThrowableDetails(context, error),
                     actionLabel = stringResource(id = R.string.retry_caps),
                     snackbarHostState = snackBarHostState
                 )
@@ -72,20 +72,21 @@ internal class GoalSelectionContent(
                 categoryFilters.set(uiModel.categoryFilters)
                 // useTitle doubles as the tablet-or-mobile flag, and isSkippable decides whether
                 // my battles are hidden.
-                TbUpcomingBatchScreenGoalSelection(
+                // The goal selection page, its slots in order.
+                GoalSelectionPage(
                     uiModel = uiModel,
-                    selectedGoalId = selectedGoalIdState.value,
-                    query = query,
-                    goalSelectionViewModel = viewModel,
-                    isTabletOrMobile = useTitle,
-                    doNotShowMyBattles = isSkippable,
-                    selectedTagTitle = selectedTag.value,
-                    goalCategoryRightSectionListener = SideChipSelectListener(selectedTag, viewModel),
-                    onSearchClick = {
+                    selectedGoalId = selectedGoalIdState.value.orEmpty(),
+                    categoryIds = query,
+                    viewModel = viewModel,
+                    isFilterVisible = useTitle,
+                    isSearchVisible = isSkippable,
+                    selectedFilterTag = selectedTag.value,
+                    onCategoryFilterSelected = SideChipSelectListener(selectedTag, viewModel),
+                    onFilterButtonClick = {
                         scope.launch {
-                            // Search opens the sheet fully expanded, launched in scope because
-                            // animateTo suspends.
-                            sheetState.animateTo(ModalBottomSheetValue.Expanded)
+                            // The filter button opens the sheet, launched in scope because show
+                            // suspends.
+                            sheetState.show()
                         }
                     }
                 )

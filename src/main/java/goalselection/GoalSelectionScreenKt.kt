@@ -67,7 +67,7 @@ fun GoalSelectionScreen(
     val coroutineScope = rememberCoroutineScope()
     val modalBottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val snackbarHostState = remember { SnackbarHostState() }
-    val goalSelectionState = viewModel.getGoalSelectionStateFlow().collectAsState()
+    val goalSelectionState = viewModel.goalSelectionStateFlow.collectAsState()
     // This reference is rebuilt on every recomposition from the current state, so the sheet and
     // content always read the filters of the latest Success state, or null otherwise.
     val categoryFilters = AtomicReference<List<GoalCategoryTag>?>(
@@ -86,7 +86,7 @@ fun GoalSelectionScreen(
         mutableStateOf(context.getString(R.string.all_passes).replace("Passes", goalSuffix))
     }
     // Empty until the launched effect loads the saved goal id.
-    val selectedGoalId = remember { mutableStateOf("") }
+    val selectedGoalId = remember { mutableStateOf<String?>("") }
 
     // Keyed on the selected tag, so picking a different category re-runs the fetch; Unit alone
     // would fetch only once.
@@ -100,12 +100,12 @@ fun GoalSelectionScreen(
             // Tags are compared by id, so the "all" tag is matched even if a different instance is
             // held.
             if (selectedCategoryTag.value.id != viewModel.getAllCategoryTag().id) {
-                viewModel.getCategoryGoals(categoryIds, categoryTagId = selectedCategoryTag.value.id)
+                viewModel.getCategoryGoals(selectedCategoryTag.value.id)
             } else {
-                viewModel.getCategoryGoals(categoryIds, isAllCategory = true)
+                viewModel.getCategoryGoals(categoryIds, filterCategoryByApi = true)
             }
         } else {
-            viewModel.fetchGoalsForV2GoalSelection(goalIds, categoryIds)
+            viewModel.getGoalsForV2GoalSelection(goalIds, categoryIds)
         }
     }
 

@@ -23,7 +23,7 @@ class LeadGenerationViewModel(val testBookSelectRepo: TestBookSelectRepo) : View
      * Seeded once from the repo's saved number when the view model is constructed. clearNumber and
      * truncateNumber change it later.
      */
-    private var number = testBookSelectRepo.savedNumber()
+    private var number = testBookSelectRepo.getSavedMobileNumber()
     private var placeholder: String = ""
 
     fun clearNumber() {

@@ -1,22 +1,24 @@
 package q3;
 
+import androidx.paging.LoadType;
+
 public final class s_2 {
     /**
      * The first table covers only PREPEND and APPEND, so REFRESH reads 0 and goes to the default
      * branch.
      */
-    public static final int[] $SwitchMap$q3$l0_2 = new int[l0_2.values().length];
+    public static final int[] $SwitchMap$q3$l0_2 = new int[LoadType.values().length];
     public static final int[] $SwitchMap$q3$l0_2$;
 
     static {
-        l0_2 prepend = l0_2.PREPEND;
+        LoadType prepend = LoadType.PREPEND;
         $SwitchMap$q3$l0_2[prepend.ordinal()] = 1;
-        l0_2 append = l0_2.APPEND;
+        LoadType append = LoadType.APPEND;
         $SwitchMap$q3$l0_2[append.ordinal()] = 2;
         // The second table covers all three constants, with its own numbering: PREPEND is 1 above
         // but 2 here.
-        $SwitchMap$q3$l0_2$ = new int[l0_2.values().length];
-        $SwitchMap$q3$l0_2$[l0_2.REFRESH.ordinal()] = 1;
+        $SwitchMap$q3$l0_2$ = new int[LoadType.values().length];
+        $SwitchMap$q3$l0_2$[LoadType.REFRESH.ordinal()] = 1;
         $SwitchMap$q3$l0_2$[prepend.ordinal()] = 2;
         $SwitchMap$q3$l0_2$[append.ordinal()] = 3;
     }

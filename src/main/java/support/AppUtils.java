@@ -521,7 +521,7 @@ public class AppUtils {
         context.startActivity(Intent.createChooser(sharingIntentWa, title));
     }
 
-    static void showSnackbar(final Activity activity, String errorMessage) {
+    public static void showSnackbar(final Activity activity, String errorMessage) {
         View rootView = activity.findViewById(android.R.id.content);
         final Snackbar snackbar = Snackbar.make(rootView, errorMessage, Snackbar.LENGTH_LONG);
 

@@ -47,15 +47,17 @@ class TalneVikPitchViewHolder(
                                 .background(createGradient(isDarkSurface()))
                         ) {
                             // A Success result must carry PassesPageData, or the cast throws.
-                            TalneVikScreen.TalneVikPage(
-                                talneVikViewModel = talneVikViewModel,
-                                passPageResponse = listPageResult.data as PassesPageData,
-                                openFrom = "pass_pro_ui_pro_only",
-                                isCampaignRequired = true,
-                                isFromSelectedTab = true,
-                                onTabClick = { pitchSubscription.onPassIdSelected(it) },
-                                onRestorePurchaseClick = { pitchSubscription.onRefresh() },
-                                openPassBottomSheet = { pitchSubscription.onPassClicked(it) },
+                            // The pass screen itself: a coupon code goes out as the selected id
+                            // (the host applies it), loaded plans ask the host for coupons.
+                            TalneVikScreen(
+                                viewModel = talneVikViewModel,
+                                passesPageData = listPageResult.data as PassesPageData,
+                                talneVikUIType = "pass_pro_ui_pro_only",
+                                isProOnly = true,
+                                isPro = true,
+                                onCouponApply = { pitchSubscription.onPassIdSelected(it) },
+                                onTalneVikSubscriptionLoaded = { pitchSubscription.onRefresh() },
+                                onclick = { pitchSubscription.onPassClicked(it) },
                                 openFromEntityType = openFromEntityType
                             )
                         }

@@ -230,5 +230,12 @@ object AppColors {
 
     fun getVerifiedIconTint(): Color = green500
 
+    /** The upgrade banner's strip (app.forms): dark, under white text and the yellow call to action. */
+    fun bannerBackground(): Long = grey900.packed()
+    fun ctaText(): Long = yellow500.packed()
+
+    /** The "PRO" badge's ground, under the text drawn with the pro gradient (app.auth.ui.Gradients). */
+    fun proBadgeBackground(): Long = grey900.packed()
+
     private fun Color.packed(): Long = value.toLong()
 }

@@ -92,4 +92,10 @@ object AppTypography {
     fun headingStyle(): TextStyle = headingStyle
     fun bodyStyle(): TextStyle = bodyMedium
     fun linkStyle(): TextStyle = labelMedium.copy(fontWeight = FontWeight.Bold)
+
+    /** The upgrade banner's text and call to action (app.forms.showUpgradeBanner). */
+    fun banner(): TextStyle = labelMedium.copy(fontWeight = FontWeight.Bold)
+
+    /** The small "PRO" badge label (app.forms showProBadge / showTintedProBadge). */
+    fun badge(): TextStyle = labelSmall.copy(fontWeight = FontWeight.Bold)
 }

@@ -93,6 +93,7 @@ class PrinoVexViewModel : ViewModel() {
         livePosition.value = position
     }
 
+    @JvmName("setSourceOrEmpty")
     fun setSource(source: String?) {
         this.source = source.orEmpty()
     }
@@ -307,4 +308,29 @@ class PrinoVexViewModel : ViewModel() {
     fun onPollShown() {
         pollShown.value = Event2(true)
     }
+
+    /** Whether the course video screen shows its player controls (true) or hides them. */
+    val videoStateEvent: MutableLiveData<Boolean?> = MutableLiveData()
+
+    /** Play (true) or pause (false) requests for the course video player from the panels beside it. */
+    val playStateEvent: MutableLiveData<Boolean?> = MutableLiveData()
+
+    /** Full-screen on (true) or off requests for the course video player. */
+    val fullScreenEvent: MutableLiveData<Boolean?> = MutableLiveData()
+
+    /** Resume requests (true) for the paused course video player. */
+    val resumeFlag: MutableLiveData<Boolean?> = MutableLiveData()
+
+    /** The stop requests that requestStop posts, for the course video screen. */
+    val stopFlag: LiveData<Event2<Boolean>>
+        get() = stopRequested
+
+    /** The saved (bookmarked) state of the class in view, for the course video actions row. */
+    val bookmarkEvent: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** One-shot count for the course video screen's badge (shown while the class is bookmarked). */
+    val counterEvent: MutableLiveData<Event2<Long>> = MutableLiveData()
+
+    /** The educator id of the class's instructor that the student asks to follow. */
+    val instructorEvent: MutableLiveData<String?> = MutableLiveData()
 }

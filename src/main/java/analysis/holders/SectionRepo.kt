@@ -4,6 +4,7 @@ import android.content.res.Resources
 import app.helper.TestSeriesCtaHelper
 import app.prefs.AppPrefs
 import app.prefs.SavedTestHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.sections.models.TestSeriesSectionTestsResponse
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.sections.models.welnoLorResponse.WelnoLor
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.sections.models.welnoLorResponse.WelnoLorResponse
@@ -785,6 +786,14 @@ class SectionRepo(private val resources: Resources) : BaseRepository() {
 
     fun isProUser(): Boolean {
         return AppPrefs.isGlobalPassValid()
+    }
+
+    /**
+     * The test-series page's sections flag, a Remote Config switch (off while unset): on, the page
+     * shows the horizontal stage-summary list; off, the exam header.
+     */
+    fun isFlagEnabled(): Boolean {
+        return FirebaseRemoteConfig.getInstance().getBoolean("test_series_sections_layout")
     }
 
     fun getSuggestedTest(id: String, type: String): q<Any> {

@@ -1,13 +1,12 @@
 package app.analytics
 
 /**
- * City has a private setter, so outside code can read it but never assign it.
+ * Profile fields sent with the page-visit events.
  */
 class ProfileAttributes {
     var email: String = ""
     var phone: String = ""
     var city: String = ""
-        private set
     var country: String = ""
     var firstName: String = ""
     var lastName: String = ""

@@ -62,7 +62,9 @@ interface StudentApi2 {
         @Query("excludeEnrolled") excludeEnrolled: Boolean = false,
         @Query("excludeFree") excludeFree: Boolean = false,
         @Query("__projection") projection: String = "",
-        @Query("isMivoRa") isMivoRa: Boolean = false
+        @Query("isMivoRa") isMivoRa: Boolean = false,
+        @Query("isTsgRequired") isTsgRequired: Boolean? = null,
+        @Query("isTestDashboard") isTestDashboard: Boolean? = null
     ): CourseCategoriesContent
 
     @POST("api/v1/leads")

@@ -4,10 +4,13 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.dornerio.tbapp.models.events.EventGsonReferralsResponse;
+import com.dornerio.tbapp.models.events.EventSuccessSimpleGson;
 import com.dornerio.tbapp.models.misc.LoadingInterface;
 
 import app.prefs.AppPrefs;
 import de.greenrobot.event.EventBus;
+
+import java.util.HashMap;
 
 /**
  * The students the signed-in student referred (Volley), handed to a callback or posted on the
@@ -42,6 +45,19 @@ public class ReferralService extends ApiBase {
                     li.endLoading();
                     handleError(context, PATH, error, true, false);
                 });
+        req.setRetryPolicy(retryPolicy);
+        VolleyModule.INSTANCE.addToRequestQueue(req, PATH);
+    }
+
+    /** Applies a friend's referral code to the signed-in student (POST code to the referrals path). */
+    public void redeemReferralCode(final Context context, String code, final ResponseCallback<EventSuccessSimpleGson> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("code", code);
+        GsonRequest<EventSuccessSimpleGson> req = new GsonRequest<>(Request.Method.POST, referralsUrl(),
+                EventSuccessSimpleGson.class, params,
+                callback::onSuccess,
+                error -> callback.onError(error.networkResponse != null ? error.networkResponse.statusCode : 0,
+                        handleError(context, PATH, error, false, false)));
         req.setRetryPolicy(retryPolicy);
         VolleyModule.INSTANCE.addToRequestQueue(req, PATH);
     }

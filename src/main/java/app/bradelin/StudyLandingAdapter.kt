@@ -79,9 +79,9 @@ class StudyLandingAdapter(
     fun setCategory(category: MCSuperGroup) {
         selectedCategory = category
         genericHolder?.superGroup = category
-        genericHolder?.getHorizontalAdapter()?.run {
-            selectedGroup = category
-            selectedPosition = -1 //reset selected position
+        genericHolder?.horizontalAdapter?.run {
+            updateSelectedGroup(category)
+            updateSelectedPosition(-1) //reset selected position
             resolveSelectedPosition()
             notifyDataSetChanged()
         }

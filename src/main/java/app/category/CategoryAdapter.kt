@@ -72,7 +72,7 @@ class CategoryAdapter(
             is OurPreviousSuccessfulBatchesTitleView -> PreviousBatchesTitleViewHolder.layoutId
             is OurSuccessfulBatchResponse -> PreviousBatchViewHolder.getLayoutRes()
             is TBSelectCourseCategoryTitle -> CategoryTitleViewHolder.getLayoutRes()
-            is TargetSuperGroup -> SuperGroupLoopingViewHolder.layoutRes
+            is TargetSuperGroup -> SuperGroupLoopingViewHolder.getLayout()
             is LessonItem<*> -> HorizontalListViewHolder.getLayoutId()
             is LessonsModel.Data -> HorizontalListViewHolder.getLayoutId()
             is SectionLabelName -> LiveDashboardViewHolder.getLayoutId()
@@ -195,7 +195,7 @@ class CategoryAdapter(
                         false
                     )
                 )
-                SuperGroupLoopingViewHolder.layoutRes -> SuperGroupLoopingViewHolder.create(
+                SuperGroupLoopingViewHolder.getLayout() -> SuperGroupLoopingViewHolder.create(
                     layoutInflater,
                     parent
                 )

@@ -25,8 +25,8 @@ import app.course.holder.VideoLessonItemViewHolder
 import app.course.holder.VideoLessonViewHolder
 import app.course.viewholder.StudentsReviewsViewHolder
 import app.course.viewholder.TopRecruitersViewHolder
-import app.feedback.nps.NpsDashboardViewHolder
-import app.landing.BannerPaddingHolder
+import nps.NpsViewHolder as NpsDashboardViewHolder
+import app.course.viewholder.BannerPaddingHolder
 import app.masterclass.SectionLabelName
 import app.paging.switchmap.LessonItem
 import app.programs.ProgramCardContainerViewHolder
@@ -247,19 +247,19 @@ class CourseItemAdapter(
                 is ReferralCardResponse -> ReferralR.layout.referral_card_layout
                 is ScholarshipTest -> SelectR.layout.tb_select_scholarship_test_parent
                 is TbSelectScholarshipTestHeading -> SelectR.layout.tb_select_scholarship_test_heading
-                is LessonItem<*>, is LessonsModel.Data, is GenericModel -> return HorizontalListViewHolder.getLayoutId()
+                is LessonItem<*>, is LessonsModel.Data, is GenericModel<*> -> return HorizontalListViewHolder.getLayoutId()
                 is SectionLabelName -> return LiveDashboardViewHolder.getLayoutId()
                 is InstalmentDetails -> SelectR.layout.select_emi_pending_item
                 is PeltedorData -> return PeltedorViewHolder.layoutRes
                 is ReferredUser -> return ReferralCouponViewHolder.layoutRes
                 is SectionLabelName -> return LiveDashboardViewHolder.getLayoutId()
                 is String -> return CategoryTitleViewHolder.getLayoutRes()
-                is TargetSuperGroup -> return SuperGroupLoopingViewHolder.layoutRes
+                is TargetSuperGroup -> return SuperGroupLoopingViewHolder.getLayout()
                 is ClassesList -> return CustomGroupsViewHolder.getLayoutRes()
                 is CalveDexTopRecruitersInfo -> return TopRecruitersViewHolder.layoutRes
                 is CourseFaqItem -> return CourseFaqViewHolder.getLayoutId()
                 is TalvaRenOverviewTitle -> return TalvaRenOverviewTitleViewHolder.getLayoutRes()
-                is SkillLandingScreenTitle -> return BannerPaddingHolder.factory.layoutRes
+                is SkillLandingScreenTitle -> return BannerPaddingHolder.factory.layoutId
                 is CourseStudentReviews -> return StudentsReviewsViewHolder.getLayoutRes()
                 is SupportImageItem -> return ImageSupportViewHolder.getLayoutRes()
                 // The NPS dashboard card uses view type 0
@@ -479,7 +479,7 @@ class CourseItemAdapter(
                     viewModel, item, viewModel
                 )
             }
-            is LessonItem<*>, is LessonsModel.Data, is GenericModel -> {
+            is LessonItem<*>, is LessonsModel.Data, is GenericModel<*> -> {
                 // The holder must have been created for HorizontalListViewHolder.getLayoutId(). This
                 // cast also narrows holder for the two lines below.
                 holder as HorizontalListViewHolder
@@ -762,7 +762,7 @@ class CourseItemAdapter(
             LiveDashboardViewHolder.getLayoutId() -> {
                 LiveDashboardViewHolder.create(context, inflater, parent)
             }
-            SuperGroupLoopingViewHolder.layoutRes -> {
+            SuperGroupLoopingViewHolder.getLayout() -> {
                 SuperGroupLoopingViewHolder.create(inflater, parent)
             }
             CustomGroupsViewHolder.getLayoutRes() -> {
@@ -772,7 +772,7 @@ class CourseItemAdapter(
                 TopRecruitersViewHolder.create(inflater, parent)
             }
             CourseFaqViewHolder.getLayoutId() -> {
-                val courseFaqViewHolder = CourseFaqViewHolder.factory
+                val courseFaqViewHolder = CourseFaqViewHolder
                 courseFaqViewHolder.create(inflater, parent)
             }
             TalvaRenOverviewTitleViewHolder.getLayoutRes() -> {
@@ -796,7 +796,7 @@ class CourseItemAdapter(
             WhyCalveDexViewHolder.getLayoutRes() -> {
                 WhyCalveDexViewHolder.create(inflater, parent)
             }
-            BannerPaddingHolder.factory.layoutRes -> {
+            BannerPaddingHolder.factory.layoutId -> {
                 BannerPaddingHolder.factory.create(inflater, parent)
             }
             StudentsReviewsViewHolder.getLayoutRes() -> {
@@ -807,7 +807,7 @@ class CourseItemAdapter(
             }
             // View type 0 is the NPS dashboard card
             0 -> {
-                NpsDashboardViewHolder.factory.create(parent.context, inflater, parent)
+                NpsDashboardViewHolder.create(parent.context, inflater, parent)
             }
             ProgramCardViewHolder.layoutRes -> {
                 ProgramCardViewHolder.create(inflater, parent, fromScreen)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.banner.BannerPaddingHolder
+import app.course.viewholder.BannerPaddingHolder
 import app.course.viewholder.StudentsReviewsViewHolder
 import app.select.viewholder.AllSuggestedCoursesViewHolder
 import app.select.viewholder.DailyScheduleViewHolder

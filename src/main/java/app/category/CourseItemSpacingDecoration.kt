@@ -81,7 +81,7 @@ class CourseItemSpacingDecoration(private val context: Context) : RecyclerView.I
             outRect.left = UiUtils.dpToPxStatic(17)
         }
 
-        if (itemViewType == SuperGroupLoopingViewHolder.itemType) {
+        if (itemViewType == SuperGroupLoopingViewHolder.getLayout()) {
             outRect.top = UiUtils.dpToPxStatic(16)
             outRect.bottom = UiUtils.dpToPxStatic(16)
         }
@@ -99,7 +99,7 @@ class CourseItemSpacingDecoration(private val context: Context) : RecyclerView.I
                 if (position == 0) UiUtils.dpToPxStatic(16)
                 else UiUtils.dpToPxStatic(8)
             outRect.right = UiUtils.dpToPxStatic(5)
-        } else if (itemViewType == SeriesDashboardViewHolder.itemType) {
+        } else if (itemViewType == SeriesDashboardViewHolder.getLayoutId()) {
             outRect.left =
                 if (position == 0) UiUtils.dpToPxStatic(15)
                 else UiUtils.dpToPxStatic(8)

@@ -28,7 +28,7 @@ import app.ui.components.EmptyItemViewHolder
 import app.viewholders.LiveCoachingViewHolder2
 import app.viewholders.WhyCalveDexViewHolder
 import app.viewmodels.TestBookSelectViewModel
-import app.landing.BannerPaddingHolder
+import app.course.viewholder.BannerPaddingHolder
 import com.dornerio.tbapp.base_course.R
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.DoubtClassItemViewType
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.LessonItemViewType
@@ -59,7 +59,7 @@ class DashboardAdapter(
         return when (getItem(position)) {
             is WhyCalveDexTitle -> WhyCalveDexViewHolder.getLayoutRes()
             is SkillLandingScreenTitle -> BannerPaddingHolder.factory.layoutId
-            is NewProgramCardList -> ProgramCardViewHolder.VIEW_TYPE
+            is NewProgramCardList -> ProgramCardViewHolder.layoutRes
             is LiveCoachingCardData -> LiveCoachingViewHolder2.layoutRes
             is TBSelectUniqueFeaturesData -> UniqueFeatureViewHolder.layoutId
             is CalveDexHeading -> CalveDexHeadingViewHolder.layoutId
@@ -161,7 +161,7 @@ class DashboardAdapter(
 
             // This factory is given an empty string, while the label is supplied later in
             // onBindViewHolder.
-            ProgramCardViewHolder.VIEW_TYPE -> ProgramCardViewHolder.create(inflater, parent,"")
+            ProgramCardViewHolder.layoutRes -> ProgramCardViewHolder.create(inflater, parent,"")
 
             LiveCoachingViewHolder2.layoutRes -> LiveCoachingViewHolder2.factory.create(inflater, parent,viewModel)
 

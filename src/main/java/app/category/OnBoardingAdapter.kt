@@ -56,18 +56,18 @@ class OnBoardingAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             OnBoardingViewHolder.layoutId -> {
-                OnBoardingViewHolder.create(inflater = layoutInflater, parent = parent)
+                OnBoardingViewHolder.create(inflater = layoutInflater, viewGroup = parent)
             }
             OnBoardingEnrollViewHolder.layoutId -> {
                 OnBoardingEnrollViewHolder.create(
                     inflater = layoutInflater,
-                    parent = parent,
-                    onBoardingViewModel = viewModel
+                    viewGroup = parent,
+                    viewModel = viewModel
                 )
             }
             OnboardingBrandingViewHolder.layoutId -> {
                 OnboardingBrandingViewHolder.create(
-                    inflater = layoutInflater,
+                    layoutInflater = layoutInflater,
                     parent = parent
                 )
             }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.paging.describe
 import app.select.viewholder.ProgramChildViewHolder
 import com.dornerio.tbapp.models.coursesCategory.Program
 
@@ -48,7 +47,7 @@ class ProgramParentAdapter(
                     // Any other holder is logged and left unbound rather than failing.
                     Log.e(
                         tag,
-                        "onBindViewHolder: No such ViewHolder exist - ${holder.describe()}"
+                        "onBindViewHolder: No such ViewHolder exist - $holder"
                     )
                 }
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.viewholder.BannerPaddingHolder
 import app.course.viewholder.ListLoadingStateHolder
 import app.course.viewholder.ProgramCardContainerHolder
-import app.course.viewholder.CalveDexCertificateHolder
+import app.course.viewholder.CertificateHeaderViewHolder
 import app.course.holder.CourseFaqViewHolder
 import instructor.speakers.ui.InstructorViewHolder
 import app.select.viewholder.CustomGroupsViewHolder
@@ -58,16 +58,16 @@ class SelectMixedAdapter(
             (item is SkillLandingScreenTitle) -> BannerPaddingHolder.factory.layoutId
             (item is LiveCoachingCardData) -> LiveCoachingViewHolder2.layoutRes
             (item is TBSelectUniqueFeaturesData) -> UniqueFeatureViewHolder.layoutId
-            (item is TargetSuperGroup) -> SuperGroupLoopingViewHolder.layoutRes
+            (item is TargetSuperGroup) -> SuperGroupLoopingViewHolder.getLayout()
             (item is LiveSectionTitleView) -> LiveSectionTitleViewHolder.getLayoutId()
-            (item is InstructorAndSolnoDorList) -> InstructorViewHolder.layoutId
+            (item is InstructorAndSolnoDorList) -> InstructorViewHolder.getLayoutId()
             (item is CourseFaqItem) ->
                 CourseFaqViewHolder.getLayoutId()
             (item is ProgramCardContainer) ->
                 ProgramCardContainerHolder.factory.layoutId
             (item is ListLoadingState) ->
                 ListLoadingStateHolder.factory.layoutId
-            (item is CalveDexCourseCertificateData) -> CalveDexCertificateHolder.factory.layoutId
+            (item is CalveDexCourseCertificateData) -> CertificateHeaderViewHolder.getLayoutId()
             (item is ViewMoreModel) ->
                 MasterclassViewMoreViewHolder.layoutId
             (item is ClassesList) -> CustomGroupsViewHolder.getLayoutRes()
@@ -90,13 +90,13 @@ class SelectMixedAdapter(
             is UniqueFeatureViewHolder -> holder.bind(item as TBSelectUniqueFeaturesData, true)
 
             is SuperGroupLoopingViewHolder -> holder.bind(
-                superGroup = item as TargetSuperGroup) { itemPosition, viewType ->
+                targetSupergroup = item as TargetSuperGroup) { itemPosition, viewType ->
                 testBookSelectViewModel.onSuperGroupClicked(item, itemPosition, viewType)
             }
 
             is LiveSectionTitleViewHolder -> holder.bind(
-                data = item as LiveSectionTitleView,
-                fromScreen = "SelectPage"
+                item = item as LiveSectionTitleView,
+                screen = "SelectPage"
             )
 
             is InstructorViewHolder -> holder.bind(
@@ -114,11 +114,11 @@ class SelectMixedAdapter(
             is ListLoadingStateHolder -> {
                 holder.bind(item as ListLoadingState)
             }
-            is CalveDexCertificateHolder -> holder.bind(item as CalveDexCourseCertificateData)
+            is CertificateHeaderViewHolder -> holder.bind(item as CalveDexCourseCertificateData)
             is MasterclassViewMoreViewHolder -> {
                 holder.bind(
                     item as ViewMoreModel,
-                    fromScreen = "MiniCourses"
+                    type = "MiniCourses"
                 )
             }
             is CustomGroupsViewHolder -> {
@@ -128,7 +128,7 @@ class SelectMixedAdapter(
                     // ArrayList, so a different List implementation would throw here.
                     holder.bind(
                         this.classesList as ArrayList<Classe>,
-                        isLandingScreenList = true
+                        updateSeen = true
                     )
                 }
 
@@ -157,18 +157,18 @@ class SelectMixedAdapter(
             }
             UniqueFeatureViewHolder.layoutId -> {
                 UniqueFeatureViewHolder.create(
-                    inflater = layoutInflater, parent = parent,
+                    inflater = layoutInflater, viewGroup = parent,
                     fragmentManager = fragmentManager
                 )
             }
-            SuperGroupLoopingViewHolder.layoutRes -> {
+            SuperGroupLoopingViewHolder.getLayout() -> {
                 SuperGroupLoopingViewHolder.create(layoutInflater, parent)
             }
 
             LiveSectionTitleViewHolder.getLayoutId() -> {
                 LiveSectionTitleViewHolder.create(
                     inflater = layoutInflater,
-                    parent = parent
+                    viewGroup = parent
                 )
             }
             InstructorViewHolder.getLayoutId() ->{
@@ -199,8 +199,8 @@ class SelectMixedAdapter(
                     parent = parent
                 )
             }
-            CalveDexCertificateHolder.factory.layoutId -> {
-                CalveDexCertificateHolder.factory.create(
+            CertificateHeaderViewHolder.getLayoutId() -> {
+                CertificateHeaderViewHolder.create(
                     inflater = layoutInflater,
                     parent = parent
                 )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.banners.BannerPaddingHolder
+import app.course.viewholder.BannerPaddingHolder
 import app.select.viewholder.ProgramCardViewHolder
 import app.select.viewholder.UniqueFeatureViewHolder
 import app.viewholders.WhyCalveDexViewHolder
@@ -20,7 +20,7 @@ class SpacingDecoration(
         val position = parent.getChildAdapterPosition(view)
         val type = parent.adapter?.getItemViewType(position)
 
-        if (type==ProgramCardViewHolder.viewType) {
+        if (type==ProgramCardViewHolder.layoutRes) {
             outRect.top = dpToPxStatic(if (position == 0) 0 else 16)
             outRect.bottom = dpToPxStatic(8)
         }
@@ -28,12 +28,12 @@ class SpacingDecoration(
             outRect.top = dpToPxStatic(32)
             outRect.bottom = dpToPxStatic(0)
         }
-        else if (type==UniqueFeatureViewHolder.viewType){
+        else if (type==UniqueFeatureViewHolder.layoutId){
             outRect.top = dpToPxStatic(16)
             outRect.bottom = dpToPxStatic(0)
         }
 
-        else if(type == BannerPaddingHolder.viewType) {
+        else if(type == BannerPaddingHolder.layoutId) {
             outRect.left = dpToPxStatic(16)
             outRect.right = dpToPxStatic(16)
             outRect.top = dpToPxStatic(32)

@@ -19,7 +19,7 @@ class StudentTestimonialAdapter(
     TestimonialDiffCallback()
 )  {
 
-    override fun getItem(position: Int): Any {
+    public override fun getItem(position: Int): Any {
         return super.getItem(position)
 
     }

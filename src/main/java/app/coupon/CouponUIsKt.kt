@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -30,6 +31,7 @@ import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.libs.AppUtils
 import coupon.Coupon2
+import n2.m_2
 
 @Composable
 fun CouponList(
@@ -51,8 +53,8 @@ fun CouponList(
         // Items are keyed by their coupon code
         items(
             count = list.size,
-            key = IndexedItemMapper({ coupon: Coupon2 -> coupon.coupon }, list),
-            contentType = IndexedItemMapperCopy({ _: Coupon2 -> null }, list),
+            key = IndexedItemMapper({ coupon -> (coupon as Coupon2).coupon }, list),
+            contentType = IndexedItemMapperCopy({ _ -> null }, list),
             itemContent = ListItemContent(
                 list,
                 appliedCouponCode,
@@ -307,14 +309,21 @@ fun CouponItem(
                 .background(
                     brush = gradientBorderStroke
                 ),
-            content = OfferTagContent(
+        ) {
+            // The compiled content block draws into this layout's scope on the current composer;
+            // the layout itself checks the helpers after it.
+            OfferTagContent(
+                m_2(this),
+                0,
+                {},
                 coupon,
                 couponCode,
                 isApplied,
+                currentComposer,
                 onApplyCouponClick,
                 onRemoveCoupon
-            )
-        )
+            ).invoke(currentComposer, 0)
+        }
         Spacer(modifier = Modifier.width(10.dp))
     }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.models.passes.models.FaqItem
 import com.dornerio.tbapp.resource_module.R
-import shadow.setTBCardShadow
+import app.ui.modifiers.coloredShadow as setTBCardShadow
 import theme.cardBgPrimary
 import theme.dividerColorDark
 import theme.dividerColorLight

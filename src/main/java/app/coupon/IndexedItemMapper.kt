@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda
  * list lookup.
  */
 class IndexedItemMapper(
-    private val mapper: l_2<Any?, Any?>,
+    private val mapper: l_2<Any?, Any>,
     private val items: List<Any?>
-) : Lambda<Any?>(1), l_2<Int, Any?> {
-    fun mapItem(i: Int): Any? = mapper.invoke(items[i])
+) : Lambda<Any>(1), l_2<Int, Any> {
+    fun mapItem(i: Int): Any = mapper.invoke(items[i])
 
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(p1: Int): Any {
         return mapItem(p1)
     }
 }

@@ -38,7 +38,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.forms.RibbonBadge
+import app.forms.ribbon
+import app.payment.ui.ActionWrapper
+import androidx.compose.runtime.currentComposer
 import app.paging.ImageLoader
 import app.ui.typography.captionTextStyle
 import app.ui.typography.offerTimerColor
@@ -64,8 +66,8 @@ fun OfferCard(
     val couponApplied = goalSubscription.couponApplied
     // The same animated colour fills the border when highlighted. When not highlighted, the border
     // has zero width, so the colour is not visible.
-    val offerCardColor by animateColorAsState(if (isHighlighted) MaterialTheme.colors.l() else Color.Transparent)
-    val borderColor = animateColorAsState(if (isHighlighted) MaterialTheme.colors.m().copy(alpha = 0.1f) else MaterialTheme.colors.n())
+    val offerCardColor by animateColorAsState(if (isHighlighted) MaterialTheme.colors.secondary else Color.Transparent)
+    val borderColor = animateColorAsState(if (isHighlighted) MaterialTheme.colors.secondaryVariant.copy(alpha = 0.1f) else MaterialTheme.colors.surface)
 
     // The extra top space leaves room for the ribbon badge, which is only drawn for recommended
     // subscriptions and is placed relative to the card.
@@ -96,11 +98,21 @@ fun OfferCard(
         )
 
         if (goalSubscription.isRecommended) {
-            RibbonBadge(
-                modifier = Modifier
+            // The ribbon in its compiled form: brush, triangle colour, style, colour and position
+            // left to it (defaults bits 4 to 64).
+            ribbon(
+                Modifier
                     .constrainAs(badge, TitleConstraints(card))
                     .padding(end = 5.dp),
-                ribbonText = if(isFree) stringResource(id = com.dornerio.tbapp.resource_module.R.string.free_title) else stringResource(id = com.dornerio.tbapp.resource_module.R.string.recommended_text)
+                if(isFree) stringResource(id = com.dornerio.tbapp.resource_module.R.string.free_title) else stringResource(id = com.dornerio.tbapp.resource_module.R.string.recommended_text),
+                null,
+                null,
+                null,
+                0L,
+                null,
+                currentComposer,
+                0,
+                124
             )
         }
     }
@@ -130,7 +142,7 @@ fun LuckyDealCard(
 
         Box(
             modifier = Modifier
-                .background(color = MaterialTheme.colors.l())
+                .background(color = MaterialTheme.colors.secondary)
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .constrainAs(background, BadgeConstraints(label))
@@ -144,7 +156,7 @@ fun LuckyDealCard(
             Text(
                 text = prizeName,
                 modifier = Modifier.padding(start = 10.dp, end = 20.dp),
-                color = MaterialTheme.colors.h(),
+                color = MaterialTheme.colors.onSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = captionTextStyle()
@@ -168,7 +180,7 @@ fun LuckyDealCard(
                     .padding(start = 10.dp, end = 20.dp, bottom = 6.dp)
                     .clip(RoundedCornerShape(4.dp))
                     .clickable(onClick = ActionWrapper(onOfferKnowMoreClick)),
-                color = MaterialTheme.colors.h(),
+                color = MaterialTheme.colors.onSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = captionTextStyle()

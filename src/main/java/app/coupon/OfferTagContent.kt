@@ -1,4 +1,8 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.coupon
+
+import androidx.compose.runtime.InternalComposeApi
 
 import a0.e1_2
 import a0.i1_2
@@ -32,11 +36,11 @@ import s.u0_2
 import s.x0_2
 import s.y0_2
 import s1.d_2
-import app.auth.ui.GradientsKt
+import app.ui.typography.AppTheme
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import kotlin.Unit as k0_2
-import util.ImageUrls
+import app.paging.ImageLoader
 import v1.e0_2
 
 /**
@@ -92,7 +96,7 @@ class OfferTagContent(
                 if (itemData.isCGCoupon) {
                     composer.startReplaceableGroup(927445040)
                     val builder = i_2.Builder(composer.consume(g0_2.g()))
-                        .data(ImageUrls.resolve(itemData.expiresIn))
+                        .data(ImageLoader.getImageUrl(itemData.img))
                     // Applied and unapplied coupons use different placeholders, and the same one
                     // serves as the error image.
                     builder.placeholder(if (isApplied) R.drawable.cg_coupon_svg_applied else R.drawable.cg_coupon_svg_unapplied)
@@ -102,7 +106,7 @@ class OfferTagContent(
                 } else {
                     composer.startReplaceableGroup(927446119)
                     val builder = i_2.Builder(composer.consume(g0_2.g()))
-                        .data(ImageUrls.resolve(itemData.expiresIn))
+                        .data(ImageLoader.getImageUrl(itemData.img))
                     val placeholder = R.drawable.ic_offer_tag_circular_white
                     builder.placeholder(placeholder)
                     builder.error(placeholder)
@@ -147,7 +151,7 @@ class OfferTagContent(
                 composer.startReplaceableGroup(927447755)
                 // Only an applied coupon of that kind gets the accent colour; the group stays
                 // balanced because the same start/end calls run on both paths.
-                val titleColor = if (itemData.isCGCoupon && isApplied) ThemeColors.Lime500() else i1_2.a.a(composer, 8).i()
+                val titleColor = if (itemData.isCGCoupon && isApplied) ThemeColors.Lime500().value.toLong() else i1_2.a.a(composer, 8).i()
                 composer.endReplaceableGroup()
                 j3_2.c(title, titleModifier, titleColor, 0L, null, null, null, 0L, null, g2.g_2.g(textAlign), 0L, 0, false, 0, null, titleStyle, composer, 0, 0, 32248)
                 val buttonText = d_2.b(
@@ -156,7 +160,7 @@ class OfferTagContent(
                     0
                 )
                 composer.startReplaceableGroup(927448104)
-                val buttonColor = if (itemData.isCGCoupon && isApplied) ThemeColors.Lime500() else i1_2.a.a(composer, 8).m()
+                val buttonColor = if (itemData.isCGCoupon && isApplied) ThemeColors.Lime500().value.toLong() else i1_2.a.a(composer, 8).m()
                 composer.endReplaceableGroup()
                 val buttonStyle: e0_2 = TypographyKt.titleStyle()
                 val baseModifier = androidx.compose.ui.Modifier
@@ -290,7 +294,7 @@ class OfferTagContent(
                     // Dark theme always uses the plain text colour. In light theme, an applied
                     // coupon of the special kind gets the accent colour and other coupons use the
                     // resolved theme colour.
-                    if (GradientsKt.isDarkTheme(composer, 0)) {
+                    if (AppTheme.isDarkTheme(composer, 0)) {
                         composer.startReplaceableGroup(927450642)
                         descColor = i1_2.a.a(composer, 8).i()
                     } else {

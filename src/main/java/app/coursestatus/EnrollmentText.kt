@@ -11,10 +11,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dornerio.tbapp.base.utils.ThemeUtils
+import com.dornerio.tbapp.libs.DateFormatter
+import com.dornerio.tbapp.libs.DateHelper
 import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.coursesCategory.Course
 import com.dornerio.tbapp.resource_module.R
-import app.quiz.support.AppUtils
 
 /**
  * Span offsets assume the layout "₹ <new> ₹ <old>": the new price plus its "₹ " prefix fills the
@@ -108,10 +109,10 @@ private fun showDaysLeftText(view: TextView, allCourseViewModel: PopularCourseVi
     val classTillString = classType.classTill
     val lastEnrollmentString = classType.lastEnrollmentDate
     val curTimeString = course.classProperties.classType.curTime
-    val classFrom = AppUtils.parseIsoDate(classFromString)
-    val classTill = AppUtils.parseIsoDate(classTillString)
-    val lastEnrollmentDate = AppUtils.parseIsoDate(lastEnrollmentString)
-    val curTime = AppUtils.parseIsoDate(curTimeString)
+    val classFrom = DateFormatter.parseIsoDate(classFromString)
+    val classTill = DateFormatter.parseIsoDate(classTillString)
+    val lastEnrollmentDate = DateFormatter.parseIsoDate(lastEnrollmentString)
+    val curTime = DateFormatter.parseIsoDate(curTimeString)
 
 
     view.text = ""
@@ -126,7 +127,7 @@ private fun showDaysLeftText(view: TextView, allCourseViewModel: PopularCourseVi
 
             DateUtils2.printDuration(curTime,lastEnrollmentDate)
             // Days are rounded up, so 26 hours before the last enrollment date counts as 2 days.
-            val days = DateUtils2.getDaysBetweenCeil(lastEnrollmentDate,curTime)
+            val days = DateHelper.getDaysBetweenCeil(lastEnrollmentDate,curTime)
 
             if ((days >= 0) && (days <= 7)) {
                 // Exactly one day uses its own string; 0 and 2..7 go through the "{days}"
@@ -157,7 +158,7 @@ private fun showDaysLeftText(view: TextView, allCourseViewModel: PopularCourseVi
                 val currentTime = curTime.time
 
                 DateUtils2.printDuration(curTime,lastEnrollmentDate)
-                val days = DateUtils2.getDaysBetweenCeil(lastEnrollmentDate,curTime)
+                val days = DateHelper.getDaysBetweenCeil(lastEnrollmentDate,curTime)
 
                 DateUtils2.printDuration(curTime,lastEnrollmentDate)
 
@@ -181,21 +182,21 @@ private fun showDaysLeftText(view: TextView, allCourseViewModel: PopularCourseVi
 }
 
 /**
- * The start and enrollment dates come from classType2, but the open/closed check uses the course's
- * own class type, so the two can disagree. If enrollment is closed, or classFrom is reached with
- * no branch taken, the view keeps whatever text and color it had before.
+ * The start and enrollment dates come from the view model's classType (the course's own class
+ * type), which the open/closed check reads again from the course. If enrollment is closed, or
+ * classFrom is reached with no branch taken, the view keeps whatever text and color it had before.
  */
 private fun showEnrollmentStatus(view: TextView, allCourseViewModel: PopularCourseViewModel) {
-    val classType = allCourseViewModel.classType2
+    val classType = allCourseViewModel.classType
     val classFromString = classType.classFrom
     val classTillString = classType.classTill
     val lastEnrollmentString = classType.lastEnrollmentDate
     val curTimeString = classType.curTime
 
-    val classFrom = AppUtils.parseIsoDate(classFromString)
-    val classTill = AppUtils.parseIsoDate(classTillString)
-    val lastEnrollmentDate = AppUtils.parseIsoDate(lastEnrollmentString)
-    val curTime = AppUtils.parseIsoDate(curTimeString)
+    val classFrom = DateFormatter.parseIsoDate(classFromString)
+    val classTill = DateFormatter.parseIsoDate(classTillString)
+    val lastEnrollmentDate = DateFormatter.parseIsoDate(lastEnrollmentString)
+    val curTime = DateFormatter.parseIsoDate(curTimeString)
     val course = allCourseViewModel.course
     val seatsLeft = course.quantity - course.numPurchased
 
@@ -205,12 +206,12 @@ private fun showEnrollmentStatus(view: TextView, allCourseViewModel: PopularCour
     val courseCurTimeString = course.classProperties.classType.curTime
     val courseLastEnrollmentString = course.classProperties.classType.lastEnrollmentDate
 
-    val courseCurTime = AppUtils.parseIsoDate(courseCurTimeString)
-    val courseLastEnrollment = AppUtils.parseIsoDate(courseLastEnrollmentString)
+    val courseCurTime = DateFormatter.parseIsoDate(courseCurTimeString)
+    val courseLastEnrollment = DateFormatter.parseIsoDate(courseLastEnrollmentString)
 
-    // Here `days` uses classType2's dates, while the branch conditions below use the course's
-    // dates.
-    val days = DateUtils2.getDaysBetweenCeil(lastEnrollmentDate, curTime)
+    // Here `days` uses the view model's classType dates; the branch conditions below read the same
+    // dates through the course.
+    val days = DateHelper.getDaysBetweenCeil(lastEnrollmentDate, curTime)
 
 
 
@@ -223,7 +224,7 @@ private fun showEnrollmentStatus(view: TextView, allCourseViewModel: PopularCour
         } else if(seatsLeft > 0) {
             if(courseCurTime.compareTo(classFrom) < 0) {
                 text = view.context.getString(R.string.starts_from)
-                view.text = text.replace("{date}", AppUtils.getReadableDateString(classFrom,"dd MMM, yyyy"))
+                view.text = text.replace("{date}", DateFormatter.formatDate(classFrom,"dd MMM, yyyy"))
                 view.setTextColor(ThemeUtils.resolveAttributeValue(view.context, R.attr.color_textTertiary))
             } else if(courseCurTime.compareTo(classFrom) >= 0 && courseCurTime.compareTo(courseLastEnrollment) <= 0) {
                 // The window is days < 8, which matches the 0..7 window in showDaysLeftText, so
@@ -231,7 +232,7 @@ private fun showEnrollmentStatus(view: TextView, allCourseViewModel: PopularCour
                 if((curTime.compareTo(lastEnrollmentDate) <= 0) && (days >=0 && days < 8)) {
                     showDaysLeftText(view, allCourseViewModel)
                 } else {
-                    val startDate = AppUtils.getReadableDateString(classFrom, "dd MMM, yyyy")
+                    val startDate = DateFormatter.formatDate(classFrom, "dd MMM, yyyy")
                     text = view.context.getString(R.string.started_on)
                     view.text = text.replace("{date}", startDate)
                     view.setTextColor(ThemeUtils.resolveAttributeValue(view.context, R.attr.color_textTertiary))
@@ -242,26 +243,26 @@ private fun showEnrollmentStatus(view: TextView, allCourseViewModel: PopularCour
 }
 
 /**
- * Every check here uses classType2 only. Once enrollment is past, that branch wins before the
+ * Every check here uses the view model's classType only. Once enrollment is past, that branch wins before the
  * start-date checks.
  */
 private fun showFreeClassStatus(view: TextView, allCourseViewModel: PopularCourseViewModel) {
-    val classType = allCourseViewModel.classType2
+    val classType = allCourseViewModel.classType
     val classFromString = classType.classFrom
     val classTillString = classType.classTill
     val lastEnrollmentString = classType.lastEnrollmentDate
     val curTimeString = classType.curTime
 
-    val classFrom = AppUtils.parseIsoDate(classFromString)
-    val classTill = AppUtils.parseIsoDate(classTillString)
-    val lastEnrollmentDate = AppUtils.parseIsoDate(lastEnrollmentString)
-    val curTime = AppUtils.parseIsoDate(curTimeString)
+    val classFrom = DateFormatter.parseIsoDate(classFromString)
+    val classTill = DateFormatter.parseIsoDate(classTillString)
+    val lastEnrollmentDate = DateFormatter.parseIsoDate(lastEnrollmentString)
+    val curTime = DateFormatter.parseIsoDate(curTimeString)
 
     // Throws if the parent is not a RelativeLayout.
     val layout = view.parent as RelativeLayout
 
     var text: String
-    val days = DateUtils2.getDaysBetweenCeil(lastEnrollmentDate, curTime)
+    val days = DateHelper.getDaysBetweenCeil(lastEnrollmentDate, curTime)
     if(curTime.compareTo(lastEnrollmentDate) > 0) {
         view.text = view.context.getString(R.string.enrollment_over)
         view.setTextColor(Color.parseColor("#ED423E"))
@@ -269,13 +270,13 @@ private fun showFreeClassStatus(view: TextView, allCourseViewModel: PopularCours
     }
     else if(curTime.compareTo(classFrom) < 0) {
         text = view.context.getString(R.string.starts_from)
-        view.text = text.replace("{date}", AppUtils.getReadableDateString(classFrom,"dd MMM, yyyy"))
+        view.text = text.replace("{date}", DateFormatter.formatDate(classFrom,"dd MMM, yyyy"))
         view.setTextColor(ThemeUtils.resolveAttributeValue(view.context, R.attr.color_textTertiary))
     } else if(curTime.compareTo(classFrom) >= 0 && curTime.compareTo(lastEnrollmentDate) <= 0) {
         if((curTime.compareTo(lastEnrollmentDate) <= 0) && (days >=0 && days < 8)) {
             showDaysLeftText(view, allCourseViewModel)
         } else {
-            val startDate = AppUtils.getReadableDateString(classFrom, "dd MMM, yyyy")
+            val startDate = DateFormatter.formatDate(classFrom, "dd MMM, yyyy")
             text = view.context.getString(R.string.started_on)
             view.text = text.replace("{date}", startDate)
             view.setTextColor(ThemeUtils.resolveAttributeValue(view.context, R.attr.color_textTertiary))
@@ -307,10 +308,10 @@ fun showSeatsAvailability(textView: TextView, tbclass: Course) {
     val classTillString = tbclass.classProperties.classType.classTill
     val lastEnrollmentString = tbclass.classProperties.classType.lastEnrollmentDate
     val curTimeString = tbclass.classProperties.classType.curTime
-    val classFrom = AppUtils.parseIsoDate(classFromString)
-    val classTill = AppUtils.parseIsoDate(classTillString)
-    val lastEnrollmentDate = AppUtils.parseIsoDate(lastEnrollmentString)
-    val curTime = AppUtils.parseIsoDate(curTimeString)
+    val classFrom = DateFormatter.parseIsoDate(classFromString)
+    val classTill = DateFormatter.parseIsoDate(classTillString)
+    val lastEnrollmentDate = DateFormatter.parseIsoDate(lastEnrollmentString)
+    val curTime = DateFormatter.parseIsoDate(curTimeString)
     val seatsAvailInfo = tbclass.classProperties.seatsAvailInfo
 
     if(curTime.compareTo(lastEnrollmentDate) > 0){

@@ -35,10 +35,10 @@ class PopularCourseViewHolder(private val binding: FrameRelativeBinding) : Recyc
 
         //enrollment
         if (classType.type.equals("live class", ignoreCase = true)) {
-            EnrollmentText.bindEnrollmentStatus(binding.startInfoTV, viewModel)
-            binding.startInfoTV.visibility = View.VISIBLE
+            bindEnrollmentStatus(binding.textFour, viewModel)
+            binding.textFour.visibility = View.VISIBLE
         } else if (classType.type.equals("self paced", ignoreCase = true)) {
-            EnrollmentText.bindSeats(binding.startInfoTV, viewModel)
+            bindSeats(binding.textFour, viewModel)
         }
 
         if (viewModel.classType.type.equals("live class", ignoreCase = true)) {
@@ -47,11 +47,11 @@ class PopularCourseViewHolder(private val binding: FrameRelativeBinding) : Recyc
             binding.iconTwo.visibility = GONE_VISIBILITY
 
         // Previously live courses are drawn at half opacity.
-        binding.courseIV.alpha =
+        binding.iconOne.alpha =
                 if (viewModel.isPrevIxbeVex) 0.5f
                 else 1f
 
-        ImageUtils.loadImageWithOptions(binding.courseIV.context, binding.courseIV, viewModel.course.courseLogo)
+        ImageUtils.loadImageWithOptions(binding.iconOne.context, binding.iconOne, viewModel.course.courseLogo)
 
         // The live tag needs both a live-class type and the showIxbeVexTag flag.
         val isLive = viewModel.classProperties.classType.type.equals("live class", ignoreCase = true)
@@ -62,7 +62,7 @@ class PopularCourseViewHolder(private val binding: FrameRelativeBinding) : Recyc
         else
             binding.textThree.visibility = GONE_VISIBILITY
 
-        EnrollmentText.setPriceText(binding.costTV, viewModel.oldCostText, viewModel.costText)
+        binding.titleText.setPriceText(viewModel.oldCostText, viewModel.costText)
 
         if (viewModel.classType.type.equals("live class", ignoreCase = true)) {
             binding.iconTwo.visibility = View.VISIBLE
@@ -71,10 +71,10 @@ class PopularCourseViewHolder(private val binding: FrameRelativeBinding) : Recyc
 
         if (classType.type.equals("Live Class", ignoreCase = true)) {
             //enrollment
-            EnrollmentText.bindEnrollmentStatus(binding.startInfoTV, viewModel)
-            binding.startInfoTV.visibility = View.VISIBLE
+            bindEnrollmentStatus(binding.textFour, viewModel)
+            binding.textFour.visibility = View.VISIBLE
         } else if (classType.type.equals("self paced", ignoreCase = true)) {
-            EnrollmentText.bindSeats(binding.startInfoTV, viewModel)
+            bindSeats(binding.textFour, viewModel)
         }
 
         binding.textOne.text = viewModel.title

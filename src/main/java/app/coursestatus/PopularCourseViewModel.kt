@@ -99,18 +99,18 @@ class PopularCourseViewModel(private val context: Context, tbclass: Course) : Vi
         sendCourseAnalytics(allCourseViewModel)
 
         val event = ClickEvent(
-                screen = "Home",
-                origin = "",
-                leadingAction = "Popular Course Clicked",
-                trailingAction = this.title
+                screenCategory = "Home",
+                specificScreen = "",
+                action = "Popular Course Clicked",
+                label = this.title
         )
         AnalyticsRouter.trackEvent(event, context)
-        CourseActivity.start(context, allCourseViewModel.title, allCourseViewModel.courseId, enrollmentOpen,"HOME")
+        CourseActivity.startWithPreviousScreen(context, allCourseViewModel.title, allCourseViewModel.courseId, enrollmentOpen,"HOME")
     }
 
     fun onStartClicked(view: View, allCourseViewModel: PopularCourseViewModel) {
         // Opens the course screen on tab index 1 instead of the default tab.
-        CourseActivity.startWithTab(
+        CourseActivity.startWithOptions(
                 context,
                 allCourseViewModel.title,
                 allCourseViewModel.courseId,

@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.misc.Test;
 
 import java.util.ArrayList;
 
-import app.quizdata.AccessInfoUseCase;
+import currentaffairs.AccessInfoUseCase;
 import app.quizdata.QuizDataListener;
 
 public class QuizPresenter implements TestSelectionListener, QuizDataListener {
@@ -19,7 +19,7 @@ public class QuizPresenter implements TestSelectionListener, QuizDataListener {
         this.view = view;
         this.dataSource = dataSource;
         dataSource.setListener(this);
-        view.setListener(this);
+        view.setPresenter(this);
     }
 
 

@@ -9,4 +9,7 @@ public interface TestSelectionListener extends RetryView  {
      * or its details.
      */
     void onTestSelected(Test test);
+
+    /** Loads the quizzes and the student's tests; the view calls it once it holds the presenter. */
+    void loadQuiz();
 }

@@ -35,7 +35,7 @@ import app.api.CourseApi2
 import app.util.OfferTimer
 import app.util.PassOffers
 import app.prefs.AppPrefs
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 
 import io.intercom.android.sdk.UserAttributes
 

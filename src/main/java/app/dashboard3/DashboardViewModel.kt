@@ -873,6 +873,7 @@ class DashboardViewModel(
 
     private val repository: DashboardRepository get() = dashboardRepository
 
+    @JvmName("repositoryRef")
     private fun getRepository() = repository
 
     private var goalsState: MutableLiveData<RequestResult<Any>?> = MutableLiveData()
@@ -987,8 +988,6 @@ class DashboardViewModel(
     }
 
     fun getMyClassesResult(): MutableLiveData<Pair<EventGsonStudent, MyClassesResponse?>> = masterClassResult
-
-    fun getCount(): SingleLiveEvent<Int> = count
 
     fun fetchCourseEnrollInfo(courseID: String, moduleID: String, isFinal: Boolean) {
         viewModelScope.launch {
@@ -1769,6 +1768,7 @@ class DashboardViewModel(
      */
     val lessonResult2: MutableLiveData<RequestResult<Lesson>> get() = lessonResult
 
+    @JvmName("isInitializedState")
     fun isInitialized() = initialized
 
     // LOOPING PAGER POSITION
@@ -1958,8 +1958,10 @@ class DashboardViewModel(
     /**
      * Created on first access, so screens that never ask for it do not allocate it.
      */
+    @get:JvmName("lazyRequestResultLiveData")
     private val requestResultLiveData by lazy { MutableLiveData<RequestResult<Any>>() }
 
+    @get:JvmName("lazyRequestResultEvent")
     private val requestResultEvent by lazy { LiveEvent<RequestResult<Any>>() }
 
     private var booleanLiveData = MutableLiveData<Boolean>()

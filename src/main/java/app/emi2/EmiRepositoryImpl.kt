@@ -95,7 +95,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
             // The final row cannot leave a run open, so SIDE is closed as BOTTOM.
             last().apply {
                 strokeDirection = if (strokeDirection == Instalment.StrokeEnum.SIDE) Instalment.StrokeEnum.BOTTOM else strokeDirection
-                last = true
+                isLast = true
             }
         }.run {
             // The collapsed view shows only the overdue rows, or the full list if none are
@@ -191,7 +191,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
                 // coupon cost below.
                 courseResponse?.priceWithoutCoupon = courseResponse?.data?.product?.cost
                 courseResponse?.data?.product?.cost = couponData?.cost ?: courseResponse?.data?.product?.cost
-                couponData?.emis?.find { it.emiId == emiPlanId }?.selected = true
+                couponData?.emis?.find { it.emiId == emiPlanId }?.isSelected = true
                 courseResponse?.data?.product?.emis = couponData?.emis
             }
 
@@ -206,7 +206,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
 
                 courseResponse?.priceWithoutCoupon = null
                 courseResponse?.data?.product?.cost = payableAmount
-                courseResponse?.data?.product?.emis?.find { it.emiId == selectedEmi2?._id }?.selected = true
+                courseResponse?.data?.product?.emis?.find { it.emiId == selectedEmi2?._id }?.isSelected = true
             }
 
             else -> {
@@ -221,7 +221,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
                 courseResponse?.couponCode = ""
                 courseResponse?.priceWithoutCoupon = null
                 courseResponse?.data?.product?.cost = originalAmount
-                courseResponse?.data?.product?.emis?.find { it.emiId == selectedEmi2?.emiPlanId }?.selected = true
+                courseResponse?.data?.product?.emis?.find { it.emiId == selectedEmi2?.emiPlanId }?.isSelected = true
             }
         }
     }
@@ -237,7 +237,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
         fun Emi.syncWithDetails(details: InstalmentDetails): Boolean {
             return if (emiId == emiPlanId) {
                 totalAmount = details.totalAmountToPay
-                selected = true
+                isSelected = true
                 emiPaymentStructures.forEachIndexed { index, structure ->
                     try {
                         // A structure with no matching payment index keeps its own values. The
@@ -270,7 +270,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
     ) {
         // A blank or unknown plan id selects the first plan.
         val selectedEmi = emis?.firstOrNull { it.emiId == emiPlanId } ?: emis?.firstOrNull()
-        selectedEmi?.selected = true
+        selectedEmi?.isSelected = true
         val emiStructures = selectedEmi?.emiPaymentStructures ?: emptyList()
         emiStructures.forEachIndexed { index, emiPaymentStructure ->
             emiPaymentStructure.status = if (index == 0) getFormattedString(R.string.pay_now) else getFormattedString(
@@ -286,7 +286,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
         // empty.
         amountDue = emiStructures.first().amount.toDouble()
         emiCount =emiStructures.size
-        emiStructures.last().last = true
+        emiStructures.last().isLast = true
         list.add(GenericModel("first", emiStructures.toMutableList()))
     }
 
@@ -304,7 +304,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
      * Both requests start together and are awaited before the page is built. No plan id and no
      * coupon are passed.
      */
-    override suspend fun getStudentEmi(token: String?): EmiPageModel? = withContext(ioDispatcher) {
+    override suspend fun verifyToken(token: String): EmiPageModel = withContext(ioDispatcher) {
         val emiData = safeAsync(StudentEmiCoroutine(this@EmiRepositoryImpl, token))
         val courseVal = safeAsync(StudentCourseCoroutine(this@EmiRepositoryImpl, token))
         val emiVal = emiData.await()
@@ -312,10 +312,10 @@ class EmiRepositoryImpl(private val resources: Resources) :
         buildEmiResult(token, null, null, emiVal, courseVal1, null)
     }
 
-    override suspend fun getFirstEmiPlans(
-        token: String?,
-        emiPlanId: String?,
-        couponCode: String?
+    override suspend fun submitCredentials(
+        token: String,
+        emiPlanId: String,
+        couponCode: String
     ): EmiPageModel = withContext(ioDispatcher) {
         val emiData = safeAsync(EmiDataCoroutine(this@EmiRepositoryImpl, token, couponCode))
         // The instalment data is awaited first, because its status decides whether a coupon lookup
@@ -327,7 +327,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
         // that case no new coupon is fetched.
         couponApplied = !(selectedEmiDetail == null || selectedEmiDetail.status == "created")
         val couponCodeVal = if (!couponApplied && !couponCode.isNullOrBlank()) {
-            safeAsync(CouponDataCoroutine(this@EmiRepositoryImpl, couponCode, token))
+            safeAsync(CouponDataCoroutine(this@EmiRepositoryImpl, token, couponCode))
         } else {
             null
         }
@@ -361,7 +361,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
      * to -1 when a run breaks, so the first row of a run gets ALONE and later rows get SIDE.
      */
     private fun updateInstalmentStatus(currentInstallment: Instalment) {
-        when (val dueDays = getDueDays(currentInstallment)) {
+        when (val dueDays = currentInstallment.getDueDays()) {
             // Due date reached or passed: mark the installment as paid or overdue depending on its status
             in Int.MIN_VALUE..0 -> {
                 overdueIndex++
@@ -370,12 +370,12 @@ class EmiRepositoryImpl(private val resources: Resources) :
                     // A paid row ends any overdue run.
                     overdueIndex = -1
                     currentInstallment.statusMsg =
-                        getFormattedString(R.string.paid_on_date, "{date}", getDueDateString(currentInstallment))
+                        getFormattedString(R.string.paid_on_date, "{date}", currentInstallment.getDueDateString())
                     currentInstallment.statusType = Instalment.StatusType.Paid
                     currentInstallment.strokeDirection = Instalment.StrokeEnum.NONE
                 } else {
                     currentInstallment.alertMsg = getFormattedString(R.string.overdue_msg)
-                    currentInstallment.statusMsg = getFormattedString(R.string.overdue_date, "{date}", getDueDateString(currentInstallment))
+                    currentInstallment.statusMsg = getFormattedString(R.string.overdue_date, "{date}", currentInstallment.getDueDateString())
                     currentInstallment.statusType = Instalment.StatusType.Overdue
                     currentInstallment.strokeDirection =
                         if (overdueIndex == 0) Instalment.StrokeEnum.ALONE else Instalment.StrokeEnum.SIDE
@@ -385,7 +385,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
             // If the installment is due soon, mark it accordingly
             in 0..5 -> {
                 dueIndex++
-                currentInstallment.statusMsg = getFormattedString(R.string.due_on_date, "{date}", getDueDateString(currentInstallment))
+                currentInstallment.statusMsg = getFormattedString(R.string.due_on_date, "{date}", currentInstallment.getDueDateString())
                 currentInstallment.statusType = Instalment.StatusType.DueOn
                 // The due-soon alert and stroke apply only when no overdue run is open right
                 // before this row. Otherwise the row stays DueOn.
@@ -403,7 +403,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
             else -> {
                 overdueIndex = -1
                 dueIndex = -1
-                currentInstallment.statusMsg = getFormattedString(R.string.due_on_date, "{date}", getDueDateString(currentInstallment))
+                currentInstallment.statusMsg = getFormattedString(R.string.due_on_date, "{date}", currentInstallment.getDueDateString())
                 currentInstallment.alertMsg = ""
                 currentInstallment.statusType = Instalment.StatusType.DueOn
                 currentInstallment.strokeDirection = Instalment.StrokeEnum.NONE
@@ -444,7 +444,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
             payablePrice = payableAmount.toDouble(),
             originalPrice = originalAmount.toDouble()
         )
-        return EmiPageModel(list, originalAmount,payableAmount, amountDue, emiInterval, discount,courseResponse,!couponApplied,emiCount)
+        return EmiPageModel(list, originalAmount.toDouble(), payableAmount.toDouble(), amountDue, emiInterval, discount,courseResponse,!couponApplied,emiCount)
     }
 
 }

@@ -2,8 +2,8 @@ package app.forms
 
 import a0.j3_2
 import app.auth.ui.Gradients
-import app.theme.AppColors
-import app.theme.AppTextStyles
+import theme.AppColors
+import theme.AppTypography as AppTextStyles
 import g2.g_2
 import s.y0_2
 import v1.e0_2

@@ -41,12 +41,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.FormText
 import app.auth.ui.isDarkSurface
-import app.theme.BorderGrey
-import app.theme.BorderLight
-import app.theme.ButtonBackground
+import app.ui.typography.ThemeColors.BorderGrey
+import app.ui.typography.ThemeColors.BorderLight
+import theme.ButtonBackgroundColor as ButtonBackground
 import app.ui.typography.buttonTextStyle
-import app.theme.headingHighlight
-import app.theme.tagTextStyle
+import app.ui.typography.highlightedText as headingHighlight
+import theme.tagTextStyle
+import shape.DividerShape
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.resource_module.R
 

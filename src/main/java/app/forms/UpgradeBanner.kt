@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.forms
 
 import a0.j3_2
 import androidx.compose.ui.platform.w0_2
 import app.components.AutoSizeText
-import app.theme.AppColors
-import app.theme.AppTextStyles
+import theme.AppColors
+import theme.AppTypography as AppTextStyles
 import i0.k2_2
 import i0.p1_2
 import n1.x_2
@@ -182,4 +184,14 @@ fun showUpgradeBanner(textContent: String, ctaText: String?, onCtaBtnClick: () -
     // cta is passed back as already resolved, so the restart still sees "Upgrade" when the default
     // was used.
     if (restartScope != null) restartScope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int -> showUpgradeBanner(textContent, cta, onCtaBtnClick, isRounded, nextComposer, changed or 1, defaults) }
+}
+
+/**
+ * The same banner in source form, as AllPracticeGroupsFragment calls it: title, button text and its
+ * click, square corners like the test-series pitch row. currentPaidUser is not shown: the caller
+ * already words the button for a paid user ("Upgrade") or not ("Get Pro").
+ */
+@androidx.compose.runtime.Composable
+fun UpgradeBanner(title: String, buttonTitle: String, onButtonClick: () -> Unit, currentPaidUser: Boolean) {
+    showUpgradeBanner(title, buttonTitle, onButtonClick, false, androidx.compose.runtime.currentComposer, 0, 0)
 }

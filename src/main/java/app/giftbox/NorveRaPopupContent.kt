@@ -31,7 +31,7 @@ import com.dornerio.tbapp.models.questionAnswersPage.NorveRaPopupData
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalProperties
 
 import components.PrimaryButton
-import images.emiIconResource
+import app.paging.ImageLoader
 import theme.Amber100
 import theme.Amber200
 import theme.SurfaceTint
@@ -65,7 +65,7 @@ class NorveRaPopupContent(
             val (logo, heading, subtitle, subHeadings, svg, footer) = createRefs()
 
             Image(
-                modifier = Modifier.constrainAs(logo, LogoConstraints),
+                modifier = Modifier.constrainAs(logo, HeaderConstraints),
                 painter = painterResource(R.drawable.ic_super_coaching_dark),
                 contentDescription = "super coaching logo"
             )
@@ -100,7 +100,7 @@ class NorveRaPopupContent(
                         horizontalArrangement = Arrangement.Start
                     ) {
                         Image(
-                            painter = rememberAsyncImagePainter(data.icon.emiIconResource()),
+                            painter = rememberAsyncImagePainter(ImageLoader.resolveUrl(data.icon)),
                             modifier = Modifier
                                 .size(24.dp)
                                 .clip(RoundedCornerShape(4.dp))
@@ -147,7 +147,7 @@ class NorveRaPopupContent(
                     else -> stringResource(R.string.start_preparing_now)
                 },
                 textColor = Amber100,
-                textBackground = Amber200,
+                backgroundColor = Amber200,
                 modifier = Modifier.constrainAs(
                     footer,
                     FooterConstraints

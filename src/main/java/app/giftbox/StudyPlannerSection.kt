@@ -30,8 +30,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.analytics.events.StudyPlannerPdfDownloadedEvent
-import app.auth.ui.ButtonComposables
-import app.auth.ui.DefaultTheme
+import components.IconTextButton
+import app.ui.theme.isDarkTheme
 import app.forms.DottedLine
 import app.ui.typography.TextStyles
 import app.ui.typography.ThemeColors
@@ -40,7 +40,7 @@ import com.dornerio.tbapp.analytics.analytics_events.attributes.StudyPlannerPdfD
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SuperCurriculumItem
 import com.dornerio.tbapp.models.tb_super.goalpage.StudyPlannerComponentData
 import com.dornerio.tbapp.ui.R
-import text.Title
+import androidx.compose.material.Text
 
 @Composable
 fun StudyPlannerContent(
@@ -83,7 +83,7 @@ fun StudyPlannerContent(
                     .clip(RoundedCornerShape(8.dp))
                     .background(
                         brush = Brush.horizontalGradient(
-                            if (DefaultTheme.isDarkTheme()) {
+                            if (isDarkTheme()) {
                                 studyPlanPdfButtonList
                             } else {
                                 studyPlanBannerGradientList
@@ -105,7 +105,7 @@ fun StudyPlannerContent(
                 ) {
                     // Title and description keep TextAlign.Start with wrapContentWidth so short
                     // strings stay left-aligned.
-                    Title.StatefulTextWithHintCodeLabel(
+                    Text(
                         text = data.uiData.title,
                         modifier = Modifier.wrapContentWidth(),
                         style = TextStyles.titleTextStyle.copy(
@@ -116,7 +116,7 @@ fun StudyPlannerContent(
 
                     Spacer(modifier = Modifier.height(8.dp))
 
-                    Title.StatefulTextWithHintCodeLabel(
+                    Text(
                         text = data.uiData.description,
                         modifier = Modifier.wrapContentWidth(),
                         style = TextStyles.descriptionTextStyle.copy(
@@ -140,7 +140,7 @@ fun StudyPlannerContent(
                     .height(1.5.dp)
                     .fillMaxWidth()
                     .background(
-                        color = if (DefaultTheme.isDarkTheme()) Color(0xFF3B3D40) else ThemeColors.dividerColor,
+                        color = if (isDarkTheme()) Color(0xFF3B3D40) else ThemeColors.dividerColor,
                         shape = DottedLine(10.dp)
                     )
             )
@@ -148,10 +148,11 @@ fun StudyPlannerContent(
             // The click first hands pdfDownloadData to the caller, then logs the analytics event;
             // the event is logged whether or not the caller's download succeeds, since nothing
             // here waits on it.
-            ButtonComposables.IconTextButton(
+            IconTextButton(
                 text = stringResource(id = R.string.download_study_plan),
-                iconRes = R.drawable.ic_pdf_download,
-                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+                icon = R.drawable.ic_pdf_download,
+                iconColor = MaterialTheme.colors.onSurface,
+                padding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
                 modifier = Modifier
                     .padding(16.dp)
                     .fillMaxWidth()

@@ -1,23 +1,23 @@
 package app.jallatix
 
-import app.obredex.beldarix.JallaTixRepo
+import app.obredex.beldarix.GetJallaTixRepoImpl
 import query.PromoEntitiesQuery
 import com.dornerio.tbapp.models.tb_super.faculty.individualEducator.LessonModel
 import com.dornerio.tbapp.models.tb_super.beldaRix.PromoEntities
 
-class GetJallaTixUseCase(private val getJallaTixRepoImpl: JallaTixRepo) {
+class GetJallaTixUseCase(private val getJallaTixRepoImpl: GetJallaTixRepoImpl) {
 
     /**
-     * Token is read from PromoEntitiesQuery on every call.
+     * The promo entities projection, built by PromoEntitiesQuery on every call.
      */
-    private fun getAuthToken() = PromoEntitiesQuery.instance.getToken()
+    private fun getAuthToken() = PromoEntitiesQuery.query()
 
     /**
      * Returns null when the response or its list is null, and an empty list when the list is
      * empty.
      */
     suspend operator fun invoke(courseId: String): List<LessonModel>? {
-        val response = getJallaTixRepoImpl.getJallaTix(courseId, authToken = getAuthToken())
+        val response = getJallaTixRepoImpl.getJallaTix(courseId, getAuthToken())
 
         val list: List<PromoEntities>? = response?.data?.list
 
@@ -30,14 +30,16 @@ class GetJallaTixUseCase(private val getJallaTixRepoImpl: JallaTixRepo) {
                 null
             }
 
+            // The promo lessons have no subject; the module is the lesson entity and the class id
+            // the lesson's own id, as GoalLessonsScreen opens it.
             LessonModel(
-                name = it.module.entityName,
-                entityType = "Lessons",
-                imageUrl = instructorModel?.image ?: "",
-                tutorName = instructorModel?.name ?: "",
-                categoryId = it.module.id,
-                classId = it.classData.id,
-                tutorId = instructorModel?.id ?: "",
+                lessonName = it.module.entityName,
+                subject = null,
+                instructorPic = instructorModel?.image ?: "",
+                instructorName = instructorModel?.name ?: "",
+                moduleId = it.module.id,
+                id = it.classData.id,
+                instructorId = instructorModel?.id ?: "",
             )
         }
     }

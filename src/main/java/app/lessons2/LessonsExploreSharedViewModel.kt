@@ -76,6 +76,14 @@ class LessonsExploreSharedViewModel: ViewModel() {
         entityIdLiveData.value = entityId
     }
 
+    /** The entity the student marked or unmarked last (on the video screen), with its new state. */
+    val markedStateLiveData = MutableLiveData<Pair<String, Boolean>>()
+
+    /** Flips the marked state of a course's entity; wasMarked is its state before the toggle. */
+    fun updateMarkedState(entityId: String, courseId: String?, wasMarked: Boolean, entityType: String) {
+        markedStateLiveData.value = Pair(entityId, !wasMarked)
+    }
+
     fun showWaPopup() {
         waPopupLiveData.value = true
     }

@@ -73,4 +73,15 @@ public class BannerBindingImpl extends BannerBinding {
         // Ensures a rebind is queued after construction.
         invalidateAll();
     }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -56,9 +56,20 @@ public class CardTitleBinding extends FilterItemBinding {
         // The card is the layout root, so slot 0 is passed on as a public field rather than a
         // private root.
         super(bindingComponent, root, 0, (MaterialCardView)bindings[0], (TextView)bindings[1]);
-        cardView.setTag(null);
+        tagCard.setTag(null);
         setRootTag(root);
         // Forces a first rebind once construction is done.
         invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

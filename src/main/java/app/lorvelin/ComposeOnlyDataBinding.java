@@ -32,7 +32,7 @@ public class ComposeOnlyDataBinding extends ComposeFooterBaseBinding  {
             );
         // Clearing the tag stops the binding framework from treating this view as still unbound.
         this.composeView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // invalidateAll sets the dirty flag and schedules the first bind, so the view is bound
         // before first display.
         invalidateAll();
@@ -62,5 +62,16 @@ public class ComposeOnlyDataBinding extends ComposeFooterBaseBinding  {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -87,4 +87,15 @@ public class ContinuePracticeBinding extends ShimmerPracticeBindingBase {
     shimmerPractice.invalidateAll();
     requestRebind();
   }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -58,7 +58,7 @@ public class DownloadWebViewDataBinding extends DownloadWebViewBinding  {
         setContainedBinding(this.dividerInclude);
         rootLayout = (android.widget.LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -96,5 +96,16 @@ public class DownloadWebViewDataBinding extends DownloadWebViewBinding  {
         // The child is invalidated too, so a full rebind also refreshes the included divider.
         dividerInclude.invalidateAll();
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

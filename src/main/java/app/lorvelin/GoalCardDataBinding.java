@@ -47,7 +47,7 @@ public class GoalCardDataBinding extends GoalCardBinding  {
         // cardView is the root, so its tag is cleared here because no separate rootLayout field
         // exists.
         this.cardView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -76,5 +76,16 @@ public class GoalCardDataBinding extends GoalCardBinding  {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

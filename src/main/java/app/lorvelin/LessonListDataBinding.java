@@ -59,7 +59,7 @@ public class LessonListDataBinding extends LessonListBinding  {
         contentLayout.setTag(null);
         setContainedBinding(this.noNetworkInclude);
         this.shimmerLoader.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -102,4 +102,14 @@ public class LessonListDataBinding extends LessonListBinding  {
         requestRebind();
     }
 
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -43,6 +43,24 @@ public class MasterclassSeriesBinding extends ViewDataBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includedLayouts, viewsWithIds));
     }
 
+    /**
+     * For the coaching card subclass: its card and logo holder have no field here, and its divider
+     * stands in the read-more row's slot.
+     */
+    protected MasterclassSeriesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, int localFieldCount,
+            com.google.android.material.card.MaterialCardView card, android.widget.ImageView crossIcon, View divider,
+            android.widget.TextView includedInCoachingText, android.widget.Button joinCoachingButton, androidx.cardview.widget.CardView logoCard,
+            android.widget.ImageView msLogoIv, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.webkit.WebView featuresWebView) {
+        super(bindingComponent, view, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.msLogoIv = msLogoIv;
+        this.featuresWebView = featuresWebView;
+        this.includedInCoachingText = includedInCoachingText;
+        this.joinCoachingButton = joinCoachingButton;
+        this.crossIcon = crossIcon;
+        this.readMoreLayout = divider;
+    }
+
     private MasterclassSeriesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] boundViews) {
         super(bindingComponent, view, 0);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) boundViews[1];

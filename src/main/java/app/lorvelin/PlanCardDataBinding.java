@@ -46,7 +46,7 @@ public class PlanCardDataBinding extends PlanCardViewBinding  {
         // Only the root carries a binding tag that needs clearing; the id-mapped children are
         // located by id.
         rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -76,5 +76,16 @@ public class PlanCardDataBinding extends PlanCardViewBinding  {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,6 +28,13 @@ public class RenewalSubscriptionItemBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
+    /** For a subclass whose layout is the ComposeView alone, as its root. */
+    protected RenewalSubscriptionItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ComposeView composeView) {
+        super(bindingComponent, root, localFieldCount);
+        this.composeView = composeView;
+        this.rootView = root;
+    }
+
     private RenewalSubscriptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.composeView = (ComposeView) bindings[1];

@@ -40,7 +40,7 @@ public class ShimmerRecyclerDataBinding extends ShimmerRecyclerBinding  {
         rootLayout.setTag(null);
         // The shimmer loader sits in a tagged slot, so its tag is cleared like the root's.
         this.shimmerLoader.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -69,5 +69,16 @@ public class ShimmerRecyclerDataBinding extends ShimmerRecyclerBinding  {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public class TabbedPagerDataBinding extends TabbedPagerBinding  {
         rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's binding tag is cleared; the id-mapped children need no tag handling.
         rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -71,5 +71,16 @@ public class TabbedPagerDataBinding extends TabbedPagerBinding  {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.notifications.models.BENotificationModel
 import com.dornerio.tbapp.notifications.models.Channel
 import com.dornerio.tbapp.notifications.notificationTypes.entity.CustomNotificationModel
 import json.GsonHolder
-import i40.DeepLinkChecker
+import app.valtara.DeepLinkParser
 
 class NotificationReceiver {
     companion object NotificationSender {
@@ -90,7 +90,7 @@ class NotificationReceiver {
 
             // An unsupported URI yields no PendingIntent rather than an intent that nothing can
             // handle.
-            return if (DeepLinkChecker.isSupported(uri)) {
+            return if (DeepLinkParser.isAppDeepLink(uri)) {
                 // Request code 0 is shared by all pushes, so with FLAG_UPDATE_CURRENT a newer push
                 // replaces the extras of an older pending one.
                 TaskStackBuilder.create(context!!).addNextIntent(intent).run {

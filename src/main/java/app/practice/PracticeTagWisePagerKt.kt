@@ -21,7 +21,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import app.analytics.LabelledEventAttributes
-import eventattributes.PageViewAttributes
+import app.analytics.QuadEventAttributes as PageViewAttributes
 import app.analytics.events.CustomClickEvent
 import app.analytics.events.CustomPageViewEvent
 import kotlinx.coroutines.launch
@@ -115,13 +115,13 @@ fun PracticeList(
 ) {
     practices.forEach {
         PracticeQuestionCard(
-            practice = it,
+            practiceQuestionData = it,
             goalData = goalData,
-            testSeriesClicked = {
+            onClick = {
                 viewModel.loadingListFlow.value = true
                 viewModel.postGoalLead(
                     goalId = goalData.goalId,
-                    name = "join_now_individual_practice_clicked"
+                    eventName = "join_now_individual_practice_clicked"
                 )
             }
         )
@@ -150,7 +150,7 @@ fun trackEntityExplored(
     val attributes = LabelledEventAttributes()
     attributes.title = category
     // Subtitle carries the goal only; the tag travels separately in description.
-    attributes.subTitle = "ZalteTiaPractice~$goalName"
+    attributes.subtitle = "ZalteTiaPractice~$goalName"
     attributes.description = clickText
     val event = CustomClickEvent(attributes, "zaltetia_entity_explored")
     AnalyticsRouter.sendEvent(event, context)

@@ -320,6 +320,9 @@ object AppPrefs {
     fun setMobileVerificationRequired(required: Boolean) = putBool("mobile_verification_required", required)
 
     @JvmStatic
+    fun isMobileVerificationRequired(): Boolean = bool("mobile_verification_required")
+
+    @JvmStatic
     fun getMobileVerificationShownTime(): Long = long("mobile_verification_shown_time")
 
     @JvmStatic
@@ -360,6 +363,9 @@ object AppPrefs {
 
     @JvmStatic
     fun getProfileImageURL(): String? = str("profile_image")
+
+    @JvmStatic
+    fun setProfileImage(url: String?) = putStr("profile_image", url)
 
     @JvmStatic
     fun getDpUrl(): String? = getProfileImageURL()

@@ -2,6 +2,7 @@ package app.prefs
 
 import android.content.Context
 import com.dornerio.tbapp.models.misc.BlogPost
+import com.dornerio.tbapp.network.NetworkUtils2
 import json.GsonHolder
 
 /**
@@ -11,7 +12,8 @@ import json.GsonHolder
  */
 class BlogPostStore(context: Context) {
 
-    private val prefs = context.applicationContext.getSharedPreferences("blog_posts", Context.MODE_PRIVATE)
+    private val appContext = context.applicationContext
+    private val prefs = appContext.getSharedPreferences("blog_posts", Context.MODE_PRIVATE)
 
     fun clear() {
         prefs.edit().clear().apply()
@@ -26,6 +28,19 @@ class BlogPostStore(context: Context) {
 
     private fun getPost(id: String): BlogPost? =
         prefs.getString(POST_PREFIX + id, null)?.let { GsonHolder.gson.fromJson(it, BlogPost::class.java) }
+
+    /** The stored post, or null; with savedOnly, null also when the user has not saved it. */
+    fun getPost(id: String, savedOnly: Boolean): BlogPost? = getPost(id)?.takeIf { !savedOnly || it.saved }
+
+    /** The ids of the posts the user saved, the earliest saved first. */
+    fun getSavedIds(): Array<String> =
+        getPostIds().mapNotNull { getPost(it) }.filter { it.saved }
+            .sortedBy { it.saved_time ?: 0.0 }.map { it.id }.toTypedArray()
+
+    /** The ids whose delete has not reached the server yet. */
+    fun getRemovedIds(): Array<String> = prefs.getStringSet(PENDING_DELETES, emptySet()).orEmpty().toTypedArray()
+
+    fun isNetworkAvailable(): Boolean = NetworkUtils2.isNetworkAvailable(appContext)
 
     fun savePost(post: BlogPost) {
         prefs.edit().putString(POST_PREFIX + post.id, GsonHolder.gson.toJson(post)).apply()

@@ -5,8 +5,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.typography.ThemeColors
@@ -16,7 +19,7 @@ object CategoryPreviews {
 
     val cameraLabelContent: @Composable () -> Unit = {
         Icon(
-            imageVector = d0.b_2.a(b0.a_2.b_2.a),
+            imageVector = Icons.Outlined.Edit,
             contentDescription = "Camera",
             modifier = Modifier
                 .padding(5.dp)
@@ -28,7 +31,7 @@ object CategoryPreviews {
 
     val cameraLabelContentAlt: @Composable () -> Unit = {
         Icon(
-            imageVector = d0.b_2.a(b0.a_2.b_2.a),
+            imageVector = Icons.Outlined.Edit,
             contentDescription = "Camera",
             modifier = Modifier
                 .padding(5.dp)
@@ -45,7 +48,7 @@ object CategoryPreviews {
             modifier = Modifier
                 .padding(3.dp)
                 .size(18.dp),
-            tint = z0.i0_2.b.g()
+            tint = Color.Unspecified
         )
     }
 

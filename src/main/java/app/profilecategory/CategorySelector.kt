@@ -7,12 +7,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import app.auth.ui.emailField
@@ -39,14 +42,14 @@ fun SelectCategory(
             .fillMaxWidth()
             .wrapContentHeight(),
             KeyboardOptions(
-                keyboardType = b2.s_2.a.h()
+                keyboardType = KeyboardType.Text
             ),
             inputLabel,
-            c0.f_2.a(b0.a_2.a_3.a),
+            Icons.Filled.KeyboardArrowDown,
             category,
             {},
-            enabled = true,
-            readOnlyBorderColor = ThemeColors.grey700)
+            true,
+            ThemeColors.grey700)
 
         // Invisible overlay on top of the field that opens the category dialog on tap
         Box(modifier = Modifier
@@ -96,7 +99,7 @@ private fun showCategoryDialog(
     }
     // A new observer is added on every tap, so after several taps each emission calls
     // updateCategory once per observer.
-    editProfileViewModel.otpSms.observe(context2) {
+    editProfileViewModel.category.observe(context2) {
         updateCategory(it)
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.userprofile.R
 import app.ui.typography.ThemeColors
-import app.auth.ui.ActionButton
+import app.auth.ui.ElevatedActionButton as ActionButton
 
 /**
  * The camera button sits over the bottom-right corner of the 128dp background image and forwards
@@ -33,13 +33,14 @@ fun ProfileImagePlaceholder(modifier: Modifier, onClick: () -> Unit = {}) {
             modifier = Modifier.size(128.dp)
         )
         ActionButton(
-            action = {
+            content = {
                 Icon(painter = painterResource(id = R.drawable.ic_phone_camera), contentDescription = null)
             },
             modifier = Modifier.align(Alignment.BottomEnd).padding(end = 20.dp, bottom = 14.dp),
             onClick = { onClick() },
-            background = ThemeColors.grey100,
-            shape = RoundedCornerShape(8.dp)
+            backgroundColor = ThemeColors.grey100,
+            shape = RoundedCornerShape(8.dp),
+            elevation = 0.dp
         )
     }
 }
@@ -63,13 +64,14 @@ fun LabeledActionButton(title: String = "", modifier: Modifier, onClick: () -> U
             contentScale = ContentScale.FillBounds
         )
         ActionButton(
-            action = {
+            content = {
                 Icon(painter = painterResource(id = R.drawable.ic_phone_camera), contentDescription = null)
             },
             modifier = Modifier.align(Alignment.BottomEnd).padding(end = 10.dp, bottom = 14.dp),
             onClick = { onClick() },
-            background = ThemeColors.grey100,
-            shape = RoundedCornerShape(8.dp)
+            backgroundColor = ThemeColors.grey100,
+            shape = RoundedCornerShape(8.dp),
+            elevation = 0.dp
         )
     }
 }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -16,8 +18,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.userprofile.edit.dialogs.AddEducationDialog
 import app.ui.typography.ThemeColors
-import app.auth.ui.EditProfileTextField
-import vo0.t
+import app.auth.ui.emailField as EditProfileTextField
 import app.userprofile.edit.EditProfileViewModel
 
 /**
@@ -42,7 +43,7 @@ fun EducationSection(
             Modifier.padding(16.dp).fillMaxWidth().wrapContentHeight(),
             KeyboardOptions(keyboardType = KeyboardType.Text),
             label,
-            c0.f_2.a(b0.a_2.a_3.a),
+            Icons.Filled.KeyboardArrowDown,
             title ?: "Add Education",
             {},
             true,
@@ -78,7 +79,7 @@ private fun showEducationDialog(viewModel: EditProfileViewModel, context: AppCom
     }
     // Each call adds a new observer tied to the activity, so after several taps every change runs
     // updateEducation once per observer.
-    viewModel.getEducationLiveData().observe(context) { educationList ->
+    viewModel.degrees.observe(context) { educationList ->
         formatEducationLines(updateEducation, educationList)
     }
 }
@@ -90,7 +91,7 @@ private fun showEducationDialog(viewModel: EditProfileViewModel, context: AppCom
 private fun formatEducationLines(updateEducation: (educationString: String) -> Unit, educationList: Set<String>?) {
     var formattedString = ""
     educationList?.let {
-        for (s in t.R(educationList)) {
+        for (s in educationList.sorted()) {
             if (!s.isNullOrEmpty()) formattedString += "$s\n"
         }
         // This removes the trailing newline; the check is false when nothing was added.

@@ -49,7 +49,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.dashboard.qab.QABDetails
 import com.dornerio.tbapp.models.dashboard.qab.QABResponse
 
-import images.imageModel
+import app.paging.ImageLoader.getImageUrl as imageModel
 
 import theme.darkTrackColor
 import theme.lightTrackColor

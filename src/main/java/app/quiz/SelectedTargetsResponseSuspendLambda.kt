@@ -11,6 +11,6 @@ internal class SelectedTargetsResponseSuspendLambda(
 ) : suspend (CoroutineScope) -> TargetFamilyDetailsResponse {
 
     override suspend fun invoke(scope: CoroutineScope): TargetFamilyDetailsResponse {
-        return repo.targetRepo.getTargetFamilyDetails(repo.superGroupQuery)
+        return repo.targetRepo.getTargetFamilyDetailsResponse(repo.superGroupQuery)
     }
 }

@@ -540,21 +540,23 @@ fun RequestCallbackPage(
             // goalInfo changes later; a new goalInfo needs the page to leave and re-enter
             // composition.
             LaunchedEffect(Unit) {
-                requestCallbackViewModel.loadCallbackDetails(goalInfo)
+                // The goal's stored request state decides the form: a booked goal shows the brochure
+                // with its saved number, otherwise the user's number fills the form.
+                goalInfo?.goalId?.let { requestCallbackViewModel.handleGoalClick(it) }
             }
             // The state is read after the effect is launched, so the first frame renders with
             // whatever state the view model held before loading finished.
-            val uiState  = requestCallbackViewModel.getUiState().collectAsState().value
+            val uiState  = requestCallbackViewModel.uiState.collectAsState().value
             // The form, the confirmation and the brochure are driven by separate flags, so more
             // than one of them can be visible at the same time.
-            if (uiState.showCallbackForm)
+            if (uiState.bookARequest)
                 {
                     // Missing goal data falls back to empty strings, so the screen still renders
                     // and posts with an empty goal id or name.
                     RequestCallbackScreen(
                         goalName = goalInfo?.goalName ?: "",
                         goalId = goalInfo?.goalId ?: "",
-                        mobileNum = uiState.mobileNumber ?: "",
+                        mobileNum = uiState.mobileNum ?: "",
                         requestCallbackViewModel = requestCallbackViewModel,
                         boolean = hasMobile,
                         from = mobileNum,
@@ -565,7 +567,7 @@ fun RequestCallbackPage(
             // The fade runs in both directions at 400 ms, so the confirmation leaves as smoothly
             // as it appears when the flag turns false.
             AnimatedVisibility(
-                visible = uiState.isCallbackBooked,
+                visible = uiState.requestBooked,
                 enter = fadeIn(tween(durationMillis = 400, easing = LinearOutSlowInEasing)),
                 exit = fadeOut(tween(durationMillis = 400, easing = LinearOutSlowInEasing))
             ) {
@@ -574,7 +576,7 @@ fun RequestCallbackPage(
             // Only an enter transition is given, so hiding uses the default exit of
             // AnimatedVisibility.
             AnimatedVisibility(
-                visible = uiState.isBrochureVisible,
+                visible = uiState.showBrochure,
                 enter = fadeIn(tween(durationMillis = 1000, easing = LinearOutSlowInEasing))
             ) {
                 // With showBrochure false the visibility still animates but draws nothing, leaving
@@ -582,7 +584,7 @@ fun RequestCallbackPage(
                 if (showBrochure) {
                     RequestCallbackContent(
                         studentName = uiState.studentName ?: "",
-                        mobileNum = uiState.mobileNumber ?: "",
+                        mobileNum = uiState.mobileNum ?: "",
                         goalName = goalInfo?.goalName ?: "",
                         onDownloadBrochure = {
                             pdfs?.firstOrNull()?.let { pdf ->
@@ -611,7 +613,7 @@ fun downloadBrochure(
     // The first tracking call sends empty strings for the first two arguments and the goal's own
     // id as the third; it is skipped when goalInfo or its id is null.
     goalInfo?.goalId?.let { comboId ->
-        requestCallbackViewModel.trackBrochureDownload(
+        requestCallbackViewModel.postDownloadCurriculum(
             "",
             "",
            comboId
@@ -620,7 +622,7 @@ fun downloadBrochure(
 
     // Tracker for goalId
     goalId?.let { id ->
-        requestCallbackViewModel.trackBrochureDownload(
+        requestCallbackViewModel.postDownloadCurriculum(
             "course",
             id,
             goalInfo?.goalId ?: ""

@@ -21,7 +21,7 @@ import app.ui.typography.buttonTextStyle
 class ButtonWithLabel(
     private val label: String?,
     private val icon: Int?
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
 
     /**
@@ -42,7 +42,7 @@ class ButtonWithLabel(
                     modifier = Modifier
                         .w(24.dp)
                         .clip(RectangleShape),
-                    contentScale = ContentScale.f()
+                    contentScale = ContentScale.Inside
                 )
                 Text(
                     text = label,
@@ -61,7 +61,7 @@ class ButtonWithLabel(
                         .padding(start = 4.dp, top = 6.dp, bottom = 6.dp)
                         .o(12.dp)
                         .clip(RectangleShape),
-                    contentScale = ContentScale.f()
+                    contentScale = ContentScale.Inside
                 )
             }
             else -> Unit

@@ -22,7 +22,7 @@ import theme.Blue50
 import theme.Blue900
 import app.ui.typography.buttonTextStyle
 import app.ui.typography.textPrimary
-import ui.isDarkSurface
+import app.ui.theme.isDarkSurface
 
 /**
  * [isJoined] : Boolean
@@ -31,7 +31,7 @@ import ui.isDarkSurface
  */
 class JoinToggleButton(
     private val isJoined: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
 
     /**
@@ -56,19 +56,19 @@ class JoinToggleButton(
                     when (isJoined) {
                         // When not joined, the background depends on isDarkSurface: Blue900 at 24%
                         // alpha on dark surfaces, solid Blue50 otherwise.
-                        false -> when (isDarkSurface) {
+                        false -> when (isDarkSurface()) {
                             true -> Blue900.copy(alpha = 0.24f)
                             else -> Blue50
                         }
-                        else -> MaterialTheme.colors.n()
+                        else -> MaterialTheme.colors.surface
                     }
                 ),
-            contentScale = ContentScale.f(),
+            contentScale = ContentScale.Inside,
             colorFilter = ColorFilter.tint(
                 when (isJoined) {
                     // The tint uses the same condition and colours as the label text below, so the
                     // icon and the label always match.
-                    false -> MaterialTheme.colors.m()
+                    false -> MaterialTheme.colors.secondaryVariant
                     else -> MaterialTheme.colors.textPrimary
                 }
             )
@@ -87,7 +87,7 @@ class JoinToggleButton(
             ),
             style = buttonTextStyle,
             color = when (isJoined) {
-                false -> MaterialTheme.colors.m()
+                false -> MaterialTheme.colors.secondaryVariant
                 else -> MaterialTheme.colors.textPrimary
             }
         )

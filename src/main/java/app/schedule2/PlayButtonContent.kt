@@ -22,7 +22,7 @@ import theme.playLabelTextStyle
  */
 class PlayButtonContent(
     private val label: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     /**
      * The icon is always the play triangle and only the label varies. The row draws the icon, then
@@ -40,7 +40,7 @@ class PlayButtonContent(
             modifier = Modifier
                 .w(16.dp)
                 .clip(RectangleShape),
-            contentScale = ContentScale.f()
+            contentScale = ContentScale.Inside
         )
 
         // This uses the same 3dp gap as the join and reminder buttons.

@@ -22,7 +22,7 @@ import theme.Blue50
 import theme.Blue900
 import app.ui.typography.buttonTextStyle
 import app.ui.typography.textPrimary
-import ui.isDarkSurface
+import app.ui.theme.isDarkSurface
 
 /**
  * [reminderSet] : Nullable
@@ -31,7 +31,7 @@ import ui.isDarkSurface
  */
 class ReminderToggleButton(
     private val reminderSet: Boolean?
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     /**
      * reminderSet is nullable, and only false selects the remind-me styling. Every branch treats
@@ -43,11 +43,11 @@ class ReminderToggleButton(
             id = when (reminderSet) {
                 // The icon depends on both the reminder state and isDarkSurface, so there are four
                 // possible drawables.
-                false -> when (isDarkSurface) {
+                false -> when (isDarkSurface()) {
                     true -> R.drawable.ic_reminder_bell_black
                     else -> R.drawable.ic_bell_blue_white
                 }
-                else -> when (isDarkSurface) {
+                else -> when (isDarkSurface()) {
                     true -> R.drawable.ic_bell_tick_notification_dark
                     else -> R.drawable.ic_bell_tick_notification_light
                 }
@@ -63,18 +63,18 @@ class ReminderToggleButton(
                     when (reminderSet) {
                         // When the reminder is not set, this matches JoinToggleButton's
                         // background: translucent Blue900 on dark surfaces, Blue50 otherwise.
-                        false -> when (isDarkSurface) {
+                        false -> when (isDarkSurface()) {
                             true -> Blue900.copy(alpha = 0.24f)
                             else -> Blue50
                         }
-                        else -> MaterialTheme.colors.n()
+                        else -> MaterialTheme.colors.surface
                     }
                 ),
-            contentScale = ContentScale.f(),
+            contentScale = ContentScale.Inside,
             colorFilter = when (reminderSet) {
                 // Only the unset state is tinted. The set-state drawables keep their own colours,
                 // since they already have dark and light variants.
-                false -> ColorFilter.tint(MaterialTheme.colors.m())
+                false -> ColorFilter.tint(MaterialTheme.colors.secondaryVariant)
                 else -> null
             }
         )
@@ -91,7 +91,7 @@ class ReminderToggleButton(
             ),
             style = buttonTextStyle,
             color = when (reminderSet) {
-                false -> MaterialTheme.colors.m()
+                false -> MaterialTheme.colors.secondaryVariant
                 else -> MaterialTheme.colors.textPrimary
             }
         )

@@ -59,8 +59,8 @@ fun WeekScheduleRow(
     ConstraintLayout(
         modifier = modifier
             .paint(
-                painterResource(if (isDarkSurface) R.drawable.bg_schedule_week_days_view_dark else R.drawable.bg_schedule_week_days_view_light),
-                contentScale = ContentScale.b()
+                painterResource(if (isDarkSurface()) R.drawable.bg_schedule_week_days_view_dark else R.drawable.bg_schedule_week_days_view_light),
+                contentScale = ContentScale.FillBounds
             )
             .padding(9.dp)
     ) {
@@ -96,7 +96,7 @@ fun WeekScheduleRow(
                 top.linkTo(timeDivider.top)
                 bottom.linkTo(timeDivider.bottom)
             },
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             style = headlineSmall
         )
 
@@ -112,7 +112,7 @@ fun WeekScheduleRow(
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                     }
-                    .background(MaterialTheme.colors.n(), RoundedCornerShape(4.dp))
+                    .background(MaterialTheme.colors.surface, RoundedCornerShape(4.dp))
             ) {
                 // A missing neighbour at either end counts as unselected, so the first and last
                 // letters keep their outer corners rounded.
@@ -133,7 +133,7 @@ fun DayLetter(weekChar: String, selected: Boolean, previousSelected: Boolean, ne
     val startRadius = if (!previousSelected) 4.dp else 0.dp
     val endRadius = if (!nextSelected) 4.dp else 0.dp
     // Unselected letters on a dark surface use a fixed grey instead of a theme colour.
-    val textColor = if (isDarkSurface) {
+    val textColor = if (isDarkSurface()) {
         if (selected) green900 else Color(0xFF9398A3)
     } else {
         if (selected) green50 else grey500
@@ -141,10 +141,10 @@ fun DayLetter(weekChar: String, selected: Boolean, previousSelected: Boolean, ne
     // Neighbouring selected days share a flat edge, so only outer corners are rounded
     Text(
         weekChar,
-        modifier = (if (selected) Modifier.background(if (isDarkSurface) green200 else green400, RoundedCornerShape(startRadius, endRadius, endRadius, startRadius)) else Modifier)
+        modifier = (if (selected) Modifier.background(if (isDarkSurface()) green200 else green400, RoundedCornerShape(startRadius, endRadius, endRadius, startRadius)) else Modifier)
             .padding(horizontal = 4.dp, vertical = 2.dp),
         color = textColor,
         fontSize = 12.sp,
-        fontWeight = FontWeight.a()
+        fontWeight = FontWeight.Black
     )
 }

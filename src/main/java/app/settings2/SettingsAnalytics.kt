@@ -15,6 +15,20 @@ class SettingsAnalytics(private val context: Context) {
 
     fun trackDarkThemeSelected() = track("dark_theme")
 
+    /** The notifications switch. */
+    fun trackNotificationPref(enabled: Boolean) = track(if (enabled) "notifications_on" else "notifications_off")
+
+    /** The notification sound switch. */
+    fun trackNotificationPrivacy(enabled: Boolean) = track(if (enabled) "notification_sound_on" else "notification_sound_off")
+
+    /** The notification vibration switch. */
+    fun trackNotificationToggle(enabled: Boolean) = track(if (enabled) "notification_vibration_on" else "notification_vibration_off")
+
+    /** The account's mobile number changed to mobile (with its country code). */
+    fun trackPhoneUpdated(mobile: String) = track("mobile_updated: $mobile")
+
+    fun trackPasswordUpdated() = track("password_updated")
+
     private fun track(choice: String) {
         val attributes = LabelledEventAttributes()
         attributes.title = "settings"

@@ -46,7 +46,7 @@ import com.dornerio.tbapp.models.course.instructorAndGuestSpeakers.InstructorDat
 import com.dornerio.tbapp.models.course.instructorAndGuestSpeakers.InstructorDataList
 import com.dornerio.tbapp.resource_module.R
 
-import images.toGlideModel
+import app.paging.ImageLoader
 
 import theme.body1Style
 import theme.body2Style
@@ -131,7 +131,7 @@ fun InstructorCard(
                 .padding(5.dp)
                 .clip(CircleShape)
                 .zIndex(1f),
-            painter = rememberAsyncImagePainter(instructor.photo?.toGlideModel()),
+            painter = rememberAsyncImagePainter(instructor.photo?.let(ImageLoader::getImageUrl)),
             contentDescription = "",
             contentScale = ContentScale.Inside,
         )
@@ -216,7 +216,7 @@ fun InstructorCard(
                             .width(16.dp)
                             .height(16.dp)
                             .clickable {
-                                openLinkedin(instructor.linkedInLink)
+                                instructor.linkedInLink?.let(openLinkedin)
                             }
                     )
                 }
@@ -247,7 +247,7 @@ fun InstructorCard(
             if (instructor.companyLogo != null) {
                 Image(
                     painter = rememberAsyncImagePainter(
-                        instructor.companyLogo?.toGlideModel()
+                        instructor.companyLogo?.let(ImageLoader::getImageUrl)
                     ),
                     contentDescription = "",
                     modifier = modifier

@@ -41,7 +41,7 @@ class SolnoDorItemLayout(
     operator fun invoke() {
         // Snapshot taken before reset so the check at the end can tell whether composing this
         // layout changed the constraint helpers.
-        val helpersHashCode: Int = scope.helpersHashCode
+        val helpersHashCode: Int = n2.m_2(scope).k()
         // Clears references left from the previous composition; without it the refs created below
         // would pile up on every recomposition.
         scope.reset()
@@ -147,7 +147,7 @@ class SolnoDorItemLayout(
                 }
             )
         // Let the caller know when the constraint helpers changed while composing
-        if (scope.helpersHashCode != helpersHashCode) {
+        if (n2.m_2(scope).k() != helpersHashCode) {
             // Called only when the helper hash differs from the snapshot taken before reset.
             onChanged()
         }

@@ -25,8 +25,8 @@ class SolnoDorItems(
         // A plain Modifier is passed, so every item starts without inherited sizing or padding.
         SolnoDorItem(
             modifier = Modifier,
-            data = item,
-            onLinkedInClick = onLinkedInClick
+            solnoDor = item,
+            openLinkedin = { onLinkedInClick(item) }
         )
     }
 }

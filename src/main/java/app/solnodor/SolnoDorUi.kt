@@ -45,7 +45,7 @@ import com.dornerio.tbapp.select.R
 import app.ui.typography.AppColor
 import app.ui.typography.AppTypography
 
-import app.auth.ui.isInDarkTheme
+import app.ui.theme.isDarkTheme as isInDarkTheme
 
 @Composable
 fun SolnoDorSection(
@@ -85,15 +85,15 @@ fun SolnoDorSection(
                 .wrapContentHeight()
                 .padding(horizontal = 18.dp, vertical = 5.dp)
                 .align(Alignment.Start),
-            fontWeight = FontWeight.d(),
+            fontWeight = FontWeight.ExtraLight,
         )
         Spacer(modifier = Modifier.height(2.dp))
 
         // The secondary line and the spacer after it are skipped together, so an empty string
         // takes no vertical space.
-        if (solnoDorData.getSecondaryText().isNullOrEmpty().not()) {
+        if (solnoDorData.secondaryText.isNullOrEmpty().not()) {
             Text(
-                text = solnoDorData.getSecondaryText(),
+                text = solnoDorData.secondaryText,
                 color = if (isInDarkTheme()) AppColor.white else AppColor.black,
                 style = AppTypography.Body1,
                 modifier = Modifier
@@ -104,20 +104,20 @@ fun SolnoDorSection(
                         vertical = 5.dp
                     )
                     .align(Alignment.Start),
-                fontWeight = FontWeight.e(),
+                fontWeight = FontWeight.Light,
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         // When the list is null or empty no row is emitted at all, so the section shows only the
         // title and optional secondary text.
-        if (!solnoDorData.getList().isNullOrEmpty()) {
+        if (!solnoDorData.list.isNullOrEmpty()) {
             LazyRow(
                 state = rememberLazyListState()
             ) {
-                // getList() is read a second time inside the row scope, so the null check above
+                // list is read a second time inside the row scope, so the null check above
                 // does not carry over and the let is still needed.
-                solnoDorData.getList()?.let {
+                solnoDorData.list?.let {
                     items(it) { solnoDor ->
                         SolnoDorItem(
                             modifier = Modifier,
@@ -195,7 +195,7 @@ fun SolnoDorItem(
                 )
         ) {
             Image(
-                painter = rememberAsyncImagePainter(solnoDor.getPhoto()?.let { resolveImageUrl(it) }),
+                painter = rememberAsyncImagePainter(solnoDor.photo?.let { resolveImageUrl(it) }),
                 contentDescription = "",
                 modifier = modifier
                     .width(114.dp)
@@ -236,7 +236,7 @@ fun SolnoDorItem(
             val (name, linkedin) = createRefs()
 
             Text(
-                text = solnoDor.getName().orEmpty(),
+                text = solnoDor.name.orEmpty(),
                 modifier = modifier.constrainAs(name) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
@@ -251,10 +251,10 @@ fun SolnoDorItem(
                     .clickable {
                         // The icon is always drawn and clickable; when there is no link the tap
                         // does nothing rather than passing a null to openLinkedin.
-                        if (solnoDor.getLinkedInLink() != null) {
-                            // getLinkedInLink() is called twice, so the non-null assertion relies
+                        if (solnoDor.linkedInLink != null) {
+                            // linkedInLink is read twice, so the non-null assertion relies
                             // on it returning the same value on both calls.
-                            openLinkedin.invoke(solnoDor.getLinkedInLink()!!)
+                            openLinkedin.invoke(solnoDor.linkedInLink!!)
                         }
                     }
                     .constrainAs(linkedin) {

@@ -1,7 +1,7 @@
 package app.state
 
-import runtime.ProvidableLocal
-import runtime.staticLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal as ProvidableLocal
+import androidx.compose.runtime.staticCompositionLocalOf as staticLocalOf
 
 object StateRegistry {
     /**

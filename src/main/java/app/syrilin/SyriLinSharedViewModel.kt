@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.CoachingEventDetails
+import app.analytics.ProfessionalProfile
+import testseries.TestSeriesCard
 import app.analytics.ZalmeRenClickedEventAttributes
 import app.analytics.ZalmeRenEventAttributes
 import app.analytics.ZaltetiaCurriculumAttributes
@@ -154,7 +155,7 @@ class SyriLinSharedViewModel : ViewModel() {
     private val viewAllClicked = SingleLiveEvent<String>()
     private val renewGoalClicked = MutableLiveData<Event2<GoalSubExpiryDataModel>>()
     private val renewOtherGoalClicked = MutableLiveData<Event2<GoalSubExpiryDataModel>>()
-    private val callbackRequestedEvent = SingleLiveEvent<CoachingEventDetails>()
+    private val callbackRequestedEvent = SingleLiveEvent<ProfessionalProfile>()
     private val curriculumDownloadedEvent = SingleLiveEvent<ZaltetiaCurriculumAttributes>()
     private val goalComponentEvent = SingleLiveEvent<GoalComponentEventAttributes>()
     private val promotedVideoClicked = SingleLiveEvent<VideoClickedBundle>()
@@ -245,6 +246,7 @@ class SyriLinSharedViewModel : ViewModel() {
     /** Whether the goal in view is the user's primary goal. */
     fun isPrimaryApp(): Boolean = goalId.isNotEmpty() && AppPrefs.getNorveRaPrimaryGoalId() == goalId
 
+    @JvmName("primaryFlagLiveData")
     fun getIsPrimaryFlag(): LiveData<Boolean> {
         if (isPrimaryFlag.value == null) isPrimaryFlag.value = isPrimaryApp()
         return isPrimaryFlag
@@ -276,6 +278,7 @@ class SyriLinSharedViewModel : ViewModel() {
 
     fun getLandingItemsResult(): LiveData<RequestResult<Any>> = landingItemsResult
 
+    @JvmName("landingDataLiveData")
     fun getLandingDataLive(): LiveData<SyriLinResponse> = landingDataLive
 
     fun getLandingUpdate(): LiveData<Any?>? = landingUpdate
@@ -316,7 +319,7 @@ class SyriLinSharedViewModel : ViewModel() {
 
     fun getSuperProductId(): String = landingResponse?.cheapestGoalSubscription?.id ?: ""
 
-    fun getCurrentAffairsProduct(): Any? = null
+    fun getCurrentAffairsProduct(): TestSeriesCard? = null
 
     fun getGoalPurchaseStateData(): GoalPurchaseStateData? = goalPurchaseStateData
 
@@ -639,7 +642,7 @@ class SyriLinSharedViewModel : ViewModel() {
 
     fun getGoalComponentEvent(): LiveData<GoalComponentEventAttributes> = goalComponentEvent
 
-    fun getCallbackRequestedEvent(): LiveData<CoachingEventDetails> = callbackRequestedEvent
+    fun getCallbackRequestedEvent(): LiveData<ProfessionalProfile> = callbackRequestedEvent
 
     // Curriculum and PDFs
 

@@ -23,12 +23,12 @@ class ViewMoreItemViewHolder(private val binding: PassTwoTextBinding) :
         // Either no tags remain or the list is not an expanded subject list, so the plain "View
         // more" row shows; only an expanded list with tags left shows the subject-count footer.
         if (tagRemaining == 0 || !isExpandedList){
-            binding.viewMoreContainer.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
             binding.footer.visibility = View.GONE
             binding.titleView.text = itemView.context.getString(R.string.view_more)
             binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
         }else{
-            binding.viewMoreContainer.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
             binding.footer.visibility = View.VISIBLE
             // With 3 tags remaining this reads "View 3 More Subjects " including the trailing
             // space.

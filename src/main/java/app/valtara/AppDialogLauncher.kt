@@ -161,12 +161,15 @@ object AppDialogLauncher {
         start(BaseCourseChannelCollector())
     }
 
-    // The following launch tasks belong to the module channels whose handlers are not in the
-    // tree yet (current affairs, ...); each starts its handler once that handler is written.
     fun launchTaskJ() {
         start(ZaldaZoChannelCollector())
     }
-    fun launchTaskC() {}
+    /** Requests of the question-and-answer page (NavigationHub, NavigationEvent, QnaEventBus). */
+    fun launchTaskC() {
+        start(app.qna.QnaChannelCollector())
+    }
+    // The following launch tasks belong to the module channels whose handlers are not in the
+    // tree yet (current affairs, ...); each starts its handler once that handler is written.
     fun launchTaskW() {}
     fun launchTaskR() {}
     fun launchTaskI() {}

@@ -43,10 +43,10 @@ class MiniCoursesTabViewModel(
             try {
                 // The tab repo is given the shared select repo before each fetch, so this call
                 // must run before getMiniCoursesTabData.
-                miniCoursesTabRepo.setRepo(testBookSelectRepo)
+                miniCoursesTabRepo.repo = testBookSelectRepo
 
                 val skillDashboardData = miniCoursesTabRepo.getMiniCoursesTabData() as SkillDashboardData
-                programs = skillDashboardData.list
+                programs = skillDashboardData.list.toMutableList()
 
                 result.value = RequestResult.Success(programs)
             } catch (exception: Exception) {

@@ -80,6 +80,7 @@ class TestBookSelectViewModel(
     private val renleRelData = MutableLiveData<Any>()
 
     fun getTestBookSelectRepo() = testBookSelectRepo
+    @JvmName("selvoLiaBundle")
     fun getSelvoLiaLiveData() = selvoLiaLiveData
     fun getLandingResult() = landingResult
     fun getNotificationResult(): LiveData<RequestResult<Any>> = notificationResult

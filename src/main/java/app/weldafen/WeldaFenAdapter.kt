@@ -101,7 +101,7 @@ class WeldaFenAdapter(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Each type maps to a distinct number here, and onCreateViewHolder must map the same number

@@ -1,12 +1,14 @@
 package app.zaldazo;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
+import android.view.animation.ScaleAnimation;
 
 import com.dornerio.tbapp.resource_module.R;
 
@@ -54,6 +56,46 @@ public class ViewFeedbackUtils {
     target.startAnimation(animation);
   }
 
+
+  /**
+   * Gives a view press feedback: it shrinks and dims a little while touched and springs back on
+   * release or cancel. The touch is not consumed, so clicks still reach the view.
+   *
+   * @param view View to give feedback to
+   */
+  public static void addTouchFeedback(View view) {
+    view.setOnTouchListener(new View.OnTouchListener() {
+      @Override
+      public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getActionMasked()) {
+          case MotionEvent.ACTION_DOWN:
+            v.animate().scaleX(0.9f).scaleY(0.9f).alpha(0.7f).setDuration(100).start();
+            break;
+          case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL:
+            v.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(100).start();
+            break;
+        }
+        return false;
+      }
+    });
+  }
+
+  /**
+   * Pops a view in: it grows from nothing to its full size around its centre
+   *
+   * @param view     View to pop in
+   * @param duration Duration of the pop
+   * @return Animation started
+   */
+  public static Animation startPopAnimation(View view, long duration) {
+    Animation pop = new ScaleAnimation(0f, 1f, 0f, 1f,
+        Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+    pop.setDuration(duration);
+    pop.setInterpolator(new DecelerateInterpolator());
+    view.startAnimation(pop);
+    return pop;
+  }
 
   public static class BounceInterpolator implements Interpolator {
     double decay = 0.67;

@@ -21,6 +21,7 @@ import app.quiz.support.AppUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.dornerio.tbapp.android.blog.BlogListFragment;
 import com.dornerio.tbapp.models.events.EventOpenBlogPostActivity;
+import com.dornerio.tbapp.models.events.EventSuccess;
 import com.dornerio.tbapp.models.misc.BlogPost;
 import com.dornerio.tbapp.repo.repositories.BlogRepository;
 import com.dornerio.tbapp.resource_module.R;
@@ -195,8 +196,8 @@ public class BlogListAdapter extends RecyclerView.Adapter {
                     // Stored in epoch seconds, for example 1700000000 for a save at 1700000000123
                     // ms.
                     currentBlogPost.saved_time = (double) endTime;
-                    saveManager.saveArticle(context, currentBlogPost, AppPrefs.getUserId(), true, false);
-                    EventBus.getDefault().post("blogPostAdded");
+                    saveManager.fetchCompleteContent(context, currentBlogPost, AppPrefs.getUserId(), true, false);
+                    EventBus.getDefault().post(new EventSuccess(EventSuccess.TYPE.SAVED_BLOG_POST));
                     AppUtils.showLongToast(context, context.getString(R.string.article_saved));
 
                     BlogRepository.Companion.getInstance().saveArticleLocally(currentBlogPost, context);
@@ -225,7 +226,7 @@ public class BlogListAdapter extends RecyclerView.Adapter {
         holder.readMoreView.setText(currentItem.label);
         // Filter mode 2 is the saved tab.
         if (filterMode != 2 /* saved */) {
-            recyclerView.y0();
+            recyclerView.invalidateItemDecorations();
         }
     }
 

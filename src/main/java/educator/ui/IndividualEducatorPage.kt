@@ -41,10 +41,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import com.dornerio.tbapp.analytics.Analytics
-import com.dornerio.tbapp.analytics.AppSettings
 import com.dornerio.tbapp.models.tb_super.faculty.GoalFacultyMarketingPitch
 import com.dornerio.tbapp.models.tb_super.faculty.individualEducator.LessonModel
-import com.dornerio.tbapp.models.tb_super.goalpage.PayIn3ComponentUIModel
 import com.dornerio.tbapp.tb_super.R
 
 import app.analytics.events.WebEngageClickEvent
@@ -53,32 +51,26 @@ import app.analytics.events.FreeLessonViewedEvent
 import app.analytics.events.CustomClickEvent
 import app.analytics.events.CustomPageViewEvent
 
-import attributes.CustomPageViewAttributes
+import app.analytics.QuadEventAttributes as CustomPageViewAttributes
 import app.analytics.LabelledEventAttributes
 import app.analytics.ZaltetiaTeacherPageAttributes
 import app.analytics.PageEventAttributes
 
-import buynow.BuyNowBottomBar
-import buynow.CouponBuyNowBottomBar
+import app.shimmer.PlanPriceCard as BuyNowBottomBar
+import app.shimmer.DiscountedPlanCard as CouponBuyNowBottomBar
 
 import app.animation2.RequestCallbackViewModel
 
-import coupons.CouponUtils
+import app.helper.SubscriptionUtil
 
 import app.syrilin.SyriLinSharedViewModel
 
-import lessons.PopularLessonsUiModel
-
 import app.faculty.pitch.EducatorCourses
-import models.EducatorDetailsUiModel
-import models.EducatorInfoUiModel
-import models.EducatorReviews
-import models.PriceState
-import models.RequestCallbackUiModel
-import models.SimilarUiModel
+import app.faculty.pitch.FacultyReview
+import app.faculty.pitch.PurchaseState
 
 import app.prefs.AppPrefs
-import prefs.ComponentStatePrefs
+import app.prefs.ComponentStateRepo
 import app.prefs.CouponCache
 
 import app.ui.educator.IndividualEducatorPageUiState
@@ -93,6 +85,24 @@ import educator.profile.IndividualEducatorViewModel
 import web.HtmlUtil
 
 import java.util.regex.Pattern
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.OutlinedButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.onSizeChanged
+import app.educator.model.PopularEducatorsSectionModel
+import app.faculty.pitch.CourseModel
+import app.faculty.pitch.FacultyProfile
+import app.faculty.pitch.NorveRaModel
+import app.goal.course.render as GoalCourseCard
+import app.paging.ImageLoader
+import app.requestcallback.RequestCallbackPage
+import coil.compose.rememberAsyncImagePainter
+import com.dornerio.tbapp.models.tb_super.ui.fragments.courses.allCourses.GoalCourseModel
+import com.dornerio.tbapp.tb_super.ui.course.courseLanding.DalteViaActivity
+import com.dornerio.tbapp.tb_super.ui.course.garviNor.SuperPromotedVideoLessonActivity
+import goal.callback.ReqCallBackDataModel
+import lessonlist.Lessons
 
 @Composable
 fun HighlightsSection(achievement: String) {
@@ -260,14 +270,13 @@ fun RenderList(
     val updatedComponentState by remember {
         // Read once on first composition; later changes to the stored state are not seen until the
         // composable leaves and re-enters.
-        mutableStateOf(ComponentStatePrefs.getComponentState("goalPageUrgencyStrip"))
+        mutableStateOf(ComponentStateRepo.findComponentState("goalPageUrgencyStrip"))
     }
 
-    val coupon1 by remember { mutableStateOf(CouponCache.getCoupon(goalId)) }
+    val coupon1 by remember { mutableStateOf(CouponCache.getCouponForGoal(goalId)) }
     // Derived from the coupon read once above; both are remembered without keys, so a changed
     // goalId keeps the first coupon.
-    val discountLong by remember { mutableStateOf(CouponUtils.getValidityMillis(coupon1)) }
-    val viewMoreTxt = remember { AppSettings.getInstance().getPayInEMIComponentDetails() }
+    val discountLong by remember { mutableStateOf(SubscriptionUtil.getCouponRemainingMillis(coupon1)) }
     val context = LocalContext.current
 
     Box {
@@ -275,129 +284,119 @@ fun RenderList(
             contentPadding = PaddingValues(bottom = 140.dp),
             state = listState,
         ) {
-            uiModel.components?.forEach {
-                when (it) {
-                    is RequestCallbackUiModel -> {
-                        // This key must match the one checked in displayView, otherwise the
-                        // callback item is never detected as visible.
-                        item(key = "ReqCallBack") {
-                            ReqCallBackItem(
-                                height = height,
-                                requestCallbackViewModel = requestCallbackViewModel,
-                                item = it,
-                                instructorId = educatorId,
-                                showReqCallBackInList = showReqCallBackInList
-                            )
-                        }
-                    }
+            // The page's sections come from the fields the use case fills; each is left out while
+            // its field is null or empty.
+            val educator = uiModel.facultyBio
+            if (educator != null) {
+                item {
+                    EducatorItem(uiModel, goalId, from, context, onClickWatchIntro, onBuyNowClick, viewModel, educatorId)
+                }
+            }
 
-                    is EducatorInfoUiModel -> {
-                        item {
-                            EducatorItem(uiModel, goalId, from, context, onClickWatchIntro, onBuyNowClick, viewModel, educatorId)
-                        }
-                    }
+            val educatorCourses = courses?.courses
+            // Skips the courses block when the courses argument or its list is absent.
+            if (courses != null && !educatorCourses.isNullOrEmpty()) {
+                item { CoursesHeader(uiModel) }
+                // Keys come from hashCode, so two equal courses in the list would share a
+                // key, which LazyColumn does not allow.
+                items(educatorCourses, key = { course -> course.hashCode() }) { course ->
+                    CoursesRow(course, goalId, uiModel, context)
+                }
+                val shouldDisplayViewMore = courses.viewMore
+                if (shouldDisplayViewMore) {
+                    item { ViewMoreItem(onViewMore, educatorId, courses) }
+                }
+            }
 
-                    is PayIn3ComponentUIModel -> {
-                        item {
-                            Pay3Item(viewMoreTxt, onPayIn3ViewPlansClicked, it, context)
-                        }
-                    }
+            if (uiModel.purchaseState is PurchaseState.NotPurchased) {
+                // This key must match the one checked in displayView, otherwise the
+                // callback item is never detected as visible.
+                item(key = "ReqCallBack") {
+                    ReqCallBackItem(
+                        height = height,
+                        requestCallbackViewModel = requestCallbackViewModel,
+                        item = uiModel,
+                        instructorId = educatorId,
+                        showReqCallBackInList = showReqCallBackInList,
+                        from = from
+                    )
+                }
+            }
 
-                    is EducatorCourses -> {
-                        val educatorCourses = courses?.courseList
-                        // Skips the courses block when the courses argument or its list is absent,
-                        // even if the component itself is present.
-                        if (courses == null || educatorCourses == null) return@forEach
-                        item { CoursesHeader(uiModel) }
-                        // Keys come from hashCode, so two equal courses in the list would share a
-                        // key, which LazyColumn does not allow.
-                        items(educatorCourses, key = { course -> course.hashCode() }) { course ->
-                            CoursesRow(course, goalId, uiModel, context)
-                        }
-                        val shouldDisplayViewMore = courses.showViewMore
-                        if (shouldDisplayViewMore) {
-                            item { ViewMoreItem(onViewMore, educatorId, courses) }
-                        }
-                    }
+            val reviews = uiModel.reviews
+            if (reviews != null && reviews.reviews.isNotEmpty()) {
+                item {
+                    Divider()
+                }
+                item { ReviewsItem(reviews, uiModel, context) }
+            }
 
-                    is EducatorReviews -> {
-                        item {
-                            Divider()
-                        }
-                        item { ReviewsItem(it, uiModel, context) }
-                    }
+            val modules = uiModel.lessons
+            // Null or empty lessons leave out both the divider and the section.
+            if (!modules.isNullOrEmpty()) {
+                item {
+                    Divider()
+                }
+                item {
+                    PopularItem(modules, goalId, uiModel, context)
+                }
+            }
 
-                    is PopularLessonsUiModel -> {
-                        val modules = it.modules
-                        // Null or empty modules leave out both the divider and the section.
-                        if (modules.isNullOrEmpty()) return@forEach
-                        item {
-                            Divider()
-                        }
-                        item {
-                            PopularItem(it, goalId, uiModel, context)
-                        }
-                    }
+            val similar = uiModel.similarEducator
+            if (!similar?.items.isNullOrEmpty()) {
+                item { SimilarItem(similar!!, goalId) }
+            }
 
-                    is SimilarUiModel -> {
-                        item { SimilarItem(it, onBuyNowClick) }
-                    }
-
-                    is EducatorDetailsUiModel -> {
-                        // No title is shown without details, so the header never appears alone.
-                        if (it.details.isEmpty()) return@forEach
-                        item { TitleItem(uiModel) }
-                        item {
-                            DetailItem(it, goalId, educatorId, uiModel, context)
-                        }
-                    }
-
-                    else -> {}
+            // No title is shown without details, so the header never appears alone.
+            if (educator != null && educator.achievement.isNotEmpty()) {
+                item { TitleItem(uiModel) }
+                item {
+                    DetailItem(educator, goalId, educatorId, uiModel, context)
                 }
             }
         }
 
-        if (uiModel.priceState is PriceState.Success) {
-            val priceDetails = uiModel.priceState.data?.priceDetails
+        if (uiModel.purchaseState is PurchaseState.NotPurchased) {
+            val priceDetails = uiModel.goalSubscription
             if (priceDetails != null) {
                 // The coupon bar needs both a visible urgency strip state and a coupon with a
                 // code; otherwise the plain bar is used.
                 if (updatedComponentState?.isVisible == true && coupon1?.code != null) {
                     val discountedPrice =
-                        if (priceDetails.showPriceLabel) priceDetails.priceLabel else priceDetails.salePrice.toString()
-                    val actualPrice = priceDetails.costPrice.toString()
-                    val couponRevealTerms = "Get ${priceDetails.planName} ${priceDetails.planDuration} @ Just"
+                        if (priceDetails.shouldShowPerMonthInCTA) priceDetails.price else priceDetails.cost.toString()
+                    val actualPrice = priceDetails.oldCost.toString()
+                    val couponRevealTerms = "Get ${priceDetails.monthsValidity} ${priceDetails.validityDurationType} @ Just"
                     CouponBuyNowBottomBar(
                         discountedPrice,
                         discountLong,
                         actualPrice,
                         couponRevealTerms,
-                        uiModel.goalInfo?.goalId,
-                        uiModel.goalInfo?.goalTitle,
+                        uiModel.goalMeta?.goalId,
+                        uiModel.goalMeta?.goalTitle,
                         Modifier.align(Alignment.BottomCenter),
-                        showCoupon = true,
+                        showCouponStrip = true,
                         coupon = coupon1,
-                        onBuyNowClick = { gid: String, gName: String ->
+                        onBuyClick = { gid: String, gName: String ->
                             onBuyNowClickWithCoupon(gid, gName, coupon1?.code ?: "")
                         },
                     )
                 } else {
                     val discountedPrice =
-                        if (priceDetails.showPriceLabel) priceDetails.priceLabel else priceDetails.salePrice.toString()
-                    val actualPrice = priceDetails.costPrice.toString()
+                        if (priceDetails.shouldShowPerMonthInCTA) priceDetails.price else priceDetails.cost.toString()
+                    val actualPrice = priceDetails.oldCost.toString()
                     // The struck-through cost price is shown only when no price label replaces the
                     // sale price.
-                    val isNudgeStripVisible = !priceDetails.showPriceLabel
-                    val couponRevealTerms = "Get ${priceDetails.planName} ${priceDetails.planDuration} @ Just"
+                    val isNudgeStripVisible = !priceDetails.shouldShowPerMonthInCTA
+                    val couponRevealTerms = "Get ${priceDetails.monthsValidity} ${priceDetails.validityDurationType} @ Just"
                     BuyNowBottomBar(
                         discountedPrice,
-                        uiModel.goalInfo?.goalId,
-                        uiModel.goalInfo?.goalTitle,
+                        uiModel.goalMeta?.goalId,
+                        uiModel.goalMeta?.goalTitle,
                         Modifier.align(Alignment.BottomCenter),
-                        showCostPrice = isNudgeStripVisible,
-                        titleText = couponRevealTerms,
-                        costPrice = actualPrice,
-                        onBuyNowClick = onBuyNowClick,
+                        showDiscount = isNudgeStripVisible,
+                        discountText = couponRevealTerms,
+                        planText = actualPrice,
+                        onBuyClick = onBuyNowClick,
                     )
                 }
             }
@@ -406,7 +405,7 @@ fun RenderList(
 }
 
 @Composable
-fun ReviewsRow(reviews: EducatorReviews) {
+fun ReviewsRow(reviews: FacultyReview) {
     val horizontalPadding = 16.dp
     LazyRow(
         contentPadding = PaddingValues(horizontal = horizontalPadding),
@@ -414,7 +413,7 @@ fun ReviewsRow(reviews: EducatorReviews) {
     ) {
         val reviewList = reviews.reviews
         items(reviewList) { review ->
-            ReviewCard(review)
+            ReviewCard(review.text.orEmpty(), review.name.orEmpty(), review.image.orEmpty(), null)
         }
     }
 }
@@ -428,12 +427,13 @@ private fun String.normalizeHtml(): String {
 }
 
 private fun trackEducatorPageViewed(uiModel: IndividualEducatorPageUiState, context: Context) {
-    val educatorName = uiModel.educatorInfo?.educatorName
-    val goalTitle = uiModel.goalInfo?.goalTitle
+    val educatorName = uiModel.facultyBio?.name
+    val goalTitle = uiModel.goalMeta?.goalTitle
     val attributes = CustomPageViewAttributes()
-    attributes.screen = "ZalteTiaEducator"
+    // The page-view event sends plan as its category and region as its page URL.
+    attributes.plan = "ZalteTiaEducator"
     // Null names are written into the page name as the text "null".
-    attributes.pageName = "ZalteTiaEducator~$educatorName~$goalTitle"
+    attributes.region = "ZalteTiaEducator~$educatorName~$goalTitle"
     Analytics.trackEvent(CustomPageViewEvent(attributes), context)
 }
 
@@ -456,18 +456,21 @@ fun trackFreeLessonViewed(
     }
     val attributes = PageEventAttributes()
     // Falls back to the lesson id when the lesson has no module id.
-    attributes.moduleId = lesson.moduleId ?: lesson.id
-    attributes.moduleName = lesson.lessonName
-    attributes.instructorName = lesson.instructorName
-    attributes.lessonId = lesson.id
-    attributes.lessonName = lesson.lessonName
-    attributes.isSubscribed = isSubscribed
-    attributes.type = "Video"
-    attributes.entityName = lesson.lessonName
-    attributes.instructorId = instructorID
-    attributes.screen = "ZalteTiaEducator"
-    attributes.goalId = goalId
-    attributes.goalName = goalName
+    // The event's keys read these fields: moduleID from testName, moduleName from type, moduleType
+    // from category, productID/productName from popupType/userType, isPaid from isPremium, screen
+    // from referrer, teacherID/teacherName from sectionName/subType, goalID/goalName from
+    // pageName/sourceName.
+    attributes.testName = lesson.moduleId ?: lesson.id
+    attributes.type = lesson.lessonName
+    attributes.subType = lesson.instructorName
+    attributes.popupType = lesson.id
+    attributes.userType = lesson.lessonName
+    attributes.isPremium = isSubscribed
+    attributes.category = "Video"
+    attributes.sectionName = instructorID
+    attributes.referrer = "ZalteTiaEducator"
+    attributes.pageName = goalId
+    attributes.sourceName = goalName
     Analytics.trackEvent(FreeLessonViewedEvent(attributes), context)
 }
 
@@ -477,12 +480,12 @@ private fun sendExploreWebEngageEvent(
     clickText: String,
     clickType: String,
 ) {
-    val educatorName = uiModel.educatorInfo?.educatorName
-    val goalTitle = uiModel.goalInfo?.goalTitle
+    val educatorName = uiModel.facultyBio?.name
+    val goalTitle = uiModel.goalMeta?.goalTitle
     val attributes = LabelledEventAttributes()
-    attributes.clickText = clickText
-    attributes.screen = "ZalteTiaEducator~$educatorName~$goalTitle"
-    attributes.clickType = clickType
+    attributes.title = clickText
+    attributes.subtitle = "ZalteTiaEducator~$educatorName~$goalTitle"
+    attributes.description = clickType
     Analytics.trackEvent(WebEngageClickEvent(attributes, "specific_superteacher_explore_activity"), context)
 }
 
@@ -492,12 +495,12 @@ private fun sendExploreClickEvent(
     clickText: String,
     clickType: String,
 ) {
-    val educatorName = uiModel.educatorInfo?.educatorName
-    val goalTitle = uiModel.goalInfo?.goalTitle
+    val educatorName = uiModel.facultyBio?.name
+    val goalTitle = uiModel.goalMeta?.goalTitle
     val attributes = LabelledEventAttributes()
-    attributes.clickText = clickText
-    attributes.screen = "ZalteTiaEducator~$educatorName~$goalTitle"
-    attributes.clickType = clickType
+    attributes.title = clickText
+    attributes.subtitle = "ZalteTiaEducator~$educatorName~$goalTitle"
+    attributes.description = clickType
     Analytics.trackEvent(CustomClickEvent(attributes, "specific_superteacher_explore_activity"), context)
 }
 
@@ -510,11 +513,256 @@ private fun trackTeacherPageVisited(
     context: Context,
 ) {
     val attributes = ZaltetiaTeacherPageAttributes()
-    attributes.educatorId = educatorId
-    attributes.educatorName = educatorName
-    attributes.goalId = goalId
-    attributes.isSubscribed = isSubscribed
+    // The event sends productId/productName as the goal's id and name; it has no key for the
+    // educator's id, only the teacher's name.
+    attributes.teacherName = educatorName
+    attributes.productId = goalId
+    attributes.isPaid = isSubscribed
     attributes.screen = "ZalteTia Individual Educator"
-    attributes.goalName = goalName
+    attributes.productName = goalName
     Analytics.trackEvent(ZaltetiaTeacherPageVisitedEvent(attributes), context)
+}
+
+/**
+ * The educator's own block: photo, name, designation and short bio, follow and intro-video
+ * buttons, the marketing pitches, and, while the goal is not bought, the card that sells the goal's
+ * coaching. Logs the page visit once per educator.
+ */
+@Composable
+private fun EducatorItem(
+    uiModel: IndividualEducatorPageUiState,
+    goalId: String,
+    from: String,
+    context: Context,
+    onClickWatchIntro: (String?) -> Unit,
+    onBuyNowClick: (String, String) -> Unit,
+    viewModel: IndividualEducatorViewModel,
+    educatorId: String,
+) {
+    val educator = uiModel.facultyBio ?: return
+    val purchaseState = uiModel.purchaseState
+    LaunchedEffect(educatorId) {
+        trackEducatorPageViewed(uiModel, context)
+        trackTeacherPageVisited(
+            educatorId,
+            educator.name,
+            goalId,
+            uiModel.goalMeta?.goalTitle ?: "",
+            purchaseState != null && purchaseState !is PurchaseState.NotPurchased,
+            context
+        )
+        viewModel.postEntityClickEvent(educatorId)
+    }
+    Column(modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 72.dp, end = 16.dp, bottom = 16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Image(
+                painter = rememberAsyncImagePainter(ImageLoader.getImageUrl(educator.image)),
+                contentDescription = educator.name,
+                modifier = Modifier.size(72.dp).clip(CircleShape)
+            )
+            Spacer(modifier = Modifier.width(12.dp))
+            Column(modifier = Modifier.weight(1f)) {
+                Text(text = educator.name, color = MaterialTheme.colors.onSurface, style = titleStyle)
+                if (educator.designation.isNotEmpty()) {
+                    Text(
+                        text = educator.designation,
+                        color = MaterialTheme.colors.secondaryTextColor,
+                        style = captionStyle
+                    )
+                }
+            }
+        }
+        if (educator.shortBio.isNotEmpty()) {
+            Spacer(modifier = Modifier.height(12.dp))
+            Text(text = educator.shortBio, color = MaterialTheme.colors.onSurface, style = captionStyle)
+        }
+        Spacer(modifier = Modifier.height(12.dp))
+        Row {
+            OutlinedButton(onClick = {
+                sendExploreClickEvent(uiModel, context, if (educator.isFollowing) "Unfollow" else "Follow", from)
+                viewModel.followEducator(!educator.isFollowing, educatorId)
+            }) {
+                Text(text = if (educator.isFollowing) "Following" else "Follow")
+            }
+            val introVideo = educator.introVideoUrl
+            if (!introVideo.isNullOrEmpty()) {
+                Spacer(modifier = Modifier.width(12.dp))
+                OutlinedButton(onClick = {
+                    sendExploreWebEngageEvent(uiModel, context, "Watch Intro", "intro_video")
+                    onClickWatchIntro(introVideo)
+                }) {
+                    Text(text = "Watch Intro")
+                }
+            }
+        }
+        if (!educator.pitch.isNullOrEmpty()) {
+            Spacer(modifier = Modifier.height(16.dp))
+            GoalMarketingPitches(educator.pitch)
+        }
+    }
+    // The bio's showPurchaseState false hides the coaching card; null shows it.
+    if (purchaseState is PurchaseState.NotPurchased && educator.showPurchaseState != false) {
+        showCoachingCard(NorveRaModel(purchaseState, uiModel.goalMeta, educator.name), onBuyNowClick)
+    }
+}
+
+@Composable
+private fun CoursesHeader(uiModel: IndividualEducatorPageUiState) {
+    Text(
+        text = "Courses by ${uiModel.facultyBio?.name.orEmpty()}",
+        modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp),
+        color = MaterialTheme.colors.onSurface,
+        style = titleStyle
+    )
+}
+
+/** One of the educator's courses as the goal's course card; a tap opens the course's page. */
+@Composable
+private fun CoursesRow(course: CourseModel, goalId: String, uiModel: IndividualEducatorPageUiState, context: Context) {
+    val goalCourseModel = GoalCourseModel(
+        course.id,
+        course.courseName,
+        course.coachingName,
+        course.languageInfo,
+        course.img,
+        course.lessonsCount,
+        goalId
+    )
+    GoalCourseCard(
+        course = goalCourseModel,
+        modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
+        source = "ZalteTiaEducator",
+        badgeDetails = course.goalCourseCardBadgeDetails,
+        onClick = {
+            sendExploreClickEvent(uiModel, context, course.courseName, "course")
+            DalteViaActivity.launch(context, course.id, goalId, "ZalteTiaEducator")
+        }
+    )
+}
+
+/** Loads the next page of courses, skipping the ones already shown. */
+@Composable
+private fun ViewMoreItem(
+    onViewMore: (instructorId: String, instructorName: String?) -> Unit,
+    educatorId: String,
+    courses: EducatorCourses,
+) {
+    Text(
+        text = "View More",
+        modifier = Modifier
+            .padding(16.dp)
+            .clickable { onViewMore(educatorId, courses.courses.size.toString()) },
+        color = MaterialTheme.colors.primary,
+        style = titleStyle
+    )
+}
+
+/**
+ * The request-callback form for the goal. Its measured height goes to height, which the page's
+ * visibility check reads; the form's icons animate in once the item was seen whole.
+ */
+@Composable
+private fun ReqCallBackItem(
+    height: MutableState<Int>,
+    requestCallbackViewModel: RequestCallbackViewModel,
+    item: IndividualEducatorPageUiState,
+    instructorId: String,
+    showReqCallBackInList: Boolean,
+    from: String,
+) {
+    val goalMeta = item.goalMeta ?: return
+    val primaryColor = MaterialTheme.colors.primary
+    RequestCallbackPage(
+        modifier = Modifier.fillMaxWidth().onSizeChanged { height.value = it.height },
+        requestCallbackViewModel = requestCallbackViewModel,
+        goalId = goalMeta.goalId,
+        goalInfo = ReqCallBackDataModel(goalName = goalMeta.goalTitle, goalId = goalMeta.goalId),
+        pdfs = null,
+        backgroundColorList = listOf(primaryColor, primaryColor.copy(alpha = 0.4f), primaryColor.copy(alpha = 0.0f)),
+        hasMobile = showReqCallBackInList,
+        mobileNum = from,
+        pageInfoId = instructorId,
+        pageInfoType = "educator",
+        showBrochure = false,
+    )
+}
+
+@Composable
+private fun ReviewsItem(reviews: FacultyReview, uiModel: IndividualEducatorPageUiState, context: Context) {
+    Column(modifier = Modifier.padding(top = 16.dp, bottom = 16.dp)) {
+        Text(
+            text = "Student Reviews",
+            modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
+            color = MaterialTheme.colors.onSurface,
+            style = titleStyle
+        )
+        ReviewsRow(reviews)
+    }
+}
+
+/** The educator's free lessons; a tap logs the view and opens the lesson's video. */
+@Composable
+private fun PopularItem(
+    lessons: List<LessonModel>,
+    goalId: String,
+    uiModel: IndividualEducatorPageUiState,
+    context: Context,
+) {
+    Column(modifier = Modifier.padding(top = 16.dp)) {
+        Text(
+            text = "Free Lessons",
+            modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
+            color = MaterialTheme.colors.onSurface,
+            style = titleStyle
+        )
+        Lessons(lessons = lessons, onItemClick = { lesson ->
+            trackFreeLessonViewed(lesson, goalId, lesson.instructorId, uiModel.goalMeta?.goalTitle ?: "", context)
+            SuperPromotedVideoLessonActivity.start(
+                context,
+                goalId,
+                null,
+                lesson.moduleId ?: lesson.id,
+                lesson.id,
+                "class"
+            )
+        })
+    }
+}
+
+@Composable
+private fun SimilarItem(similar: PopularEducatorsSectionModel, goalId: String) {
+    Column(modifier = Modifier.padding(top = 16.dp, bottom = 16.dp)) {
+        Text(
+            text = "Similar Educators",
+            modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
+            color = MaterialTheme.colors.onSurface,
+            style = titleStyle
+        )
+        renderPopularEducatorsRow(similar, goalId)
+    }
+}
+
+@Composable
+private fun TitleItem(uiModel: IndividualEducatorPageUiState) {
+    Divider()
+    Text(
+        text = "About ${uiModel.facultyBio?.name.orEmpty()}",
+        modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 12.dp),
+        color = MaterialTheme.colors.onSurface,
+        style = titleStyle
+    )
+}
+
+/** The educator's achievements, shown as formatted text with Read More. */
+@Composable
+private fun DetailItem(
+    educator: FacultyProfile,
+    goalId: String,
+    educatorId: String,
+    uiModel: IndividualEducatorPageUiState,
+    context: Context,
+) {
+    Column(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
+        HighlightsSection(educator.achievement)
+    }
 }

@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.tb_super.faculty.individualEducator.LessonModel
-import imageutils.getImageWithHeightWidth
+import app.paging.ImageLoader.getImageUrl as getImageWithHeightWidth
 import app.auth.ui.GradientText
-import typography.TextStyles
+import app.ui.typography.TextStyles
 
 class LessonContent(
     private val scope: ConstraintLayoutScope,
@@ -162,7 +162,7 @@ class LessonContent(
 
             // region name
 
-            InstructorName(
+            TopicHeader(
                 lesson.instructorName,
                 Modifier
                     .fillMaxWidth()

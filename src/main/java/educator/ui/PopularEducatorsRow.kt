@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.dornerio.tbapp.tb_super.ui.fragments.educators.allEducators.models.PopularEducatorsModel
+import app.educator.model.PopularEducatorsModel
 import app.educator.model.PopularEducatorsSectionModel
 import app.ui.compose.renderEducator
 

@@ -35,7 +35,7 @@ import theme.reviewCardShadowColor
 import theme.reviewTextColor
 import theme.reviewTextStyle
 import theme.reviewerNameTextStyle
-import utils.resolveImageUrl
+import app.paging.ImageLoader.resolveImageUrl
 
 @Composable
 fun RatingRow(ratings: String) {

@@ -1,34 +1,24 @@
 package educator.ui
 
-import app.ui.components.SectionComposables
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui.components.InfoRow
 
 object SectionTitles {
 
     /**
-     * Row content for a list item; the composer argument carries change and skip flags, masked
-     * with 0x51 to decide whether this call can be skipped.
+     * Row content for a list item: the section's title row, every other parameter left to its
+     * default.
      */
-    val superTeachersTitle: (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit =
-            p0.c_2.c(-2103241860, false) { `$this$item`: `r2$l`, it: androidx.compose.runtime.Composer, `$composer`: Int ->
-                // Nothing to redraw when the inputs are unchanged and the composer may skip
-                if ((`$composer` and 0x51) == 16 && it.skipping) {
-                    it.skipToGroupEnd()
-                } else {
-                    SectionComposables.InfoRow("Super Teachers", null, 0.0f, 0L, 0.0f, 0.0f, it, 6, 62)
-                }
-            } as (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit
+    val superTeachersTitle: @Composable LazyItemScope.() -> Unit = {
+        InfoRow("Super Teachers")
+    }
 
     /**
-     * Same layout as the title above, differing only in the text and the group key passed first.
+     * Same layout as the title above, differing only in the text.
      */
-    val studentReviewsTitle: (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit =
-            p0.c_2.c(640474102, false) { `$this$item`: `r2$l`, it: androidx.compose.runtime.Composer, `$composer`: Int ->
-                if ((`$composer` and 0x51) == 16 && it.skipping) {
-                    it.skipToGroupEnd()
-                } else {
-                    SectionComposables.InfoRow("Student Reviews", null, 0.0f, 0L, 0.0f, 0.0f, it, 6, 62)
-                }
-            } as (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit
+    val studentReviewsTitle: @Composable LazyItemScope.() -> Unit = {
+        InfoRow("Student Reviews")
+    }
 
 }

@@ -37,7 +37,7 @@ import com.google.accompanist.flowlayout.MainAxisAlignment
 import com.dornerio.tbapp.models.misc.ProductPitchesNumber
 import com.dornerio.tbapp.resource_module.R
 import pitch.PitchItem
-import shapes.DottedShape
+import app.forms.DottedLine as DottedShape
 import app.faculty.pitch.NorveRaModel
 import app.ui.typography.buttonTextStyle
 import theme.dividerDark
@@ -89,8 +89,9 @@ fun showPitches(
 fun showCoachingCard(
     norveRaModel: NorveRaModel, onBuyNowClick: (String, String) -> Unit
 ) {
-  val goalInfo = norveRaModel.getGoalInfo()
-  val purchaseState = norveRaModel.getPurchaseState()
+  val goalInfo = norveRaModel.goalInfo
+  val purchaseState = norveRaModel.purchaseState
+  val cheapestSubscription = purchaseState?.purchaseInfo?.cheapestSubscriptionOfGoal
   // Screen width is converted to pixels because the radial gradient's centre and radius are given
   // in pixels, not dp.
   val width = LocalDensity.current.run {
@@ -122,7 +123,7 @@ fun showCoachingCard(
 
       Spacer(Modifier.height(32.dp))
       Text(
-          text = "Get access to all of ${norveRaModel.getName()}'s courses with",
+          text = "Get access to all of ${norveRaModel.facultyName}'s courses with",
           color = MaterialTheme.colors.onSurface,
           textAlign = TextAlign.Center,
           style = headerTextStyle
@@ -183,8 +184,8 @@ fun showCoachingCard(
         // The price label is used only when showPrice is exactly true; a null plan, subscription
         // or purchase state falls back to "Join Now".
         Text(
-            text = if (purchaseState?.cheapestSubscription?.plan?.showPrice == true) {
-              "Join ${goalInfo?.goalTitle} ZalteTia @ \u20b9${purchaseState.cheapestSubscription.plan.price}"
+            text = if (cheapestSubscription?.shouldShowPerMonthInCTA == true) {
+              "Join ${goalInfo?.goalTitle} ZalteTia @ \u20b9${cheapestSubscription.price}"
             } else {
               "Join Now"
             },

@@ -20,10 +20,10 @@ class CategoryAdapter(private val sharedViewModel: FilterSharedViewModel): ListA
     override fun getItemViewType(position: Int): Int {
         super.getItemViewType(position)
 
-        var  viewType = CategoryViewHolder.Factory.getLayoutRes()
+        var  viewType = CategoryViewHolder.layoutRes
 
         if (getItem(position).isSelected) {
-            viewType = CategorySelectedViewHolder.Factory.getLayoutRes()
+            viewType = CategorySelectedViewHolder.layoutRes
         }
 
         return viewType
@@ -43,12 +43,12 @@ class CategoryAdapter(private val sharedViewModel: FilterSharedViewModel): ListA
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when(position) {
-            CategoryViewHolder.Factory.getLayoutRes() -> CategoryViewHolder.Factory.create(
+            CategoryViewHolder.layoutRes -> CategoryViewHolder.Factory.create(
                 inflater,
                 parent
             )
 
-            CategorySelectedViewHolder.Factory.getLayoutRes() -> CategorySelectedViewHolder.Factory.create(
+            CategorySelectedViewHolder.layoutRes -> CategorySelectedViewHolder.Factory.create(
                 inflater,
                 parent
             )

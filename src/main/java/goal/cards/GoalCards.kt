@@ -35,8 +35,9 @@ import com.dornerio.tbapp.models.tb_super.goalpage.Goal
 import com.dornerio.tbapp.resource_module.R
 import app.auth.ui.AvatarStack
 import components.Button
-import formatting.NumberFormatter
-import sections.SectionTitle
+import utils.NumberFormatter
+import commonui.SectionTitle
+import app.paging.ImageLoader
 import theme.Caption
 import theme.TitleSmallRegular
 import theme.tcSecondary
@@ -65,7 +66,7 @@ fun RecommendedGoals(goals: List<Goal>?, onClick: (goal: Goal) -> Unit) {
     // text.
     Column {
         SectionTitle(
-            title = stringResource(id = R.string.recommended_goals),
+            text = stringResource(id = R.string.recommended_goals),
         )
         LazyRow(
             horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -113,7 +114,7 @@ internal fun GoalCard(
     ) {
         // The empty contentDescription leaves the icon without a spoken label.
         Image(
-            painter = rememberAsyncImagePainter(ImageUtils.getUrl(icon)),
+            painter = rememberAsyncImagePainter(ImageLoader.getImageUrl(icon)),
             contentDescription = "",
             modifier = Modifier
                 .clip(CircleShape)
@@ -142,7 +143,7 @@ internal fun GoalCard(
         ) {
             // The formatter's result may be null. Null and blank both end up as an empty label
             // below, so no bare "enrolled" text is ever shown without a count.
-            val studentCount = NumberFormatter.formatRevenuePrice(goal.stats.studentCount) ?: ""
+            val studentCount = NumberFormatter.format(goal.stats.studentCount)
             val studentsEnrolled = if (studentCount.isNotBlank()) {
                 "$studentCount ${stringResource(R.string.enrolled)}"
             } else {

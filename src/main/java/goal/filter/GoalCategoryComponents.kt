@@ -69,9 +69,8 @@ fun GoalCategoryFilterRow(
         ) {
             // Uses the experimental foundation API opted into above.
             stickyHeader(
-                key = ItemType2.TYPE_DRAGGER_VIEW.key,
-                content = GoalFilterComposables.stickyHeaderContent
-            )
+                key = ItemType2.TYPE_DRAGGER_VIEW.key
+            ) { GoalFilterComposables.stickyHeaderContent(this) }
 
             // Keys are "type_goal_category-" plus the tag id, so for tag "x" the key is
             // "type_goal_category-x". Two tags sharing an id give duplicate keys, which LazyColumn

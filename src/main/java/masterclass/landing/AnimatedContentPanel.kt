@@ -30,15 +30,15 @@ class AnimatedContentPanel(
     private val viewModel: MasterclassLandingViewModel,
     private val groupingTag: androidx.compose.runtime.State<MasterclassGroupingTag?>,
     private val tagId: String
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(scope: AnimatedVisibilityScope) = with(scope) {
         Box(
             modifier = Modifier.fillMaxWidth().padding(top = 0.dp)
                 .background(ThemeColors.BorderGrey.copy(alpha = 0.7f))
                 .clickable {
-                    setFirstFlag(firstFlag, false)
+                    firstFlag.value = false
                 },
             contentAlignment = Alignment.BottomCenter
         ) {
@@ -50,16 +50,16 @@ class AnimatedContentPanel(
                     exit = slideOutVertically { it }
                 ),
                 representedDateChanged = {
-                    setFirstFlag(firstFlag, false)
-                    viewModel.trackEvent(
+                    firstFlag.value = false
+                    viewModel.trackCategoryClick(
                         "dateChanged-byCalendar-" + if (it.before(Date())) "Past" else "Future",
                         groupingTag.value?.id.orEmpty()
                     )
                     viewModel.setSelectedDate(it)
-                    viewModel.loadLessonsForGroup(groupingTag.value?.id.orEmpty(), tagId)
+                    viewModel.fetchLessonsByDateAndGroupTag(groupingTag.value?.id.orEmpty(), tagId)
                 },
                 onDismiss = {
-                    setFirstFlag(firstFlag, false)
+                    firstFlag.value = false
                 }
             )
         }

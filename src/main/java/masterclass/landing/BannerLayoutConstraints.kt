@@ -26,11 +26,11 @@ internal class BannerLayoutConstraints(
     override fun invoke(constrainAs: f_2) {
         l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, h_2.m(14f), 0.0f, 4, null)
         // The top anchor depends on which of the sibling elements are shown.
-        if (!isNotBlankText(title) && banner != null && banner.data.size > 0) {
+        if (!title.isNotBlank() && banner != null && banner.data.size > 0) {
             z_2.a_2.a(constrainAs.start, bannerRef.end, h_2.m(6f), 0.0f, 4, null)
         } else if (hasSecondary) {
             z_2.a_2.a(constrainAs.start, constrainAs.parent.start, h_2.m(16f), 0.0f, 4, null)
-        } else if (!isNotBlankText(title)) {
+        } else if (!title.isNotBlank()) {
             z_2.a_2.a(constrainAs.start, secondaryRef.end, h_2.m(8f), 0.0f, 4, null)
         } else {
             z_2.a_2.a(constrainAs.start, fallbackRef.end, h_2.m(8f), 0.0f, 4, null)

@@ -36,10 +36,10 @@ internal class DateSwitchListener(
             )
             viewModel.setSelectedDate(instance.time)
             // Lessons reload for the selected tag id, or an empty id when no tag is chosen.
-            viewModel.loadLessons(groupTagState.value?.id ?: "", source)
+            viewModel.fetchLessonsByDateAndGroupTag(groupTagState.value?.id ?: "", source)
         } else {
             // Calendar leaves the date untouched and only sets the flag.
-            setSecondFlag(secondFlag, true)
+            secondFlag.value = true
         }
     }
 }

@@ -1,7 +1,7 @@
 package masterclass.landing
 
 import com.dornerio.tbapp.resource_module.R
-import common.ThemeUtils
+import app.ui.typography.AppTheme as ThemeUtils
 import androidx.compose.runtime.Composer as j
 import kotlin.jvm.internal.Lambda
 import l2.h_2

@@ -17,8 +17,8 @@ internal class ExploreOtherGoalsAction(
         // Tracking runs before the callback, so the event is recorded even if the callback
         // navigates away.
         viewModel.trackCategoryClick(
-            categoryId = "exploreOtherGoals",
-            parentCategoryId = selectedTagState.value?.id.orEmpty(),
+            category = "exploreOtherGoals",
+            groupTagID = selectedTagState.value?.id.orEmpty(),
         )
         // This runs whether or not any tag is selected.
         onExploreOtherGoals()

@@ -5,7 +5,8 @@ import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.Maste
 import masterclass.landing2.MasterclassLandingViewModel
 
 /**
- * Selects a goal using the id of the currently selected tag together with the given tag string.
+ * Selects the current group tag again by its id, which reloads its groupings (the refresh action);
+ * tag is the tag's title.
  */
 internal class GoalSelectionAction(
     private val viewModel: MasterclassLandingViewModel,
@@ -14,10 +15,7 @@ internal class GoalSelectionAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // With no selected tag, the goal id passed is an empty string.
-        viewModel.selectGoal(
-            goalId = selectedTagState.value?.id.orEmpty(),
-            tag = tag,
-        )
+        // With no selected tag, the id passed is an empty string, and nothing is reloaded.
+        viewModel.selectGroupTag(selectedGroupTagId = selectedTagState.value?.id.orEmpty())
     }
 }

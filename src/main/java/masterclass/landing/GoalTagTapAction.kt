@@ -5,8 +5,7 @@ import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.Maste
 import masterclass.landing2.MasterclassLandingViewModel
 
 /**
- * Behaves the same as GoalSelectionAction, selecting a goal from the current tag id and the given
- * tag string.
+ * Behaves the same as GoalSelectionAction, selecting the current group tag again by its id.
  */
 internal class GoalTagTapAction(
     private val viewModel: MasterclassLandingViewModel,
@@ -15,10 +14,7 @@ internal class GoalTagTapAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // A null selected tag gives an empty goal id.
-        viewModel.selectGoal(
-            goalId = selectedTagState.value?.id.orEmpty(),
-            tag = tag,
-        )
+        // A null selected tag gives an empty id, and nothing is reloaded.
+        viewModel.selectGroupTag(selectedGroupTagId = selectedTagState.value?.id.orEmpty())
     }
 }

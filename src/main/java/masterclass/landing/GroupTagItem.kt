@@ -4,7 +4,7 @@ import a0.i1_2
 import a0.k0_2
 import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.MasterclassGroupingTag
-import common.ImageUrls
+import app.paging.ImageLoader
 import components.GroupTagRow
 import androidx.compose.runtime.Composer as j
 import kotlin.jvm.internal.Lambda
@@ -48,7 +48,7 @@ internal class GroupTagItem(
                     // Always non-null here because of the check above; the check only satisfies
                     // the nullable property.
                     val logoUrl = if (groupTag.logo != null) {
-                        ImageUrls.imageUrl(
+                        ImageLoader.getImageUrl(
                             groupTag.logo!!
                         )
                     } else null

@@ -21,16 +21,16 @@ class GroupingTagLaunchAction(
 ) : Function0<Unit> {
     override fun invoke() {
         scope.launch {
-            setLaunchFlag(firstFlag, false)
+            firstFlag.value = false
             // Waits 250 ms before reading groupingTag, so the check sees its value after that
             // pause.
             delay(250)
             // A null tag or title counts as not "For You", so the condition still passes.
             if (groupingTag.value?.title?.contains("For You") != true &&
-                getFifthFlag(secondFlag).not() && tag != null
+                secondFlag.value.not() && tag != null
             ) {
                 // thirdFlag becomes true only when index is 0.
-                setFourthFlag(thirdFlag, getIndex(index) == 0)
+                thirdFlag.value = index.value == 0
             }
         }
     }

@@ -13,26 +13,27 @@ import app.masterclass.schedule.MasterclassScheduleHelper
  */
 internal class JoinUnjoinClickAction(
     private val action: () -> Job,
-    private val joinState: MutableState<MasterclassJoinUnjoinData>,
+    private val joinState: MutableState<MasterclassJoinUnjoinData?>,
     private val context: Context,
     private val viewModel: MasterclassLandingViewModel
 ) : () -> Unit {
     override fun invoke() {
-        // A null index skips the unjoin request entirely, but the action below still runs.
-        getJoinUnjoinState(joinState).index?.let {
+        // No data or a null index skips the unjoin request entirely, but the action below still runs.
+        val data = joinState.value
+        data?.index?.let {
             // Without a network the unjoin is not sent and a no-connection error is shown instead.
             if (NetworkUtils2.isNetworkAvailable(context)) {
                 // Passing false requests an unjoin; tracking follows only in the online branch.
                 viewModel.joinUnjoinSeries(
                     false,
-                    getJoinUnjoinState(joinState).id
+                    data.id
                 )
                 viewModel.trackSeriesUnjoined(
-                    getJoinUnjoinState(joinState).id,
-                    getJoinUnjoinState(joinState).seriesTitle
+                    data.id,
+                    data.seriesTitle
                 )
             } else {
-                viewModel.showError(
+                viewModel.setErrorType(
                     MasterclassScheduleHelper.ErrorKind.NO_CONNECTION
                 )
             }

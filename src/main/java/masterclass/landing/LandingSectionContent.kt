@@ -68,7 +68,7 @@ internal class LandingSectionContent(
 
         // hasSelectedTag checks the constructor value selectedTag, while the tag passed on is read
         // from selectedTagState, so the two can differ.
-        MasterclassLandingContent(
+        MasterclassLandingHeader(
             date = dateLabel,
             selectedTag = selectedTagState.value,
             subtitle = subtitle,
@@ -98,15 +98,15 @@ internal class LandingSectionContent(
             onExplore = onSecondaryAction,
             onBannerAction = BannerDeeplinkHandler(viewModel = viewModel, onDeeplink = onDeeplink),
             onDateChange = DateSwitchListener(
-                previousDate = date,
+                date = date,
                 viewModel = viewModel,
-                selectedTagState = selectedTagState,
-                subtitle = subtitle,
-                pendingState = pendingState,
+                groupTagState = selectedTagState,
+                source = subtitle,
+                secondFlag = pendingState,
             ),
             onGoalChange = MySeriesSwitchListener(
                 viewModel = viewModel,
-                selectedTagState = selectedTagState,
+                groupTagState = selectedTagState,
             ),
             onIndexChange = remember(sizeState) { SizeChangeListenerA(sizeState) },
             onPositionChange = remember(positionState) { SizeChangeListenerB(positionState) },

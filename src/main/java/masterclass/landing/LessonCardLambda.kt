@@ -2,10 +2,11 @@ package masterclass.landing
 
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import app.schedule2.LessonActionType
-import app.schedule2.LessonCard
+import androidx.compose.runtime.Composable
+import app.schedule2.LiveLessonCard
 import androidx.compose.runtime.Composer as j
 import kotlin.jvm.internal.Lambda
-import utils.LessonTimeUtils
+import app.masterclass.schedule.MasterclassScheduleHelper
 
 internal class LessonCardLambda(
     private val item: MasterclassUILessonItem,
@@ -24,7 +25,7 @@ internal class LessonCardLambda(
         } else {
             // Live either by the lesson schedule or by its start time
             val live = item.isLiveAsPerLessonSchedule() ||
-                LessonTimeUtils.isLiveFromStartTime(item.startTime ?: "") == true
+                MasterclassScheduleHelper.isTimePast(item.startTime ?: "") == true
             val actionType = LessonActionType.JOIN_SERIES
             val lessonItem = item
             val lessonChecked = isChecked
@@ -51,31 +52,22 @@ internal class LessonCardLambda(
             }
             composer.endReplaceableGroup()
 
-            // The last three integers are changed and default bitmasks tied to the argument
-            // positions, so reordering or adding arguments means recomputing them.
-            LessonCard.lessonCard(
-                lessonItem,
-                0f,
-                0f,
-                0f,
-                false,
-                live,
-                lessonChecked,
-                null,
-                lessonClick,
-                null,
-                checkedCallback,
-                actionType,
-                null,
-                null,
-                composer,
-                (changed shl 9 and 3670016) or 805330952 or (
-                    changed shl
-                        9 and 234881024
-                    ),
-                48,
-                12430
-            )
+            // The paddings, dismissable, shape and trial text are left out, so they take
+            // LiveLessonCard's defaults.
+            val content: @Composable () -> Unit = {
+                LiveLessonCard(
+                    liveClassData = lessonItem,
+                    showEarlyDefaultBadge = false,
+                    optedIn = live,
+                    showDefaultBadge = lessonChecked,
+                    onClick = lessonClick,
+                    onOptIn = null,
+                    getActionListener = checkedCallback,
+                    buttonType = actionType,
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (content as (j, Int) -> Unit)(composer, 0)
         }
     }
 }

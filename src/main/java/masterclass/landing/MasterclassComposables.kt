@@ -26,6 +26,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -42,9 +43,9 @@ import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem.MasterclassUILessonStreamStatus
 import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.MasterclassGroupingTag
 import com.dornerio.tbapp.resource_module.R
-import formatters.LessonTimeFormatter
+import app.masterclass.schedule.MasterclassScheduleHelper
 import lessontime.LessonTimeLabel
-import listitems.LessonListItemType
+import masterclass.lesson.model.LessonViewType
 import listutils.visibleSpaceOf
 import theme.amber100B
 import app.ui.typography.blue50
@@ -111,7 +112,7 @@ fun LiveClassCard(
             shape = RoundedCornerShape(12.dp),
             backgroundColor = MaterialTheme.colors.surface,
             elevation = 2.dp,
-            content = LessonCardLambda(liveClassData, isTapped, onPlayClick, onJoinClick)
+            content = { LessonCardLambda(liveClassData, isTapped, onPlayClick, onJoinClick, 0)(currentComposer, 0) }
         )
     }
 }
@@ -157,47 +158,52 @@ fun LessonList(
             // add no row at all.
             allLazyListItems.forEachIndexed { index, item ->
                 when (item) {
-                    LessonListItemType.TYPE_EXPLORE_MORE_VIEW -> {
+                    LessonViewType.TYPE_EXPLORE_MORE_VIEW -> {
                         // Without a click handler the explore row is left out entirely, since a
                         // row that could not respond would be useless.
                         if (onShowMoreGoalClick != null) {
                             // Keys for the fixed rows include the index, so a row type that
                             // appears more than once still gets distinct keys.
                             item(
-                                key = LessonListItemType.TYPE_EXPLORE_MORE_VIEW.value + "-" + index,
-                                content = ExploreGoalsItem(emptyStateLabel, onShowMoreGoalClick)
-                            )
+                                key = LessonViewType.TYPE_EXPLORE_MORE_VIEW.key + "-" + index
+                            ) {
+                                ExploreGoalsItem(emptyStateLabel, onShowMoreGoalClick, 0)(this, currentComposer, 0)
+                            }
                         }
                     }
 
-                    LessonListItemType.TYPE_SUGGESTED_LESSONS_HEADING -> item(
-                        key = LessonListItemType.TYPE_SUGGESTED_LESSONS_HEADING.value + "-" + index
+                    LessonViewType.TYPE_SUGGESTED_LESSONS_HEADING -> item(
+                        key = LessonViewType.TYPE_SUGGESTED_LESSONS_HEADING.key + "-" + index
                     ) {
                         SuggestedLessonsHeader()
                     }
 
                     is MasterclassUILessonItem -> item(
-                        key = LessonListItemType.TYPE_MASTERCLASS_LESSON.value + "-" + item.uniqueId,
-                        content = SeriesLessonItem(item, isSelvoLiaContext, onJoinClick, index, onLessonClick)
-                    )
+                        key = LessonViewType.TYPE_MASTERCLASS_LESSON.key + "-" + item.getUniqueId()
+                    ) {
+                        SeriesLessonItem(item, isSelvoLiaContext, 0, onJoinClick, index, onLessonClick)(this, currentComposer, 0)
+                    }
 
-                    LessonListItemType.TYPE_RECOMMENDED_GROUPINGS_HEADING -> item(
-                        key = "${LessonListItemType.TYPE_RECOMMENDED_GROUPINGS_HEADING}-$index",
-                        content = FindClassByGoalHeader(index)
-                    )
+                    LessonViewType.TYPE_RECOMMENDED_GROUPINGS_HEADING -> item(
+                        key = "${LessonViewType.TYPE_RECOMMENDED_GROUPINGS_HEADING}-$index"
+                    ) {
+                        FindClassByGoalHeader(index)(this, currentComposer, 0)
+                    }
 
                     is MasterclassGroupingTag -> item(
-                        key = "${LessonListItemType.TYPE_GROUPING_TAG}-${item.id}",
-                        content = GroupTagItem(item, allLazyListItems, index, onGroupingTagClick)
-                    )
+                        key = "${LessonViewType.TYPE_GROUPING_TAG}-${item.id}"
+                    ) {
+                        GroupTagItem(item, allLazyListItems, index, onGroupingTagClick)(this, currentComposer, 0)
+                    }
 
-                    LessonListItemType.TYPE_SHOW_MORE_GROUPING_CTA -> item(
-                        key = "${LessonListItemType.TYPE_SHOW_MORE_GROUPING_CTA}-$index",
-                        content = ClosableItem(onExploreRecommendedGroupingClick)
-                    )
+                    LessonViewType.TYPE_SHOW_MORE_GROUPING_CTA -> item(
+                        key = "${LessonViewType.TYPE_SHOW_MORE_GROUPING_CTA}-$index"
+                    ) {
+                        ClosableItem(onExploreRecommendedGroupingClick, 0)(this, currentComposer, 0)
+                    }
 
-                    LessonListItemType.TYPE_EMPTY_SPACER -> item(
-                        key = LessonListItemType.TYPE_EMPTY_SPACER.value + "-" + index
+                    LessonViewType.TYPE_EMPTY_SPACER -> item(
+                        key = LessonViewType.TYPE_EMPTY_SPACER.key + "-" + index
                     ) {
                         Spacer(Modifier.padding(bottom = 4.dp))
                     }
@@ -281,9 +287,9 @@ private fun Modifier.lessonTimeLabelModifier(
         val lesson = items.getOrNull(nearestItem.index) as? MasterclassUILessonItem
         // Only keys built with the lesson prefix get a label, so the lesson items in LessonList
         // must keep that key prefix or their labels vanish. The check ignores case.
-        if (nearestItem.key.toString().startsWith(LessonListItemType.TYPE_MASTERCLASS_LESSON.value, true) &&
+        if (nearestItem.key.toString().startsWith(LessonViewType.TYPE_MASTERCLASS_LESSON.key, true) &&
             lesson != null &&
-            lesson.uniqueId != lastLessonId
+            lesson.getUniqueId() != lastLessonId
         ) {
             // The offset is in pixels and is turned into dp so it can feed Modifier.offset. For
             // example, 300 px at density 2.0 gives 150 dp.
@@ -295,9 +301,9 @@ private fun Modifier.lessonTimeLabelModifier(
             // to depends on DateHelper.
             val date = DateHelper.parseDate(lesson.startTime ?: "")
 
-            val lessonTimeLabels = LessonTimeFormatter.getLessonTimeLabels(date)
-            val compactDateLabel = LessonTimeFormatter.getCompactDateLabel(date)
-            val compactTimeLabel = LessonTimeFormatter.getCompactTimeLabel(date)
+            val lessonTimeLabels = MasterclassScheduleHelper.formatTimePair(date)
+            val compactDateLabel = MasterclassScheduleHelper.formatMonthDay(date)
+            val compactTimeLabel = MasterclassScheduleHelper.formatWeekday(date)
 
             // List position 0 needs 30 units of visible space before its label is pinned. Any
             // other lesson needs 20, or 30 while it is streaming, which leaves room for the taller
@@ -332,7 +338,7 @@ private fun Modifier.lessonTimeLabelModifier(
             }
             // This is updated only after a label is drawn, so items that are not lessons do not
             // reset it.
-            lastLessonId = lesson.uniqueId
+            lastLessonId = lesson.getUniqueId()
         }
     }
     // The labels are emitted inside the composed block while the modifier itself returns

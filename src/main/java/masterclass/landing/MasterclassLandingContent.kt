@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -139,7 +138,6 @@ internal class MasterclassLandingContent(
                             fallbackList,
                             listScrollState,
                             onLiveClassClick,
-                            lessonIndex,
                             viewModel,
                             scope,
                             joinUnjoinData,
@@ -163,9 +161,8 @@ internal class MasterclassLandingContent(
                     EmptyStateWithCta(
                         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
                         title = titleText,
-                        showSubtitle = false,
                         ctaText = stringResource(R.string.explore_all_goals),
-                        action =
+                        onCtaClick =
                             ExploreOtherGoalsAction(
                                 viewModel,
                                 selectedGroupTag,
@@ -234,26 +231,24 @@ internal class MasterclassLandingContent(
                     val isForYouTab = selectedGroupTag.value?.title?.contains("For You") == true
 
                     LessonList(
-                        items = finalList,
-                        scrollState = lessonScrollState,
-                        isForYouTab = isForYouTab,
-                        onLiveClassClick = { liveClassItem ->
+                        allLazyListItems = finalList,
+                        listState = lessonScrollState,
+                        isSelvoLiaContext = isForYouTab,
+                        onLessonClick = { liveClassItem ->
                             onLiveClassClick(liveClassItem)
                         },
-                        onLiveClassJoinClick = { liveClassItem, seriesId, isJoined ->
+                        onJoinClick = { liveClassItem, seriesId, isJoined ->
                             if (liveClassItem.mcSeriesId != null && liveClassItem.mcSeriesName != null) {
                                 // Join data is stored only when both series id and name are
                                 // present. A lesson missing either still reaches the join or
                                 // bottom-sheet call below, without updated join data.
-                                setJoinUnjoinState(
-                                    joinUnjoinData,
+                                joinUnjoinData.value =
                                     MasterclassJoinUnjoinData(
                                         liveClassItem.mcSeriesId,
                                         seriesId,
                                         liveClassItem.mcSeriesName,
                                         isJoined,
-                                    ),
-                                )
+                                    )
                             }
 
                             if (!isJoined) {
@@ -263,26 +258,26 @@ internal class MasterclassLandingContent(
                                 viewModel.joinUnjoinSeries(true, liveClassItem.mcSeriesId.orEmpty())
                                 viewModel.trackLiveClassJoined(liveClassItem)
                             } else {
-                                // animateTo suspends, so it runs in the supplied scope rather than
+                                // show() suspends, so it runs in the supplied scope rather than
                                 // directly in the click callback.
                                 scope.launch {
-                                    bottomSheetState.animateTo(ModalBottomSheetValue.Expanded)
+                                    bottomSheetState.show()
                                 }
                             }
                         },
                         onGroupingTagClick = { selectedGroupingTag ->
                             viewModel.trackCategoryClick(
-                                eventName = "RecommendedGoalsClicked-${selectedGroupingTag.id}",
-                                groupId = selectedGroupTag.value?.id.orEmpty(),
+                                category = "RecommendedGoalsClicked-${selectedGroupingTag.id}",
+                                groupTagID = selectedGroupTag.value?.id.orEmpty(),
                             )
                             onGroupingTagSelected(selectedGroupingTag)
                         },
-                        onShowMoreClick = {
+                        onExploreRecommendedGroupingClick = {
                             viewModel.trackCategoryClick(
-                                eventName = "showMoreGoalsClicked",
-                                groupId = selectedGroupTag.value?.id.orEmpty(),
+                                category = "showMoreGoalsClicked",
+                                groupTagID = selectedGroupTag.value?.id.orEmpty(),
                             )
-                            viewModel.showMoreGoals()
+                            viewModel.updateVisibleGroupTags()
                         },
                     )
                 }
@@ -290,3 +285,9 @@ internal class MasterclassLandingContent(
         }
     }
 }
+
+/**
+ * The suggested lessons and recommended groups are left out on the "For You" tab (matched by
+ * substring, as the tab is found elsewhere), which gets the plain empty state instead.
+ */
+internal fun shouldSkipSuggestions(groupTitle: String): Boolean = groupTitle.contains("For You")

@@ -1,8 +1,9 @@
 package masterclass.landing
 
-import a0.q1_2
-import a0.r1_2
 import android.text.format.DateUtils
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -13,7 +14,6 @@ import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.Maste
 import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ScrollState
 import masterclass.landing2.MasterclassLandingViewModel
 import java.util.Date
 
@@ -23,12 +23,12 @@ import java.util.Date
 internal class NoRenleRelContent(
     private val date: Date?,
     private val liveClassList: List<Any>,
-    private val scrollState: ScrollState,
+    private val scrollState: LazyListState,
     private val onLiveClassSelected: (MasterclassUILessonItem) -> Unit,
     private val viewModel: MasterclassLandingViewModel,
     private val scope: CoroutineScope,
-    private val joinUnjoinState: MutableState<MasterclassJoinUnjoinData>,
-    private val sheetState: q1_2,
+    private val joinUnjoinState: MutableState<MasterclassJoinUnjoinData?>,
+    private val sheetState: ModalBottomSheetState,
     private val selectedTagState: State<MasterclassGroupingTag?>,
     private val onExploreOtherGoals: () -> Unit,
     private val onGoalTagSelected: (MasterclassGroupingTag) -> Unit,
@@ -38,6 +38,7 @@ internal class NoRenleRelContent(
      * The message depends on the date. A null date is treated as today and gets the
      * no-live-classes-today text, and any other day gets the generic empty text.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke() {
         val message = if (DateUtils.isToday((date ?: Date()).time)) {
@@ -45,12 +46,12 @@ internal class NoRenleRelContent(
         } else {
             stringResource(id = R.string.nothing_here_text)
         }
-        LessonListContent(
-            liveClassList = liveClassList,
-            scrollState = scrollState,
-            message = message,
-            onLiveClassSelected = { liveClassItem -> onLiveClassSelected(liveClassItem) },
-            onJoinToggled = { liveClass, position, isLive ->
+        LessonList(
+            allLazyListItems = liveClassList,
+            listState = scrollState,
+            emptyStateLabel = message,
+            onLessonClick = { liveClassItem -> onLiveClassSelected(liveClassItem) },
+            onJoinClick = { liveClass, position, isLive ->
                 liveClass.mcSeriesId?.let {
                     // Join data is only stored when the class has both a series id and a series
                     // name. If either is null, joinUnjoinState keeps its previous value.
@@ -84,30 +85,30 @@ internal class NoRenleRelContent(
                     scope.launch {
                         // The sheet is expected to act on the joinUnjoinState value set just
                         // above.
-                        sheetState.j(r1_2.Expanded)
+                        sheetState.show()
                     }
                 }
             },
-            onExploreOtherGoals = {
+            onShowMoreGoalClick = {
                 viewModel.trackCategoryClick(
-                    categoryId = "exploreOtherGoals",
-                    parentCategoryId = selectedTagState.value?.id.orEmpty(),
+                    category = "exploreOtherGoals",
+                    groupTagID = selectedTagState.value?.id.orEmpty(),
                 )
                 onExploreOtherGoals()
             },
-            onGoalTagSelected = { goalTag ->
+            onGroupingTagClick = { goalTag ->
                 viewModel.trackCategoryClick(
-                    categoryId = "RecommendedGoalsClicked-${goalTag.id}",
-                    parentCategoryId = selectedTagState.value?.id.orEmpty(),
+                    category = "RecommendedGoalsClicked-${goalTag.id}",
+                    groupTagID = selectedTagState.value?.id.orEmpty(),
                 )
                 onGoalTagSelected(goalTag)
             },
-            onShowMoreGoalsClicked = {
+            onExploreRecommendedGroupingClick = {
                 viewModel.trackCategoryClick(
-                    categoryId = "showMoreGoalsClicked",
-                    parentCategoryId = selectedTagState.value?.id.orEmpty(),
+                    category = "showMoreGoalsClicked",
+                    groupTagID = selectedTagState.value?.id.orEmpty(),
                 )
-                viewModel.showMoreGoals()
+                viewModel.updateVisibleGroupTags()
             },
         )
     }

@@ -3,7 +3,8 @@ package masterclass.landing
 import androidx.compose.runtime.MutableState
 import l2.l_2
 import n1.r_2
-import n1.s_2
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Stores the element's position as integer x and y in the shared offset state.
@@ -15,12 +16,12 @@ internal class SizeChangeListenerA(
 
     fun onSizeChanged(coordinates: r_2) {
         // Detached coordinates give no usable position, so 0,0 is stored instead.
-        val (x, y) = if (coordinates.d()) {
-            val offsetV = s_2.e(coordinates)
-            offsetV.m().toInt() to offsetV.n().toInt()
+        val (x, y) = if (coordinates.isAttached) {
+            val offsetV = coordinates.positionInRoot()
+            offsetV.x.toInt() to offsetV.y.toInt()
         } else {
             0 to 0
         }
-        setOffsetX(offsetState, l2.m_2.a(x, y))
+        offsetState.value = IntOffset(x, y)
     }
 }

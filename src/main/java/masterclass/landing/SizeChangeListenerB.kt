@@ -3,10 +3,11 @@ package masterclass.landing
 import androidx.compose.runtime.MutableState
 import l2.l_2
 import n1.r_2
-import n1.s_2
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.IntOffset
 
 /**
- * Same position capture as SizeChangeListenerA, but stores it through setOffsetY.
+ * Same position capture as SizeChangeListenerA, for the second offset state.
  */
 internal class SizeChangeListenerB(
     private val offsetState: MutableState<l_2>
@@ -15,12 +16,12 @@ internal class SizeChangeListenerB(
 
     fun onPositionChanged(coordinates: r_2) {
         // Detached coordinates give no usable position; 0,0 is stored so the state stays defined.
-        val (x, y) = if (coordinates.d()) {
-            val offset = s_2.e(coordinates)
-            offset.m().toInt() to offset.n().toInt()
+        val (x, y) = if (coordinates.isAttached) {
+            val offset = coordinates.positionInRoot()
+            offset.x.toInt() to offset.y.toInt()
         } else {
             0 to 0
         }
-        setOffsetY(offsetState, l2.m_2.a(x, y))
+        offsetState.value = IntOffset(x, y)
     }
 }

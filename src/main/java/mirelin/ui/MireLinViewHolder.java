@@ -114,11 +114,11 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
                     ArrayList<String> qids = new ArrayList<>();
                     qids.add(mireLin.qid);
                     postResponseQuestionBody.setQids(qids);
-                    // Work is subscribed on ro0.a_2.c() and observed on a_2.a(), so the toast and
-                    // view updates run where a_2.a() delivers.
+                    // Work is subscribed on Schedulers.io() and observed on the main thread, so the toast and
+                    // view updates run there.
                     entityRepository.postRemoveSavedQuestion(postResponseQuestionBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .m(AndroidSchedulers.mainThread())
-                            .p(postResponseBody -> MireLinViewHolder.this.onPracticeUnsaved(mireLin, postResponseBody));
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(postResponseBody -> MireLinViewHolder.this.onPracticeUnsaved(mireLin, postResponseBody));
 
                 } else {
                     SaveQuestionResponseBody postResponseBody = new SaveQuestionResponseBody();
@@ -132,8 +132,8 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
                     entity.setType("Practice");
                     postResponseBody.setEntity(entity);
                     entityRepository.saveQuestionResponse(postResponseBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .m(AndroidSchedulers.mainThread())
-                            .p(postResponseBody1 -> MireLinViewHolder.this.onPracticeSaved(mireLin, postResponseBody1));
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(postResponseBody1 -> MireLinViewHolder.this.onPracticeSaved(mireLin, postResponseBody1));
                 }
                 break;
             // Test
@@ -146,8 +146,8 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
                     qids.add(mireLin.qid);
                     postResponseQuestionBody.setQids(qids);
                     entityRepository.postRemoveSavedQuestion(postResponseQuestionBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .m(AndroidSchedulers.mainThread())
-                            .p(postResponseBody -> MireLinViewHolder.this.onTestUnsaved(mireLin, postResponseBody));
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(postResponseBody -> MireLinViewHolder.this.onTestUnsaved(mireLin, postResponseBody));
                 } else {
                     SaveQuestionResponseBody postResponseBody = new SaveQuestionResponseBody();
                     postResponseBody.setQid(mireLin.qid);
@@ -159,8 +159,8 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
                     entity.setType("Test");
                     postResponseBody.setEntity(entity);
                     entityRepository.saveQuestionResponse(postResponseBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .m(AndroidSchedulers.mainThread())
-                            .p(postResponseBody1 -> MireLinViewHolder.this.onTestSaved(mireLin, postResponseBody1));
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(postResponseBody1 -> MireLinViewHolder.this.onTestSaved(mireLin, postResponseBody1));
 
                 }
                 break;
@@ -185,7 +185,7 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
         // Selecting the text view lets marquee scrolling run for long titles, when the layout
         // enables it.
         typeText.setSelected(true);
-        numberText.setBackground(ContextCompat.e(questionLayout.getContext(), ThemeUtils.resolveStyleResourceId(questionLayout.getContext(), com.dornerio.tbapp.resource_module.R.attr.circle_skip_drawable)));
+        numberText.setBackground(ContextCompat.getDrawable(questionLayout.getContext(), ThemeUtils.resolveStyleResourceId(questionLayout.getContext(), com.dornerio.tbapp.resource_module.R.attr.circle_skip_drawable)));
         numberText.setText((position + 1) + "");
     }
 
@@ -206,12 +206,12 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
         // resolved in green.
         if (stage.equals("reported")) {
             statusString = itemView.getContext().getString(com.dornerio.tbapp.resource_module.R.string.pending);
-            bgStatusColor = ContextCompat.c(questionLayout.getContext(), com.dornerio.tbapp.resource_module.R.color.test_red);
-            statusIcon.setBackground(ContextCompat.e(questionLayout.getContext(), com.dornerio.tbapp.resource_module.R.drawable.ic_reported_question_pending));
+            bgStatusColor = ContextCompat.getColor(questionLayout.getContext(), com.dornerio.tbapp.resource_module.R.color.test_red);
+            statusIcon.setBackground(ContextCompat.getDrawable(questionLayout.getContext(), com.dornerio.tbapp.resource_module.R.drawable.ic_reported_question_pending));
         } else {
             statusString = itemView.getContext().getString(com.dornerio.tbapp.resource_module.R.string.questions_resolved);
-            bgStatusColor = ContextCompat.c(questionLayout.getContext(), com.dornerio.tbapp.libs.R.color.green);
-            statusIcon.setBackground(ContextCompat.e(questionLayout.getContext(), com.dornerio.tbapp.resource_module.R.drawable.ic_reported_question_resolved));
+            bgStatusColor = ContextCompat.getColor(questionLayout.getContext(), com.dornerio.tbapp.libs.R.color.green);
+            statusIcon.setBackground(ContextCompat.getDrawable(questionLayout.getContext(), com.dornerio.tbapp.resource_module.R.drawable.ic_reported_question_resolved));
         }
         statusText.setText(statusString);
         statusHolder.setBackgroundColor(bgStatusColor);

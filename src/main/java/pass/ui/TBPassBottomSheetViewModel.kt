@@ -65,6 +65,7 @@ class TBPassBottomSheetViewModel(
 
     private val COUPON_NOT_APPLICABLE_MESSAGE = "Coupon Code is not applicable"
 
+    @get:JvmName("lazyErrorLiveData")
     private val errorLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     private val _testPassItems = MutableLiveData<Any>()

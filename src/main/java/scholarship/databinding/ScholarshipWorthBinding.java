@@ -9,7 +9,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ScholarshipWorthBinding extends ViewDataBinding {
 
-    protected ScholarshipWorthBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.ImageView scholarshipWorthImageIv;
+
+    protected ScholarshipWorthBinding(Object bindingComponent, View root, int localFieldCount, android.widget.ImageView scholarshipWorthImageIv) {
         super(bindingComponent, root, localFieldCount);
+        this.scholarshipWorthImageIv = scholarshipWorthImageIv;
     }
 }

@@ -8,14 +8,19 @@ import androidx.databinding.DataBindingComponent;
  * Binding of layout scholarship_test_worth_placeholder_item: the views with ids, no variables.
  */
 public class ScholarshipWorthBindingImpl extends ScholarshipWorthBinding {
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(com.dornerio.tbapp.scholarship_module.R.id.scholarship_worth_image_iv, 1);
+    }
+
     private long mDirtyFlags = -1L;
 
     public ScholarshipWorthBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ScholarshipWorthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

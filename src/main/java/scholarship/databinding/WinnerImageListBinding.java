@@ -9,7 +9,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WinnerImageListBinding extends ViewDataBinding {
 
-    protected WinnerImageListBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final androidx.recyclerview.widget.RecyclerView winnerImageRecycler;
+
+    protected WinnerImageListBinding(Object bindingComponent, View root, int localFieldCount, androidx.recyclerview.widget.RecyclerView winnerImageRecycler) {
         super(bindingComponent, root, localFieldCount);
+        this.winnerImageRecycler = winnerImageRecycler;
     }
 }

@@ -27,9 +27,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import analytics.skill.placement.SkillPlacementBuilder
+import analytics.skill.placement.SkillExploreFormSubmittedAttributes as SkillPlacementBuilder
 import app.analytics.events4.SkillExploreFormSubmittedEvent
-import app.auth.ui.ButtonComposables
+import app.auth.ui.FilledBadgedButton
 import app.auth.ui.isDarkSurface
 import app.ui.typography.optionTextStyle
 import app.ui.typography.questionTextStyle
@@ -129,15 +129,15 @@ fun EnrollNowSection(
         }
 
         enrollNowInfo.buttonCta?.let {
-            ButtonComposables.PrimaryButton(
-                paddingModifier = Modifier
+            FilledBadgedButton(
+                modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 text = it,
                 icon = null,
-                backgroundTint = Color(0xFF04A57E),
-                buttonColor = Color(0xFF04A57E),
+                borderColor = Color(0xFF04A57E),
+                backgroundColor = Color(0xFF04A57E),
                 textColor = Color.White,
                 onClick = {
                     if (answersList.size > 0 && (answersList.getOrNull(0) == "" || answersList.getOrNull(
@@ -240,22 +240,22 @@ fun trackEnrollSubmit(
     val builder = SkillPlacementBuilder()
     // Null ids and content types are skipped rather than written, which leaves the builder's own
     // values in place.
-    courseId?.let { builder.courseId = it }
-    contentType?.let { builder.contentType = it }
+    courseId?.let { builder.productId = it }
+    contentType?.let { builder.productType = it }
     // Precondition: answersList must hold at least one entry, since answersList[0] throws on an
     // empty list. The question text becomes the string "null" when the question or its text is
     // null, because toString() is called on a nullable value.
     builder.question1 = enrollNowInfo.questions?.get(0)?.question.toString()
-    builder.answer1 = answersList[0]
+    builder.question1Response = answersList[0]
     // Later pairs are recorded only when the list is long enough. For example, two answers fill
-    // question1/answer1 and question2/answer2 and leave the third pair unset.
+    // question1/question1Response and question2/question2Response and leave the third pair unset.
     if (answersList.size > 1) {
         builder.question2 = enrollNowInfo.questions?.get(1)?.question.toString()
-        builder.answer2 = answersList[1]
+        builder.question2Response = answersList[1]
     }
     if (answersList.size > 2) {
         builder.question3 = enrollNowInfo.questions?.get(2)?.question.toString()
-        builder.answer3 = answersList[2]
+        builder.question3Response = answersList[2]
     }
     builder.category = "Skill Courses"
     // A null form name is sent as the string "null".

@@ -1,4 +1,6 @@
-// Stand-in for the renamed story SDK: the spacing of the story group strip, in pixels.
+// Stand-in for the renamed story SDK: the spacing of the story group strip.
 package com.fentavio.peltedor.styling
 
-class StoryGroupListStyling(val edgePadding: Int, val paddingBetweenItems: Int)
+import androidx.compose.ui.unit.Dp
+
+class StoryGroupListStyling(val edgePadding: Dp, val paddingBetweenItems: Dp)

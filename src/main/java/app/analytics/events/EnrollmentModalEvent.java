@@ -1,5 +1,7 @@
 package app.analytics.events;
 
+import android.text.TextUtils;
+
 import com.dornerio.tbapp.analytics.AnalyticsRouter;
 import com.dornerio.tbapp.analytics.LanguageUtils;
 
@@ -78,13 +80,13 @@ public class EnrollmentModalEvent extends AnalyticsEvent7 {
     this.putAttribute("via", source);
     // Empty or null collections add no key, which avoids sending an empty name list.
     if (enrolledCourses != null && enrolledCourses.size() > 0) {
-      String courseNames = LanguageUtils.toLanguageNames(enrolledCourses);
+      String courseNames = TextUtils.join(", ", LanguageUtils.toLanguageNames(enrolledCourses));
       this.putAttribute("coursesEnrolled", courseNames);
     }
 
 
     if (unenrolledCourses != null && unenrolledCourses.size() > 0) {
-      String courseNames = LanguageUtils.toLanguageNames(unenrolledCourses);
+      String courseNames = TextUtils.join(", ", LanguageUtils.toLanguageNames(unenrolledCourses));
       this.putAttribute("coursesUnenrolled", courseNames);
     }
 

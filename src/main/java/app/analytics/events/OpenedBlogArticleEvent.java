@@ -18,7 +18,7 @@ public class OpenedBlogArticleEvent extends AnalyticsEvent {
     public String targetId;
     public String postUrl;
 
-    public OpenedBlogArticleEvent(AnalyticsRouter.EventSource provider, String postTitle, String postCategory, String postDate, String postTags, String postCategoryId, String target, String targetId, String postUrl) {
+    public OpenedBlogArticleEvent(AnalyticsRouter.AnalyticsProvider provider, String postTitle, String postCategory, String postDate, String postTags, String postCategoryId, String target, String targetId, String postUrl) {
         this.postCategory = postCategory;
         this.postDate = postDate;
         this.postTitle = postTitle;

@@ -17,6 +17,7 @@ class SelectLiveClassWatchedLaterEvent(
         putString("productID", attributes.productID)
         putString("productName", attributes.productName)
         putString("entityID", attributes.entityID)
+        putString("entityName", attributes.entityName)
         putString("screen", attributes.screen)
         putString("clickText", attributes.clickText)
         putString("target", attributes.target)

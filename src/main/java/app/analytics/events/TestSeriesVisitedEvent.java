@@ -63,28 +63,28 @@ public class TestSeriesVisitedEvent extends BaseAnalyticsEvent {
         putAttribute("productPrimaryExam", testSeriesInfo.getSummary());
         putAttribute("productPrimaryExamCategory", testSeriesInfo.getLabel());
         putAttribute("numberOfTests", testSeriesInfo.getPriority());
-        putAttribute("isThirdParty", testSeriesInfo.isEnabled());
+        putAttribute("isThirdParty", testSeriesInfo.getEnabled());
         putAttribute("thirdPartyName", testSeriesInfo.getCode());
-        putAttribute("hasActiveValneTro", testSeriesInfo.isVerified());
-        putAttribute("hasExpiredValneTro", testSeriesInfo.isActive());
+        putAttribute("hasActiveValneTro", testSeriesInfo.getVerified());
+        putAttribute("hasExpiredValneTro", testSeriesInfo.getActive());
         // screen and target use the same getters as the entity bundle, getTag and getNotes.
         putAttribute("screen", testSeriesInfo.getTag());
         putAttribute("module", testSeriesInfo.getStatus());
-        putAttribute("hasActivePass", testSeriesInfo.isLocked());
-        putAttribute("hasExpiredPass", testSeriesInfo.isHidden());
-        putAttribute("isFree", testSeriesInfo.isDeleted());
+        putAttribute("hasActivePass", testSeriesInfo.getLocked());
+        putAttribute("hasExpiredPass", testSeriesInfo.getHidden());
+        putAttribute("isFree", testSeriesInfo.getDeleted());
         putAttribute("productExpiry", testSeriesInfo.getCreatedAt());
         putAttribute("productStartDate", testSeriesInfo.getUpdatedAt());
-        putAttribute("isInPass", testSeriesInfo.isVisible());
-        putAttribute("isLoggedIn", testSeriesInfo.isReady());
+        putAttribute("isInPass", testSeriesInfo.getVisible());
+        putAttribute("isLoggedIn", testSeriesInfo.getReady());
         putAttribute("target", testSeriesInfo.getNotes());
         putAttribute("targetID", testSeriesInfo.getRemark());
         putAttribute("targetGroup", testSeriesInfo.getOwner());
         putAttribute("targetGroupID", testSeriesInfo.getGroup());
         putAttribute("superGroup", testSeriesInfo.getRegion());
         putAttribute("superGroupID", testSeriesInfo.getSource());
-        putAttribute("branchesAvailable", testSeriesInfo.isSelected());
-        putAttribute("showAnalysis", testSeriesInfo.isArchived());
+        putAttribute("branchesAvailable", testSeriesInfo.getSelected());
+        putAttribute("showAnalysis", testSeriesInfo.getArchived());
         return attributes;
     }
 

@@ -49,7 +49,7 @@ import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.resource_module.R
 import components.PrimaryButton
 import components.ResizableText
-import components.buildImageUrl
+import app.paging.buildImageUrl
 import kotlinx.coroutines.delay
 import app.ui.modifiers.dashedBorder
 import preferences.LandingPreferences

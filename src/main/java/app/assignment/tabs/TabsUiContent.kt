@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.FragmentActivity
 import app.auth.ui.isDarkSurface
 import assignment.viewmodel.AssignmentModuleViewModel
+import assignmenttabs.AssignmentTab
 import colors.darkTabRowBackground
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun Tabs(
-    tabs: List<AccessInfoUseCase>,
+    tabs: List<AssignmentTab>,
     pagerState: PagerState
 ) {
     // Scope is tied to this composition, so a pending tab animation is cancelled when the row
@@ -68,7 +69,7 @@ fun Tabs(
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun TabsContent(
-    tabs: List<AccessInfoUseCase>,
+    tabs: List<AssignmentTab>,
     pagerState: PagerState,
     viewModel: AssignmentModuleViewModel,
     onAttachClicked: (UploadFile) -> Unit,

@@ -31,7 +31,7 @@ fun emailField(
     placeholder: String = "",
     onValueChange: (String) -> Unit,
     disabled: Boolean = false,
-    color: Color = Color.g()
+    color: Color = Color.Unspecified
 ) {
     // The first argument is the displayed value. onValueChange must update whatever the caller
     // passes as placeholder, or typed text will not appear.
@@ -64,7 +64,7 @@ fun submitField(
     keyboardOptions: KeyboardOptions,
     label: String = "Name",
     trailingIcon: ImageVector,
-    color: Color = Color.g(),
+    color: Color = Color.Unspecified,
     placeholder: String = "Submit",
     onSubmit: () -> Unit = {},
     supportingText: String = "",
@@ -82,8 +82,8 @@ fun submitField(
         readOnly,
         textStyle = bodyLarge,
         colors = TextFieldDefaults.outlinedTextFieldColors(
-            focusedBorderColor = MaterialTheme.colors.m(),
-            focusedLabelColor = MaterialTheme.colors.m()
+            focusedBorderColor = MaterialTheme.colors.secondaryVariant,
+            focusedLabelColor = MaterialTheme.colors.secondaryVariant
         ),
         label = {
             Text(label, style = headlineSmall)
@@ -98,8 +98,8 @@ fun submitField(
             } else {
                 // The button calls onSubmit. With the default empty onSubmit, tapping the button
                 // does nothing.
-                ActionButton(
-                    color = blue500,
+                PaddedBadgedButton(
+                    backgroundColor = blue500,
                     contentPadding = PaddingValues(start = 8.dp, end = 8.dp, top = 4.dp, bottom = 4.dp),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = placeholder,
@@ -135,8 +135,8 @@ fun keyboardActionField(
         readOnly,
         textStyle = bodyLarge,
         colors = TextFieldDefaults.outlinedTextFieldColors(
-            focusedBorderColor = MaterialTheme.colors.l(),
-            focusedLabelColor = MaterialTheme.colors.l()
+            focusedBorderColor = MaterialTheme.colors.secondary,
+            focusedLabelColor = MaterialTheme.colors.secondary
         ),
         label = {
             Text(label, style = headlineSmall)

@@ -18,6 +18,12 @@ import java.util.Map;
  */
 public final class AztecEncoder implements Writer {
 
+  /** Without hints: the defaults below. */
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
+  }
+
   @Override
   public BitMatrix encode(String contents,
                                   BarcodeFormat format,

@@ -6,7 +6,7 @@ import app.beldarix.state.BeldaRixData
 import app.beldarix.state.BeldaRixState
 import app.goal.usecases.GetGoalTitleUseCase
 import app.jallatix.GetJallaTixUseCase
-import app.obredex.beldarix.JallaTixRepo
+import app.obredex.beldarix.GetJallaTixRepoImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class JallaTixViewModel constructor(
     val jallaTixUseCase: GetJallaTixUseCase, private val goalTitleUseCase: GetGoalTitleUseCase
 ) : ViewModel() {
 
-    private val analytics = JallaTixRepo()
+    private val analytics = GetJallaTixRepoImpl()
 
     private val mutableState: MutableStateFlow<BeldaRixState> =
         MutableStateFlow(BeldaRixState.Loading)
@@ -29,7 +29,7 @@ class JallaTixViewModel constructor(
         viewModelScope.launch {
             try {
                 mutableState.value = BeldaRixState.Loading
-                val data = jallaTixUseCase.getBeldaRix(goalId)
+                val data = jallaTixUseCase(goalId)
                 if (!data.isNullOrEmpty()) {
                     mutableState.value = BeldaRixState.Success(BeldaRixData(data))
                 }

@@ -25,7 +25,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.params.NorveRaDeeplinkParams
 import com.dornerio.tbapp.models.tb_super.goalpage.ComponentStateItems
 import com.dornerio.tbapp.models.tb_super.goalpage.Goal
-import images.ImageModels
+import app.paging.buildImageUrl
 
 /**
  * Draws the goal banner image with rounded corners and shadow.
@@ -47,7 +47,7 @@ internal class GoalBannerItem(
             // The image loads asynchronously from imageUrl; the painter stays in composition
             // across recompositions.
             val painter = rememberAsyncImagePainter(
-                ImageModels.fromUrl(imageUrl),
+                buildImageUrl(imageUrl),
                 null,
                 null,
                 null,

@@ -2,7 +2,8 @@ package app.checkout.ui
 
 import a0.i1_2
 import a0.j3_2
-import app.auth.ui.ButtonComposables
+import androidx.compose.runtime.Composable
+import app.auth.ui.ShapedIconButton
 import app.ui.typography.ThemeColors
 import app.ui.typography.getHeadlineMedium
 import app.ui.typography.getLabelMedium
@@ -221,23 +222,13 @@ internal class PaymentSummary(
 
                 composer.endReplaceableGroup()
 
-                ButtonComposables.ShapedIconButton(
-                    buttonModifier,
-                    paddingModifier,
-                    buttonText,
-                    null,
-                    0L,
-                    null,
-                    0L,
-                    null,
-                    0f,
-                    0L,
-                    onClick as () -> Unit,
-                    composer,
-                    0,
-                    0,
-                    0x3f8
-                )
+                // The button with its defaults (icon, colours, shape, elevation, padding, tint), run
+                // through this composer.
+                val button: @Composable () -> Unit = {
+                    ShapedIconButton(buttonModifier, paddingModifier, buttonText, onClick = onClick as () -> Unit)
+                }
+                @Suppress("UNCHECKED_CAST")
+                (button as (j, Int) -> Unit)(composer, 0)
             }
 
             // Constraint helpers changed during composition; let the layout re-measure.

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Applier as f_2
 import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import images.ImageUrls
+import app.paging.buildImageUrl
 import l2.h_2
 import n1.x_2
 import s.l0_2
@@ -169,9 +169,9 @@ internal fun drawKnowMore(
             cardComposer.startReplaceableGroup(2058660585)
             cardComposer.startReplaceableGroup(-1163856341)
             val cardColumnScope = s.r_2.a
-            // Plan image at full width and 204 dp tall, its URL resolved through ImageUrls.
+            // Plan image at full width and 204 dp tall, its URL resolved through buildImageUrl.
             p.a0_2.a(
-                u4.j.a(ImageUrls.resolve(plan.image), null, null, null, 0, cardComposer, 0, 30),
+                u4.j.a(buildImageUrl(plan.image), null, null, null, 0, cardComposer, 0, 30),
                 null,
                 y0_2.r(y0_2.n(cardModifierCompanion, 0.0f, 1, null), h_2.m(204f)),
                 null,

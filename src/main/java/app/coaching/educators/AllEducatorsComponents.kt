@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,10 +48,10 @@ import app.prefs.CouponCache
 import app.prefs.ComponentStateRepo
 import app.faculty.pitch.PurchaseState
 import app.helper.SubscriptionUtil
-import app.ui.compose.EducatorCard
+import app.ui.compose.EducatorContent
 import allcourses.composables.LoadingShimmer
-import plancards.DiscountedPlanCard
-import plancards.PlanPriceCard
+import app.shimmer.DiscountedPlanCard
+import app.shimmer.PlanPriceCard
 
 @Composable
 fun EducatorsList(
@@ -67,12 +68,14 @@ fun EducatorsList(
         modifier = Modifier.wrapContentHeight().padding(top = 16.dp)
     ) {
         educatorsList.forEach { educatorItem ->
-            EducatorCard(
-                educatorItem = educatorItem,
-                goalId = goalId,
-                modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
-                screenFrom = "ZalteTia All Educators",
-                onCardClick = { educatorId, from ->
+            // The educator card (compiled form) with its default background colour.
+            EducatorContent(
+                educatorItem,
+                goalId,
+                Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
+                0L,
+                "ZalteTia All Educators",
+                { educatorId, from ->
                     sendEducatorsLabelledEventData(
                         goalName = goalName,
                         context = context,
@@ -82,10 +85,13 @@ fun EducatorsList(
                     EducatorsActivity.start(
                         context = context,
                         goalId = goalId,
-                        educatorSlug = educatorId,
-                        from = from
+                        educatorId = educatorId,
+                        from = from ?: ""
                     )
-                }
+                },
+                currentComposer,
+                0,
+                8
             )
         }
     }
@@ -113,7 +119,7 @@ fun Educators(
         scope.launch(block = ScrollToPageAction(pagerState, tabPosition))
     }
 
-    val subjectWiseEducatorsState = viewModel.subjectEducatorsListUiState.collectAsState().value
+    val subjectWiseEducatorsState = viewModel.getSubjectEducatorsState().collectAsState().value
 
     // Keyed on pagerState, which rememberPagerState keeps across recompositions, so this collector
     // starts once and is not restarted when tabPosition or the loaded list changes.
@@ -132,7 +138,7 @@ fun Educators(
         verticalAlignment = Alignment.Top,
         userScrollEnabled = !disableScroll
     ) { page ->
-        if (subjectWiseEducatorsState.loading) {
+        if (subjectWiseEducatorsState.isLoading) {
             LoadingShimmer()
         } else {
             // A null educators list after loading renders nothing for the page rather than an
@@ -170,7 +176,7 @@ fun GoalPage(
     // re-enters composition.
     val goalPageUrgencyState by remember {
         mutableStateOf(
-            ComponentStateRepo.getComponentState(
+            ComponentStateRepo.findComponentState(
                 "goalPageUrgencyStrip"
             )
         )
@@ -186,7 +192,7 @@ fun GoalPage(
     Box(
         modifier = Modifier.fillMaxSize()
     ) {
-        val popularFaculties = pageModel.popularFaculties
+        val popularFaculties = pageModel.subjectsList
         // Pager state is remembered here but not used by this screen
         rememberPagerState(initialPage = 0)
         LazyColumn(
@@ -198,11 +204,11 @@ fun GoalPage(
             contentPadding = PaddingValues(bottom = 120.dp)
         ) {
             item(content = EducatorHeaderItem(pageModel, goalId))
-            // The spacer, sticky tab header and tag content are all omitted when there are no
-            // popular faculties, leaving only the header item.
+            // The spacer, sticky subject tabs and tag content are all omitted when the page has no
+            // subject list, leaving only the header item.
             if (popularFaculties != null) {
                 item {
-                    Spacer(modifier = Modifier.height(DpStyle112))
+                    Spacer(modifier = Modifier.height(112.dp))
                 }
                 stickyHeader(
                     content = EducatorStickyHeader(
@@ -237,23 +243,25 @@ fun GoalPage(
                     data.cheapestSubscriptionOfGoal?.let { subscriptionData ->
                         if (goalPageUrgencyState?.isVisible == true && coupon?.code != null) {
                             val cost =
-                                if (subscriptionData.shouldShowPerMonthInCTA) subscriptionData.cost2 else subscriptionData.cost.toString()
+                                if (subscriptionData.shouldShowPerMonthInCTA) subscriptionData.price else subscriptionData.cost.toString()
                             val strikedCost =
                                 subscriptionData.monthsValidity.toString()
                             val ctaText =
-                                "Get ${subscriptionData.getMonthsValidity} ${subscriptionData.validityDurationType} @ Just"
+                                "Get ${subscriptionData.monthsValidity} ${subscriptionData.validityDurationType} @ Just"
 
+                            // app.shimmer's card: priceTag/planName are the goal id/title it hands
+                            // back on a tap, planSubtitle the screen it tracks.
                             DiscountedPlanCard(
-                                monthlyCostAfterDiscount = cost,
-                                couponRemainingTimeInMillis = couponRemainingTimeInMillis,
-                                monthlyCostBeforeDiscount = strikedCost,
-                                ctaText = ctaText,
-                                goalName = goalTitle,
-                                goalId = goalId,
-                                eventLabel = "ZalteTia All Courses",
-                                discountPro = true,
+                                discountedPrice = cost,
+                                expiryMillis = couponRemainingTimeInMillis,
+                                monthlyCharge = strikedCost,
+                                subscriptionText = ctaText,
+                                planName = goalTitle,
+                                priceTag = goalId,
+                                planSubtitle = "ZalteTia All Courses",
+                                showBadge = true,
                                 coupon = coupon,
-                                onSubscriptionCTAClicked = { gid, title ->
+                                onBuyClick = { gid, title ->
                                     sendExploreAllEducatorsLabelledEventData(
                                         goalName = goalTitle,
                                         context = context,
@@ -266,20 +274,21 @@ fun GoalPage(
                             )
                         } else {
                             val cost =
-                                if (subscriptionData.shouldShowPerMonthInCTA) subscriptionData.cost2 else subscriptionData.cost.toString()
+                                if (subscriptionData.shouldShowPerMonthInCTA) subscriptionData.price else subscriptionData.cost.toString()
                             val strikedCost =
                                 subscriptionData.monthsValidity.toString()
                             val ctaText =
-                                "Get ${subscriptionData.getMonthsValidity} ${subscriptionData.validityDurationType} @ Just"
+                                "Get ${subscriptionData.monthsValidity} ${subscriptionData.validityDurationType} @ Just"
+                            // app.shimmer's card: priceLabel/priceText are the goal id/title it
+                            // hands back on a tap, subscriptionText the screen it tracks.
                             PlanPriceCard(
-                                strikeThroughPrice = cost,
-                                goalId = goalId,
-                                goalName = goalTitle,
-                                eventLabel = "ZalteTia All Courses",
-                                showAnimation = !subscriptionData.shouldShowPerMonthInCTA,
-                                ctaText = ctaText,
-                                mainPrice = strikedCost,
-                                onSubscriptionCTAClicked = { gid, title ->
+                                monthlyCharge = cost,
+                                priceLabel = goalId,
+                                priceText = goalTitle,
+                                subscriptionText = "ZalteTia All Courses",
+                                discountText = ctaText,
+                                planText = strikedCost,
+                                onBuyClick = { gid, title ->
                                     sendExploreAllEducatorsLabelledEventData(
                                         goalName = goalTitle,
                                         context = context,
@@ -315,12 +324,12 @@ internal fun sendExploreAllEducatorsLabelledEventData(goalName: String, context 
 }
 
 /**
- * Reports an educator card tap by reusing ReviewState fields: isVerified carries whether the
+ * Reports an educator card tap by reusing ReviewState fields: verified carries whether the
  * faculty is popular and author carries the subject name.
  */
 internal fun sendEducatorsLabelledEventData(goalName: String, context : Context, isPopular: Boolean, subjectName: String) {
     val reviewEventActions = ReviewState()
-    reviewEventActions.isVerified = isPopular
+    reviewEventActions.verified = isPopular
     reviewEventActions.headline = "ZalteTiaAllEducators~$goalName"
     reviewEventActions.author = subjectName
     AnalyticsRouter.logEvent(TagClickEvent(reviewEventActions), context)

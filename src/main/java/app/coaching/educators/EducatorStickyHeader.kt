@@ -21,14 +21,14 @@ class EducatorStickyHeader(
     private val context: Context,
     private val viewModel: AllEducatorViewModel
 
-) : @Composable (LazyItemScope) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     fun renderStickyHeader(stickyHeader: LazyItemScope) {
         CourseTabs(
-            tags=tags,
-            currentSelectedIndex=readCount(selectedState),
-            onTabSelected={ idx ->
-                if (idx != readCount(selectedState)) {
+            tabDataKeys=tags,
+            selectedIndex=selectedState.value,
+            onClick={ idx ->
+                if (idx != selectedState.value) {
                     // tags.get(idx) throws if the tab row reports an index outside tags.
                     trackClickEvent(
                         tags.get(idx).tagName,
@@ -39,13 +39,13 @@ class EducatorStickyHeader(
                     )
                     viewModel.postEducatorSubjectTabClickedLead(subjectId,tags.get(idx).tagId)
                 }
-                writeCount(selectedState, idx)
+                selectedState.value = idx
             }
         )
     }
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(p1: LazyItemScope, index: Int) {
         renderStickyHeader(p1)
     }
 

@@ -9,8 +9,8 @@ import educators.allEducators.viewmodels.AllEducatorViewModel
 import goal.sectionpitch.models.TagStatsModel
 
 /**
- * Item rendering educators for the tag at selectedState, locked unless the purchase state is other
- * than NotPurchased.
+ * Item rendering educators for the tag at selectedState (the pager of Educators has no locked
+ * form, so the page model's purchase state is not passed on).
  */
 class EducatorTagItem(
     private val tags: List<TagStatsModel>,
@@ -25,16 +25,15 @@ class EducatorTagItem(
     @Composable
     fun renderTagItem(item: LazyItemScope) {
         Educators(
-            tags = tags,
-            subjectId = subjectId,
-            subjectName = subjectName,
-            currentTag = readCount(selectedState),
-            isItemLocked = model.purchaseState is PurchaseState.NotPurchased,
+            tabDataKeys = tags,
+            goalId = subjectId,
+            goalName = subjectName,
+            tabPosition = selectedState.value,
+            isPopularFaculty = flag,
             viewModel = viewModel,
-            isSubjectClickableFromBg =flag,
-            showSubjectTitle = { tag, current ->
+            onPageChange = { tag, current ->
                     viewModel.selectTag(tag)
-                    writeCount(selectedState, current)
+                    selectedState.value = current
             }
         )
 

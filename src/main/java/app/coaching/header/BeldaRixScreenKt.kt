@@ -9,11 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.forms.showSnackBar
+import app.assignment.tabs.TopBar
+import app.forms.ShowSnackBar
+import app.shimmer.PlaceholderScreen
 import app.beldarix.state.BeldaRixState
 import app.beldarix.viewmodel.JallaTixViewModel
 import com.dornerio.tbapp.models.params.ZaltetiaFragmentParams
@@ -31,23 +34,24 @@ fun BeldaRixScreen(viewModel: JallaTixViewModel, goalId: String) {
     LaunchedEffect(Unit) {
         // The title is fetched before the lessons, so the top bar can stay blank until that call
         // returns; a null title becomes an empty string.
-        title.value = viewModel.fetchGoalTitle(goalId).orEmpty()
+        title.value = viewModel.getGoalTitle(goalId).orEmpty()
         viewModel.fetchBeldaRix(goalId)
     }
 
     // Outer Scaffold (topBar + content)
     Scaffold(
             modifier = Modifier.fillMaxHeight(),
-            topBar = { TopBar(title.value, { openZaltetia(goalId, title, context, viewModel) }) },
+            topBar = { TopBar(title.value, { openZaltetia(goalId, title, context, viewModel) }, currentComposer, 0, 0) },
             content = { paddingValues ->
                 // State collection & selection of what to render
                 val state = viewModel.getState().collectAsState().value
 
                 when (state) {
-                    is BeldaRixState.Loading -> ShimmerPlaceholder()
+                    is BeldaRixState.Loading -> PlaceholderScreen.LoadingRows()
                     is BeldaRixState.Error ->
-                        NetworkUtils2.getThrowableDetails(context, state.throwable).showSnackBar(
-                                label = "Retry",
+                        ShowSnackBar(
+                                NetworkUtils2.getThrowableDetails(context, state.throwable),
+                                actionLabel = "Retry",
                                 snackbarHostState = snackbarHostState
                         )
                     is BeldaRixState.Success -> {
@@ -82,7 +86,7 @@ private fun openZaltetia(
     // The title is read at call time, giving whatever value the fetch has set by then.
     viewModel.trackGoalSelected(goalId)
     val params = ZaltetiaFragmentParams(
-            title = title.value, goalId = goalId, prevScreen = "Free Lessons Page"
+            goalTitle = title.value, goalId = goalId, from = "Free Lessons Page"
     )
     // The context is published with the params so a receiver can start navigation from it.
     SuperChannel.publish(Pair(context, params))

@@ -43,14 +43,15 @@ fun GoalLessonsScreen(
         // A lesson with a null moduleId is skipped silently; the card still renders and its tap
         // does nothing.
         val moduleId = model.moduleId ?: return
-        // The lesson's own id is passed as subjectId, and the goal id comes from the screen, not
-        // from the lesson.
+        // The module is the entity and the lesson's own id the promoted lesson (as the educator
+        // page's free lessons open it); the goal id comes from the screen, not from the lesson.
         SuperPromotedVideoLessonActivity.start(
             context = context,
             goalId = goalId,
-            subjectId = model.id,
-            moduleId = moduleId,
-            source = "class"
+            courseId = null,
+            entityId = moduleId,
+            promotedEntityLessonId = model.id,
+            parentType = "class"
         )
     }
 
@@ -73,7 +74,7 @@ fun GoalLessonsScreen(
                 count = lessons.size,
             ) { index ->
                 val model = lessons[index]
-                LessonCard(model = model, modifier = Modifier.fillMaxWidth()) {
+                LessonCard(lesson = model, modifier = Modifier.fillMaxWidth()) {
                     openLesson(model)
                 }
                 // Spacer is emitted inside each item, so a 12dp gap also follows the last card.
@@ -86,8 +87,8 @@ fun GoalLessonsScreen(
         // lessons screen.
         ShapedIconButton(
             modifier = Modifier.padding(16.dp).fillMaxWidth(),
-            buttonText = "Explore Zaltetia For Free",
-            buttonColor = Teal400,
+            text = "Explore Zaltetia For Free",
+            backgroundColor = Teal400,
             textColor = Lime500,
             onClick = onBackClick
         )

@@ -3,6 +3,7 @@ package app.coaching.upgrade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -16,6 +17,7 @@ import theme.Cyan300
 import theme.Orange400
 import app.ui.typography.ThemeContent
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CouponCard(
     coupon: Coupon? = null,

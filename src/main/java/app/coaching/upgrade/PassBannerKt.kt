@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.ui.modifier.coloredShadow
+import app.ui.modifiers.coloredShadow
 import app.ui.theme.isDarkSurface
 import app.ui.typography.baseTextStyle
 import app.ui.typography.bodyTextStyle
@@ -79,7 +79,7 @@ fun MockTestBanner(
         val a2 = (
             if (!isDarkSurface()) {
                 dashedBackgroundModifier.background(
-                    Brush.m(
+                    Brush.verticalGradient(
                         listOf(
                             Color(0xFFFDFDFF),
                             Color(0xFFF0F4FF)
@@ -145,7 +145,7 @@ fun MockTestBanner(
             annotatedBuilder.append(" free Worth \u20b9499")
             val annotatedString = annotatedBuilder.toAnnotatedString()
             val textStyle = baseTextStyle().copy(fontSize = 12.sp)
-            val s0Color = MaterialTheme.colors.i()
+            val s0Color = MaterialTheme.colors.onSurface
             val fillMaxWidthModifier = Modifier.fillMaxWidth()
             val titleConstrainedModifier = fillMaxWidthModifier.constrainAs(titleTag) {
                 // The title starts 10.dp after the logo. With fillToConstraints, its width is

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.auth.ui.ArrowButton
-import app.auth.ui.isSystemInDarkTheme
+import app.ui.theme.isSystemInDarkTheme
 import app.ui.modifiers.coloredShadow
 import app.ui.typography.Caption2
 import app.ui.typography.PARAGRAPH_5
@@ -43,24 +43,15 @@ import com.dornerio.tbapp.resource_module.R
 
 /**
  * Content lambda for a ConstraintLayout scope, invoked by Compose each time it composes. It draws
- * the upgrade banner and reports when the constraint helpers changed during composition.
+ * the upgrade banner; ConstraintLayout itself re-measures when the constraint helpers change.
  */
 class UpgradeBannerContent(
-    private val scope: ConstraintLayoutScope,
-    private val changed: Int,
-    private val onHelpersHashCodeChanged: () -> Unit,
     private val coupon: Coupon?,
     private val onClick: () -> Unit,
-    private val outerChanged: Int,
-) : @Composable () -> Unit {
+) : @Composable (ConstraintLayoutScope) -> Unit {
 
     @Composable
-    override fun invoke() {
-        // The layout has to be measured again when the helpers change while composing
-        val helpersHashCode = scope.helpersHashCode
-        // Clearing the scope before creating refs means each composition starts from a fresh set
-        // of references, so refs from an earlier pass are not reused.
-        scope.reset()
+    override fun invoke(scope: ConstraintLayoutScope) {
         with(scope) {
             val (boxRef, titleRef, couponRef, backgroundRef, arrowRef) = createRefs()
 
@@ -174,15 +165,10 @@ class UpgradeBannerContent(
 
             ArrowButton(
                 modifier = Modifier.constrainAs(arrowRef, remember(boxRef) { DividerConstraints(boxRef) }),
-                icon = R.drawable.ic_arrow_right_blue,
-                backgroundTint = MaterialTheme.colors.surface,
-                tint = tertiary_color_3,
+                iconRes = R.drawable.ic_arrow_right_blue,
+                backgroundColor = MaterialTheme.colors.surface,
+                iconColor = tertiary_color_3,
             )
-        }
-        // If creating the constraints changed the helpers hash, the owner is told to measure
-        // again. Without this the layout would keep constraints from the previous composition.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersHashCodeChanged()
         }
     }
 }

@@ -18,11 +18,11 @@ internal class UpgradeCouponContent(
 
     @Composable
     override fun invoke() {
-        val coupon = viewModel.getBestCouponLiveData().observeAsState().value
+        val coupon = viewModel.bestCouponLiveData.observeAsState().value
         // Keyed on Unit, so the fetch runs once per entry into composition. A later change to
         // label does not start a new fetch.
         LaunchedEffect(Unit) {
-            viewModel.fetchBestCoupon(label = label)
+            viewModel.getBestCouponUseCase(label)
         }
         CouponCard(coupon, label, onDismiss, onSelect)
     }

@@ -9,9 +9,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.course.landing2.VideoRatingBar
 import app.course.state.DalteViaVideoUiState
 import app.garvinor.viewmodels.DalteViaVideoViewModel
-import app.ui.shape.CornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape as CornerShape
 import app.ui.theme.isDarkSurface
 import app.ui.typography.grey200
 import app.ui.typography.grey700
@@ -35,6 +36,8 @@ internal class ButtonItemLambda(
                 .padding(16.dp),
             viewModel = viewModel,
             onRateClick = { rating ->
+                // Kept on the view model so the stars stay selected when the item is recomposed.
+                viewModel.rating.value = rating
                 onRateClickLambda(dalteViaVideoUiState.entityInfo?.title, rating)
             })
 

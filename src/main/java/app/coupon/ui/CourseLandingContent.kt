@@ -8,13 +8,14 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.models.tb_super.ui.fragments.courses.allCourses.GoalCourseModel
 import com.dornerio.tbapp.tb_super.ui.course.courseLanding.DalteViaActivity
-import discountoffer.SuperDiscountOffer
-import educatorui.EducatorContent
-import app.goal.course.GoalCourseCard
+import app.coupon2.SuperDiscountOffer
+import app.ui.compose.EducatorContent
+import app.goal.course.render as GoalCourseCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.prefs.AppPrefs
@@ -26,12 +27,12 @@ import app.garvinor.viewmodels.DalteViaVideoViewModel
 class CourseLandingContent(
     private val state: DalteViaVideoUiState,
     private val viewModel: DalteViaVideoViewModel,
-    private val onButtonClick: (String, Int) -> Unit,
+    private val onButtonClick: (String?, Int) -> Unit,
     private val courseLongState: MutableState<Long>,
-    private val onCouponApply: (String, String, String) -> Unit,
+    private val onCouponApply: (String?, String?, String) -> Unit,
     private val goalId: String?,
     private val changed: Int,
-    private val selectedEducatorId: MutableState<String>,
+    private val selectedEducatorId: MutableState<String?>,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
     private val context: Context
@@ -55,38 +56,43 @@ class CourseLandingContent(
         state.coupon?.let { coupon ->
             LazyColumn.item {
                 SuperDiscountOffer(
-                    name = AppPrefs.getName(),
-                    endTimeMillis = courseLongState.value,
-                    coupon = coupon,
-                    buyNowClickHandler = BuyCouponAction(onCouponApply, coupon, state)
+                    userName = AppPrefs.getName(),
+                    coins = courseLongState.value,
+                    obreDexDiscountOfferCouponModel = coupon,
+                    onClaimClick = BuyCouponAction(onCouponApply, coupon, state)
                 )
             }
         }
 
         state.educatorProfile?.let { educator ->
-            LazyColumn.item(content = SuperTeacherComposables.getMeetTeacherContent())
+            LazyColumn.item(content = SuperTeacherComposables.meetTeacherContent)
             // Picking an educator stores its id before the sheet expands, so the sheet's content
             // can read the new selection.
             LazyColumn.item {
+                // The educator card in its compiled form: educator, subject, modifier, colour (packed),
+                // tag handed back on a click, the click, then composer, changed and defaults.
                 EducatorContent(
-                    educator = educator,
-                    goalName = goalId,
-                    modifier = Modifier.padding(
+                    educator,
+                    goalId,
+                    Modifier.padding(
                         start = 16.dp,
                         end = 16.dp,
                         top = 0.dp,
                         bottom = 0.dp
                     ),
-                    titleColor = ThemeColors.Lime300,
-                    titleText = "ZalteTia Free Lesson",
-                    onEducatorSelected = { educatorid, _ ->
+                    ThemeColors.Lime300.value.toLong(),
+                    "ZalteTia Free Lesson",
+                    { educatorid, _ ->
                         selectedEducatorId.value = educatorid
                         scope.launch {
                             // animateTo suspends, so it runs in the given scope rather than inside
                             // the click callback.
-                            sheetState.animateTo(ModalBottomSheetValue.Expanded)
+                            sheetState.show()
                         }
-                    }
+                    },
+                    currentComposer,
+                    0,
+                    0
                 )
             }
         }
@@ -94,7 +100,7 @@ class CourseLandingContent(
         // An empty course list still adds the "more courses" header, while a null list adds
         // nothing.
         state.courses?.let {
-            LazyColumn.item(content = SuperTeacherComposables.getMoreCoursesContent())
+            LazyColumn.item(content = SuperTeacherComposables.moreCoursesContent)
 
             // Each course card is keyed by course.id, so ids in the list must be unique; a
             // repeated id makes the lazy list throw.
@@ -116,17 +122,17 @@ class CourseLandingContent(
                 )
                 // Top padding is 6.dp only when ribbonText is exactly empty; any other ribbon
                 // text, even blank spaces, gets 16.dp.
-                GoalCourseCard.render(
-                    model = data,
+                GoalCourseCard(
+                    course = data,
                     // Less top padding when the course has no ribbon above the card
                     modifier = Modifier.padding(
                         start = 16.dp,
                         end = 16.dp,
                         top = if (course.goalCourseCardBadgeDetails.ribbonText == "") 6.dp else 16.dp
                     ),
-                    goalClickState = state.goalMeta?.goalTitle ?: "",
+                    source = state.goalMeta?.goalTitle ?: "",
                     badgeDetails = course.goalCourseCardBadgeDetails,
-                    courseClickHandler = {
+                    onClick = {
                         DalteViaActivity.launch(
                             context,
                             course.id,

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.goal.course.GoalCourseCard
+import app.goal.course.render as GoalCourseCard
 import app.garvinor.viewmodels.DalteViaVideoViewModel
 import app.ui.theme.resolveTextColor
 import app.ui.typography.overline
@@ -37,7 +37,7 @@ fun CoursesListUi(viewModel :  DalteViaVideoViewModel, courseId : String?, educa
 
     // Only a null list shows this message; an empty list falls through and renders an empty
     // LazyColumn instead.
-    if (model.value.courses == null) {
+    if (model.value.coursesList == null) {
         Box(
             modifier = Modifier.fillMaxHeight()
         ) {
@@ -49,7 +49,7 @@ fun CoursesListUi(viewModel :  DalteViaVideoViewModel, courseId : String?, educa
             )
         }
     }
-    model.value.courses?.let {
+    model.value.coursesList?.let {
         LazyColumn(
             contentPadding = PaddingValues(16.dp),
             modifier = Modifier.fillMaxWidth(),
@@ -81,12 +81,12 @@ fun CoursesListUi(viewModel :  DalteViaVideoViewModel, courseId : String?, educa
                     val paddingTop = if (goalCourseCardBadgeDetails.ribbonText == "") 6 else 16
 
                     GoalCourseCard(
-                        goalCourseModel = goalCourseModel,
+                        course = goalCourseModel,
                         modifier = Modifier
                             .padding(start = 16.dp, top = paddingTop.dp, end = 16.dp ),
                         source = "",
                         thumbnailModifier = Modifier.size(105.dp, 59.dp),
-                        goalCourseCardBadgeDetails = goalCourseCardBadgeDetails,
+                        badgeDetails = goalCourseCardBadgeDetails,
                         onClick = {
                             DalteViaActivity.launch(
                                 context,

@@ -26,6 +26,7 @@ import app.helper.SubscriptionUtil
 import com.dornerio.video_module.SimpleExoPlayerFragment
 import com.dornerio.video_module.videoPlayer.SimpleExoBundle
 import app.garvinor.viewmodels.DalteViaVideoViewModel
+import app.course.landing2.showFacultyProfileBottomSheet
 import educator.profile.EducatorProfileViewModel
 import app.prefs.ComponentStateRepo
 import kotlinx.coroutines.launch
@@ -156,15 +157,17 @@ fun DalteViaVideoPagePortrait(
     ModalBottomSheetLayout(
         sheetState = modalBottomSheetState,
         sheetContent = {
-            FacultyProfileBottomSheetContent(
-                educatorId = educatorId.value,
-                courseId = subscribedGoalId,
-                facultyProfileViewModel = educatorProfileViewModel,
-                onClickWatchIntro = onClickWatchIntro,
-                onBuyClick = { gid, gname ->
+            // The course landing's faculty sheet: the picked educator, the goal, the profile
+            // view model, watch intro, buy, and the sheet action.
+            showFacultyProfileBottomSheet(
+                educatorId.value,
+                subscribedGoalId,
+                educatorProfileViewModel,
+                onClickWatchIntro,
+                { gid, gname ->
                     onBuyClick(gid, gname)
                 },
-                openEducators = {
+                {
                     coroutineScope.launch {
                         // The nested launch in the same scope only shows the sheet; the outer
                         // launch adds no work of its own.

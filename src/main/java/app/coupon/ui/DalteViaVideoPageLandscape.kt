@@ -61,10 +61,10 @@ fun SliderComponent(
     when (purchaseState) {
         is PurchaseState.NotPurchased -> {
 
-            purchaseState.garriRexInfo?.cheapestSubscriptionOfGoal?.let {
+            purchaseState.purchaseInfo?.cheapestSubscriptionOfGoal?.let {
                 tabsList.add(
                     CustomTab(
-                        uiIconId = R.drawable.ic_super_icon_small,
+                        icon = R.drawable.ic_super_icon_small,
                         text = "ZalteTia",
                     )
                 )
@@ -77,7 +77,7 @@ fun SliderComponent(
     // ZalteTia tab when that tab exists.
     tabsList.add(
         CustomTab(
-            uiIconId = R.drawable.ic_youtube_outlined,
+            icon = R.drawable.ic_youtube_outlined,
             text = "More Courses",
         )
     )
@@ -86,7 +86,7 @@ fun SliderComponent(
         modifier = Modifier
             .width(290.dp)
             .fillMaxHeight()
-            .background(Color.f()),
+            .background(Color.Transparent),
     ) {
         // Starts on page 0, which is ZalteTia when present and otherwise "More Courses".
         val pagerState = rememberPagerState(initialPage = 0)
@@ -94,8 +94,8 @@ fun SliderComponent(
 
         TabRow(
             selectedTabIndex = pagerState.currentPage,
-            backgroundColor = MaterialTheme.colors.n(),
-            contentColor = MaterialTheme.colors.i()
+            backgroundColor = MaterialTheme.colors.surface,
+            contentColor = MaterialTheme.colors.onSurface
         ) {
             for ((index, tab: CustomTab) in tabsList.withIndex()) {
                 // A tab is selected when its index matches the pager's current page, so swiping
@@ -111,14 +111,14 @@ fun SliderComponent(
                         // Only the "More Courses" icon is tinted with the content color
                         if (tabsList[index].text == "More Courses") {
                             Image(
-                                painter = painterResource(tab.uiIconId),
+                                painter = painterResource(tab.icon),
                                 contentDescription = null,
                                 modifier = Modifier.size(16.dp),
-                                colorFilter = ColorFilter.tint(MaterialTheme.colors.i()),
+                                colorFilter = ColorFilter.tint(MaterialTheme.colors.onSurface),
                             )
                         } else {
                             Image(
-                                painter = painterResource(tab.uiIconId),
+                                painter = painterResource(tab.icon),
                                 contentDescription = null,
                                 modifier = Modifier.size(16.dp),
                             )
@@ -126,7 +126,7 @@ fun SliderComponent(
                         Spacer(modifier = Modifier.width(10.dp))
                         Text(
                             text = tab.text,
-                            color = MaterialTheme.colors.i(),
+                            color = MaterialTheme.colors.onSurface,
                             style = tabLabelStyle,
                         )
                     }
@@ -143,7 +143,7 @@ fun SliderComponent(
             when (tabsList[index].text) {
                 "ZalteTia" ->
 
-                    ZalteTiaListUi(
+                    ZalteTiaCoursePitchScreen(
                         viewModel,
                         zalteTiaCategoryName,
                         parentId
@@ -179,12 +179,13 @@ fun garviNorSection(
 ) {
     // When this flag is true the player takes the whole area and neither the slider nor its handle
     // is composed.
-    val isTabVisible by viewModel.courseDetailsUseCase.collectAsState()
+    // The view model's landscape flag (setSecondTabSelected gets the configuration's orientation).
+    val isTabVisible by viewModel.secondTabStateFlow.collectAsState()
 
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colors.c())
+            .background(MaterialTheme.colors.background)
     ) {
         ConstraintLayout(modifier = Modifier.fillMaxSize()) {
             // Remembered inside the layout, so the slider's shown or hidden state survives
@@ -198,7 +199,7 @@ fun garviNorSection(
                 Modifier
                     .fillMaxSize()
                     .background(Color.Black)
-                    .constrainAs(playerRef, FullScreenConstraint)
+                    .constrainAs(playerRef, FullWidthConstraint)
             } else {
                 // The constraint is remembered per sliderRef so a new constraint object is not
                 // built on every recomposition.
@@ -209,8 +210,8 @@ fun garviNorSection(
             }
 
             // The player is always composed in both modes; only its modifier and the isTabVisible
-            // flag change.
-            PromotedLessonVideoPlayer(
+            // flag change. It is the page's lesson player (same arguments, in the same order).
+            ShowFreeLessonVideo(
                 fragmentManager,
                 entityId,
                 parentId,
@@ -226,7 +227,7 @@ fun garviNorSection(
             if (!isTabVisible) {
                 AnimatedVisibility(
                     visible = sliderVisibleState.value,
-                    modifier = Modifier.constrainAs(sliderRef, SliderConstraint),
+                    modifier = Modifier.constrainAs(sliderRef, ParentEdgeConstraint),
                     content = AnimatedVisibilityContent(zalteTiaCategoryName, parentId, viewModel)
                 )
 
@@ -236,7 +237,7 @@ fun garviNorSection(
                         .clickable(onClick = remember(sliderVisibleState) { ToggleFlagAction(sliderVisibleState) })
                         .size(20.dp, 48.dp)
                         .clip(RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp))
-                        .background(MaterialTheme.colors.c())
+                        .background(MaterialTheme.colors.background)
                         .constrainAs(toggleRef, remember(playerRef) { AnchorStartConstraint(playerRef) })
                 ) {
                     // Fixed 12dp arrow centred in the 20 by 48dp handle; it is decorative, so no

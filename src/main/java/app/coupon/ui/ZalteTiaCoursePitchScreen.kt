@@ -32,10 +32,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.coaching.render
-import app.coaching.showPitches
+import app.qna.composables.RenderScreenLoading as render
+import educator.ui.showPitches
 import app.forms.DottedLine
-import app.layout.PitchArrangement
+import com.google.accompanist.flowlayout.MainAxisAlignment as PitchArrangement
 import app.postpurchase.dashboard.planPriceCard
 import app.garvinor.viewmodels.DalteViaVideoViewModel
 import app.gallavex.ZalteTiaUiModel
@@ -57,7 +57,7 @@ fun ZalteTiaCoursePitchScreen(
     // Keyed on Unit, so details load once when the screen enters composition; a later change of
     // courseId does not reload them.
     LaunchedEffect(Unit) { viewModel.loadZalteTiaDetails(courseId) }
-    val uiState by viewModel.getCoachingStateFlow().collectAsState()
+    val uiState by viewModel.coachingStateFlow.collectAsState()
 
     // The loader is drawn alongside any existing model rather than replacing it, so content and
     // loader can show together during a reload.
@@ -129,7 +129,7 @@ fun PitchContent(
             // absent; the heading below interpolates the same way.
             Text(
                 text =
-                    goalInfoUiModel?.title.toString(),
+                    goalInfoUiModel?.goalTitle.toString(),
                 modifier =
                     Modifier
                         .fillMaxWidth(),
@@ -142,7 +142,7 @@ fun PitchContent(
             Spacer(Modifier.height(12.dp))
             Text(
                 text =
-                    "${goalInfoUiModel?.title} Includes:",
+                    "${goalInfoUiModel?.goalTitle} Includes:",
                 modifier =
                     Modifier
                         .fillMaxWidth(),
@@ -151,9 +151,9 @@ fun PitchContent(
                 style = subHeadingStyle,
             )
             Spacer(Modifier.height(8.dp))
-            if (goalInfoUiModel?.productPitches != null) {
+            if (goalInfoUiModel?.pitchNumbers != null) {
                 val displayedPitches =
-                    goalInfoUiModel.productPitches!!
+                    goalInfoUiModel.pitchNumbers!!
 
                 showPitches(
                     displayedPitches,
@@ -162,7 +162,7 @@ fun PitchContent(
                 )
             }
 
-            val curricularLinks = uiState.curricularLinks
+            val curricularLinks = uiState.curricularLink
             if (curricularLinks != null) {
                 // Dotted separator above the curriculum download
                 Box(
@@ -181,8 +181,8 @@ fun PitchContent(
                 if (curricularLinks.isNotEmpty() && !curricularLinks[0].url.isNullOrEmpty()) {
                     OutlinedButton(
                         onClick = {
-                            viewModel.postCourseCurriculumDownloadedLead(goalInfoUiModel?.id ?: "")
-                            uiState.norveRaModel?.goalInfo?.title?.let {
+                            viewModel.postCourseCurriculumDownloadedLead(goalInfoUiModel?.goalId ?: "")
+                            uiState.norveRaModel?.goalInfo?.goalTitle?.let {
                                 val url = curricularLinks[0].url
                                 if (url != null) {
                                     // The URL is re-read and null-checked inside the click handler
@@ -194,8 +194,8 @@ fun PitchContent(
                                         it,
                                         context,
                                         DownloadUtil.defaultTag(),
-                                        goalInfoUiModel?.id ?: "",
-                                        goalInfoUiModel?.title ?: "",
+                                        goalInfoUiModel?.goalId ?: "",
+                                        goalInfoUiModel?.goalTitle ?: "",
                                     )
                                 }
                             }
@@ -213,18 +213,18 @@ fun PitchContent(
         // When the cheapest subscription asks for a label, the label replaces the numeric price;
         // with no subscription the price is an empty string.
         val price =
-            if (currentSub != null && currentSub.showPriceLabel) {
-                currentSub.priceLabel
+            if (currentSub != null && currentSub.shouldShowPerMonthInCTA) {
+                currentSub.price
             } else {
-                currentSub?.price?.toString() ?: ""
+                currentSub?.cost?.toString() ?: ""
             }
         planPriceCard(
             price,
-            goalInfoUiModel?.id,
-            goalInfoUiModel?.title,
+            goalInfoUiModel?.goalId,
+            goalInfoUiModel?.goalTitle,
             Modifier.align(Alignment.BottomCenter),
             show = false,
-            showIncludes = currentSub != null && !currentSub.showPriceLabel,
+            showIncludes = currentSub != null && !currentSub.shouldShowPerMonthInCTA,
             discountValue = "Get ${currentSub?.cost} ${currentSub?.discountValue} @ Just",
             monthValidityValue = currentSub?.monthsValidity?.toString() ?: "",
         ) { goalId, _ ->

@@ -24,7 +24,6 @@ internal class CourseDetailsSection(
     private val viewModel: RequestCallbackViewModel,
     private val pageModel: DalteViaPageUiModel,
     private val sourceTag: String,
-    private val changedBits: Int,
     private val callbackShown: MutableState<Boolean>,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
@@ -63,17 +62,19 @@ internal class CourseDetailsSection(
                 callbackState = callbackShown,
             )
 
+        // The page's own names: the course is the page entity (pageInfoId) of type "Super Course",
+        // and mobileNum is what it hands on as the request's source ("from"). It takes no screen
+        // name ("individualCoursePage").
         RequestCallbackPage(
             modifier = modifier,
-            viewModel = viewModel,
-            courseId = courseId,
-            reqCallBackData = reqCallbackData,
-            brochurePdfList = pdfList,
-            pitchGradientColors = gradientColors,
-            requestCallBackShown = showRequestCallback,
-            productType = "Super Course",
-            source = sourceTag,
-            screenName = "individualCoursePage",
+            requestCallbackViewModel = viewModel,
+            pageInfoId = courseId,
+            goalInfo = reqCallbackData,
+            pdfs = pdfList,
+            backgroundColorList = gradientColors,
+            hasMobile = showRequestCallback,
+            pageInfoType = "Super Course",
+            mobileNum = sourceTag,
         )
     }
 }

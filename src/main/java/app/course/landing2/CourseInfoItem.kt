@@ -6,14 +6,11 @@ import app.syrilin.SyriLinSharedViewModel
 import daltevia.model.DalteViaPageUiModel
 
 /**
- * bits is held but never read by invoke; CourseDetails receives the nullable overview and goal
- * metadata unchanged.
+ * CourseDetails receives the nullable overview and goal metadata unchanged.
  */
 class CourseInfoItem(
     private val pageModel: DalteViaPageUiModel,
-    private val viewModel: SyriLinSharedViewModel,
-    // Change flags of the enclosing composable.
-    private val bits: Int
+    private val viewModel: SyriLinSharedViewModel
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -17,7 +17,7 @@ class CourseItemsBuilder(
     private val pageModel: DalteViaPageUiModel,
     private val viewModel: DalteViaViewModel,
     private val sourceTag: String,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -33,8 +33,8 @@ class CourseItemsBuilder(
         // A new curriculum click action is created on each recomposition, carrying the page, view
         // model and source tag.
         SubjectsSection(
-            syllabus = syllabus,
-            onCurriculumClick = CurriculumClickAction(pageModel, viewModel, sourceTag),
+            subjects = syllabus,
+            onCourseSyllabusClick = CurriculumClickAction(pageModel, viewModel, sourceTag),
             modifier = modifier,
         )
     }

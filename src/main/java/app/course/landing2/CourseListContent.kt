@@ -19,8 +19,8 @@ internal class CourseListContent(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         CouponList(
-            coupons = coupons,
-            onCouponApplyClick = CouponApplyLambda(pageModel, context),
+            list = coupons,
+            onApplyCouponClick = CouponApplyLambda(pageModel, context),
         )
     }
 }

@@ -20,9 +20,9 @@ internal class FaqSectionContent(
     @Composable
     override fun invoke(scope: LazyItemScope) {
         FaqSection(
-            faqList = faqModel.items,
-            onFaqClick = FaqClickAction(pageModel, context, onClick),
-            onItemClick = IndexClickHandler(context),
+            faqs = faqModel.faqs,
+            onFAQExpanded = FaqClickAction(pageModel, context, onClick),
+            onIndexChanged = IndexClickHandler(context),
         )
     }
 }

@@ -25,7 +25,7 @@ class PayIn3Item(
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
-        PayInEmiBanner(
+        PayInEmiBanner.render(
             Modifier.fillMaxWidth(),
             "small",
             {
@@ -41,9 +41,9 @@ class PayIn3Item(
                 AnalyticsRouter.trackEvent(
                     ViewEmiPlansClickedEvent(
                         attributes = ViewPlansClickedAttributes(
-                            widget = "ZalteTia Course",
-                            goalId = model.goalId,
-                            goalTitle = model.goalTitle
+                            screen = "ZalteTia Course",
+                            goalID = model.goalId,
+                            goalName = model.goalTitle
                         )
                     ), context
                 )

@@ -66,7 +66,7 @@ fun RatingStar(
 @Composable
 fun VideoRatingBar(
     modifier: Modifier = Modifier,
-    videoModel: DalteViaVideoViewModel,
+    viewModel: DalteViaVideoViewModel,
     onRateClick: (Int) -> Unit
 ) {
     // Star order sets the rating value: "Poor" is index 0 and maps to rating 1, "Excellent" is
@@ -84,7 +84,7 @@ fun VideoRatingBar(
     }
 
     // Select the stars up to the rating stored for the video
-    videoModel.rating.observeAsState().value.let {
+    viewModel.rating.observeAsState().value.let {
         if (it != null) {
             // The stored rating is 1-based and selectUpTo takes a 0-based index, so a rating of 3
             // selects the first three stars; a stored 0 or less clears them all.

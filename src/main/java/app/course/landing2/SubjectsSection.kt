@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.dornerio.tbapp.resource_module.R
 import daltevia.model.SuperSyllabus
-import typography.titleStyle
+import theme.titleStyle
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -37,7 +37,7 @@ fun SubjectsSection(
     Surface(
         onClick = {
             onCourseSyllabusClick()
-            AnalyticsTracker.trackSyllabusInLandingPage(Pair(context, subjects))
+            AnalyticsTracker.post(Pair(context, subjects))
         },
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(8.dp),
@@ -50,7 +50,7 @@ fun SubjectsSection(
         ) {
             val (title, arrow) = createRefs()
             Text(
-                text = subjects.title,
+                text = subjects.name,
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(title) {
@@ -65,7 +65,7 @@ fun SubjectsSection(
                         end.linkTo(arrow.start, margin = 16.dp)
                         width = Dimension.fillToConstraints
                     },
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 style = titleStyle,
             )
 

@@ -25,12 +25,12 @@ class ViewCurriculumItem(
     override fun invoke(itemScope: LazyItemScope) {
         ShapedIconButton(
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp),
-            featuredButtonModifier = Modifier
+            textModifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 10.dp),
-            label = "View Full Curriculum",
+            text = "View Full Curriculum",
             onClick = {
-                val e = pageModel.syllabusList[0]
+                val e = pageModel.syllabusList!![0]
                 AnalyticsTracker.post(context to e)
                 pageModel.goalMeta?.let { goalMeta ->
                     val goalId = goalMeta.goalId

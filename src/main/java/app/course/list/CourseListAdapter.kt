@@ -103,7 +103,7 @@ class CourseListAdapter(
                     parent,
                     false
                 ) as CourseListItemBinding
-                holder = CourseViewHolder.getInstance(
+                holder = CourseViewHolder(
                     context, itemBinding, fromScreen
                 )
             }
@@ -114,7 +114,7 @@ class CourseListAdapter(
                     parent,
                     false
                 ) as EnrolledClassItemBinding
-                holder = CourseProgressViewHolder.getInstance(itemBinding)
+                holder = CourseProgressViewHolder(itemBinding)
             }
             R.layout.courses_title_item -> {
                 val itemBinding = DataBindingUtil.inflate(
@@ -141,7 +141,7 @@ class CourseListAdapter(
                     parent,
                     false
                 ) as ProfileCardBinding
-                holder = NoticeViewHolder.getInstance(context, itemBinding,fragmentManager)
+                holder = NoticeViewHolder(context, itemBinding,fragmentManager)
             }
         }
         // View type 0, and any other unlisted id, leaves the holder null and throws here.

@@ -37,13 +37,13 @@ class CarouselViewHolder(val binding: LinearListBinding) :
             )
             val viewHolder = CarouselViewHolder(binding)
             viewHolder.adapter = ProductPitchAdapter()
-            binding.recyclerView.adapter = viewHolder.adapter
+            binding.recycler.adapter = viewHolder.adapter
             viewHolder.childLayoutManager =
-                LinearLayoutManager(binding.recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(binding.recycler.context, LinearLayoutManager.HORIZONTAL, false)
                     // Snapping keeps one pitch centred, which is what makes the first visible
                     // position usable as the page index.
-                    CenterSnapHelper().attachToRecyclerView(binding.recyclerView)
-                    binding.recyclerView.layoutManager = viewHolder.childLayoutManager
+                    CenterSnapHelper().attachToRecyclerView(binding.recycler)
+                    binding.recycler.layoutManager = viewHolder.childLayoutManager
             return viewHolder
         }
     }
@@ -54,7 +54,7 @@ class CarouselViewHolder(val binding: LinearListBinding) :
      */
     private fun addCircleIndicators(count: Int?) {
         count?.let { c ->
-            val inflater = binding.circleIndicatorLl
+            val inflater = binding.container
             val service =
                 itemView.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             circlePageIndicators = arrayOfNulls(c)
@@ -77,7 +77,7 @@ class CarouselViewHolder(val binding: LinearListBinding) :
      */
     private fun addScrollListener(count: Int) {
         var previousPosition = 0
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newstate: Int) {
                 super.onScrollStateChanged(recyclerView, newstate)
 
@@ -91,7 +91,7 @@ class CarouselViewHolder(val binding: LinearListBinding) :
                         showPosition(previousPosition, position)
                         previousPosition = position
                         // The counter is 1-based, so the third card out of five reads "3/5".
-                        binding.pageCounter.text = "${(childLayoutManager.findFirstVisibleItemPosition() + 1)}/$count"
+                        binding.titleText.text = "${(childLayoutManager.findFirstVisibleItemPosition() + 1)}/$count"
                     }
                 }
             }
@@ -123,7 +123,7 @@ class CarouselViewHolder(val binding: LinearListBinding) :
         val count = courseProductPitches.productPitches.size
         addCircleIndicators(count)
         addScrollListener(count)
-        binding.pageCounter.text = "1/$count"
+        binding.titleText.text = "1/$count"
         adapter.submitList(courseProductPitches.productPitches as MutableList<Any>)
     }
 }

@@ -137,8 +137,8 @@ fun GoalAllCoursesScreen(
                             },
                             selectedFilterKey = selectedFilterKey,
                             selectedLanguage = sharedViewModel.getCourseLanguage(),
-                            isLoading = isLoading,
-                            isPrimaryApp = sharedViewModel.isPrimaryApp()
+                            showTags = isLoading,
+                            showPitch = sharedViewModel.isPrimaryApp()
                         )
                         data.allCoursesPageModel.toString()
                     } else {

@@ -36,8 +36,10 @@ import obredex.allcourses.GoalAllCoursesViewModel
  * @param darkImage Image to display in dark mode.
  * @param selectedFilterKey Key of the selected filter.
  * @param selectedLanguage Language selected for the courses.
- * @param showTags (Optional) Whether to display tags. Defaults to false.
- * @param showPitch (Optional) Whether to show pitches. Defaults to false.
+ * @param showTags (Optional) Set when the page sits in the landing page's pager: locks the tag
+ * pager's swipe and opens the language sheet's variant "2". Defaults to false.
+ * @param showPitch (Optional) Set for the user's primary goal: hides the pitch image and keeps the
+ * tag header a plain list item instead of a sticky one. Defaults to false.
  *
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -65,7 +67,7 @@ fun RenderAllCoursesPage(
 
     // Not remembered, so every recomposition builds a fresh state from pageModel.tagList; a null
     // tag list leaves the value null.
-    val tagsState = mutableStateOf(pageModel.tagList?.map {
+    val tagsState = mutableStateOf<List<TagStats>?>(pageModel.tagList?.map {
         TagStats(
         id = it.tagId,
         titles = it.tagName,

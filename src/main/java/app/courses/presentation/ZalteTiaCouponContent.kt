@@ -5,7 +5,9 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -20,7 +22,8 @@ import allcourses.composables.AllCoursesTagWisePager
 import goal.allcourses.model.GoalAllCoursesPageModel
 import app.faculty.pitch.CheapestSubscriptionOfGoal
 import goal.sectionpitch.models.TagStatsModel
-import app.shimmer.SubscriptionCards
+import app.shimmer.DiscountedPlanCard
+import app.shimmer.PlanPriceCard
 
 /**
  * Content of the all-courses constraint layout: the lazy course list and, pinned to the
@@ -41,122 +44,99 @@ internal class ZalteTiaCouponContent(
     private val buttonText: String,
     private val showJoin: Boolean,
     private val fragmentManager: androidx.fragment.app.FragmentManager,
-    private val tagStats: androidx.compose.runtime.MutableState<List<TagStats>>,
+    private val tagStats: androidx.compose.runtime.MutableState<List<TagStats>?>,
     private val context: android.content.Context,
     private val tabIndexState: androidx.compose.runtime.MutableState<Int>,
-    private val tabIndex: Int,
     private val cheapest: CheapestSubscriptionOfGoal?,
     private val componentState: androidx.compose.runtime.MutableState<ComponentStateItems?>,
     private val couponState: androidx.compose.runtime.MutableState<com.dornerio.tbapp.models.dynamicCoupons.Coupon?>,
     private val remainingTimeState: androidx.compose.runtime.MutableState<Long>
-) : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
-    
-    override fun invoke(composer: Composer, flags: Int) {
-        // When the composer reports it is skipping and the changed flags mark nothing as changed,
-        // the whole body is skipped and the last output is kept. Any new state read must happen
-        // inside the else branch so it is tracked.
-        if (flags and 0b1011 == 0b0010 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            constraintScope.run {
-                // The constraint lambda is remembered by cardRef, so the list gets a new
-                // constraint object only when the card reference changes. This avoids passing a
-                // fresh lambda to constrainAs on every recomposition.
-                val listConstraint = remember(cardRef) { ConstrainAsLambda(cardRef) }
-                LazyColumn(
-                    modifier = Modifier.constrainAs(listRef, listConstraint)
-                        .fillMaxWidth()
-                        .nestedScroll(rememberNestedScrollInteropConnection()),
-                    state = listState,
-                    content = LazyCourseListBuilder(
-                        goalPageModel = goalPageModel,
-                        isLoggedInFlag = isLoggedInFlag,
-                        gid = gid,
-                        title = title,
-                        viewModel = viewModel,
-                        language = language,
-                        subtitle = subtitle,
-                        buttonText = buttonText,
-                        showJoin = showJoin,
-                        fragmentManager = fragmentManager,
-                        tagStats = tagStats,
-                        context = context,
-                        tabIndexState = tabIndexState,
-                        listState = listState,
-                        tabIndex = tabIndex
-                    )
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        constraintScope.run {
+            // The constraint lambda is remembered by cardRef, so the list gets a new
+            // constraint object only when the card reference changes. This avoids passing a
+            // fresh lambda to constrainAs on every recomposition.
+            val listConstraint = remember(cardRef) { ConstrainAsLambda(cardRef) }
+            LazyColumn(
+                modifier = Modifier.constrainAs(listRef, listConstraint)
+                    .fillMaxWidth()
+                    .nestedScroll(rememberNestedScrollInteropConnection()),
+                state = listState,
+                content = LazyCourseListBuilder(
+                    goalPageModel = goalPageModel,
+                    isLoggedInFlag = isLoggedInFlag,
+                    gid = gid,
+                    title = title,
+                    viewModel = viewModel,
+                    language = language,
+                    subtitle = subtitle,
+                    buttonText = buttonText,
+                    showJoin = showJoin,
+                    fragmentManager = fragmentManager,
+                    tagStats = tagStats,
+                    context = context,
+                    tabIndexState = tabIndexState,
+                    listState = listState
                 )
-                Row(
-                    modifier = Modifier.constrainAs(cardRef, ParentEdgesConstraint)
-                ) {
-                    // When there is no cheapest subscription, the Row is still laid out but stays
-                    // empty, so no card is shown over the list.
-                    cheapest?.let { safeCheapest ->
-                        // Determine which card to render based on component and coupon state
-                        val componentItems = unwrapComponentStateFromState(componentState)
-                        val isComponentVisible = componentItems?.isVisible == true
-                        // The coupon card needs two conditions: the component state must be
-                        // non-null and visible, and the coupon must have a non-null code. If
-                        // either is missing, for example a null coupon or a hidden component, the
-                        // plain card is shown instead.
-                        val shouldShowCouponCard = isComponentVisible && unwrapCouponFromState(couponState)?.code != null
+            )
+            Row(
+                modifier = Modifier.constrainAs(cardRef, ParentEdgesConstraint)
+            ) {
+                // When there is no cheapest subscription, the Row is still laid out but stays
+                // empty, so no card is shown over the list.
+                cheapest?.let { safeCheapest ->
+                    // Determine which card to render based on component and coupon state
+                    val componentItems = componentState.value
+                    val isComponentVisible = componentItems?.isVisible == true
+                    // The coupon card needs two conditions: the component state must be
+                    // non-null and visible, and the coupon must have a non-null code. If
+                    // either is missing, for example a null coupon or a hidden component, the
+                    // plain card is shown instead.
+                    val shouldShowCouponCard = isComponentVisible && couponState.value?.code != null
+                    
+                    if (shouldShowCouponCard) {
+                        // Subscription card with the coupon applied
+                        val subscriptionTitle = if (safeCheapest.shouldShowPerMonthInCTA) safeCheapest.price else safeCheapest.cost.toString()
+                        val subscriptionPeriod = safeCheapest.oldCost.toString()
+                        // The description is built from validity and unit. For example,
+                        // validity 12 with unit "months" gives "Get 12 months @ Just", and the
+                        // price text completes the line.
+                        val subscriptionDescription = "Get ${safeCheapest.monthsValidity} ${safeCheapest.validityDurationType} @ Just"
                         
-                        if (shouldShowCouponCard) {
-                            // Subscription card with the coupon applied
-                            val subscriptionTitle = if (safeCheapest.showPriceLabel) safeCheapest.priceLabel else safeCheapest.price.toString()
-                            val subscriptionPeriod = safeCheapest.period.toString()
-                            // The description is built from validity and unit. For example,
-                            // validity 12 with unit "months" gives "Get 12 months @ Just", and the
-                            // price text completes the line.
-                            val subscriptionDescription = "Get ${safeCheapest.validity} ${safeCheapest.validityUnit} @ Just"
-                            
-                            SubscriptionCards.CouponSubscriptionCard(
-                                subscriptionTitle,
-                                readLongStateValue(remainingTimeState),
-                                subscriptionPeriod,
-                                subscriptionDescription,
-                                subtitle,
-                                buttonText,
-                                null,
-                                "ZalteTia All Courses",
-                                false,
-                                true,
-                                unwrapCouponFromState(couponState),
-                                false,
-                                CouponCopyAction(viewModel, subtitle, couponState),
-                                composer,
-                                (0x70000 and (tabIndex shl 6)) or (0xE000 and (tabIndex shl 6)) or 0x30000000,
-                                8,
-                                2368
-                            )
-                        } else {
-                            // Subscription card without a coupon
-                            val subscriptionTitle = if (safeCheapest.showPriceLabel) safeCheapest.priceLabel else safeCheapest.price.toString()
-                            val subscriptionPeriod = safeCheapest.period.toString()
-                            val subscriptionDescription = "Get ${safeCheapest.validity} ${safeCheapest.validityUnit} @ Just"
-                            // The price is flagged as a plain number only when no price label
-                            // replaces it. This matches the choice made for subscriptionTitle.
-                            val isPrice = !safeCheapest.showPriceLabel
-                            
-                            SubscriptionCards.SubscriptionCard(
-                                subscriptionTitle,
-                                subtitle,
-                                buttonText,
-                                null,
-                                false,
-                                "ZalteTia All Courses",
-                                false,
-                                null,
-                                isPrice,
-                                subscriptionDescription,
-                                subscriptionPeriod,
-                                JoinNowAction(viewModel, subtitle),
-                                composer,
-                                (0x380 and (tabIndex shr 3)) or (0x70 and (tabIndex shr 3)),
-                                0,
-                                216
-                            )
-                        }
+                        DiscountedPlanCard(
+                            subscriptionTitle,
+                            remainingTimeState.value,
+                            subscriptionPeriod,
+                            subscriptionDescription,
+                            subtitle,
+                            buttonText,
+                            planSubtitle = "ZalteTia All Courses",
+                            showBadge = true,
+                            coupon = couponState.value,
+                            onBuyClick = CouponCopyAction(viewModel, subtitle, couponState)
+                        )
+                    } else {
+                        // Subscription card without a coupon
+                        val subscriptionTitle = if (safeCheapest.shouldShowPerMonthInCTA) safeCheapest.price else safeCheapest.cost.toString()
+                        val subscriptionPeriod = safeCheapest.oldCost.toString()
+                        val subscriptionDescription = "Get ${safeCheapest.monthsValidity} ${safeCheapest.validityDurationType} @ Just"
+                        // The price is flagged as a plain number only when no price label
+                        // replaces it. This matches the choice made for subscriptionTitle.
+                        val isPrice = !safeCheapest.shouldShowPerMonthInCTA
+                        
+                        PlanPriceCard(
+                            subscriptionTitle,
+                            subtitle,
+                            buttonText,
+                            subscriptionText = "ZalteTia All Courses",
+                            showDiscount = isPrice,
+                            discountText = subscriptionDescription,
+                            planText = subscriptionPeriod,
+                            onBuyClick = JoinNowAction(viewModel, subtitle)
+                        )
                     }
                 }
             }
@@ -177,18 +157,17 @@ internal class ZalteTiaCouponContent(
         private val buttonText: String,
         private val showJoin: Boolean,
         private val fragmentManager: androidx.fragment.app.FragmentManager,
-        private val tagStats: androidx.compose.runtime.MutableState<List<TagStats>>,
+        private val tagStats: androidx.compose.runtime.MutableState<List<TagStats>?>,
         private val context: android.content.Context,
         private val tabIndexState: androidx.compose.runtime.MutableState<Int>,
-        private val listState: androidx.compose.foundation.lazy.LazyListState,
-        private val tabIndex: Int
-    ) : kotlin.jvm.functions.Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
+        private val listState: androidx.compose.foundation.lazy.LazyListState
+    ) : (LazyListScope) -> Unit {
         @OptIn(ExperimentalFoundationApi::class)
-        override fun invoke(lazyScope: androidx.compose.foundation.lazy.LazyListScope) {
+        override fun invoke(lazyScope: LazyListScope) {
             // The tag item is always added first, even when the tag list is null or empty. In that
             // case it is the only item in the list.
             lazyScope.item(content = TagItemContent(isLoggedInFlag, gid, title))
-            val tagList = goalPageModel.getTagList()
+            val tagList = goalPageModel.tagList
             // A null tag list and an empty tag list are handled the same way: no header, no pager.
             val shouldShowCourses = tagList != null && !tagList.isEmpty()
 
@@ -201,18 +180,20 @@ internal class ZalteTiaCouponContent(
                         fragmentManager, tagStats, context, tabIndexState
                     ))
                 } else {
-                    lazyScope.stickyHeader(content = StickyHeaderContent(
+                    val header = StickyHeaderContent(
                         viewModel, language, subtitle, buttonText, showJoin,
                         fragmentManager, tagStats, context, tabIndexState
-                    ))
+                    )
+                    // The sticky header's content also takes the header's index, which it does not use.
+                    lazyScope.stickyHeader { header(this) }
                 }
 
                 // The tag list is fetched a second time here instead of reusing tagList. The null
                 // check is repeated because this second call could also return null.
-                goalPageModel.getTagList()?.let { tags ->
+                goalPageModel.tagList?.let { tags ->
                     lazyScope.item(content = CourseListItemContent(
                         tags, buttonText, subtitle, viewModel, language, listState, showJoin,
-                        tabIndex, tabIndexState
+                        tabIndexState
                     ))
                 }
             }
@@ -221,7 +202,7 @@ internal class ZalteTiaCouponContent(
         /**
          * Holds everything the tag-wise courses pager needs and renders it as a single lazy item.
          */
-        private class CourseListItemContent : kotlin.jvm.functions.Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
+        private class CourseListItemContent : @Composable (LazyItemScope) -> Unit {
             private val list: List<TagStatsModel>
             private val gid: String
             private val title: String
@@ -229,7 +210,6 @@ internal class ZalteTiaCouponContent(
             private val language: com.dornerio.tbapp.models.tb_super.courses.DalteViaLanguage?
             private val listState: androidx.compose.foundation.lazy.LazyListState
             private val showJoin: Boolean
-            private val tabIndex: Int
             private val tabIndexState: androidx.compose.runtime.MutableState<Int>
 
             constructor(
@@ -240,7 +220,6 @@ internal class ZalteTiaCouponContent(
                 language: com.dornerio.tbapp.models.tb_super.courses.DalteViaLanguage?,
                 listState: androidx.compose.foundation.lazy.LazyListState,
                 showJoin: Boolean,
-                tabIndex: Int,
                 tabIndexState: androidx.compose.runtime.MutableState<Int>
             ) {
                 this.list = list
@@ -250,30 +229,21 @@ internal class ZalteTiaCouponContent(
                 this.language = language
                 this.listState = listState
                 this.showJoin = showJoin
-                this.tabIndex = tabIndex
                 this.tabIndexState = tabIndexState
             }
 
-            override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, flags: Int) {
-                // This is the same skip rule as the outer content: if nothing relevant changed and
-                // the composer is skipping, the pager is not rebuilt.
-                if (flags and 0x51 == 0x10 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    AllCoursesTagWisePager.CoursesPager(
-                        readIntStateValue(tabIndexState),
-                        list,
-                        gid,
-                        title,
-                        viewModel,
-                        language?.id,
-                        listState,
-                        showJoin,
-                        composer,
-                        0x8040 or (tabIndex shr 3 and 0x380) or (tabIndex shl 3 and 0x1C00) or (tabIndex shr 6 and 0x1C00000),
-                        0
-                    )
-                }
+            @Composable
+            override fun invoke(scope: LazyItemScope) {
+                AllCoursesTagWisePager(
+                    tabIndexState.value,
+                    list,
+                    gid,
+                    title,
+                    viewModel,
+                    language?.id.orEmpty(),
+                    listState,
+                    showJoin
+                )
             }
         }
     }
@@ -281,7 +251,7 @@ internal class ZalteTiaCouponContent(
     /**
      * Pins the card to the parent's start, end and bottom and lets it fill the width in between.
      */
-    private object ParentEdgesConstraint : kotlin.jvm.functions.Function1<ConstrainScope, Unit> {
+    private object ParentEdgesConstraint : (ConstrainScope) -> Unit {
         override fun invoke(scope: ConstrainScope) {
             scope.start.linkTo(scope.parent.start)
             scope.end.linkTo(scope.parent.end)
@@ -296,7 +266,7 @@ internal class ZalteTiaCouponContent(
     /**
      * Callback of the subscription card shown with a coupon.
      */
-    private class CouponCopyAction : kotlin.jvm.functions.Function2<String, String, Unit> {
+    private class CouponCopyAction : (String, String) -> Unit {
         /**
          * The coupon state object is held here, not the coupon itself. This lets the click read
          * the latest value.
@@ -319,17 +289,17 @@ internal class ZalteTiaCouponContent(
             // The coupon is read again at click time, not when the card was built. If couponState
             // has changed or been cleared since the last composition, the current code is stored,
             // and that may be null.
-            viewModel.getLeadRepository().setValue(unwrapCouponFromState(couponState)?.code)
-            // The lead value is set before onJoinNowClicked, so the join flow runs after the
+            viewModel.goalTitleLiveData.value = couponState.value?.code
+            // The code is stored before the lead is posted, so the join flow runs after the
             // coupon code is already stored. Both cards use the same event label.
-            viewModel.onJoinNowClicked(subtitle, "join_now_all_course_page")
+            viewModel.postGoalLead(subtitle, "join_now_all_course_page")
         }
     }
 
     /**
      * Callback of the subscription card shown without a coupon.
      */
-    private class JoinNowAction : kotlin.jvm.functions.Function2<String, String, Unit> {
+    private class JoinNowAction : (String, String) -> Unit {
         private val viewModel: GoalAllCoursesViewModel
         private val subtitle: String
 
@@ -339,10 +309,10 @@ internal class ZalteTiaCouponContent(
         }
 
         override fun invoke(gid: String, title: String) {
-            // The loading flag is raised before the join call, so the loading indicator is already
-            // set when onJoinNowClicked runs.
-            viewModel.getLoading().setValue(true)
-            viewModel.onJoinNowClicked(subtitle, "join_now_all_course_page")
+            // The loading flag is raised before the lead call; the fragment opens the
+            // subscription sheet when it sees it.
+            viewModel.loading.value = true
+            viewModel.postGoalLead(subtitle, "join_now_all_course_page")
         }
     }
 }

@@ -49,7 +49,7 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
     private fun showTestScoreTooltip() {
         // Each click posts a new hide after 7000 ms; earlier posts are not removed, so a previous
         // timer can hide the footer sooner.
-        binding.testScoreInfoIv.setOnDebouncedClickListener {
+        binding.bannerIcon.setOnDebouncedClickListener {
             binding.footerLayout.apply {
                 isVisible = true
                 postDelayed({
@@ -103,7 +103,7 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
                             lastSevenDaysItems.addAll(list)
                             // The same mutable list is passed again, so notifyDataSetChanged
                             // forces a redraw that a list diff might skip.
-                            lastSevenDaysAdapter.submitList(lastSevenDaysItems)
+                            lastSevenDaysAdapter.submitList(lastSevenDaysItems as List<Any>)
                             lastSevenDaysAdapter.notifyDataSetChanged()
                         }
 
@@ -120,12 +120,12 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
                         // ten; e.g. offset 29 plus page 30 is 59, shown only if the length exceeds
                         // 59.
                         if (lastSevenDaysOffset < data.currentLeaderboardLength && lastSevenDaysOffset > 9) {
-                            binding.lastSevenDaysLeaderboardLoadMore.isVisible = true
-                            binding.lastSevenDaysLeaderboardLoadMore.apply {
+                            binding.actionText.isVisible = true
+                            binding.actionText.apply {
                                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                             }
                         } else {
-                            binding.lastSevenDaysLeaderboardLoadMore.isVisible = false
+                            binding.actionText.isVisible = false
                         }
 
                     },
@@ -162,7 +162,7 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
                             repository.buildClassLeaderboard(result, type) as MutableList<ClassLeaderboardItemDetails>
                         if (list.isNotEmpty()) {
                             allTimeItems.addAll(list)
-                            allTimeAdapter.submitList(allTimeItems)
+                            allTimeAdapter.submitList(allTimeItems as List<Any>)
                             allTimeAdapter.notifyDataSetChanged()
                         }
 
@@ -172,12 +172,12 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
                         allTimeOffset += allTimePageSize
 
                         if (allTimeOffset < data.leaderboardLength && allTimeOffset > 9) {
-                            binding.allTimeLeaderboardLoadMore.isVisible = true
-                            binding.allTimeLeaderboardLoadMore.apply {
+                            binding.titleText.isVisible = true
+                            binding.titleText.apply {
                                 paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                             }
                         } else {
-                            binding.allTimeLeaderboardLoadMore.isVisible = false
+                            binding.titleText.isVisible = false
                         }
                     },
                     { }
@@ -188,16 +188,16 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
     private fun bindLoadMoreListeners(item: ClassLeaderboardItemList) {
         // Icon and text both toggle expand or collapse; the two load-more links force the next
         // page.
-        binding.exploreLeaderboardIv.setOnDebouncedClickListener {
+        binding.icon.setOnDebouncedClickListener {
             toggleLeaderboardSection(item, false)
         }
-        binding.exploreLeaderboardTv.setOnDebouncedClickListener {
+        binding.subtitleText.setOnDebouncedClickListener {
             toggleLeaderboardSection(item, false)
         }
-        binding.lastSevenDaysLeaderboardLoadMore.setOnDebouncedClickListener {
+        binding.actionText.setOnDebouncedClickListener {
             toggleLeaderboardSection(item, true)
         }
-        binding.allTimeLeaderboardLoadMore.setOnDebouncedClickListener {
+        binding.titleText.setOnDebouncedClickListener {
             toggleLeaderboardSection(item, true)
         }
     }
@@ -214,13 +214,13 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
                 // without a network call.
                 if (allTimeLoaded && !forceLoad) {
                     if (allTimeItems.isNotEmpty()) {
-                        allTimeAdapter.submitList(allTimeItems)
+                        allTimeAdapter.submitList(allTimeItems as List<Any>)
                         allTimeAdapter.notifyDataSetChanged()
                     }
                     if (allTimeOffset < list.leaderboardLength) {
-                        binding.allTimeLeaderboardLoadMore.isVisible = true
+                        binding.titleText.isVisible = true
                     } else {
-                        binding.allTimeLeaderboardLoadMore.isVisible = false
+                        binding.titleText.isVisible = false
                     }
                 } else {
                     loadPage(
@@ -231,30 +231,30 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
                         list
                     )
                 }
-                binding.exploreLeaderboardIv.rotation = 270f
-                binding.exploreLeaderboardTv.text =
+                binding.icon.rotation = 270f
+                binding.subtitleText.text =
                     itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.collapse_leaderboard)
             } else {
                 allTimeExpanded = false
                 if (allTimeOffset < list.leaderboardLength) {
-                    binding.allTimeLeaderboardLoadMore.isVisible = true
+                    binding.titleText.isVisible = true
                 } else {
-                    binding.allTimeLeaderboardLoadMore.isVisible = false
+                    binding.titleText.isVisible = false
                 }
                 // This overrides the visibility just set above, so the link is always hidden after
                 // a collapse.
-                binding.allTimeLeaderboardLoadMore.isVisible = false
-                binding.lastSevenDaysLeaderboardLoadMore.isVisible = false
+                binding.titleText.isVisible = false
+                binding.actionText.isVisible = false
                 if (allTimeItems.isNotEmpty()) {
                     val index = if (allTimeItems.size < 10) allTimeItems.size else 10
                     // The collapsed view shows at most ten rows; subList is a view over
                     // allTimeItems, so later appends to that list change what this sublist reads.
                     val filteredList = allTimeItems.subList(0, index)
-                    allTimeAdapter.submitList(filteredList)
+                    allTimeAdapter.submitList(filteredList as List<Any>)
                     allTimeAdapter.notifyDataSetChanged()
                 }
-                binding.exploreLeaderboardIv.rotation = 90f
-                binding.exploreLeaderboardTv.text =
+                binding.icon.rotation = 90f
+                binding.subtitleText.text =
                     itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.expand_leaderboard)
             }
         } else {
@@ -262,13 +262,13 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
                 lastSevenDaysExpanded = true
                 if (lastSevenDaysLoaded && !forceLoad) {
                     if (lastSevenDaysItems.isNotEmpty()) {
-                        lastSevenDaysAdapter.submitList(lastSevenDaysItems)
+                        lastSevenDaysAdapter.submitList(lastSevenDaysItems as List<Any>)
                         lastSevenDaysAdapter.notifyDataSetChanged()
                     }
                     if (lastSevenDaysOffset < list.currentLeaderboardLength) {
-                        binding.lastSevenDaysLeaderboardLoadMore.isVisible = true
+                        binding.actionText.isVisible = true
                     } else {
-                        binding.lastSevenDaysLeaderboardLoadMore.isVisible = false
+                        binding.actionText.isVisible = false
                     }
                 } else {
                     loadPage(
@@ -279,20 +279,20 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
                         list
                     )
                 }
-                binding.exploreLeaderboardIv.rotation = 270f
-                binding.exploreLeaderboardTv.text =
+                binding.icon.rotation = 270f
+                binding.subtitleText.text =
                     itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.collapse_leaderboard)
             } else {
                 lastSevenDaysExpanded = false
                 if (lastSevenDaysOffset < list.currentLeaderboardLength) {
-                    binding.lastSevenDaysLeaderboardLoadMore.isVisible = true
+                    binding.actionText.isVisible = true
                 } else {
-                    binding.lastSevenDaysLeaderboardLoadMore.isVisible = false
+                    binding.actionText.isVisible = false
                 }
                 // As in the all-time branch, the earlier visibility choice is overridden and both
                 // links end hidden.
-                binding.allTimeLeaderboardLoadMore.isVisible = false
-                binding.lastSevenDaysLeaderboardLoadMore.isVisible = false
+                binding.titleText.isVisible = false
+                binding.actionText.isVisible = false
                 if (lastSevenDaysItems.isNotEmpty()) {
                     val index =
                         if (lastSevenDaysItems.size < 10)
@@ -302,11 +302,11 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
                     // Same ten-row cap as the all-time branch; the sublist is a view backed by
                     // lastSevenDaysItems.
                     val filteredList = lastSevenDaysItems.subList(0, index)
-                    lastSevenDaysAdapter.submitList(filteredList)
+                    lastSevenDaysAdapter.submitList(filteredList as List<Any>)
                     lastSevenDaysAdapter.notifyDataSetChanged()
                 }
-                binding.exploreLeaderboardIv.rotation = 90f
-                binding.exploreLeaderboardTv.text =
+                binding.icon.rotation = 90f
+                binding.subtitleText.text =
                     itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.expand_leaderboard)
             }
         }
@@ -319,10 +319,10 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
     private fun showLastSevenDaysTab(list: ClassLeaderboardItemList) {
         showingAllTime = false
         if (allTimeExpanded)
-            binding.exploreLeaderboardIv.rotation = 90f
+            binding.icon.rotation = 90f
         allTimeExpanded = false
         lastSevenDaysExpanded = false
-        binding.exploreLeaderboardTv.text =
+        binding.subtitleText.text =
             itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.expand_leaderboard)
         binding.countText.text =
             itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.aspirants) + " (" + list.currentLeaderboardLength + ")"
@@ -330,17 +330,17 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
         binding.itemList.isVisible = false
         binding.tabContainer.removeAllViews()
         binding.tabContainer.visibility = View.INVISIBLE
-        binding.allTimeLeaderboardLoadMore.isVisible = false
-        binding.lastSevenDaysLeaderboardLoadMore.isVisible = false
+        binding.titleText.isVisible = false
+        binding.actionText.isVisible = false
         // Both branches submit the full list; with fewer than 11 entries the expand controls are
         // also hidden.
         if ((list.currentLeaderboardLength) < 11) {
-            binding.exploreLeaderboardIv.isVisible = false
-            binding.exploreLeaderboardTv.isVisible = false
-            lastSevenDaysAdapter.submitList(lastSevenDaysItems)
+            binding.icon.isVisible = false
+            binding.subtitleText.isVisible = false
+            lastSevenDaysAdapter.submitList(lastSevenDaysItems as List<Any>)
             lastSevenDaysAdapter.notifyDataSetChanged()
         } else {
-            lastSevenDaysAdapter.submitList(lastSevenDaysItems)
+            lastSevenDaysAdapter.submitList(lastSevenDaysItems as List<Any>)
             lastSevenDaysAdapter.notifyDataSetChanged()
         }
     }
@@ -348,10 +348,10 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
     private fun showAllTimeTab(list: ClassLeaderboardItemList) {
         showingAllTime = true
         if (lastSevenDaysExpanded)
-            binding.exploreLeaderboardIv.rotation = 90f
+            binding.icon.rotation = 90f
         lastSevenDaysExpanded = false
         allTimeExpanded = false
-        binding.exploreLeaderboardTv.text =
+        binding.subtitleText.text =
             itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.expand_leaderboard)
         binding.countText.text =
             itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.aspirants) + " (" + list.leaderboardLength + ")"
@@ -359,18 +359,18 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
         binding.itemList.isVisible = true
         binding.infoLayout.removeAllViews()
         binding.infoLayout.visibility = View.INVISIBLE
-        binding.allTimeLeaderboardLoadMore.isVisible = false
-        binding.lastSevenDaysLeaderboardLoadMore.isVisible = false
+        binding.titleText.isVisible = false
+        binding.actionText.isVisible = false
         if ((list.leaderboardLength) < 11) {
-            binding.exploreLeaderboardIv.isVisible = false
-            binding.exploreLeaderboardTv.isVisible = false
-            allTimeAdapter.submitList(allTimeItems)
+            binding.icon.isVisible = false
+            binding.subtitleText.isVisible = false
+            allTimeAdapter.submitList(allTimeItems as List<Any>)
             allTimeAdapter.notifyDataSetChanged()
         } else {
             // Assumes at least ten all-time items are held whenever the length is 11 or more;
             // fewer items would make subList throw IndexOutOfBoundsException.
             val filteredList = allTimeItems.subList(0, 10)
-            allTimeAdapter.submitList(filteredList)
+            allTimeAdapter.submitList(filteredList as List<Any>)
             allTimeAdapter.notifyDataSetChanged()
         }
     }
@@ -397,10 +397,10 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
             lastSevenDaysItems = arrayListOf()
             firstBind = true
 
-            binding.allTimeLeaderboardLoadMore.isVisible = false
-            binding.lastSevenDaysLeaderboardLoadMore.isVisible = false
-            binding.exploreLeaderboardIv.rotation = 90f
-            binding.exploreLeaderboardTv.text =
+            binding.titleText.isVisible = false
+            binding.actionText.isVisible = false
+            binding.icon.rotation = 90f
+            binding.subtitleText.text =
                 itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.expand_leaderboard)
         }
         // Adapters, layout managers and tabs are set up once per holder; the adapter flag guards
@@ -436,8 +436,8 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
         // Runs once per reset; later binds keep the lists and offsets built by paging.
         if (firstBind) {
             if ((item.leaderboardLength) < 11) {
-                binding.exploreLeaderboardIv.isVisible = false
-                binding.exploreLeaderboardTv.isVisible = false
+                binding.icon.isVisible = false
+                binding.subtitleText.isVisible = false
             }
             binding.countText.text =
                 itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.aspirants) + " (" + item.leaderboardLength + ")"
@@ -448,11 +448,11 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
             allTimeOffset = item.leaderboard.size - 1
             // The item's own lists are adopted, not copied, so later addAll calls in loadPage grow
             // the lists held by the item.
-            allTimeItems = item.leaderboard
-            lastSevenDaysItems = item.currentLeaderboard
+            allTimeItems = item.leaderboard as MutableList<ClassLeaderboardItemDetails>
+            lastSevenDaysItems = item.currentLeaderboard as MutableList<ClassLeaderboardItemDetails>
         }
-        allTimeAdapter.submitList(allTimeItems)
-        lastSevenDaysAdapter.submitList(lastSevenDaysItems)
+        allTimeAdapter.submitList(allTimeItems as List<Any>)
+        lastSevenDaysAdapter.submitList(lastSevenDaysItems as List<Any>)
         // A new listener is added on every bind and none is removed, so each rebind adds another
         // handler that runs the tab switch again.
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -65,7 +65,9 @@ class StudyStatsRankScoreViewHolder(
         // Each info icon shows only its own explanation and hides the others, then hides its
         // explanation again after seven seconds. An earlier timer is not cancelled, so it can hide
         // a view that a later tap has just shown.
-        binding.attendanceInfoIv.setOnDebouncedClickListener {
+        // The four info icons are CourseDetailBinding's icon (attendance), closeIcon (total study
+        // hours), shareIcon (test score) and banner (batch rank), each beside its explanation.
+        binding.icon.setOnDebouncedClickListener {
             binding.badge.visibility = View.GONE
             binding.note.visibility = View.GONE
             binding.logo.visibility = View.VISIBLE
@@ -77,20 +79,20 @@ class StudyStatsRankScoreViewHolder(
                 binding.title.visibility = View.GONE
             }, 7000)
         }
-        binding.totalStudyHoursInfoIv.setOnDebouncedClickListener {
+        binding.closeIcon.setOnDebouncedClickListener {
             binding.badge.visibility = View.VISIBLE
             binding.note.visibility = View.VISIBLE
             binding.logo.visibility = View.GONE
             binding.title.visibility = View.GONE
             binding.chips.visibility = View.GONE
             binding.details.visibility = View.GONE
-            binding.totalStudyHoursInfoIv.postDelayed({
+            binding.closeIcon.postDelayed({
                 binding.badge.visibility = View.GONE
                 binding.note.visibility = View.GONE
             }, 7000)
         }
 
-        binding.testScoreInfoIv.setOnDebouncedClickListener {
+        binding.shareIcon.setOnDebouncedClickListener {
             binding.badge.visibility = View.GONE
             binding.note.visibility = View.GONE
             binding.logo.visibility = View.GONE
@@ -102,7 +104,7 @@ class StudyStatsRankScoreViewHolder(
             }, 7000)
         }
 
-        binding.batchRankInfoIv.setOnDebouncedClickListener {
+        binding.banner.setOnDebouncedClickListener {
             binding.badge.visibility = View.GONE
             binding.note.visibility = View.GONE
             binding.logo.visibility = View.GONE

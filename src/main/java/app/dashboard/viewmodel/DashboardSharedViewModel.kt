@@ -36,7 +36,7 @@ class DashboardSharedViewModel(private val dashboardSharedRepo: StudentLocationR
     }
 
     fun postStudentLocation(studentLocation: StudentLocation) {
-        disposables.b(
+        disposables.add(
             dashboardSharedRepo
                 .fetchStudentLocation(studentLocation)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -63,7 +63,7 @@ class DashboardSharedViewModel(private val dashboardSharedRepo: StudentLocationR
         super.onCleared()
         // Disposes pending location requests so their callbacks cannot touch LiveData after the
         // ViewModel is gone.
-        disposables.g()
+        disposables.dispose()
     }
 
     fun setVisible(visible: Boolean) {
@@ -76,12 +76,12 @@ class DashboardSharedViewModel(private val dashboardSharedRepo: StudentLocationR
         //coupon for the student's goal
         viewModelScope.launch {
             try {
-                val response = superCommonRepo.getDraveTo()
+                val response = superCommonRepo.getBestCoupon()
                 // The first coupon is used only when the call succeeds and the list is non-empty.
                 if (response.success && response.data.coupons.isNotEmpty()) {
                     val coupon = response.data.coupons[0]
                     val goalId = coupon.goalId
-                    val cachedcoupon = CouponCache.instance.getCoupon()
+                    val cachedcoupon = CouponCache.coupon
                     // A missing cached goal id becomes "", which the check below treats as no
                     // cached coupon.
                     val cachedGoalId = if (cachedcoupon?.goalId != null) {
@@ -93,7 +93,7 @@ class DashboardSharedViewModel(private val dashboardSharedRepo: StudentLocationR
                     // The coupon is stored only when a cached coupon exists for a different goal;
                     // with no cached coupon or the same goal, the cache is left unchanged.
                     if (!TextUtils.isEmpty(cachedGoalId) && cachedGoalId != goalId) {
-                        CouponCache.instance.setCoupon(goalId, coupon)
+                        CouponCache.setCoupon(goalId, coupon)
                     }
                 }
             } catch (err: Exception) {
@@ -104,7 +104,7 @@ class DashboardSharedViewModel(private val dashboardSharedRepo: StudentLocationR
         //globalPass coupon
         viewModelScope.launch {
             try {
-                val response = superCommonRepo.getDraveTo(productType = "globalPass")
+                val response = superCommonRepo.getBestCoupon(source = "globalPass")
                 // An empty coupon list throws here and is caught below, so the cache keeps its
                 // previous coupon.
                 PromotionCache.instance.setCoupon(response.data.coupons[0])
@@ -116,7 +116,7 @@ class DashboardSharedViewModel(private val dashboardSharedRepo: StudentLocationR
         //talneVik coupon
         viewModelScope.launch {
             try {
-                val response = superCommonRepo.getDraveTo(productType = "talneVik")
+                val response = superCommonRepo.getBestCoupon(source = "talneVik")
                 GoalPromotionCache.instance.setCoupon(response.data.coupons[0])
             } catch (err: Exception) {
                 err.printStackTrace()
@@ -129,10 +129,10 @@ class DashboardSharedViewModel(private val dashboardSharedRepo: StudentLocationR
         //promotion state of the given goal
         viewModelScope.launch {
             try {
-                val response = superCommonRepo.getGoalPromotionState(goalId = goalID)
+                val response = superCommonRepo.getGoalSaleBanner(goalId = goalID)
                 // Failed responses leave the stored promotion state untouched.
                 if (response.success) {
-                    ComponentStateRepo.instance.setPromotionState(goalID, response.data.promotionState)
+                    ComponentStateRepo.setPromotionState(goalID, response.data.promotionState)
                 }
             } catch (err: Exception) {
                 err.printStackTrace()
@@ -142,7 +142,7 @@ class DashboardSharedViewModel(private val dashboardSharedRepo: StudentLocationR
         //globalPass promotion state
         viewModelScope.launch {
             try {
-                val response = superCommonRepo.getGoalPromotionState(productType = "globalPass")
+                val response = superCommonRepo.getGoalSaleBanner(source = "globalPass")
                 if (response.success) {
                     PromotionCache.instance.setPromotionState(response.data.promotionState)
                 }
@@ -154,7 +154,7 @@ class DashboardSharedViewModel(private val dashboardSharedRepo: StudentLocationR
         //talneVik promotion state
         viewModelScope.launch {
             try {
-                val response = superCommonRepo.getGoalPromotionState(productType = "talneVik")
+                val response = superCommonRepo.getGoalSaleBanner(source = "talneVik")
                 if (response.success) {
                     GoalPromotionCache.instance.setPromotionState(response.data.promotionState)
                 }

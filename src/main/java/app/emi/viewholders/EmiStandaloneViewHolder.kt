@@ -12,7 +12,7 @@ import app.databinding2.ScheduleCardBaseBinding
 import com.dornerio.tbapp.models.velviRa.EMIPaymentStructure
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.resource_module.R as ResourceR
-import common.DimenUtils
+import utils.NumberFormatter
 
 class EmiStandaloneViewHolder(private val binding: ScheduleCardBaseBinding) :
     RecyclerView.ViewHolder(
@@ -23,10 +23,10 @@ class EmiStandaloneViewHolder(private val binding: ScheduleCardBaseBinding) :
         bindStatus(emi.status, emi.dueOn, emi)
     }
 
-    private fun bindInstallment(no: Int, amount: Double) = with(binding) {
-        totalTextTv.text = totalTextTv.context.getString(ResourceR.string.installment_number).replace(
+    private fun bindInstallment(no: Int, amount: Int) = with(binding) {
+        footerView.text = footerView.context.getString(ResourceR.string.installment_number).replace(
             "{number}",
-            DimenUtils.formatNumber(no).toString()
+            NumberFormatter.format(no)
         )
         valueView.text = "₹ $amount "
     }
@@ -69,7 +69,7 @@ class EmiStandaloneViewHolder(private val binding: ScheduleCardBaseBinding) :
                 firstCardView.strokeWidth = 0
             }
 
-            lineV.visibility = if (structure.isLast) View.GONE else View.VISIBLE
+            dividerView.visibility = if (structure.isLast) View.GONE else View.VISIBLE
         }
 
     companion object Factory {

@@ -16,7 +16,7 @@ import app.databinding2.ScheduleCardBaseBinding
 import com.dornerio.tbapp.models.payment.instalment.Instalment
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.resource_module.R as ResourceR
-import common.DimenUtils
+import utils.NumberFormatter
 
 class InstalmentViewHolder(private val binding: ScheduleCardBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -73,7 +73,7 @@ class InstalmentViewHolder(private val binding: ScheduleCardBaseBinding) :
     }
 
     private fun bindLine(instalment: Instalment) = with(binding) {
-        lineV.visibility =
+        dividerView.visibility =
             if (instalment.strokeDirection != Instalment.StrokeEnum.BOTTOM && !instalment.isLast) View.VISIBLE else View.GONE
 
         // The alert tag closes the card, so only its bottom corners are rounded
@@ -94,7 +94,7 @@ class InstalmentViewHolder(private val binding: ScheduleCardBaseBinding) :
     private fun applyStroke(
         @ColorRes strokeColor: Int,
         strokeDirection: Instalment.StrokeEnum
-    ) = with(binding.strokeCl) {
+    ) = with(binding.firstContainer) {
 
         val id = when (strokeDirection) {
             Instalment.StrokeEnum.TOP,
@@ -112,11 +112,11 @@ class InstalmentViewHolder(private val binding: ScheduleCardBaseBinding) :
 
         if (id != 0) {
             background = ContextCompat.getDrawable(
-                binding.strokeCl.context,
+                binding.firstContainer.context,
                 id
             )
             elevation = 5f
-            val shape = binding.strokeCl.background as LayerDrawable
+            val shape = binding.firstContainer.background as LayerDrawable
             val shapeDrawable = shape.getDrawable(0) as GradientDrawable
             shapeDrawable.setStroke(3, ContextCompat.getColor(context, strokeColor))
         }
@@ -125,9 +125,9 @@ class InstalmentViewHolder(private val binding: ScheduleCardBaseBinding) :
 
     @SuppressLint("SetTextI18n")
     private fun bindInstallment(no: Int, amount: Double) = with(binding) {
-        totalTextTv.text = totalTextTv.context.getString(ResourceR.string.installment_number).replace(
+        footerView.text = footerView.context.getString(ResourceR.string.installment_number).replace(
             "{number}",
-            DimenUtils.formatNumber(no).toString()
+            NumberFormatter.format(no)
         )
         valueView.text = "₹ $amount "
     }

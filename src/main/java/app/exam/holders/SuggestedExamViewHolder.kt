@@ -14,8 +14,8 @@ import com.dornerio.tbapp.android.ui.activities.examscreen.ExamScreenActivity
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.common.Target
 import com.dornerio.tbapp.models.exam.examScreen.EventBusTargetModel
-import eventbus.AppEventBus
-import formatting.NumberFormatter
+import de.greenrobot.event.EventBus as AppEventBus
+import utils.NumberFormatter
 import imageloading.ImageLoader
 
 class SuggestedExamViewHolder(
@@ -61,12 +61,12 @@ class SuggestedExamViewHolder(
         // A null logo loads nothing, so a recycled view keeps the image of the item it showed
         // before.
         targetImg?.let {
-            ImageLoader.loadUrlWithScheme(context, binding.targetIv, it, com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark)
+            ImageLoader.loadUrlWithScheme(context, binding.overlay, it, com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark)
         }
-        binding.studentCount.text = NumberFormatter.format(item.stats.studentCount)
-        binding.title.text = targetName
+        binding.title.text = NumberFormatter.format(item.stats.studentCount)
+        binding.subTitle2.text = targetName
         updateEnrolledState(enrolled)
-        binding.studentImages.setImages(item.studentImages)
+        binding.studentImg.setImages(item.studentImages.orEmpty())
     }
 
     fun bindOnboardingTarget(item: com.dornerio.tbapp.models.onboarding.Target) {
@@ -76,22 +76,22 @@ class SuggestedExamViewHolder(
         val enrolled = item.isEnrolled
         setupActions(targetId, enrolled, item)
         targetImg?.let {
-            ImageLoader.loadUrlWithScheme(context, binding.targetIv, it, com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark)
+            ImageLoader.loadUrlWithScheme(context, binding.overlay, it, com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark)
         }
         // Onboarding targets may have no stats, and in that case the count shows as zero.
-        binding.studentCount.text = NumberFormatter.format(item.stats?.studentCount ?: 0)
-        binding.title.text = targetName
+        binding.title.text = NumberFormatter.format(item.stats?.studentCount ?: 0)
+        binding.subTitle2.text = targetName
         updateEnrolledState(enrolled)
-        binding.studentImages.setImages(item.studentImages)
+        binding.studentImg.setImages(item.studentImages.orEmpty())
     }
 
     private fun updateEnrolledState(enrolled: Boolean) {
         if (enrolled) {
-            binding.addToExamTv.text = context.getString(com.dornerio.tbapp.resource_module.R.string.exam_added)
-            binding.addToExamIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_download_complete)
+            binding.source.text = context.getString(com.dornerio.tbapp.resource_module.R.string.exam_added)
+            binding.sourceLogo.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_download_complete)
         } else {
-            binding.addToExamTv.text = context.getString(com.dornerio.tbapp.resource_module.R.string.add_to_my_exams)
-            binding.addToExamIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_plus_svg)
+            binding.source.text = context.getString(com.dornerio.tbapp.resource_module.R.string.add_to_my_exams)
+            binding.sourceLogo.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_plus_svg)
         }
     }
 
@@ -109,9 +109,9 @@ class SuggestedExamViewHolder(
 
         }
 
-        binding.addToExamTv.setOnDebouncedClickListener {
+        binding.source.setOnDebouncedClickListener {
             // 1 asks to add the target, 0 to remove it
-            AppEventBus.getInstance().post(
+            AppEventBus.getDefault().post(
                 EventBusTargetModel(
                     courseId,
                     if (!enrolled) 1 else 0,

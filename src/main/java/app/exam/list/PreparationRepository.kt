@@ -34,6 +34,7 @@ class PreparationRepository : BaseRepository() {
     fun getMySectionItems(): List<Any>? = videos
 
     /** The articles the first page left out, for the articles' "view all" row. */
+    @JvmName("articlesLeftOut")
     fun getArticles(): List<Any>? = articles
 
     suspend fun getPreparationList(testState: String): List<Any> =

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  */
 internal class AnimatedCloseButton(private val onClose: () -> Unit, private val changed: Int) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
-     * Builds a full-width button whose content is the shared spacer content. The scope and the
+     * Builds a full-width button whose content is the shared submit label. The scope and the
      * changed value are never read here.
      */
     @Composable
@@ -30,7 +30,7 @@ internal class AnimatedCloseButton(private val onClose: () -> Unit, private val 
             colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.secondary),
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
             shape = RoundedCornerShape(8.dp),
-            content = FeedbackComposables.spacerContent,
+            content = FeedbackComposables.submitButtonContent,
         )
     }
 }

@@ -26,8 +26,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.network.NetworkUtils
 import kotlinx.coroutines.launch
-import snackbar.showSnackBar
-import snackbar.showSnackBarShort
+import app.forms.ShowSnackBar as showSnackBar
+import app.forms.ShowSnackBarShort as showSnackBarShort
 import garlelin.viewmodels.GarleLinViewModel
 import app.bucket.MyBucket
 import app.auth.ui.isDarkSurface
@@ -48,7 +48,7 @@ fun GarleLinScreen(
 
     // Load initial data
     LaunchedEffect(key1 = Unit) {
-        viewModel.fetchTgMyBucket(testId, testMode)
+        viewModel.getGarleLinData(testId, testMode)
     }
 
     // Get screen state
@@ -60,7 +60,7 @@ fun GarleLinScreen(
     val scope = rememberCoroutineScope()
 
     BoxWithConstraints {
-        OptionSubjectsScreen(
+        SectionSelectionBottomSheet(
             selectedBucket.value,
             bottomSheetState,
             viewModel,
@@ -78,24 +78,24 @@ fun GarleLinScreen(
         ) {
             // The snackbar helpers are called directly in composition, so they run again on every
             // recomposition while the error state stays set.
-            if (screenState.isLoading()) {
+            if (screenState.isLoading) {
                 // Show loading spinner
                 LoadingView()
-            } else if (screenState.error != null) {
+            } else if (screenState.bucketError != null) {
                 // Show error snackbar with retry
                 showSnackBar(
                     NetworkUtils.getThrowableDetails(
                         context,
-                        screenState.error!!
+                        screenState.bucketError!!
                     ),
                     "Retry",
                     snackbarWithRetryHostState
                 )
             } else {
                 // Show error if exists
-                if (screenState.otherError != null) {
+                if (screenState.postError != null) {
                     showSnackBarShort(
-                        NetworkUtils.getThrowableDetails(context, screenState.otherError!!),
+                        NetworkUtils.getThrowableDetails(context, screenState.postError!!),
                         "",
                         scaffoldState.snackbarHostState
                     )
@@ -103,14 +103,14 @@ fun GarleLinScreen(
 
                 // Render the main content
                 BucketsContent(
-                    bucketList = screenState.buckets,
+                    bucketList = screenState.buckets.filterNotNull(),
                     onSaveAndProceedClick = onSaveAndProceedClick,
                     onClickBucket = { selectedBucketId ->
                         selectedBucket.value = selectedBucketId
                         scope.launch {
                             // The bucket id is set before the sheet expands, so the sheet's
                             // content already knows which bucket to show when it opens.
-                            bottomSheetState.animateTo(ModalBottomSheetValue.Expanded)
+                            bottomSheetState.show()
                         }
                     },
                     onOptionalBucketClick = { bucketId, isSelected ->
@@ -138,10 +138,10 @@ fun BucketsContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             item {
-                titleHeader()
+                SubjectHeaderSection.titleHeader(this)
             }
             item {
-                patternPreference()
+                SubjectHeaderSection.patternPreference(this)
             }
             // Entries that are not MyBucket are skipped, and a null list adds no bucket items; the
             // title and pattern items are always shown.
@@ -155,7 +155,7 @@ fun BucketsContent(
         }
         // Drawn after the list, so the summary sits on top of it at the bottom edge.
         Box(Modifier.align(Alignment.BottomCenter)) {
-            subjectSummary(bucketList, onSaveAndProceedClick)
+            SubjectSummary(bucketList, onSaveAndProceedClick)
         }
     }
 }

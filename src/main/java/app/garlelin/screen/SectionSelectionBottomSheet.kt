@@ -53,12 +53,12 @@ fun SectionSelectionBottomSheet(bucketId: String?,sheetState: ModalBottomSheetSt
     val scope = rememberCoroutineScope()
     // Reading the flow as state recomposes the sheet on every emission, including selection count
     // changes.
-    val sectionsMaster = viewModel.getSectionsFlow().collectAsState().value
-    val sectionsList: List<SectionsData?>? = sectionsMaster?.sections
+    val sectionsMaster = viewModel.sectionsFlow.collectAsState().value
+    val sectionsList: List<SectionsData?>? = sectionsMaster?.sectionDataList
 
     ModalBottomSheetLayout(
         sheetContent = {
-        if (sectionsMaster?.title.isNullOrEmpty()) {
+        if (sectionsMaster?.bucketName.isNullOrEmpty()) {
             Text("")
         } else {
                 Surface(
@@ -91,9 +91,9 @@ fun SectionSelectionBottomSheet(bucketId: String?,sheetState: ModalBottomSheetSt
                         val text = buildAnnotatedString {
                             // With maxSubjects 3 and minutesPerSubject 30 this reads "Choose max 3
                             // subjects  ⏱ 30 min per subject", with the icon in the slot.
-                            append("Choose max ${sectionsMaster?.maxSubjects} subjects  ")
+                            append("Choose max ${sectionsMaster?.maxSelectableSections} subjects  ")
                             appendInlineContent(timerImageString)
-                            append(" ${sectionsMaster?.minutesPerSubject} min per subject")
+                            append(" ${sectionsMaster?.perSectionTestTime} min per subject")
                         }
                         // The icon gets a fixed 12sp square, centred on the text line, so it
                         // scales with font size.
@@ -105,7 +105,7 @@ fun SectionSelectionBottomSheet(bucketId: String?,sheetState: ModalBottomSheetSt
                                     placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
                                 )
                             ) {
-                                    TimerInfoSection.getTimerIcon()
+                                    TimerInfoSection.timerIcon(it)
                             }
                         )
                         Text(text = text,
@@ -131,16 +131,16 @@ fun SectionSelectionBottomSheet(bucketId: String?,sheetState: ModalBottomSheetSt
                                 // Rows are shown only when there is a bucket id to pass back with
                                 // the selection.
                                 if (bucketId != null) {
-                                    SectionSelectionItem(section, bucketId) { selectedSection, bucketId, isSelected ->
+                                    BucketSections(section, bucketId) { selectedSection, bucketId, isSelected ->
                                         // Refuse a new selection once the maximum number of subjects is reached
-                                        if (isSelected && sectionsMaster.selectedCount >= sectionsMaster.maxSubjects) {
+                                        if (isSelected && sectionsMaster.selectedSectionsCount >= sectionsMaster.maxSelectableSections) {
                                             // showSnackbar suspends, so it runs in the
                                             // composition's scope rather than blocking the click
                                             // handler.
                                             scope.launch {
 
                                                 scaffoldState.snackbarHostState.showSnackbar(
-                                                    "You can choose maximum of only ${sectionsMaster.maxSubjects} subjects in this section!",
+                                                    "You can choose maximum of only ${sectionsMaster.maxSelectableSections} subjects in this section!",
                                                     "Dismiss",
                                                     SnackbarDuration.Short
                                                 )

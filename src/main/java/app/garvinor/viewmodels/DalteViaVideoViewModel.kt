@@ -49,6 +49,9 @@ class DalteViaVideoViewModel(
     val leadRepository = SuperCommonRepo()
 
     val selectedTab = MutableLiveData<Int>()
+
+    /** The 1-5 star rating given to the video; the rating bar selects that many stars. */
+    val rating = MutableLiveData<Int>()
     fun setSelectedTab(position: Int) {
         selectedTab.value = position
     }

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import com.dornerio.tbapp.resource_module.R
 import app.auth.ui.ImageRow
 import app.auth.ui.isDarkSurface
-import images.ImageUrlHelper
+import app.paging.ImageLoader as ImageUrlHelper
 import kotlinx.coroutines.flow.onEach
 import theme.Teal300
 import app.ui.typography.Teal400
@@ -108,13 +108,13 @@ fun MasterclassDashboardGroupHorizontalPager(
 
         ImageRow(
             modifier = Modifier.padding(top = 10.dp),
-            listSize = groups.size,
-            selectedBackgroundColor = if (isDarkSurface()) {
+            itemCount = groups.size,
+            selectedColor = if (isDarkSurface()) {
                 Teal300
             } else {
                 Teal400
             },
-            unselectedBackgroundColor = MaterialTheme.colors.unselectedIndicatorColor,
+            unselectedColor = MaterialTheme.colors.unselectedIndicatorColor,
             selectedIndex = pagerState.currentPage,
         )
     }

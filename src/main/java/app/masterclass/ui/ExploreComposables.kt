@@ -34,7 +34,7 @@ object ExploreComposables {
      * Receiver is LazyItemScope, so this can only be passed where a lazy list item is expected.
      */
     val suggestedGoalsLambda: @Composable LazyItemScope.() -> Unit = {
-        GroupingTitle(
+        GroupingTitleRow(
             modifier = Modifier,
             title = stringResource(R.string.suggested_goals)
         )

@@ -193,7 +193,7 @@ class SearchResultsLazyListScope(
                     }
                     ExploreSectionType.TYPE_HEADING_SEARCH_RESULTS -> {
                         item(key = ExploreSectionType.TYPE_HEADING_SEARCH_RESULTS.value + "-${index}") {
-                            GroupingTitle(
+                            GroupingTitleRow(
                                 modifier = Modifier,
                                 title = stringResource(
                                     id = R.string.search_results_for_included_in,
@@ -204,7 +204,7 @@ class SearchResultsLazyListScope(
                     }
                     ExploreSectionType.TYPE_HEADING_SUGGESTED_GROUPINGS -> {
                         item(key = ExploreSectionType.TYPE_HEADING_SUGGESTED_GROUPINGS.value + "-${index}") {
-                            GroupingTitle(
+                            GroupingTitleRow(
                                 modifier = Modifier,
                                 title = stringResource(id = R.string.explore_similar_goals)
                             )

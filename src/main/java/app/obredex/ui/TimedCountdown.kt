@@ -18,6 +18,6 @@ class TimedCountdown(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        offerText.value = UiUtils.formatCountdown(millisUntilFinished)
+        offerText.value = UiUtils.formatDuration(millisUntilFinished)
     }
 }

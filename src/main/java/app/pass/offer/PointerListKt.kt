@@ -24,7 +24,7 @@ import app.ui.typography.fontFamily
 import com.dornerio.tbapp.base_pass.R
 import components.AppText
 import shape.DividerShape
-import util.isDarkTheme
+import app.ui.theme.isDarkTheme
 
 /**
  * Draws a titled list of ticked lines followed by a full-width divider; an empty list still draws

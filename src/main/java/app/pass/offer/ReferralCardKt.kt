@@ -61,9 +61,9 @@ fun renderReferralCard(referData : ReferInformationItem){
                 Image(painter = rememberAsyncImagePainter(
                     ImageRequest.Builder(LocalContext.current)
                         .data(referData.image?.withHttpScheme())
-                        .g(R.drawable.ic_profile_image)
-                        .j(R.drawable.ic_profile_image)
-                        .scale(Scale.d)
+                        .error(R.drawable.ic_profile_image)
+                        .placeholder(R.drawable.ic_profile_image)
+                        .scale(Scale.FILL)
                         .build()
                 ), contentDescription = "refer user image",
                 modifier = Modifier.clip(CircleShape).size(40.dp))
@@ -71,27 +71,27 @@ fun renderReferralCard(referData : ReferInformationItem){
                 // The message is built from separate spans so only some parts use the second font
                 // weight; each span adds its own leading space.
                 val message = buildAnnotatedString {
-                    withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface, fontSize = 12.sp, fontWeight = FontWeight.e())) {
+                    withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface, fontSize = 12.sp, fontWeight = FontWeight.Light)) {
                         append("Yay ! You got extra")
                     }
                     append(" ")
-                    withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface, fontSize = 12.sp, fontWeight = FontWeight.d())) {
+                    withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface, fontSize = 12.sp, fontWeight = FontWeight.ExtraLight)) {
                         // The discount is printed as it arrives with a percent sign; a null value
                         // shows as "null%".
                         append("${referData.discount}%")
                     }
                     append(" ")
-                    withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface, fontSize = 12.sp, fontWeight = FontWeight.e())) {
+                    withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface, fontSize = 12.sp, fontWeight = FontWeight.Light)) {
                         append("off by applying")
                     }
                     append(" ")
-                    withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface, fontSize = 12.sp, fontWeight = FontWeight.d())) {
+                    withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface, fontSize = 12.sp, fontWeight = FontWeight.ExtraLight)) {
                         // A null name prints as "null's" because string concatenation turns null
                         // into text.
                         append(referData.name+"'s")
                     }
                     append(" ")
-                    withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface, fontSize = 12.sp, fontWeight = FontWeight.d())) {
+                    withStyle(style = SpanStyle(color = MaterialTheme.colors.onSurface, fontSize = 12.sp, fontWeight = FontWeight.ExtraLight)) {
                         append("referral. Purchase your examora pass, now !")
                     }
                 }

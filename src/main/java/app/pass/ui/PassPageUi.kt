@@ -66,15 +66,15 @@ fun trustedByStudents(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AvatarStack(
-            avatarSize = 24,
-            imagePath = remember { getRandom3Image() }
+            size = 24,
+            random3Image = remember { getRandom3Image()?.filterNotNull().orEmpty() }
         )
         AppText(
             text = "Trusted by $activeUserCount Students",
             modifier = Modifier
                 .padding(start = 10.dp),
             style = TextStyle(
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
             ),
         )
     }
@@ -147,7 +147,7 @@ fun statItem(
                     modifier = Modifier
                         .wrapContentWidth()
                         .align(Alignment.CenterHorizontally),
-                    color = MaterialTheme.colors.i(),
+                    color = MaterialTheme.colors.onSurface,
                     textAlign = TextAlign.Center,
                     style = TitleTextStyle
                 )
@@ -157,7 +157,7 @@ fun statItem(
                     modifier = Modifier
                         .wrapContentWidth()
                         .align(Alignment.CenterHorizontally),
-                    color = MaterialTheme.colors.i(),
+                    color = MaterialTheme.colors.onSurface,
                     textAlign = TextAlign.Center,
                     style = SubtitleTextStyle
                 )
@@ -190,13 +190,13 @@ fun countWithLabel(
             modifier = Modifier
                 .size(6.dp)
                 .clip(CircleShape)
-                .background(MaterialTheme.colors.m(), CircleShape)
+                .background(MaterialTheme.colors.secondaryVariant, CircleShape)
         )
         // Gaps separate the dot from the count and the count from its label.
         Spacer(modifier = Modifier.width(8.dp))
-        Text(text = count, color = MaterialTheme.colors.i(), style = TitleTextStyle)
+        Text(text = count, color = MaterialTheme.colors.onSurface, style = TitleTextStyle)
         Spacer(modifier = Modifier.width(4.dp))
-        Text(text = title, color = MaterialTheme.colors.i(), style = SubtitleTextStyle)
+        Text(text = title, color = MaterialTheme.colors.onSurface, style = SubtitleTextStyle)
     }
 }
 
@@ -225,11 +225,11 @@ fun passHeader(
         // Only "One Pass" and "All Exams" get the heavier weight; the connecting words keep the
         // style's default weight.
         val annotatedString = buildAnnotatedString {
-            withStyle(SpanStyle(fontWeight = FontWeight.d())) {
+            withStyle(SpanStyle(fontWeight = FontWeight.ExtraLight)) {
                 append("One Pass ")
             }
             append("to ace ")
-            withStyle(SpanStyle(fontWeight = FontWeight.d())) {
+            withStyle(SpanStyle(fontWeight = FontWeight.ExtraLight)) {
                 append("All Exams")
             }
         }
@@ -238,7 +238,7 @@ fun passHeader(
             text = annotatedString,
             modifier = Modifier
                 .padding(top = 4.dp),
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             style = HeadingTextStyle
         )
 

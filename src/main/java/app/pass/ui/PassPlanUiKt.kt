@@ -47,6 +47,7 @@ import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import app.ui.modifiers.coloredShadow
 import app.ui.modifiers.dashedBorder
+import app.ui.modifiers.dashedBorderWithBrush
 import app.ui.theme.isDarkSurface
 import com.dornerio.tbapp.base_pass.R as BasePassR
 import com.dornerio.tbapp.resource_module.R as ResourceR
@@ -110,6 +111,7 @@ fun PlanCard(
             // neighbouring arguments share types, such as the two List<Boolean> status lists, and
             // a swap would still compile.
             PlanCardsContent(
+                this,
                 planDetails,
                 isTalneVik,
                 showCoupon,
@@ -118,7 +120,7 @@ fun PlanCard(
                 showCouponStatus,
                 icon,
                 getCouponStatus
-            )
+            )()
         }
         ConstraintLayout(
             modifier = Modifier
@@ -128,14 +130,15 @@ fun PlanCard(
             // This receives the same shared showCoupon state as PlanCardsContent, so a change made
             // in one is seen by the other.
             PlanUpgradeContent(
+                this,
                 showPlans,
                 planDetails,
                 showCoupon,
                 showCouponStatus,
                 icon,
                 isTalneVik,
-                getCouponStatus
-            )
+                talneVikBenefits = getCouponStatus
+            )()
         }
     }
 }
@@ -316,7 +319,7 @@ fun CouponBadge(
             .fillMaxWidth()
             .height(80.dp)
             .clip(RoundedCornerShape(bottomEnd = 16.dp, bottomStart = 16.dp))
-            .dashedBorder(
+            .dashedBorderWithBrush(
                 1.dp,
                 Brush.verticalGradient(
                     listOf(

@@ -22,16 +22,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.auth.ui.AutoResizeText
-import app.auth.ui.PrimaryButton
+import components.ResizableText as AutoResizeText
+import components.PrimaryButton
 import app.auth.ui.isDarkSurface
-import app.ui.effects.coloredShadow
+import app.ui.modifiers.coloredShadow
 import app.ui.typography.couponLabel
 import app.ui.typography.darkPrimary3
 import app.ui.typography.defaultTextStyle
@@ -120,14 +121,12 @@ fun PassPurchaseSummary(
                     // The discounted price uses the same "%,d" format as the old cost, so both
                     // amounts group digits the same way under the same locale.
                     val newCost = "₹" + String.format("%,d", goalPurchaseStateData.discountedCost)
-                    // The size shrinks to at most 80% of 22sp so that a long amount stays on one
-                    // line inside the narrower right-hand column.
+                    // The size shrinks from 22sp until a long amount stays on one line inside the
+                    // narrower right-hand column.
                     AutoResizeText(
                             text = newCost,
                             color = MaterialTheme.colors.onSurface,
-                            maxLines = 1,
-                            style = new18RegularTextStyle().copy(fontSize = 22.sp),
-                            minTextScale = 0.8f
+                            style = new18RegularTextStyle().copy(fontSize = 22.sp)
                     )
                 }
             }
@@ -172,7 +171,7 @@ fun PassPurchaseSummary(
                                 .fillMaxWidth()
                                 .padding(start = 9.dp, end = 9.dp)
                                 .weight(3f),
-                        textModifier = Modifier.padding(horizontal = 8.dp, vertical = 6.dp),
+                        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 6.dp),
                         text = stringResource(R.string.complete_payment),
                         backgroundColor = primary,
                         textColor = Color.White,
@@ -205,7 +204,7 @@ fun PassPurchaseStateContent(
         // The summary is placed first, so the badge composed after it is drawn on top wherever the
         // two overlap.
         PassPurchaseSummary(
-                modifier = Modifier.constrainAs(summaryRef, SummaryConstraints),
+                modifier = Modifier.constrainAs(summaryRef, ParentEdgeConstraints),
                 goalPurchaseStateData = goalPurchaseStateData,
                 onCompletePaymentClicked = onCompletePaymentClicked
         )

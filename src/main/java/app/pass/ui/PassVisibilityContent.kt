@@ -19,15 +19,15 @@ class PassVisibilityContent(
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
-        PlanStatusRowBridge(
-            statuses = statuses,
-            drawableId = if (isDarkSurface()) R.drawable.ic_testbook_pass_white
+        PlanStatusRow(
+            statusList = statuses,
+            goalCount = if (isDarkSurface()) R.drawable.ic_testbook_pass_white
             else R.drawable.ic_testbook_pass_dark,
-            titleText = "Pass",
-            titleLabel = if (isPro) details.showUpgradeToTalneVik
+            subtitle = "Pass",
+            isSelected = if (isPro) details.showUpgradeToTalneVik
             else details.showUpgradeToSuper,
             variant = PlanVariant.PassVariant,
-            showHighlight = showUpgrade
+            isCurrentGoal = showUpgrade
         )
     }
 

@@ -1,7 +1,9 @@
 package app.pass.ui
 
-import a0.i1_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstrainScope
@@ -10,7 +12,7 @@ import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.PlanDetails
 import l2.h_2
 import app.ui.typography.ThemeColors
 import s.y0_2
-import app.auth.ui.GradientsKt
+import app.auth.ui.isDarkSurface
 
 /**
  * Content lambda for a ConstraintLayout scope, drawing the outlined title box, the plan list, and
@@ -18,43 +20,24 @@ import app.auth.ui.GradientsKt
  */
 class PlanCardsContent(
     private val constraintLayoutscope: ConstraintLayoutScope,
-    private val changed: Int,
-    private val onReset: () -> Unit,
     private val talneVikPlanDetail: PlanDetails,
     private val isTalneVikSelected: Boolean,
     private val isTalneVikSelectedState: MutableState<Boolean>,
     private val onTalneVikClick: (String) -> Unit,
     private val isTalneVikPlanDetail: Boolean,
-    private val planItems: List<*>,
+    private val planItems: List<Boolean>,
     private val benefitIcon: Int,
-    private val talneVikCurrentPrice: Int,
-    private val talneVikBenefits: List<*>
-) : Function2<Composer, Int, Unit> {
+    private val talneVikBenefits: List<Boolean>
+) : @Composable () -> Unit {
 
+    // Runs as the content of the caller's ConstraintLayout (this scope); the layout itself resets
+    // the scope and redoes the measure when its helpers change.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, i: Int) {
-        // Bits 0, 1 and 3 of the change mask being exactly 2 means no parameter changed, so a
-        // skipping composer can reuse the whole group.
-        if (((i and 11) xor 2) == 0 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-
-        // The helpers hash is read before reset so it can be compared after composition.
-        val previousCount = n2.m_2(constraintLayoutscope).k()
-        constraintLayoutscope.reset()
-
+    @Composable
+    override fun invoke() {
+        val composer = currentComposer
         val cls = constraintLayoutscope
-        // Moves bits from the caller's change mask into this scope's slot and sets bit 3; bits 0
-        // to 2 are then zero, so the scope is always compared on the next line.
-        val iFlags = ((changed shr 3) and 0x70) or 8
-        // Records 4 when the scope changed and 2 when it did not, so the skip check below can tell
-        // the two apart.
-        val iMask = if ((iFlags and 14) == 0) iFlags or (if (composer.changed(cls)) 4 else 2) else iFlags
-
-        if (((iMask and 91) xor 18) == 0 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+        run {
             // constrainAs is a member extension of the layout scope
             with(cls) {
                 // Five references are created but only four are used; the fifth keeps the
@@ -77,7 +60,7 @@ class PlanCardsContent(
                         y0_2.l(companion, 0.0f, 1, null),
                         p.k.a(
                             h_2.m(1f),
-                            if (GradientsKt.isDarkSurface(composer, 0)) ThemeColors.getBorderDark() else ThemeColors.getBorderLight()
+                            if (isDarkSurface()) ThemeColors.getBorderDark() else ThemeColors.getBorderLight()
                         ),
                         x.g_2.c(h_2.m(16f))
                     ).constrainAs(crefTitle, CenteredConstraints),
@@ -88,7 +71,7 @@ class PlanCardsContent(
                 // The surface color read sits in its own group so the theme lookup keeps a stable
                 // slot position.
                 composer.startReplaceableGroup(285460899)
-                val surfaceBlue = if (GradientsKt.isDarkSurface(composer, 0)) ThemeColors.getSurfaceBlue() else i1_2.a.a(composer, 8).n()
+                val surfaceBlue = if (isDarkSurface()) ThemeColors.getSurfaceBlue() else MaterialTheme.colors.surface
                 composer.endReplaceableGroup()
                 val modifierD = p.g_2.d(modifierDefaultMinSize, surfaceBlue, null, 2, null)
 
@@ -105,7 +88,7 @@ class PlanCardsContent(
 
                 PlanBenefits(
                     modifierD.constrainAs(crefPrice, objRememberedValue as ConstrainScope.() -> Unit),
-                    talneVikPlanDetail.plans, composer, 64
+                    talneVikPlanDetail.plans
                 )
 
                 val modifierN = y0_2.n(y0_2.j(companion, 0.0f, 1, null), 0.0f, 1, null)
@@ -161,8 +144,7 @@ class PlanCardsContent(
 
                 GoalStatusCard(
                     modifierConstrainAs, planItems, benefitIcon, title,
-                    isTalneVikSelected, objRememberedValue5 as () -> Unit,
-                    composer, ((talneVikCurrentPrice shl 6) and 57344) or 64, 0
+                    isTalneVikSelected, objRememberedValue5 as () -> Unit
                 )
 
                 val companion2 = Modifier
@@ -195,7 +177,7 @@ class PlanCardsContent(
                 composer.endReplaceableGroup()
 
                 val modifierConstrainAs2 = p.n.e(modifierN3, false, null, null, objRememberedValue7 as () -> Unit, 7, null)
-                val passIcon = if (GradientsKt.isDarkSurface(composer, 0))
+                val passIcon = if (isDarkSurface())
                     com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_pass_white
                 else
                     com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_pass_dark
@@ -213,15 +195,10 @@ class PlanCardsContent(
                 GoalStatusCard(
                     modifierConstrainAs2, talneVikBenefits, passIcon,
                     "Pass", isTalneVikSelected,
-                    objRememberedValue8 as () -> Unit,
-                    composer, ((talneVikCurrentPrice shl 6) and 57344) or 3136, 0
+                    objRememberedValue8 as () -> Unit
                 )
             }
         }
 
-        // Helpers changed during composition, so the layout has to be redone
-        if (n2.m_2(constraintLayoutscope).k() != previousCount) {
-            onReset.invoke()
-        }
     }
 }

@@ -1,20 +1,22 @@
 package app.pass.ui
 
-import a0.i1_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.PlanDetails
-import m.f_2
-import m.n
 import p.a0_2
 import app.ui.typography.ThemeColors
 import s.y0_2
 import s1.c_2
-import unnamed.`l2$k`
 
 /**
  * Content lambda for a ConstraintLayout scope showing upgrade labels, two animated benefit panels
@@ -22,39 +24,24 @@ import unnamed.`l2$k`
  */
 class PlanUpgradeContent(
     private val constraintLayoutscope: ConstraintLayoutScope,
-    private val changed: Int,
-    private val onReset: () -> Unit,
     private val isTalneVikSelected: Boolean,
     private val talneVikPlanDetail: PlanDetails,
     private val isTalneVikSelectedState: MutableState<Boolean>,
-    private val planItems: List<*>,
+    private val planItems: List<Boolean>,
     private val benefitIcon: Int,
     private val isTalneVikPlanDetail: Boolean,
-    private val talneVikCurrentPrice: Int,
-    private val talneVikBenefits: List<*>
-) : Function2<Composer, Int, Unit> {
+    private val talneVikCurrentPrice: Int = 0,
+    private val talneVikBenefits: List<Boolean>
+) : @Composable () -> Unit {
 
+    // Runs as the content of the caller's ConstraintLayout (this scope); the layout itself resets
+    // the scope and redoes the measure when its helpers change.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, i: Int) {
-        // A skipping composer reuses the whole group when the masked bits show no changed
-        // parameter.
-        if (((i and 11) xor 2) == 0 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-
-        val previousCount = n2.m_2(constraintLayoutscope).k()
-        constraintLayoutscope.reset()
-
+    @Composable
+    override fun invoke() {
+        val composer = currentComposer
         val cls = constraintLayoutscope
-        // Same mask handling as in PlanCardsContent: bit 3 is set and the scope is always
-        // compared.
-        val iFlags = ((changed shr 3) and 0x70) or 8
-        val iMask = if ((iFlags and 14) == 0) iFlags or (if (composer.changed(cls)) 4 else 2) else iFlags
-
-        if (((iMask and 91) xor 18) == 0 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
+        run {
             // constrainAs is a member extension of the layout scope
             with(cls) {
                 val refs = cls.createRefs()
@@ -83,7 +70,7 @@ class PlanUpgradeContent(
                     // The label color read is kept in its own group so the theme lookup keeps a
                     // fixed slot.
                     composer.startReplaceableGroup(285464921)
-                    val jD = if (isTalneVikSelected) ThemeColors.getUpgradeLabelPro() else i1_2.a.a(composer, 8).m()
+                    val jD = if (isTalneVikSelected) ThemeColors.getUpgradeLabelPro() else MaterialTheme.colors.secondaryVariant
                     composer.endReplaceableGroup()
 
                     val companion = Modifier
@@ -99,12 +86,12 @@ class PlanUpgradeContent(
                     val modifierConstrainAs = modifierF.constrainAs(referenceTab, objRememberedValue3 as ConstrainScope.() -> Unit)
 
                     composer.startReplaceableGroup(285465470)
-                    val jH = if (isTalneVikSelected) ThemeColors.getUpgradeLabelTextPro() else i1_2.a.a(composer, 8).h()
+                    val jH = if (isTalneVikSelected) ThemeColors.getUpgradeLabelTextPro() else MaterialTheme.colors.onSecondary
                     composer.endReplaceableGroup()
 
                     // Draws "UPGRADE TO" in pro colors when pass pro is selected, otherwise in
                     // theme colors.
-                    PitchLabel(modifierConstrainAs, "UPGRADE TO", jD, jH, composer, 48, 0)
+                    PitchLabel(modifierConstrainAs, "UPGRADE TO", jD, jH)
                     val jX0 = ThemeColors.getCurrentPlanLabel()
                     val modifierD = y0_2.D(y0_2.n(companion, 0.0f, 1, null), null, false, 3, null)
 
@@ -118,7 +105,7 @@ class PlanUpgradeContent(
                     composer.endReplaceableGroup()
 
                     val modifierConstrainAs2 = modifierD.constrainAs(layoutReference, objRememberedValue4 as ConstrainScope.() -> Unit)
-                    PitchLabel(modifierConstrainAs2, "CURRENT PLAN", jX0, i1_2.a.a(composer, 8).h(), composer, 48, 0)
+                    PitchLabel(modifierConstrainAs2, "CURRENT PLAN", jX0, MaterialTheme.colors.onSecondary)
                 }
 
                 // Closes the outer group opened before the upgrade check on both paths, so the
@@ -138,17 +125,13 @@ class PlanUpgradeContent(
                 val modifierConstrainAs3 = companion.constrainAs(pitchView, objRememberedValue5 as ConstrainScope.() -> Unit)
                 // Shows the pro panel only while the sub option state is set; it enters over 200
                 // ms with an offset and leaves with a zero duration animation.
-                f_2.e(
+                AnimatedVisibility(
                     isTalneVikSelectedSubOptions(isTalneVikSelectedState), modifierConstrainAs3,
-                    n.I(`l2$k`.l(200, 0, null, 6, null), ProPassEnterOffset),
-                    n.x(`l2$k`.l(0, 0, null, 6, null), 0.0f, 2, null), null,
-                    composableLambda(
-                        composer, -28455481, true,
-                        ProPassVisibilityContent(
+                    enter = slideInVertically(tween(200, 0), ProPassEnterOffset),
+                    exit = fadeOut(tween(0, 0)),
+                    content = ProPassVisibilityContent(
                             planItems, benefitIcon, isTalneVikSelected, talneVikPlanDetail, isTalneVikPlanDetail, talneVikCurrentPrice
                         )
-                    ),
-                    composer, 200064, 16
                 )
 
                 composer.startReplaceableGroup(1157296644)
@@ -163,17 +146,13 @@ class PlanUpgradeContent(
                 val modifierConstrainAs4 = companion.constrainAs(referenceTag, objRememberedValue6 as ConstrainScope.() -> Unit)
                 // The plain pass panel uses the opposite condition, so exactly one of the two
                 // panels is visible at a time.
-                f_2.e(
+                AnimatedVisibility(
                     !isTalneVikSelectedSubOptions(isTalneVikSelectedState), modifierConstrainAs4,
-                    n.I(`l2$k`.l(200, 0, null, 6, null), PassEnterOffset),
-                    n.x(`l2$k`.l(0, 0, null, 6, null), 0.0f, 2, null), null,
-                    composableLambda(
-                        composer, 5209968, true,
-                        PassVisibilityContent(
+                    enter = slideInVertically(tween(200, 0), PassEnterOffset),
+                    exit = fadeOut(tween(0, 0)),
+                    content = PassVisibilityContent(
                             talneVikBenefits, isTalneVikSelected, talneVikPlanDetail, isTalneVikPlanDetail, talneVikCurrentPrice
                         )
-                    ),
-                    composer, 200064, 16
                 )
 
                 composer.startReplaceableGroup(285468493)
@@ -256,9 +235,9 @@ class PlanUpgradeContent(
             }
         }
 
-        // Helpers changed during composition, so the layout has to be redone
-        if (n2.m_2(constraintLayoutscope).k() != previousCount) {
-            onReset.invoke()
-        }
     }
 }
+
+// Vertical start offsets of the two plan panels' slide-in (GUESS: the pro panel from above, the pass panel from below).
+internal val ProPassEnterOffset: (Int) -> Int = { fullHeight -> -fullHeight }
+internal val PassEnterOffset: (Int) -> Int = { fullHeight -> fullHeight }

@@ -18,14 +18,14 @@ class ProPassVisibilityContent(
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
-        PlanStatusRowBridge(
-            statuses = statuses,
-            drawableId = index,
-            titleText = if (isPro) "Pass Pro" else details.goalName,
-            titleLabel = if (isPro) details.showUpgradeToTalneVik
+        PlanStatusRow(
+            statusList = statuses,
+            goalCount = index,
+            subtitle = if (isPro) "Pass Pro" else details.goalName,
+            isSelected = if (isPro) details.showUpgradeToTalneVik
             else details.showUpgradeToSuper,
             variant = if (isPro) PlanVariant.ProVariant else PlanVariant.SuperVariant,
-            showHighlight = showUpgrade
+            isCurrentGoal = showUpgrade
         )
     }
 

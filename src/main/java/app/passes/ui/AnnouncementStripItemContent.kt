@@ -1,7 +1,7 @@
 package app.passes.ui
 
 import com.dornerio.tbapp.models.pageScreen.PassesPageData
-import app.forms.CouponHeader
+import app.forms.header
 import s.b1_2
 import s.l0_2
 import unnamed.`r2$l`
@@ -19,8 +19,8 @@ internal class AnnouncementStripItemContent(
                 composer,
                 6
             )
-            CouponHeader.AnnouncementStrip(
-                data.getAnnouncementStripText(),
+            header(
+                data.announcementStripText,
                 composer,
                 0
             )

@@ -1,6 +1,6 @@
 package app.passes.ui
 
-import a0.AppTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -20,7 +20,7 @@ import app.talnevik.intro.talneVikIntroItem
  */
 internal class BenefitsListItem(
     private val benefits: List<PassBenefit>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // Padding before the clip leaves a 16dp outer margin; the padding after the background
@@ -29,7 +29,7 @@ internal class BenefitsListItem(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .clip(RoundedCornerShape(5))
-                .background(AppTheme.colors.tbBackground)
+                .background(MaterialTheme.colors.surface)
                 .padding(vertical = 16.dp)
                 .wrapContentHeight()
         ) {
@@ -37,11 +37,7 @@ internal class BenefitsListItem(
                 // The divider goes under every benefit but the last; an empty list renders an
                 // empty card, and one benefit gets no divider.
                 benefits.forEachIndexed { index, item ->
-                    talneVikIntroItem(
-                        data = item,
-                        isImageAtLeftDirection = true,
-                        showDivider = index != benefits.size - 1
-                    )
+                    talneVikIntroItem(item, true, index != benefits.size - 1)
                 }
             }
         }

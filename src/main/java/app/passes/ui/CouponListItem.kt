@@ -2,11 +2,11 @@ package app.passes.ui
 
 import androidx.compose.runtime.Composable
 import app.coupon.CouponSection
-import app.coupon.model.Coupon
+import coupon.Coupon2 as Coupon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.LazyItemScope
-import unnamed.rememberScrollState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.rememberLazyListState
 
 /**
  * Lazy list item that shows the coupon strip and routes apply and remove actions to the view
@@ -18,24 +18,24 @@ internal class CouponListItem(
     private val onApplyCoupon: (String) -> Unit,
     private val coroutineScope: CoroutineScope
 ) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
-        val scrollState = rememberScrollState()
+        val scrollState = rememberLazyListState()
         // Read on every recomposition, so the section shows whatever code the view model holds at
         // that time.
-        val talneVikCouponCode = viewModel.getTalneVikCouponCode()
+        val talneVikCouponCode = viewModel.talneVikCouponCode
         CouponSection(
-            coupons = coupons,
-            applyCouponCode = talneVikCouponCode,
-            scrollState = scrollState,
-            onApplyCoupon = { code ->
+            list = coupons.orEmpty(),
+            appliedCouponCode = talneVikCouponCode,
+            listState = scrollState,
+            onApplyCouponClick = { code ->
                 onApplyCoupon(code)
                 viewModel.applyTalneVikCoupon(code)
                 coroutineScope.launch {
                     // After an apply, the strip scrolls back to the start in the caller-supplied
                     // coroutine scope.
-                    scrollState.animateScrollTo(0)
+                    scrollState.animateScrollToItem(0)
                 }
             },
             onRemoveCoupon = {

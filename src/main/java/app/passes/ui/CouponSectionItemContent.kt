@@ -5,7 +5,7 @@ import coupon.Coupon2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.`r2$l`
-import unnamed.`r2$m0`
+import androidx.compose.foundation.lazy.rememberLazyListState
 
 // Coupon section item
 internal class CouponSectionItemContent(
@@ -16,35 +16,37 @@ internal class CouponSectionItemContent(
 ) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
         if (layout and 0x51 != 16 || !composer.skipping) {
-            val scrollState = `r2$m0`.a(0, 0, composer, 0, 3)
-            val passPageCouponCode = viewModel.getPassPageCouponCode()
-            // The view model's current coupon code is passed in so the section shows which coupon
-            // is applied.
-            CouponSection(
-                null,
-                coupons,
-                passPageCouponCode,
-                scrollState,
-                { couponCode ->
-                    onCouponApplied(couponCode)
-                    // The external callback runs before the view model applies the coupon, so its
-                    // listeners see the code first.
-                    viewModel.applyPassPageCoupon(couponCode)
-                    // Scroll the coupon list back to its first item
-                    coroutineScope.launch {
-                        // The scroll runs in a coroutine because scrolling suspends and cannot run
-                        // inside the click handler.
-                        scrollState.g(0)
+            // CouponSection is a source composable: it runs, with the list state it remembers, as
+            // the compiled-form content it stands for.
+            val section: @androidx.compose.runtime.Composable () -> Unit = {
+                val scrollState = rememberLazyListState()
+                val passPageCouponCode = viewModel.passPageCouponCode
+                // The view model's current coupon code is passed in so the section shows which
+                // coupon is applied.
+                CouponSection(
+                    list = coupons,
+                    appliedCouponCode = passPageCouponCode,
+                    listState = scrollState,
+                    onApplyCouponClick = { couponCode ->
+                        onCouponApplied(couponCode)
+                        // The external callback runs before the view model applies the coupon, so
+                        // its listeners see the code first.
+                        viewModel.applyPassPageCoupon(couponCode)
+                        // Scroll the coupon list back to its first item
+                        coroutineScope.launch {
+                            // The scroll runs in a coroutine because scrolling suspends and cannot
+                            // run inside the click handler.
+                            scrollState.scrollToItem(0)
+                        }
+                    },
+                    onRemoveCoupon = {
+                        // Clears the applied coupon; onCouponApplied is not called on removal.
+                        viewModel.resetPassPageCoupon()
                     }
-                },
-                {
-                    // Clears the applied coupon; onCouponApplied is not called on removal.
-                    viewModel.resetPassPageCoupon()
-                },
-                composer,
-                64,
-                1
-            )
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (section as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

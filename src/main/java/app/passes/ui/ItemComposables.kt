@@ -2,16 +2,18 @@ package app.passes.ui
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.SectionComposables
+import app.ui.components.InfoRow
 import app.ui.typography.ThemeColors
 import com.dornerio.tbapp.resource_module.R
 import kotlin.jvm.internal.Lambda
-import unnamed.LazyItemScope
+import s.b1_2
+import s1.d_2
 
 // Shared lazy list item contents; each item skips its body when the composer reports nothing changed.
 object ItemComposables {
@@ -121,7 +123,7 @@ object ItemComposables {
                 // The final 6 is the changed mask passed to Spacer. Any nonzero value marks the
                 // modifier as known, so Spacer may skip on recomposition. A fixed height needs no
                 // recomputation.
-                Spacer(
+                b1_2.a(
                     Modifier.height(
                         16.dp
                     ), composer!!, 6
@@ -135,7 +137,7 @@ object ItemComposables {
             if ((changed and 0x51) == 16 && composer!!.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Spacer(
+                b1_2.a(
                     Modifier.height(
                         16.dp
                     ), composer!!, 6
@@ -149,7 +151,7 @@ object ItemComposables {
             if ((changed and 0x51) == 16 && composer!!.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Spacer(
+                b1_2.a(
                     Modifier.height(
                         16.dp
                     ), composer!!, 6
@@ -165,7 +167,10 @@ object ItemComposables {
             } else {
                 // The 0 mask tells emptyItem that no inputs are known to be stable, so it decides
                 // for itself whether to skip.
-                emptyItem(composer!!, 0)
+                // emptyItem is a source composable: it runs as the compiled-form content it stands for.
+                val empty: @Composable () -> Unit = { emptyItem() }
+                @Suppress("UNCHECKED_CAST")
+                (empty as (Composer, Int) -> Unit)(composer!!, 0)
             }
         }
     }
@@ -175,7 +180,7 @@ object ItemComposables {
             if ((changed and 0x51) == 16 && composer!!.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Spacer(
+                b1_2.a(
                     Modifier.height(
                         17.dp
                     ), composer!!, 6
@@ -189,7 +194,7 @@ object ItemComposables {
             if ((changed and 0x51) == 16 && composer!!.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Spacer(
+                b1_2.a(
                     Modifier.height(
                         16.dp
                     ), composer!!, 6
@@ -203,7 +208,7 @@ object ItemComposables {
             if ((changed and 0x51) == 16 && composer!!.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Spacer(
+                b1_2.a(
                     Modifier.height(
                         12.dp
                     ), composer!!, 6
@@ -217,7 +222,7 @@ object ItemComposables {
             if ((changed and 0x51) == 16 && composer!!.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Spacer(
+                b1_2.a(
                     Modifier.height(
                         22.dp
                     ), composer!!, 6
@@ -231,7 +236,7 @@ object ItemComposables {
             if ((changed and 0x51) == 16 && composer!!.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Spacer(
+                b1_2.a(
                     Modifier.height(
                         12.dp
                     ), composer!!, 6
@@ -245,7 +250,7 @@ object ItemComposables {
             if ((changed and 0x51) == 16 && composer!!.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Spacer(
+                b1_2.a(
                     Modifier.height(
                         22.dp
                     ), composer!!, 6
@@ -263,20 +268,17 @@ object ItemComposables {
                 // explicit null and zero arguments are placeholders for omitted values. Changing
                 // which arguments are given means changing 54 to match, or a passed value may be
                 // ignored.
-                SectionComposables.InfoRow(
-                    stringResource(R.string.title_plan_comparison, composer!!, 0),
-                    null,
-                    0.0f,
-                    ThemeColors.blue500,
-                    0.0f,
-                    0.0f,
-                    composer,
-                    0,
-                    54
-                )
+                // InfoRow is a source composable: it runs as the compiled-form content it stands for,
+                // with its default modifier and paddings.
+                val label = d_2.b(R.string.title_plan_comparison, composer!!, 0)
+                val row: @Composable () -> Unit = {
+                    InfoRow(text = label, textColor = ThemeColors.blue500)
+                }
+                @Suppress("UNCHECKED_CAST")
+                (row as (Composer, Int) -> Unit)(composer, 0)
                 // The composer is already non-null here because the stringResource argument above
                 // asserted it. This 12 dp gap keeps the heading apart from the next list item.
-                Spacer(
+                b1_2.a(
                     Modifier.height(
                         12.dp
                     ), composer, 6
@@ -293,18 +295,15 @@ object ItemComposables {
                 // This block matches TitleComparisonItem except for the string resource. Change
                 // both together so the two section headings keep the same colour, spacing and
                 // default mask.
-                SectionComposables.InfoRow(
-                    stringResource(R.string.faq_full_form, composer!!, 0),
-                    null,
-                    0.0f,
-                    ThemeColors.blue500,
-                    0.0f,
-                    0.0f,
-                    composer,
-                    0,
-                    54
-                )
-                Spacer(
+                // InfoRow is a source composable: it runs as the compiled-form content it stands for,
+                // with its default modifier and paddings.
+                val label = d_2.b(R.string.faq_full_form, composer!!, 0)
+                val row: @Composable () -> Unit = {
+                    InfoRow(text = label, textColor = ThemeColors.blue500)
+                }
+                @Suppress("UNCHECKED_CAST")
+                (row as (Composer, Int) -> Unit)(composer, 0)
+                b1_2.a(
                     Modifier.height(
                         12.dp
                     ), composer, 6
@@ -312,4 +311,10 @@ object ItemComposables {
             }
         }
     }
+}
+
+/** The content of an empty list item: it draws nothing and takes no space. */
+@Composable
+internal fun emptyItem() {
+    Spacer(Modifier)
 }

@@ -7,24 +7,24 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.talnevik.ui.showProPassStatusCard
+import talnevik.showProPassStatusCard
 
 /**
  * Item spacer for leading status card display
  */
 internal class ItemSpacerLeading(
     private val value: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     override fun invoke(p1: LazyItemScope) {
-        // animateItemPlacement is only reachable inside LazyItemScope, so p1 is brought into scope
+        // The placement animation (animateItem without fades) is only reachable inside LazyItemScope, so p1 is brought into scope
         // to animate this item when list positions change.
         with(p1) {
             Box(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
-                    .animateItemPlacement()
+                    .animateItem(fadeInSpec = null, fadeOutSpec = null)
             ) {
                 // Passes value to the pro pass status card unchanged.
                 showProPassStatusCard(value)

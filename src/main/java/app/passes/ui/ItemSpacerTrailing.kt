@@ -14,17 +14,17 @@ import app.talnevik.ui.showPassStatusCard
  */
 internal class ItemSpacerTrailing(
     private val value: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     override fun invoke(p1: LazyItemScope) {
-        // animateItemPlacement needs LazyItemScope, so p1 is brought into scope to animate this
+        // The placement animation (animateItem without fades) needs LazyItemScope, so p1 is brought into scope to animate this
         // item when list order changes.
         with(p1) {
             Box(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
-                    .animateItemPlacement()
+                    .animateItem(fadeInSpec = null, fadeOutSpec = null)
             ) {
                 // Passes value to the pass status card unchanged.
                 showPassStatusCard(value)

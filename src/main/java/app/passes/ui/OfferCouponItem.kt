@@ -15,14 +15,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.typography.overline
 import com.dornerio.tbapp.resource_module.R
-import unnamed.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Header row for the coupon area of a lazy list, with a fixed label on the left and a tappable
  * "apply coupon" label on the right.
  */
 internal class OfferCouponItem(private val viewModel: CombinedPassViewModel) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // No bottom padding, so the content placed right after this row sits close beneath it.
@@ -43,7 +43,7 @@ internal class OfferCouponItem(private val viewModel: CombinedPassViewModel) :
             Text(
                 text = stringResource(R.string.offer_for_you),
                 style = overline,
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 modifier = Modifier.wrapContentWidth()
             )
             // Only this label is clickable; the tap goes to a ViewAllClickHandler built on the
@@ -51,7 +51,7 @@ internal class OfferCouponItem(private val viewModel: CombinedPassViewModel) :
             Text(
                 text = stringResource(R.string.apply_coupon),
                 style = overline,
-                color = MaterialTheme.colors.m(),
+                color = MaterialTheme.colors.secondaryVariant,
                 modifier = Modifier
                     .wrapContentWidth()
                     .clickable(onClick = ViewAllClickHandler(viewModel))

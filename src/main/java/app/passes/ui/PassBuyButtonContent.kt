@@ -1,6 +1,10 @@
 package app.passes.ui
 
-import app.auth.ui.ButtonComposables
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import components.PrimaryButton
 import app.ui.typography.ThemeColors
 import com.dornerio.tbapp.models.passes.TBPass
 import com.dornerio.tbapp.resource_module.R
@@ -45,8 +49,7 @@ class PassBuyButtonContent(
                 // present.
                 val passButtonColor = if (tbPass == null) ThemeColors.defaultGrey300 else ThemeColors.green500
 
-                ButtonComposables.PrimaryButton(
-                    y0_2.n(
+                val buttonModifier = y0_2.n(
                         y0_2.h(
                             scope.o(androidx.compose.ui.Modifier, buttonRef, ConstrainToParentEdges),
                             0.0f,
@@ -57,27 +60,27 @@ class PassBuyButtonContent(
                         0.0f,
                         1,
                         null
-                    ),
-                    l0_2.j(androidx.compose.ui.Modifier, l2.h_2.m(24), l2.h_2.m(8)),
-                    text,
-                    null,
-                    passButtonColor,
-                    null,
-                    0L,
-                    null,
-                    0.0f,
-                    0L,
-                    {
-                        // A click with no pass does nothing, so onClick never receives null.
-                        if (tbPass != null) {
-                            onClick(tbPass)
+                    )
+                // PrimaryButton is a source composable: it runs as the compiled-form content it
+                // stands for; the 24 x 8 text padding is its content padding, the text colour its
+                // default white (GUESS).
+                val button: @Composable () -> Unit = {
+                    PrimaryButton(
+                        text = text,
+                        backgroundColor = passButtonColor,
+                        textColor = Color.White,
+                        modifier = buttonModifier,
+                        contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
+                        onClick = {
+                            // A click with no pass does nothing, so onClick never receives null.
+                            if (tbPass != null) {
+                                onClick(tbPass)
+                            }
                         }
-                    },
-                    composer,
-                    0,
-                    0,
-                    1000
-                )
+                    )
+                }
+                @Suppress("UNCHECKED_CAST")
+                (button as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }

@@ -1,6 +1,6 @@
 package app.passes.ui
 
-import app.talnevik.ui.showPassPlanCard
+import offer.ui.PassKnowMoreCard
 import com.dornerio.tbapp.models.passes.TBPass
 import s.b1_2
 import s.y0_2
@@ -14,16 +14,19 @@ internal class PassItemContent(
         // Highlights this card only when its _id equals the recommended global pass id; both
         // callbacks write back to the view model.
         if (layout and 0x51 != 16 || !composer.skipping) {
-            showPassPlanCard(
-                pass,
-                pass._id == viewModel.getRecommendedGlobalPassId(),
-                false,
-                false,
-                { viewModel.setPlansKnowMore(it) },
-                { viewModel.setRecommendedGlobalPassId(it) },
-                composer,
-                3464
-            )
+            // The card is a source composable: it runs as the compiled-form content it stands for.
+            val card: @androidx.compose.runtime.Composable () -> Unit = {
+                PassKnowMoreCard(
+                    pass,
+                    pass._id == viewModel.recommendedGlobalPassId,
+                    false,
+                    false,
+                    { viewModel.setPlansKnowMore(it) },
+                    { viewModel.recommendedGlobalPassId = it }
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (card as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
             // Adds a fixed 16-high gap so consecutive plan cards don't touch.
             b1_2.a(
                 y0_2.o(androidx.compose.ui.Modifier, l2.h_2.m(16)),

@@ -1,7 +1,7 @@
 package app.passes.ui
 
 import com.dornerio.tbapp.models.passes.TBPass
-import offer.ui.OfferCard
+import offer.ui.PassKnowMoreCard
 import s.b1_2
 import s.y0_2
 import unnamed.`r2$l`
@@ -13,16 +13,19 @@ internal class PassPlanItemContent(
     override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
         // Mirrors PassItemContent but uses the Pass Pro recommended id and the Pass Pro card.
         if (layout and 0x51 != 16 || !composer.skipping) {
-            OfferCard.PassKnowMoreCard(
-                pass,
-                pass._id == viewModel.getRecommendedTalneVikId(),
-                false,
-                false,
-                { viewModel.setPlansKnowMore(it) },
-                { viewModel.setRecommendedTalneVikId(it) },
-                composer,
-                3464
-            )
+            // The card is a source composable: it runs as the compiled-form content it stands for.
+            val card: @androidx.compose.runtime.Composable () -> Unit = {
+                PassKnowMoreCard(
+                    pass,
+                    pass._id == viewModel.recommendedTalneVikId,
+                    false,
+                    false,
+                    { viewModel.setPlansKnowMore(it) },
+                    { viewModel.recommendedTalneVikId = it }
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (card as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
             // Adds a 16-high gap after each plan card.
             b1_2.a(
                 y0_2.o(androidx.compose.ui.Modifier, l2.h_2.m(16)),

@@ -11,6 +11,6 @@ internal class PassTabSelectedAction(
      */
     override fun invoke() {
         track("PassSelected", "tabSwitched")
-        viewModel.productType = "passPage"
+        viewModel.setProductType("passPage")
     }
 }

@@ -15,17 +15,17 @@ internal class PlanDetailsItem(
     private val planDetails: Any,
     private val viewModel: CombinedPassViewModel,
     private val onComparisonClick: (String, String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         PlanCard(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
             planDetails = planDetails as PlanDetails,
-            isMonthlySelected = true,
-            hasProCatalog = true,
-            isProPlanSelected = viewModel.productType.value == "talneVik",
-            onClickABCD = { productType: String ->
-                viewModel.updateProductType(productType)
+            isTalneVik = true,
+            showPlans = true,
+            isSelected = viewModel.productType.value == "talneVik",
+            onPlanSelect = { productType: String ->
+                viewModel.setProductType(productType)
                 onComparisonClick(
                     if (productType == "talneVik") "TalneVikSelected" else "PassSelected",
                     "comparisonClicked"

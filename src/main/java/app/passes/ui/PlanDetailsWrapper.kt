@@ -11,7 +11,7 @@ internal class PlanDetailsWrapper(
     private val onComparisonClick: (String, String) -> Unit,
     // Change flags of the enclosing composable, consumed by the generated composition code
     flags: Int
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // The flags argument is not read here; only the view model and comparison callback reach

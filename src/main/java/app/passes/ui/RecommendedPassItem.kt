@@ -15,7 +15,7 @@ import app.pass.offer.RecommendedGlobalPassPitchUI
 internal class RecommendedPassItem(
     private val pass: RecommendedGlobalPass,
     private val onPassClick: (TBPass) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // Horizontal 16dp padding matches the other list items; the extra 20dp vertical padding
@@ -25,8 +25,8 @@ internal class RecommendedPassItem(
                 horizontal = 16.dp,
                 vertical = 20.dp
             ),
-            pass = pass,
-            onPassClick = { onPassClick(pass.pass) }
+            recommendedGlobalPass = pass,
+            onClaimNowClick = { onPassClick(pass.pass) }
         )
     }
 }

@@ -12,7 +12,9 @@ internal class ReferInformationItemContent(
         // Renders the referral card only when the item is not marked as skippable by the layout
         // bits.
         if (layout and 0x51 != 16 || !composer.skipping) {
-            item.renderReferralCard(composer, 8)
+            val card: @androidx.compose.runtime.Composable () -> Unit = { renderReferralCard(item) }
+            @Suppress("UNCHECKED_CAST")
+            (card as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

@@ -1,6 +1,6 @@
 package app.passes.ui
 
-import com.dornerio.tbapp.repo.repositories.CombinedPassRepo
+import com.dornerio.tbapp.repo.repositories.PostPurchaseApi as CombinedPassRepo
 
 /**
  * Each call builds a new CombinedPassRepo; no instance is shared.

@@ -1,15 +1,18 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.passes.ui
 
 import a0.i1_2
 import androidx.compose.ui.platform.w0_2
-import components.DashedLineShape
-import components.Skeleton
+import app.forms.showShimmerBox
+import shapes.DashedShape
 import androidx.compose.runtime.Applier as f_2
 import i0.k2_2
 import i0.p1_2
 import l2.h_2
 import n1.x_2
-import palette.AppColors
+import theme.AppColors
+import theme.cardBackground
 import s.b1_2
 import s.c_2
 import s.l0_2
@@ -68,21 +71,21 @@ fun renderSettingsList(composer: androidx.compose.runtime.Composer, changed: Int
         val colColumn = s.r_2.a
         // Placeholder lines are all 16 tall with a corner value of 4, at widths 106, 234, 194 and
         // 274. The varied widths stand in for text rows of different lengths.
-        Skeleton.block(y0_2.A(y0_2.o(androidx.compose.ui.Modifier, h_2.m(16f)), h_2.m(106f)), h_2.m(4f), null, SettingsMenuSingletons.INSTANCE.headerBlock(), compared, 3126, 4)
+        showShimmerBox(y0_2.A(y0_2.o(androidx.compose.ui.Modifier, h_2.m(16f)), h_2.m(106f)), h_2.m(4f), null, SettingsMenuSingletons.headerBlock(), compared, 3126, 4)
         // The vertical gaps run 12, 8, 8, then 22 before the divider. The column therefore holds
         // 4×16 + 50 = 114 before the 1-tall dashed line.
         b1_2.a(y0_2.o(androidx.compose.ui.Modifier, h_2.m(12f)), compared, 6)
-        Skeleton.block(y0_2.A(y0_2.o(androidx.compose.ui.Modifier, h_2.m(16f)), h_2.m(234f)), h_2.m(4f), null, SettingsMenuSingletons.INSTANCE.firstLineBlock(), compared, 3126, 4)
+        showShimmerBox(y0_2.A(y0_2.o(androidx.compose.ui.Modifier, h_2.m(16f)), h_2.m(234f)), h_2.m(4f), null, SettingsMenuSingletons.firstLineBlock(), compared, 3126, 4)
         b1_2.a(y0_2.o(androidx.compose.ui.Modifier, h_2.m(8f)), compared, 6)
-        Skeleton.block(y0_2.A(y0_2.o(androidx.compose.ui.Modifier, h_2.m(16f)), h_2.m(194f)), h_2.m(4f), null, SettingsMenuSingletons.INSTANCE.secondLineBlock(), compared, 3126, 4)
+        showShimmerBox(y0_2.A(y0_2.o(androidx.compose.ui.Modifier, h_2.m(16f)), h_2.m(194f)), h_2.m(4f), null, SettingsMenuSingletons.secondLineBlock(), compared, 3126, 4)
         b1_2.a(y0_2.o(androidx.compose.ui.Modifier, h_2.m(8f)), compared, 6)
-        Skeleton.block(y0_2.A(y0_2.o(androidx.compose.ui.Modifier, h_2.m(16f)), h_2.m(274f)), h_2.m(4f), null, SettingsMenuSingletons.INSTANCE.thirdLineBlock(), compared, 3126, 4)
+        showShimmerBox(y0_2.A(y0_2.o(androidx.compose.ui.Modifier, h_2.m(16f)), h_2.m(274f)), h_2.m(4f), null, SettingsMenuSingletons.thirdLineBlock(), compared, 3126, 4)
         b1_2.a(y0_2.o(androidx.compose.ui.Modifier, h_2.m(22f)), compared, 6)
         // Dashed divider, darker grey in dark theme
         b1_2.a(
             p.g_2.c(
                 y0_2.n(y0_2.o(androidx.compose.ui.Modifier, h_2.m(1f)), 0.0f, 1, null),
-                if (AppTheme.isDarkTheme(compared, 0)) z0.k0_2.c(4283520348L) else AppColors.dividerColor(), DashedLineShape(h_2.m(10f), null)
+                if (AppTheme.isDarkTheme(compared, 0)) z0.k0_2.c(4283520348L) else AppColors.dividerColor(i1_2.a.a(compared, 8), compared, 0), DashedShape(androidx.compose.ui.unit.Dp(h_2.m(10f)))
             ), compared, 0
         )
         // A 60 gap separates the divider from the two footer cards, which are themselves 12 apart.
@@ -122,7 +125,7 @@ fun renderSettingsFooter(composer: androidx.compose.runtime.Composer, changed: I
         val themeColors = i1_2.a.a(compared, 8)
         // The background colour is taken from the current theme colours. The card therefore
         // follows light and dark mode without a local branch.
-        val cardModifier = l0_2.k(p.g_2.c(sizedModifier, AppColors.cardBackground(themeColors, compared, 0), cardShape), h_2.m(24f), 0.0f, 2, null)
+        val cardModifier = l0_2.k(p.g_2.c(sizedModifier, themeColors.colors.cardBackground, cardShape), h_2.m(24f), 0.0f, 2, null)
         val alignment = a_2.a
         val boxAlignment = alignment.e()
         compared.startReplaceableGroup(733328855)
@@ -189,9 +192,9 @@ fun renderSettingsFooter(composer: androidx.compose.runtime.Composer, changed: I
         // arrangement from c_2.a.e() positions them relative to each other.
         val modifier = y0_2.A(y0_2.o(modifierCompanion, h_2.m(f)), h_2.m(155f))
         val dp2 = h_2.m(4f)
-        val titleContent = SettingsMenuSingletons.INSTANCE.footerTitleBlock()
-        Skeleton.block(modifier, dp2, null, titleContent, compared, 3126, 4)
-        Skeleton.block(y0_2.A(y0_2.o(modifierCompanion, h_2.m(f)), h_2.m(64f)), h_2.m(4f), null, SettingsMenuSingletons.INSTANCE.footerValueBlock(), compared, 3126, 4)
+        val titleContent = SettingsMenuSingletons.footerTitleBlock()
+        showShimmerBox(modifier, dp2, null, titleContent, compared, 3126, 4)
+        showShimmerBox(y0_2.A(y0_2.o(modifierCompanion, h_2.m(f)), h_2.m(64f)), h_2.m(4f), null, SettingsMenuSingletons.footerValueBlock(), compared, 3126, 4)
         // The footer nests a row inside a box, so it closes two sets of groups and nodes. The box
         // set must be ended after the row set.
         compared.endReplaceableGroup()

@@ -1,6 +1,6 @@
 package app.passes.ui
 
-import app.pass.ui.PassPageUi
+import app.pass.ui.trustedByStudents
 import unnamed.`r2$l`
 
 // String content item
@@ -10,11 +10,9 @@ internal class StringItemContent(
     override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
         if (layout and 0x51 != 16 || !composer.skipping) {
             // The given text is handed over as-is; an empty string still renders the row.
-            PassPageUi.trustedByStudents(
-                text,
-                composer,
-                0
-            )
+            val row: @androidx.compose.runtime.Composable () -> Unit = { trustedByStudents(text) }
+            @Suppress("UNCHECKED_CAST")
+            (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

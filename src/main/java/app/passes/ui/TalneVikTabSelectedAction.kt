@@ -11,6 +11,6 @@ internal class TalneVikTabSelectedAction(
      */
     override fun invoke() {
         track("TalneVikSelected", "tabSwitched")
-        viewModel.productType = "talneVik"
+        viewModel.setProductType("talneVik")
     }
 }

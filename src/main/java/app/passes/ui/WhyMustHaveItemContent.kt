@@ -4,7 +4,7 @@ import app.ui.typography.ThemeColors
 import com.dornerio.tbapp.resource_module.R
 import s.b1_2
 import s.y0_2
-import app.ui.components.SectionComposables
+import app.ui.components.InfoRow
 import s1.d_2
 import unnamed.`r2$l`
 
@@ -19,17 +19,14 @@ internal class WhyMustHaveItemContent(
                 if (passType == "talneVik") R.string.pass_pro_why_must_have
                 else R.string.pass_why_must_have
 
-            SectionComposables.InfoRow(
-                d_2.b(labelRes, composer, 0),
-                null,
-                0.0f,
-                ThemeColors.blue500,
-                0.0f,
-                0.0f,
-                composer,
-                0,
-                54
-            )
+            val label = d_2.b(labelRes, composer, 0)
+            // InfoRow is a source composable: it runs as the compiled-form content it stands for,
+            // with its default modifier and paddings.
+            val row: @androidx.compose.runtime.Composable () -> Unit = {
+                InfoRow(text = label, textColor = ThemeColors.blue500)
+            }
+            @Suppress("UNCHECKED_CAST")
+            (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
             // Adds a 16-high spacer below the row before the next item.
             b1_2.a(
                 y0_2.o(androidx.compose.ui.Modifier, l2.h_2.m(16)),

@@ -33,8 +33,35 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.auth.ui.isDarkSurface
 import app.forms.NotchShape
-import app.renewal.ui.RenewalColors
-import app.ui.modifier.coloredShadow
+import androidx.compose.runtime.currentComposer
+import app.postpurchase.renewal.RenewalLayouts.BadgeConstraints
+import app.postpurchase.renewal.RenewalLayouts.ButtonConstraints
+import app.postpurchase.renewal.RenewalLayouts.CardConstraints
+import app.postpurchase.renewal.RenewalLayouts.DividerConstraints
+import app.postpurchase.renewal.RenewalLayouts.HeaderConstraints
+import app.postpurchase.renewal.RenewalLayouts.HourGlassSpinAnimation
+import app.postpurchase.renewal.RenewalLayouts.RenewPlanClickAction
+import app.postpurchase.renewal.RenewalLayouts.RenewPlanTapAction
+import app.postpurchase.renewal.RenewalLayouts.TrialFooterContent
+// The constraint blocks of this card stand in RenewalLayouts under their layout roles:
+// the outline covers the card, the header tag sits on its top edge, the offer icon at its top end,
+// the footer icon and renew button at the footer's start and end, the trial title row on top.
+import app.postpurchase.renewal.RenewalLayouts.FullBoxConstraints as BorderConstraints
+import app.postpurchase.renewal.RenewalLayouts.IconConstraints as ExpiryHeaderConstraints
+import app.postpurchase.renewal.RenewalLayouts.PriceConstraints as OfferIconConstraints
+import app.postpurchase.renewal.RenewalLayouts.CaptionConstraints as FooterIconConstraints
+import app.postpurchase.renewal.RenewalLayouts.FooterConstraints as RenewButtonConstraints
+import app.postpurchase.renewal.RenewalLayouts.RowConstraints as TrialTitleConstraints
+import app.postpurchase.renewal.RenewalLayouts.RowConstraints as SubscribeTextConstraints
+import app.renewal.ui.accentBrush
+import app.renewal.ui.accentEnd
+import app.renewal.ui.accentReversedBrush
+import app.renewal.ui.highlight
+import app.renewal.ui.highlightBrush
+import app.renewal.ui.outline
+import app.renewal.ui.subtle
+import app.renewal.ui.surfaceStart
+import app.ui.modifiers.coloredShadow
 import app.ui.typography.ThemeColors
 import app.ui.typography.caption
 import app.ui.typography.headlineSmall
@@ -64,8 +91,8 @@ fun RenewalItemContent(item: GoalRenewalUIState, clickListener: RenewalClickList
                 .border(
                     1.dp,
                     Brush.horizontalGradient(
-                        if (isDarkSurface()) listOf(RenewalColors.borderGradientStart, RenewalColors.borderGradientEndDark)
-                        else listOf(RenewalColors.borderGradientStart, RenewalColors.borderGradientEnd)
+                        if (isDarkSurface()) listOf(highlight, subtle)
+                        else listOf(highlight, surfaceStart)
                     ),
                     RoundedCornerShape(12.dp)
                 )
@@ -96,8 +123,8 @@ fun RenewalItemContent(item: GoalRenewalUIState, clickListener: RenewalClickList
 fun ExpiryHeader(modifier: Modifier, item: GoalRenewalUIState) {
         // Cards that expire within 24 hours get a different header brush than other cards.
         val headerBrush = if (item.isExpiringin24Hrs()) {
-            RenewalColors.expiringHeaderBrush()
-        } else RenewalColors.headerBrush()
+            highlightBrush()
+        } else accentBrush()
         Text(
             text = item.headerTitle,
             modifier = modifier
@@ -148,7 +175,7 @@ fun ExpiryHeader(modifier: Modifier, item: GoalRenewalUIState) {
     fun NonTrialFooter(modifier: Modifier, item: GoalRenewalUIState, clickListener: RenewalClickListener) {
         ConstraintLayout(
             modifier = modifier.background(
-                RenewalColors.outline(MaterialTheme.colors),
+                outline,
                 RoundedCornerShape(bottomEnd = 12.dp, bottomStart = 12.dp)
             )
                 .padding(vertical = 10.dp)
@@ -169,7 +196,7 @@ fun ExpiryHeader(modifier: Modifier, item: GoalRenewalUIState) {
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = if (!isDarkSurface()) ThemeColors.ctaBackground else ThemeColors.ctaBackgroundDark
                 ),
-                content = CtaButtonContent(item)
+                content = { CtaButtonContent(item)(this, currentComposer, 0) }
             )
         }
     }
@@ -185,7 +212,7 @@ fun ExpiryHeader(modifier: Modifier, item: GoalRenewalUIState) {
             val colorSpan = if (item.isExpiringin24Hrs()) {
                 if (isDarkSurface()) ThemeColors.cyan50 else ThemeColors.amber100b
             } else {
-                if (isDarkSurface()) RenewalColors.accentEnd else RenewalColors.subtle
+                if (isDarkSurface()) accentEnd else subtle
             }
             withStyle(
                 style = SpanStyle(
@@ -217,7 +244,7 @@ fun ExpiryHeader(modifier: Modifier, item: GoalRenewalUIState) {
             // corners are clipped. The 16dp top padding is applied after both, so it stays inside
             // the coloured area.
             footerModifier = modifier
-                .background(RenewalColors.outline(MaterialTheme.colors), RoundedCornerShape(12.dp))
+                .background(outline, RoundedCornerShape(12.dp))
                 .clip(RoundedCornerShape(bottomEnd = 12.dp, bottomStart = 12.dp))
                 .padding(top = 16.dp)
         }
@@ -228,13 +255,14 @@ fun ExpiryHeader(modifier: Modifier, item: GoalRenewalUIState) {
             if (!item.trialFooterTitle.isBlank()) {
                 val shadowModifier = Modifier.coloredShadow(ThemeColors.shadowColor, 0.2f, 8.dp, 8.dp, 4.dp, 0.dp)
                 val titleBrush = if (isDarkSurface()) {
-                    RenewalColors.trialTitleBrushDark()
-                } else RenewalColors.trialTitleBrush()
+                    highlightBrush()
+                } else accentReversedBrush()
                 ConstraintLayout(
                     modifier = shadowModifier
                         .background(titleBrush, NotchShape(5.dp, 8.dp))
                         .constrainAs(titleRef, TrialTitleConstraints),
-                    content = TrialFooterContent(item)
+                    // ConstraintLayout itself resets the scope and re-measures when its helpers change
+                    content = { TrialFooterContent(this, {}, item)() }
                 )
             } else {
                 Text(

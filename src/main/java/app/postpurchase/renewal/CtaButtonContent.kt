@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer as j
 import s.w0_2
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
-import app.auth.ui.isDarkSurface
+import app.ui.typography.AppTheme
 
 /**
  * Content lambda for the renewal CTA button, rendering the state's cta text.
@@ -22,7 +22,7 @@ internal class CtaButtonContent(
         }
         val typography = TypographyKt.labelMedium()
         // Text colour follows the surface, black on a dark surface and lime500 otherwise.
-        val color = if (isDarkSurface(composer, 0)) ThemeColors.black else ThemeColors.lime500
+        val color = if (AppTheme.isDarkTheme(composer, 0)) ThemeColors.black else ThemeColors.lime500
         // The final mask 32762 marks every argument after the text and colour as defaulted.
         j3_2.c(
             state.cta, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, typography,

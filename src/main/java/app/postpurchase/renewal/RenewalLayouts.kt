@@ -1,3 +1,6 @@
+// Measurer, designInfoProvider and helpersHashCode are published-API internals of ConstraintLayout
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.postpurchase.renewal
 
 import androidx.compose.animation.core.Animatable
@@ -19,14 +22,15 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 import app.auth.ui.isDarkSurface
-import app.renewal.ui.RenewalColors
+import app.renewal.ui.accentEnd
+import app.renewal.ui.surfaceStart
 import app.ui.typography.ThemeColors
 import app.ui.typography.headlineMedium
 import app.ui.typography.overline
 import com.dornerio.tbapp.models.tb_super.postPurchase.GoalRenewalUIState
 import kotlinx.coroutines.CoroutineScope
 import listeners.RenewalClickListener
-import shapes.RoundedShape
+import androidx.compose.foundation.shape.RoundedCornerShape as RoundedShape
 
 object RenewalLayouts {
 
@@ -86,7 +90,7 @@ object RenewalLayouts {
         onHelpersChanged: () -> Unit,
         state: GoalRenewalUIState
     ): @Composable () -> Unit = {
-        val previousHelpersHashCode = scope.helpersHashCode
+        val previousHelpersHashCode = n2.m_2(scope).k()
         scope.reset()
         with(scope) {
             val refs = createRefs()
@@ -113,7 +117,7 @@ object RenewalLayouts {
                     .width(1.5.dp)
                     .fillMaxHeight()
                     .background(
-                        color = if (isDarkSurface()) RenewalColors.accentEnd else RenewalColors.surfaceStart,
+                        color = if (isDarkSurface()) accentEnd else surfaceStart,
                         shape = RoundedShape(10.dp)
                     )
             )
@@ -126,7 +130,7 @@ object RenewalLayouts {
             )
         }
         // Tell the measure policy when helpers created during composition have changed
-        if (scope.helpersHashCode != previousHelpersHashCode) {
+        if (n2.m_2(scope).k() != previousHelpersHashCode) {
             // Notifies the measure policy only when the helper hash after this composition differs
             // from the one read before reset(), so an unchanged set of helpers triggers no extra
             // work.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.s
+import androidx.lifecycle.LifecycleOwner as s
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.common.pyp.PypCollapsedStateViewType
@@ -101,8 +101,8 @@ class CollapsedStateViewHolder(
             binding.viewMoreGroup.visibility = View.GONE
             binding.iconImage.setImageResource(R.drawable.ic_artboard__down_arrow)
         }
-        item.yearFilters?.pypCount?.let {
-            // pypCount is the year's total; with 15 counted and 18 total, 15 + 5 > 18 leaves no
+        item.yearFilters?.count?.let {
+            // count is the year's total; with 15 counted and 18 total, 15 + 5 > 18 leaves no
             // full next page, so paging is hidden and the method returns early.
             if (visibleTestCount + 5 > it) {
                 binding.viewMoreGroup.visibility = View.GONE
@@ -110,7 +110,7 @@ class CollapsedStateViewHolder(
             }
         }
 
-        item.yearFilters?.pypCount?.let {
+        item.yearFilters?.count?.let {
             if (visibleTestCount + 5 <= it && item.expanded) {
                 binding.viewMoreGroup.visibility = View.VISIBLE
             }
@@ -154,7 +154,7 @@ class CollapsedStateViewHolder(
         binding.loadMoreText.text = item.yearFilters?.year.toString()
         val title = context.getString(R.string.total_test)
         binding.statusText.text =
-            title.replace("Total", item.yearFilters?.pypCount.toString())
+            title.replace("Total", item.yearFilters?.count.toString())
     }
     companion object {
         fun create(

@@ -518,7 +518,7 @@ class PypTargetViewHolder(
         // both show a blocking popup first whenever either popup has content.
         when (status) {
             context.getString(startTestStringId) -> testId?.let { id ->
-                TestAttemptLauncher.start(
+                TestAttemptLauncher.startTestAttempt(
                     context = context,
                     TestAttemptStartParams(
                         testId = id,
@@ -539,7 +539,7 @@ class PypTargetViewHolder(
             }
 
             context.getString(resumeTestStringId) -> testId?.let { id ->
-                TestAttemptLauncher.start(
+                TestAttemptLauncher.startTestAttempt(
                     context = context,
                     TestAttemptStartParams(
                         testId = id,
@@ -577,9 +577,9 @@ class PypTargetViewHolder(
 
                     else -> {
                         if (languages == null) {
-                            TestAnalysis2Activity.start(context, id, "")
+                            TestAnalysis2Activity.startWithPdf(context, id, "")
                         } else {
-                            TestAnalysis2Activity.start(context, id, languages)
+                            TestAnalysis2Activity.startWithPdf(context, id, languages)
                         }
 
                     }

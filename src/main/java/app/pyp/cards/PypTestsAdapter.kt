@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.s
+import androidx.lifecycle.LifecycleOwner as s
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.common.pyp.PypCollapsedStateViewType
@@ -26,7 +26,7 @@ class PypTestsAdapter(
     private var mockBookmarkButtonText: String?,
     private var mockBookmarkButtonBackground: String?,
     private val fromScreen: String,
-) : ListAdapter<Any, RecyclerView.ViewHolder>(ExamViewModel()) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(PypDiffCallback()) {
 
     /**
      * Each holder type is matched to its item type; a mismatch would fail the cast.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.s
+import androidx.lifecycle.LifecycleOwner as s
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.common.pyp.PypExpandedStateViewType
@@ -35,7 +35,7 @@ class YearWiseTestViewHolder(
             binding.viewMoreGroup.visibility = View.GONE
         }
         // The header reads this visibility, so it must be set before bindHeader runs.
-        binding.yearSublistView.visibility = if (individualYearFiltersTargetResponse.expanded) View.VISIBLE else View.GONE
+        binding.yearSublistView?.visibility = if (individualYearFiltersTargetResponse.expanded) View.VISIBLE else View.GONE
         bindHeader(individualYearFiltersTargetResponse)
         bindTests(individualYearFiltersTargetResponse, lifecycle, isUpdated, mockBookmarkButtonText, mockBookmarkButtonBackground, fromScreen)
         bindExpandClick(individualYearFiltersTargetResponse, targetId)
@@ -57,8 +57,8 @@ class YearWiseTestViewHolder(
     ) {
         // The nested adapter is created once per holder and reused on rebind; its year and button
         // settings come from the first bind only.
-        if (binding.yearSublistView.adapter == null) {
-            binding.yearSublistView.layoutManager =
+        if (binding.yearSublistView?.adapter == null) {
+            binding.yearSublistView?.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             pypTestCardsDataAdapter = PypTestCardsDataAdapter(
                 viewModel,
@@ -69,7 +69,7 @@ class YearWiseTestViewHolder(
                 mockBookmarkButtonBackground,
                 fromScreen,
             )
-            binding.yearSublistView.adapter = pypTestCardsDataAdapter
+            binding.yearSublistView?.adapter = pypTestCardsDataAdapter
         }
         // Refresh the list only once the tests of the year are present
         val tests = arrayOf(item.yearWiseTests?.tests)
@@ -85,7 +85,7 @@ class YearWiseTestViewHolder(
      * arrived.
      */
     private fun bindHeader(item: PypExpandedStateViewType) {
-        if (binding.yearSublistView.visibility == View.VISIBLE) {
+        if (binding.yearSublistView?.visibility == View.VISIBLE) {
             if (item.yearWiseTests?.tests != null) {
                 binding.loadMoreText.visibility = View.VISIBLE
                 binding.showHideIcon.setImageResource(R.drawable.ic_up_arrow)

@@ -21,7 +21,7 @@ class SearchItemViewHolder(
 
     private fun showQuery(query: String) {
         with(binding.searchTextTv) {
-            binding.searchIcon.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_search_light_grey)
+            binding.searchIconIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_search_light_grey)
             text = query
         }
     }
@@ -32,10 +32,10 @@ class SearchItemViewHolder(
         binding.searchTextTv.setOnClickListener {
             (itemView.context as RalbeDorActivity)
                 .supportFragmentManager
-                .m()
-                .t(R.id.container, RalbeDorSearchFragment.newInstance())
-                .h(null)
-                .j()
+                .beginTransaction()
+                .replace(R.id.container, RalbeDorSearchFragment.newInstance())
+                .addToBackStack(null)
+                .commit()
         }
     }
 

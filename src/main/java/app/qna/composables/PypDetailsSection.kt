@@ -22,8 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.auth.ui.ButtonWithIcon
-import app.auth.ui.TextActionButton
+import app.auth.ui.BadgedIconButton
 import app.auth.ui.isDarkSurface
 import app.ui.typography.Lime600
 import app.ui.typography.bodySmall
@@ -84,12 +83,11 @@ fun showPypDetails(
             // handler relies on this check. If the value changes to null before the tap, the
             // handler throws.
             if (!uiModel.pypPdfDownload.isNullOrEmpty()) {
-                ButtonWithIcon(
+                BadgedIconButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(id = R.string.download_title),
                     icon = R.drawable.ic_pdf_download,
-                    textColor = Color.f(),
-                    paddingValues = PaddingValues(start = 26.dp, top = 12.dp, end = 26.dp, bottom = 12.dp),
+                    contentPadding = PaddingValues(start = 26.dp, top = 12.dp, end = 26.dp, bottom = 12.dp),
                     onClick = {
                         DownloadUtil.downloadFile(
                             uiModel.pypPdfDownload!!,
@@ -108,10 +106,10 @@ fun showPypDetails(
             // The !! in the attempt handler depends on this same non-empty check against
             // pypTestId.
             if (!uiModel.pypTestId.isNullOrEmpty()) {
-                TextActionButton(
+                BadgedIconButton(
                     modifier = Modifier.weight(1f),
                     text = stringResource(id = R.string.attempt_exam),
-                    paddingValues = PaddingValues(start = 26.dp, top = 12.dp, end = 26.dp, bottom = 12.dp),
+                    contentPadding = PaddingValues(start = 26.dp, top = 12.dp, end = 26.dp, bottom = 12.dp),
                     textColor = MaterialTheme.colors.secondary,
                     backgroundColor = buttonAccent,
                     onClick = {

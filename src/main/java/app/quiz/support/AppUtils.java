@@ -21,7 +21,11 @@ public class AppUtils extends support.AppUtils {
     /** A server timestamp shown with the given date pattern; empty when there is none. */
     public static String getReadableDateString(String serverTime, String pattern) {
         if (TextUtils.isEmpty(serverTime)) return "";
-        Date date = parseServerTime(serverTime);
+        return getReadableDateString(parseServerTime(serverTime), pattern);
+    }
+
+    /** A date shown with the given date pattern; empty when there is none. */
+    public static String getReadableDateString(Date date, String pattern) {
         if (date == null) return "";
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }

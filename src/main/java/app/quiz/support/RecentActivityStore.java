@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jsonlib.JsonException;
-import jsonutil.GsonHolder;
+import com.google.gson.JsonParseException;
+import json.GsonHolder;
 
 /**
  * Stores up to three most recent blogs, and up to three recent chapters per exam, as JSON in
@@ -62,7 +62,7 @@ public class RecentActivityStore {
         }
         try {
             return GsonHolder.JsonHelperInstance.getGson().fromJson(json, BlogPost[].class);
-        } catch (JsonException e) {
+        } catch (JsonParseException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         return null;
@@ -76,7 +76,7 @@ public class RecentActivityStore {
         }
         try {
             return GsonHolder.JsonHelperInstance.getGson().fromJson(json, Chapter[].class);
-        } catch (JsonException e) {
+        } catch (JsonParseException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         return null;

@@ -9,8 +9,8 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import com.dornerio.tbapp.analytics.AnalyticsRouter;
-import com.dornerio.tbapp.android.practise.PracticeActivity;
 import com.dornerio.tbapp.android.practise.RevisionActivity;
+import com.dornerio.tbapp.android.ui.activities.practice.PracticeActivity;
 import com.dornerio.tbapp.resource_module.R;
 import com.dornerio.tbapp.revampedTest.TestAttemptActivity;
 
@@ -19,7 +19,7 @@ import app.analytics.events.ClickEvent;
 import app.api2.ResponseCallback;
 import app.api2.QuestionReportService;
 
-import reporting.ReportUiHelper;
+import ui.ReportUiHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,14 +35,14 @@ public class ReportSubmitListener implements View.OnClickListener {
     final EditText text;
     final ScrollView scrollView;
     final Dialog dialog;
-    final ReportUiHelper helper;
+    final ReportUiHelper<HashMap<String, ?>, Boolean> helper;
     final String questionId;
     final String mediaId;
     final String userName;
     final String userEmail;
 
 
-    public ReportSubmitListener(boolean[] checked, Activity activity, EditText text, ScrollView scrollView, Dialog dialog, ReportUiHelper helper, String questionId, String mediaId, String userName, String userEmail) {
+    public ReportSubmitListener(boolean[] checked, Activity activity, EditText text, ScrollView scrollView, Dialog dialog, ReportUiHelper<HashMap<String, ?>, Boolean> helper, String questionId, String mediaId, String userName, String userEmail) {
         this.checked = checked;
         this.activity = activity;
         this.text = text;
@@ -150,7 +150,7 @@ public class ReportSubmitListener implements View.OnClickListener {
             // The anonymous map initializer can only capture effectively final locals, hence this
             // copy of message.
             final String finalMessage = message;
-            helper.onReportSubmitted(new HashMap<String, Object>() {{
+            helper.onResult(new HashMap<String, Object>() {{
                 put("types", types);
                 put("value", finalMessage);
             }});

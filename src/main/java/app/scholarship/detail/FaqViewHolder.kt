@@ -110,7 +110,7 @@ class FaqViewHolder(private val binding: TooltipBaseBinding) : RecyclerView.View
 
     fun bind(faq: PassFAQs) {
 
-        val tooltipContainer = binding.faqListLl
+        val tooltipContainer = binding.tooltipContainer
 
         // This rewrites faq.faqItems in place with only its non-null entries, which the following
         // addFaqItems call reads.

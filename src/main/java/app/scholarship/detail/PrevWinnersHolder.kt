@@ -27,7 +27,7 @@ class PrevWinnersHolder(private val binding: WinnerImageListBinding) :
         )
         binding.winnerImageRecycler.adapter = adapter
         // Each entry is an image location, and entries may be null.
-        adapter.submitList(prevWinners.images as ArrayList<String?>)
+        adapter.submitList(prevWinners.images as ArrayList<Any?>)
     }
 
     companion object PrevWinnersHolderFactory {

@@ -39,11 +39,11 @@ class RewardWorthHolder(val binding: ScholarshipWorthBinding) :
             // are recorded from this screen.
             trackSelectCourse(test.courseId, test.courseName, test.cost, test.oldCost)
             trackSelectCourseGlobal(test.courseId, test.courseName)
-            // The second argument is passed as false. source tags where the launch came from.
+            // The second argument is passed as false. fromScreen tags where the launch came from.
             val params = VelviRaStartParams(
                 test.courseId,
                 false,
-                source = "Scholarship Detail"
+                fromScreen = "Scholarship Detail"
             )
             VelviRaLauncher.launch(Pair(binding.root.context, params))
         }

@@ -22,10 +22,10 @@ class ScholarshipTestItemHolder(private val binding: ScholarshipTestItemBinding)
     fun bindTest(result: ScholarshipTestDesc) {
         // Hides the divider under the last row so the list does not end with a separator line.
         if (result.isLast)
-            binding.divider.visibility = View.GONE
-        binding.iconImage.setImageResource(result.img)
-        binding.titleText.text = itemView.context.getString(result.title)
-        binding.subTitleText.text = itemView.context.getString(result.subTitle)
+            binding.userCard.visibility = View.GONE
+        binding.testIcon.setImageResource(result.img)
+        binding.testText.text = itemView.context.getString(result.title)
+        binding.testDetailsText.text = itemView.context.getString(result.subTitle)
     }
 
     companion object ScholarshipTestItemHolderFactory {

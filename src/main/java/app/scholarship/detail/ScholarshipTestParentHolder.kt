@@ -24,12 +24,12 @@ class ScholarshipTestParentHolder(private val binding: ScholarshipTestParentBind
      * for the life of this holder, so each rebind just swaps its list.
      */
     fun bindParent(scholarshipTestDesc: ScholarshipTestDescParent) {
-        binding.whyScholarshipRecycler.layoutManager = LinearLayoutManager(
+        binding.whyScholarshipRv.layoutManager = LinearLayoutManager(
             binding.root.context,
             LinearLayoutManager.VERTICAL,
             false
         )
-        binding.whyScholarshipRecycler.adapter = adapter
+        binding.whyScholarshipRv.adapter = adapter
         // submitList replaces whatever rows this holder showed for its previous parent.
         adapter.submitList(scholarshipTestDesc.scholarshipTestDesc)
     }

@@ -31,7 +31,7 @@ import com.dornerio.tbapp.scholarship_module.scholarshipTest.ScholarshipTestDeta
 import com.dornerio.tbapp.scholarship_module.scholarshipTest.survey.ScholarshipSurveyActivity
 import scholarship.databinding.ScholarshipTestItemBinding
 import scholarship.detail.VelviRaLauncher
-import scholarship.detail.Notifier
+import toast.ToastHelper as Notifier
 import scholarship.detail.ScholarshipTestDetailRepo
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -228,7 +228,7 @@ class ScholarshipTestViewHolder(private val context: Context,
         test.cta = LiveStatusConstants.REGISTERED
         test.isRegistered = true
         val notifier = Notifier()
-        notifier.show(scholarshipTestViewHolder.itemView.context,
+        notifier.showToast(scholarshipTestViewHolder.itemView.context,
                 scholarshipTestViewHolder.itemView.context.getString(R.string.we_will_notify_you_on_sms), null)
         scholarshipTestViewHolder.bindCta(test)
         // The survey opens after a successful registration and only while the user survey is not

@@ -21,7 +21,7 @@ class ScholarshipWinnerPlaceholderHolder(private val binding: WinnerImageBinding
     fun bindImage(s: String) {
         UiUtils.loadImageWithScheme(
             itemView.context,
-            binding.scholarshipWinnerImageIv,
+            binding.imageView,
             s,
             R.drawable.bg_grey_placeholder
         )

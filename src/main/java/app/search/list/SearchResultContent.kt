@@ -8,13 +8,13 @@ import app.ui.typography.AppTheme
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * The label is held as an AtomicReference and read on each invoke, so recomposition shows its
+ * The live flag is held as an AtomicReference and read on each invoke, so recomposition shows its
  * latest value.
  */
 class SearchResultContent(
     private val title: String,
     private val subtitle: String,
-    private val label: AtomicReference<String?>
+    private val label: AtomicReference<Boolean?>
 ) : @Composable () -> Unit {
 
     // Renders the search result ribbon inside the app theme
@@ -25,7 +25,7 @@ class SearchResultContent(
                 Modifier.wrapContentWidth(),
                 title,
                 subtitle,
-                label = label.get()
+                isLiveBatch = label.get() == true
             )
         }
     }

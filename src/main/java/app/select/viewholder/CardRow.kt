@@ -1,6 +1,5 @@
 package app.select.viewholder
 
-import app.auth.ui.isDarkSurface
 import app.ui.typography.ThemeColors
 import app.ui.typography.overline
 import app.ui.typography.titleBold
@@ -20,6 +19,7 @@ class CardRow(
      * When the restart bits show nothing changed and the composer can skip, the whole row is
      * skipped.
      */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override fun invoke(changed: j, restartId: Int) {
         if ((restartId and 11) == 2 && changed.skipping) {
             changed.skipToGroupEnd()
@@ -178,10 +178,10 @@ class CardRow(
                 a0.j3_2.c(
                     salaryText,
                     salaryModifier,
-                    if (isDarkSurface(changed, 0)) z0.i0_2.b.h() else ThemeColors.secondaryText(),
+                    if (!a0.i1_2.a.a(changed, 8).o()) androidx.compose.ui.graphics.Color.White else ThemeColors.secondaryText(),
                     0L,
                     null,
-                    a2.b0_2.b.e(),
+                    androidx.compose.ui.text.font.FontWeight.Light,
                     null,
                     0L,
                     null,

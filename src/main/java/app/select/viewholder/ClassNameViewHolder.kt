@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.models.testbookSelect.dailySchedule.DailyScheduleClassNameItem
 import com.dornerio.tbapp.select.R
 import app.util.Pair2
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 /**
  * Holds one class-name row; the bound item is captured per bind, so a recycled holder always
@@ -50,13 +50,13 @@ class ClassNameViewHolder constructor(
 
     private fun onItemClick(item: DailyScheduleClassNameItem) = with(item) {
         val bundle = SelvoLiaBundle(
-            classId = classId,
-            courseName = name
+            courseId = classId,
+            title = name
         )
         // The click event is sent before the tracker call that carries the course bundle, so both
         // record the same classId and name.
         trackClick(item)
-        AnalyticsTracker.track(
+        AnalyticsTracker.post(
             Pair2(itemView.context, bundle)
         )
     }

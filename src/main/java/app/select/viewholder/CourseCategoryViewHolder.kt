@@ -10,7 +10,7 @@ import app.analytics.HostEndpoint
 import app.analytics.events.SelectExploreActivityEvent
 import app.analytics.events.UserClickEvent
 import app.databinding2.CourseCategoryBaseBinding
-import images.loadImage
+import app.paging.loadImage
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.models.testbookSelect.courseCategory.CourseCategoryData
 import com.dornerio.tbapp.select.R
@@ -120,11 +120,11 @@ class CourseCategoryViewHolder(private val binding: CourseCategoryBaseBinding) :
     ): ChatMessageDetails {
         val event = ChatMessageDetails()
         // The chat id is fixed, so messageType, not chatId, carries the category.
-        event.setChatId("SelectCourseGlobal")
-        event.setMessageType("SelectCourseGlobal~$chatId")
-        event.setSenderName(senderName)
-        event.setMessageBody(messageId)
-        event.setMessageId("$messageId~$chatId")
+        event.chatId = "SelectCourseGlobal"
+        event.messageType = "SelectCourseGlobal~$chatId"
+        event.senderName = senderName
+        event.messageBody = messageId
+        event.messageId = "$messageId~$chatId"
 
         return event
     }

@@ -42,7 +42,7 @@ internal class CustomGroupItemViewHolder(
         val settingsItemAttributes = SettingsItemAttributes()
         settingsItemAttributes.title = "FreeCertificationProgramsClicked"
         // Records whether the student is a paid user, read at click time rather than at bind time.
-        settingsItemAttributes.enabled = AppPrefs.getIsStudentPaidUser()
+        settingsItemAttributes.isEnabled = AppPrefs.getIsStudentPaidUser()
         settingsItemAttributes.label = AnalyticsRouter.getCurrentScreenName()
         AnalyticsRouter.trackEvent(HomeExploreActivityEvent(settingsItemAttributes), itemView.context)
     }
@@ -52,7 +52,7 @@ internal class CustomGroupItemViewHolder(
         // navigation.
         VelviRaActivity.launchWithCourse(
             binding.root.context, item.course._id,
-            fromScreen = fromScreen, isFreeCourse = item.course.isSkillCourse
+            fromScreen = fromScreen, isSkilledCourse = item.course.isSkillCourse
         )
 
         if (item.course.isSkillCourse) {
@@ -88,13 +88,13 @@ internal class CustomGroupItemViewHolder(
     fun bind(item: Classe) {
         ImageUtils.loadImageWithTransformations(
             itemView.context,
-            binding.courseIv,
+            binding.imageIv,
             ImageUtils.ensureHttpPrefix(item.course.courseLogo)
         )
 
         // The listener is on the image only, not the whole row, and is replaced on each bind so a
         // recycled holder opens the latest item.
-        binding.courseIv.setOnClickListener {
+        binding.imageIv.setOnClickListener {
             onClick(item)
         }
     }

@@ -1,42 +1,26 @@
 package app.select.viewholder
 
 import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier as g_2
-import unnamed.r2
+import unnamed.r2.l
 
 class ItemRenderer(
     private val items: List<NewProgramCardDataModel>,
     private val modifier: g_2,
     private val title: String,
     private val flag: Boolean,
-    private val onViewAll: () -> Unit,
-    private val flags: Int
-) : (r2.l, Int, j, Int) -> Unit {
+    private val onViewAll: () -> Unit
+) : @Composable (l, Int) -> Unit {
+    // The lazy list's item content: the card of the item at index.
+    @Composable
     override fun invoke(
-        scope: r2.l,
-        index: Int,
-        composer: j,
-        changeFlags: Int
+        scope: l,
+        index: Int
     ) {
-        var bits = changeFlags
-        
-        // Calculate change flags
-        if ((bits and 14) == 0) {
-            bits = bits or if (composer.changed(scope)) 4 else 2
-        }
-        
-        if ((bits and 112) == 0) {
-            bits = bits or if (composer.changed(index)) 32 else 16
-        }
-        
-        // 146 means both scope and index were reported unchanged, so the item is skipped when the
-        // composer allows it.
-        if ((bits and 731) == 146 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        
+        val composer = currentComposer
         val item = items[index]
         
         // Create callback wrapper
@@ -53,14 +37,12 @@ class ItemRenderer(
         composer.endReplaceableGroup()
         
         // Render content
-        CardContentKt.NewProgramCard(
+        ProgramCard(
             modifier,
             item,
             title,
             flag,
-            callback as () -> Unit,
-            composer,
-            flags and 14 or 64 or (flags shr 3 and 896) or (flags shl 3 and 7168)
+            callback as () -> Unit
         )
     }
 }

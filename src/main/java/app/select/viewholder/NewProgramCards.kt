@@ -21,6 +21,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
@@ -37,8 +38,8 @@ import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
 import com.dornerio.tbapp.models.calveDex.NewProgramCardList
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.select.velviRa.VelviRaActivity
-import analytics.skill.placement.SkillPlacementEvent
-import app.analytics.events.AnalyticsEvent
+import app.analytics.CalveDexExploreProgramAttributes
+import app.analytics.SkillExploreActivityAttributes
 import app.analytics.events4.CalveDexExploreProgramEvent
 import app.analytics.events4.SkillExploreActivityEvent
 import app.prefs.AppPrefs
@@ -69,15 +70,13 @@ fun ProgramCard(
                 // screen falls through to the explore-activity event, so a new screen name lands
                 // in the else branch unless added here.
                 if (fromScreen == "Home" || fromScreen == "SkillPageBottomSheet") {
-                    val builder = SkillPlacementEvent().apply {
-                        setSection("")
-                        setComponent("")
+                    val builder = CalveDexExploreProgramAttributes().apply {
                         // toString() on a nullable id or name yields the text "null" rather than
                         // failing, so the event is still sent when those fields are missing.
-                        setProductId(newProgram.productId.toString())
-                        setProductName(newProgram.productName.toString())
-                        setScreen(fromScreen)
-                        setAction(
+                        productId = newProgram.productId.toString()
+                        productName = newProgram.productName.toString()
+                        screen = fromScreen
+                        category = (
                             when (fromScreen) {
                                 "Home" -> "home_component_program_selected"
                                 else -> "skill_bottom_sheet_component_program_selected"
@@ -97,19 +96,19 @@ fun ProgramCard(
                                 .applicationContext.packageName
                         ) && fromScreen == "Career Program"
                     ) {
-                        val builder = AnalyticsEvent().apply {
-                            setEventName("New program card")
-                            setCourseName(newProgram.courseName.toString())
-                            setSection("Programs")
+                        val builder = SkillExploreActivityAttributes().apply {
+                            clickText = "New program card"
+                            category = newProgram.courseName.toString()
+                            screen = "Programs"
                         }
                         AnalyticsRouter.trackEvent(
                             SkillExploreActivityEvent(builder),
                             context
                         )
                     } else {
-                        val builder = AnalyticsEvent().apply {
-                            setEventName("New program card")
-                            setCourseName(newProgram.courseName.toString())
+                        val builder = SkillExploreActivityAttributes().apply {
+                            clickText = "New program card"
+                            category = newProgram.courseName.toString()
                         }
                         AnalyticsRouter.trackEvent(
                             SkillExploreActivityEvent(builder),
@@ -184,7 +183,8 @@ fun ProgramCard(
                 .background(MaterialTheme.colors.surface)
                 .zIndex(1f)
                 .shadow(2.dp, RoundedCornerShape(0.dp, 0.dp, 2.dp, 2.dp)),
-            content = CardContent(modifier, newProgram)
+            // CardContent is compiled-form content: it runs on this card's composer.
+            content = { CardContent(modifier, newProgram).invoke(currentComposer, 0) }
         )
     }
 }
@@ -290,7 +290,7 @@ fun ProgramCardList(modifier: Modifier, newProgramCardList: NewProgramCardList,
                 items(
                     count = programCard.size,
                     key = null,
-                    contentType = IndexedItemMapper({ _: NewProgramCardDataModel -> null }, programCard),
+                    contentType = IndexedItemMapper({ _: Any? -> null }, programCard),
                     itemContent = ItemRenderer(programCard, modifier, fromScreen, hasOpenForFreeExamContent, onClick)
                 )
             }

@@ -24,18 +24,18 @@ class PreviousBatchViewHolder(
     }
 
     fun bind(item: OurSuccessfulBatchResponse) {
-        Glide.with(itemView.context).load("https:${item.courseLogo}").into(binding.courseLogoImage)
+        Glide.with(itemView.context).load("https:${item.courseLogo}").into(binding.iconView)
 
         with(binding) {
-            batchClosedLayout.isVisible = true
+            cardView.isVisible = true
             // The !! throws if the date string cannot be formatted, so courseEnrollmentOverDate
             // must be parseable.
-            batchClosedText.text = "Batch closed on ${
-                DateUtils2.getFormattedDateFromString(
+            titleView.text = "Batch closed on ${
+                DateUtils2.formatDate(
                     item.courseEnrollmentOverDate
                 )!!
             }"
-            courseNameText.text = item.courseName
+            subtitleView.text = item.courseName
             // Counts of null or zero are left out; with 5 live and 3 mock the text reads "5 <live
             // classes> | 3 <mock tests>", and with neither it is empty.
             var testCount = ""
@@ -55,12 +55,12 @@ class PreviousBatchViewHolder(
                         testCount = "${it} ${itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.mock_tests)}"
                     }
             }
-            testCountText.text = testCount
+            discountView.text = testCount
 
             UiUtils.run {
                 // The throttled listener keeps repeated taps from launching the course screen more
                 // than once.
-                cardView.setThrottledClickListener {
+                contentCardView.setThrottledClickListener {
                     VelviRaActivity.launchWithCourse(root.context, item.classId, false, fromScreen = fromScreen)
                 }
             }

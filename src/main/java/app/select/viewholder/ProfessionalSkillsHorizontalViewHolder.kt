@@ -31,7 +31,7 @@ class ProfessionalSkillsHorizontalViewHolder(
             VelviRaActivity.launchWithCourse(
                 viewHolder.binding.root.context,
                 data._id,
-                isSkillCourse = true,
+                isSkilledCourse = true,
                 fromScreen = viewHolder.fromScreen
             )
             // Posts an event naming the section and title after the course screen is launched; fm
@@ -44,7 +44,7 @@ class ProfessionalSkillsHorizontalViewHolder(
         // The binding variable drives the text fields, and Glide loads only the image.
         binding.professionalSkills = data
         Glide.with(binding.root.context)
-                .load(ImageUtils.getImageUrl(data.img))
+                .load(ImageUtils.ensureHttpPrefix(data.img))
                 .placeholder(com.dornerio.tbapp.resource_module.R.drawable.black_rounded_rectangle)
                 .into(binding.icon)
         // The click handler is set again on each bind so it uses the data bound now.

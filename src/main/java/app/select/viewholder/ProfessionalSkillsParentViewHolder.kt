@@ -32,7 +32,7 @@ class ProfessionalSkillsParentViewHolder(
     private val adapter = UniqueFeatureAdapter(fm, fromScreen)
 
     fun bind(skillsData: TBSelectProfessionalSkillsData) {
-        binding.rvBase.apply {
+        binding.recyclerView.apply {
             // The layout manager is set again on each bind; the inner list scrolls horizontally.
             layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@ProfessionalSkillsParentViewHolder.adapter

@@ -60,7 +60,7 @@ internal class ProgramChildViewHolder(
 
     private fun bindProgramDetails(program: Program) {
         // A null level image becomes an empty URL, which falls back to the level placeholder.
-        binding.programLevelIv.loadUsingGlide(
+        binding.programLevelIcon.loadUsingGlide(
             url = program.classInfo.skillInfo?.skillLevel?.image?.bannerApp.orEmpty(),
             errorPlaceholderId = com.dornerio.tbapp.resource_module.R.drawable.ic_program_level
         )
@@ -95,29 +95,29 @@ internal class ProgramChildViewHolder(
                     binding.benefit1Text.text = item.text
                     // The icon views are nullable in the binding, so a layout variant without them
                     // still shows the text.
-                    binding.benefits1Iv?.loadUsingGlide(
+                    binding.benefit1Icon?.loadUsingGlide(
                         url = item.image?.bannerApp.orEmpty(),
                         errorPlaceholderId = com.dornerio.tbapp.resource_module.R.drawable.ic_check_marked
                     )
-                    binding.benefits1Iv?.visibility = View.VISIBLE
+                    binding.benefit1Icon?.visibility = View.VISIBLE
                     binding.benefit1Text.visibility = View.VISIBLE
                 }
                 1 -> {
                     binding.benefit2Text.text = item.text
-                    binding.benefits2Iv?.loadUsingGlide(
+                    binding.benefit2Icon?.loadUsingGlide(
                         url = item.image?.bannerApp.orEmpty(),
                         errorPlaceholderId = com.dornerio.tbapp.resource_module.R.drawable.ic_check_marked
                     )
-                    binding.benefits2Iv?.visibility = View.VISIBLE
+                    binding.benefit2Icon?.visibility = View.VISIBLE
                     binding.benefit2Text.visibility = View.VISIBLE
                 }
                 2 -> {
                     binding.benefit3Text.text = item.text
-                    binding.benefits3Iv?.loadUsingGlide(
+                    binding.benefit3Icon?.loadUsingGlide(
                         url = item.image?.bannerApp.orEmpty(),
                         errorPlaceholderId = com.dornerio.tbapp.resource_module.R.drawable.ic_check_marked
                     )
-                    binding.benefits3Iv?.visibility = View.VISIBLE
+                    binding.benefit3Icon?.visibility = View.VISIBLE
                     binding.benefit3Text.visibility = View.VISIBLE
                 }
             }
@@ -152,7 +152,7 @@ internal class ProgramChildViewHolder(
     fun bind(program: Program) {
         // A null logo leaves whatever image the recycled view last held.
         program.courseLogo?.let { courseUrl ->
-            binding.courseLogoIV.let { imageView ->
+            binding.courseLogo.let { imageView ->
                 imageView.loadUsingGlide(url = courseUrl)
             }
         }

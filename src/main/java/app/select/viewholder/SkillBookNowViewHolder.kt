@@ -48,7 +48,7 @@ class SkillBookNowViewHolder(private val binding: ActionCardBaseBinding,
         UiUtils.setThrottledClickListener(binding.requestButton) {
             // The nudge flag is read only when the dialog is first created; later binds with a
             // different flag do not change it.
-            if (leadFragment == null) leadFragment = LeadGenerationFragment.getInstance(leadGenerationNudge)
+            if (leadFragment == null) leadFragment = LeadGenerationFragment.newInstance(leadGenerationNudge)
             leadFragment?.run {
                 // Showing an already added fragment throws, so a second tap while the dialog is
                 // open does nothing.

@@ -48,7 +48,7 @@ class TestimonialViewHolder(
         binding.studentRankingTv.text = concatenatedStudentsRanking.toString()
         ImageUtils.loadPlaceholderImage(
                 binding.root.context,
-                binding.studentProfilePhotoIv,
+                binding.studentIv,
                 (ImageUtils.ensureHttpPrefix(studentTestimonial.image))
         )
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.TbselectTopEducatorsItemBinding2
+import app.databinding2.TbselectTopEducatorsItemBinding
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.models.supergroup.superGroupCategoryPageDetails.EducatorsInfo
 import com.dornerio.tbapp.select.R
@@ -15,7 +15,7 @@ import com.dornerio.tbapp.select.R
  * Single educator card showing photo, name and bio.
  */
 class TopEducatorViewHolder(private var context: Context,
-                            private val binding: TbselectTopEducatorsItemBinding2
+                            private val binding: TbselectTopEducatorsItemBinding
 ): RecyclerView.ViewHolder(binding.root){
     companion object {
         @LayoutRes

@@ -33,7 +33,7 @@ class ViewAllCoursesViewHolder(private val binding: ButtonBaseBinding) : Recycle
 
     fun bindViewAllButton(viewModel: CourseCategoriesContentViewModel, type: ViewAllSuggestedCourses) {
         // The debounced listener stops rapid taps from firing onViewAllClicked more than once.
-        binding.viewAllBtn.setOnDebouncedClickListener {
+        binding.button.setOnDebouncedClickListener {
             viewModel.onViewAllClicked(type)
         }
     }

@@ -15,6 +15,6 @@ class FaqExpandedHandler(
 
     private fun updateExpandedIndex(index: Int) {
         // This writes the index as given and does not toggle it.
-        setCounter(expandedIndex, index)
+        expandedIndex.value = index
     }
 }

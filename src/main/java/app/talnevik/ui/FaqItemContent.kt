@@ -25,9 +25,9 @@ class FaqItemContent(
                 content = ""
             }
             val faqIndex = index
-            // The state holds a single index; how isExpanded is derived from it is decided by
-            // getCounter.
-            val isExpanded = getCounter(counter)
+            // The state holds the open row's index; AccordionItem opens the row whose index equals
+            // it.
+            val isExpanded = counter.value
             val containerColor = i1_2.a.a(composer, 8).n()
             val localCounter = counter
             // The handler is remembered and rebuilt only when the counter state object changes or
@@ -41,17 +41,20 @@ class FaqItemContent(
             }
             composer.endReplaceableGroup()
 
-            AccordionItem.accordionItem(
-                title = headerText,
-                content = content,
-                id = faqIndex,
-                isExpanded = isExpanded,
-                containerColor = containerColor,
-                onExpandChange = onExpandChange as (Int) -> Unit,
-                composer = composer,
-                modifier = 0,
-                contentPadding = 0
-            )
+            @Suppress("UNCHECKED_CAST")
+            val onClick = onExpandChange as (Int) -> Unit
+            val accordionRow: @androidx.compose.runtime.Composable () -> Unit = {
+                AccordionItem(
+                    title = headerText,
+                    subtitle = content,
+                    index = faqIndex,
+                    selectedIndex = isExpanded,
+                    backgroundColor = androidx.compose.ui.graphics.Color(containerColor.toULong()),
+                    onClick = onClick
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (accordionRow as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

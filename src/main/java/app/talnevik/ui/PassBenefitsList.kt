@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.talnevik.ui
 
 import a0.i1_2
@@ -159,17 +161,19 @@ class PassBenefitsList(
                 // The index only grows from 0, so this overflow branch can only run if the index
                 // wraps past Int.MAX_VALUE.
                 if (index < 0) {
-                    vo0.t.v()
+                    throw ArithmeticException("Index overflow has happened.")
                 }
                 // Every item except the last shows a divider; a single benefit shows none.
                 val isLast = index == benefits.size - 1
-                talneVikIntroItem(
-                    pageContent = benefit,
-                    showTick = true,
-                    showDivider = !isLast,
-                    composer = composer,
-                    changed = 56
-                )
+                // The intro row's own slots by position: the benefit, its second line shown, and the
+                // divider below it.
+                if (benefit != null) {
+                    val row: @androidx.compose.runtime.Composable () -> Unit = {
+                        talneVikIntroItem(benefit, true, !isLast)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+                }
                 index++
             }
         }

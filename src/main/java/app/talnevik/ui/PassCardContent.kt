@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.models.passes.TBPass
 import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
-import imageutil.resolveImageUrl
+import app.paging.resolveImageUrl
 import theme.oldPriceTextStyle
 import theme.passTitleTextStyle
 import theme.passValidityTextStyle
@@ -55,7 +55,7 @@ internal class PassCardContent(
         val pass = tbPass
         Column(
             modifier = Modifier
-                .background(getStateBrushColor(backgroundColor))
+                .background(backgroundColor.value)
                 .wrapContentHeight()
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Center

@@ -21,31 +21,29 @@ class PassDetailsContent(
     private val onRetry: () -> Unit,
     private val onPassClick: (TBPass) -> Unit,
     private val source: String,
-    private val extraFlags: Int
+    private val extraFlags: Int = 0
 ) : Lambda<Unit>(3), Function3<`r2$l`, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, changed: Int) {
         if (((changed and 81) != 16) || !composer.skipping) {
-            // Bit 0x40 is always set in the changed mask for the page call, on top of PAGE_SIZE.
-            val mask = TalneVikViewModel.PAGE_SIZE or 0x40
-            val flags = extraFlags
-            // Each slice of extraFlags is shifted into the slot of the matching parameter in the
-            // page's changed mask; adding or moving a parameter requires redoing these shifts and
-            // masks.
-            TalneVikScreen.TalneVikPage(
-                viewModel = viewModel,
-                data = data,
-                pageId = pageId,
-                showTabRow = false,
-                hideDivider = hideDivider,
-                onPageSelected = onPageSelected,
-                onRetry = onRetry,
-                onPassClick = onPassClick,
-                source = source,
-                composer = composer,
-                changed = mask or ((flags shr 6) and 0xe) or ((flags shr 9) and 0x380) or (0xe000 and flags) or (0x70000 and (flags shr 6)) or (0x380000 and (flags shr 6)) or (0x1c00000 and (flags shr 6)) or ((flags shl 24) and 0xe000000),
-                paneFlags = 8
-            )
+            // The pass screen in the passes list, its slots by position: no pro-only parts, the
+            // user's pro state, coupon apply, plans loaded, plan click; the composer runs it as a
+            // composable lambda (its own change flags apply).
+            val page: @androidx.compose.runtime.Composable () -> Unit = {
+                TalneVikScreen(
+                    viewModel = viewModel,
+                    passesPageData = data,
+                    talneVikUIType = pageId,
+                    isProOnly = false,
+                    isPro = hideDivider,
+                    onCouponApply = onPageSelected,
+                    onTalneVikSubscriptionLoaded = onRetry,
+                    onclick = onPassClick,
+                    openFromEntityType = source
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (page as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
             // The bottom spacer is drawn only when the divider is shown.
             if (!hideDivider) {
                 b1_2.a(

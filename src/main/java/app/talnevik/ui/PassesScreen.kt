@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -14,6 +15,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -83,7 +85,7 @@ fun TalneVikBanner(
                         )
                         Text(
                             text = stringResource(
-                                if (viewModel.appliedCoupon.isEmpty())
+                                if (viewModel.appliedCouponCode.isEmpty())
                                     com.dornerio.tbapp.base_pass.R.string.apply_coupon
                                 else
                                     com.dornerio.tbapp.base_pass.R.string.remove_coupon
@@ -96,10 +98,10 @@ fun TalneVikBanner(
                                     // The same emptiness check that picks the label picks the
                                     // action, so the text always matches what a tap does. An empty
                                     // coupon string means none is applied.
-                                    if (viewModel.appliedCoupon.isEmpty()) {
-                                        viewModel.onApplyCouponClick()
+                                    if (viewModel.appliedCouponCode.isEmpty()) {
+                                        viewModel.triggerRefresh()
                                     } else {
-                                        viewModel.onRemoveCouponClick()
+                                        viewModel.clearCouponAndRefresh()
                                     }
                                 }
                         )
@@ -111,9 +113,9 @@ fun TalneVikBanner(
                 // branch is not recomposed by a later product type change. A value other than
                 // "talneVik", or null, falls through to the regular pass lookup.
                 val pass = if (viewModel.productTypeLiveData.value == "talneVik")
-                    viewModel.getTalneVikById(passId)
+                    viewModel.findTalneVikById(passId)
                 else
-                    viewModel.getPassById(passId)
+                    viewModel.findPassPageById(passId)
 
                 // The upgrade or get text is shown only to a non-pro user in the pro-only layout.
                 // Every other case shows "buy" followed by the pass title, which renders as "null"
@@ -141,9 +143,10 @@ fun TalneVikBanner(
                         }
                         .h(Dp.Unspecified, 40.dp)
                         .n(),
-                    textModifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
+                    contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
                     text = buttonText,
-                    buttonColor = primaryButtonColor,
+                    backgroundColor = primaryButtonColor,
+                    textColor = MaterialTheme.colors.surface,
                     onClick = {
                         if (pass != null) {
                             onclick(pass)
@@ -193,18 +196,18 @@ fun PassesPageContent(
             // the global pass is valid. Without a pro expiry, the medium header appears only if
             // the global pass is valid or active. Otherwise no header or spacer is added.
             if (AppPrefs.getTalneVikExpiryDate() != null) {
-                item(content = SectionItemSpacerLarge(isTalneVikBannerVisible, passDaysLeft))
+                item { SectionItemSpacerLarge(isTalneVikBannerVisible, passDaysLeft)(this, currentComposer, 0) }
                 if (AppPrefs.isGlobalPassValid()) {
-                    item(content = SectionItemSpacerSmall(isTalneVikBannerVisible, globalPassDaysLeft))
+                    item { SectionItemSpacerSmall(isTalneVikBannerVisible, globalPassDaysLeft)(this, currentComposer, 0) }
                 }
                 item { Spacer(modifier = Modifier.height(16.dp)) }
             } else if (AppPrefs.isGlobalPassValid() || AppPrefs.isGlobalPassActive()) {
-                item(content = SectionItemSpacerMedium(isTalneVikBannerVisible, globalPassDaysLeft))
+                item { SectionItemSpacerMedium(isTalneVikBannerVisible, globalPassDaysLeft)(this, currentComposer, 0) }
                 item { Spacer(modifier = Modifier.height(16.dp)) }
             }
         }
-        item(
-            content = PassDetailsContent(
+        item {
+            PassDetailsContent(
                 viewModel,
                 passesPageData,
                 talneVikUIType,
@@ -213,18 +216,18 @@ fun PassesPageContent(
                 onTalneVikSubscriptionLoaded,
                 onclick,
                 openFromEntityType
-            )
-        )
+            )(this, currentComposer, 0)
+        }
 
         // Benefits and FAQs appear only when the user is pro and the observed product type is
         // "talneVik". A null faq list adds no items.
         if (isTalneVik && productType == "talneVik") {
             item { Spacer(modifier = Modifier.height(16.dp)) }
-            item(content = PassBenefitsList(passesPageData))
+            item { PassBenefitsList(passesPageData)(this, currentComposer, 0) }
             item { Spacer(modifier = Modifier.height(16.dp)) }
 
             passesPageData.faq?.forEachIndexed { index, faqItem ->
-                item(content = FaqItemContent(faqItem, index, expandedFaqIndex))
+                item { FaqItemContent(faqItem, index, expandedFaqIndex)(this, currentComposer, 0) }
             }
         }
     }

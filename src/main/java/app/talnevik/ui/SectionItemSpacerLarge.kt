@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.talnevik.ui
 
 import androidx.compose.ui.platform.w0_2
@@ -8,6 +10,7 @@ import n1.x_2
 import s.b1_2
 import s.l0_2
 import s.y0_2
+import talnevik.showProPassStatusCard
 import unnamed.`r2$l`
 
 /**
@@ -85,7 +88,9 @@ class SectionItemSpacerLarge(
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-2137368960)
             val spacerScope = s.k.a
-            ErrorMessageMapper.LargeSectionHeader(pageNo, composer, 0)
+            val header: @androidx.compose.runtime.Composable () -> Unit = { showProPassStatusCard(pageNo) }
+            @Suppress("UNCHECKED_CAST")
+            (header as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
             // These closing calls must mirror the opening groups and node in reverse order, or the
             // slot table falls out of balance.
             composer.endReplaceableGroup()

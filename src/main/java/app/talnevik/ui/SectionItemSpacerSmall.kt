@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.talnevik.ui
 
 import androidx.compose.ui.platform.w0_2
@@ -80,7 +82,9 @@ class SectionItemSpacerSmall(
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-2137368960)
             val spacerScope = s.k.a
-            ErrorMessageMapper.SectionHeader(pageNo, composer, 0)
+            val header: @androidx.compose.runtime.Composable () -> Unit = { showPassStatusCard(pageNo) }
+            @Suppress("UNCHECKED_CAST")
+            (header as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
             // Closing order mirrors the opened groups and node exactly; reordering corrupts the
             // slot table.
             composer.endReplaceableGroup()

@@ -22,6 +22,7 @@ import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -36,13 +37,13 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.coupon.CouponSection
-import app.forms.CouponHeader
+import app.forms.header as AnnouncementStrip
 import app.passes.TalneVikViewModel
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
-import app.auth.ui.ButtonComposables
+import app.auth.ui.OutlinedBadgedButton
 import app.auth.ui.isDarkSurface
-import offer.ui.OfferCard
+import offer.ui.PassKnowMoreCard
 import app.pass.ui.PlanCard
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.base_pass.R
@@ -141,7 +142,7 @@ fun TalneVikScreen(
         } else {
             // Users who are not pro get the pitch card instead of the logo and page body.
             if (!isPro) {
-                PassPitchKt.drawPitchCard(
+                drawPitchCard(
                     openFromEntityType,
                     passesPageData.getAccessTo
                 )
@@ -156,7 +157,7 @@ fun TalneVikScreen(
                     alignment = Alignment.Companion.Center,
                 )
                 Spacer(modifier = Modifier.Companion.height(16.dp))
-                PassPageUi.PassPageBody(passesPageData = passesPageData)
+                PassPageBody(passesPageData = passesPageData)
             }
         }
         // The isPro value is passed into the parameter named isProOnly.
@@ -176,7 +177,7 @@ fun TalneVikScreen(
             val talneVikList = viewModel.talneVikList
             val currentPlan =
                 talneVikList.find { it._id == viewModel.selectedPassId }
-            ButtonComposables.TextIconButton(
+            OutlinedBadgedButton(
                 modifier = Modifier.Companion
                     .defaultMinSize(minHeight = 40.dp)
                     .fillMaxWidth()
@@ -185,7 +186,7 @@ fun TalneVikScreen(
                     horizontal = 24.dp,
                     vertical = 8.dp
                 ),
-                btnText = stringResource(
+                text = stringResource(
                     id = (if (AppPrefs.isPassActive()) {
                         R.string.upgrade_to_pass_pro
                     } else {
@@ -319,7 +320,7 @@ fun TalneVikOffersAndPlans(
             )
             Text(
                 text = stringResource(id = R.string.apply_coupon),
-                modifier = Modifier.Companion.wrapContentWidth().clickable { viewModel.onApplyCouponClick() },
+                modifier = Modifier.Companion.wrapContentWidth().clickable { viewModel.triggerRefresh() },
                 color = MaterialTheme.colors.secondaryVariant,
                 style = TypographyKt.titleSmall
             )
@@ -356,17 +357,17 @@ fun TalneVikOffersAndPlans(
                 Spacer(
                     modifier = Modifier.Companion.padding(top = 16.dp)
                 )
-                CouponHeader.AnnouncementStrip(announcementStripTest)
+                AnnouncementStrip(announcementStripTest, currentComposer, 0)
             }
             if (passList.isNotEmpty()) {
                 Spacer(modifier = Modifier.Companion.height(22.dp))
                 passList.forEach {
-                    showPassPlanCard(
+                    PassKnowMoreCard(
                         plan = it,
                         isSelected = it._id == viewModel.selectedPassId,
                         showing = false,
                         isButtonNotVisible = false,
-                        onKnowMoreClick = {
+                        onKnowMoreDismiss = {
                         },
                         onSelectPlan = { selectedId ->
                             viewModel.selectedPassId = selectedId
@@ -387,7 +388,7 @@ fun TalneVikOffersAndPlans(
             if (passList.isNotEmpty()) {
                 Spacer(modifier = Modifier.Companion.height(22.dp))
                 passList.forEach {
-                    OfferCard.PassKnowMoreCard(
+                    PassKnowMoreCard(
                         plan = it,
                         isSelected = it._id == viewModel.selectedPassId,
                         isButtonNotVisible = false,

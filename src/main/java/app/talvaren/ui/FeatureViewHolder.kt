@@ -13,8 +13,8 @@ class FeatureViewHolder(private val binding: TextImageBaseBinding) : RecyclerVie
      */
     fun bind(feature: Feature) {
         val item = FeatureViewModel(feature)
-        ImageUtils.setDrawableResource(binding.iconIV.context, binding.iconIV, item.iconPath)
-        binding.title1.text = item.name
-        binding.desc1.text = item.description
+        ImageUtils.setDrawableResource(binding.imageView.context, binding.imageView, item.iconPath)
+        binding.titleText.text = item.name
+        binding.subtitleText.text = item.description
     }
 }

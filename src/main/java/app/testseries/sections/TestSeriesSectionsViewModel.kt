@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.TestSeriesExploreActivityEvent
 import app.helper.TestSeriesCtaHelper
+import app.prefs.AppPrefs
 import app.evmevio.SuperCommonRepo
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.TestSeriesExploreActivityEventAttributes
@@ -282,6 +283,24 @@ class TestSeriesSectionsViewModel(
     fun loadSectionData(index: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             testSeriesRepo.fetchSectionData(index)
+        }
+    }
+
+    /**
+     * Loads the student's current goal and saves it as the selected goal, so that the fragment's
+     * coupon sheet, which needs a selected goal, can open on its next call. A failed or empty
+     * lookup leaves the saved goal as it is.
+     */
+    fun loadGoalDetails() {
+        viewModelScope.launch {
+            try {
+                val goalId = testSeriesRepo.getCurrentGoalId()
+                if (!goalId.isNullOrBlank()) {
+                    AppPrefs.saveSelectedGoalId(goalId)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 

@@ -27,6 +27,10 @@ class SelbeBexListViewModel(private val getSelbeBexListUseCase: SelbeBexListUseC
 
     val goalTitleLiveData = MutableLiveData<String>("")
 
+    private val loginStatus = MutableLiveData(false)
+
+    fun getLoginStatus(): MutableLiveData<Boolean> = loginStatus
+
     fun getSelbeBexListPageData(goalId:String) {
         viewModelScope.launch{
                   // Each call launches a new coroutine, so repeated calls can finish out of order

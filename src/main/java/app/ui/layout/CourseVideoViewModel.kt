@@ -62,6 +62,7 @@ import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.video_module.videoPlayer.VideoPlayerData
 import app.ui3.Event2
+import app.repo.educator.EducatorRepository
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -233,6 +234,24 @@ class CourseVideoViewModel(
         get() = _masterclassJoinResult
     private val pageVisitRepo = PostComponentViewedUseCase(ComponentViewedRepo())
     val seriesDetailEvent = MutableLiveData<Event2<MasterclassVideoLessonSeriesDetailModel>>()
+
+    /** One-shot: the module's details have loaded (posted after each successful load). */
+    val dataEvent = MutableLiveData<Event2<Boolean>>()
+
+    /** One-shot: the screen should refresh its content when the paused watch timer resumes. */
+    val resumeTimerEvent = MutableLiveData<Event2<Boolean>>()
+
+    /** The network came back: the screen reloads the class (or plays its offline copy). */
+    val connectivityEvent = MutableLiveData<Any?>()
+
+    /** The navigation path to report a video issue from (opens the report dialog). */
+    val forwardEvent = MutableLiveData<String>()
+
+    /** Whether the player is ready to play (true) or still loading. */
+    val readyStateEvent = MutableLiveData<Boolean?>()
+
+    /** One-shot: the player, once ready, must stay paused (true). */
+    val playerReadyEvent = MutableLiveData<Event2<Boolean>>()
     val drmEvent = MutableLiveData<Event2<Boolean>>()
 
     /**
@@ -512,6 +531,7 @@ class CourseVideoViewModel(
         // Posted on both branches above, after the entity has been stored in currentEntity.
         postEntityId(details.entity)
         updateLiveState(details)
+        dataEvent.value = Event2(true)
     }
 
     private fun publishModuleStates(list: ArrayList<Any>?) {
@@ -1277,6 +1297,73 @@ class CourseVideoViewModel(
 
     fun showRating() {
         ratingEvent.value = Event2(true)
+    }
+
+    /** Whether the screenshot FAB follows the tabs sheet (a toggle, on unless switched off). */
+    var fabEnabled = true
+
+    fun isFabEnabled(): Boolean = fabEnabled
+
+    /** Set once the student has dismissed the screenshot tooltip with "got it". */
+    var tooltipAcknowledged = false
+        private set
+
+    @JvmName("acknowledgeTooltip")
+    fun setTooltipAcknowledged(acknowledged: Boolean) {
+        tooltipAcknowledged = acknowledged
+    }
+
+    /** Follows the educator; a failed request is only logged. */
+    fun followInstructor(educatorId: String) {
+        viewModelScope.launch {
+            try {
+                EducatorRepository().followEducator(true, educatorId)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** The screenshot tooltip's "got it": the screen dismisses the tooltip balloon. */
+    fun onGotItClicked() {
+        ratingPromptEvent.value = Event2(true)
+    }
+
+    /** True when the loaded class of this course is marked completed (a blank class id means the loaded one). */
+    fun isClassCompleted(courseId: String?, classId: String?): Boolean {
+        if (courseId != this.courseId) return false
+        if (!classId.isNullOrEmpty() && classId != moduleId) return false
+        return courseDetails?.entity?.isCompleted == true
+    }
+
+    /** True when the loaded course is this batch and its last enrolment date lies before the server time. */
+    fun isBatchExpired(batchId: String?): Boolean {
+        if (batchId.isNullOrEmpty() || (batchId != courseId && batchId != parentId)) return false
+        val details = courseDetails ?: return false
+        val lastEnrolDate = details.courseAccessResponse.lastEnrolDate
+        if (lastEnrolDate.isEmpty()) return false
+        val now = details.curTime?.let { AppUtils.parseServerTime(it) }?.time ?: System.currentTimeMillis()
+        val last = AppUtils.parseServerTime(lastEnrolDate)?.time ?: return false
+        return last < now
+    }
+
+    /**
+     * Fetches the module's details again and publishes its next activity: as the candidate the
+     * screen opens when autoPlay is set, else as a next-activity update.
+     */
+    fun fetchNextActivity(moduleId: String?, autoPlay: Boolean) {
+        val course = courseId
+        if (course.isNullOrEmpty() || moduleId.isNullOrEmpty()) return
+        viewModelScope.launch {
+            try {
+                val details = courseRepository.getEntityDetails(course, moduleId, "", lessonId.orEmpty())
+                details.nextActivity?.let {
+                    if (autoPlay) nextActivityCandidate.value = it else nextActivityUpdate.value = it
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     fun sendCourseCompleted(

@@ -87,6 +87,7 @@ object TextStyles {
     val descriptionTextStyle = bodySmall
     val labelMedium = app.ui.typography.labelMedium
     val caption = app.ui.typography.caption
+    val captionL1 = app.ui.typography.caption
     val button = labelLarge
 }
 

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.testSeriesSections.models.LatestTestSeries
 import com.dornerio.tbapp.resource_module.R
-import tracking.BannerClickTracker
+import banner.BannerClickTracker
 
 class LatestTestSeriesViewHolder(val binding: ItemSectionBindingBase) : RecyclerView.ViewHolder(binding.root) {
 
@@ -54,8 +54,8 @@ class LatestTestSeriesViewHolder(val binding: ItemSectionBindingBase) : Recycler
         )
         // When no drawable comes back, the existing background is left as it is.
         if (gd != null) {
-            gd.cornerRadius = UiUtils.pxToDpWithXdpiFloat(itemView.context, 6f)
-            binding.contentLayout.background = gd
+            gd.cornerRadius = UiUtils.pxToDpWithXdpiFloat(itemView.context, 6f).toFloat()
+            binding.contentCl.background = gd
         }
     }
 
@@ -101,7 +101,7 @@ class LatestTestSeriesViewHolder(val binding: ItemSectionBindingBase) : Recycler
         if (latestTestSeries.isSuper)
             postTestClickedEvent(latestTestSeries.id, latestTestSeries.name)
 
-        bannerClickTracker?.track(binding.root.context)
+        bannerClickTracker?.onTestSeriesForYouClicked(binding.root.context)
 
         //Open Series Section
         BaseTestSeriesModule.emitTriple(
@@ -123,32 +123,32 @@ class LatestTestSeriesViewHolder(val binding: ItemSectionBindingBase) : Recycler
                     RequestOptions().placeholder(R.drawable.default_logo_exam)
                         .error(R.drawable.default_logo_exam)
                 )
-                .into(binding.sectionIcon)
+                .into(binding.icon)
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindDetails(latestTestSeries: LatestTestSeries) {
-        binding.valueText.text = latestTestSeries.name
+        binding.llRow2RightTextView.text = latestTestSeries.name
         // The free-test line is hidden when the count is zero or negative.
         if (latestTestSeries.freeTestCount > 0) {
-            binding.sectionTitleText.text = itemView.context.getString(R.string.free_test)
+            binding.actionTv.text = itemView.context.getString(R.string.free_test)
                 .replace("{count}", latestTestSeries.freeTestCount.toString())
-            binding.sectionTitleText.visibility = View.VISIBLE
+            binding.actionTv.visibility = View.VISIBLE
         } else {
-            binding.sectionTitleText.visibility = View.GONE
+            binding.actionTv.visibility = View.GONE
         }
         // For example, 3 free and 12 paid tests give a total of 15 in the status text.
         val totalTestCount = latestTestSeries.freeTestCount + latestTestSeries.paidTestCount
-        binding.statusText.text =
+        binding.statusTv.text =
             itemView.context.getString(R.string.total_test_count)
                 .replace("{count}", totalTestCount.toString())
 
 
         // Both language views are reset before the optional languages block, so a holder reused
         // for an item without languages hides them.
-        binding.secondLinearLayout.visibility = View.GONE
-        binding.firstText.visibility = View.INVISIBLE
+        binding.llRow2.visibility = View.GONE
+        binding.llRow1TextView.visibility = View.INVISIBLE
         latestTestSeries.languages?.let {languages ->
             // Up to two languages are shown inline; the full list is shown on tap
             var englishCount = 0
@@ -173,17 +173,17 @@ class LatestTestSeriesViewHolder(val binding: ItemSectionBindingBase) : Recycler
                 langContatenated += " +" + (languages.size - 2) +  " more"
             }
 
-            binding.firstText.text = langContatenated
-            binding.firstText.visibility = View.VISIBLE
+            binding.llRow1TextView.text = langContatenated
+            binding.llRow1TextView.visibility = View.VISIBLE
             // A fixed copy of the full string is captured for the click lambda.
             val finalLangContatenatedWithBr = langContatenatedWithBr
-            UiUtils.setThrottledClickListener(binding.firstText) {
+            UiUtils.setThrottledClickListener(binding.llRow1TextView) {
                 if (!languages.isNullOrEmpty()) {
-                    binding.detailText.text = "\u2022 In " +  finalLangContatenatedWithBr.subSequence(0, finalLangContatenatedWithBr.length - 2)
-                    binding.secondLinearLayout.visibility = View.VISIBLE
+                    binding.llRow2LeftTextView.text = "\u2022 In " +  finalLangContatenatedWithBr.subSequence(0, finalLangContatenatedWithBr.length - 2)
+                    binding.llRow2.visibility = View.VISIBLE
                     // The expanded list hides itself after 5000 ms. Each tap posts another hide.
-                    binding.secondLinearLayout.postDelayed({
-                        binding.secondLinearLayout.visibility = View.GONE
+                    binding.llRow2.postDelayed({
+                        binding.llRow2.visibility = View.GONE
                     }, 5000)
                 }
             }
@@ -199,7 +199,7 @@ class LatestTestSeriesViewHolder(val binding: ItemSectionBindingBase) : Recycler
             PlanState().apply {
                 hint = latestTestSeries.name
                 source = latestTestSeries.id
-                setMedium("TestSeries")
+                medium = "TestSeries"
                 campaign = "TestSeriesPersonalized"
                 sessionCount = adapterPosition
                 note = "All Test Series"

@@ -26,6 +26,9 @@ class EditProfileViewModel : ViewModel() {
     val mobileVerified: MutableLiveData<String> = MutableLiveData()
     val verifiedFlag: MutableLiveData<Boolean> = MutableLiveData(false)
     val editableFlag: MutableLiveData<Boolean> = MutableLiveData(false)
+    val imageUrl: MutableLiveData<String> = MutableLiveData()
+    val degrees: MutableLiveData<Set<String>> = MutableLiveData()
+    val saveRequested: MutableLiveData<Boolean> = MutableLiveData()
 
     val userDetailsResult: MutableLiveData<RequestResult<Any>> = MutableLiveData()
     private val repository: EditProfileRepo = EditProfileRepo()

@@ -152,7 +152,7 @@ class SimpleExoPlayerFragment :
             override fun handleOnBackPressed() {
                 // In landscape, back rotates to orientation 1 instead of leaving. Only in portrait
                 // does it finish the activity.
-                if (isLandScape()) {
+                if (isLandScape) {
                     activity?.setOrientation(1)
                 } else {
                     activity?.finish()
@@ -160,9 +160,6 @@ class SimpleExoPlayerFragment :
             }
         })
     }
-
-    private fun isLandScape() =
-        resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     private fun hideLoader() {
         binding?.videoOverlayPb?.visibility = View.GONE
@@ -256,7 +253,7 @@ class SimpleExoPlayerFragment :
                     super.onSeekCompleted(currentPosition, duration)
                     activity?.let { activity ->
                         viewModel.publishCompletion(true)
-                        if (!isLandScape()) {
+                        if (!isLandScape) {
                             val screenWidth = DisplayUtils.getScreenWidth(activity)
                             applyVideoSize(currentPosition, duration, screenWidth)
                         }
@@ -445,9 +442,9 @@ class SimpleExoPlayerFragment :
     fun onEventMainThread(eventScreenSizeChange: EventScreenSizeChange) {
         if (bundle != null && bundle!!.fullScreenIcon) {
             // The watch-time event records whether the screen was landscape before rotating.
-            sendWatchTimeEvent(isLandScape())
+            sendWatchTimeEvent(isLandScape)
             activity?.setOrientation(
-                if (isLandScape()) 1
+                if (isLandScape) 1
                 else 2
             )
         }
@@ -483,7 +480,7 @@ class SimpleExoPlayerFragment :
     fun applyVideoSize(videoWidth: Int, videoHeight: Int, screenWidth: Int) {
         // Only portrait calls remember the dimensions in the fields. Landscape calls resize
         // without storing them.
-        if (!isLandScape()) {
+        if (!isLandScape) {
             this.videoWidth = videoWidth
             this.videoHeight = videoHeight
             // The target height is the screen width times the ratio returned by DisplayUtils.ratio

@@ -28,6 +28,13 @@ class AllEducatorViewModel(
     private val loading = MutableLiveData<Boolean>(false)
     var goalTitle: String = ""
     private val goalTitleLiveData = MutableLiveData<String>("")
+    /**
+     * The plan cards' join CTAs: the discounted card's coupon and a tap on the plain card. They are
+     * the two states AllEducatorsFragment observes to open the goal subscription sheet (with the
+     * coupon, or without).
+     */
+    val joinNowCouponCode: MutableLiveData<String> get() = goalTitleLiveData
+    val joinNowClicked: MutableLiveData<Boolean> get() = loading
     private val subjectEducatorsCache: MutableMap<String, List<SubjectWiseEducatorModel>> = mutableMapOf()
 
     private val subjectEducatorsState =

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.filter_dialog.R
 import com.example.filter_dialog.models.FilterItem
 import app.filter.FilterSelectionListener
-import app.search.binding.SearchItemBinding
+import databinding.SearchItemBinding2 as SearchItemBinding
 import java.util.Locale
 
 class SearchViewHolder(private val binding: SearchItemBinding) :
@@ -53,10 +53,10 @@ class SearchViewHolder(private val binding: SearchItemBinding) :
                     endOfSearchedText,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                binding.nameText.text = spannable
+                binding.primaryText.text = spannable
             }
         } else {
-            binding.nameText.text = item.name
+            binding.primaryText.text = item.name
         }
     }
 
@@ -67,14 +67,14 @@ class SearchViewHolder(private val binding: SearchItemBinding) :
             "%.1f",
             item.count / 1000f
         ) + "k"
-        binding.countText.text = "($count)"
+        binding.secondaryText.text = "($count)"
     }
 
     private fun bindCheckBox(item: FilterItem, filterListeners: FilterSelectionListener) {
         binding.checkBox.isChecked = item.isSelected
         // isSelected is written to the item before the listener is called, so the listener sees
         // the new state.
-        binding.checkBox.setOnClickListener { view ->
+        binding.checkBox.setOnClickListener { view: android.view.View ->
             item.isSelected = (view as AppCompatCheckBox).isChecked
             filterListeners.onFilterSelected(item)
         }

@@ -44,7 +44,8 @@ import app.masterclass.schedule.MasterclassScheduleHelper
 
 import app.goal.live.GoalCaltaZaUiModel
 
-import typography.TypographyHelper
+import app.ui.typography.bodyTextStyle
+import app.ui.typography.headlineSmall
 
 @Composable
 fun CaltaZaCard(
@@ -79,7 +80,7 @@ fun CaltaZaCard(
                 .padding(top = 8.dp)
                 .weight(1f)
         ) {
-            Text(seriesData.caltaZaTitle ?: "", style = TypographyHelper.header5(),
+            Text(seriesData.caltaZaTitle ?: "", style = headlineSmall(),
                 color = Color.White, maxLines = 2)
 
             Spacer(modifier = Modifier.height(32.dp))
@@ -91,7 +92,7 @@ fun CaltaZaCard(
                     stringResource(
                         id = R.string.class_by_instructorName,
                         seriesData.instructorName
-                    ), style = TypographyHelper.body(),
+                    ), style = bodyTextStyle(),
                     color = Color.White, maxLines = 1
                 )
             } else {
@@ -117,8 +118,8 @@ fun CaltaZaCard(
                                 )
                                 .padding(horizontal = 4.dp, vertical = 2.dp)
                         ) {
-                            val scheduleDay : String = MasterclassScheduleHelper.instance.summarizeDays(seriesData.scheduleDays)
-                            Text(scheduleDay, style = TypographyHelper.body(),
+                            val scheduleDay : String = MasterclassScheduleHelper.summarizeDays(seriesData.scheduleDays)
+                            Text(scheduleDay, style = bodyTextStyle(),
                                 color = Color.White, fontWeight = FontWeight.Medium)
                         }
                     }
@@ -131,7 +132,7 @@ fun CaltaZaCard(
                             )
                             .padding(horizontal = 4.dp, vertical = 2.dp)
                     ) {
-                        Text(startTime.toString(), style = TypographyHelper.body(),
+                        Text(startTime.toString(), style = bodyTextStyle(),
                             color = Color.White, fontWeight = FontWeight.Medium)
                     }
                 }

@@ -13,6 +13,9 @@ import java.util.List;
 
 import referralbinding.ReferralCouponBindingImpl;
 import referralbinding.ReferralTermsBindingImpl;
+import referralbinding.ReferralTermsListBindingImpl;
+import referralbinding.TermAndConditionBottomsheetBindingImpl;
+import app.bindings.ReferAndEarnInvitedPopupBindingImpl;
 
 /**
  * Mapper of the referral module's data-binding layouts; the library adapters' mapper is its one
@@ -23,11 +26,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ITEMDETAILSTERMSCONDITIONSREFERRALCARD = 2;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    private static final int LAYOUT_REFERANDEARNINVITEDPOPUP = 3;
+
+    private static final int LAYOUT_TERMANDCONDITIONBOTTOMSHEET = 4;
+
+    private static final int LAYOUT_LAYOUTREFERRALTERMSLIST = 5;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referral_coupon_expires, LAYOUT_REFERRALCOUPONEXPIRES);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_details_terms_conditions_referral_card, LAYOUT_ITEMDETAILSTERMSCONDITIONSREFERRALCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refer_and_earn_invited_popup, LAYOUT_REFERANDEARNINVITEDPOPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.term_and_condition_bottomsheet, LAYOUT_TERMANDCONDITIONBOTTOMSHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_referral_terms_list, LAYOUT_LAYOUTREFERRALTERMSLIST);
     }
 
     @Override
@@ -50,6 +62,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ReferralTermsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_details_terms_conditions_referral_card is invalid. Received: " + tag);
+                }
+                case LAYOUT_REFERANDEARNINVITEDPOPUP: {
+                    if ("layout/refer_and_earn_invited_popup_0".equals(tag)) {
+                        return new ReferAndEarnInvitedPopupBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for refer_and_earn_invited_popup is invalid. Received: " + tag);
+                }
+                case LAYOUT_TERMANDCONDITIONBOTTOMSHEET: {
+                    if ("layout/term_and_condition_bottomsheet_0".equals(tag)) {
+                        return new TermAndConditionBottomsheetBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for term_and_condition_bottomsheet is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTREFERRALTERMSLIST: {
+                    if ("layout/layout_referral_terms_list_0".equals(tag)) {
+                        return new ReferralTermsListBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_referral_terms_list is invalid. Received: " + tag);
                 }
             }
         }
@@ -84,11 +114,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
         static {
             sKeys.put("layout/referral_coupon_expires_0", R.layout.referral_coupon_expires);
             sKeys.put("layout/item_details_terms_conditions_referral_card_0", R.layout.item_details_terms_conditions_referral_card);
+            sKeys.put("layout/refer_and_earn_invited_popup_0", R.layout.refer_and_earn_invited_popup);
+            sKeys.put("layout/term_and_condition_bottomsheet_0", R.layout.term_and_condition_bottomsheet);
+            sKeys.put("layout/layout_referral_terms_list_0", R.layout.layout_referral_terms_list);
         }
     }
 }

@@ -121,9 +121,10 @@ class ReferAndEarnInvitedPopupFragment : BottomSheetDialogFragment() {
     }
 
     private fun onExploreClicked(view: View) {
-        // Posts the course with moveToDashboard set; the sheet itself is not dismissed here.
+        // Posts the course as a select course, so its selling page opens; the sheet itself is not
+        // dismissed here.
         context?.let { context ->
-            ReferralEventBus.post(Pair(context, ReferredCourse(courseId = courseId, moveToDashboard = true)))
+            ReferralEventBus.post(Pair(context, ReferredCourse(courseId = courseId, isSelectCourse = true)))
         }
     }
 

@@ -8,6 +8,8 @@ import androidx.core.app.JobIntentService;
 import app.api2.ProfileService;
 import app.prefs.AppPrefs;
 
+import com.dornerio.tbapp.R;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class TokenRefreshService extends JobIntentService {

@@ -46,24 +46,24 @@ class CardNumberTextWatcher(
                 )
             } else if (it.length < 7) {
 
-                fragment.getCardNumberTextColor()
-                fragment.setCardNumberTextColor(
-                    fragment.binding.layoutCard.etCardNumber,
+                fragment.clearCardState()
+                fragment.setInputTextColor(
+                    fragment.binding.atmCardInclude.firstInput,
                     ContextCompat.getColor(fragment.requireContext(), R.color.white)
                 )
 
-                fragment.binding.layoutCard.cardNumber.error = ""
+                fragment.binding.atmCardInclude.firstLayout.error = ""
             }
 
             if (it.length == 0) {
-                fragment.binding.layoutCard.cardNumber.error = ""
+                fragment.binding.atmCardInclude.firstLayout.error = ""
             } else if (it.length == 19) {
                 // At length 19 (16 digits plus three separators) the error is cleared only when
                 // the prefix matches the id of the metadata already loaded.
                 val cardSaved = fragment.viewModel.cardMetaDetails?.id
                 val currentCard = it.toString().substring(0, 7).replace(" ", "")
                 if (currentCard == cardSaved) {
-                    fragment.binding.layoutCard.cardNumber.error = ""
+                    fragment.binding.atmCardInclude.firstLayout.error = ""
                 }
             }
         }

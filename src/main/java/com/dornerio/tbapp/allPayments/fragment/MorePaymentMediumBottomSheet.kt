@@ -84,7 +84,7 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
         LoaderUtils.hideKeyboard(this)
-        binding.listView.apply {
+        binding.searchSuggestionsRecycler.apply {
             layoutManager = LinearLayoutManager(context)
             // The adapter is created here, in onViewCreated, so observers and text callbacks that
             // run later can use it; the isInitialized checks guard calls that could come first.
@@ -93,25 +93,25 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
             adapter = extraPPAdapter
         }
 
-        binding.searchInput.setOnTouchListener { view, event ->
+        binding.searchView.setOnTouchListener { view, event ->
             onSearchTouch(this, view, event)
         }
 
-        binding.searchInput.addTextChangedListener(object : TextWatcher {
+        binding.searchView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // An empty query shows the full list of extra items again
                 if (s == null || s.isEmpty()) {
                     if (paymentUiType == "netbanking") {
-                        val paymentMedium = viewModel.paymentMediumState.value
+                        val paymentMedium = viewModel.paymentMedium.value
                         paymentMedium?.let {
                             // subList views a fresh mutable copy, so the adapter gets a list that
                             // later changes to the view model's cardItems cannot alter.
                             extraPPAdapter.submitList(
                                 it.cardItems.toMutableList().subList(
-                                    PaymentMediumCodes.getExtraItemsStartIndex(
+                                    PaymentMediumCodes.getPaymentMediumCode(
                                         paymentMedium
                                     ), it.cardItems.size
-                                )
+                                ).toList()
                             )
                         }
                     } else if (paymentUiType == "wallet") {
@@ -119,10 +119,10 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
                         paymentMedium?.let {
                             extraPPAdapter.submitList(
                                 it.cardItems.toMutableList().subList(
-                                    PaymentMediumCodes.getExtraItemsStartIndex(
+                                    PaymentMediumCodes.getPaymentMediumCode(
                                         paymentMedium
                                     ), it.cardItems.size
-                                )
+                                ).toList()
                             )
                         }
                     }
@@ -144,16 +144,16 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
             }
         })
 
-        binding.iconView.setOnClickListener { view -> onCloseClick(this, view) }
+        binding.searchIcon.setOnClickListener { view -> onCloseClick(this, view) }
     }
 
     private fun observeMedium() {
-        // Only one source is observed: netbanking reads getPaymentMediumState, wallet reads
+        // Only one source is observed: netbanking reads paymentMedium, wallet reads
         // getPaymentMediumItems. Any other type shows an empty list.
         if (paymentUiType == "netbanking") {
             // Observing with the fragment rather than viewLifecycleOwner ties the observer to the
             // fragment's lifetime, not the view's.
-            viewModel.paymentMediumState.observe(this) { paymentMedium ->
+            viewModel.paymentMedium.observe(this) { paymentMedium ->
                 onNetbankingChanged(
                     this,
                     paymentMedium
@@ -176,17 +176,17 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
             extraPPAdapter.submitList(
                 paymentMedium.cardItems.toMutableList()
                     .subList(
-                        PaymentMediumCodes.getExtraItemsStartIndex(
+                        PaymentMediumCodes.getPaymentMediumCode(
                             paymentMedium
                         ), paymentMedium.cardItems.size
-                    )
+                    ).toList()
             )
         }
     }
 
     fun onQueryChanged(query: String) {
         if (paymentUiType == "netbanking") {
-            val paymentMedium = viewModel.paymentMediumState.value
+            val paymentMedium = viewModel.paymentMedium.value
             paymentMedium?.let { filterCards(query, it) }
         } else if (paymentUiType == "wallet") {
             val paymentMedium = viewModel.paymentMediumItems.value
@@ -198,7 +198,7 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
         // Searches only the extra items, from getExtraItemsStartIndex to the end, ignoring case;
         // title or shortTitle may match.
         val filteredItems = paymentMedium.cardItems.subList(
-            PaymentMediumCodes.getExtraItemsStartIndex(paymentMedium),
+            PaymentMediumCodes.getPaymentMediumCode(paymentMedium),
             paymentMedium.cardItems.size
         ).filter {
             it.title.contains(query, true) || it.shortTitle.contains(
@@ -207,7 +207,7 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
             )
         }
         // titleView is shown only when nothing matches, so it acts as the empty-result message.
-        binding.titleView.visibility = if (filteredItems.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.suggestionsHeading.visibility = if (filteredItems.isNullOrEmpty()) View.VISIBLE else View.GONE
         if (::extraPPAdapter.isInitialized) {
             extraPPAdapter.submitList(filteredItems)
         }
@@ -261,7 +261,7 @@ class MorePaymentMediumBottomSheet : BottomSheetDialogFragment(), DialogInterfac
                 // above the soft keyboard.
                 val bsb: BottomSheetBehavior<*> = BottomSheetBehavior.from(sheet!!)
                 bsb.state = BottomSheetBehavior.STATE_EXPANDED
-                customDetailsSheet.binding.searchInput.requestFocus()
+                customDetailsSheet.binding.searchView.requestFocus()
             }
             // Returning false leaves the touch unconsumed, so the EditText still gets focus and
             // places its cursor.

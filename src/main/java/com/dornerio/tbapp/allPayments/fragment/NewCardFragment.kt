@@ -102,20 +102,20 @@ class NewCardFragment : Fragment() {
         LoaderUtils.hideLoader(this@NewCardFragment)
         // Focus starts on the card number, since it is the first field in the Done-key chain
         // below.
-        KeyboardUtils.showKeyboard(requireContext(), layoutCard.etCardNumber)
-        backArrowIv.setOnDebouncedClickListener {
+        KeyboardUtils.showKeyboard(requireContext(), atmCardInclude.firstInput)
+        cardIcon.setOnDebouncedClickListener {
             activity?.let { KeyboardUtils.hideKeyboardFromActivity(it) }
             activity?.onBackPressed()
         }
 
         // The one-second debounce keeps a double tap from submitting the same card twice.
-        layoutCard.btnProceed.setOnDebouncedClickListener(delay = 1000L) {
+        atmCardInclude.submitButton.setOnDebouncedClickListener(delay = 1000L) {
             // Each check below sets or clears its own field error and never returns early, so one
             // tap shows every invalid field at once.
-            var hasError = layoutCard.run {
+            var hasError = atmCardInclude.run {
                 // 19 characters is 16 digits plus the three spaces the formatter inserts at
                 // lengths 4, 9 and 14, as in "1234 5678 9012 3456".
-                if (etCardNumber.text.toString().length < 19) {
+                if (firstInput.text.toString().length < 19) {
                     firstLayout.error = getString(R.string.card_no_invalid_error)
                     true
                 } else {
@@ -126,13 +126,13 @@ class NewCardFragment : Fragment() {
 
             // Splitting "08/27" gives ["08", "27"].
             val expiryDate =
-                layoutCard.etExpiryOn.text.toString()
+                atmCardInclude.thirdInput.text.toString()
                     .split("/")
 
-            layoutCard.run {
+            atmCardInclude.run {
                 // The length check runs before the two parts are read. Text shorter than "MM/YY"
                 // may hold no "/", and indexing expiryDate[1] would then throw.
-                if (etExpiryOn.text.toString().length < 5) {
+                if (thirdInput.text.toString().length < 5) {
                     thirdLayout.error = getString(R.string.invalid_date)
                     hasError = true
                 } else {
@@ -172,11 +172,11 @@ class NewCardFragment : Fragment() {
             // The submit is handed to the view model rather than run here, so it waits until the
             // view model is ready to take it.
             viewModel.runWhenReady(
-                NewCardSubmitAction(this@NewCardFragment, layoutCard, expiryDate, cardMeta)
+                NewCardSubmitAction(this@NewCardFragment, atmCardInclude, expiryDate, cardMeta)
             )
         }
 
-        layoutCard.ivInfo.setOnDebouncedClickListener {
+        atmCardInclude.secondIcon.setOnDebouncedClickListener {
             PaymentInfoPopUp(
                 context = binding.root.context,
                 owner = viewLifecycleOwner.lifecycle,
@@ -185,22 +185,22 @@ class NewCardFragment : Fragment() {
                     title = null,
                     subtitle = getString(R.string.cvv_info)
                 )
-            ).show(binding.layoutCard.ivInfo)
+            ).show(binding.atmCardInclude.secondIcon)
         }
 
         // The CVV is shown as asterisks, not as the platform's default dots.
-        layoutCard.secondInput.transformationMethod = AsteriskPasswordTransformationMethod()
+        atmCardInclude.secondInput.transformationMethod = AsteriskPasswordTransformationMethod()
 
-        with(layoutCard) {
+        with(atmCardInclude) {
             // The Done key moves through the fields in order: number, expiry, CVV, name, then
             // submit.
-            etCardNumber.setOnEditorActionListener { _: TextView, actionId: Int, _: KeyEvent? ->
+            firstInput.setOnEditorActionListener { _: TextView, actionId: Int, _: KeyEvent? ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    etExpiryOn.requestFocus(); return@setOnEditorActionListener true
+                    thirdInput.requestFocus(); return@setOnEditorActionListener true
                 }
                 return@setOnEditorActionListener false
             }
-            etExpiryOn.setOnEditorActionListener { _: TextView, actionId: Int, _: KeyEvent? ->
+            thirdInput.setOnEditorActionListener { _: TextView, actionId: Int, _: KeyEvent? ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     secondInput.requestFocus(); return@setOnEditorActionListener true
                 }
@@ -215,7 +215,7 @@ class NewCardFragment : Fragment() {
             fourthInput.setOnEditorActionListener { _: TextView, actionId: Int, _: KeyEvent? ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // Submitting from the keyboard runs the same validation as tapping the button.
-                    btnProceed.callOnClick();return@setOnEditorActionListener true
+                    submitButton.callOnClick();return@setOnEditorActionListener true
                 }
                 return@setOnEditorActionListener false
             }
@@ -224,10 +224,10 @@ class NewCardFragment : Fragment() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupInputWatchers() {
-        binding.layoutCard.apply {
+        binding.atmCardInclude.apply {
             // The "/" goes in once two month digits are typed, giving "MM/YY".
-            attachExpiryFormatter(intArrayOf(2), etExpiryOn)
-            attachCardNumberFormatter(intArrayOf(4, 9, 14), etCardNumber)
+            attachExpiryFormatter(intArrayOf(2), thirdInput)
+            attachCardNumberFormatter(intArrayOf(4, 9, 14), firstInput)
             fourthInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     // The name error clears only when the length reaches exactly 3, the minimum
@@ -235,7 +235,7 @@ class NewCardFragment : Fragment() {
                     // error until the next submit.
                     when (editable?.length) {
                         3 -> {
-                            binding.layoutCard.fourthLayout.error = ""
+                            binding.atmCardInclude.fourthLayout.error = ""
                         }
                     }
                 }
@@ -246,7 +246,7 @@ class NewCardFragment : Fragment() {
                 override fun afterTextChanged(editable: Editable?) {
                     // The error clears as soon as the CVV reaches the 3-character minimum.
                     if (editable != null && editable.length >= 3) {
-                        binding.layoutCard.secondLayout.error = ""
+                        binding.atmCardInclude.secondLayout.error = ""
                     }
                 }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -260,32 +260,32 @@ class NewCardFragment : Fragment() {
             })
 
             // An empty field lets the touch through; otherwise the cursor is moved to the end
-            etCardNumber.setOnTouchListener { _, _ ->
-                if (etCardNumber.text?.length == 0) {
+            firstInput.setOnTouchListener { _, _ ->
+                if (firstInput.text?.length == 0) {
                     // Returning false lets the platform handle the touch on an empty field as
                     // usual.
-                    etCardNumber.isClickable = true
+                    firstInput.isClickable = true
                     false
                 } else {
-                    etCardNumber.isClickable = true
+                    firstInput.isClickable = true
                     // Returning true below consumes the touch, so the cursor always lands at the
                     // end. This keeps edits from landing inside the formatted text, where the
                     // inserted separators would go out of step.
-                    etCardNumber.setSelection(etCardNumber.text?.length ?: 0)
-                    etCardNumber.requestFocus()
+                    firstInput.setSelection(firstInput.text?.length ?: 0)
+                    firstInput.requestFocus()
                     LoaderUtils.showKeyboard(this@NewCardFragment)
                     true
                 }
             }
 
-            etExpiryOn.setOnTouchListener { _, _ ->
-                if (etExpiryOn.text?.length == 0) {
-                    etExpiryOn.isClickable = true
+            thirdInput.setOnTouchListener { _, _ ->
+                if (thirdInput.text?.length == 0) {
+                    thirdInput.isClickable = true
                     false
                 } else {
-                    etExpiryOn.isClickable = true
-                    etExpiryOn.setSelection(etExpiryOn.text?.length ?: 0)
-                    etExpiryOn.requestFocus()
+                    thirdInput.isClickable = true
+                    thirdInput.setSelection(thirdInput.text?.length ?: 0)
+                    thirdInput.requestFocus()
                     LoaderUtils.showKeyboard(this@NewCardFragment)
                     true
                 }
@@ -301,7 +301,7 @@ class NewCardFragment : Fragment() {
      * The card-type icon goes INVISIBLE, not GONE, so the layout does not shift when it hides.
      */
     internal fun clearCardState() {
-        binding.layoutCard.ivCardType.visibility = View.INVISIBLE
+        binding.atmCardInclude.firstIcon.visibility = View.INVISIBLE
         viewModel.clearCardDetails()
     }
 
@@ -329,7 +329,7 @@ class NewCardFragment : Fragment() {
                     // No error is shown while the date is still being typed. Validation only
                     // happens at the full five characters.
                     if (it.length == 0 || it.length < 5) {
-                        binding.layoutCard.thirdLayout.error = ""
+                        binding.atmCardInclude.thirdLayout.error = ""
                     }
                     else {
                         when (it.length) {
@@ -338,8 +338,8 @@ class NewCardFragment : Fragment() {
                                     text.text.toString()
                                         .split("/")
                                 if (!isExpiryValid(expiryDate[0], expiryDate[1])) {
-                                    binding.layoutCard.thirdLayout.error = getString(R.string.invalid_date)
-                                } else binding.layoutCard.thirdLayout.error = ""
+                                    binding.atmCardInclude.thirdLayout.error = getString(R.string.invalid_date)
+                                } else binding.atmCardInclude.thirdLayout.error = ""
                             }
                         }
                     }
@@ -430,31 +430,31 @@ class NewCardFragment : Fragment() {
      * A response only counts as a valid card when it reports success and has a non-blank card
      * type. Anything else is shown as an invalid number.
      */
-    private fun handleCardSuccess(success: RequestResult.Success<Any>) = with(binding.layoutCard) {
+    private fun handleCardSuccess(success: RequestResult.Success<Any>) = with(binding.atmCardInclude) {
         val data = success.data
         if (data is CardMetaResponse && data.success && !data.metaDetails.type.isBlank()) {
-            btnProceed.isEnabled = true
-            setInputTextColor(etCardNumber, ContextCompat.getColor(requireContext(), R.color.white))
+            submitButton.isEnabled = true
+            setInputTextColor(firstInput, ContextCompat.getColor(requireContext(), R.color.white))
             firstLayout.error = ""
             // With no image URL, the icon keeps whatever visibility it had before.
             data.metaDetails.img?.let {
-                ivCardType.visibility = View.VISIBLE
+                firstIcon.visibility = View.VISIBLE
                 ImageUtils.loadImageWithTransformations(
-                    ivCardType.context,
-                    ivCardType,
+                    firstIcon.context,
+                    firstIcon,
                     it,
                     R.drawable.bg_transparent
                 )
             }
         } else {
             firstLayout.error = getString(R.string.card_no_invalid_error)
-            setInputTextColor(etCardNumber, ContextCompat.getColor(requireContext(), R.color.red_200))
+            setInputTextColor(firstInput, ContextCompat.getColor(requireContext(), R.color.red_200))
         }
     }
 
 
-    private fun handleCardError(error: RequestResult.Error<Any>) = with(binding.layoutCard){
-        btnProceed.isEnabled = false
+    private fun handleCardError(error: RequestResult.Error<Any>) = with(binding.atmCardInclude){
+        submitButton.isEnabled = false
         val throwable = error.throwable
 
         // An IllegalArgumentException or a 404 from the lookup means the number itself was
@@ -463,7 +463,7 @@ class NewCardFragment : Fragment() {
             throwable.message?.contains("Bad status code 404") == true
         ) {
             firstLayout.error = getString(R.string.card_no_invalid_error)
-            setInputTextColor(etCardNumber, ContextCompat.getColor(requireContext(), R.color.red_200))
+            setInputTextColor(firstInput, ContextCompat.getColor(requireContext(), R.color.red_200))
         } else {
             LoaderUtils.hideLoader(this@NewCardFragment)
             // Other failures become a toast. The network check decides whether the message blames
@@ -476,26 +476,26 @@ class NewCardFragment : Fragment() {
         }
     }
     
-    private fun disableSubmit() = binding.layoutCard.btnProceed.run {
+    private fun disableSubmit() = binding.atmCardInclude.submitButton.run {
         isEnabled = false
     }
 
-    internal fun clearCardInputs() = with(binding.layoutCard) {
-        etCardNumber.text?.clear()
+    internal fun clearCardInputs() = with(binding.atmCardInclude) {
+        firstInput.text?.clear()
         secondInput.text?.clear()
-        etExpiryOn.text?.clear()
+        thirdInput.text?.clear()
         fourthInput.text?.clear()
         // Submit stays disabled until a new card lookup succeeds.
-        btnProceed.isEnabled = false
+        submitButton.isEnabled = false
     }
 
     internal fun trackCardDetailsFilled(cardMeta: CardMetaResponse.CardMetaDetails) {
         AnalyticsRouter.trackEvent(
             PaymentCardDetailsFilledEvent(
                 PaymentCardDetailsFilledAttributes(
-                    cardType = cardMeta.type,
-                    cardIssuer = cardMeta.bank,
-                    cardScheme = cardMeta.brand
+                    ppCardType = cardMeta.type,
+                    ppCardBank = cardMeta.bank,
+                    ppCardBrand = cardMeta.brand
                 )
             ),
             activity

@@ -17,12 +17,12 @@ class NewCardSubmitAction(
     override fun invoke(): Unit {
         fragment.viewModel.startNewCardProcess(
             NewCardDetails(
-                binding.etCardNumber.text.toString().replace(" ", ""),
+                binding.firstInput.text.toString().replace(" ", ""),
                 cardParts[0],
                 cardParts[1],
-                binding.nameOfCard.text.toString()
+                binding.fourthInput.text.toString()
             ),
-            fragment.cardPPId,
+            fragment.partnerId.orEmpty(),
             cardMetaDetails
         )
     }

@@ -55,7 +55,7 @@ class PaymentErrorBottomSheet : BottomSheetDialogFragment() {
     private fun bindErrorState() {
         LoaderUtils.hideLoader(this)
         // Retry is wired for every type, but some types hide the button below.
-        binding.paymentRetryBtn.setOnDebouncedClickListener {
+        binding.retryBtn.setOnDebouncedClickListener {
             viewModel.invokeReadyCallback()
             dismiss()
         }
@@ -63,9 +63,9 @@ class PaymentErrorBottomSheet : BottomSheetDialogFragment() {
         // Unknown types keep the layout defaults with only the retry action bound.
         when (paymentErrorType) {
             "payment_error_pay_in_three_error" -> {
-                binding.paymentRetryBtn.visibility = View.GONE
-                binding.paymentErrorActionBtn.text = getString(R.string.try_diff_method)
-                binding.paymentErrorActionBtn.setOnDebouncedClickListener {
+                binding.retryBtn.visibility = View.GONE
+                binding.actionBtn.text = getString(R.string.try_diff_method)
+                binding.actionBtn.setOnDebouncedClickListener {
                     dismiss()
                     viewModel.authEvents.value = Event2(AllPaymentsViewModel.AuthState.AuthFailed)
                 }
@@ -74,13 +74,13 @@ class PaymentErrorBottomSheet : BottomSheetDialogFragment() {
             }
 
             "payment_auth_time_out_error" -> {
-                binding.paymentRetryBtn.visibility = View.GONE
+                binding.retryBtn.visibility = View.GONE
                 binding.secondaryActionTv.visibility = View.GONE
                 binding.errorTitleTv.text = getString(R.string.time_out_title)
                 binding.errorSubtitleTv.text = getString(R.string.time_out_subtitle)
-                binding.paymentErrorActionBtn.visibility = View.VISIBLE
-                binding.paymentErrorActionBtn.text = getString(R.string.start_over_again)
-                binding.paymentErrorActionBtn.setOnDebouncedClickListener {
+                binding.actionBtn.visibility = View.VISIBLE
+                binding.actionBtn.text = getString(R.string.start_over_again)
+                binding.actionBtn.setOnDebouncedClickListener {
                     // The check avoids a cast failure if the sheet is attached to another host or
                     // already detached.
                     if (activity is AllPaymentsActivity) {
@@ -93,14 +93,14 @@ class PaymentErrorBottomSheet : BottomSheetDialogFragment() {
             "payment_order_create_for_share_error", "payment_juspay_error" -> {
                 binding.secondaryActionTv.visibility = View.GONE
 
-                binding.paymentRetryBtn.visibility = View.VISIBLE
-                binding.paymentErrorActionBtn.visibility = View.VISIBLE
+                binding.retryBtn.visibility = View.VISIBLE
+                binding.actionBtn.visibility = View.VISIBLE
 
                 binding.errorIv.setImageResource(R.drawable.ic_payment_error)
                 binding.errorTitleTv.setText(R.string.transaction_failed)
                 binding.errorSubtitleTv.setText(R.string.transaction_failed_subtitle)
-                binding.paymentErrorActionBtn.text = getString(R.string.try_diff_method)
-                binding.paymentErrorActionBtn.setOnDebouncedClickListener {
+                binding.actionBtn.text = getString(R.string.try_diff_method)
+                binding.actionBtn.setOnDebouncedClickListener {
                     // Dismiss comes before the event so the sheet is gone when the auth state is
                     // reacted to.
                     dismiss()
@@ -109,7 +109,7 @@ class PaymentErrorBottomSheet : BottomSheetDialogFragment() {
             }
             "payment_invalid_coupon_order_error" -> {
                 binding.secondaryActionTv.visibility = View.VISIBLE
-                binding.paymentRetryBtn.visibility = View.GONE
+                binding.retryBtn.visibility = View.GONE
                 binding.errorTitleTv.text = getString(R.string.coupon_alert)
 
                 // With no purchase model or coupon, an empty string is put in the message.
@@ -120,8 +120,8 @@ class PaymentErrorBottomSheet : BottomSheetDialogFragment() {
                     getString(R.string.other_payment_subtitle_with_coupon)
                         .replace("{coupon}", couponCode)
 
-                binding.paymentErrorActionBtn.text = getString(R.string.continue_without_coupon)
-                binding.paymentErrorActionBtn.setOnDebouncedClickListener {
+                binding.actionBtn.text = getString(R.string.continue_without_coupon)
+                binding.actionBtn.setOnDebouncedClickListener {
                     // Reset lets the flow continue without the coupon.
                     viewModel.paymentEvents.value = AllPaymentsViewModel.PaymentEvent.ResetEvent
                     dismiss()

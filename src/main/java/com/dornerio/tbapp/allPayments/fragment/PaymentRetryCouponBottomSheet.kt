@@ -89,7 +89,7 @@ class PaymentRetryCouponBottomSheet : BottomSheetDialogFragment() {
         val iconUrl = component.image ?: ""
         val title = component.title ?: ""
         val subtitle = component.description ?: ""
-        ImageUtils.loadImageWithOptions(requireContext(), binding.adLogoIv, iconUrl)
+        ImageUtils.loadImageWithOptions(requireContext(), binding.iconIv, iconUrl)
         // The component title goes into subtitleTv and the description into titleTv, with the
         // description parsed as HTML.
         binding.subtitleTv.text = title
@@ -98,26 +98,26 @@ class PaymentRetryCouponBottomSheet : BottomSheetDialogFragment() {
         // Only the exact, case-sensitive "percent" gives a percentage label, e.g. 20 gives "20%
         // OFF"; any other type is shown as rupees, "₹20 OFF".
         if (coupon.discountType == "percent") {
-            binding.includedLayout.discountTv.text = "${coupon.discountValue}% OFF"
+            binding.includedLayout.labelText.text = "${coupon.discountValue}% OFF"
         } else {
-            binding.includedLayout.discountTv.text = "₹${coupon.discountValue} OFF"
+            binding.includedLayout.labelText.text = "₹${coupon.discountValue} OFF"
         }
         // If the purchase model has no value yet, the template prints "null" for the title and
         // prices.
-        binding.includedLayout.planTitleTv.text = "Get ${viewModel.toPurchaseModel.value?.title} ${
+        binding.includedLayout.footerText.text = "Get ${viewModel.toPurchaseModel.value?.title} ${
             if (productCategory.equals("GlobalPass", true)) "Pass" else "ZalteTia"
         }"
-        binding.includedLayout.oldPriceTv.apply {
+        binding.includedLayout.valueText.apply {
             text = "₹${viewModel.toPurchaseModel.value?.oldCost}"
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
-        binding.includedLayout.priceTv.text = "₹${viewModel.toPurchaseModel.value?.cost}"
+        binding.includedLayout.subtitleText.text = "₹${viewModel.toPurchaseModel.value?.cost}"
     }
 
     private fun setupClickListeners() {
         // LoaderUtils is attached here so it is set up before any click can arrive.
         LoaderUtils.attach(this)
-        binding.crossIv.setOnDebouncedClickListener {
+        binding.arrowIv.setOnDebouncedClickListener {
             // Closing cancels the whole payment flow when the host is an AllPaymentsActivity; with
             // any other host only the sheet closes.
             if (activity is AllPaymentsActivity) {
@@ -128,7 +128,7 @@ class PaymentRetryCouponBottomSheet : BottomSheetDialogFragment() {
 
         // Joining only dismisses the sheet, leaving the host activity and its purchase state as
         // they are.
-        binding.joinCoachingBtn.setOnDebouncedClickListener {
+        binding.actionButton.setOnDebouncedClickListener {
             this.dismiss()
         }
     }

@@ -91,12 +91,12 @@ public class BlogListFragment extends BaseFragment {
     private void loadPosts(int offset, int limit, LoadingInterface loadingView) {
         switch (tabType) {
             case 0:
-                blogDataStore.fetchAllPosts(getActivity(), offset, limit, loadingView);
+                blogDataStore.fetchPosts(getActivity(), offset, limit, loadingView);
                 break;
             case 1:
-                String[] followedCategories = blogPostStore.getFollowedCategories();
+                String[] followedCategories = blogPostStore.getFollowingCategoriesArray();
                 if (followedCategories != null && followedCategories.length > 0) {
-                    blogDataStore.fetchFollowedPosts(getActivity(), followedCategories, offset, limit, loadingView);
+                    blogDataStore.fetchPostsByTypeIds(getActivity(), followedCategories, offset, limit, loadingView);
                 } else {
                     refreshLayout.setEnabled(false);
                     refreshLayout.setRefreshing(false);

@@ -342,7 +342,7 @@ public class BlogsFragment extends BaseFragment {
             
             getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }else if (id == com.dornerio.tbapp.ui.R.id.action_search) {
-            BlogSearchActivity.LAUNCHER.start(getActivity());
+            BlogSearchActivity.Companion.start(getActivity());
         }
         else if (id == com.dornerio.tbapp.ui.R.id.action_rateus) {
             RatingDialog.Companion

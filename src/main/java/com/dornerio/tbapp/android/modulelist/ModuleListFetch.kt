@@ -36,7 +36,7 @@ class ModuleListFetch(val repo: ModuleListRepo, val classId: String, val moduleI
                 entity.type == "Lesson"){
                 entity.lessonResponse = repo.lessonsRepo.getLessonDetails(classId,
                     entity.id!!,
-                    repo.entityDetailsProjection,
+                    repo.getEntityDetailsProjection(),
                     null,
                     false,
                     false,

@@ -500,9 +500,6 @@ open class ModuleListRepo(
     internal val courseRepo = CourseRepo(resources)
     internal val lessonsRepo = LessonRepository(resources)
 
-    // The lesson-details projection, the same that StudyPlanSelectRepo sends for entity details.
-    internal val entityDetailsProjection = "{\"entity\":1,\"basicClassInfo\":1,\"nextActivity\":1,\"sectionInfo\":1}"
-
     fun getUnpurchasedModuleList(courseId: String, sectionId: String): q<ModuleListViewType> {
         // Combines the course details, module list and class progress streams; the mapping runs
         // once all three have emitted.

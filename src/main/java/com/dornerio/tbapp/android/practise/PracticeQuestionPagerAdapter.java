@@ -273,8 +273,8 @@ public class PracticeQuestionPagerAdapter extends TagPagerAdapter implements Sol
         // Notify the practice screen after every 30 practiced questions
         AppPrefs.saveQuestionPracticedCount(AppPrefs.getQuestionPracticedCount() + 1);
         if (AppPrefs.getQuestionPracticedCount() % 30 == 0
-                && activity instanceof PracticeActivity)
-            ((PracticeActivity) activity).onPracticeCountMilestone();
+                && activity instanceof RevisionActivity)
+            ((RevisionActivity) activity).onPracticeCountMilestone();
     }
 
     /**

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.api2.PracticeApi;
 import app.bookmark.BookmarkActionListener;
+import app.feedback3.RatingDialog;
 import de.greenrobot.event.EventBus;
 import eventbus.LogEvent;
 import app.analytics.events.PassEventInfo;
@@ -196,10 +197,10 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void observeViewModel() {
-        viewModel.getQuestionSaved().observe(this, questionId -> {
+        viewModel.getFeedbackQid().observe(this, questionId -> {
             showQuestionSaved(questionId);
         });
-        viewModel.getQuestionRemoved().observe(this, requestResult -> {
+        viewModel.getRemoveState().observe(this, requestResult -> {
             showQuestionRemoved(requestResult);
         });
     }
@@ -698,5 +699,13 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
     @Override
     public boolean isBookmarked() {
         return false;
+    }
+
+    /**
+     * Called by the question pager after every 30th practised question: the app-rating prompt,
+     * shown only when its own timing rules allow.
+     */
+    public void onPracticeCountMilestone() {
+        RatingDialog.Companion.showIfNeeded(this, getSupportFragmentManager(), false, null);
     }
 }

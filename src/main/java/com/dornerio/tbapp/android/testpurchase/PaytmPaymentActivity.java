@@ -30,7 +30,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import support.AppUtils;
-import otp.OtpSmsListener;
+import sms.OtpSmsListener;
 import app.prefs.AppPrefs;
 
 public class PaytmPaymentActivity extends BasePaymentActivity implements  OtpSmsListener{
@@ -154,7 +154,7 @@ public class PaytmPaymentActivity extends BasePaymentActivity implements  OtpSms
   }
 
   @Override
-  public void onOtpSmsReceived(String message) {
+  public void readOtpFromMessage(String message) {
     Pattern pattern = Pattern.compile(otpRegex);
     Matcher matcher = pattern.matcher(message);
     if (matcher.find()) {

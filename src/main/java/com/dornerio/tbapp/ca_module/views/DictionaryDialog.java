@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import retrofit2.Retrofit;
 
-import converters.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import components.DefinitionAdapter;
 import components.DictionaryPresenterContract;
@@ -78,10 +78,10 @@ public class DictionaryDialog extends DialogFragment implements DictionaryView {
 
     private Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .c("https://api.example/")
-                .b(JsonConverterFactory.create())
-                .a(new LiveDataCallAdapterFactory())
-                .e();
+                .baseUrl("https://api.example/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(new LiveDataCallAdapterFactory())
+                .build();
     }
 
     @Override

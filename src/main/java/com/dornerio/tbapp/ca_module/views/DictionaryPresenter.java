@@ -3,7 +3,7 @@ package com.dornerio.tbapp.ca_module.views;
 import com.dornerio.tbapp.ca_module.model.DictionaryData;
 import com.dornerio.tbapp.ca_module.model.EventApiFailed;
 
-import events.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import components.DictionaryCallback;
 import components.DictionaryPresenterContract;
@@ -11,7 +11,7 @@ import components.DictionaryView;
 import components.SearchRepository;
 
 /**
- * Links a DictionaryView to a SearchRepository. Results arrive as EventDispatcher events and are
+ * Links a DictionaryView to a SearchRepository. Results arrive as EventBus events and are
  * handled by onEventMainThread methods found by name.
  */
 public class DictionaryPresenter implements DictionaryPresenterContract {
@@ -34,7 +34,7 @@ public class DictionaryPresenter implements DictionaryPresenterContract {
     public void start() {
         // Registered before the search, so a quick result event is not missed. stop() must run to
         // unregister it.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         if (repository.isConnected()) {
             repository.search(word);
         } else {
@@ -67,7 +67,7 @@ public class DictionaryPresenter implements DictionaryPresenterContract {
 
     @Override
     public void stop() {
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventApiFailed event) {

@@ -28,6 +28,7 @@ class GlobalFilterTabFragment : BaseFragment() {
     private var selectedFilters: ArrayList<Any> = ArrayList()
     private val fragments: ArrayList<Fragment> = ArrayList()
     private val titles: ArrayList<String> = ArrayList()
+    @get:JvmName("lazyViewModel")
     private val viewModel: DoubtFilterViewModel by lazy {
         ViewModelProvider(this, DoubtsModule.provideDoubtsUseCase())
             .get(DoubtFilterViewModel::class.java)

@@ -10,5 +10,5 @@ import com.dornerio.tbapp.models.viewType.SkillBookNow
 data class ProgramCardContainer(
         var categories: List<CategoryItem>? = emptyList(),
         var bookNow: SkillBookNow? = null,
-        var programs: List<Any>? = ArrayList()
+        var programs: MutableList<Any>? = ArrayList()
 )

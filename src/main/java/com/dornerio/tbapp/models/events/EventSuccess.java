@@ -26,7 +26,9 @@ public class EventSuccess {
         EXAM_SCREEN_PAGE,
         COURSE_EXAM_PAGE,
         EXPLORE_EXAM_PAGE,
-        EXPLORE_SELECT_PAGE
+        EXPLORE_SELECT_PAGE,
+        DELETED_BLOG_POST,
+        SAVED_BLOG_POST
     }
 
     public EventSuccess(TYPE type) {

@@ -14,5 +14,7 @@ public class EventSyncBlogPosts {
     public static class DataHolder {
         public BlogPost[] vaultBlogPosts;
         public String[] deletedPids;
+        /** How many saved posts the reply carries. */
+        public int count;
     }
 }

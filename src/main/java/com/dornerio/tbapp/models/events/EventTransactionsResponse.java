@@ -15,6 +15,10 @@ public class EventTransactionsResponse {
 
         /** One row of the transactions list. */
         public static class AllTransactions implements Serializable {
+            public String _id;
+            public double cost;
+            public String createdOn;
+            public String status;
         }
     }
 }

@@ -20,7 +20,14 @@ data class ProductPitch(
     @SerializedName("icon")
     val icon: String,
     @SerializedName("images")
-    val images: List<PitchImage>?
+    val images: List<PitchImage>?,
+    // Which plans hold this point (the plan comparison's tick columns).
+    @SerializedName("availableInSuper")
+    val availableInSuper: Boolean = false,
+    @SerializedName("availableInGlobalPass")
+    val availableInGlobalPass: Boolean = false,
+    @SerializedName("availableInPassPro")
+    val availableInTalneVik: Boolean = false
 ) {
     @Keep
     data class PitchImage(

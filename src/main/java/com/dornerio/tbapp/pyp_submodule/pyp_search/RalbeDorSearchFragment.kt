@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.paging.EndlessScrollListener
-import app.paging.transformed
+import app.paging.toLiveData as transformed
 import app.pyp.decoration.ItemOffsetDecoration
 import app.search.ui.SearchTermAdapter
 import app.search.ui.SpacingItemDecoration
@@ -51,9 +51,9 @@ import java.util.Locale
 
 import retrofit2.HttpException
 
-import eventbus.EventDispatcher
+import de.greenrobot.event.EventBus as EventDispatcher
 
-import reactive.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class RalbeDorSearchFragment : BaseFragment() {
     lateinit var binding: ZenraLinBinding
@@ -66,7 +66,7 @@ class RalbeDorSearchFragment : BaseFragment() {
     private var questionPage: Int = 0
     private var examPage: Int = 0
     private val viewModel: RalbeDorViewModel by viewModels {
-        ViewModelFactory(RalbeDorViewModel::class) { RalbeDorViewModel() }
+        ViewModelFactory(RalbeDorViewModel::class, PypViewModelInitializer(this))
     }
     private var isSearchSubmitted = false
     private lateinit var data: ArrayList<Any>
@@ -89,19 +89,19 @@ class RalbeDorSearchFragment : BaseFragment() {
         isSearchSubmitted = true
         // Reads the query straight from the SearchView's inner text field, so any typed but
         // unsubmitted text is searched.
-        searchQuery = binding.zenraLinBox.findViewById<EditText>(com.dornerio.tbapp.test.R.id.search_src_text).text.toString()
-        viewModel.fetchTerms(searchQuery, examPage)
+        searchQuery = binding.searchView.findViewById<EditText>(com.dornerio.tbapp.test.R.id.search_src_text).text.toString()
+        viewModel.fetchTargetList(searchQuery, examPage)
         viewModel.fetchTestList(searchQuery, questionPage)
     }
 
     private fun loadSearchTerms() {
-        viewModel.fetchSuperGroupTargets()
+        viewModel.fetchTerms()
     }
 
     private fun hideNoResults() {
         binding.noResultInclude.apply {
-            noResultTitle.visibility = View.GONE
-            noResultSubtitle.visibility = View.GONE
+            firstText.visibility = View.GONE
+            secondText.visibility = View.GONE
         }
         setHeaderTexts()
     }
@@ -111,38 +111,38 @@ class RalbeDorSearchFragment : BaseFragment() {
      * showExamSection and showQuestionSection.
      */
     private fun updateSectionVisibility() {
-        binding.searchTermList.apply {
+        binding.resultCardInclude.apply {
             if (!hasExamResults) {
-                examRecyclerView.visibility = View.GONE
-                examTitle.visibility = View.GONE
+                primaryList.visibility = View.GONE
+                title.visibility = View.GONE
             }
             if (!hasQuestionResults) {
-                questionTitle.visibility = View.GONE
-                questionRecyclerView.visibility = View.GONE
+                footer.visibility = View.GONE
+                secondaryList.visibility = View.GONE
             }
         }
     }
 
     private fun hideAllSections() {
-        binding.searchTermList.apply {
-            examRecyclerView.visibility = View.GONE
-            examTitle.visibility = View.GONE
-            questionTitle.visibility = View.GONE
-            questionRecyclerView.visibility = View.GONE
+        binding.resultCardInclude.apply {
+            primaryList.visibility = View.GONE
+            title.visibility = View.GONE
+            footer.visibility = View.GONE
+            secondaryList.visibility = View.GONE
         }
     }
     private fun hideSearchTermList() {
-        binding.searchTermRecyclerView.visibility = View.GONE
+        binding.searchTermList.visibility = View.GONE
     }
 
     private fun addItemDecorations() {
-        binding.searchTermList.examRecyclerView.addItemDecoration(ItemOffsetDecoration())
-        binding.searchTermList.questionRecyclerView.addItemDecoration(ItemOffsetDecoration())
+        binding.resultCardInclude.primaryList.addItemDecoration(ItemOffsetDecoration())
+        binding.resultCardInclude.secondaryList.addItemDecoration(ItemOffsetDecoration())
     }
 
     private fun setupExamAdapter() {
-        adapterExam = SearchResultsAdapter(requireContext(), viewModel, lifecycle, AnalyticsRouter.getCurrentScreenName())
-        binding.searchTermList.examRecyclerView.apply {
+        adapterExam = SearchResultsAdapter(requireContext(), viewModel, viewLifecycleOwner, AnalyticsRouter.getCurrentScreenName())
+        binding.resultCardInclude.primaryList.apply {
             adapter = adapterExam
             layoutManager = linearHorizontalLayoutManager
             // The adapter is assigned before and after the layout manager; the second assignment
@@ -153,14 +153,14 @@ class RalbeDorSearchFragment : BaseFragment() {
 
     private fun setupExamRecycler() {
         linearHorizontalLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        binding.searchTermList.examRecyclerView.layoutManager = linearHorizontalLayoutManager
+        binding.resultCardInclude.primaryList.layoutManager = linearHorizontalLayoutManager
         addExamScrollListener()
         setupExamAdapter()
     }
 
     private fun setupQuestionAdapter() {
-        adapterQues = SearchResultsAdapter(requireContext(), viewModel, lifecycle, AnalyticsRouter.getCurrentScreenName())
-        binding.searchTermList.questionRecyclerView.apply {
+        adapterQues = SearchResultsAdapter(requireContext(), viewModel, viewLifecycleOwner, AnalyticsRouter.getCurrentScreenName())
+        binding.resultCardInclude.secondaryList.apply {
             adapter = adapterQues
             layoutManager = linearVerticalLayoutManager
             adapter = adapterQues
@@ -169,13 +169,13 @@ class RalbeDorSearchFragment : BaseFragment() {
 
     private fun setupQuestionRecycler() {
         linearVerticalLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        binding.searchTermList.questionRecyclerView.layoutManager = linearVerticalLayoutManager
+        binding.resultCardInclude.secondaryList.layoutManager = linearVerticalLayoutManager
         addQuestionScrollListener()
         setupQuestionAdapter()
     }
 
     private fun focusSearchBox() {
-        binding.zenraLinBox.requestFocus()
+        binding.searchView.requestFocus()
     }
 
     private fun setupSearchTermList() {
@@ -185,12 +185,12 @@ class RalbeDorSearchFragment : BaseFragment() {
             if (!this::searchTermListLayoutManager.isInitialized) {
                 searchTermListLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             }
-            binding.searchTermRecyclerView.layoutManager = searchTermListLayoutManager
+            binding.searchTermList.layoutManager = searchTermListLayoutManager
             searchTermListAdapter = SearchTermAdapter()
-            (binding.searchTermRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            binding.searchTermRecyclerView.adapter = searchTermListAdapter
+            (binding.searchTermList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            binding.searchTermList.adapter = searchTermListAdapter
             val spacingItemDecoration = SpacingItemDecoration()
-            binding.searchTermRecyclerView.addItemDecoration(spacingItemDecoration)
+            binding.searchTermList.addItemDecoration(spacingItemDecoration)
         }
     }
 
@@ -200,7 +200,7 @@ class RalbeDorSearchFragment : BaseFragment() {
     }
 
     private fun styleSearchBox() {
-        val searchEditText = binding.zenraLinBox.findViewById<EditText>(com.dornerio.tbapp.test.R.id.search_src_text)
+        val searchEditText = binding.searchView.findViewById<EditText>(com.dornerio.tbapp.test.R.id.search_src_text)
 
         // The text color is forced to black only when the theme preference is 0; otherwise the
         // default color stays.
@@ -227,12 +227,12 @@ class RalbeDorSearchFragment : BaseFragment() {
     }
 
     private fun addExamScrollListener() {
-        binding.searchTermList.examRecyclerView.addOnScrollListener(object : EndlessScrollListener(linearHorizontalLayoutManager) {
+        binding.resultCardInclude.primaryList.addOnScrollListener(object : EndlessScrollListener(linearHorizontalLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 // The offset steps by 10 items, not by pages: the first load uses 0, then 10, 20,
                 // and so on. The page argument from the listener is ignored.
                 examPage += 10
-                viewModel.fetchTerms(searchQuery, examPage)
+                viewModel.fetchTargetList(searchQuery, examPage)
             }
         })
     }
@@ -244,7 +244,7 @@ class RalbeDorSearchFragment : BaseFragment() {
     }
 
     private fun addQuestionScrollListener() {
-        binding.searchTermList.questionRecyclerView.addOnScrollListener(object : EndlessScrollListener(linearVerticalLayoutManager) {
+        binding.resultCardInclude.secondaryList.addOnScrollListener(object : EndlessScrollListener(linearVerticalLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 // Same stepping as the exam list: offsets 0, 10, 20 per load. Both offsets are
                 // reset to 0 only on a new query.
@@ -274,7 +274,7 @@ class RalbeDorSearchFragment : BaseFragment() {
     }
 
     private fun setupSearchListener() {
-        binding.zenraLinBox.let { searchView ->
+        binding.searchView.let { searchView ->
             searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
                     isSearchSubmitted = true
@@ -298,10 +298,10 @@ class RalbeDorSearchFragment : BaseFragment() {
                         adapterExam.submitList(null)
                         adapterQues.submitList(null)
 
-                        binding.searchTermList.questionRecyclerView.removeAllViews()
-                        binding.searchTermList.examRecyclerView.removeAllViews()
+                        binding.resultCardInclude.secondaryList.removeAllViews()
+                        binding.resultCardInclude.primaryList.removeAllViews()
 
-                        viewModel.fetchTerms(query, examPage)
+                        viewModel.fetchTargetList(query, examPage)
                         viewModel.fetchTestList(query, questionPage)
 
                         // Flags are cleared after the fetches are started; this relies on results
@@ -309,7 +309,7 @@ class RalbeDorSearchFragment : BaseFragment() {
                         // wiped.
                         hasExamResults = false
                         hasQuestionResults = false
-                        binding.zenraLinBox.clearFocus()
+                        binding.searchView.clearFocus()
                     }
 
                     // Returning false lets the SearchView run its default submit handling as well.
@@ -334,22 +334,21 @@ class RalbeDorSearchFragment : BaseFragment() {
             TestModule.postTestChannelData(
                     Pair(context,
                             PDFViewerActivityBundle(
-                                    "",
+                                    link,
                                     Uri.EMPTY, "", false, "",
-                                    "",
-                                    pdfLink = link))
+                                    ""))
             )
         }
     }
 
     private fun observeResults() {
-        // Target and super-group results share one handler, which tells them apart by the first
-        // item's type.
+        // Target (exam) and test-list (question paper) results share one handler, which tells them
+        // apart by the first item's type.
         viewModel.getTargetListLiveData().transformed().observe(viewLifecycleOwner) { result ->
             onRequestResult(result)
         }
 
-        viewModel.getSuperGroupLiveData().transformed().observe(viewLifecycleOwner) { result ->
+        viewModel.getTestListLiveData().transformed().observe(viewLifecycleOwner) { result ->
             onRequestResult(result)
         }
 
@@ -357,7 +356,7 @@ class RalbeDorSearchFragment : BaseFragment() {
         viewModel.getLoadingLiveData().observe(viewLifecycleOwner) { result ->
             onExamRequestResult(result)
         }
-        viewModel.getSearchHistory().observe(viewLifecycleOwner) { requestResult ->
+        viewModel.getTermsLiveData().observe(viewLifecycleOwner) { requestResult ->
             onSearchTermResult(requestResult)
         }
     }
@@ -481,8 +480,8 @@ class RalbeDorSearchFragment : BaseFragment() {
                     adapterExam.submitList(data)
                 }
 
-                binding.noResultInclude.noResultSubtitle.text = getString(com.dornerio.tbapp.resource_module.R.string.try_searching_another_keyword)
-                binding.noResultInclude.noResultTitle.text =
+                binding.noResultInclude.secondText.text = getString(com.dornerio.tbapp.resource_module.R.string.try_searching_another_keyword)
+                binding.noResultInclude.firstText.text =
                     getString(com.dornerio.tbapp.resource_module.R.string.no_results_found_for_term)
                         .replace(
                             "{term}", firstItemObj.query
@@ -539,7 +538,7 @@ class RalbeDorSearchFragment : BaseFragment() {
             searchTermListAdapter.submitList(searchTerms)
             showSearchTerms()
             // Scrolls back to the top so the refreshed term list starts at its first entry.
-            searchTermListLayoutManager.smoothScrollToPosition(binding.searchTermRecyclerView, null, 0)
+            searchTermListLayoutManager.smoothScrollToPosition(binding.searchTermList, null, 0)
         }
     }
 
@@ -553,9 +552,9 @@ class RalbeDorSearchFragment : BaseFragment() {
     }
 
     private fun setHeaderTexts() {
-        binding.searchTermList.apply {
-            examTitle.text = getString(com.dornerio.tbapp.resource_module.R.string.exam).uppercase(Locale.getDefault())
-            questionTitle.text = getString(com.dornerio.tbapp.resource_module.R.string.question_paper_caps)
+        binding.resultCardInclude.apply {
+            title.text = getString(com.dornerio.tbapp.resource_module.R.string.exam).uppercase(Locale.getDefault())
+            footer.text = getString(com.dornerio.tbapp.resource_module.R.string.question_paper_caps)
         }
     }
 
@@ -569,8 +568,8 @@ class RalbeDorSearchFragment : BaseFragment() {
     private fun showNoResults() {
         if (!hasExamResults && !hasQuestionResults) {
             binding.noResultInclude.apply {
-                noResultTitle.visibility = View.VISIBLE
-                noResultSubtitle.visibility = View.VISIBLE
+                firstText.visibility = View.VISIBLE
+                secondText.visibility = View.VISIBLE
             }
         }
     }
@@ -579,27 +578,27 @@ class RalbeDorSearchFragment : BaseFragment() {
         binding.loadingInclude.visibility = View.GONE
         hideNoResults()
         hideAllSections()
-        binding.searchTermRecyclerView.visibility = View.VISIBLE
+        binding.searchTermList.visibility = View.VISIBLE
     }
 
     private fun showExamSection() {
-        binding.searchTermList.apply {
-            examRecyclerView.visibility = View.VISIBLE
-            examTitle.visibility = View.VISIBLE
+        binding.resultCardInclude.apply {
+            primaryList.visibility = View.VISIBLE
+            title.visibility = View.VISIBLE
         }
     }
 
     private fun showQuestionSection() {
-        binding.searchTermList.apply {
-            questionTitle.visibility = View.VISIBLE
-            questionRecyclerView.visibility = View.VISIBLE
+        binding.resultCardInclude.apply {
+            footer.visibility = View.VISIBLE
+            secondaryList.visibility = View.VISIBLE
         }
     }
 
     fun applySearchTerm(searchTerm: ZenraLinTerm) {
         // Passing true submits the query, so this goes through onQueryTextSubmit and its
         // same-query check.
-        binding.zenraLinBox.setQuery(searchTerm.term, true)
+        binding.searchView.setQuery(searchTerm.term, true)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

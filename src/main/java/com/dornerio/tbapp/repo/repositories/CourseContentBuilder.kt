@@ -33,8 +33,8 @@ class CourseContentBuilder {
         val features = mutableListOf<Any>()
         features.add(
             CourseName(
-                courseName = courseName,
-                courseWelcomeMessage = "Congratulations on starting New Course"
+                title = courseName,
+                purchaseSuccess = "Congratulations on starting New Course"
             )
         )
         // A zero count leaves out its content row completely instead of showing "0+". Negative
@@ -43,8 +43,8 @@ class CourseContentBuilder {
             videoCount = roundDownToFive(videoCnt)
             features.add(
                 CourseContent(
-                    contentCount = "$videoCount+ Videos",
-                    contentIcon = R.drawable.ic_video_course_green
+                    content = "$videoCount+ Videos",
+                    img = R.drawable.ic_video_course_green
                 )
             )
         }
@@ -53,8 +53,8 @@ class CourseContentBuilder {
             quizCount = roundDownToFive(quizCnt)
             features.add(
                 CourseContent(
-                    contentCount = "$quizCount+ Quizzes",
-                    contentIcon = R.drawable.ic_quiz_course_green
+                    content = "$quizCount+ Quizzes",
+                    img = R.drawable.ic_quiz_course_green
                 )
             )
         }
@@ -63,8 +63,8 @@ class CourseContentBuilder {
             pdfCount = roundDownToFive(pdfCnt)
             features.add(
                 CourseContent(
-                    contentCount = "$pdfCount+ PDFs",
-                    contentIcon = R.drawable.ic_pdf_course_green
+                    content = "$pdfCount+ PDFs",
+                    img = R.drawable.ic_pdf_course_green
                 )
             )
         }
@@ -73,31 +73,31 @@ class CourseContentBuilder {
         // content counts are.
         features.add(
             PremiumFeatureForFree(
-                premiumFeatureIcon = R.drawable.ic_premium_features_free_course
+                img = R.drawable.ic_premium_features_free_course
             )
         )
 
         features.add(
             CourseFeature(
-                featureIcon = R.drawable.ic_download_videos_free_course,
-                featureName = "Download Videos",
-                featureDescription = "Save video lectures to watch offline and save big on mobile data"
+                img = R.drawable.ic_download_videos_free_course,
+                shortDesc = "Download Videos",
+                longDesc = "Save video lectures to watch offline and save big on mobile data"
             )
         )
 
         features.add(
             CourseFeature(
-                featureIcon = R.drawable.ic_personal_notes_free_course,
-                featureName = "Personal Notes",
-                featureDescription = "Create and save your personal notes in class for quick revision"
+                img = R.drawable.ic_personal_notes_free_course,
+                shortDesc = "Personal Notes",
+                longDesc = "Create and save your personal notes in class for quick revision"
             )
         )
 
         features.add(
             CourseFeature(
-                featureIcon = R.drawable.ic_resolve_doubts_free_course,
-                featureName = "Resolve Doubts",
-                featureDescription = "Ask doubts and get them solved by experts and fellow students"
+                img = R.drawable.ic_resolve_doubts_free_course,
+                shortDesc = "Resolve Doubts",
+                longDesc = "Ask doubts and get them solved by experts and fellow students"
             )
         )
 

@@ -5,8 +5,6 @@ import com.dornerio.tbapp.models.customGroups.CustomGroupsResponse
 class CustomGroupsDataFetch(private val repo: TestBookSelectRepo,
                             private val targetSuperGroupId: String) : suspend () -> CustomGroupsResponse? {
     override suspend fun invoke(): CustomGroupsResponse? {
-        // Passes both the constructor id and repo.getTargetSuperGroupId(), the latter read at call
-        // time.
-        return repo.fetchCustomGroups(targetSuperGroupId, repo.getTargetSuperGroupId())
+        return repo.getCustomGroups(targetSuperGroupId)
     }
 }

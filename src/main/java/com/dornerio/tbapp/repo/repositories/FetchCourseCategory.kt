@@ -5,10 +5,10 @@ import com.dornerio.tbapp.models.testbookSelect.courseCategory.CourseCategory
 class FetchCourseCategory(private val repo: TestBookSelectRepo) :
     suspend () -> CourseCategory? {
     /**
-     * Category depends on both the course kind and repo.courseTag read at call time.
+     * Category depends on the course kind; the request carries the repo's category projection.
      */
-    override suspend operator fun invoke(): CourseCategory? = repo.courseCategoryRepo.getCourseCategory(
-        isSkillCourse = repo.isSkillCourse,
-        courseTag = repo.courseTag
+    override suspend operator fun invoke(): CourseCategory? = repo.courseCategoryRepo().getCourseCategory(
+        repo.isSkillCourse,
+        repo.getCourseCategoryFilter()
     )
 }

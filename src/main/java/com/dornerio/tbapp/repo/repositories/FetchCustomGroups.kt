@@ -7,10 +7,9 @@ class FetchCustomGroups(
     private val targetSuperGroupId: String,
 ) : suspend () -> CustomGroupsResponse? {
     /**
-     * The super group id is fixed at construction; the group type is read from repo per call.
+     * The super group id is fixed at construction.
      */
-    override suspend operator fun invoke(): CustomGroupsResponse? = repo.getCustomGroupsData(
-        targetSuperGroupId,
-        repo.groupType
+    override suspend operator fun invoke(): CustomGroupsResponse? = repo.getCustomGroups(
+        targetSuperGroupId
     )
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class FetchMasterclassSuperGroups(private val repo: TestBookSelectRepo) :
     suspend (CoroutineScope) -> List<MCSuperGroup>? {
     override suspend operator fun invoke(scope: CoroutineScope): List<MCSuperGroup>? =
-        repo.allMasterclassSeriesRepo.getMasterclassSuperGroups(
+        repo.getMasterclassRepo().getMCCategory(
             true,
             repo.isSkillCourse
         )

@@ -4,11 +4,10 @@ import com.dornerio.tbapp.models.testbookSelect.premium.TbSelectUserPremiumStatu
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Premium status for the current course kind; unlike studentApi, userPassApi is not null-checked
- * here.
+ * Premium status for the current course kind.
  */
 class FetchUserPremiumStatus(private val repo: TestBookSelectRepo) :
     suspend (CoroutineScope) -> TbSelectUserPremiumStatusResponse? {
     override suspend operator fun invoke(scope: CoroutineScope): TbSelectUserPremiumStatusResponse? =
-        repo.userPassApi.getPremiumStatus(repo.isSkillCourse)
+        StudentDataRepository().getPremiumStatus(repo.isSkillCourse)
 }

@@ -32,7 +32,9 @@ internal class GetReplayMessagesFromDbCoroutine(
                 // Both queries run in the given scope; a failure in either surfaces at its await.
                 val currentMessages = calForChatTime.await()
                 val prevMessages = calForPrevChats.await()
-                repo.mergeMessages(currentMessages, prevMessages)
+                // The earlier messages come from the database newest first; the merge flips them to
+                // ascending order and appends the ones in range.
+                repo.mergeMessageLists(currentMessages, prevMessages.toMutableList()).orEmpty()
             }
         }
     }

@@ -15,6 +15,7 @@ import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.UpcomingClasses
 import com.dornerio.tbapp.models.viewType.CalveDexHeading
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.resource_module.R
+import app.api.CourseApi2
 import app.api.ProductService
 import app.api.StudentApi2
 import kotlinx.coroutines.async
@@ -27,6 +28,8 @@ class MiniCoursesTabRepo(val resources: Resources) : BaseRepository() {
     var repo: TestBookSelectRepo = TestBookSelectRepo(resources, true)
     internal val localDataSource by lazy { CourseRepo(resources) }
     val skillRepo: CoursesRepository by lazy { CoursesRepository() }
+    /** The upcoming-classes endpoint the suggested classes come from. */
+    internal val upcomingClassesApi: CourseApi2 by lazy { retrofit.create(CourseApi2::class.java) }
     /**
      * Nullable; every call through it is guarded with ?. so a null service gives null data rather
      * than a crash.

@@ -99,12 +99,12 @@ class MivoRaTabRepo(val resources: Resources) : BaseRepository() {
                 safeAsync { courseCategoryRepo.getCourseCategory(true, getTsgQueryJson()) }
             val programsDeferred = safeAsync {
                 courseApi?.getAllPrograms(
-                    type = "skillMivoRaCourse",
+                    courseType = "skillMivoRaCourse",
                     isTsgRequired = true,
                     skip = 0L,
                     isSkillCourse = true,
                     isMivoRa = true,
-                    products = getProductsQueryJson(),
+                    projection = getProductsQueryJson(),
                     isTestDashboard = true
                 )
             }

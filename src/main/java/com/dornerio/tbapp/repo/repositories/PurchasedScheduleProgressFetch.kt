@@ -13,6 +13,6 @@ internal class PurchasedScheduleProgressFetch(
     private val dailyScheduleClass: DailyScheduleClass,
 ) : suspend (CoroutineScope) -> SelvoLiaScheduleProgressResponse {
     override suspend fun invoke(scope: CoroutineScope): SelvoLiaScheduleProgressResponse {
-        return repo.getSelvoLiaService().getSelvoLiaScheduleProgress(dailyScheduleClass.id).blockingGet()
+        return ClassProgressRepo().fetchScheduleResponseSingle(dailyScheduleClass.id).blockingGet()
     }
 }

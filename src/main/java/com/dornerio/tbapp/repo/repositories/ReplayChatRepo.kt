@@ -216,7 +216,7 @@ class ReplayChatRepo : BaseRepository() {
     private suspend fun getChatRoomInfoFromServer(parameter: String?): String? {
         return withContext(ioDispatcher) { chatService.fetchChatRoomInfo(parameter.orEmpty()).data?.id }
     }
-    private fun mergeMessageLists(neededLoadedMessages: List<ReplayMessage>, messages: MutableList<ReplayMessage>): List<ReplayMessage>? {
+    internal fun mergeMessageLists(neededLoadedMessages: List<ReplayMessage>, messages: MutableList<ReplayMessage>): List<ReplayMessage>? {
         messages.reverse()
         messages.addAll(neededLoadedMessages)
         return if (messages.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
+import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
 import com.dornerio.tbapp.models.testbookSelect.response.MyClassesResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class SpecificCourseClassesCoroutine(private val repo: TestBookSelectRepo) :
     suspend (CoroutineScope) -> MyClassesResponse {
     override suspend fun invoke(scope: CoroutineScope): MyClassesResponse {
-        return repo.getMyClasses()
+        return repo.getMyClasses(SuperRequestBundle())
     }
 }

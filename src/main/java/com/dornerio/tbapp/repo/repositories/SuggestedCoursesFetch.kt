@@ -7,15 +7,12 @@ class SuggestedCoursesFetch(
     private val repo: MiniCoursesTabRepo
 ) : suspend (CoroutineScope) -> UpcomingClassesResponse {
     override suspend fun invoke(scope: CoroutineScope): UpcomingClassesResponse {
-        // Page "0" with size "4" asks for just the first four items; the values go as strings.
-        return repo.getSkillRepo().getUpcomingClasses(
-            page = "0",
-            size = "4",
-            categoryId = repo.getClassesQuery(),
-            isTest = true,
-            calendarView = "both",
-            isOnDemandAvailable = true,
-            isMyActivity = false,
+        // The first four skill classes, with the suggested-classes projection.
+        return repo.upcomingClassesApi.getUpcomingClasses(
+            offset = 0L,
+            limit = 4,
+            projection = repo.getSuggestedCoursesQuery(),
+            isSkillCourse = true,
         )
     }
 }

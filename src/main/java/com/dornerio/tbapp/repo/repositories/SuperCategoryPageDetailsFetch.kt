@@ -4,12 +4,12 @@ import com.dornerio.tbapp.models.supergroup.superGroupCategoryPageDetails.Target
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend-lambda wrapper around getSuperCategoryPageDetails for a single super group id; the
+ * Suspend-lambda wrapper around the super-category page request for a single super group id; the
  * result may be null.
  */
 class SuperCategoryPageDetailsFetch(private val repo: TestBookSelectRepo,
                                     private val targetSuperGroupId: String) : suspend (CoroutineScope) -> TargetSuperGroupCategoryPageResponse? {
     override suspend fun invoke(scope: CoroutineScope): TargetSuperGroupCategoryPageResponse? {
-        return repo.getSuperCategoryPageDetails(targetSuperGroupId)
+        return repo.studentApi.getSuperCategory(targetSuperGroupId)
     }
 }

@@ -8,6 +8,27 @@ import app.api.StudentMiscApi
 import app.core.AppContextHolder
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.models.calveDex.SkillFreeCoursesWithHeading
+import com.dornerio.tbapp.analytics.AppRemoteConfig
+import com.dornerio.tbapp.models.calveDex.ProgramCardContainer
+import com.dornerio.tbapp.models.masterclassmodule.ViewMoreModel
+import com.dornerio.tbapp.models.tb_super.postPurchase.CategoryItem
+import com.dornerio.tbapp.models.viewType.SkillBookNow
+import com.dornerio.tbapp.models.calveDex.CalveDexTopRecruitersInfo
+import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
+import com.dornerio.tbapp.models.calveDex.NewProgramCardList
+import com.dornerio.tbapp.models.course.overview.CourseFaqItem
+import com.dornerio.tbapp.models.masterclassmodule.mcLessons.LessonsModel
+import com.dornerio.tbapp.models.nps.NPSFeedbackForm
+import com.dornerio.tbapp.models.nps.NPSStartParams
+import com.dornerio.tbapp.models.referral.referralCard.ReferralCardResponse
+import com.dornerio.tbapp.models.scholarshipTest.ScholarshipTest
+import com.dornerio.tbapp.models.scholarshipTest.TbSelectScholarshipTestHeading
+import com.dornerio.tbapp.models.testbookSelect.SkillDashboardData
+import com.dornerio.tbapp.models.testbookSelect.courseCategory.CourseCategoriesContent
+import com.dornerio.tbapp.models.testbookSelect.courseCategory.CourseCategory
+import com.dornerio.tbapp.models.velviRa.CourseStudentReviews
+import com.dornerio.tbapp.models.viewType.CalveDexHeading
+import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.models.calveDex.SkillLandingScreenTitle
 import com.dornerio.tbapp.models.coursesCategory.Course
 import com.dornerio.tbapp.models.customGroups.ClassesList
@@ -186,4 +207,264 @@ open class TestBookSelectRepo(
     }
 
     suspend fun unenroll(courseId: String): BaseResponse<EmptyResponse> = studentApi.unenrollClass(courseId)
+
+    /**
+     * The skill landing page: its sections in the order the program-order status gives (every
+     * section when that status can't be read), loaded by LimitedSkillPageDataCoroutine. [goalId] is
+     * the skill super group (the remote-config one when null); [stateId] names it.
+     */
+    suspend fun getSkillDashboardData(goalId: String?, stateId: String?): SkillDashboardData = withContext(ioDispatcher) {
+        val sections = try {
+            fetchMivoRaStatus().data?.order
+        } catch (e: Exception) {
+            null
+        }
+        LimitedSkillPageDataCoroutine(
+            sections,
+            this@TestBookSelectRepo,
+            true,
+            goalId ?: AppRemoteConfig.getInstance().getSkillSuperGroupId(),
+            stateId.orEmpty()
+        ).invoke(this)
+    }
+
+    /** The select landing page: the student's classes as the live coaching card, then the course categories. */
+    suspend fun getSelectLandingItems(): List<Any> = withContext(ioDispatcher) {
+        val classes = safeAsync(FetchMyClasses(this@TestBookSelectRepo))
+        val categories = safeAsync { CourseCategoryFetch(this@TestBookSelectRepo)() }
+        val list = ArrayList<Any>()
+        val card = fetchLiveCoachingCard(classes.await(), "SelectLanding")
+        if (card.liveCoaching.isNotEmpty()) list.add(card)
+        addCategoryItems(categories.await(), list)
+        return@withContext list
+    }
+
+    private fun addCategoryItems(courseCategory: CourseCategory?, list: MutableList<Any>) {
+        courseCategory?.data?.sortedBy { it.order ?: Int.MAX_VALUE }?.forEach {
+            it.isSkillCourse = isSkillCourse
+            list.add(it)
+        }
+    }
+
+    /**
+     * Lays out the skill landing page: one block per section name of [sections] (all, in the default
+     * order, when null); a section whose response is missing or empty adds nothing.
+     */
+    fun buildSkillDashboardData(
+        banners: SuperGroupBannerResponse?,
+        freeCustomGroups: CustomGroupsResponse?,
+        liveCourses: LessonsModel?,
+        internshipCategoriesList: CourseCategory?,
+        referAndEarnCard: ReferralCardResponse?,
+        classes: MyClassesResponse?,
+        sections: List<String>?,
+        allProgramCards: CourseCategoriesContent?,
+        sctResponse: ScholarshipTest?,
+        commonDataResponse: SuperGroupBannerResponse?,
+        includeFreePlans: Boolean,
+        npsFeedbackForm: NPSFeedbackForm?,
+        skillId: String,
+        skillName: String
+    ): SkillDashboardData {
+        val list = ArrayList<Any>()
+        var npsStartParams: NPSStartParams? = null
+        for (section in sections ?: SKILL_SECTIONS) {
+            when (section) {
+                "banners" -> banners?.targetSuperGroupData?.targetSuperGroup?.forEach {
+                    if (it.id == skillId && it.banners.isNotEmpty()) {
+                        it.currentTime = banners.curTime
+                        list.add(it)
+                    }
+                }
+                "enrolledCourses" -> {
+                    val card = fetchLiveCoachingCard(classes, "SkillDashboard")
+                    if (card.liveCoaching.isNotEmpty()) {
+                        list.add(CalveDexHeading())
+                        list.add(SkillLandingScreenTitle(R.string.your_skill_courses))
+                        list.add(card)
+                    }
+                }
+                "freeCourses" -> if (includeFreePlans && freeCustomGroups != null) {
+                    getSkillFreeCoursesWithHeading(freeCustomGroups).forEach {
+                        list.add(it.title)
+                        list.add(it.classesList)
+                    }
+                }
+                "liveCourses" -> liveCourses?.details?.let {
+                    if (it.lessons.isNotEmpty()) {
+                        it.bindCurTimeInEachLesson(liveCourses.curTime)
+                        it.bindSkillCourseFlagInEachLesson(true)
+                        list.add(it)
+                    }
+                }
+                "internshipCourses" -> addCategoryItems(internshipCategoriesList, list)
+                "newAllPrograms" -> {
+                    val cards = NewProgramCardList(arrayListOf(), false)
+                    allProgramCards?.data?.products?.forEach {
+                        cards.list.add(
+                            NewProgramCardDataModel(
+                                it?.classProperties?.titleAlias,
+                                it?.classInfo?.expectedSalary,
+                                it?._id,
+                                it?.colorCode, it?.titles
+                            )
+                        )
+                        cards.changeBackgroundColor = true
+                    }
+                    if (cards.list.isNotEmpty()) list.add(cards)
+                }
+                "scholarshipTests" -> if (!sctResponse?.data?.tests.isNullOrEmpty()) {
+                    list.add(TbSelectScholarshipTestHeading())
+                    list.add(sctResponse!!)
+                }
+                "topRecruiter" -> commonDataResponse?.targetSuperGroupData?.image?.let {
+                    list.add(CalveDexTopRecruitersInfo(bannerApp = it))
+                }
+                "studentReviews" -> commonDataResponse?.targetSuperGroupData?.testimonials?.let {
+                    if (it.isNotEmpty()) list.add(CourseStudentReviews(it.toMutableList()))
+                }
+                "faqs" -> commonDataResponse?.targetSuperGroupData?.faq?.forEach { group ->
+                    list.add(CourseFaqItem().apply {
+                        faqs = group
+                        screen = CourseFaqItem.SCREEN_SKILL_ACADEMY_GLOBAL
+                        courseId = skillId
+                        skillCourse = true
+                    })
+                }
+                "referAndEarn" -> referAndEarnCard?.let { list.add(it) }
+                "nps" -> npsStartParams = getNpsRepo().buildStartParams(list, npsFeedbackForm)
+            }
+        }
+        return SkillDashboardData(list, npsStartParams)
+    }
+
+    /**
+     * A course category's page ([tsgId]: its target super group): its courses (as programs when
+     * [showPrograms]) from [skip], then its previous batches.
+     */
+    suspend fun getCourseCategoriesContent(tsgId: String, skip: Long, showPrograms: Boolean): MutableList<Any> {
+        val list = getAllCourses(tsgId, skip, 20, showPrograms)
+        list.addAll(getAllPreviousBatches(tsgId, 0, 30))
+        return list
+    }
+
+    /** One page of the category's courses, as programs when [showPrograms]. */
+    suspend fun getAllCourses(tsgId: String, skip: Long, limit: Int, showPrograms: Boolean): MutableList<Any> {
+        val content = courseService.getCategoryClasses(tsgId, "", skip, limit, false, false, "", isSkillCourse, false)
+        return content.data?.products.orEmpty().filterNotNull()
+            .map { if (showPrograms) it.toProgram() else it }
+            .toMutableList()
+    }
+
+    /** One page of the category's expired (previous) batches. */
+    suspend fun getAllPreviousBatches(tsgId: String, skip: Long, limit: Int): MutableList<Any> =
+        listOfNotNull<Any>(courseService.getExpiredClasses(tsgId, "", skip.toInt(), limit).data).toMutableList()
+
+    /** The categories the program card shows, kept to mark the picked one when it is reloaded. */
+    private var programCategories: List<CategoryItem> = emptyList()
+
+    /** The programs of the shown category not yet on the card; loadMorePrograms hands them out a page at a time. */
+    private val remainingPrograms = ArrayList<Any>()
+
+    /** The suggested upcoming classes, one card each. */
+    fun addUpcomingClasses(data: UpcomingClassesData?, list: MutableList<Any>, screen: String, packageName: String) {
+        data?.suggestedCourse?.forEach { list.add(it) }
+    }
+
+    /**
+     * The program card: the course categories as its tabs and the first page of [allPrograms] (a
+     * "view more" row when there are more). Nothing is added when both are empty.
+     */
+    fun addCourseCategories(
+        courseCategory: CourseCategory?,
+        allPrograms: CourseCategoriesContent?,
+        list: MutableList<Any>,
+        screen: String,
+        packageName: String
+    ) {
+        programCategories = courseCategory?.data.orEmpty()
+            .sortedBy { it.order ?: Int.MAX_VALUE }
+            .map { CategoryItem(it.tsgId.orEmpty(), it.tsgTitle.orEmpty(), it.order ?: 0, it.count ?: 0) }
+        val products = allPrograms?.data?.products.orEmpty()
+        if (programCategories.isEmpty() && products.isEmpty()) return
+        list.add(ProgramCardContainer(programCategories, null, firstProgramPage(products)))
+    }
+
+    /** The program card of the MivoRa tab; it offers booking when the student has no live coaching yet. */
+    fun addCourseCategorySections(
+        category: CourseCategory?,
+        content: CourseCategoriesContent?,
+        list: MutableList<Any>,
+        isLiveCoachingPresent: Boolean
+    ) {
+        addCourseCategories(category, content, list, "MivoRa", "")
+        if (!isLiveCoachingPresent) (list.lastOrNull() as? ProgramCardContainer)?.bookNow = SkillBookNow()
+    }
+
+    /** The skill super groups of the banner response that have banners, stamped with its server time. */
+    fun addSuperGroupBanners(response: SuperGroupBannerResponse?, list: MutableList<Any>) {
+        response?.targetSuperGroupData?.targetSuperGroup?.forEach {
+            if (it.banners.isNotEmpty()) {
+                it.currentTime = response.curTime
+                list.add(it)
+            }
+        }
+    }
+
+    /** The widgets of the banner response: student reviews, then one row per FAQ group. */
+    fun addSuperGroupWidgets(response: SuperGroupBannerResponse?, list: MutableList<Any>, screen: String) {
+        val data = response?.targetSuperGroupData ?: return
+        data.testimonials?.let { if (it.isNotEmpty()) list.add(CourseStudentReviews(it.toMutableList())) }
+        data.faq.forEach { group ->
+            list.add(CourseFaqItem().apply {
+                faqs = group
+                this.screen = CourseFaqItem.SCREEN_SKILL_MINI_COURSES
+                courseId = data.id
+                skillCourse = true
+            })
+        }
+    }
+
+    /** The program card again for the picked category [categoryId]: its programs from [skip], at most [limit]. */
+    suspend fun getProgramContainer(
+        categoryId: String,
+        skip: Long,
+        limit: Int,
+        isSkillCourse: Boolean,
+        screen: String,
+        packageName: String
+    ): ProgramCardContainer {
+        val content = courseService.getCategoryClasses(
+            categoryId, "", skip, limit, false, false, "", isSkillCourse, false
+        )
+        programCategories.forEach { it.isSelected = it.id == categoryId }
+        return ProgramCardContainer(programCategories, null, firstProgramPage(content.data?.products.orEmpty()))
+    }
+
+    /** Moves the next page of the shown category's programs into [list], with a "view more" row while more are left. */
+    fun loadMorePrograms(list: MutableList<Any>) {
+        val page = remainingPrograms.take(PROGRAM_PAGE)
+        list.addAll(page)
+        remainingPrograms.subList(0, page.size).clear()
+        if (remainingPrograms.isNotEmpty()) list.add(ViewMoreModel(R.string.view_more))
+    }
+
+    private fun firstProgramPage(products: List<Any?>): MutableList<Any> {
+        remainingPrograms.clear()
+        remainingPrograms.addAll(products.filterNotNull())
+        val page = ArrayList<Any>()
+        loadMorePrograms(page)
+        return page
+    }
+
+    companion object {
+        /** Programs shown on the card at a time. */
+        const val PROGRAM_PAGE = 6
+
+        /** The skill landing sections, in the order shown when the server gives none. */
+        val SKILL_SECTIONS = listOf(
+            "banners", "enrolledCourses", "nps", "freeCourses", "liveCourses", "newAllPrograms",
+            "internshipCourses", "scholarshipTests", "topRecruiter", "studentReviews", "faqs", "referAndEarn"
+        )
+    }
 }

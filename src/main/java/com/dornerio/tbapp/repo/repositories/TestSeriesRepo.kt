@@ -1,6 +1,21 @@
 package com.dornerio.tbapp.repo.repositories
 
 import com.dornerio.tbapp.models.testSeries.enrolledTest.PririRiaResponse
+import com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.sections.models.welnoLorResponse.WelnoLor
+import com.dornerio.tbapp.models.testSeries.analysis.TestSeriesAnalysisCardData
+import com.dornerio.tbapp.models.testSeries.analysis.TestSeriesAnalysisData
+import com.dornerio.tbapp.models.testSeries.analysis.TestSeriesAnalysisHeadingData
+import com.dornerio.tbapp.models.testSeries.analysis.TestSeriesAnalysisPerformanceSummary
+import com.dornerio.tbapp.models.testSeries.analysis.ZeroOneOrTwoFullTestAttemptedItemData
+import com.dornerio.tbapp.models.testSeriesSections.models.TestSeries
+import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
+import com.dornerio.tbapp.models.tests.TestSeriesStageWiseStats
+import com.dornerio.tbapp.models.tests.leaderboard.LeaderBoardRankItem
+import com.dornerio.tbapp.models.tests.leaderboard.LeaderBoardTop3Item
+import com.dornerio.tbapp.models.tests.leaderboard.LeaderboardItem
+import com.dornerio.tbapp.models.tests.leaderboard.testSeries.LeaderboardDataForTestSeries
+import java.text.DecimalFormat
+import app.api.ApiService
 import app.api.TestSeriesApi
 import com.dornerio.tbapp.models.selvoLia.unerolledTestSeries.TestSeriesProperties
 import campaign.GameCampaignService
@@ -45,6 +60,12 @@ open class TestSeriesRepo : BaseRepository() {
     fun testSeriesProjection(): String = ""
 
     suspend fun getTestCategories(): TestCategoryResponse = service.getTestCategories("")
+
+    /** The student's current goal id (students/me), or null when the server names none. */
+    suspend fun getCurrentGoalId(): String? {
+        val response = retrofit.create(ApiService::class.java).getStudentCurrentGoal()
+        return if (response.success) response.data?.currentGoal else null
+    }
 
     /** The test series the student has not enrolled in; empty when the response has none. */
     suspend fun getUnEnrolledTestSeriesData(): List<TestSeriesProperties> =
@@ -147,4 +168,111 @@ open class TestSeriesRepo : BaseRepository() {
     ): TestSeriesSectionTestsResponse = service.getTestSeriesSectionTests(
         testSeriesId, section.id, subsection.id, "free", skip.toString(), limit.toString(), "", branchId
     )
+
+    /**
+     * The analysis page of a series for a stage (the series' selected stage when none is given):
+     * the series with the student's stats, and the page's rows. With three or more full tests in
+     * the stage, the performance cards (rank, accuracy, attempt rate, average score, each with its
+     * change since the previous value); with fewer, the attempted-tests card and the suggested
+     * full test.
+     */
+    suspend fun getTestSeriesAnalysisData(testSeriesId: String, stageName: String?): TestSeriesAnalysisData {
+        val response = getTestSeriesById(testSeriesId)
+        val testSeries = response.testSeries
+        val stats = stageStats(testSeries, stageName)
+        val items = ArrayList<Any>()
+        val attempted = stats?.fullTestAttempted ?: 0
+        if (stats != null && attempted > 2) {
+            items.add(TestSeriesAnalysisHeadingData("Performance summary"))
+            items.add(TestSeriesAnalysisPerformanceSummary(analysisCards(stats)))
+        } else {
+            items.addAll(suggestedFullTestItems(testSeries, stats?.stage ?: stageName.orEmpty(), attempted, null))
+        }
+        return TestSeriesAnalysisData().apply {
+            testSeriesData = response
+            testSeriesAnalysisItemList = items
+        }
+    }
+
+    /**
+     * The series' leaderboard for a stage: the student's own row and the rankers, the first three
+     * in one card. Below three full tests in the stage, the rows are the attempted-tests card and
+     * the suggested full test instead, its test made ready for the row by prepareTest.
+     */
+    suspend fun getLeaderBoardDataByStageName(
+        testSeriesId: String,
+        stageName: String,
+        noOfFullTestAttempted: Int,
+        testSeries: TestSeries,
+        prepareTest: (TestSeriesSectionTest, SubmittedTestsResponse?, String) -> Unit
+    ): LeaderboardDataForTestSeries {
+        val response = service.getLeaderBoardDataByStageName(testSeriesId, stageName)
+        val rows = if (noOfFullTestAttempted > 2) {
+            rankRows(response.data.rankers)
+        } else {
+            suggestedFullTestItems(testSeries, stageName, noOfFullTestAttempted, prepareTest)
+        }
+        return LeaderboardDataForTestSeries(response.data.me, rows, noOfFullTestAttempted)
+    }
+
+    private fun stageStats(testSeries: TestSeries, stageName: String?): TestSeriesStageWiseStats? {
+        val stats = testSeries.studentStats
+        val stage = stageName?.takeIf { it.isNotEmpty() && it != "none" } ?: stats.selectedStage
+        return stats.stageWiseStats?.firstOrNull { it.stage == stage } ?: stats.stageWiseStats?.firstOrNull()
+    }
+
+    private fun analysisCards(stats: TestSeriesStageWiseStats): List<TestSeriesAnalysisCardData> {
+        val format = DecimalFormat("#.##")
+        fun change(now: Float, before: Float, lowerIsBetter: Boolean = false) = TestSeriesAnalysisCardData(
+            percentChange = format.format(Math.abs(now - before)),
+            isImprovement = if (lowerIsBetter) now <= before else now >= before,
+            showImprovementCard = before != 0f && now != before
+        )
+        val rank = change(stats.rank.toFloat(), stats.prevRank.toFloat(), lowerIsBetter = true)
+            .copy(name = "AIR", scored = stats.rank.toString(), total = "/${stats.totalStudents}", type = TestSeriesAnalysisCardData.AIR)
+        val accuracy = change(stats.accuracy, stats.prevAccuracy)
+            .copy(name = "Accuracy", scored = "${format.format(stats.accuracy)}%", type = TestSeriesAnalysisCardData.ACCURACY,
+                infoTooltip = "${stats.totalQuestionsCorrect} of ${stats.totalQuestionsAttempted} attempted questions correct")
+        val attempt = change(stats.attemptRate, stats.prevAttemptRate)
+            .copy(name = "Attempt rate", scored = "${format.format(stats.attemptRate)}%", type = TestSeriesAnalysisCardData.ATTEMPT,
+                infoTooltip = "${stats.totalQuestionsAttempted} of ${stats.totalQuestions} questions attempted")
+        val average = change(stats.averageScore, stats.prevAverageScore)
+            .copy(name = "Avg. score", scored = format.format(stats.averageScore), total = "/${format.format(stats.fullTestsMaxMarks)}",
+                type = TestSeriesAnalysisCardData.AVG_SCORE)
+        return listOf(rank, accuracy, attempt, average)
+    }
+
+    /** The attempted-tests card, then the series' suggested full test for the stage when there is one. */
+    private suspend fun suggestedFullTestItems(
+        testSeries: TestSeries,
+        stageName: String,
+        attempted: Int,
+        prepareTest: ((TestSeriesSectionTest, SubmittedTestsResponse?, String) -> Unit)?
+    ): List<Any> {
+        val items = ArrayList<Any>()
+        items.add(ZeroOneOrTwoFullTestAttemptedItemData(attempted, "Attempt ${3 - attempted} more full tests to see your rank and analysis"))
+        val suggested = getSuggestedFullTests(testSeries.details.id, "", stageName, testSeries.studentStats.selectedBranch.orEmpty())
+        val test = suggested.welnoLor.testSeriesSectionTest
+        if (test != null && test.id.isNotEmpty()) {
+            prepareTest?.invoke(test, null, suggested.curTime)
+            items.add(TestSeriesAnalysisHeadingData("Suggested next test"))
+            items.add(WelnoLor(suggested.welnoLor.isNextTest, suggested.welnoLor.isResumbleTest, test, testSeries.details.id))
+        }
+        return items
+    }
+
+    /** The first three rankers in one card, the rest as rows (first, last and a lone row flagged as the list draws them). */
+    private fun rankRows(rankers: List<LeaderboardItem>?): List<Any> {
+        val format = DecimalFormat("#.##")
+        fun LeaderboardItem.toRow(isFirst: Boolean, isLast: Boolean, isFirstAndLast: Boolean) =
+            LeaderBoardRankItem(name, format.format(marks), totalMarks, dp, rank, isFirst, isLast, isFirstAndLast)
+        val all = rankers.orEmpty()
+        val rows = ArrayList<Any>()
+        if (all.isNotEmpty()) rows.add(LeaderBoardTop3Item(all.take(3).map { it.toRow(false, false, false) }))
+        val rest = all.drop(3)
+        rest.forEachIndexed { index, item ->
+            rows.add(item.toRow(index == 0 && rest.size > 1, index == rest.size - 1 && rest.size > 1, rest.size == 1))
+        }
+        return rows
+    }
 }

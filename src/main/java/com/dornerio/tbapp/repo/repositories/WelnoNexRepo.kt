@@ -2501,6 +2501,8 @@ class WelnoNexRepo : BaseRepository() {
         return selectedLangTips != null
     }
 
+    // The analysisData property's getter already takes the JVM name getAnalysisData.
+    @JvmName("cachedAnalysisData")
     fun getAnalysisData(): AnalysisData? {
         return analysisData
     }

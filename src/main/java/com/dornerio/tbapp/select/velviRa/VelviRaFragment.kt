@@ -554,6 +554,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
 
     private fun getCourseResponseData() = velviRaResponse.courseResponse.data
 
+    @JvmName("responseProduct")
     private fun getProduct() = velviRaResponse.courseResponse.data.product
 
     /** Scrolls the list so that the row at position comes to its top (the tabs' section jump). */
@@ -561,6 +562,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
         recyclerView.smoothScrollTo(position, LinearSmoothScroller.SNAP_TO_START)
 
     // Frame 2 of the current stack trace is the caller of this method (as the other screens build it).
+    @JvmName("callerFileLineNo")
     private fun getFileLineNo(): String {
         val className = Thread.currentThread().stackTrace[2].className
         return className.substring(className.indexOf(".") + 1) +

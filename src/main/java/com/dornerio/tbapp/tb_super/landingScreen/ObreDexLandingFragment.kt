@@ -26,7 +26,7 @@ import app.educator.usecase.PurchaseStateUseCase
 import app.evmevio.GoalSubscriptionPageRepo
 import app.evmevio.ObreDexLandingRepo
 import app.animation2.RequestCallbackViewModel
-import subscriptioncards.DiscountedPlanCard
+import app.shimmer.DiscountedPlanCard
 import app.obredex.ui.BaseObreDexModule
 import app.obredex.ui.CustomerGluManager
 import app.testseries.viewmodel.SelbeBexListViewModel
@@ -45,7 +45,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.CoachingEventDetails
+import app.analytics.ProfessionalProfile
 import app.analytics.CompletePendingPaymentClickedAttributes
 import app.analytics.GameComponentClickedEventAttributes
 import attributes.GoalComponentEventAttributes
@@ -104,12 +104,12 @@ import app.obredex.ui.GoalEnrollmentException
 import app.obredex.ui.GoalEnrollmentView
 import app.analytics.events.CompletePendingPaymentClickedEvent
 import app.analytics.events.CustomPageViewEvent
-import events.GameComponentClickedEvent
+import app.analytics.events.GameComponentActivityEvent
 import events.GoalComponentEvent
 import app.analytics.events.GoalSuggestionsViewedEvent
 import events.LandingSectionEvent
 import app.analytics.events.PassEventInfo
-import events.SuperCoachingPageVisitedEvent
+import app.analytics.events.ZaltetiaPageVisitedEvent
 import app.analytics.events.SuperGoalPageVisitedEvent
 import app.analytics.events.ZaltetiaCallbackRequestedEvent
 import app.analytics.events.ZaltetiaCurriculumDownloadedEvent
@@ -127,7 +127,7 @@ import app.faculty.pitch.GarriRexInfo
 import velrivio.SuperChannel
 import app.zaltetia.peltedor.SuperHelpViewModel
 import app.zaltetia.peltedor.SuperHelpViewModelFactory
-import superhelpdata.SuperHelpRepository
+import app.evmevio.SuperPurchasedDashboardRepo
 import app.syrilin.SyriLinSharedViewModel
 import app.layouts.SuperBuyBaseBinding
 import app.ui3.ToastUtils
@@ -173,13 +173,13 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                     subscription.oldCost.toString(),
                     timeInMillis,
                     subscription.cost.toString(),
-                    subtitle4 = "Get ${pair.first} ${pair.second} @ Just",
-                    goalId = fragment.goalId,
-                    goalName = fragment.goalTitle,
-                    viewAllSource = "ZalteTia Landing Page",
-                    isActive = true,
+                    "Get ${pair.first} ${pair.second} @ Just",
+                    fragment.goalId,
+                    fragment.goalTitle,
+                    planSubtitle = "ZalteTia Landing Page",
+                    showCouponStrip = true,
                     coupon = coupon,
-                    buttonClick = { _, _ ->
+                    onBuyClick = { _, _ ->
                         fragment.viewModel.postGoalJoinClicked(
                             fragment.goalId, fragment.goalTitle, view.context, coupon?.code ?: ""
                         )
@@ -416,7 +416,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsRouter.trackScreenView(PassEventInfo("ZalteTia Landing Page"), activity)
+        AnalyticsRouter.trackScreen(PassEventInfo("ZalteTia Landing Page"), activity)
         if (::adapter.isInitialized) {
             // The sticky ClassToReload event is read only after the adapter exists, so a reload
             // requested before the first view creation is left in place for a later resume.
@@ -435,12 +435,12 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
     }
 
     private fun showUrgencyStrip(subscription: GoalSubscription?) {
-        val urgencyStripState = ComponentStateRepo.getComponentState("goalPageUrgencyStrip")
+        val urgencyStripState = ComponentStateRepo.findComponentState("goalPageUrgencyStrip")
         // The strip is built only when its component state is visible and the landing response has
         // a cheapest subscription; it is created hidden, so CouponPurchaseContent decides when to
         // show it.
         if (urgencyStripState?.isVisible == true && subscription != null) {
-            val validity = SubscriptionUtil.getValidityPair(subscription.validity)
+            val validity = SubscriptionUtil.getDurationLabel(subscription.validity)
             val urgencyStripView = binding.stickyButtonComposeView
             urgencyStripView.visibility = View.GONE
             urgencyStripView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -466,7 +466,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                     requestCallbackViewModel,
                     viewLifecycleOwner,
                     superHelpViewModel = superHelpViewModel,
-                    goalName = goalTitle
+                    source = goalTitle
                 )
             }!!
             binding.recyclerView.adapter = adapter
@@ -477,16 +477,16 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                     super.onScrolled(recyclerView, dx, dy)
                     // load more once the card pitch item becomes the last visible item
                     if (cardPitchPosition != 0 &&
-                        cardPitchPosition?.let { it - 1 == linearLayoutManager.d2() } == true
+                        cardPitchPosition?.let { it - 1 == linearLayoutManager.findLastVisibleItemPosition() } == true
                     ) {
-                        requestCallbackViewModel.loadMore()
+                        requestCallbackViewModel.animateReqCallback()
                         return
                     }
                     // Positive direction means downward; loadMore runs only once the list can no
                     // longer scroll further down, so it fires on every scroll event that lands at
                     // the bottom.
                     if (recyclerView.canScrollVertically(1)) return
-                    requestCallbackViewModel.loadMore()
+                    requestCallbackViewModel.animateReqCallback()
                 }
             })
         }
@@ -496,17 +496,17 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         context?.let { context ->
             balloon = Balloon.Builder(context)
                 .setLayout(com.dornerio.tbapp.tb_super.R.layout.tooltip_for_super_goal_change)
-                .g1(150)
+                .setHeight(150)
                 .setArrowSize(10)
                 .setArrowOrientation(ArrowOrientation.TOP)
-                .setWidthRatio(0.1f)
-                .m1(0.7f)
-                .R0(5)
-                .T0(6)
-                .c1(6.0f)
-                .Z0(ContextCompat.getColor(context, com.dornerio.tbapp.resource_module.R.color.indigo))
+                .setArrowPosition(0.1f)
+                .setWidthRatio(0.7f)
+                .setMarginTop(5)
+                .setPadding(6)
+                .setCornerRadius(6.0f)
+                .setBackgroundColor(ContextCompat.getColor(context, com.dornerio.tbapp.resource_module.R.color.indigo))
                 .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
-                .e1(false)
+                .setDismissWhenTouchOutside(false)
                 .setLifecycleOwner(this)
                 .build()
         }
@@ -534,7 +534,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         // to sibling screens.
         viewModel = ViewModelProvider(requireActivity()).get(SyriLinSharedViewModel::class.java)
         activity?.let {
-            val superHelpRepository = SuperHelpRepository(resources)
+            val superHelpRepository = SuperPurchasedDashboardRepo(resources)
             val factory = SuperHelpViewModelFactory(superHelpRepository)
             superHelpViewModel = ViewModelProvider(it, factory).get(SuperHelpViewModel::class.java)
         }
@@ -689,7 +689,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
             val url = pdf.url ?: ""
             downloadCurriculumPdf(id, url, pdf.language ?: "")
         }
-        LiveDataUtils.toLiveData(requestCallbackViewModel.getCurriculumPdfList()).observe(viewLifecycleOwner) {
+        LiveDataUtils.toLiveData(requestCallbackViewModel.currPdfLiveData).observe(viewLifecycleOwner) {
             downloadCurriculum(SuperCurriculumItem(it))
         }
         viewModel.getStudyPlanItem()?.let { LiveDataUtils.toLiveData(it) }?.observe(viewLifecycleOwner) {
@@ -726,7 +726,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
             params["itemType"]!!,
             params["itemId"]!!
         ).apply {
-            predefinedProductIds = productId
+            predefinedProductIds = productId ?: ""
         }
     }
 
@@ -747,8 +747,8 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
 
     private fun trackExamUnEnrolled(goalName: String) {
         val attributes = QuadEventAttributes()
-        attributes.setEventName("ZalteTiaExamUnEnrolled")
-        attributes.setLabel("ZalteTiaExamUnEnrolled~$goalName")
+        attributes.plan = "ZalteTiaExamUnEnrolled"
+        attributes.region = "ZalteTiaExamUnEnrolled~$goalName"
         AnalyticsRouter.trackEvent(CustomPageViewEvent(attributes), context)
     }
 
@@ -812,7 +812,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         binding.retryLayout.root.visibility = View.GONE
         binding.emptyState.root.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
-        ViewAnimationUtils.playAnimation(binding.emptyState.animationView)
+        ViewAnimationUtils.animate(binding.emptyState.root)
         val message = NetworkUtil.getErrorMessage(requireContext(), t)
         ToastUtils.showToast(requireContext(), message)
     }
@@ -823,7 +823,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         binding.retryLayout.root.visibility = View.VISIBLE
         binding.emptyState.root.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
-        ViewAnimationUtils.playAnimation(binding.retryLayout.animationView)
+        ViewAnimationUtils.animate(binding.retryLayout.root)
         ToastUtils.showToast(
             requireContext(),
             getString(com.dornerio.tbapp.resource_module.R.string.network_not_found)
@@ -858,7 +858,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                         "viewed",
                         isRewardWon
                     )
-                    CustomerGluManager.trackCampaignViewed(
+                    CustomerGluManager.setGoalInfo(
                         data.goalId,
                         data.goalTitle,
                         data.cgDetails?.campaignType ?: ""
@@ -940,11 +940,11 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
     }
 
     private fun onCouponFetched(coupon: Coupon) {
-        CouponCache.putCoupon(coupon.goalId, coupon)
+        CouponCache.setCoupon(coupon.goalId, coupon)
         viewModel.getCouponApplied().value = true
         // The sheet opens only if coupons are enabled, a coupon is cached for this page's goal and
         // no sheet was created yet; the cached coupon may belong to a different goal id.
-        if (CouponCache.isEnabled() && CouponCache.getCoupon(goalId) != null && couponBottomSheet == null) {
+        if (CouponCache.shouldShowCurtain() && CouponCache.getCouponForGoal(goalId) != null && couponBottomSheet == null) {
             showCouponBottomSheet()
         }
     }
@@ -962,11 +962,11 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
     private fun showCouponPopup() {
         // With a cached coupon the popup may show; without one, the applied flag is cleared and
         // coupons are fetched, which leads back through onCouponFetched.
-        if (CouponCache.isEnabled() && CouponCache.getCoupon(goalId) != null) {
+        if (CouponCache.shouldShowCurtain() && CouponCache.getCouponForGoal(goalId) != null) {
             if (shouldShowCouponPopup() && couponBottomSheet == null) {
                 showCouponBottomSheet()
             }
-        } else if (CouponCache.getCoupon(goalId) == null) {
+        } else if (CouponCache.getCouponForGoal(goalId) == null) {
             viewModel.getCouponApplied().value = false
             viewModel.fetchCoupons(goalId)
         }
@@ -1023,7 +1023,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
     fun downloadPdf(url: String, name: String) {
         val downloadUtil = DownloadUtil
         val context = requireContext()
-        val folderName = downloadUtil.getDownloadFolder()
+        val folderName = downloadUtil.getDownloadFolderPath()
         downloadUtil.downloadFile(
             url, name, context, folderName,
             viewModel.getGoalId(), viewModel.getGoalTitle()
@@ -1053,10 +1053,10 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
             AnalyticsRouter.trackEvent(CompletePendingPaymentClickedEvent(attributes), activity)
             val paymentSubscription = subscription.copy(
                 goalTitle = goalTitle,
-                couponCode = data.coupon?.code ?: "",
-                cost = subscription.cost,
-                discountedCost = data.discountedCost,
-                bundle = getDraveToBundle(subscription.id),
+                coupon = data.coupon?.code ?: "",
+                oldCost = subscription.cost,
+                cost = data.discountedCost,
+                draveToBundle = getDraveToBundle(subscription.id),
                 goalSubscriptionType = subscription.goalSubscriptionType ?: ""
             )
             currentActivity.startPayment(paymentSubscription)
@@ -1117,7 +1117,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
     }
 
     private fun showFeedbackForm() {
-        feedbackFormDialog = SuperFeedbackFormDialogFragment.newInstance()
+        feedbackFormDialog = SuperFeedbackFormDialogFragment.create()
         val fragmentManager = childFragmentManager
         feedbackFormDialog?.show(fragmentManager, "syriLinFeedbackForm")
     }
@@ -1280,15 +1280,15 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         isRewardWon: Boolean
     ) {
         val attributes = GameComponentClickedEventAttributes(
-            goalId,
-            campaignId,
+            goalId.orEmpty(),
+            campaignId.orEmpty(),
             campaignType,
             "Super Landing V1",
             action,
             isRewardWon,
-            CustomerGluManager.getUserId()
+            CustomerGluManager.getUserId().orEmpty()
         )
-        AnalyticsRouter.trackEvent(GameComponentClickedEvent(attributes), context)
+        AnalyticsRouter.trackEvent(GameComponentActivityEvent(attributes), context)
     }
 
     private fun trackGoalSuggestionsViewed(goalTitle: String, goalId: String) {
@@ -1299,20 +1299,18 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                 it.goalId == goalId
             }
         }
-        val attributes = VideoDetails()
-        attributes.setGoalId(goalId)
-        attributes.setGoalName(goalTitle)
-        attributes.setSuggestedGoalId(goalId)
-        attributes.setSuggestedGoalName(goalTitle)
-        attributes.setIsGoalPurchased(false)
-        attributes.setScreen("zaltetiaGoalLandingScreen")
-        attributes.setVersion("v1")
+        val attributes = ZalmeRenEventAttributes(
+            screen = "zaltetiaGoalLandingScreen",
+            isPaid = false,
+            goalID = goalId,
+            goalName = goalTitle
+        )
         AnalyticsRouter.trackEvent(GoalSuggestionsViewedEvent(attributes), context)
     }
 
     private fun trackZalteTiaPageVisited(goalId: String, goalTitle: String) {
         val attributes = ZalteTiaPageVisitedEventAttributes(goalId, goalTitle, "ZalteTia Landing Page")
-        AnalyticsRouter.trackEvent(SuperCoachingPageVisitedEvent(attributes), requireContext())
+        AnalyticsRouter.trackEvent(ZaltetiaPageVisitedEvent(attributes), requireContext())
     }
 
     private fun onError(t: Throwable) {
@@ -1331,7 +1329,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         // The callback is sent only once per goal, only when the remote flag allows it, and never
         // when the landing response marked aovType as "low"; it also needs a card pitch item from
         // the landing data.
-        if (!requestCallbackViewModel.isCallbackRequested(goalId) &&
+        if (!requestCallbackViewModel.isGoalRequested(goalId) &&
             AppRemoteConfig.getInstance().isRequestCallbackEnabled() &&
             aovType != "low"
         ) {
@@ -1347,13 +1345,13 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                 // The event carries the activity with the payload, so nothing is sent if the
                 // fragment is already detached.
                 activity?.let {
-                    SuperChannel.sendEvent(Pair(it, requestCallback))
+                    SuperChannel.publish(Pair(it, requestCallback))
                 }
             }
         }
     }
 
-    private fun trackCallbackRequested(details: CoachingEventDetails?) {
+    private fun trackCallbackRequested(details: ProfessionalProfile?) {
         if (details != null) {
             AnalyticsRouter.trackEvent(ZaltetiaCallbackRequestedEvent(details), context)
         }
@@ -1376,7 +1374,14 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
     }
 
     private fun trackGoalPageVisited(attributes: ZalmeRenEventAttributes) {
-        AnalyticsRouter.trackEvent(SuperGoalPageVisitedEvent(attributes), context)
+        // SuperGoalPageVisitedEvent reads its keys from VideoDetails: isPaid, screen, goalID, goalName.
+        val details = VideoDetails().apply {
+            isWatched = attributes.isPaid
+            videoId = attributes.screen
+            thumbnailUrl = attributes.goalID
+            videoDescription = attributes.goalName
+        }
+        AnalyticsRouter.trackEvent(SuperGoalPageVisitedEvent(details), context)
     }
 
     private fun downloadCurriculum(item: SuperCurriculumItem?) {

@@ -62,7 +62,7 @@ import app.analytics.GoalLandingVisitedAttributes
 import app.analytics.ZalmeRenEventAttributes
 import app.analytics.ZalmeRenClickedEventAttributes
 import app.analytics.GoalPageOpenedAttributes
-import app.analytics.ProductClickedAttributes
+import app.analytics.PlanState
 import app.analytics.ZalteTiaExamAttributes
 import app.syrilin.SyriLinSharedViewModel as ObreDexLandingViewModel
 import com.skydoves.balloon.ArrowOrientation
@@ -341,7 +341,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
             if (it is RequestResult.Success) {
                 // Replaces the whole adapter list with the course result, no matter what overview
                 // items are showing.
-                adapter?.submitList(it() as List<*>)
+                adapter?.submitList(it.data as List<*>)
             }
         })
         viewModel?.getCourseLanguageSelected()?.observe(viewLifecycleOwner, Observer {
@@ -447,7 +447,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
     }
 
     private fun showFeedbackForm() {
-        feedbackFormFragment = SuperFeedbackFormDialogFragment.newInstance()
+        feedbackFormFragment = SuperFeedbackFormDialogFragment.create()
         feedbackFormFragment?.show(childFragmentManager, "syriLinFeedbackForm")
     }
 
@@ -525,7 +525,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
     private fun handlePurchaseResult(it: RequestResult<out Any>?) {
         if (it is RequestResult.Success) {
             @Suppress("UNCHECKED_CAST")
-            viewModel?.setUiComponents(goalId, it() as List<UIComponent>)
+            viewModel?.setUiComponents(goalId, it.data as List<UIComponent>)
         }
     }
 
@@ -575,32 +575,29 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         if (activity is BasePaymentActivity && data != null && subscription != null) {
             AnalyticsHandler.trackEvent(
                 ProductClickedEvent(
-                    ProductClickedAttributes(
-                        goalId = subscription.goalId,
-                        goalTitle = goalTitle,
-                        source = "ZalteTia Landing Page",
-                        productId = subscription.id,
-                        productName = subscription.title,
-                        productCost = subscription.cost,
-                        discountedCost = data.discountedCost,
-                        hasCoupon = if (data.coupon?.code != null) "yes" else "no",
-                        couponCode = data.coupon?.code ?: "",
-                        couponValue = subscription.oldCost - data.discountedCost,
-                        productType = "ZaltetiaCourse",
-                        cta = "Clicked"
-                    )
+                    PlanState().apply {
+                        endDate = subscription.goalId
+                        reason = goalTitle
+                        note = "ZalteTia Landing Page"
+                        source = subscription.id
+                        hint = subscription.title
+                        score = subscription.cost
+                        rank = data.discountedCost
+                        medium = "ZaltetiaCourse"
+                        startDate = "Clicked"
+                    }
                 )
                 , this.activity
             )
             // The subscription is copied with coupon and pricing fields. The current cost is sent
-            // as the old cost and the discounted cost as the promo amount.
+            // as the old cost and the discounted cost as the cost to pay.
             activity.startPayment(
                 subscription.copy(
-                    couponCode = data.coupon?.code ?: "",
+                    coupon = data.coupon?.code ?: "",
                     goalTitle = goalTitle,
-                    promoAmount = data.discountedCost,
+                    cost = data.discountedCost,
                     oldCost = subscription.cost,
-                    draveTo = buildCouponBundle(subscription.id),
+                    draveToBundle = buildCouponBundle(subscription.id),
                     goalSubscriptionType = subscription.goalSubscriptionType.orEmpty()
                 )
             )
@@ -616,7 +613,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
             couponParams["_for"]!!,
             couponParams["itemType"]!!,
             couponParams["itemId"]!!,
-        ).apply { setPredefinedProductIds(productId) }
+        ).apply { predefinedProductIds = productId ?: "" }
     }
 
     private fun buildItemParams(): MutableMap<String, String> {
@@ -651,11 +648,11 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
     private fun handleRequestState(it: RequestResult<out Any>) {
         when (it) {
             is RequestResult.Success -> {
-                handleOverviewResult(it())
+                handleOverviewResult(it.data)
             }
 
             is RequestResult.Error -> {
-                handleLoadError(it())
+                handleLoadError(it.error)
             }
             else -> {}
         }
@@ -894,7 +891,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         binding.emptyStateLayout.root.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
         ErrorViewUtil.animate(binding.emptyStateLayout.root)
-        ToastUtil.showToast(requireContext(), NetworkState.getErrorMessage(requireContext(), error))
+        ToastUtil.showToast(requireContext(), NetworkUtils.getErrorMessage(requireContext(), error))
     }
 
     /**

@@ -15,11 +15,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.dornerio.tbapp.resource_module.R
-import z0.i0_2
 
 /**
  * Full-screen dialog that shows the mail block card. Back presses never close it; only the card's
- * second button can dismiss it.
+ * button can dismiss it.
  */
 class AccountBlockDialogFragment : DialogFragment() {
 
@@ -118,20 +117,22 @@ class AccountBlockDialogFragment : DialogFragment() {
                 val context = context
                 // The view's context can be null, and then nothing is composed.
                 if (context != null) {
+                    // As in BlockedAccountFragment, the server's submitText labels the checkbox
+                    // and the card's button carries the local text; the button dismisses.
                     showMailBlockCard(
-                        backgroundColor = i0_2.b.f(),
+                        backgroundColor = androidx.compose.ui.graphics.Color.Transparent,
                         title = title,
                         viewModel = viewModel,
-                        userId = userId,
+                        id = userId,
                         description = description,
-                        buttonText = submitText,
+                        markText = submitText,
+                        btnColor = 0,
                         type = type,
                         context = context,
-                        secondButtonText = "Okay Got It !",
-                        drawableRes = 0,
+                        buttonText = "Okay Got It !",
                         icon = icon,
-                        onDrawableClicked = {},
-                        onSecondButtonClicked = {
+                        startMail = {},
+                        toDismissDialogCard = {
                             dismissIfRequested(it)
                         })
                 }

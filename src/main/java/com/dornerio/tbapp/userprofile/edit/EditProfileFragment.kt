@@ -44,6 +44,7 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.outlined.ArrowBack
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
@@ -71,10 +72,10 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dornerio.tbapp.analytics.Analytics
-import com.dornerio.tbapp.base.utils.FileUtil
-import com.dornerio.tbapp.base.utils.ImageUrlUtil
-import com.dornerio.tbapp.base.utils.ToastUtil
-import com.dornerio.tbapp.libs.DateUtil
+import com.dornerio.tbapp.analytics.AnalyticsRouter
+import com.dornerio.tbapp.base.utils.ImageUtils
+import com.dornerio.tbapp.base.utils.ToastUtils as ToastUtil
+import com.dornerio.tbapp.libs.DateUtils as DateUtil
 import com.dornerio.tbapp.network.NetworkUtils2 as NetworkUtil
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
@@ -84,17 +85,17 @@ import com.dornerio.tbapp.userprofile.edit.models.UserDetailsData
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import com.yalantis.ucrop.UCrop
 import components.DatePickerField
-import components.ErrorSnackbar
-import components.RetrySnackbarHost
+import app.forms.ShowSnackBar as ErrorSnackbar
+import app.forms.showSnackBarHost as RetrySnackbarHost
 import dateformat.ServerDateFormatter
 import dialogs.InfoDialog
 import app.userprofile.edit.EditProfileViewModel
-import events.GenericEvent
-import events.UserAttributeEvent
-import feedback.MessageUtil
+import app.analytics.events.ClickEvent as GenericEvent
+import app.analytics.events.CourseStatusEvent as UserAttributeEvent
+import com.dornerio.tbapp.base.utils.MessageUtils as MessageUtil
 import inputs.PrimaryButton
-import inputs.ProfileTextField
-import inputs.VerifiableTextField
+import app.auth.ui.keyboardActionField as ProfileTextField
+import app.auth.ui.submitField as VerifiableTextField
 import java.io.File
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -110,18 +111,18 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import prefs.UserPrefs
-import app.profilecategory.CategorySelector
-import profilewidgets.EducationSelector
+import app.prefs.AppPrefs as UserPrefs
+import app.profilecategory.SelectCategory as CategorySelector
+import app.profilecategory.EducationSection as EducationSelector
 import app.profilecategory.ProfileImagePlaceholder
-import profilewidgets.ProfileImageView
+import app.profilecategory.LabeledActionButton as ProfileImageView
 import textutils.NameUtils
 import theme.AppColors
 import theme.AppTypography
 
 class EditProfileFragment : BaseComposeFragment() {
 
-    private lateinit var editProfileViewModel: EditProfileViewModel
+    internal lateinit var editProfileViewModel: EditProfileViewModel
     private var name = ""
     private var email = ""
     private var mobile = ""
@@ -189,7 +190,7 @@ class EditProfileFragment : BaseComposeFragment() {
         renderScaffoldSlot()
     }
 
-    override fun setupViews() {
+    override fun setupCompose() {
     }
 
     @Composable
@@ -211,7 +212,7 @@ class EditProfileFragment : BaseComposeFragment() {
 
     @Composable
     fun ObserveUpdateResult() {
-        val userProfileResponse = editProfileViewModel.updateProfileResult.observeAsState().value
+        val userProfileResponse = editProfileViewModel.userDetailsUpdateResult.observeAsState().value
 
         when (userProfileResponse) {
             is RequestResult.Success -> {
@@ -227,7 +228,7 @@ class EditProfileFragment : BaseComposeFragment() {
 
             is RequestResult.Error -> {
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
-                    val stringErrorMessage = NetworkUtil.getApiErrorMessage(requireContext(), userProfileResponse.error)
+                    val stringErrorMessage = NetworkUtil.getServerErrorMessage(requireContext(), userProfileResponse.error)
                     MessageUtil.showMessage(requireContext(), stringErrorMessage)
                 } else {
                     onNetworkError()
@@ -240,7 +241,7 @@ class EditProfileFragment : BaseComposeFragment() {
     }
 
     private fun ObserveProfileImage() {
-        editProfileViewModel.profileImageUploadResult.observe(this) { result ->
+        editProfileViewModel.imageUploadResult.observe(this) { result ->
             when (result) {
                 is RequestResult.Success -> {
                 }
@@ -254,10 +255,10 @@ class EditProfileFragment : BaseComposeFragment() {
         }
     }
 
-    private fun toggleSaveVisibility() {
-        // Throws if showSaveButton is null. Only the change matters, since SaveButton checks
+    internal fun toggleSaveVisibility() {
+        // Throws if editableFlag is null. Only the change matters, since SaveButton checks
         // non-null plus hasUnsavedChanges.
-        editProfileViewModel.showSaveButton.value = !editProfileViewModel.showSaveButton.value!!
+        editProfileViewModel.editableFlag.value = !editProfileViewModel.editableFlag.value!!
     }
 
     @Composable
@@ -290,14 +291,14 @@ class EditProfileFragment : BaseComposeFragment() {
         val profileData = userProfileData[0]
         if (profileData is UserDetailsData) {
             bindUserDetails(profileData)
-            Box(modifier = Modifier.background(MaterialTheme.colors.c())) {
+            Box(modifier = Modifier.background(MaterialTheme.colors.background)) {
                 // Seeded once from the bound snapshot. rememberSaveable keeps the edits across
                 // configuration changes.
                 var fullName by rememberSaveable { mutableStateOf(name) }
                 var pincodeText by rememberSaveable { mutableStateOf(pincode) }
                 // Not saveable, so on recreation it is parsed again from dob. An empty dob gives
                 // null.
-                var dobMillis by remember { mutableStateOf(DateUtil.parseServerDate(dob)?.time) }
+                var dobMillis by remember { mutableStateOf(DateUtil.parseServerTime(dob)?.time) }
                 var mobileNumber by rememberSaveable { mutableStateOf(mobile) }
                 var selectedCategory by remember { mutableStateOf(category) }
                 var education by rememberSaveable { mutableStateOf(degrees) }
@@ -312,7 +313,7 @@ class EditProfileFragment : BaseComposeFragment() {
                     modifier = Modifier
                         .fillMaxSize()
                         .verticalScroll(scrollState)
-                        .background(MaterialTheme.colors.c()),
+                        .background(MaterialTheme.colors.background),
                     contentAlignment = Alignment.TopCenter
                 ) {
                     Card(
@@ -337,6 +338,7 @@ class EditProfileFragment : BaseComposeFragment() {
                                 fullName,
                                 { valueInputHandler(it) },
                                 isValidName(fullName),
+                                readOnly = false,
                                 keyboardActions = KeyboardActions(onDone = dismissSheetAction)
                             )
 
@@ -344,7 +346,7 @@ class EditProfileFragment : BaseComposeFragment() {
 
                             val phoneNumberHandler: (String) -> Unit = {
                                 mobileNumber = it
-                                editProfileViewModel.mobileNumber.value = it
+                                editProfileViewModel.mobile.value = it
                             }
                             MobileField(mobileNumber, activity, phoneNumberHandler)
 
@@ -370,7 +372,7 @@ class EditProfileFragment : BaseComposeFragment() {
 
                             val otpInputHandler: (String) -> Unit = {
                                 pincodeText = it
-                                editProfileViewModel.pincode.value = it
+                                editProfileViewModel.pin.value = it
                             }
                             // Scroll the pincode field into view once it gains focus.
                             val resultCheckHandler: (FocusState) -> Unit = {
@@ -393,6 +395,7 @@ class EditProfileFragment : BaseComposeFragment() {
                                 pincodeText,
                                 { otpInputHandler(it) },
                                 isValidPincode(pincodeText),
+                                readOnly = false,
                                 keyboardActions = KeyboardActions(onDone = dismissSheetAction2)
                             )
 
@@ -432,7 +435,7 @@ class EditProfileFragment : BaseComposeFragment() {
                                         finishWithResult()
                                     }
                                 },
-                            MaterialTheme.colors.e()
+                            MaterialTheme.colors.onBackground
                         )
                     }
 
@@ -470,16 +473,16 @@ class EditProfileFragment : BaseComposeFragment() {
         activity: AppCompatActivity,
         updatedMobileNumber: (String) -> Unit
     ) {
-        val mobileNumber = editProfileViewModel.mobileNumber.observeAsState().value
+        val mobileNumber = editProfileViewModel.mobile.observeAsState().value
         if (mobileNumber != null) {
             // The check mark only shows when the typed number equals the number the server marked
             // as verified.
-            val isVerified = mobileNumber == editProfileViewModel.verifiedMobileNumber.value
+            val isVerified = mobileNumber == editProfileViewModel.mobileVerified.value
             VerifiableTextField(
                 Modifier.padding(16.dp).fillMaxWidth().wrapContentHeight(),
                 KeyboardOptions(keyboardType = KeyboardType.Phone),
                 getString(R.string.mobile_number),
-                c0.h_2.a(Icons.Filled),
+                Icons.Filled.CheckCircle,
                 AppColors.getVerifiedIconTint(),
                 getString(R.string.Verify),
                 { showVerifyMobileDialog(activity, mobileChagned) },
@@ -504,7 +507,7 @@ class EditProfileFragment : BaseComposeFragment() {
             ) {
                 ProfileImageView(
                     if (profileImageUrl.contains("cdn.learnhub.example")) {
-                        ImageUrlUtil.getCdnImageUrl(profileImageUrl)
+                        NetworkUtil.ensureHttps(profileImageUrl)
                     } else {
                         profileImageUrl
                     },
@@ -519,7 +522,7 @@ class EditProfileFragment : BaseComposeFragment() {
                 Text(
                     text = NameUtils.getInitials(userDetailsData.name),
                     modifier = Modifier.width(98.dp).padding(top = 120.dp),
-                    color = MaterialTheme.colors.j(),
+                    color = MaterialTheme.colors.primary,
                     fontSize = 40.sp,
                     textAlign = TextAlign.Center,
                     style = AppTypography.getInitialsTextStyle()
@@ -532,7 +535,7 @@ class EditProfileFragment : BaseComposeFragment() {
     fun SaveButton() {
         // The button also needs an actual change, so the else branch in onClick runs only when the
         // state changes between composition and click.
-        if (editProfileViewModel.showSaveButton.observeAsState().value != null && hasUnsavedChanges()) {
+        if (editProfileViewModel.editableFlag.observeAsState().value != null && hasUnsavedChanges()) {
             PrimaryButton(
                 Modifier,
                 getString(R.string.save_profile),
@@ -542,7 +545,7 @@ class EditProfileFragment : BaseComposeFragment() {
                     if (hasUnsavedChanges()) {
                         saveProfile()
                     } else {
-                        if (editProfileViewModel.mobileNumber.value != mobile) {
+                        if (editProfileViewModel.mobile.value != mobile) {
                             ToastUtil.showToast(context, "Verify Mobile Number to Update")
                         } else {
                             ToastUtil.showToast(context, getString(R.string.profile_already_uptodate))
@@ -569,8 +572,8 @@ class EditProfileFragment : BaseComposeFragment() {
                 dismissButton = null,
                 title = null,
                 text = {},
-                backgroundColor = Color.f(),
-                contentColor = Color.f()
+                backgroundColor = Color.Transparent,
+                contentColor = Color.Transparent
             )
         } else if (verificationResult is RequestResult.Error) {
             Toast.makeText(
@@ -615,7 +618,7 @@ class EditProfileFragment : BaseComposeFragment() {
             }
             // Runs even for an empty server value, so the view model then holds the field's
             // current value, which starts as "".
-            editProfileViewModel.mobileNumber.value = mobile
+            editProfileViewModel.mobile.value = mobile
         }
         userDetails.mobileVerified?.let {
             if (it.isNotEmpty()) {
@@ -624,7 +627,7 @@ class EditProfileFragment : BaseComposeFragment() {
                 // here too.
                 mobileVerified = it.substring(it.length - 10)
             }
-            editProfileViewModel.verifiedMobileNumber.value = mobileVerified
+            editProfileViewModel.mobileVerified.value = mobileVerified
         }
         userDetails.dob?.let {
             dob = it
@@ -633,7 +636,7 @@ class EditProfileFragment : BaseComposeFragment() {
         userDetails.location?.let { locationData ->
             locationData.pincode?.let {
                 pincode = it
-                editProfileViewModel.pincode.value = it
+                editProfileViewModel.pin.value = it
             }
         }
         userDetails.meta?.let { metaData ->
@@ -656,7 +659,7 @@ class EditProfileFragment : BaseComposeFragment() {
                 }
                 // Sorting turns the server list into a set, so duplicate degrees collapse to one
                 // entry before the empty string is removed.
-                val toSortedSet: SortedSet<String> = degreesList.toSortedSet()
+                val toSortedSet: SortedSet<String> = degreesList.filterNotNull().toSortedSet()
                 toSortedSet.remove("")
                 editProfileViewModel.degrees.value = toSortedSet.toSortedSet()
             }
@@ -672,10 +675,10 @@ class EditProfileFragment : BaseComposeFragment() {
      */
     private fun snapshotFormState() {
         name = editProfileViewModel.name.value.toString()
-        pincode = editProfileViewModel.pincode.value.toString()
+        pincode = editProfileViewModel.pin.value.toString()
         category = editProfileViewModel.category.value.toString()
         imageUrl = editProfileViewModel.imageUrl.value.toString()
-        mobile = editProfileViewModel.mobileNumber.value.toString()
+        mobile = editProfileViewModel.mobile.value.toString()
         dob = editProfileViewModel.dob.value.toString()
         selectedDegrees = editProfileViewModel.degrees.value?.toMutableSet() ?: LinkedHashSet()
         // Reset before rebuilding, because the loop below appends to the current value.
@@ -693,16 +696,16 @@ class EditProfileFragment : BaseComposeFragment() {
     }
 
     private fun pushProfileToAnalytics() {
-        UserPrefs.setName(name)
-        UserPrefs.setPincode(pincode)
+        UserPrefs.saveName(name)
+        UserPrefs.setPin(pincode)
         // The server date becomes dd/MM/yyyy, so "2000-05-07T00:00:00Z" is stored as "07/05/2000"
         // in the device time zone. An empty dob stores null.
-        UserPrefs.setDob(formatDate(DateUtil.parseServerDate(dob)?.time))
-        UserPrefs.setCategory(category)
-        UserPrefs.setDegrees(selectedDegrees)
+        UserPrefs.saveDob(formatDate(DateUtil.parseServerTime(dob)?.time))
+        UserPrefs.saveCategory(category)
+        UserPrefs.saveDegrees(selectedDegrees)
         UserPrefs.setProfileImage(imageUrl)
         if (isMobVerificationRequired) {
-            UserPrefs.setMobile(mobile)
+            UserPrefs.saveMobile(mobile)
         }
     }
 
@@ -713,7 +716,7 @@ class EditProfileFragment : BaseComposeFragment() {
     private fun hasUnsavedChanges(): Boolean {
         if (!isMobVerificationRequired) {
             return !(
-                editProfileViewModel.pincode.value == pincode &&
+                editProfileViewModel.pin.value == pincode &&
                     editProfileViewModel.name.value == name &&
                     editProfileViewModel.category.value == category &&
                     editProfileViewModel.dob.value == dob &&
@@ -722,12 +725,12 @@ class EditProfileFragment : BaseComposeFragment() {
                 )
         }
         return !(
-            editProfileViewModel.pincode.value == pincode &&
+            editProfileViewModel.pin.value == pincode &&
                 editProfileViewModel.name.value == name &&
                 editProfileViewModel.category.value == category &&
                 editProfileViewModel.dob.value == dob &&
                 editProfileViewModel.imageUrl.value == imageUrl &&
-                editProfileViewModel.mobileNumber.value == mobile &&
+                editProfileViewModel.mobile.value == mobile &&
                 degreesMatch(editProfileViewModel.degrees.value, degrees)
             )
     }
@@ -782,7 +785,7 @@ class EditProfileFragment : BaseComposeFragment() {
         // way.
         editProfileViewModel.saveRequested.observe(requireActivity()) { hasSaved ->
             if (hasSaved == true) {
-                if (editProfileViewModel.mobileNumber.value == mobile) {
+                if (editProfileViewModel.mobile.value == mobile) {
                     saveProfile()
                 }
                 finishWithResult()
@@ -790,9 +793,9 @@ class EditProfileFragment : BaseComposeFragment() {
         }
     }
 
-    private fun loadProfile() {
-        editProfileViewModel.fetchProfileDetails()
-        editProfileViewModel.fetchFormOptions()
+    internal fun loadProfile() {
+        editProfileViewModel.getUserDetails()
+        editProfileViewModel.getConstantData()
     }
 
     private fun readScrollDownExtra() {
@@ -821,8 +824,8 @@ class EditProfileFragment : BaseComposeFragment() {
             editProfileViewModel.name.value = ""
         }
         clearDefaultDob()
-        if (editProfileViewModel.pincode.value == null) {
-            editProfileViewModel.pincode.value = ""
+        if (editProfileViewModel.pin.value == null) {
+            editProfileViewModel.pin.value = ""
         }
         if (editProfileViewModel.degrees.value == null) {
             editProfileViewModel.degrees.value = LinkedHashSet()
@@ -830,8 +833,8 @@ class EditProfileFragment : BaseComposeFragment() {
         if (editProfileViewModel.category.value == null) {
             editProfileViewModel.category.value = ""
         }
-        if (editProfileViewModel.mobileNumber.value == null) {
-            editProfileViewModel.mobileNumber.value = ""
+        if (editProfileViewModel.mobile.value == null) {
+            editProfileViewModel.mobile.value = ""
         }
     }
 
@@ -858,16 +861,16 @@ class EditProfileFragment : BaseComposeFragment() {
                 val file = Uri.parse(profileImageUrl)
                 uploadProfileImage(file)
             } else {
-                editProfileViewModel.profileImageUploadResult.value =
+                editProfileViewModel.imageUploadResult.value =
                     RequestResult.Error(Exception("File Path was Empty."))
             }
         }
 
-        val updatedPincode = editProfileViewModel.pincode.value
+        val updatedPincode = editProfileViewModel.pin.value
         val updatedName = editProfileViewModel.name.value
         val updatedDob = editProfileViewModel.dob.value
         val updatedCategory = editProfileViewModel.category.value
-        val updatedMobile = editProfileViewModel.mobileNumber.value
+        val updatedMobile = editProfileViewModel.mobile.value
         val key: Set<String>? = editProfileViewModel.degrees.value
         val joinedDegreesString: String? = if (key != null) joinDegrees(key) else null
 
@@ -903,7 +906,7 @@ class EditProfileFragment : BaseComposeFragment() {
             updatedMobile != null && isValidMobileNumber(updatedMobile) &&
             joinedDegreesString != null
         ) {
-            editProfileViewModel.updateProfile(
+            editProfileViewModel.updateUserDetails(
                 updatedPincode,
                 updatedName,
                 updatedDob,
@@ -950,8 +953,8 @@ class EditProfileFragment : BaseComposeFragment() {
         if (hasUpdatedDegrees.not()) {
             Analytics.setUserAttribute(
                 UserAttributeEvent(
-                    UserAttributeEvent.Attribute.USER_EDUCATION,
-                    Analytics.Platform.WEB_ENGAGE,
+                    UserAttributeEvent.UserPropertyKey.USER_EDUCATION,
+                    AnalyticsRouter.AnalyticsProvider.WEB_ENGAGE,
                     joinedDegreesString
                 )
             )
@@ -974,8 +977,8 @@ class EditProfileFragment : BaseComposeFragment() {
         if (hasUpdatedCategory) {
             Analytics.setUserAttribute(
                 UserAttributeEvent(
-                    UserAttributeEvent.Attribute.USER_RESERVATION_CATEGORY,
-                    Analytics.Platform.WEB_ENGAGE,
+                    UserAttributeEvent.UserPropertyKey.USER_RESERVATION_CATEGORY,
+                    AnalyticsRouter.AnalyticsProvider.WEB_ENGAGE,
                     editProfileViewModel.category.value
                 )
             )
@@ -996,8 +999,8 @@ class EditProfileFragment : BaseComposeFragment() {
         if (hasUpdatedDob) {
             Analytics.setUserAttribute(
                 UserAttributeEvent(
-                    UserAttributeEvent.Attribute.USER_BIRTH_DATE,
-                    Analytics.Platform.WEB_ENGAGE,
+                    UserAttributeEvent.UserPropertyKey.USER_BIRTH_DATE,
+                    AnalyticsRouter.AnalyticsProvider.WEB_ENGAGE,
                     editProfileViewModel.dob.value
                 )
             )
@@ -1014,13 +1017,13 @@ class EditProfileFragment : BaseComposeFragment() {
     }
 
     private fun trackLocationUpdate() {
-        val hasUpdatedPincode = editProfileViewModel.pincode.value != pincode
+        val hasUpdatedPincode = editProfileViewModel.pin.value != pincode
         if (hasUpdatedPincode) {
             Analytics.setUserAttribute(
                 UserAttributeEvent(
-                    UserAttributeEvent.Attribute.USER_LOCATION,
-                    Analytics.Platform.WEB_ENGAGE,
-                    editProfileViewModel.pincode.value
+                    UserAttributeEvent.UserPropertyKey.USER_LOCATION,
+                    AnalyticsRouter.AnalyticsProvider.WEB_ENGAGE,
+                    editProfileViewModel.pin.value
                 )
             )
             Analytics.trackEvent(
@@ -1028,7 +1031,7 @@ class EditProfileFragment : BaseComposeFragment() {
                     "EDIT PROFILE",
                     "",
                     "Location Updated",
-                    editProfileViewModel.pincode.value
+                    editProfileViewModel.pin.value
                 ),
                 context
             )
@@ -1063,14 +1066,14 @@ class EditProfileFragment : BaseComposeFragment() {
     }
 
     private fun configureCropOptions(options: UCrop.Options): UCrop.Options {
-        options.f(true)
+        options.setFreeStyleCropEnabled(true)
         options.useSourceImageAspectRatio()
         options.setCompressionQuality(100)
         val dodgerBlue = R.color.dodger_blue
-        options.d(resources.getColor(dodgerBlue))
+        options.setToolbarColor(resources.getColor(dodgerBlue))
         options.setActiveControlsWidgetColor(resources.getColor(dodgerBlue))
-        options.e(resources.getColor(dodgerBlue))
-        options.h(resources.getColor(dodgerBlue))
+        options.setStatusBarColor(resources.getColor(dodgerBlue))
+        options.setToolbarWidgetColor(resources.getColor(dodgerBlue))
         options.setMaxBitmapSize(10000)
         return options
     }
@@ -1080,7 +1083,7 @@ class EditProfileFragment : BaseComposeFragment() {
     }
 
     private fun uploadProfileImage(imagePath: Uri) {
-        val file = File(FileUtil.getFilePath(imagePath.toString(), requireActivity().applicationContext))
+        val file = File(ImageUtils.getRealPathFromURI(imagePath.toString(), requireActivity().applicationContext))
         val mediaType: MediaType? =
             ("image/" + file.absolutePath.substring(file.absolutePath.lastIndexOf(".") + 1)).toMediaTypeOrNull()
         val requestBody: RequestBody = file.asRequestBody(mediaType)
@@ -1089,7 +1092,7 @@ class EditProfileFragment : BaseComposeFragment() {
             file.name,
             requestBody
         )
-        editProfileViewModel.uploadProfileImage(multipartBody)
+        editProfileViewModel.uploadImage(multipartBody)
         // Adds a new observer on every upload, so the error toast can repeat once per earlier
         // upload.
         ObserveProfileImage()
@@ -1106,7 +1109,7 @@ class EditProfileFragment : BaseComposeFragment() {
         return null
     }
 
-    private fun toServerDate(timestamp: Long?): String? {
+    internal fun toServerDate(timestamp: Long?): String? {
         if (timestamp != null) {
             return ServerDateFormatter.format(Date(timestamp))
         }

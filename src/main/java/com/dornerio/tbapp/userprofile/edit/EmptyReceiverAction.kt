@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.userprofile.edit
 
-import y.v
+import androidx.compose.foundation.text.KeyboardActionScope as v
 
 /**
  * Receives v and does nothing, for slots that need a handler.

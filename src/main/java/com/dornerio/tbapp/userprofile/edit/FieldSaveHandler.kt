@@ -7,7 +7,7 @@ class FieldSaveHandler(private val fragment: EditProfileFragment, private val em
         // Null input is ignored, so the field keeps its last value.
         if (p1 != null) {
             emailState.value = p1
-            fragment.toggleSave()
+            fragment.toggleSaveVisibility()
         }
     }
 }

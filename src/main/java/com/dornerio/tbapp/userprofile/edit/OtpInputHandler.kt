@@ -9,7 +9,7 @@ class OtpInputHandler(private val fragment: EditProfileFragment, private val pin
         if (p1 != null && p1.length <= 6) {
             pincodeState.value = p1
             fragment.editProfileViewModel.appType.value = p1
-            fragment.toggleSave()
+            fragment.toggleSaveVisibility()
         }
     }
 }

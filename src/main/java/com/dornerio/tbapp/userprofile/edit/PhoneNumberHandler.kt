@@ -8,7 +8,7 @@ class PhoneNumberHandler(private val fragment: EditProfileFragment, private val 
         if (p1 != null && p1.length <= 10) {
             categoryState.value = p1
             fragment.editProfileViewModel.screenName.value = p1
-            fragment.toggleSave()
+            fragment.toggleSaveVisibility()
         }
     }
 }

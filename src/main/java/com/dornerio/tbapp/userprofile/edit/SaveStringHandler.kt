@@ -7,7 +7,7 @@ class SaveStringHandler(private val fragment: EditProfileFragment, private val m
         // Null input is ignored, so the field keeps its last value.
         if (p1 != null) {
             mobileState.value = p1
-            fragment.toggleSave()
+            fragment.toggleSaveVisibility()
         }
     }
 }

@@ -6,7 +6,7 @@ class TimestampHandler(private val fragment: EditProfileFragment, private val do
     override fun invoke(timestamp: Long?) {
         // A null timestamp is stored as is, and the view model text becomes "".
         dobState.value = timestamp
-        fragment.editProfileViewModel.mobileVerified.value = fragment.formatLongDate(timestamp) ?: ""
-        fragment.toggleSave()
+        fragment.editProfileViewModel.mobileVerified.value = fragment.toServerDate(timestamp) ?: ""
+        fragment.toggleSaveVisibility()
     }
 }

@@ -8,7 +8,7 @@ class ValueInputHandler(private val fragment: EditProfileFragment, private val t
         if (p1 != null) {
             textState.value = p1
             fragment.editProfileViewModel.name.value = p1
-            fragment.toggleSave()
+            fragment.toggleSaveVisibility()
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.allpractice.AllPracticeAdapter
 import ui.allpractice.AllPracticeGroupsViewModel
-import ui.allpractice.ItemOffsetDecoration
+import app.bradelin.SpacingItemDecoration
 import analytics.PracticeAnalytics.AccessInfoUseCase
 import com.dornerio.study_module.R
 import com.dornerio.tbapp.base.BaseFragment
@@ -75,12 +75,12 @@ class AllPracticeGroupsFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.leftIcon.visibility = View.GONE
-        binding.toolbar.backButton.setOnClickListener { requireActivity().finish() }
-        binding.toolbar.rightIcon.visibility = View.GONE
-        binding.toolbar.actionView.visibility = View.GONE
-        binding.toolbar.titleTextView.text = "All Practice"
-        binding.toolbar.root.visibility = View.VISIBLE
+        binding.includedToolbar.sideNavIv.visibility = View.GONE
+        binding.includedToolbar.toolbarNavigationIv.setOnClickListener { requireActivity().finish() }
+        binding.includedToolbar.changeLangIcon.visibility = View.GONE
+        binding.includedToolbar.analysisTv.visibility = View.GONE
+        binding.includedToolbar.testNameTv.text = "All Practice"
+        binding.includedToolbar.root.visibility = View.VISIBLE
     }
 
     /**
@@ -117,7 +117,7 @@ class AllPracticeGroupsFragment : BaseFragment() {
             // ItemOffsetDecoration, which stacks the item spacing.
             initRV()
             adapter.submitList(data.listOfItems)
-            binding.recyclerView.invalidateItemDecorations()
+            binding.allContentRecycler.invalidateItemDecorations()
             hideLoading()
         }
     }
@@ -139,7 +139,7 @@ class AllPracticeGroupsFragment : BaseFragment() {
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.allContentRecycler.visibility = View.VISIBLE
     }
 
     /**
@@ -164,12 +164,12 @@ class AllPracticeGroupsFragment : BaseFragment() {
     private fun initRV() {
         linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         adapter = AllPracticeAdapter(viewModel,requireActivity())
-        binding.recyclerView.apply {
+        binding.allContentRecycler.apply {
             adapter = this@AllPracticeGroupsFragment.adapter
             layoutManager = linearLayoutManager
-            h(ItemOffsetDecoration(requireContext()))
+            addItemDecoration(SpacingItemDecoration(requireContext()))
         }
-        binding.recyclerView.itemAnimator = DefaultItemAnimator()
+        binding.allContentRecycler.itemAnimator = DefaultItemAnimator()
     }
 
     private fun initViewModel() {
@@ -220,7 +220,7 @@ class AllPracticeGroupsFragment : BaseFragment() {
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
         // The list is hidden while loading so old items are not shown under the spinner.
-        binding.recyclerView.visibility = View.GONE
+        binding.allContentRecycler.visibility = View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -19,10 +19,10 @@ import app.dashboard.CoursesTabRepo
 import app.dashboard.viewmodel.DashboardSharedViewModel
 import app.dashboard2.DashboardView
 import app.dashboard3.SharedViewModelProvider
-import databinding.RecyclerListBinding
+import app.databinding3.RecyclerListBinding3
 import app.valtara.AppContextHolder
 import app.prefs.AppPrefs
-import app.quiz.support.AppUtils
+import support.AppUtils
 import app.status.MessageState
 import app.util.OfferTimer
 import app.util.PassOffers
@@ -32,7 +32,7 @@ import allcourses.adapter.AllCoursesViewModel
 import allcourses.AllCoursesViewModelFactory
 import courses.tab.CoursesTabViewModel
 import courses.tab.CoursesTabViewModelFactory
-import coupon.CouponCodeVerificationDialog
+import coupon.CouponCodeDialog
 import testseries.explore.ExploreViewModelFactory
 import testseries.explore.TestSeriesExploreViewModel
 
@@ -66,7 +66,7 @@ class AllCoursesFragment : BaseFragment() {
     private lateinit var allCoursesViewModel: AllCoursesViewModel
     private lateinit var coursesTabViewModel: CoursesTabViewModel
     private lateinit var dashboardSharedViewModel: DashboardSharedViewModel
-    lateinit var couponCodeVerificationDialog: CouponCodeVerificationDialog
+    lateinit var couponCodeVerificationDialog: CouponCodeDialog
     private lateinit var testSeriesViewModel: TestSeriesExploreViewModel
     private var items: MutableList<Any>? = null
 
@@ -107,7 +107,7 @@ class AllCoursesFragment : BaseFragment() {
         // A failure with connectivity is shown as a server error carrying the throwable text.
         // Without connectivity, the no-network state is shown instead.
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
-            onServerError(result.throwable.toString())
+            onServerError(result.error.toString())
         } else {
             onNetworkError()
         }
@@ -196,15 +196,15 @@ class AllCoursesFragment : BaseFragment() {
     }
 
     private fun showCouponDialog() {
-        couponCodeVerificationDialog = CouponCodeVerificationDialog(requireContext(), "course", "", "")
-        couponCodeVerificationDialog.couponResultLiveData.observe(viewLifecycleOwner) { result ->
+        couponCodeVerificationDialog = CouponCodeDialog(requireContext(), "course", "", "")
+        couponCodeVerificationDialog.couponResult.observe(viewLifecycleOwner) { result ->
             result?.let {
                 when(result) {
                     is RequestResult.Success -> {
-                        handleCouponResponse(it.data)
+                        handleCouponResponse(result.data)
                     }
                     is RequestResult.Error -> {
-                        showCouponError(it.throwable)
+                        showCouponError(result.error)
                     }
                     else -> {
                     }
@@ -282,7 +282,7 @@ class AllCoursesFragment : BaseFragment() {
             }
             is RequestResult.Error -> {
                 if (NetworkUtils.isNetworkAvailable(requireContext())) {
-                    onServerError(result.throwable.toString())
+                    onServerError(result.error.toString())
                 } else {
                     onNetworkError()
                 }
@@ -356,7 +356,7 @@ class AllCoursesFragment : BaseFragment() {
         }
 
         val layoutManager: SmoothScrollLayoutManager = SmoothScrollLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        layoutManager.J2(1)
+        layoutManager.setOrientation(1)
 
         // The layout manager, animator setting and adapter are attached only on the first
         // successful load. A new layout manager is still built on every call but is used only
@@ -370,7 +370,7 @@ class AllCoursesFragment : BaseFragment() {
         // The flag keeps repeated loads from stacking a second AllCoursesItemDecoration, which
         // would double the spacing.
         if (!isItemDecorationAdded) {
-            binding.recyclerView.h(AllCoursesItemDecoration(requireContext()))
+            binding.recyclerView.addItemDecoration(AllCoursesItemDecoration(requireContext()))
             isItemDecorationAdded = true
         }
 
@@ -447,10 +447,10 @@ class AllCoursesFragment : BaseFragment() {
         allCoursesViewModel.scrollLiveData.observe(viewLifecycleOwner) {
             scrollToPosition(it)
         }
-        testSeriesViewModel.couponClickEvent.observe(viewLifecycleOwner) {
+        testSeriesViewModel.getCouponClickEvent().observe(viewLifecycleOwner) {
             it?.let { onTestPassTriggered(it) }
         }
-        testSeriesViewModel.couponViewEvent.observe(viewLifecycleOwner) {
+        testSeriesViewModel.getCouponViewEvent().observe(viewLifecycleOwner) {
             it?.let { updateAdapterList(it) }
         }
         // The state strings must match exactly what the view model posts. Any other value, or
@@ -549,13 +549,13 @@ class AllCoursesFragment : BaseFragment() {
     }
 
     private fun handleRVScroll() {
-        binding.recyclerView.l(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = binding.recyclerView.layoutManager as SmoothScrollLayoutManager
                 // hasSentReferralEvent limits the referral event to once per fragment instance,
                 // however often the card position is crossed.
-                if (layoutManager.i2() == referralCardPosition && !hasSentReferralEvent) {
+                if (layoutManager.findLastVisibleItemPosition() == referralCardPosition && !hasSentReferralEvent) {
                     sendReferralEvent()
                 }
             }
@@ -614,7 +614,7 @@ class AllCoursesFragment : BaseFragment() {
     private var isItemDecorationAdded = false
 
     private lateinit var adapter: AllCoursesAdapter
-    private lateinit var binding: RecyclerListBinding
+    private lateinit var binding: RecyclerListBinding3
 
     lateinit var data: ArrayList<Any>
 

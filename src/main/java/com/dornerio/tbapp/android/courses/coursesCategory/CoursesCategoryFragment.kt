@@ -21,12 +21,12 @@ import com.dornerio.tbapp.models.course.category.UnEnrolledClassData
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.resource_module.R
 import app.course.list.CourseListAdapter
-import courselist.CourseListViewModel
-import courselist.CourseListViewModelFactory
+import app.course.list.CourseListViewModel
+import app.course.list.CourseListViewModelFactory
 import app.dashboard.CoursesTabRepo
 import app.databinding3.RecyclerListBinding2
 import app.status.MessageState
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 
 /**
  * Lists one course category, built from the categoryId, classType and categoryName arguments set
@@ -104,7 +104,7 @@ class CoursesCategoryFragment : BaseFragment() {
     private fun filterUnEnrolled(list: ArrayList<Any>) = list.filter { it is UnEnrolledClassData }
 
     private fun onServerError(error: String) {
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.emptyView.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
@@ -122,7 +122,7 @@ class CoursesCategoryFragment : BaseFragment() {
     }
 
     private fun onNetworkError() {
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.emptyView.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
@@ -150,7 +150,7 @@ class CoursesCategoryFragment : BaseFragment() {
      * when an error view is visible.
      */
     private fun retry() {
-        viewModel.requestState().value = MessageState(status = "loading")
+        viewModel.requestState().value = MessageState(state = "loading")
         fetchCategory()
     }
 
@@ -172,7 +172,7 @@ class CoursesCategoryFragment : BaseFragment() {
 
         // The non-null assertion throws if the clicked course has no titles.
         viewModel.courseClick().observe(viewLifecycleOwner, {
-            CourseActivity.start(requireContext(), it?.titles!!, it._id, false, 0, "")
+            CourseActivity.startWithOptions(requireContext(), it?.titles!!, it._id, false, 0, "")
         })
 
         viewModel.enrolledClassClick().observe(viewLifecycleOwner, {
@@ -209,7 +209,7 @@ class CoursesCategoryFragment : BaseFragment() {
 
         viewModel.requestState().observe(viewLifecycleOwner, { msg ->
             msg?.let {
-                when (it.status) {
+                when (it.state) {
                     "loading" -> {
                         // if no data is showing, then display loading view
                         if (isAdapterInitialised()) {
@@ -267,7 +267,7 @@ class CoursesCategoryFragment : BaseFragment() {
     }
 
     private fun hideLoading() {
-        with(binding.stateContainer) {
+        with(binding.emptyView) {
             visibility = View.GONE
         }
 
@@ -277,7 +277,7 @@ class CoursesCategoryFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        binding.stateContainer.visibility = View.VISIBLE
+        binding.emptyView.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE

@@ -38,7 +38,7 @@ import com.dornerio.tbapp.models.events.EventOpenBlogPostActivity;
 import com.dornerio.tbapp.models.misc.BlogPost;
 import com.dornerio.tbapp.resource_module.R;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import currentaffairs.AccessInfoUseCase;
 
@@ -199,7 +199,7 @@ public class NewsFragment extends BaseFragment implements NewsView, NewsListView
             CANewsReadAttributes attributes = new CANewsReadAttributes();
             attributes.setScreen("News");
             attributes.setModule("Popup");
-            BaseUiModule.INSTANCE.emitSelectChannel(new Pair2<>(getContext(), new CANewsReadEvent(attributes)));
+            BaseUiModule.INSTANCE.emitSelectChannel(new Pair<>(getContext(), new CANewsReadEvent(attributes)));
         });
 
         logNewsScreenEvent();

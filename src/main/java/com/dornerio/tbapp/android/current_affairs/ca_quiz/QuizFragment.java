@@ -159,9 +159,10 @@ public class QuizFragment extends BaseFragment implements QuizView, View.OnClick
                 "", false, "", "", "", "",
                 "", false, false, false, false,
                 false, "", "", "", "",
-                "", false, "", "Home", "", false, null, null, false, false);
+                "", false, "", "Home", "", false, null, null, false, false,
+                false, false, false, "", "", false);
 
-        TestAttemptLauncher.helper.launch(getContext(), startParams);
+        TestAttemptLauncher.Helper.startTestAttempt(getContext(), startParams);
     }
 
     @Override

@@ -17,11 +17,11 @@ import com.dornerio.tbapp.android.video_section.ui.PlayerActivity;
 import com.dornerio.tbapp.base.BaseFragment;
 import com.dornerio.tbapp.models.ixbeVex.model.Entity;
 
-import cavideos.VideoListAdapter;
+import app.video.adapters.VideoListAdapter;
 import cavideos.VideoListPresenter;
 import cavideos.VideoListView;
 
-import videocategory.VideoCategoryListener;
+import listener.VideoCategoryListener;
 
 import currentaffairs.AccessInfoUseCase;
 
@@ -50,9 +50,9 @@ public class VideosFragment extends BaseFragment implements VideoListView, View.
     @Override
     public void showVideos(List<Entity> videos, String curTime) {
             // A new adapter and layout manager replace any earlier ones on each call.
-            adapter = new VideoListAdapter(videos, curTime, new VideoCategoryListener() {
+            adapter = new VideoListAdapter(videos, false, curTime, "", new VideoCategoryListener() {
                 @Override
-                public void onVideoSelected(String videoTitle, String videoUrl, int videoDuration, CharSequence videoLength) {
+                public void onVideoClicked(String entityId, String videoUrl, int position, CharSequence videoCategory) {
                     try {
                         // requireContext throws once the fragment is detached; that
                         // NullPointerException is recorded to Crashlytics instead of crashing.
@@ -63,12 +63,12 @@ public class VideosFragment extends BaseFragment implements VideoListView, View.
                 }
 
                 @Override
-                public void onCategorySelected(int categoryPosition) {
+                public void onCategorySelected(String categoryId) {
 
                 }
 
                 @Override
-                public void onCategoryChanged(String categoryName) {
+                public void onLoadMore(int page) {
 
                 }
             });

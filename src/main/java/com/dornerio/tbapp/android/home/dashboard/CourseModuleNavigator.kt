@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.params.DailyQuizAttemptActivityParams
 import com.dornerio.tbapp.models.testpromotion.TestPromoStartParams
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import analytics.DailyQuizAnalyticsTracker
-import events.EventDispatcher
+import de.greenrobot.event.EventBus as EventDispatcher
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.course.progress.ProgressTags
@@ -43,8 +43,8 @@ class CourseModuleNavigator {
                         context,
                         courseId = courseId,
                         moduleId = moduleId,
-                        isModuleCompleted = true,
-                        fromPart = "from_module_list",
+                        shouldShow = true,
+                        instanceFrom = "from_module_list",
                         courseName = courseName,
                         sectionId = sectionId,
                         null,
@@ -58,8 +58,8 @@ class CourseModuleNavigator {
                         context,
                         courseId = courseId,
                         moduleId = moduleId,
-                        isModuleCompleted = true,
-                        fromPart = "from_module_list",
+                        shouldShow = true,
+                        instanceFrom = "from_module_list",
                         courseName = courseName,
                         sectionId = sectionId,
                         null,
@@ -75,8 +75,8 @@ class CourseModuleNavigator {
                         context,
                         courseId = courseId,
                         moduleId = moduleId,
-                        isModuleCompleted = true,
-                        fromPart = "from_module_list",
+                        shouldShow = true,
+                        instanceFrom = "from_module_list",
                         courseName = courseName,
                         sectionId = sectionId,
                         null,
@@ -91,8 +91,8 @@ class CourseModuleNavigator {
                         context,
                         courseId = courseId,
                         moduleId = moduleId,
-                        isModuleCompleted = true,
-                        fromPart = "from_module_list",
+                        shouldShow = true,
+                        instanceFrom = "from_module_list",
                         courseName = courseName,
                         sectionId = sectionId,
                         null,
@@ -109,9 +109,9 @@ class CourseModuleNavigator {
                     } else {
                         ModuleStateHandlingActivity.launcher.start(
                             context = context,
-                            title = "Notes",
-                            moduleId = moduleId,
-                            courseId = courseId,
+                            moduleType = "Notes",
+                            moduleID = moduleId,
+                            courseID = courseId,
                             null,
                             null,
                             null,
@@ -121,7 +121,7 @@ class CourseModuleNavigator {
                 }
                 type == ProgressTags.helper.testAnalysisTag -> {
                     // Opens analysis with no isActive check, unlike the attempt branches.
-                    TestAnalysis2Activity.openIxbeVexTestAnalysis(context, moduleId)
+                    TestAnalysis2Activity.startFromIxbeVex(context, moduleId)
                 }
                 // The attempt and unavailable tags lead to the same test launch and the same
                 // fallback.
@@ -129,17 +129,17 @@ class CourseModuleNavigator {
                     if (selvoLiaLiveData.isActive) {
                         val startParams = TestAttemptStartParams(
                             testId = moduleId,
-                            isPremiumLiveClass = true,
+                            isFromPremiumCourse = true,
                             courseId = courseId,
-                            fromCourseName = "Live Courses Notes"
+                            fromScreen = "Live Courses Notes"
                         )
-                        TestAttemptLauncher.helper.startTestAttempt(context, startParams)
+                        TestAttemptLauncher.Helper.startTestAttempt(context, startParams)
                     } else {
                         ModuleStateHandlingActivity.launcher.start(
                             context = context,
-                            title = "Test",
-                            moduleId = moduleId,
-                            courseId = courseId,
+                            moduleType = "Test",
+                            moduleID = moduleId,
+                            courseID = courseId,
                             null,
                             null,
                             null,
@@ -151,17 +151,17 @@ class CourseModuleNavigator {
                     if (selvoLiaLiveData.isActive) {
                         val startParams = TestAttemptStartParams(
                             testId = moduleId,
-                            isPremiumLiveClass = true,
+                            isFromPremiumCourse = true,
                             courseId = courseId,
-                            fromCourseName = "Live Courses Notes"
+                            fromScreen = "Live Courses Notes"
                         )
-                        TestAttemptLauncher.helper.startTestAttempt(context, startParams)
+                        TestAttemptLauncher.Helper.startTestAttempt(context, startParams)
                     } else {
                         ModuleStateHandlingActivity.launcher.start(
                             context = context,
-                            title = "Test",
-                            moduleId = moduleId,
-                            courseId = courseId,
+                            moduleType = "Test",
+                            moduleID = moduleId,
+                            courseID = courseId,
                             null,
                             null,
                             null,
@@ -196,7 +196,7 @@ class CourseModuleNavigator {
                     // The click is logged before the isActive check, so it is recorded even when
                     // the inactive screen opens instead.
                     val dailyParams = DailyQuizAttemptActivityParams()
-                    dailyParams.fromPremiumCourse = true
+                    dailyParams.isFromPremiumCourse = true
                     dailyParams.instanceFrom = "from_select_landing"
                     DailyQuizAnalyticsTracker.logDailyQuizReminderClicks(Pair(context, dailyParams))
                     if (selvoLiaLiveData.isActive) {
@@ -205,22 +205,22 @@ class CourseModuleNavigator {
                         val startParams = TestAttemptStartParams(
                             testId = moduleId,
                             isQuiz = true,
-                            isPremiumLiveClass = true,
-                            launchType = courseId,
-                            courseType = "class",
-                            isFromLiveClass = false,
-                            fromCourseName = "Quiz Analysis"
+                            isFromPremiumCourse = true,
+                            parentId = courseId,
+                            parentType = "class",
+                            isFromLesson = false,
+                            fromScreen = "Quiz Analysis"
                         )
-                        TestAttemptLauncher.helper.startTestAttempt(context, startParams)
+                        TestAttemptLauncher.Helper.startTestAttempt(context, startParams)
                     } else {
                         // This fallback passes secondCourseId, not courseId as the notes, test and
                         // practice fallbacks do; if secondCourseId is null it becomes an empty
                         // string.
                         ModuleStateHandlingActivity.launcher.start(
                             context = context,
-                            title = "Quiz",
-                            moduleId = moduleId,
-                            courseId = secondCourseId,
+                            moduleType = "Quiz",
+                            moduleID = moduleId,
+                            courseID = secondCourseId,
                             null,
                             null,
                             null,
@@ -232,26 +232,26 @@ class CourseModuleNavigator {
                 // fallback.
                 type == ProgressTags.helper.quizUnavailableTag -> {
                     val dailyParams = DailyQuizAttemptActivityParams()
-                    dailyParams.fromPremiumCourse = true
+                    dailyParams.isFromPremiumCourse = true
                     dailyParams.instanceFrom = "from_select_landing"
                     DailyQuizAnalyticsTracker.logDailyQuizReminderClicks(Pair(context, dailyParams))
                     if (selvoLiaLiveData.isActive) {
                         val startParams = TestAttemptStartParams(
                             testId = moduleId,
                             isQuiz = true,
-                            isPremiumLiveClass = true,
-                            launchType = courseId,
-                            courseType = "class",
-                            isFromLiveClass = false,
-                            fromCourseName = "Quiz Analysis"
+                            isFromPremiumCourse = true,
+                            parentId = courseId,
+                            parentType = "class",
+                            isFromLesson = false,
+                            fromScreen = "Quiz Analysis"
                         )
-                        TestAttemptLauncher.helper.startTestAttempt(context, startParams)
+                        TestAttemptLauncher.Helper.startTestAttempt(context, startParams)
                     } else {
                         ModuleStateHandlingActivity.launcher.start(
                             context = context,
-                            title = "Quiz",
-                            moduleId = moduleId,
-                            courseId = secondCourseId,
+                            moduleType = "Quiz",
+                            moduleID = moduleId,
+                            courseID = secondCourseId,
                             null,
                             null,
                             null,
@@ -263,7 +263,7 @@ class CourseModuleNavigator {
                 type == ProgressTags.helper.practiceTag -> {
                     if (selvoLiaLiveData.isActive) {
                         val bundle = CytaNoNewBundle(
-                            cytaNoId = courseId,
+                            classId = courseId,
                             moduleId = moduleId,
                             null,
                             null,
@@ -279,9 +279,9 @@ class CourseModuleNavigator {
                     } else {
                         ModuleStateHandlingActivity.launcher.start(
                             context = context,
-                            title = "Practice",
-                            moduleId = moduleId,
-                            courseId = courseId,
+                            moduleType = "Practice",
+                            moduleID = moduleId,
+                            courseID = courseId,
                             null,
                             null,
                             null,
@@ -293,7 +293,7 @@ class CourseModuleNavigator {
                 type == ProgressTags.helper.practiceModuleTag -> {
                     if (selvoLiaLiveData.isActive) {
                         val bundle = CytaNoNewBundle(
-                            cytaNoId = courseId,
+                            classId = courseId,
                             moduleId = moduleId,
                             null,
                             null,
@@ -307,9 +307,9 @@ class CourseModuleNavigator {
                     } else {
                         ModuleStateHandlingActivity.launcher.start(
                             context = context,
-                            title = "Practice",
-                            moduleId = moduleId,
-                            courseId = courseId,
+                            moduleType = "Practice",
+                            moduleID = moduleId,
+                            courseID = courseId,
                             null,
                             null,
                             null,

@@ -70,9 +70,9 @@ import imageloading.ImageLoader;
 import java.util.List;
 
 import referralpage.ReferralDataSource;
-import app.blog.posts.ReferralPresenter;
+import referralpage.ReferralPresenter;
 import referralpage.ReferralPresenterImpl;
-import referral2.ReferralView;
+import referralpage.ReferralView;
 
 public class ReferralPageFragment extends BaseFragment implements ReferralView {
 
@@ -461,7 +461,7 @@ public class ReferralPageFragment extends BaseFragment implements ReferralView {
      */
     private void showPhoneVerification() {
         if (getActivity() != null) {
-            MobileVerificationUtil.Companion.showVerification(
+            MobileVerificationUtil.Companion.buildAndShowDialog(
                     getActivity(),
                     getLifecycle(),
                     getClass().getSimpleName(),
@@ -489,7 +489,7 @@ public class ReferralPageFragment extends BaseFragment implements ReferralView {
     }
 
     private void highlightTnc() {
-        DrawableViewUtils.Companion.highlightView(context, tncLayout, 0, 0, 0, 10);
+        DrawableViewUtils.Companion.setPaddingDp(context, tncLayout, 0, 0, 0, 10);
     }
 
     /**
@@ -530,11 +530,11 @@ public class ReferralPageFragment extends BaseFragment implements ReferralView {
     }
 
     private void loadLeaderboardImage(String imageUrl) {
-        ImageLoader.Companion.load(context, leaderboardImage, imageUrl, null);
+        ImageLoader.ImageUtils.loadUrl(context, leaderboardImage, imageUrl, null);
     }
 
     private void loadReferralBanner(String imageUrl) {
-        ImageLoader.Companion.load(context, referralBgImage, imageUrl, null);
+        ImageLoader.ImageUtils.loadUrl(context, referralBgImage, imageUrl, null);
     }
 
     private void setClickListeners() {
@@ -697,7 +697,7 @@ public class ReferralPageFragment extends BaseFragment implements ReferralView {
         if(com.dornerio.tbapp.libs.AppUtils.isCalveDexPackage(context.getApplicationContext().getPackageName())) {
             ((BaseActivity) getActivity()).setToolBarTitle(getString(com.dornerio.tbapp.resource_module.R.string.skill_refer) ,"");
         } else {
-            ((BaseActivity) getActivity()).getSupportActionBar().y(getString(com.dornerio.tbapp.resource_module.R.string.referral_title));
+            ((BaseActivity) getActivity()).getSupportActionBar().setTitle(getString(com.dornerio.tbapp.resource_module.R.string.referral_title));
         }
         // This must run after the banner views are bound above. observeViewModel must run after
         // the presenter exists.

@@ -37,8 +37,8 @@ import com.dornerio.tbapp.base.ui.activities.BaseActivity;
 import com.dornerio.tbapp.base.utils.ThemeUtils;
 import com.dornerio.tbapp.base.utils.ToastUtils;
 import com.dornerio.tbapp.base.utils.UiUtils;
-import com.dornerio.tbapp.customviews.CustomDurationViewPager;
-import com.dornerio.tbapp.customviews.RecyclableTabs;
+import com.dornerio.tbapp.test.solutions.utils.TestCustomDurationViewPager;
+import com.dornerio.tbapp.test.solutions.utils.TestQuestionsTabsRecyclerView;
 import com.dornerio.tbapp.models.events.EventAskAFriend;
 import com.dornerio.tbapp.models.events.EventGsonLikeDislikePostResponse;
 import com.dornerio.tbapp.models.events.EventQuestionBookmarked;
@@ -69,8 +69,8 @@ public class ReportedQuestionsPagerActivity extends BaseActivity implements Book
     public static String questionsPosKey = "questionsPos";
     private PracticeQuestionPagerAdapter adapter;
 
-    private CustomDurationViewPager viewPager;
-    private RecyclableTabs tabs;
+    private TestCustomDurationViewPager viewPager;
+    private TestQuestionsTabsRecyclerView tabs;
     String language;
     private Toolbar toolbar;
 
@@ -103,7 +103,7 @@ public class ReportedQuestionsPagerActivity extends BaseActivity implements Book
     }
 
     private void setupTabs() {
-        tabs.setCustomLayout(new RecyclableTabs.CustomLayout() {
+        tabs.setCustomLayout(new TestQuestionsTabsRecyclerView.TabsRecyclerViewListener() {
             @Override
             public boolean bindTab(View tabItem, int position) {
                 TextView tabTitle = (TextView) tabItem.findViewById(com.dornerio.tbapp.R.id.textTabs);
@@ -260,7 +260,7 @@ public class ReportedQuestionsPagerActivity extends BaseActivity implements Book
 
     @Override
     public void onExpertReply(String replyId, String mode, String reaction) {
-        viewModel.submitExpertReplyFeedback(replyId, mode, reaction);
+        viewModel.postExpertReplyFeedback(replyId, mode, reaction);
     }
 
     public void setupViewPager() {

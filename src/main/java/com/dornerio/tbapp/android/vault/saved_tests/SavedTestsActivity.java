@@ -42,14 +42,14 @@ import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity;
 import app.analytics.LearningProgress;
 import app.analytics.PurchaseEventBuilder;
 import app.analytics.events.ClickEvent;
-import analyticsevents.FirstPurchaseEvent;
+import app.analytics.events.PurchaseEvent2;
 import app.analytics.events.PassEventInfo;
-import analyticsevents.ProductPurchasedEvent;
-import analyticsevents.PurchasedAttributesEvent;
+import app.analytics.events.EcommercePurchaseEvent;
+import app.analytics.events.PurchasedEvent2;
 import app.analytics.events.PurchasedEvent;
 import app.analytics.events.PurchasedSubscriptionEvent;
-import cards.CardFactory;
-import confirmations.ConfirmationRequest;
+import app.vault.SavedTestGroup;
+import ui.ReportUiHelper;
 import app.api2.ReferralService;
 import app.api2.ResponseCallback;
 import app.prefs.AppPrefs;
@@ -77,7 +77,7 @@ public class SavedTestsActivity extends BasePaymentActivity {
     RecyclerView recyclerView;
 
     SavedTestsAdapter adapter;
-    ArrayList<CardFactory> savedTestGroups;
+    ArrayList<SavedTestGroup> savedTestGroups;
 
     ArrayList<SavedTestMetaData> savedTests;
 
@@ -185,7 +185,7 @@ public class SavedTestsActivity extends BasePaymentActivity {
     }
 
     private void openFreeTest(Test test) {
-        TestAnalysis2Activity.Companion.start(this, test.id,false);
+        TestAnalysis2Activity.Companion.startWithTestAttempt(this, test.id,false);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
@@ -209,7 +209,7 @@ public class SavedTestsActivity extends BasePaymentActivity {
         builder.setItemType("product");
         builder.setCategory("GlobalPass");
 
-        ProductPurchasedEvent productPurchasedEvent = new ProductPurchasedEvent(builder);
+        EcommercePurchaseEvent productPurchasedEvent = new EcommercePurchaseEvent(builder);
         // Carries the same pass data as the purchase events in handlePurchase, so keep the fields
         // in step when changing either.
         AnalyticsRouter.trackEvent(productPurchasedEvent, this);
@@ -244,11 +244,11 @@ public class SavedTestsActivity extends BasePaymentActivity {
         savedTests = SavedTestHelper.getSavedTests() == null ? new ArrayList<>() : SavedTestHelper.getSavedTests();
         // The grouping reads storage a second time rather than reusing savedTests, so it receives
         // the raw value, null included.
-        HashMap<String, ArrayList> savedTestsHashMap = SavedTest.getTestMap(SavedTestHelper.getSavedTests());
+        HashMap<String, ArrayList<SavedTestMetaData>> savedTestsHashMap = SavedTest.getTestMap(SavedTestHelper.getSavedTests());
         Iterator hmIterator = savedTestsHashMap.entrySet().iterator();
         while (hmIterator.hasNext()) {
             Map.Entry mapElement = (Map.Entry) hmIterator.next();
-            savedTestGroups.add(new CardFactory(mapElement.getKey().toString(), (ArrayList) mapElement.getValue()));
+            savedTestGroups.add(new SavedTestGroup(mapElement.getKey().toString(), (ArrayList) mapElement.getValue()));
         }
     }
 
@@ -309,7 +309,7 @@ public class SavedTestsActivity extends BasePaymentActivity {
 
     public void openAnalysis(String id, String title, String rank) {
         AnalyticsRouter.trackEvent(new ClickEvent("Saved Tests", "", "Analysis", ""), this);
-        TestAnalysis2Activity.Companion.start(this, id,false);
+        TestAnalysis2Activity.Companion.startWithTestAttempt(this, id,false);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
@@ -352,7 +352,7 @@ public class SavedTestsActivity extends BasePaymentActivity {
                 event.setScreen(AnalyticsRouter.getSessionId().replace("{courseName}", pass.title));
                 event.setProductCategory(pass.type);
                 event.setProductType(pass.type);
-                AnalyticsRouter.trackEvent(new PurchasedAttributesEvent(event), this);
+                AnalyticsRouter.trackEvent(new PurchasedEvent2(event), this);
                 //Reset coupon code
                 AppPrefs.saveCouponCode("");
                 // Track TB Pass Purchased
@@ -399,9 +399,9 @@ public class SavedTestsActivity extends BasePaymentActivity {
      * A confirmation dialog is shown before deleting. On confirm, storage is re-read and the
      * adapter and toolbar are rebuilt rather than updating the list in place.
      */
-    public void onEventMainThread(ConfirmationRequest<Boolean, Test> event) {
-        Test test = event.getPayload();
-        DialogUtils.showConfirmation(this, new ConfirmationRequest<Boolean, Object>("Delete Test", null) {
+    public void onEventMainThread(ReportUiHelper<Boolean, Test> event) {
+        Test test = event.getData();
+        DialogUtils.showConfirmation(this, new ReportUiHelper<Boolean, Object>("Delete Test", null) {
             @Override
             public void onResult(Boolean confirmed) {
                 if (confirmed) {
@@ -459,7 +459,7 @@ public class SavedTestsActivity extends BasePaymentActivity {
         // before or after the payment response.
         if (getPaymentResponse() != null && getPaymentResponse().getTbPass() != null && event != null && event.data != null && event.data.firsttimepaid && razorpayObject != null) {
             TBPass pass = getPaymentResponse().getTbPass();
-            AnalyticsRouter.trackEvent(new FirstPurchaseEvent(AnalyticsRouter.AnalyticsEvent.EVENT_FIRST_PURCHASED,
+            AnalyticsRouter.trackEvent(new PurchaseEvent2(AnalyticsRouter.AnalyticsEvent.EVENT_FIRST_PURCHASED,
                     getPaymentResponse().transaction,
                     pass.title,
                     pass._id,

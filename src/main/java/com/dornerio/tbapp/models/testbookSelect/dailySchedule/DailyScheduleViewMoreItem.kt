@@ -6,6 +6,6 @@ import androidx.annotation.StringRes
  * The "view more" / "view less" row of a day's schedule; shouldExpand flips as it is tapped.
  */
 data class DailyScheduleViewMoreItem(
-    @StringRes val textResId: Int,
+    @StringRes var textResId: Int,
     var shouldExpand: Boolean = false
 )

@@ -20,5 +20,8 @@ data class OurSuccessfulBatchResponse(
     @c_2("mockTestCount")
     val mockTestCount: Int?,
     @c_2("testimonials")
-    val testimonials: List<Testimonial>?
+    val testimonials: List<Testimonial>?,
+    /** The batch's course (class) id: a tap on the card opens that course. */
+    @c_2("classId")
+    val classId: String = ""
 )

@@ -49,13 +49,14 @@ class StatusFilterBottomSheetFragment : BottomSheetDialogFragment() {
 
   private fun setupClickListeners() {
     binding.questionImage.setOnClickListener { dismiss() }
-    binding.filterButtons.applyFilterButton.setOnClickListener {
+    // questionCard is the sheet's filter_bottom_nav bar: actionButton applies, titleText (clear all) cancels.
+    binding.questionCard.actionButton.setOnClickListener {
       reAttemptQuestionsSharedViewModel.setSolutionsMode(isFilterChecked)
       reAttemptQuestionsSharedViewModel.applyFilters()
       dismiss()
     }
     // Cancel reloads the current reattempt data instead of applying the pending selection.
-    binding.filterButtons.cancelFilterButton.setOnClickListener {
+    binding.questionCard.titleText.setOnClickListener {
       reAttemptQuestionsSharedViewModel.loadCurrentReattemptData()
       dismiss()
     }

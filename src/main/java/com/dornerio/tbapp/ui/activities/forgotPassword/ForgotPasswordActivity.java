@@ -383,7 +383,7 @@ public class ForgotPasswordActivity extends BaseSignOnActivity implements View.O
             mIsReceiverRegistered = true;
         }
 
-        LoginModule.Companion.setLocale(getBaseContext());
+        LoginModule.INSTANCE.setLocale(getBaseContext());
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.dornerio.tbapp.android.ui.activities.cytaNo.CytaNoActivity
 import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
 import com.dornerio.tbapp.android.ui.activities.stateHandling.module.ModuleStateHandlingActivity
 import com.dornerio.tbapp.base.BaseFragment
-import com.dornerio.tbapp.base.utils.SafeClickUtils
+import com.dornerio.tbapp.base.utils.setDebouncedClickListener
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.base_study_module.ui.components.topic.TopicListBottomSheetDialog
@@ -45,10 +45,10 @@ import com.dornerio.tbapp.models.viewType.ModuleListViewType
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import app.valtara.AppContextHolder
-import app.quiz.support.AppUtils
+import support.AppUtils
 import courseresource.CourseResourceViewModel
-import databinding.FragmentCourseResourceCommonBinding
-import decoration.ModuleListItemDecoration
+import app.databinding3.ScrollableFabBinding
+import com.dornerio.tbapp.android.modulelist.PurchasedModuleListItemDecorator
 import app.analytics.ChatMessageDetails
 import app.analytics.QuadEventAttributes
 import app.analytics.events.CustomPageViewEvent
@@ -61,14 +61,14 @@ import app.testattempt.TestAttemptStartParams
 import app.ui3.ToastUtils
 import app.course.holder.VideoDownloadViewModel
 import app.paging.ViewModelFactory
-import viewmodelfactory.AppViewModelFactory
+import app.viewmodel.ViewModelFactory as AppViewModelFactory
 import com.dornerio.tbapp.base_question.R as QuestionR
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.ui.R as UiR
 
 class CourseResourceCommonFragment : BaseFragment() {
 
-    lateinit var binding: FragmentCourseResourceCommonBinding
+    lateinit var binding: ScrollableFabBinding
     lateinit var entityType: String
     lateinit var tabTitle: String
     lateinit var courseId: String
@@ -175,7 +175,7 @@ class CourseResourceCommonFragment : BaseFragment() {
             renderSubjectFilters(brType!!)
         }
 
-        moduleViewModel.resultLiveData.observe(viewLifecycleOwner) { response ->
+        moduleViewModel.getResultLiveData().observe(viewLifecycleOwner) { response ->
             response?.let { onGetModuleListResponse(it) }
         }
 
@@ -189,8 +189,8 @@ class CourseResourceCommonFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.sectionBtn?.let { button ->
-            SafeClickUtils.setOnSafeClickListener(button) {
+        binding.secondaryFab?.let { button ->
+            button.setDebouncedClickListener {
                 val hasData = adapter.currentList.isNotEmpty()
                 if (hasData) {
                     showSectionsSheet()
@@ -198,11 +198,11 @@ class CourseResourceCommonFragment : BaseFragment() {
             }
         }
 
-        binding.filterBtn?.setOnClickListener {
+        binding.primaryFab?.setOnClickListener {
             filterDialog.show(childFragmentManager, "filterDialog")
         }
 
-        binding.noData.showAllBtn.setOnClickListener {
+        binding.includedItem.button.setOnClickListener {
             showFilterDialog()
             applyFilterOption(R.id.all_rb)
         }
@@ -237,7 +237,7 @@ class CourseResourceCommonFragment : BaseFragment() {
      * are off for the chips.
      */
     private fun setupSubjectList() {
-        binding.subjectRecycler?.let { recycler ->
+        binding.gridView?.let { recycler ->
             recycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             subjectListAdapter = SubjectFilterAdapter(selvoLiaViewModel).also {
                 recycler.itemAnimator = null
@@ -264,7 +264,7 @@ class CourseResourceCommonFragment : BaseFragment() {
         if (response.filterList.isEmpty()) {
             fetchModules()
         } else {
-            binding.subjectFilterContainer?.visibility = View.VISIBLE
+            binding.scrollHost?.visibility = View.VISIBLE
             val filteredSubjects = filterSubjectsByCount(response.filterList)
             if (filteredSubjects.isNotEmpty()) {
                 subjectListAdapter.submitList(filteredSubjects)
@@ -292,7 +292,7 @@ class CourseResourceCommonFragment : BaseFragment() {
         updateFilterIcon(false)
         toggleEmptyState(false)
         updateFilterLabel(0)
-        binding.filterBtn.F()
+        binding.primaryFab.extend()
         fetchModules()
         // The subject chips are recomputed from the view model for the chosen filter id, then
         // filtered by count the same way as on the first render.
@@ -318,7 +318,7 @@ class CourseResourceCommonFragment : BaseFragment() {
 
         if (!filterApplied) {
             clearModuleAdapter()
-            renderModules(moduleViewModel.moduleListItems.toMutableList())
+            renderModules(moduleViewModel.getModuleListItems().toMutableList())
             updateFilterIcon(false)
         } else {
             filterModulesByAttempt(checkedId)
@@ -329,7 +329,7 @@ class CourseResourceCommonFragment : BaseFragment() {
     }
 
     private fun updateFilterIcon(applied: Boolean) {
-        binding.filterBtn.setIconResource(
+        binding.primaryFab.setIconResource(
             ThemeUtils.getAttributeResourceId(
                 requireContext(), if (applied) ResourceR.attr.filter_applied else ResourceR.attr.filter_not_applied
             )
@@ -341,8 +341,8 @@ class CourseResourceCommonFragment : BaseFragment() {
      * button together.
      */
     private fun toggleEmptyState(show: Boolean) {
-        binding.sectionBtn?.visibility = if (show) View.VISIBLE else View.GONE
-        binding.filterBtn?.visibility = if (show.not()) View.GONE else View.VISIBLE
+        binding.secondaryFab?.visibility = if (show) View.VISIBLE else View.GONE
+        binding.primaryFab?.visibility = if (show.not()) View.GONE else View.VISIBLE
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -378,10 +378,10 @@ class CourseResourceCommonFragment : BaseFragment() {
      * so the user can clear it from there.
      */
     private fun updateModuleVisibility(hasData: Boolean, isFilterApplied: Boolean) {
-        binding.sectionRecycler?.visibility = if (hasData) View.VISIBLE else View.GONE
-        binding.noData.root.visibility = if (hasData) View.GONE else View.VISIBLE
-        binding.noData.tvSubtitle.visibility = if (isFilterApplied) View.VISIBLE else View.GONE
-        binding.noData.showAllBtn.visibility = if (isFilterApplied) View.VISIBLE else View.GONE
+        binding.listView?.visibility = if (hasData) View.VISIBLE else View.GONE
+        binding.includedItem.root.visibility = if (hasData) View.GONE else View.VISIBLE
+        binding.includedItem.textTwo.visibility = if (isFilterApplied) View.VISIBLE else View.GONE
+        binding.includedItem.button.visibility = if (isFilterApplied) View.VISIBLE else View.GONE
     }
 
     /**
@@ -425,8 +425,8 @@ class CourseResourceCommonFragment : BaseFragment() {
         }
         if (moduleViewModel.selvoLiaLiveData.isPremium) {
             QuadEventAttributes().apply {
-                this.category = "SelectCourseEntity"
-                this.action =
+                this.plan = "SelectCourseEntity"
+                this.region =
                     "SelectCourseEntity~" + moduleViewModel.selvoLiaLiveData.courseId!! + "~practice~notDemo~" + moduleViewModel.selvoLiaLiveData.moduleId
             }.also { view ->
                 Analytics.logEvent(CustomPageViewEvent(view), context)
@@ -560,15 +560,15 @@ class CourseResourceCommonFragment : BaseFragment() {
 
             ProgressTags.getStatusStarted() -> {
                 this.clickTag = "test"
-                TestAttemptLauncher.startAttempt(
+                TestAttemptLauncher.startTestAttempt(
                     context,
                     TestAttemptStartParams(
-                        productId = moduleId,
+                        testId = moduleId,
                         courseName = courseName,
-                        isPremium = moduleViewModel.selvoLiaLiveData.isPremium,
-                        courseSlug = moduleViewModel.selvoLiaLiveData.courseId ?: "",
-                        isReattempt = false,
-                        sourceLocation = "Specific Course Internal"
+                        isFromPremiumCourse = moduleViewModel.selvoLiaLiveData.isPremium,
+                        courseId = moduleViewModel.selvoLiaLiveData.courseId ?: "",
+                        isReAttemptTest = false,
+                        fromScreen = "Specific Course Internal"
                     )
                 )
             }
@@ -604,16 +604,16 @@ class CourseResourceCommonFragment : BaseFragment() {
 
             ProgressTags.getTagQuizAttempt() -> {
                 this.clickTag = "quiz"
-                TestAttemptLauncher.startAttempt(
+                TestAttemptLauncher.startTestAttempt(
                     context, TestAttemptStartParams(
-                        productId = moduleId,
-                        fromModuleList = true,
-                        isPremium = moduleViewModel.selvoLiaLiveData.isPremium,
+                        testId = moduleId,
+                        isFromModuleList = true,
+                        isFromPremiumCourse = moduleViewModel.selvoLiaLiveData.isPremium,
                         courseId = courseId,
-                        entityType = "class",
-                        isReattempt = false,
-                        secondaryCourseSlug = secondCourseId,
-                        sourceLocation = "Specific Course Internal"
+                        parentType = "class",
+                        isReAttemptTest = false,
+                        tempCourseId = secondCourseId,
+                        fromScreen = "Specific Course Internal"
                     )
                 )
             }
@@ -680,13 +680,13 @@ class CourseResourceCommonFragment : BaseFragment() {
      */
     private fun setupModuleList() {
         adapter = ModuleListAdapter(requireContext(), moduleViewModel, videoDownloadViewModel, moduleViewModel)
-        binding.sectionRecycler.let { recycler ->
+        binding.listView.let { recycler ->
             recycler.adapter = adapter
             // The cast assumes the RecyclerView's default animator, which is a SimpleItemAnimator.
             val itemAnimator = recycler.itemAnimator as SimpleItemAnimator
             recycler.layoutManager = LinearLayoutManager(activity)
             itemAnimator.supportsChangeAnimations = false
-            recycler.addItemDecoration(ModuleListItemDecoration(requireContext()))
+            recycler.addItemDecoration(PurchasedModuleListItemDecorator())
         }
     }
 
@@ -729,11 +729,11 @@ class CourseResourceCommonFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = if (isLoading) View.VISIBLE else View.GONE
-        binding.loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
-        if (binding.noData.root.visibility == View.VISIBLE) {
-            binding.noData.root.visibility = View.GONE
+        binding.divider.visibility = if (isLoading) View.VISIBLE else View.GONE
+        if (binding.includedItem.root.visibility == View.VISIBLE) {
+            binding.includedItem.root.visibility = View.GONE
         }
-        binding.loadingView.findViewById<ProgressBar>(R.id.progress_bar).visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.divider.findViewById<ProgressBar>(R.id.progress_bar).visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     private fun onServerError(error: Throwable) {
@@ -760,7 +760,7 @@ class CourseResourceCommonFragment : BaseFragment() {
      * filter changes. Selecting all_rb still logs an analytics event but clears the label text.
      */
     private fun updateFilterLabel(checkId: Int) {
-        binding.filterLabel.visibility = if (checkId == R.id.attempted_rb || checkId == R.id.unattempted_rb) View.VISIBLE else View.INVISIBLE
+        binding.titleView.visibility = if (checkId == R.id.attempted_rb || checkId == R.id.unattempted_rb) View.VISIBLE else View.INVISIBLE
         val labelText = when (checkId) {
             R.id.attempted_rb -> {
                 trackEvent(getString(ResourceR.string.showing_attempted), "Filter")
@@ -779,7 +779,7 @@ class CourseResourceCommonFragment : BaseFragment() {
 
             else -> ""
         }
-        binding.filterLabel.text = labelText
+        binding.titleView.text = labelText
     }
 
     private fun trackEvent(eventLabel: String, eventNameLocation: String) {
@@ -795,15 +795,13 @@ class CourseResourceCommonFragment : BaseFragment() {
     private fun buildAnalyticsEvent(label: String, nameLocation: String) =
         ChatMessageDetails()
             .apply {
-                setCategory("SelectCourseInternal")
-                setAction("SelectCourseInternal~${courseName}~${entityType}~$nameLocation")
-                setLabel(label)
-                setScreen("SelectCourseInternal")
-                setScreenAction("SelectCourseInternal~${courseName}~$label")
+                chatId = "SelectCourseInternal"
+                messageBody = "SelectCourseInternal~${courseName}~${entityType}~$nameLocation"
+                messageType = label
             }
 
     private fun fetchModules() {
-        moduleViewModel.fetchModuleList(
+        moduleViewModel.getSections(
             courseId,
             moduleFilterId(tabFilterId),
             subjectwiseFilterId(selectedFilterId ?: ""),
@@ -818,7 +816,7 @@ class CourseResourceCommonFragment : BaseFragment() {
      */
     private fun filterModulesByAttempt(checkedId: Int) {
         val isAttempted = checkedId == R.id.attempted_rb
-        val copyList = moduleViewModel.moduleListItems.toMutableList()
+        val copyList = moduleViewModel.getModuleListItems().toMutableList()
 
         // If the list is empty, or nothing would be removed, the adapter keeps what it already
         // shows. The caller still updates the icon and the label.
@@ -846,9 +844,9 @@ class CourseResourceCommonFragment : BaseFragment() {
         val index = adapter.currentList.indexOf(topic.item)
         if (index != -1) {
             val position =
-                binding.sectionRecycler.getChildAt(index)?.y?.toInt()
+                binding.listView.getChildAt(index)?.y?.toInt()
                     ?: 0
-            binding.scrollView.S(0, position)
+            binding.scrollView.smoothScrollTo(0, position)
             trackEvent(topic.name, "Sections")
         }
     }
@@ -909,20 +907,20 @@ class CourseResourceCommonFragment : BaseFragment() {
         }
         sectionsDialog?.apply {
             if (!isAdded) {
-                updateItems(list)
+                setTopicList(list)
                 show(parentFragmentManager, "sectionsBottomSheetFragment")
             }
         }
     }
 
     private fun updateSectionButton(showSection: Boolean) {
-        binding.sectionBtn.visibility = if (showSection) View.VISIBLE else View.GONE
-        binding.filterBtn.text = getString(ResourceR.string.filter)
+        binding.secondaryFab.visibility = if (showSection) View.VISIBLE else View.GONE
+        binding.primaryFab.text = getString(ResourceR.string.filter)
 
         if (::adapter.isInitialized) {
-            binding.filterBtn.visibility = if (adapter.currentList.isEmpty()) View.GONE else View.VISIBLE
+            binding.primaryFab.visibility = if (adapter.currentList.isEmpty()) View.GONE else View.VISIBLE
             // Posting defers the button update until after the current layout pass.
-            binding.sectionBtn.post { updateFilterButtonState(showSection) }
+            binding.secondaryFab.post { updateFilterButtonState(showSection) }
         }
     }
 
@@ -945,9 +943,9 @@ class CourseResourceCommonFragment : BaseFragment() {
     }
 
     private fun updateFilterButtonState(applied: Boolean) {
-        if (applied) binding.filterBtn.F() else binding.filterBtn.w()
-        binding.filterBtn.invalidate()
-        binding.filterBtn.postInvalidate()
+        if (applied) binding.primaryFab.extend() else binding.primaryFab.shrink()
+        binding.primaryFab.invalidate()
+        binding.primaryFab.postInvalidate()
     }
 
     private fun showFilterDialog() {
@@ -979,7 +977,7 @@ class CourseResourceCommonFragment : BaseFragment() {
      * targets are ignored.
      */
     fun onEventMainThread(refreshFragment: RefreshFragment) {
-        when (refreshFragment.getEnum()) {
+        when (refreshFragment.enum) {
             ClassToReload.QUIZZES_FRAGMENT -> fetchModules()
             ClassToReload.TEST_FRAGMENT -> fetchModules()
             ClassToReload.LEARN_FRAGMENT -> fetchModules()

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.analytics.ChatMessageDetails
 import app.analytics.events.UserClickEvent
 import app.databinding3.TabPagerBinding
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.android.courseResource.data.CResourceTabResponse
 import com.dornerio.tbapp.base.BaseFragment

@@ -19,8 +19,8 @@ import com.dornerio.tbapp.models.misc.TestSpecificExam
 import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.payment.BasePaymentActivity
 
-import mocktest.AccessInfoUseCase
-import mocktest.CardFactory
+import presenter.TestCache
+import app.mocktest.presenter.TestNavigator
 import app.mocktest.presenter.TestListContract
 import app.mocktest.presenter.TestListPresenter
 import app.mocktest.presenter.TestListView
@@ -30,7 +30,7 @@ import app.testcategory.TestListBuilder
 import app.paging.FragmentHelper
 import de.greenrobot.event.EventBus as c_2
 import dialog.ActivityCallback
-import reportui.ReportUiHelper
+import ui.ReportUiHelper
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -72,10 +72,10 @@ class AttemptedTestActivity : BasePaymentActivity(), TestListView {
      * stop stay paired across the activity lifecycle.
      */
     val presenter by lazy {
-        TestListPresenter(this, AccessInfoUseCase(this, ""), CardFactory(this))
+        TestListPresenter(this, TestCache(this, ""), TestNavigator(this))
     }
 
-    override fun createPaymentHelper(): ActivityCallback {
+    override fun getEventBusReceiver(): ActivityCallback {
         return ActivityCallback(this)
     }
 
@@ -140,61 +140,61 @@ class AttemptedTestActivity : BasePaymentActivity(), TestListView {
      * The view callbacks below are left empty; the list UI lives in AttemptedTestsFragment, and
      * this activity only needs the payment callback.
      */
-    override fun onApplicationNumberInfo(info: MyTests.ApplicationNumberInfo?, targetId: String?, isUpcoming: Boolean, details: MyTests?, cardFactory: TestListBuilder?, test: Test?) {
+    override fun showPushStuff(info: MyTests.ApplicationNumberInfo?, targetId: String?, isUpcoming: Boolean, details: MyTests?, cardFactory: TestListBuilder?, test: Test?) {
         
     }
 
-    override fun onTestsLoaded() {
+    override fun showAppRating() {
         
     }
 
-    override fun onResult(details: ReportUiHelper<Boolean, Any>?) {
+    override fun reloadData(details: ReportUiHelper<Boolean, Any>?) {
         
     }
 
-    override fun onTestSelected(test: Test?) {
+    override fun cancelPush(test: Test?) {
         
     }
 
-    override fun hideTestsLoading() {
+    override fun hideProgressBar() {
     }
 
-    override fun showTestsLoading() {
+    override fun openAppRating() {
         
     }
 
-    override fun showEmptyView() {
+    override fun removeAdapterData() {
         
     }
 
-    override fun openTarget(targetId: String?) {
+    override fun showPostLiveOverviewBundleId(targetId: String?) {
         
     }
 
-    override fun onTargetSelected(targetId: String?) {
+    override fun modifyAttemptGoogleSheet(targetId: String?) {
         
     }
 
-    override fun onTestClicked(firebaseTargetId: String?, isUpcoming: Boolean, firebaseExamId: String?, firebaseExamName: String?, test: Test?) {
+    override fun modifySchedulePushResult(firebaseTargetId: String?, isUpcoming: Boolean, firebaseExamId: String?, firebaseExamName: String?, test: Test?) {
         
     }
 
-    override fun showProducts(filterMap: LinkedHashMap<String, ArrayList<ProductBundle>?>?, productsMap: HashMap<String, TestSpecificExam>?, testRepository: TestRepository?) {
+    override fun dataLoaded(filterMap: LinkedHashMap<String, ArrayList<ProductBundle>?>?, productsMap: HashMap<String, TestSpecificExam>?, testRepository: TestRepository?) {
         
     }
 
-    override fun shareLink(link: String?) {
+    override fun showMessage(link: String?) {
         
     }
 
-    override fun setRefreshing(show: Boolean) {
+    override fun setProgressVisible(show: Boolean) {
     }
 
-    override fun showError(errorWidget: TestListContract?) {
+    override fun modifyScheduledTabSection(errorWidget: TestListContract?) {
         
     }
 
-    override fun onProductBundleClicked(bundle: ProductBundle?, cardFactory: TestListBuilder?) {
+    override fun showBundle(bundle: ProductBundle?, cardFactory: TestListBuilder?) {
         
     }
 
@@ -205,7 +205,7 @@ class AttemptedTestActivity : BasePaymentActivity(), TestListView {
         openAllPaymentIntentContract.launch(purchaseModel)
     }
 
-    override fun openLink(link: String?) {}
+    override fun showError(link: String?) {}
 
     override fun onStop() {
         super.onStop()

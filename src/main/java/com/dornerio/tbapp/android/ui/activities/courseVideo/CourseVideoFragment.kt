@@ -5133,7 +5133,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun toggleMarkedState() {
         // The shared view model receives the state from before the toggle, and only then is the
         // local flag flipped. The UI and the callback get the new value.
-        lessonsExploreSharedViewModel.updateMarkedState(entityId, courseId, isMarked, entityType)
+        lessonsExploreSharedViewModel?.updateMarkedState(entityId, courseId, isMarked, entityType)
         isMarked = !isMarked
         updateMarkedUi(isMarked, hasPurchased)
         onMarkedStateChanged(isMarked)
@@ -5153,7 +5153,7 @@ class CourseVideoFragment : BaseFragment() {
             gotItButton?.setOnDebouncedClickListener {
                 viewModel.setTooltipAcknowledged(true)
                 AppPrefs.setScreenshotTooltip(true)
-                liveChatViewModel.onGotItClicked()
+                viewModel.onGotItClicked()
             }
         }
     }
@@ -5363,8 +5363,8 @@ class CourseVideoFragment : BaseFragment() {
         // fragment's view is destroyed. Calling this again for a new view registers a fresh set
         // without stacking on the old ones.
         with(moduleViewModel) {
-            unwrap(checkResult).observe(viewLifecycleOwner) { onRequestResult(it) }
-            unwrap(lastActivityTime).observe(viewLifecycleOwner) { onLastActivityReceived(this@CourseVideoFragment,it) }
+            unwrap(checkResult).observe(viewLifecycleOwner) { onRequestResult(this@CourseVideoFragment,it) }
+            unwrap(lastActivityTime).observe(viewLifecycleOwner) { onServerTimeChanged(this@CourseVideoFragment,it) }
         }
         unwrap(courseVideoSharedViewModel.videoStateEvent).observe(viewLifecycleOwner) { onVideoStateChanged(this@CourseVideoFragment,it) }
 
@@ -5421,11 +5421,11 @@ class CourseVideoFragment : BaseFragment() {
             liveUrlReady.observe(viewLifecycleOwner) { hideRankBadge(this@CourseVideoFragment,it) }
             loadingState.observe(viewLifecycleOwner) { setPlayerLoading(it) }
             freeAccessEvent.observe(viewLifecycleOwner) { refreshFromEvent(this@CourseVideoFragment,it) }
-            unwrap(moduleStateHandlingSharedViewModel.searchResults).observe(viewLifecycleOwner) { onRefresh(this@CourseVideoFragment,it) }
+            unwrap(moduleStateHandlingSharedViewModel.getVisibleFlag()).observe(viewLifecycleOwner) { onRefreshEvent(it) }
             reminderToggleEvent.observe(viewLifecycleOwner) { it.contentIfNotHandled?.let { isSet -> logRemindMeClicked(isSet) } }
-            freeEntity.observe(viewLifecycleOwner) { onEntityChanged(this@CourseVideoFragment,it) }
-            premiumEntity.observe(viewLifecycleOwner) { onEntityUpdated2(this@CourseVideoFragment,it) }
-            unwrap(courseVideoSharedViewModel.counterEvent).observe(viewLifecycleOwner) { onCounterChanged(this@CourseVideoFragment,it) }
+            freeEntity.observe(viewLifecycleOwner) { bindThumbnail(it) }
+            premiumEntity.observe(viewLifecycleOwner) { showTBPassBottomSheet(it) }
+            unwrap(courseVideoSharedViewModel.counterEvent).observe(viewLifecycleOwner) { setBadgeCount(this@CourseVideoFragment,it) }
             unwrap(courseVideoSharedViewModel.playStateEvent).observe(viewLifecycleOwner) { onPlayStateChanged(this@CourseVideoFragment,it) }
             unwrap(courseVideoSharedViewModel.fullScreenEvent).observe(viewLifecycleOwner) { onFullScreenChanged(this@CourseVideoFragment,it) }
             pdfNotesEvent.observe(viewLifecycleOwner) { onStreamPairReceived(this@CourseVideoFragment,it) }
@@ -5497,8 +5497,8 @@ class CourseVideoFragment : BaseFragment() {
             tabPosition.observe(viewLifecycleOwner) { onSelectedPositionChanged(it) }
             progressSubmitted.observe(viewLifecycleOwner){onLiveClassAttended(it)}
             progressTimerEvent.observe(viewLifecycleOwner){onProgressLoaded(this@CourseVideoFragment,it)}
-            booleanUpdateEvent.observe(viewLifecycleOwner){onBooleanUpdate(this@CourseVideoFragment,it)}
-            courseVideoSharedViewModel.trueStateEvent.observe(viewLifecycleOwner){onTrueStateChanged(this@CourseVideoFragment,it)}
+            showEnded.observe(viewLifecycleOwner){ onLiveClassEnded(it) }
+            showLive.observe(viewLifecycleOwner){onTrueStateChanged(this@CourseVideoFragment,it)}
             unwrap(dailyLimitEvent).observe(viewLifecycleOwner) { onPausePlaybackEvent(it) }
             unwrap(courseVideoSharedViewModel.resumeFlag).observe(viewLifecycleOwner)  { onResumeFlagReceived(this@CourseVideoFragment,it) }
             unwrap(courseVideoSharedViewModel.stopFlag).observe(viewLifecycleOwner){ onStopFlagReceived(this@CourseVideoFragment,it) }
@@ -5509,10 +5509,10 @@ class CourseVideoFragment : BaseFragment() {
             // The live class's promotion switch, passed on by the polling panel, asks for the pitch.
             courseVideoSharedViewModel.pollViewVisible.observe(viewLifecycleOwner) { onDalnoZoEligibility(it) }
 
-            courseVideoSharedViewModel.resultVisible.observe(viewLifecycleOwner){onDismissed(this@CourseVideoFragment,it)}
+            courseVideoSharedViewModel.resultVisible.observe(viewLifecycleOwner){hideAdOnChange(this@CourseVideoFragment,it)}
             reminderPopupResult.observe(viewLifecycleOwner){ onReminderResult(it) }
 
-            courseVideoSharedViewModel.pollFinished.observe(viewLifecycleOwner){onFinishRequested(this@CourseVideoFragment,it)}
+            courseVideoSharedViewModel.pollFinished.observe(viewLifecycleOwner){showAdOnChange(this@CourseVideoFragment,it)}
 
             phoneCallResult.observe(viewLifecycleOwner) { handleResponseState(it) }
 
@@ -6084,7 +6084,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun trackReviewForm(it: Event<ReviewForm>) {
         val reviewForm = it.content
         if (reviewForm != null) {
-            reviewForm.setPageSource(pageSource)
+            reviewForm.setPageSource(pageSource.orEmpty())
             AnalyticsRouter.trackEvent(ReviewFormEvent(reviewForm), context)
         }
     }
@@ -7466,9 +7466,9 @@ class CourseVideoFragment : BaseFragment() {
                 // A positive infoCard width means the side panel is laid out; the non-null
                 // assertion throws if infoCard is absent.
                 if (binding.infoCard?.width!! > 0) {
-                    refreshLiveData()
+                    collapseSidePanel()
                 } else {
-                    triggerRefresh()
+                    expandSidebar()
                 }
 
                 // In study-tab mode the player stays fullscreen while the side panel shows or the player is locked
@@ -7590,7 +7590,7 @@ class CourseVideoFragment : BaseFragment() {
         // The listener stays registered and runs on every layout pass of listContainer, not only
         // the first.
         binding.listContainer?.viewTreeObserver?.addOnGlobalLayoutListener {
-            applyMeasuredHeight(this)
+            reportPlayerHeight()
         }
     }
 
@@ -8274,6 +8274,7 @@ class CourseVideoFragment : BaseFragment() {
 
     fun getModuleViewModel() = viewModelLazy.value
 
+    @JvmName("currentPlayerController")
     fun getPlayerController(): VideoPlayerController? = playerController
 
     private fun stopPlayback() {
@@ -8563,7 +8564,7 @@ class CourseVideoFragment : BaseFragment() {
             // getLong returns 0 when the key is missing, so playback resumes from the start.
             lastUpdateTime = bundle.getLong(positionKey)
         }
-        setupViewModels()
+        initViewModel()
         // Computed once at creation; later changes to its inputs are not seen until the fragment
         // is rebuilt.
         isAutoPlay = computeAutoPlay()
@@ -8709,7 +8710,7 @@ class CourseVideoFragment : BaseFragment() {
         // Kept for later steps that need to restore state after the view is rebuilt.
         savedState = savedInstanceState
         init()
-        initObservers()
+        observeSystemUiVisibility()
         findPlayerView()
         // Fullscreen mode skips the normal controls and the purchase layout is left as it is.
         if (viewModel.isFullscreenMode) {
@@ -8952,5 +8953,214 @@ class CourseVideoFragment : BaseFragment() {
      */
     private fun getRequiredFieldsJson(): String {
         return "{\"nextActivity\":1,\"entity\":1,\"basicClassInfo\":1,\"nextScheduled\":1,\"sectionInfo\":1}"
+    }
+
+    /** The class (product) details that moduleViewModel.fetchClassDetails loads: its course response and skill flag. */
+    private fun onRequestResult(fragment: CourseVideoFragment, result: RequestResult<Any>?) {
+        val response = (result as? RequestResult.Success<*>)?.data as? CourseResponse ?: return
+        fragment.courseResponse = response
+        fragment.updateSkillFlag(response)
+    }
+
+    /** A premium class is live now (the view model posts only true): the live class starts here. */
+    private fun onTrueStateChanged(fragment: CourseVideoFragment, isLive: Boolean?) {
+        if (isLive == true) fragment.onLiveClassStarted()
+    }
+
+    /** The student follows the class's instructor (educator id). */
+    private fun subscribeInstructor(fragment: CourseVideoFragment, educatorId: String?) {
+        if (!educatorId.isNullOrEmpty()) fragment.viewModel.followInstructor(educatorId)
+    }
+
+    /** The stream went live: the live class starts on this screen. */
+    private fun onPlaybackResult(fragment: CourseVideoFragment, event: Event2<Boolean>) {
+        if (event.contentIfNotHandled == true) fragment.onLiveClassStarted()
+    }
+
+    /** The class turned out free to watch: its module data is loaded again with that access. */
+    private fun refreshFromEvent(fragment: CourseVideoFragment, isFree: Boolean?) {
+        if (isFree == true) fragment.fetchModuleData()
+    }
+
+    private fun onPlayStateChanged(fragment: CourseVideoFragment, play: Boolean?) {
+        when (play) {
+            true -> fragment.playerController?.setPlayWhenReady(true)
+            false -> fragment.pausePlayback()
+            null -> Unit
+        }
+    }
+
+    private fun onFullScreenChanged(fragment: CourseVideoFragment, fullScreen: Boolean?) {
+        when (fullScreen) {
+            true -> fragment.forceLandscapeOrientation()
+            false -> fragment.restoreOrientation()
+            null -> Unit
+        }
+    }
+
+    /** The download view model asks for a reload (a download was added or removed). */
+    private fun reloadPage(fragment: CourseVideoFragment, any: Any?) {
+        fragment.fetchModuleData()
+    }
+
+    /** The view model's progress timer started: the watch-time ticker runs with it. */
+    private fun onProgressLoaded(fragment: CourseVideoFragment, event: Event2<Boolean>) {
+        if (event.contentIfNotHandled == true) fragment.startWatchTimer()
+    }
+
+    private fun onResumeFlagReceived(fragment: CourseVideoFragment, resume: Boolean?) {
+        if (resume == true) fragment.playerController?.setPlayWhenReady(true)
+    }
+
+    private fun onStopFlagReceived(fragment: CourseVideoFragment, event: Event2<Boolean>) {
+        if (event.contentIfNotHandled == true) fragment.pausePlayback()
+    }
+
+    /** The loader shows until the player reports it is ready. */
+    private fun onReadyStateChanged(fragment: CourseVideoFragment, ready: Boolean?) {
+        ready?.let { fragment.setPlayerLoading(!it) }
+    }
+
+    private fun captureViewHeight(fragment: CourseVideoFragment) {
+        fragment.binding.coordinatorContent?.let { fragment.screenHeight = it.height }
+    }
+
+    /** The remind button of an upcoming masterclass without modules switches the reminder. */
+    private fun reloadCourseState(fragment: CourseVideoFragment) {
+        with(fragment) {
+            isReminderSet = !isReminderSet
+            viewModel.setReminderToggle(isReminderSet)
+            updateReminderButton()
+        }
+    }
+
+    /** Once the page data has loaded, the screen leaves its loader for the content views. */
+    private fun setupInitialViews() {
+        hideLoading()
+        showContentViews()
+    }
+
+    private fun bindVideoData(entity: Entity) {
+        showThumbnail(entity)
+        showResourceName(entity)
+    }
+
+    /** Loads the module's details again. */
+    private fun refreshContent() {
+        fetchModuleData()
+    }
+
+    private fun refreshVideoContent() {
+        viewModel.refreshStream()
+    }
+
+    private fun refreshVideo() {
+        fetchModuleData()
+    }
+
+    private fun reloadVideo() {
+        fetchModuleData()
+    }
+
+    /** Reloads the given class of this course. */
+    private fun loadVideoEntity(entity: Entity) {
+        courseId?.let { updateProgress(it, entity.id) }
+    }
+
+    /** After a payment, this class of the bought course (or class) is loaded again. */
+    private fun reloadCourse(id: String) {
+        videoId?.let { updateProgress(id, it) }
+    }
+
+    /** Opens the select page of the tabs pager. */
+    private fun openExtraTab() {
+        val position = getVideoPosition(this)
+        if (position >= 0) selectPosition(position)
+    }
+
+    /** Opens the class rank page of the tabs pager. */
+    private fun showClassRank() {
+        val position = getTabCount(this)
+        if (position >= 0) selectPosition(position)
+    }
+
+    /** Shows the class details header, or hides it when it is showing. */
+    private fun toggleDetailsVisibility() {
+        if (binding.expandedHeader?.visibility == View.VISIBLE) {
+            binding.expandedHeader?.visibility = View.GONE
+            binding.expandButton?.visibility = View.VISIBLE
+            binding.collapseButton?.visibility = View.GONE
+        } else {
+            showExpandedState()
+        }
+    }
+
+    /** With no sheet over the player, the bottom divider row shows again. */
+    private fun sticky() {
+        binding.bottomDivider?.visibility = View.VISIBLE
+    }
+
+    /** The DRM provisioning is retried with a fresh load, so playback stops first. */
+    private fun prepareDrmRetry() {
+        pausePlayback()
+    }
+
+    private fun handlePlayerStall() {
+        viewModel.loadingState.value = true
+    }
+
+    private fun onPromoDialogClosed() {
+        removeCouponGoalDialog()
+    }
+
+    private fun refreshUi() {
+        updateFabState()
+    }
+
+    private fun handleReceivedEvent() {
+        fetchModuleData()
+    }
+
+    private fun updateMarkedUi(isMarked: Boolean, hasPurchased: Boolean) {
+        if (hasPurchased) setSavedState(isMarked)
+    }
+
+    private fun onMarkedStateChanged(isMarked: Boolean) {
+        updateBookmarkState(isMarked)
+    }
+
+    /** A live class started playing: the shared panels learn that it is live. */
+    private fun onLiveClassStarted() {
+        courseVideoSharedViewModel.setLiveClassActive(true)
+    }
+
+    private fun initUi() {
+        binding.lifecycleOwner = viewLifecycleOwner
+    }
+
+    private fun sendNextActivityAnalytics() {
+        nextActivity?.let { trackVideoEvent("Next Activity") }
+    }
+
+    /** One tick of the live timer: the elapsed live seconds. */
+    private fun onLiveCheck(tick: Long) {
+        elapsedSeconds = tick + 1
+    }
+
+    /** In picture-in-picture the live timer keeps counting while the screen is hidden. */
+    private fun scheduleVideoCheck() {
+        isTimerActive = true
+        startLiveTimer()
+    }
+
+    /** Playback of a YouTube lesson item (the view model's current one) disables picture-in-picture. */
+    private fun computeAutoPlay(): Boolean {
+        val item = viewModel.lessonItem.value ?: return false
+        return item.isYoutubeVideo && !item.ytVideoLink.isNullOrEmpty()
+    }
+
+    /** Puts the player back to its stored size before full screen is left. */
+    private fun resetPlayerLayout() {
+        resizePlayerHeight(playerHeight, videoWidth, 0)
     }
 }

@@ -245,7 +245,7 @@ class MasterclassLandingFragment : BaseComposeFragment() {
                 viewModel.trackCategoryClick("cardClicked", groupTagId)
 
                 var openYoutubeVideoResult: Boolean? = null
-                val liveClassStatus = lessonItem.isLiveAsPerLessonSchedule ||
+                val liveClassStatus = lessonItem.isLiveAsPerLessonSchedule() ||
                         (lessonItem.isVideoModuleLive) ||
                         (MasterclassScheduleHelper.isTimePast(lessonItem.startTime ?: "") == true && !lessonItem.videoID.isNullOrEmpty())
 

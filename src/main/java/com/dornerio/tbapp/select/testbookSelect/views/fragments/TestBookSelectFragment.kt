@@ -31,8 +31,8 @@ import com.dornerio.tbapp.analytics.analytics_events.attributes.VideoDownloadedE
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.ToastUtils
-import com.dornerio.tbapp.base.utils.ViewFadeUtils
-import com.dornerio.tbapp.customviews.CountBadgeDrawable
+import com.dornerio.tbapp.base.utils.ViewAnimationUtils as ViewFadeUtils
+import com.dornerio.tbapp.customviews.BadgeDrawable as CountBadgeDrawable
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.masterclass.ui.allSeries.AllMasterclassSeriesActivity
 import com.dornerio.tbapp.models.SelvoLiaBundle
@@ -72,10 +72,10 @@ import com.dornerio.tbapp.select.testbookSelect.views.fragments.onBoarding.TBSel
 import app.analytics.events.AnalyticsEvent2
 import app.analytics.events.AnalyticsEvent7
 import app.analytics.events.CustomPageViewEvent
-import analyticsevents.ModuleDownloadEvent
-import analyticsevents.ScreenViewEvent
+import app.analytics.events.DownloadEvent
+import app.analytics.events.PassEventInfo
 import app.analytics.events.SelectExploreActivityEvent
-import analyticsevents.UniqueFeatureBaseBinding
+import events.ReferralEvent
 import app.analytics.events.VideoDownloadedEvent
 import app.course.holder.VideoDownloadViewModel
 import viewmodels.EmiAccessViewModel
@@ -83,7 +83,7 @@ import app.analytics.ChatMessageDetails
 import app.analytics.EventBuilder
 import app.analytics.HostEndpoint
 import app.analytics.QuadEventAttributes
-import eventbus.AppEventBus
+import de.greenrobot.event.EventBus as AppEventBus
 import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
 import app.ui3.Event2
 import masterclasslabels.SectionLabelListener
@@ -101,7 +101,7 @@ import mediauri.UriViewModel
 import storylyfactory.PeltedorViewModelFactory
 import toast.ToastHelper
 import app.ui3.EventObserver
-import uikit.MessageToast
+import com.dornerio.tbapp.base.utils.ToastUtils as MessageToast
 import app.paging.ViewModelFactory
 
 import io.intercom.android.sdk.Intercom
@@ -150,7 +150,7 @@ class TestBookSelectFragment : BaseFragment(){
         constantAttributes.setSid(AppPrefs.getStudent()._id)
         constantAttributes.setPageType("select")
         constantAttributes.setClient("tbApp")
-        AnalyticsRouter.trackEvent(UniqueFeatureBaseBinding(constantAttributes), context)
+        AnalyticsRouter.trackEvent(ReferralEvent(constantAttributes), context)
         referralEventSent = true
 
     }
@@ -279,28 +279,28 @@ class TestBookSelectFragment : BaseFragment(){
         viewModel.getShowDashboardFlag().observe(viewLifecycleOwner) {
             showOnboardingDialog(it)
         }
-        downloadViewModel.getPlayLiveData().observe(viewLifecycleOwner){
+        downloadViewModel.playLiveData.observe(viewLifecycleOwner){
             viewModel.updateModuleDownloadState()
         }
         viewModel.getUpdatedModuleList().observe(viewLifecycleOwner){
             onUpdatedModuleListResponse(it)
         }
-        downloadViewModel.getAddedLiveData().observe(viewLifecycleOwner) {
+        downloadViewModel.addedLiveData.observe(viewLifecycleOwner) {
             handleModuleDownloadInitiated(it)
         }
-        downloadViewModel.getCancelledLiveData().observe(viewLifecycleOwner) {
+        downloadViewModel.cancelledLiveData.observe(viewLifecycleOwner) {
             handleModuleDownloadPaused(it)
         }
-        downloadViewModel.getRemovedLiveData().observe(viewLifecycleOwner) {
+        downloadViewModel.removedLiveData.observe(viewLifecycleOwner) {
             handleModuleDownloadStopped(it)
         }
-        downloadViewModel.getDownloadLiveData().observe(viewLifecycleOwner) {
+        downloadViewModel.downloadLiveData.observe(viewLifecycleOwner) {
             handleDownloadComplete(it)
         }
-        downloadViewModel.getFailedLiveData().observe(viewLifecycleOwner) {
+        downloadViewModel.failedLiveData.observe(viewLifecycleOwner) {
             handleDownloadFailed(it)
         }
-        downloadViewModel.getDialogParamsLiveData().observe(viewLifecycleOwner) {
+        downloadViewModel.dialogParamsLiveData.observe(viewLifecycleOwner) {
             onEvent(it)
         }
         viewModel.getShowComingSoonToast().observe(viewLifecycleOwner) {
@@ -355,9 +355,9 @@ class TestBookSelectFragment : BaseFragment(){
 
     private fun trackScreenView() {
         if (skillCourse) {
-            AnalyticsRouter.trackScreen(ScreenViewEvent("CalveDexExplore"), activity)
+            AnalyticsRouter.trackScreen(PassEventInfo("CalveDexExplore"), activity)
         } else {
-            AnalyticsRouter.trackScreen(ScreenViewEvent("Testbook Select"), context)
+            AnalyticsRouter.trackScreen(PassEventInfo("Testbook Select"), context)
         }
     }
 
@@ -521,7 +521,7 @@ class TestBookSelectFragment : BaseFragment(){
      * other app uses the short overload.
      */
     private fun sendReferralEvent() {
-        if(AppUtils.isThisCalveDexApp(context?.applicationContext?.packageName)){
+        if(AppUtils.isCalveDexPackage(context?.applicationContext?.packageName)){
             context?.applicationContext?.packageName?.let {
                 viewModel.loadSkillDashboard(skillCourse,"Home",it)
             }
@@ -531,7 +531,7 @@ class TestBookSelectFragment : BaseFragment(){
     }
 
     fun retry() {
-        if(AppUtils.isThisCalveDexApp(context?.applicationContext?.packageName)){
+        if(AppUtils.isCalveDexPackage(context?.applicationContext?.packageName)){
             context?.applicationContext?.packageName?.let {
                 viewModel.loadSkillDashboard(skillCourse,"Home",it)
             }
@@ -544,7 +544,7 @@ class TestBookSelectFragment : BaseFragment(){
         params?.let {
             val fragmentManager: FragmentManager = childFragmentManager
             CoroutineUtils.getInstance(requireContext())
-                .getDownloadTracker()?.showDownloadDialog(params.moduleId, params.duration, params.manifestUrl, fragmentManager, params.moduleItemViewType, params.downloadList)
+                .getDownloadTracker()?.prepareDownload(params.moduleId, params.duration, params.manifestUrl, fragmentManager, params.moduleItemViewType, params.downloadList)
         }
     }
 
@@ -828,7 +828,7 @@ class TestBookSelectFragment : BaseFragment(){
      */
     private fun onLessonSelected(lesson: Any?) {
         lesson?.let {
-            adapter.forwardLesson(lesson as Lesson)
+            adapter.refreshLesson(lesson as Lesson)
             if (lesson.reminderFlag) {
                 ToastHelper().showToast(
                     requireContext(),
@@ -1045,7 +1045,7 @@ class TestBookSelectFragment : BaseFragment(){
     }
 
     private fun onEvent(event: Event2<VideoDownloadDialogParams>) {
-        val params = event.getData()
+        val params = event.contentIfNotHandled
         if (params != null) {
             onVideoDownloadDialogParamsDataReceived(params)
         }
@@ -1134,7 +1134,7 @@ class TestBookSelectFragment : BaseFragment(){
     }
 
     private fun handleModuleDownloadInitiated(it: ModuleItemViewType) {
-        val analyticsEvent = ModuleDownloadEvent(
+        val analyticsEvent = DownloadEvent(
             "Testbook Select",
             it.courseName,
             "Module Download Initiated - " + it.type,
@@ -1154,7 +1154,7 @@ class TestBookSelectFragment : BaseFragment(){
     }
 
     private fun handleModuleDownloadPaused(it: ModuleItemViewType?) {
-        val analyticsEvent = ModuleDownloadEvent(
+        val analyticsEvent = DownloadEvent(
             "Testbook Select",
             it?.courseName,
             "Module Download Paused - " + it?.type,
@@ -1165,7 +1165,7 @@ class TestBookSelectFragment : BaseFragment(){
     }
 
     private fun handleModuleDownloadStopped(it: ModuleItemViewType?) {
-        val analyticsEvent = ModuleDownloadEvent(
+        val analyticsEvent = DownloadEvent(
             "Testbook Select",
             it?.courseName,
             "Module Download Stopped - " + it?.type,
@@ -1176,7 +1176,7 @@ class TestBookSelectFragment : BaseFragment(){
     }
 
     private fun handleDownloadComplete(it: ModuleItemViewType?) {
-        val analyticsEvent = ModuleDownloadEvent(
+        val analyticsEvent = DownloadEvent(
             "Testbook Select",
             it?.courseName,
             "Download Complete - " + it?.type,
@@ -1189,7 +1189,7 @@ class TestBookSelectFragment : BaseFragment(){
     }
 
     private fun handleDownloadFailed(it: ModuleItemViewType?) {
-        val analyticsEvent = ModuleDownloadEvent(
+        val analyticsEvent = DownloadEvent(
             "Testbook Select",
             it?.courseName,
             "Download Failed  - " + it?.type,

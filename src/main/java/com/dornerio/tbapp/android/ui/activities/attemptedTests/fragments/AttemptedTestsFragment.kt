@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding3.RecyclerListBinding6
 import app.helper.TestSeriesCtaHelper
-import app.quiz.support.AppUtils
+import com.dornerio.tbapp.libs.AppUtils
 import analysis.holders.ReattemptDialogHelper
 import com.razorpay.PaymentData
 import com.dornerio.tbapp.R

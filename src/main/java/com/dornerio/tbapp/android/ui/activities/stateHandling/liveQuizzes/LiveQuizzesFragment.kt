@@ -93,10 +93,10 @@ class LiveQuizzesFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.backButton.setOnClickListener { activity?.finish() }
+        binding.closeIv.setOnClickListener { activity?.finish() }
         // The CTA asks the view model to act on the current quiz; its answer arrives on one of the
         // observed LiveData streams below.
-        binding.ctaButton.setOnClickListener { getTestId()?.let { viewModel.updateQuizLiveData(it, isQuiz) } }
+        binding.startQuizBtn.setOnClickListener { getTestId()?.let { viewModel.updateQuizLiveData(it, isQuiz) } }
     }
 
     /**
@@ -107,6 +107,7 @@ class LiveQuizzesFragment : BaseFragment() {
     private fun initViewModelObservers() {
         viewModel.getLiveQuizzesResult().observe(viewLifecycleOwner, { handleResult(it) })
         viewModel.upcomingQuizData.observe(viewLifecycleOwner, {
+            if (it == null) return@observe
             if (isQuiz) {
                 openLiveClass(it.testDetails.course.id, it.testDetails.id, it.testDetails.isLive, it.testDetails.endTime, it.testDetails.title)
             } else {
@@ -116,13 +117,14 @@ class LiveQuizzesFragment : BaseFragment() {
         // Whatever value registerStatus emits, the button shows as registered and disabled.
         viewModel.registerStatus.observe(viewLifecycleOwner, { setRegisteredState() })
         viewModel.resultQuizData.observe(viewLifecycleOwner, {
+            if (it == null) return@observe
             if (isQuiz) {
                 openTestPromotion(it.testDetails.course.id, it.testDetails.id)
             } else {
                 openTestAnalysis(it.testDetails.id)
             }
         })
-        viewModel.inProgressQuizData.observe(viewLifecycleOwner, { openTestPromoDetails(it.testDetails) })
+        viewModel.inProgressQuizData.observe(viewLifecycleOwner, { it?.let { data -> openTestPromoDetails(data.testDetails) } })
 
     }
 
@@ -142,7 +144,7 @@ class LiveQuizzesFragment : BaseFragment() {
 
     private fun handleSuccess(success: RequestResult.Success<*>) {
         hideLoading()
-        with(success.result) {
+        with(success.data) {
             // Results of any other type are ignored, and only the loading view is hidden.
             if (this is QuizWithRegistration) {
                 // Stored for later use; any read before the first successful result would throw,
@@ -166,7 +168,7 @@ class LiveQuizzesFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        binding.loadingView.visibility = View.VISIBLE
+        binding.loadingState.visibility = View.VISIBLE
 
         // These containers are looked up by id rather than through the binding, so each lookup is
         // null-safe if a view is missing.
@@ -174,53 +176,53 @@ class LiveQuizzesFragment : BaseFragment() {
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
 
-        binding.quizDetails.root.visibility = View.GONE
+        binding.renroVelState.root.visibility = View.GONE
     }
 
     private fun hideLoading() {
-        binding.loadingView.visibility = View.GONE
+        binding.loadingState.visibility = View.GONE
 
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
 
 
-        binding.quizDetails.root.visibility = View.VISIBLE
+        binding.renroVelState.root.visibility = View.VISIBLE
     }
 
     private fun loadQuizData() {
         // Nothing is fetched when TEST_ID is absent, so the screen stays in its initial state.
-        getTestId()?.let { viewModel.fetchLiveQuizzes(it, isQuiz) }
+        getTestId()?.let { viewModel.getLiveQuizzes(it, isQuiz) }
     }
 
     private fun bindQuizResponse(response: QuizWithRegistration) {
 
-        val data = response.quizResponse.data
+        val data = response.quizzesDetailsResponse.data
         sendSharedEvent(data)
-            binding.quizDetails.titleText.text = data.testDetails.title
-            binding.quizDetails.questionCountText.text = data.testDetails.questionCount.toString()
-            binding.quizDetails.durationText.text = data.testDetails.duration.toString()
+            binding.renroVelState.ratingText.text = data.testDetails.title
+            binding.renroVelState.dateText.text = data.testDetails.questionCount.toString()
+            binding.renroVelState.actionText.text = data.testDetails.duration.toString()
 
             // The date row stays in its previous visibility when dateToShow is null.
             data.dateToShow?.let {
-                binding.dateText.text = it
-                binding.dateText.visibility = View.VISIBLE
+                binding.quizEndsInTv.text = it
+                binding.quizEndsInTv.visibility = View.VISIBLE
             }
 
             if (data.testDetails.isLive) {
                 // Only tests replace the live tag text; quizzes keep the layout's default.
                 if (isTest)
-                    binding.quizDetails.liveTag.tagText.text = getString(com.dornerio.tbapp.resource_module.R.string.live_test)
-                binding.quizDetails.root.visibility = View.VISIBLE
-                binding.quizDetails.totalMarksLabel.visibility = View.VISIBLE
-                binding.quizDetails.totalMarksText.text = data.testDetails.totalMark.toString()
+                    binding.renroVelState.infoSection.text.text = getString(com.dornerio.tbapp.resource_module.R.string.live_test)
+                binding.renroVelState.root.visibility = View.VISIBLE
+                binding.renroVelState.titleText.visibility = View.VISIBLE
+                binding.renroVelState.subtitleText.text = data.testDetails.totalMark.toString()
             } else {
-                binding.quizDetails.totalMarksLabel.visibility = View.GONE
-                binding.quizDetails.totalMarksText.visibility = View.GONE
+                binding.renroVelState.titleText.visibility = View.GONE
+                binding.renroVelState.subtitleText.visibility = View.GONE
             }
             // cta is a string resource id, used both for the label and in the when below to pick
             // the button state.
-            binding.ctaButton.text = getString(data.cta)
+            binding.startQuizBtn.text = getString(data.cta)
 
         // Registered and ended states disable the button. Any other cta leaves it enabled.
         when (data.cta) {
@@ -256,12 +258,12 @@ class LiveQuizzesFragment : BaseFragment() {
     }
 
     private fun disableJoinButton() {
-        binding.ctaButton.isEnabled = false
+        binding.startQuizBtn.isEnabled = false
     }
 
     private fun setRegisteredState() {
-        binding.ctaButton.text = getString(com.dornerio.tbapp.resource_module.R.string.registered)
-        binding.ctaButton.isEnabled = false
+        binding.startQuizBtn.text = getString(com.dornerio.tbapp.resource_module.R.string.registered)
+        binding.startQuizBtn.isEnabled = false
     }
 
     /**
@@ -273,26 +275,26 @@ class LiveQuizzesFragment : BaseFragment() {
     }
 
     private fun openLiveClass(courseId: String, testId: String?, isLive: Boolean, endTime: String, title: String?) {
-        // courseId receives the test id and isLive is always true; the courseId, isLive, endTime
-        // and title parameters are not read.
+        // The attempt opens as a live quiz; the courseId, isLive, endTime and title parameters are
+        // not read.
         val startParams = TestAttemptStartParams(
-            courseId = testId,
-            isLive = true,
-            fromRenroVel = true,
+            testId = testId ?: "",
+            isTimerRunning = true,
+            isQuiz = true,
             fromScreen = ""
         )
-        TestAttemptLauncher.helper.launch(context, startParams)
+        TestAttemptLauncher.startTestAttempt(context, startParams)
     }
 
     private fun openTestPromotion(courseId: String, testId: String?) {
         val startParams = TestPromoStartParams(
-            testId = testId,
-            intentFlags = -1,
-            autoOpenAnalysis = true,
-            lectureEndTime = Date(),
-            screenName = "QUIZ",
+            testId = testId ?: "",
+            flag = -1,
+            IsFullAnalysis = true,
+            endTime = Date(),
+            type = "QUIZ",
             courseId = courseId,
-            classTitle = " "
+            testName = " "
         )
         TestPromotionActivity.launcher.start(
             requireContext(),
@@ -305,18 +307,18 @@ class LiveQuizzesFragment : BaseFragment() {
     private fun openTestAnalysis(testId: String) {
         TestAnalysis2Activity.startWithTestAttempt(
             context = requireContext(),
-            testAttemptId = testId
+            testId = testId
         )
         activity?.finish()
     }
 
     private fun openNotesScreen(data: QuizResponseData) {
         val notesData = TestAttemptStartParams(
-            courseId = data.testDetails.id,
+            testId = data.testDetails.id,
             fromScreen = "Live Courses Notes",
-            liveBatchId = data.testDetails.course.id
+            courseId = data.testDetails.course.id
         )
-        TestAttemptLauncher.helper.launch(context, notesData)
+        TestAttemptLauncher.startTestAttempt(context, notesData)
         activity?.finish()
     }
 
@@ -324,12 +326,12 @@ class LiveQuizzesFragment : BaseFragment() {
 
         val startParams = TestPromoStartParams(
             testId = details.id,
-            intentFlags = 67108864,
-            autoOpenAnalysis = isOlderThan30Days(AppUtils.parseServerTime(details.endTime)),
-            screenName = if (isQuiz) "QUIZ" else "TEST",
-            lectureEndTime = AppUtils.parseServerTime(details.endTime),
+            flag = 67108864,
+            IsFullAnalysis = isOlderThan30Days(AppUtils.parseServerTime(details.endTime)),
+            type = if (isQuiz) "QUIZ" else "TEST",
+            endTime = AppUtils.parseServerTime(details.endTime),
             courseId = details.course.id,
-            classTitle = details.title
+            testName = details.title
         )
 
         TestPromotionActivity.launcher.start(

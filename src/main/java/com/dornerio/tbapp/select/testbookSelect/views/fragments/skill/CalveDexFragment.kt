@@ -97,7 +97,7 @@ import app.analytics.QuadEventAttributes
 
 import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.DownloadEvent
-import events.ExploreScreenEvent
+import app.analytics.events.PassEventInfo
 import events.GlobalPageEvent
 import events.ReferralEvent
 import app.analytics.events.SelectExploreActivityEvent
@@ -122,7 +122,7 @@ import paging.QuadModel
 import app.prefs.AppPrefs
 
 import app.course.progress.ProgressTags
-import progress.VideoDownloadHelper
+import app.course.progress.CoroutineUtils as VideoDownloadHelper
 
 import retrofit2.HttpException
 
@@ -134,7 +134,7 @@ import toast.ToastHelper
 
 import tracker.AnalyticsTracker
 
-import uiutils.CustomToast
+import com.dornerio.tbapp.base.utils.ToastUtils as CustomToast
 import app.ui3.UnhandledContentObserver
 
 import app.paging.ViewModelFactory
@@ -265,7 +265,7 @@ class CalveDexFragment : BaseFragment(){
         ).get(UriViewModel::class.java)
     }
     private fun trackExploreScreen() {
-        AnalyticsRouter.trackScreen(ExploreScreenEvent("CalveDexExplore"), activity)
+        AnalyticsRouter.trackScreen(PassEventInfo("CalveDexExplore"), activity)
     }
     private fun initViews() {
         binding.selectRecycler.layoutManager =
@@ -281,7 +281,7 @@ class CalveDexFragment : BaseFragment(){
             .getCalveDexLandingComponentBufferLimit().toInt()
         // An unknown package name is passed as an empty string, which is then checked as a skill
         // academy app id.
-        if (AppUtils.isThisCalveDexApp(context?.applicationContext?.packageName ?: "")) {
+        if (AppUtils.isCalveDexPackage(context?.applicationContext?.packageName ?: "")) {
             context?.applicationContext?.packageName?.let { viewModel.loadSkillAppComponents(
                 pageLimit,"Home",
                 it) }
@@ -324,39 +324,39 @@ class CalveDexFragment : BaseFragment(){
 
         viewModel.getShowOnboarding().observe(viewLifecycleOwner, Observer {
             showOnboardingDialog(it) })
-        videoDownloadViewModel.getDownloadStateChanged()
+        videoDownloadViewModel.playLiveData
             .observe(viewLifecycleOwner, Observer { viewModel.updateModuleDownloadState() })
 
         viewModel.getUpdatedModuleList()
             .observe(viewLifecycleOwner, Observer { onUpdatedModuleListResponse(it) })
 
-        videoDownloadViewModel.getDownloadInitiated().observe(viewLifecycleOwner, Observer {
+        videoDownloadViewModel.addedLiveData.observe(viewLifecycleOwner, Observer {
             AnalyticsRouter.trackEvent(DownloadEvent("Testbook Skill Academy", it.courseName,"Module Download Initiated - ${it.type}",it.selvoLiaModuleBundle?.moduleId,it.selvoLiaModuleBundle?.moduleName), context)
             it.selvoLiaModuleBundle?.moduleId?.let { it1 -> it.selvoLiaModuleBundle?.moduleName?.let { it2 -> trackDownloadEvent(it1, it2,it.selvoLiaModuleBundle?.courseId,it.selvoLiaModuleBundle?.courseName) } }
         })
 
-        videoDownloadViewModel.getDownloadPaused().observe(viewLifecycleOwner, Observer {
+        videoDownloadViewModel.cancelledLiveData.observe(viewLifecycleOwner, Observer {
             AnalyticsRouter.trackEvent(DownloadEvent("Testbook Skill Academy",it?.courseName,"Module Download Paused - ${it?.type}",it?.selvoLiaModuleBundle?.moduleId,it?.selvoLiaModuleBundle?.moduleName), context)
         })
 
-        videoDownloadViewModel.getDownloadStopped().observe(viewLifecycleOwner, Observer {
+        videoDownloadViewModel.removedLiveData.observe(viewLifecycleOwner, Observer {
             AnalyticsRouter.trackEvent(DownloadEvent("Testbook Skill Academy",it?.courseName,"Module Download Stopped - ${it?.type}",it?.selvoLiaModuleBundle?.moduleId,it?.selvoLiaModuleBundle?.moduleName), context)
         })
 
-        videoDownloadViewModel.getDownloadCompleted().observe(viewLifecycleOwner, Observer {
+        videoDownloadViewModel.downloadLiveData.observe(viewLifecycleOwner, Observer {
             AnalyticsRouter.trackEvent(DownloadEvent("Testbook Skill Academy",it?.courseName,"Download Complete - ${it?.type}",it?.selvoLiaModuleBundle?.moduleId,it?.selvoLiaModuleBundle?.moduleName), context)
         })
 
-        videoDownloadViewModel.getDownloadFailed().observe(viewLifecycleOwner, Observer {
+        videoDownloadViewModel.failedLiveData.observe(viewLifecycleOwner, Observer {
             AnalyticsRouter.trackEvent(DownloadEvent("Testbook Skill Academy",it?.courseName,"Download Failed  - ${it?.type}",it?.selvoLiaModuleBundle?.moduleId,it?.selvoLiaModuleBundle?.moduleName), context)
         })
 
-        videoDownloadViewModel.getDownloadDialogParams().observe(
+        videoDownloadViewModel.dialogParamsLiveData.observe(
             viewLifecycleOwner,
             Observer {
                 // The wrapped content is handled once, so a configuration change redelivering the
                 // LiveData value does not start the same download twice.
-                val data = it.getContentIfNotHandledOrReturnNull()
+                val data = it.contentIfNotHandled
                 if (data != null) {
                     onVideoDownloadDialogParamsDataReceived(data)
                 }
@@ -531,14 +531,14 @@ class CalveDexFragment : BaseFragment(){
         // Replaces the whole card when a coaching entry whose id matches secondCourseId differs
         // from the new data at the same position; the new card must have at least as many entries
         // or data.liveCoaching[coachingIndex] throws.
-        adapter.getItems()?.forEachIndexed { index, any ->
+        adapter.items?.forEachIndexed { index, any ->
             if (any is LiveCoachingCardData && data != null) {
                 any.liveCoaching.forEachIndexed { coachingIndex, coaching ->
                     if (coaching.id == secondCourseId && coaching != data.liveCoaching[coachingIndex]) {
                         // Mutates the adapter's current list in place and resubmits it, then
                         // forces a rebind because the same list instance is submitted.
-                        adapter.getItems()!![index] = data
-                        adapter.submitList(adapter.getItems())
+                        adapter.items!![index] = data
+                        adapter.submitList(adapter.items)
                         adapter.notifyItemChanged(index)
                     }
                 }
@@ -612,9 +612,9 @@ class CalveDexFragment : BaseFragment(){
 
     private fun handleLessonClicked(lesson: Lesson?) {
         if (lesson != null) {
-            adapter.updateLesson(lesson)
+            adapter.refreshLesson(lesson)
             if (lesson.reminderFlag) {
-                ToastHelper().show(requireContext(),
+                ToastHelper().showToast(requireContext(),
                     requireContext().getString(R.string.masterclass_join_toast_msg),
                     null
                 )
@@ -748,7 +748,7 @@ class CalveDexFragment : BaseFragment(){
         // Each publish asks for the next page while pageLimit is positive, so loading continues
         // page by page until the limit is driven to zero elsewhere.
         if (pageLimit > 0) {
-            if (AppUtils.isThisCalveDexApp(context?.applicationContext?.packageName)) {
+            if (AppUtils.isCalveDexPackage(context?.applicationContext?.packageName)) {
                 context?.applicationContext?.packageName?.let { viewModel.loadMoreSkillAppComponents(pageLimit,"Home", it) }
             } else {
                 viewModel.loadMoreComponents(pageLimit)
@@ -775,7 +775,7 @@ class CalveDexFragment : BaseFragment(){
     fun retry() {
          pageLimit = AppRemoteConfig.getInstance()
             .getCalveDexLandingComponentBufferLimit().toInt()
-        if (AppUtils.isThisCalveDexApp(context?.applicationContext?.packageName)) {
+        if (AppUtils.isCalveDexPackage(context?.applicationContext?.packageName)) {
             context?.applicationContext?.packageName?.let { viewModel.loadSkillAppComponents(
                 pageLimit,"Home",
                 it) }
@@ -798,7 +798,7 @@ class CalveDexFragment : BaseFragment(){
     private fun onVideoDownloadDialogParamsDataReceived(data: VideoDownloadDialogParams?) {
         data?.let {
             val fm = childFragmentManager
-            VideoDownloadHelper.getInstance(requireContext()).getDownloadTracker()?.startDownload(
+            VideoDownloadHelper.getInstance(requireContext()).getDownloadTracker()?.prepareDownload(
                 it.moduleId,
                 it.duration,
                 it.manifestUrl,

@@ -239,7 +239,7 @@ public class ProfileSettingsPresenter2 implements ProfileSettingsPresenter {
     @Override
     public void restoreDob() {
         repository.pushStoredSecondaryField();
-        String updatedDob = repository.getStoredSecondaryField();
+        String updatedDob = repository.getUserRole();
         navigator.logDobUpdate(updatedDob);
     }
 
@@ -265,7 +265,7 @@ public class ProfileSettingsPresenter2 implements ProfileSettingsPresenter {
 
     @Override
     public String getCategory() {
-        return repository.getCategoryLabel();
+        return repository.getAccessToken();
     }
 
     /**
@@ -316,7 +316,7 @@ public class ProfileSettingsPresenter2 implements ProfileSettingsPresenter {
 
     @Override
     public void loadDegreeOptions() {
-        view.setHeaderText(repository.getHeaderText());
+        view.setVersionText(repository.getVersionInfo());
         view.setNameText(repository.getUserLocale());
         view.setPincodeText(repository.getUserRegion());
         if (AppPrefs.getDob() != null) {

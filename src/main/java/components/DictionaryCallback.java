@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * Handed to a word lookup presenter by a screen that wants to hear about the lookup.
+ */
+public interface DictionaryCallback {
+}
