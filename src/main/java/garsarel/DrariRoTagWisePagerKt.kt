@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
 import goal.sectionpitch.models.TagStatsModel
 import zennolio.GoalZennoLioViewModel
-import studynotesmodels.DrariRo
+import app.drariro.models.StudyChapter as DrariRo
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -44,7 +44,7 @@ fun DrariRoTagWisePager(
 
     val context = LocalContext.current
 
-    val superDrariRoUiState = viewModel.superDrariRoUIState
+    val superDrariRoUiState = viewModel.drariRoStateFlow
         .collectAsState().value
 
     // Analytics are skipped for the page reported first after composition
@@ -65,12 +65,12 @@ fun DrariRoTagWisePager(
             val tagStatsModel = tabDataKeys[pageNumber]
 
             onPageChange(tagStatsModel, pageNumber)
-            viewModel.onTagSelected(tagStatsModel.tagId)
+            viewModel.getChapterBySubject(tagStatsModel.tagId)
 
             // The first page reported by the flow is the initial page, not a user change, so it
             // fires no analytics; every later page change does.
             if (firstLoad.not()) {
-                viewModel.trackGoalEvent(goalData.goalId, "notes_subject_tab_clicked")
+                viewModel.postGoalLead(goalData.goalId, "notes_subject_tab_clicked")
                 trackDrariRoEvent(context, goalData.goalTitle, tagStatsModel.tagName)
                 trackEntityExplored(
                     goalData.goalTitle,
@@ -111,12 +111,12 @@ fun ZennoLio(
 ) {
     Column {
         drariRo.forEach { notes ->
-            StudyNoteCard(
-                drariRo = notes,
+            show(
+                studyNoteData = notes,
                 goalData = goalData,
-                onClickApply = {
-                    viewModel.joinNowClicked.value = true
-                    viewModel.trackGoalEvent(
+                onClick = {
+                    viewModel.isLoading.value = true
+                    viewModel.postGoalLead(
                         goalData.goalId,
                         "join_now_individual_notes_clicked"
                     )
@@ -132,10 +132,10 @@ private fun trackDrariRoEvent(
     tagName: String
 ) {
     val pageViewEvent = QuadEventAttributes().apply {
-        setScreenName("ZalteTiaDrariRo")
+        plan = "ZalteTiaDrariRo"
         // Page name joins the tag and goal with "~", for example tag "Physics" and goal "NEET"
         // give "ZalteTiaDrariRo~Physics~NEET".
-        setPageName("ZalteTiaDrariRo~$tagName~$selectedCourseIdentifier")
+        region = "ZalteTiaDrariRo~$tagName~$selectedCourseIdentifier"
     }
 
     AnalyticsRouter.trackEvent(CustomPageViewEvent(pageViewEvent), context)
@@ -148,10 +148,10 @@ fun trackEntityExplored(
     clickText: String
 ) {
     val labelledEventAttrs = LabelledEventAttributes().apply {
-        setCategory(category)
+        title = category
         // Label carries only the goal name; the tag travels in the click text.
-        setLabel("ZalteTiaDrariRo~$goalName")
-        setClickText(clickText)
+        subtitle = "ZalteTiaDrariRo~$goalName"
+        description = clickText
     }
 
     AnalyticsRouter.trackEvent(

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.dornerio.tbapp.tb_super.R
-import goal.GoalData
+import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel as GoalData
 import app.ui.modifiers.coloredShadow
-import drariro.StudyNoteData
+import app.drariro.models.StudyChapter as StudyNoteData
 import theme.cardShadowColor
 import theme.noteSubtitleColor
 import theme.noteSubtitleTextStyle

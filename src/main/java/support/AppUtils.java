@@ -657,7 +657,7 @@ public class AppUtils {
                 }
                 bookmarkButton.setVisibility(View.VISIBLE);
 
-                EventBus.getDefault().post("blogPostDeleted"); // Notify that a post has been deleted
+                EventBus.getDefault().post(new com.dornerio.tbapp.models.events.EventSuccess(com.dornerio.tbapp.models.events.EventSuccess.TYPE.DELETED_BLOG_POST)); // Notify that a post has been deleted
                 AnalyticsRouter.trackEvent(new ClickEvent(source, "", "Article UnSave Offline", blog.title), context);
                 AppUtils.showShortToast(context, context.getResources().getString(com.dornerio.tbapp.resource_module.R.string.article_removed));
                 BlogRepository.Companion.getInstance().removeArticle(blog);

@@ -22,6 +22,24 @@ object AnalyticsTracker {
         this.application = application
     }
 
+    /** The tracker key the skill screen hands in once, from the remote config. */
+    private var trackerApiKey: String? = null
+
+    /** Whether the request-a-callback option was set for the select screens (null: not yet). */
+    private var requestCallbackEnabled: Boolean? = null
+
+    fun isSdkReady(): Boolean = trackerApiKey != null
+
+    fun initWithApiKey(apiKey: String) {
+        trackerApiKey = apiKey
+    }
+
+    fun isRequestCallbackConfigured(): Boolean = requestCallbackEnabled != null
+
+    fun configureRequestCallback(enabled: Boolean) {
+        requestCallbackEnabled = enabled
+    }
+
     fun post(pair: Pair<Any, Any>) = service.navigate(pair)
 
     fun startApp(pair: Pair<Any, Any>) = service.navigate(pair)

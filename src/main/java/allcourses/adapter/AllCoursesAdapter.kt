@@ -34,7 +34,7 @@ import app.databinding3.TextItemBinding
 import app.databinding5.CourseListItemBinding
 import app.testcard.SubjectTagViewHolder
 import app.testcard.TestPassViewHolder
-import app.testcard.TestPassCouponViewHolder
+import app.testcard.CouponViewHolder as TestPassCouponViewHolder
 import app.testcard.NoticeViewHolder
 import app.testcard.ViewMoreItemViewHolder
 import app.course.viewholders2.CarouselViewHolder
@@ -47,7 +47,7 @@ import app.course.viewholders2.CouponViewHolder
 import app.search2.CourseViewHolder
 import app.talvaren.ui.FeatureViewHolder
 import valnetro.ui.ValneTroViewHolder
-import app.ui.viewholders.TestPassStartsFromViewHolder
+import app.ui.viewholders.TestPassViewHolder as TestPassStartsFromViewHolder
 import referral.ReferralCardViewHolder
 import testseries.explore.TestSeriesExploreViewModel
 
@@ -136,7 +136,7 @@ class AllCoursesAdapter(private val context: Context,private val allCoursesViewM
             is CategoryViewHolder -> holder.bind(allCoursesViewModel,getItem(position) as CategoryData)
             is TitleViewHolder -> holder.bind(getItem(position) as TitleItem)
             is FeatureViewHolder -> holder.bind(getItem(position) as com.dornerio.tbapp.models.course.Feature)
-            is TestPassViewHolder -> holder.onPurchaseClick(null,getItem(position) as TBPass,"")
+            is TestPassViewHolder -> holder.bind(null,getItem(position) as TBPass,"")
             is TestPassCouponViewHolder -> holder.bind(viewModel,getItem(position) as TestPassCouponItem)
             is TestPassStartsFromViewHolder -> {
                 // Overwrites fields of the shared list item itself before binding, so the change
@@ -221,7 +221,7 @@ class AllCoursesAdapter(private val context: Context,private val allCoursesViewM
             }
             com.dornerio.tbapp.payment.R.layout.test_pass_starts_from_item -> {
                 // Gets the fragment manager, presumably so the holder can show dialogs or sheets.
-                TestPassStartsFromViewHolder.factory.create(context,inflater, parent,fragmentManager)
+                TestPassStartsFromViewHolder.create(context,inflater, parent,fragmentManager)
             }
             R.layout.test_pass_coupon_item -> {
                 TestPassCouponViewHolder.Factory.create(inflater, parent)

@@ -6,7 +6,7 @@ import particles.ConfettiEmitter
 /**
  * Called at the start and end of each confetti animation for the given index.
  */
-interface AnimationListener {
+internal interface AnimationListener {
     fun onAnimationStart(animation: b_2, emitter: ConfettiEmitter, index: Int)
     fun onAnimationEnd(animation: b_2, emitter: ConfettiEmitter, index: Int)
 }

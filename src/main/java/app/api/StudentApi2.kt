@@ -1,5 +1,6 @@
 package app.api
 
+import com.dornerio.tbapp.models.testbookSelect.lead.SkillLeadBundle
 import com.dornerio.tbapp.models.course.CourseResponse
 import com.dornerio.tbapp.models.customGroups.CustomGroupsResponse
 import com.dornerio.tbapp.models.payment.instalment.InstalmentResponse
@@ -71,6 +72,10 @@ interface StudentApi2 {
     suspend fun postLead(
         @Body postLeadBody: PostLeadBody,
     ): Enroll
+
+    /** The skill-course lead form's lead: the mobile number alone. */
+    @POST("api/v1/leads")
+    suspend fun postSkillLead(@Body body: SkillLeadBundle): Enroll
 
     /**
      * This shares its path with getToastCourses. By default it fetches the first 100 enrolled

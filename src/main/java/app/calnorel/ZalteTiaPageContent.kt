@@ -24,12 +24,12 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import allcourses.composables.CourseTabs
-import allcourses.composables.trackTabClicked
+import allcourses.composables.trackClickEvent
 import app.faculty.pitch.PurchaseState
-import app.goal.pitch.ZalteTiaCouponPitch
-import app.goal.pitch.ZalteTiaPitch
+import app.shimmer.DiscountedPlanCard
+import app.shimmer.PlanPriceCard
 import app.helper.SubscriptionUtil
-import app.imageutils.getFullImageUrl
+import app.paging.buildImageUrl
 import app.prefs.ComponentStateRepo
 import app.prefs.CouponCache
 import app.ui.modifiers.coloredShadow
@@ -40,9 +40,9 @@ import coil.size.Size
 import goal.sectionpitch.models.TagStatsModel
 import app.drariro.models.GoalZennoLioModel as GoalPageModel
 import garsarel.DrariRoTagWisePager
-import garsarel.handleJoinZalteTiaClick
+import garsarel.trackEntityExplored
 import zennolio.GoalZennoLioViewModel
-import app.faculty.pitch.GarriRexInfo
+import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -60,7 +60,7 @@ fun GoalPageContent(
     Box(modifier = Modifier.fillMaxSize()) {
         val context = LocalContext.current
         val purchaseState = pageModel.purchaseState
-        val subInfo = GarriRexInfo(goalId, goalTitle, purchaseState)
+        val subInfo = TestSeriesLockedDialogFragmentUIModel(goalId, goalTitle, purchaseState)
 
         val tabs = pageModel.tagStats
         // Remembered without keys, so a later change to selectedFilterKey or to the tag list does
@@ -102,7 +102,7 @@ fun GoalPageContent(
                     // The banner image follows the current theme, so switching between light and
                     // dark mode loads the other image.
                     val request = ImageRequest.Builder(LocalContext.current)
-                        .data(getFullImageUrl(if (MaterialTheme.colors.isLight) lightImage else darkImage))
+                        .data(buildImageUrl(if (MaterialTheme.colors.isLight) lightImage else darkImage))
                         .size(Size.ORIGINAL)
                         .build()
                     // Size.ORIGINAL loads the full-resolution image, and FillWidth scales it to
@@ -131,13 +131,13 @@ fun GoalPageContent(
                 // The tabs stay pinned at the top while the pager below them scrolls.
                 stickyHeader {
                     CourseTabs(
-                        tabData = tabs,
+                        tabDataKeys = tabs,
                         selectedIndex = selectedIndex,
-                        tabSelectCallback = { index: Int ->
+                        onClick = { index: Int ->
                             if (index != selectedIndex) {
                                 // Only a change of tab is tracked; tapping the tab that is already
                                 // selected just reassigns the same index.
-                                trackTabClicked(
+                                trackClickEvent(
                                     tabs[index].tagName,
                                     goalId,
                                     goalTitle,
@@ -155,15 +155,14 @@ fun GoalPageContent(
                 // tab highlight and a tab tap moves the pager.
                 item {
                     DrariRoTagWisePager(
-                        dataViewModel = viewModel,
+                        viewModel = viewModel,
                         parentFragmentManager = parentFragmentManager,
-                        garriRexInfo = subInfo,
-                        stats = tabs,
-                        sectionPosition = selectedIndex,
-                        enableTabWhenEntityEmpty = enableCloseTabWhenEmpty,
-                        onTagSelected = { tagStatsModel: TagStatsModel, index: Int ->
+                        goalData = subInfo,
+                        tabDataKeys = tabs,
+                        initialPage = selectedIndex,
+                        onPageChange = { tagStatsModel: TagStatsModel, index: Int ->
                             selectedIndex = index
-                            viewModel.onTagSelected(tagStatsModel)
+                            viewModel.updateTagStats(tagStatsModel)
                         }
                     )
                 }
@@ -175,45 +174,53 @@ fun GoalPageContent(
         if (purchaseState is PurchaseState.NotPurchased) {
             // Re-read through pageModel rather than through the smart-cast local, so a null
             // purchase state or subscription just skips the pitch instead of failing.
-            val cheapestSubscription = pageModel.purchaseState?.goalSubscription?.cheapestSubscriptionOfGoal
+            val cheapestSubscription = pageModel.purchaseState?.purchaseInfo?.cheapestSubscriptionOfGoal
             if (cheapestSubscription != null) {
                 // The coupon pitch needs a visible urgency strip and an applied coupon
                 if (urgencyStripState?.isVisible == true && couponState?.code != null) {
                     // Both pitches align to the bottom of the Box over the list; the 120dp bottom
                     // content padding lets the last rows scroll clear of the pitch.
-                    ZalteTiaCouponPitch(
-                        price = if (cheapestSubscription.showCustomPrice) cheapestSubscription.customPriceText else cheapestSubscription.price.toString(),
-                        couponRemainingMillis = reactivePriceState,
-                        originalPrice = cheapestSubscription.originalPrice.toString(),
-                        title = "Get ${cheapestSubscription.planName} ${cheapestSubscription.planDuration} @ Just",
-                        goalId = goalId,
-                        goalTitle = goalTitle,
+                    // app.shimmer's cards: priceTag/planName (priceLabel/priceText) are the goal
+                    // id/title handed back on a tap. The fragment opens the coupon sheet for the
+                    // code posted in titleLiveData.
+                    DiscountedPlanCard(
+                        discountedPrice = if (cheapestSubscription.shouldShowPerMonthInCTA) cheapestSubscription.price else cheapestSubscription.cost.toString(),
+                        expiryMillis = reactivePriceState,
+                        monthlyCharge = cheapestSubscription.oldCost.toString(),
+                        subscriptionText = "Get ${cheapestSubscription.monthsValidity} ${cheapestSubscription.validityDurationType} @ Just",
+                        priceTag = goalId,
+                        planName = goalTitle,
                         modifier = Modifier.align(Alignment.BottomCenter),
-                        screen = "ZalteTia Notes",
-                        showCouponTimer = true,
+                        planSubtitle = "ZalteTia Notes",
+                        showCouponStrip = true,
                         coupon = couponState,
-                        onJoinClick = { gid: String, title: String ->
-                            viewModel.appliedCouponCode.value = couponState?.code
-                            handleJoinZalteTiaClick(subInfo.purchaseState, context, "JoinZalteTia", "JoinZalteTia")
-                            viewModel.trackJoinNowClick(goalId, "join_now_study_notes_page")
+                        onBuyClick = { gid: String, title: String ->
+                            viewModel.titleLiveData.value = couponState?.code
+                            trackEntityExplored(goalTitle, context, "JoinZalteTia", "JoinZalteTia")
+                            viewModel.postGoalLead(goalId, "join_now_study_notes_page")
                         }
                     )
                 } else {
                     // A custom price text replaces the numeric price, so the struck-through
                     // original price is hidden in that case.
-                    ZalteTiaPitch(
-                        price = if (cheapestSubscription.showCustomPrice) cheapestSubscription.customPriceText else cheapestSubscription.price.toString(),
-                        goalId = goalId,
-                        goalTitle = goalTitle,
+                    // With the original price shown, the card's discount layout shows the price
+                    // over the struck original price; else "Starts @ Just" and the price.
+                    val price = if (cheapestSubscription.shouldShowPerMonthInCTA) cheapestSubscription.price else cheapestSubscription.cost.toString()
+                    val showOriginalPrice = !cheapestSubscription.shouldShowPerMonthInCTA
+                    PlanPriceCard(
+                        monthlyCharge = if (showOriginalPrice) cheapestSubscription.oldCost.toString() else price,
+                        priceLabel = goalId,
+                        priceText = goalTitle,
                         modifier = Modifier.align(Alignment.BottomCenter),
-                        screen = "ZalteTia Notes",
-                        showOriginalPrice = !cheapestSubscription.showCustomPrice,
-                        title = "Get ${cheapestSubscription.planName} ${cheapestSubscription.planDuration} @ Just",
-                        originalPrice = cheapestSubscription.originalPrice.toString(),
-                        onJoinClick = { gid: String, title: String ->
-                            viewModel.showPurchaseSheet.value = true
-                            handleJoinZalteTiaClick(subInfo.purchaseState, context, "JoinZalteTia", "JoinZalteTia")
-                            viewModel.trackJoinNowClick(goalId, "join_now_study_notes_page")
+                        subscriptionText = "ZalteTia Notes",
+                        showDiscount = showOriginalPrice,
+                        discountText = "Get ${cheapestSubscription.monthsValidity} ${cheapestSubscription.validityDurationType} @ Just",
+                        planText = price,
+                        onBuyClick = { gid: String, title: String ->
+                            // isLoading is what the fragment observes to open the purchase sheet.
+                            viewModel.isLoading.value = true
+                            trackEntityExplored(goalTitle, context, "JoinZalteTia", "JoinZalteTia")
+                            viewModel.postGoalLead(goalId, "join_now_study_notes_page")
                         }
                     )
                 }

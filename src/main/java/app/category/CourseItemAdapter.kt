@@ -29,7 +29,7 @@ import nps.NpsViewHolder as NpsDashboardViewHolder
 import app.course.viewholder.BannerPaddingHolder
 import app.masterclass.SectionLabelName
 import app.paging.switchmap.LessonItem
-import app.programs.ProgramCardContainerViewHolder
+import app.course.viewholder.ProgramCardContainerHolder
 import app.scholarship.detail.ScholarshipTestListViewHolder
 import app.scholarship.detail.SelectScholarshipHeadingViewHolder
 import app.select.viewholder.AllSuggestedCoursesViewHolder
@@ -176,7 +176,7 @@ class CourseItemAdapter(
             // The first matching branch wins, so a more specific type must come before any
             // supertype it shares a branch list with.
             when (item1) {
-                is ProgramCardContainer -> return ProgramCardContainerViewHolder.factory.layoutRes
+                is ProgramCardContainer -> return ProgramCardContainerHolder.factory.layoutId
                 is TBSelectUniqueFeaturesData -> return UniqueFeatureViewHolder.layoutId
                 is Course -> return SuggestedCourseViewHolder.layoutId
                 is Program -> return ProgramViewHolder.getLayoutRes()
@@ -285,8 +285,8 @@ class CourseItemAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         when (holder) {
-            is ProgramCardContainerViewHolder -> {
-                holder.bind(item as ProgramCardContainer)
+            is ProgramCardContainerHolder -> {
+                holder.bindProgram(item as ProgramCardContainer)
             }
             is UniqueFeatureHeadingViewHolder -> {
                 holder.bind(item, isSelectMode)
@@ -403,7 +403,7 @@ class CourseItemAdapter(
             is StudentsReviewsViewHolder -> {
                 // Only CourseStudentReviews items are bound here. Any other item leaves the holder
                 // unchanged.
-                if (item is CourseStudentReviews) holder.bind(
+                if (item is CourseStudentReviews) holder.bindReviews(
                     item.reviews as ArrayList<Any>,
                     isSelectMode
                 )
@@ -501,7 +501,7 @@ class CourseItemAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            ProgramCardContainerViewHolder.factory.layoutRes -> ProgramCardContainerViewHolder.factory.create(
+            ProgramCardContainerHolder.factory.layoutId -> ProgramCardContainerHolder.factory.create(
                 inflater,
                 parent,
                 viewModel,

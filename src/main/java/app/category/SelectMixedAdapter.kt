@@ -101,7 +101,7 @@ class SelectMixedAdapter(
 
             is InstructorViewHolder -> holder.bind(
                 data = item as InstructorAndSolnoDorList,
-                fromScreen = "skill_landing_page"
+                source = "skill_landing_page"
             )
 
             is CourseFaqViewHolder -> holder.bind(item as CourseFaqItem)

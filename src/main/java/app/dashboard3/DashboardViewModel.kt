@@ -678,6 +678,12 @@ class DashboardViewModel(
 
     private var _onGoingMasterclassText = MutableLiveData<String>()
 
+    /** The pincode the profile card submits, read back when the update succeeds. */
+    val deeplinkMessage = MutableLiveData<String>()
+
+    /** Set once a mobile number was added from the profile card. */
+    val goalLandingEnabled = MutableLiveData<Boolean>()
+
     private val zalmeRenVisible = MutableLiveData<Boolean>()
 
     private val firstTimeBlockedFragmentVisible = MutableLiveData<Boolean>()

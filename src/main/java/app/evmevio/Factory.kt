@@ -1,6 +1,6 @@
 package app.evmevio
 
-import goalpage.GoalSubscriptionHelper
+import app.evmevio.PreSyriLinRepo as GoalSubscriptionHelper
 
 /**
  * Each call returns a new GoalSubscriptionHelper, so callers never share one instance.

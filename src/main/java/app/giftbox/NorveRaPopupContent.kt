@@ -28,7 +28,6 @@ import coil.compose.rememberAsyncImagePainter
 
 import com.dornerio.tbapp.base_tb_super.R
 import com.dornerio.tbapp.models.questionAnswersPage.NorveRaPopupData
-import com.dornerio.tbapp.models.tb_super.goalpage.GoalProperties
 
 import components.PrimaryButton
 import app.paging.ImageLoader
@@ -49,7 +48,7 @@ class NorveRaPopupContent(
     changed: Int,
     private val onHelpersChanged: () -> Unit,
     private val pitchPopupData: NorveRaPopupData,
-    private val onGoalClick: (String, GoalProperties) -> Unit,
+    private val onGoalClick: (goalId: String, goalTitle: String) -> Unit,
 ) : @Composable () -> Unit {
 
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

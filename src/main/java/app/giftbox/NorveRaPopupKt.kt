@@ -86,9 +86,7 @@ fun NorveRaPopup(
                         brush = Brush.verticalGradient(gradientColors)
                     )
             ) {
-                NorveRaPopupContent(this, 0, {}, data) { goalId, goalProperties ->
-                    onExploreNowClicked(goalId, goalProperties.title ?: "")
-                }()
+                NorveRaPopupContent(this, 0, {}, data, onExploreNowClicked)()
             }
         }
     }

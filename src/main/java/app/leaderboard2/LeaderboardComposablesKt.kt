@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.ui.buttons.PrimaryButton
+import inputs.PrimaryButton
 import app.ui.dividers.DashedDivider
 import app.ui.typography.accent
 import app.ui.typography.avatarBorderRankFourDark
@@ -149,7 +149,7 @@ fun LeaderboardEmptyState(
                 // The countdown shows while the leaderboard is not yet available; an absent timer
                 // flow or value falls back to "NA".
                 if (!uiData.isLeaderboardAvailable) {
-                    val timerText = actions?.getTimerText()?.collectAsState()?.value
+                    val timerText = actions?.title2?.collectAsState()?.value
                     Text(
                         text = timerText ?: "NA",
                         modifier = Modifier.padding(horizontal = 10.dp),
@@ -181,7 +181,7 @@ fun LeaderboardEmptyState(
             PrimaryButton(
                 modifier = Modifier.padding(bottom = 5.dp),
                 text = stringResource(R.string.go_to_courses),
-                onClick = { callbacks?.onGoToCoursesClicked() },
+                onClick = { callbacks?.onPrimaryAction() },
             )
         }
     }
@@ -511,7 +511,7 @@ fun ViewMoreButton(
     modifier: Modifier = Modifier,
     actions: LeaderboardActions? = null,
 ) {
-    Column(modifier = modifier.clickable { actions?.onViewMoreClicked() }) {
+    Column(modifier = modifier.clickable { actions?.refreshLeaderboard() }) {
         Divider(color = getBorderColor(), thickness = 1.dp)
         Text(
             text = stringResource(R.string.view_more_cap),
@@ -535,7 +535,7 @@ fun WeeklyLeaderboard(
     // Runs on every recomposition while leaderboardAvailableTime is non-null, so startTimer may be
     // called many times with the same value and must tolerate repeated calls.
     uiData.leaderboardAvailableTime?.let { availableTime ->
-        actions?.startTimer(availableTime)
+        actions?.setTimerMillis(availableTime)
     }
     val isDarkTheme = !MaterialTheme.colors.isLight
     Card(
@@ -561,7 +561,7 @@ fun WeeklyLeaderboard(
                     if (!uiData.topLeaders.isNullOrEmpty()) {
                         TopLeadersSection(uiData = uiData, isDarkTheme = isDarkTheme)
                     }
-                    val moreLeaders = actions?.getMoreLeaders()?.collectAsState()?.value
+                    val moreLeaders = actions?.leaderboardEntries?.collectAsState()?.value
                     // Newly loaded leaders are appended to the list and the buffer is consumed.
                     if (!moreLeaders.isNullOrEmpty()) {
                         // Moves the freshly loaded page into bottomLeaders, then clears the

@@ -65,12 +65,12 @@ fun PracticeQuestionCard(
                 0.dp
             ),
         shape = shape,
-        backgroundColor = MaterialTheme.colors.n()
+        backgroundColor = MaterialTheme.colors.surface
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.e(),
-            verticalAlignment = Alignment.i()
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
                 val (contentRef, lockRef) = createRefs()
@@ -78,26 +78,25 @@ fun PracticeQuestionCard(
                     modifier = Modifier
                         .padding(start = 16.dp, bottom = 16.dp)
                         .constrainAs(contentRef) {
-                            i().linkTo(parent.e())
-                            g().linkTo(parent.d())
-                            c().linkTo(parent.a())
-                            // Ends 8dp before the lock icon so long titles never run underneath
-                            // it.
-                            d().linkTo(lockRef.b(), 8.dp)
+                            start.linkTo(parent.start)
+                            top.linkTo(parent.top)
+                            end.linkTo(parent.end)
+                            // The bottom sits 8dp above the lock icon's bottom.
+                            bottom.linkTo(lockRef.bottom, 8.dp)
                             // Together with the links above, this sizes the column to fit between
                             // its constraints rather than to its own content.
-                            r(Dimension.fillToConstraints)
+                            width = Dimension.fillToConstraints
                         }
                 ) {
                     Text(
-                        text = practiceQuestionData.title,
+                        text = practiceQuestionData.practiceHeading,
                         modifier = Modifier.padding(top = 16.dp),
-                        color = MaterialTheme.colors.i(),
-                        textAlign = TextAlign.f(),
+                        color = MaterialTheme.colors.onSurface,
+                        textAlign = TextAlign.Start,
                         style = b2_strong
                     )
                     // The sub label line is shown only when it has visible text
-                    practiceQuestionData.subLabel?.let { subLabel ->
+                    practiceQuestionData.questionCount?.let { subLabel ->
                         if (subLabel.isNotBlank())
                             // For a subLabel of "25" this shows "25 Practice Questions"; the
                             // suffix is fixed text, not a string resource.
@@ -105,7 +104,7 @@ fun PracticeQuestionCard(
                                 text = "$subLabel Practice Questions",
                                 modifier = Modifier.padding(top = 8.dp),
                                 color = textColor(),
-                                textAlign = TextAlign.f(),
+                                textAlign = TextAlign.Start,
                                 style = caption
                             )
                     }
@@ -119,13 +118,13 @@ fun PracticeQuestionCard(
                     modifier = Modifier
                         .size(20.dp)
                         .constrainAs(lockRef) {
-                            i().linkTo(parent.e())
-                            c().linkTo(parent.a())
-                            // The 16dp margin from the parent edge mirrors the content column's
-                            // 16dp start padding.
-                            d().linkTo(parent.b(), 16.dp)
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
+                            // 16dp above the parent's bottom edge, as the content column keeps
+                            // 16dp bottom padding.
+                            bottom.linkTo(parent.bottom, 16.dp)
                         },
-                    contentScale = ContentScale.d()
+                    contentScale = ContentScale.FillWidth
                 )
             }
         }

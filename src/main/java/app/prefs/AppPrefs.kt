@@ -611,6 +611,9 @@ object AppPrefs {
     fun setCourseFormPageVisited(value: Int) = putInt("course_form_page_visited", value)
 
     @JvmStatic
+    fun getGlobalFormPageVisited(): Int = int("global_form_page_visited")
+
+    @JvmStatic
     fun setGlobalFormPageVisited(value: Int) = putInt("global_form_page_visited", value)
 
     @JvmStatic

@@ -42,9 +42,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import com.dornerio.tbapp.resource_module.R
-import components.GradientTextLabel
+import common.AnimatedText as GradientTextLabel
 import app.ui.theme.isDarkTheme as isDarkThemeEnabled
-import imageloading.formatImageUrl
+import app.paging.buildImageUrl as formatImageUrl
 import theme.buttonOverlayColor
 import theme.darkLabelBackground
 import theme.darkSurfaceColor
@@ -56,7 +56,7 @@ import theme.scheduleTextColor
 import theme.seriesNameTextStyle
 import app.ui.typography.smallTextStyle
 import theme.subtleTextColor
-import utils.ColorParser
+import app.masterclass.schedule.MasterclassScheduleHelper as ColorParser
 import java.util.Locale
 
 @Composable
@@ -104,7 +104,7 @@ fun GradientBadge(
         // Dark fade over the lower part of the thumbnail
         Spacer(
             modifier = Modifier
-                .constrainAs(overlayRef, BottomOverlayConstraints)
+                .constrainAs(overlayRef, TopStartConstraints)
                 .height(cornerRadius)
                 .background(
                     brush = Brush.verticalGradient(
@@ -120,7 +120,7 @@ fun GradientBadge(
             Button(
                 onClick = onClick,
                 modifier = Modifier
-                    .constrainAs(playButtonRef, PlayButtonConstraints)
+                    .constrainAs(playButtonRef, CenterConstraints)
                     .defaultMinSize(1.dp, 1.dp),
                 elevation = null,
                 shape = RoundedCornerShape(6.dp),
@@ -190,8 +190,8 @@ fun LiveLessonCard(
         )
 
         // No status chip is drawn when the stream status is NA.
-        if (liveClassData.streamStatus != MasterclassUILessonItem.StreamStatus.NA) {
-            if (liveClassData.streamStatus == MasterclassUILessonItem.StreamStatus.STREAMING) {
+        if (liveClassData.streamStatus != MasterclassUILessonItem.MasterclassUILessonStreamStatus.NA) {
+            if (liveClassData.streamStatus == MasterclassUILessonItem.MasterclassUILessonStreamStatus.STREAMING) {
                 // Only a streaming lesson gets the gradient "live now" label. Other statuses use
                 // the bordered text chip below.
                 GradientTextLabel(
@@ -206,7 +206,7 @@ fun LiveLessonCard(
                 )
             } else {
                 // Any status other than NA, streaming or not yet started is shown as "live ended".
-                val statusText = if (liveClassData.streamStatus == MasterclassUILessonItem.StreamStatus.NOT_YET_STARTED) {
+                val statusText = if (liveClassData.streamStatus == MasterclassUILessonItem.MasterclassUILessonStreamStatus.NOT_YET_STARTED) {
                     // Status texts are uppercased with Locale.ROOT, so the result does not depend
                     // on the device locale.
                     stringResource(R.string.starting_soon_title).uppercase(Locale.ROOT)
@@ -218,7 +218,7 @@ fun LiveLessonCard(
                     modifier = Modifier
                         .constrainAs(statusRef, remember(thumbnailRef) { LeadingAnchorCopyConstraints(thumbnailRef) })
                         .border(1.dp, MaterialTheme.colors.subtleTextColor, RoundedCornerShape(2.dp))
-                        .background(MaterialTheme.colors.n(), RoundedCornerShape(2.dp))
+                        .background(MaterialTheme.colors.surface, RoundedCornerShape(2.dp))
                         .padding(horizontal = 4.dp, vertical = 2.dp),
                     color = MaterialTheme.colors.subtleTextColor,
                     style = smallTextStyle
@@ -231,11 +231,11 @@ fun LiveLessonCard(
         if (liveClassData.labelTag != null && !liveClassData.labelTag.title.isNullOrEmpty()) {
             // Text and background colours are chosen per theme from the tag's light or dark
             // values. ColorParser may return null, and the fallbacks below then apply.
-            val textColorValue = ColorParser.parseColor(
+            val textColorValue = ColorParser.parseColorOrNull(
                 if (MaterialTheme.colors.isLight) liveClassData.labelTag.lightTextColor
                 else liveClassData.labelTag.darkTextColor
             )
-            val backgroundColorValue = ColorParser.parseColor(
+            val backgroundColorValue = ColorParser.parseColorOrNull(
                 if (MaterialTheme.colors.isLight) liveClassData.labelTag.lightBgColor
                 else liveClassData.labelTag.darkBgColor
             )
@@ -281,7 +281,7 @@ fun LiveLessonCard(
                         remember(thumbnailRef, labelRef) { RowConstraintBlock(thumbnailRef, labelRef) }
                     )
                     .height(40.dp),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = seriesNameTextStyle
@@ -357,8 +357,8 @@ fun LiveLessonCard(
                             shape = shape,
                             border = null,
                             colors = ButtonDefaults.buttonColors(
-                                backgroundColor = MaterialTheme.colors.l(),
-                                contentColor = MaterialTheme.colors.h()
+                                backgroundColor = MaterialTheme.colors.secondary,
+                                contentColor = MaterialTheme.colors.onSecondary
                             ),
                             contentPadding = PaddingValues(4.dp, 4.dp),
                             content = PlayButtonContent(trialText)

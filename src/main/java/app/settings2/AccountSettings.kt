@@ -2,7 +2,9 @@ package app.settings2
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import app.api2.SignonRequests
 import app.prefs.AppPrefs
+import com.dornerio.tbapp.models.misc.LoadingInterface
 
 /**
  * The account settings a screen (screenName) changes: the app theme (0 light, 1 dark) and, across
@@ -15,6 +17,12 @@ class AccountSettings(context: Context, screenName: String) {
     private val appPrefs = context.applicationContext.getSharedPreferences(AppPrefs.PREFS_NAME, Context.MODE_PRIVATE)
 
     private val prefs = context.applicationContext.getSharedPreferences("account_settings", Context.MODE_PRIVATE)
+
+    private val appContext: Context = context.applicationContext
+
+    /** Sends the password change; the outcome comes back as an EventSuccess (CHANG_PASSWORD_SETTINGS / _INCORRECT). */
+    fun showDialog(oldPassword: String, newPassword: String) =
+        SignonRequests(appContext).changePassword(oldPassword, newPassword, LoadingInterface.DUMMY)
 
     /** Saves the chosen theme as the user's own choice and applies it. */
     fun setThemeMode(mode: Int) {

@@ -1,6 +1,7 @@
 package app.viewmodels
 
 import android.content.Context
+import androidx.paging.PagingData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,6 +10,11 @@ import app.analytics.SkillExploreActivityAttributes
 import app.api.MasterclassListener
 import app.course.holder.LessonModuleClickListener
 import app.course.listener.ModuleClickListener
+import app.feedback.nps.NPSNavigator
+import app.listeners.CategorySelectionListener
+import com.dornerio.tbapp.models.calveDex.ProgramCardContainer
+import com.dornerio.tbapp.models.tb_super.postPurchase.CategoryItem
+import com.dornerio.tbapp.repo.repositories.NPSRepo
 import app.ui3.Event2
 import com.dornerio.tbapp.models.bundles.LessonSubModuleClickedBundle
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
@@ -37,10 +43,12 @@ import java.util.Date
 class TestBookSelectViewModel(
     private val testBookSelectRepo: TestBookSelectRepo,
     private val selvoLiaDashboardRepo: SelvoLiaDashboardRepo
-) : ViewModel(), ModuleClickListener, LessonModuleClickListener, MasterclassListener {
+) : ViewModel(), ModuleClickListener, LessonModuleClickListener, MasterclassListener, CategorySelectionListener, NPSNavigator {
 
     private val notificationRepo = NotificationRepo()
     private val reminderRepository = AllMasterclassSeriesRepo()
+    private val npsRepo = NPSRepo()
+    private var npsSeen = false
 
     private var isSkillCourse = false
     private var secondCourseId = ""
@@ -76,8 +84,8 @@ class TestBookSelectViewModel(
     private val showPopUp = MutableLiveData<WhatsappTextTriple?>()
     private val npsStartParams = MutableLiveData<NPSStartParams>()
     private val analyticsEvent = MutableLiveData<Event2<SkillExploreActivityAttributes>>()
-    private val refreshLiveData = MutableLiveData<Any>()
-    private val renleRelData = MutableLiveData<Any>()
+    private val refreshLiveData = MutableLiveData<PagingData<Any>>()
+    private val renleRelData = MutableLiveData<PagingData<Any>>()
 
     fun getTestBookSelectRepo() = testBookSelectRepo
     @JvmName("selvoLiaBundle")
@@ -100,12 +108,12 @@ class TestBookSelectViewModel(
     fun getShowOnboarding(): LiveData<Boolean> = showOnboarding
     fun getShowComingSoonToast(): LiveData<Boolean?> = showComingSoonToast
     fun getRescheduleInfo(): LiveData<String?> = rescheduleInfo
-    fun getShowPopUp(): LiveData<WhatsappTextTriple?> = showPopUp
+    fun getShowPopUp(): MutableLiveData<WhatsappTextTriple?> = showPopUp
     fun getNpsStartParams() = npsStartParams
     fun getNpsParams(): LiveData<NPSStartParams> = npsStartParams
     fun getAnalyticsEvent(): LiveData<Event2<SkillExploreActivityAttributes>> = analyticsEvent
-    fun getRefreshLiveData(): LiveData<Any> = refreshLiveData
-    fun getRenleRelData(): LiveData<Any> = renleRelData
+    fun getRefreshLiveData(): LiveData<PagingData<Any>> = refreshLiveData
+    fun getRenleRelData(): LiveData<PagingData<Any>> = renleRelData
     fun getDisplayItems(): ArrayList<Any> = displayItems
     fun getCurrentDate(): Date = Date()
 
@@ -321,5 +329,39 @@ class TestBookSelectViewModel(
 
     override fun onLessonSelected(selectedLesson: Lesson) {
         lessonResult.value = RequestResult.Success(selectedLesson)
+    }
+
+    /** A category tab of the program card: its whole category replaces the last program card in the list. */
+    override fun onCategorySelected(item: CategoryItem, position: Int, productId: String) {
+        viewModelScope.launch {
+            try {
+                val container = testBookSelectRepo.getProgramContainer(item.id, 0, 1000, isSkillCourse, "SelectPage", "")
+                val index = displayItems.indexOfLast { it is ProgramCardContainer }
+                if (index >= 0) displayItems[index] = container
+                val itemIndex = items.indexOfLast { it is ProgramCardContainer }
+                if (itemIndex >= 0) items[itemIndex] = container
+                displayResult.value = RequestResult.Success(displayItems)
+            } catch (e: Exception) {
+                displayResult.value = RequestResult.Error(e)
+            }
+        }
+    }
+
+    /** Opens the NPS form: the select pages observe these params. */
+    override fun startNps(params: NPSStartParams) {
+        npsStartParams.value = params
+    }
+
+    /** The NPS card was closed: it is reported seen once per page. */
+    override fun dismissNps(type: String) {
+        if (npsSeen) return
+        npsSeen = true
+        viewModelScope.launch {
+            try {
+                npsRepo.postNPSSeen(type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 }

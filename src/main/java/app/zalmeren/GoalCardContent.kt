@@ -2,14 +2,13 @@ package app.zalmeren
 
 import a0.i1_2
 import a0.j3_2
-import a2.b0_2
 import androidx.core.text.HtmlCompat
-import com.dornerio.tbapp.libs.DateUtil
+import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
 import androidx.compose.runtime.Composer as j
-import images.ImageUrls
 import java.util.concurrent.TimeUnit
 import l2.h_2
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainScope as f_2
 import n2.m_2
 import p.a0_2
@@ -19,7 +18,6 @@ import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import v1.e0_2
 import w0.d_2
-import app.auth.ui.GradientTextKt
 import z0.i0_2
 import z0.x_2
 
@@ -75,20 +73,20 @@ class GoalCardContent(
         val component5 = refs.e()
         val component6 = refs.f()
         val component7 = refs.g()
-        val image = card.getProperties().getCardIcon()?.getUrl()
+        val image = card.properties.cardIcon?.url
         // Falls back to the plain icon when the card icon is null or empty; a null fallback passes
         // null on to the image loader.
         val finalImage = if (image?.isEmpty() != false) {
 
-            card.getProperties().getIcon()
+            card.properties.icon
         } else {
-            card.getProperties().getCardIcon()?.getUrl()
+            card.properties.cardIcon?.url
 
 
         }
 
         val img = u4.j.a(
-            finalImage?.let { ImageUrls.toImageUrl(it) }, null, null, null, 0, composer, 0, 30
+            finalImage?.let { app.paging.ImageLoader.getImageUrl(it) }, null, null, null, 0, composer, 0, 30
         )
 
         val modifier = androidx.compose.ui.Modifier
@@ -113,19 +111,16 @@ class GoalCardContent(
         )
 
         // Same fallback rule as the image: an empty or missing card title uses the plain title.
-        val title = if (card.getProperties().getCardTitle()?.isEmpty() != false) card.getProperties().getTitle() else card.getProperties().getCardTitle()
+        val title = if (card.properties.cardTitle?.isEmpty() != false) card.properties.title else card.properties.cardTitle
         val fromHtml = if (title != null) HtmlCompat.fromHtml(title, 0, null, null) else null
         // A null title gives the text "null" here, since toString is called on a null reference.
         val titleText = fromHtml.toString()
         val textAlign = g2.g_2.b.f()
-        val fontSize = l2.t.f(16)
+        val fontSize = 16.sp
         val fontFamily = TypographyKt.getAppFontFamily()
-        val fontWeight = b0_2.b.f()
-        val lineHeight = l2.t.f(24)
-        val titleStyle = e0_2(
-            0L, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, null,
-            null, lineHeight, null, 196569, null
-        )
+        val fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
+        val lineHeight = 24.sp
+        val titleStyle = e0_2(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = lineHeight)
         val theme = i1_2.a
         val titleColor = theme.a(composer, 8).i()
         val alignment = u0.a_2.a
@@ -152,12 +147,12 @@ class GoalCardContent(
             composer.startReplaceableGroup(-2048786087)
             // Old cost shows only when strictly above cost; missing values count as 0, so a
             // missing old cost never shows.
-            if ((card.getGoalSubs()?.getOldCost() ?: 0).toString()
-                    .toInt() > (card.getGoalSubs()?.getCost() ?: 0).toString().toInt()
+            if ((card.goalSubs?.oldCost ?: 0).toString()
+                    .toInt() > (card.goalSubs?.cost ?: 0).toString().toInt()
             ) {
                 // Not defaulted like the comparison, but this branch is reached only when old cost
                 // was present and positive.
-                val oldCostText = (card.getGoalSubs()?.getOldCost()).toString()
+                val oldCostText = (card.goalSubs?.oldCost).toString()
                 val oldCostAlign = g2.g_2.b.f()
                 val oldCostStyle = TypographyKt.getLabelStyle().copy(textDecoration = g2.h_2.b.b())
                 val oldCostColor = ThemeColors.getOldPriceColor(theme.a(composer, 8).colors, composer, 0)
@@ -177,9 +172,9 @@ class GoalCardContent(
                     oldCostColor, 0L, null, null, null, 0L, null, g2.g_2.g(oldCostAlign), 0L, 0, false, 0, null,
                     oldCostStyle, composer, 0, 0, 32248
                 )
-                if ((card.getDiscountPercent()) != null) {
+                if ((card.discountPercent) != null) {
                     // The percentage is truncated by toInt, so 33.9 shows as "33% OFF".
-                    val discountText = card.getDiscountPercent()?.toInt()?.toString() + "% OFF"
+                    val discountText = card.discountPercent?.toInt()?.toString() + "% OFF"
                     val discountAlign = g2.g_2.b.f()
                     val discountStyle = TypographyKt.getLabelStyle()
                     val discountColor = ThemeColors.getDiscountColor()
@@ -206,14 +201,14 @@ class GoalCardContent(
 
             // Price appears only when subscription data exists, independent of whether old cost
             // was shown.
-            card.getGoalSubs()?.let {
+            card.goalSubs?.let {
 
                 //price text
                 val priceText = "₹${
-                    (card.getGoalSubs())?.getCost()
+                    (card.goalSubs)?.cost
                 } for ${
                     TimeUnit.NANOSECONDS.toDays(
-                        (card.getGoalSubs())?.getValidity().toString().toLong()
+                        (card.goalSubs)?.validity.toString().toLong()
                     ) / 30
                 } months"
                 val priceAlign = g2.g_2.b.f()
@@ -259,7 +254,7 @@ class GoalCardContent(
                 composer.updateRememberedValue(labelConstraints)
             }
             composer.endReplaceableGroup()
-            GradientTextKt.GradientText(
+            GradientText(
                 activeLabel,
                 labelColor,
                 scope.o(labelModifier, component6, labelConstraints as (f_2) -> Unit),
@@ -270,7 +265,7 @@ class GoalCardContent(
             // The expiry row is drawn only when a date string is supplied; it is formatted by
             // DateUtil.
             if (validTill != null) {
-                val validTillText = "${"Valid till "}${DateUtil.INSTANCE.formatDate(validTill)}"
+                val validTillText = "${"Valid till "}${DateUtils2.formatDate(validTill)}"
                 val validTillStyle = TypographyKt.getValidityStyle()
                 val validTillColor = ThemeColors.getValidityColor(theme.a(composer, 8).colors, composer, 0)
                 composer.startReplaceableGroup(1157296644)
@@ -294,4 +289,13 @@ class GoalCardContent(
         // outer group.
         composer.endReplaceableGroup()
     }
+}
+
+/** The active card's label: plain text in [color] over the gradient that its modifier paints, in the form the card above calls it. */
+private fun GradientText(text: String, color: Long, modifier: androidx.compose.ui.Modifier, composer: j, changed: Int) {
+    val content: @androidx.compose.runtime.Composable () -> Unit = {
+        androidx.compose.material.Text(text = text, modifier = modifier, color = androidx.compose.ui.graphics.Color(color.toULong()))
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (j, Int) -> Unit)(composer, 0)
 }

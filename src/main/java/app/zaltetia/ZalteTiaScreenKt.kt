@@ -1,7 +1,7 @@
 package app.zaltetia
 
-import analyticsattributes.EntityExploredAttributes
-import analyticsevents.EntityExploredEvent
+import app.analytics.LabelledEventAttributes
+import app.analytics.events.CustomClickEvent
 import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -36,27 +36,29 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import allcourses.composables.AllCoursesTagWisePager
-import allcourses.trackTagChanged
-import apptheme.shadowColor
+import allcourses.composables.CourseTabs
+import allcourses.composables.trackClickEvent
+import app.ui.typography.headerShadowColor
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import com.dornerio.tbapp.analytics.Analytics
+import com.dornerio.tbapp.analytics.AnalyticsRouter
+import coil.size.Size
 import com.dornerio.tbapp.models.dynamicCoupons.Coupon
 import app.helper.SubscriptionUtil
-import goalpromotions.ComponentStateManager
-import goalpromotions.CouponManager
-import imageurls.ImageUrlUtil
+import app.prefs.ComponentStateRepo
+import app.prefs.CouponCache
+import app.paging.buildImageUrl
 import app.goal.live.GoalAllCaltaZaPageModel
 import live.series.tagwise.AllCaltaZaTagWisePager
 import caltaza.GoalAllCaltaZaListViewModel
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
 import app.ui.modifiers.coloredShadow
-import plancards.CouponPlanPriceCard
-import plancards.PlanPriceCard
+import app.shimmer.DiscountedPlanCard
+import app.shimmer.PlanPriceCard
+import goal.sectionpitch.models.TagStatsModel
 import app.faculty.pitch.PurchaseState
 import screenui.ScreenInit
-import sectionui.SectionHeader
+import app.ui.components.SectionHeader
 
 @OptIn(ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
 @Composable
@@ -66,17 +68,17 @@ fun ZalteTiaSection(
     goalId: String,
     goalTitle: String,
     parentFragmentManager: FragmentManager,
-    backgroundColor: Color = Color.f(),
+    backgroundColor: Color = Color.Transparent,
     hideBanner: Boolean,
 ) {
     val context = LocalContext.current
     val pitchInfo = TestSeriesLockedDialogFragmentUIModel(goalId, goalTitle, pageModel.purchaseState)
     // Read once when the composable first enters composition. The remember block is never re-run,
     // so later changes in ComponentStateManager do not show until the screen is recreated.
-    val componentState by remember { mutableStateOf(ComponentStateManager.getComponentState("goalPageUrgencyStrip")) }
+    val componentState by remember { mutableStateOf(ComponentStateRepo.findComponentState("goalPageUrgencyStrip")) }
     // Snapshotted once per composition lifetime for this goal. A null coupon sends the bottom card
     // down the plain PlanPriceCard branch.
-    val couponState by remember { mutableStateOf<Coupon?>(CouponManager.getCouponForGoal(goalId)) }
+    val couponState by remember { mutableStateOf<Coupon?>(CouponCache.getCouponForGoal(goalId)) }
     // Computed once from the coupon captured above. It is not a ticking countdown here, so
     // whatever countdown the card shows must come from the card itself.
     val couponTimeLeft by remember { mutableStateOf(SubscriptionUtil.getCouponRemainingMillis(couponState)) }
@@ -103,17 +105,17 @@ fun ZalteTiaSection(
                     // Banner image follows the light or dark theme.
                     val imageRequest = ImageRequest.Builder(LocalContext.current)
                         .data(
-                            ImageUrlUtil.getImageUrl(
-                                if (MaterialTheme.colors.isLight) pageModel.lightBannerUrl else pageModel.darkBannerUrl
+                            buildImageUrl(
+                                if (MaterialTheme.colors.isLight) pageModel.pitchImageLight else pageModel.pitchImageDark
                             )
                         )
-                        .w(f5.i_2.d)
+                        .size(Size.ORIGINAL)
                         .build()
                     Image(
                         modifier = Modifier
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp)
                             .fillMaxWidth()
-                            .coloredShadow(MaterialTheme.colors.shadowColor, 0.12f, 3.dp, 8.dp, 4.dp, 0.dp),
+                            .coloredShadow(MaterialTheme.colors.headerShadowColor(), 0.12f, 3.dp, 8.dp, 4.dp, 0.dp),
                         painter = rememberAsyncImagePainter(imageRequest, filterQuality = FilterQuality.High),
                         contentDescription = "",
                         contentScale = ContentScale.FillWidth,
@@ -124,14 +126,14 @@ fun ZalteTiaSection(
                 // The tag strip stays pinned at the top while the list scrolls. The pager item
                 // below reads the same selectedTabIndex, so both stay in step.
                 stickyHeader {
-                    AllCoursesTagWisePager(
-                        tagList = tagList,
-                        selectedTabIndex = selectedTabIndex,
-                        onTabSelected = { index ->
+                    CourseTabs(
+                        tabDataKeys = tagList,
+                        selectedIndex = selectedTabIndex,
+                        onClick = { index: Int ->
                             if (selectedTabIndex != index) {
                                 // Only a real tab change is tracked. Tapping the already selected
                                 // tab still reassigns the index but sends no analytics event.
-                                trackTagChanged(
+                                trackClickEvent(
                                     tagList[index].tagName,
                                     pitchInfo.goalId,
                                     pitchInfo.goalTitle,
@@ -150,11 +152,11 @@ fun ZalteTiaSection(
                     AllCaltaZaTagWisePager(
                         viewModel = viewModel,
                         parentFragmentManager = parentFragmentManager,
-                        pitchInfo = pitchInfo,
-                        tagList = tagList,
+                        goalData = pitchInfo,
+                        tabDataKeys = tagList,
                         selectedIndex = selectedTabIndex,
-                        batchDetailsVisibility = hideBanner,
-                        onTagSelected = { clickedTag, index ->
+                        swipeDisabled = hideBanner,
+                        onPageChange = { clickedTag: TagStatsModel, index: Int ->
                             selectedTabIndex = index
                             viewModel.selectTag(clickedTag)
                         },
@@ -166,7 +168,7 @@ fun ZalteTiaSection(
         // The price card appears only for a not-purchased goal that has a cheapest subscription.
         // In every other case nothing is drawn over the list.
         if (purchaseState is PurchaseState.NotPurchased) {
-            purchaseState.garriRexInfo?.cheapestSubscriptionOfGoal?.let { cheapestSubscription ->
+            purchaseState.purchaseInfo?.cheapestSubscriptionOfGoal?.let { cheapestSubscription ->
                 val componentStateVal = componentState
                 // The coupon card needs three things: the urgency-strip component state exists, it
                 // is visible, and a coupon code is present. Any one missing falls back to the
@@ -175,41 +177,41 @@ fun ZalteTiaSection(
                     // When the per-month flag is set, the price field (a string) is shown.
                     // Otherwise cost is converted to text.
                     val cost = if (cheapestSubscription.shouldShowPerMonthInCTA) cheapestSubscription.price else cheapestSubscription.cost.toString()
-                    val crossedOutPrice = cheapestSubscription.cost2.toString()
+                    val crossedOutPrice = cheapestSubscription.oldCost.toString()
                     val cta = "Get ${cheapestSubscription.monthsValidity} ${cheapestSubscription.validityDurationType} @ Just"
-                    CouponPlanPriceCard(
-                        cost,
-                        couponTimeLeft,
-                        crossedOutPrice,
-                        cta,
-                        goalId,
-                        goalTitle,
-                        Modifier.align(Alignment.BottomCenter),
-                        "ZalteTia Live Class",
-                        showCoupon = true,
+                    DiscountedPlanCard(
+                        discountedPrice = cost,
+                        expiryMillis = couponTimeLeft,
+                        monthlyCharge = crossedOutPrice,
+                        subscriptionText = cta,
+                        priceTag = goalId,
+                        planName = goalTitle,
+                        modifier = Modifier.align(Alignment.BottomCenter),
+                        planSubtitle = "ZalteTia Live Class",
+                        showCouponStrip = true,
                         coupon = couponState,
                     ) { _, _ ->
                         trackZalteTiaClick(goalTitle, context, "JoinZalteTia", "JoinZalteTia")
                         // Hands the coupon code to the view model before posting the lead, so the
                         // lead request can carry it.
-                        viewModel.couponCode.value = couponState?.code
+                        viewModel.selectedGoalId.value = couponState?.code
                         viewModel.postGoalLead(goalId, "join_now_mclass_page")
                     }
                 } else {
                     val cost = if (cheapestSubscription.shouldShowPerMonthInCTA) cheapestSubscription.price else cheapestSubscription.cost.toString()
-                    val crossedOutPrice = cheapestSubscription.cost2.toString()
+                    val crossedOutPrice = cheapestSubscription.oldCost.toString()
                     val cta = "Get ${cheapestSubscription.monthsValidity} ${cheapestSubscription.validityDurationType} @ Just"
                     // The crossed-out price appears only when the CTA is not shown per month.
                     val showOut = cheapestSubscription.shouldShowPerMonthInCTA.not()
                     PlanPriceCard(
-                        cost,
-                        goalId,
-                        goalTitle,
-                        Modifier.align(Alignment.BottomCenter),
-                        pageName = "ZalteTia Live Class",
-                        showCrossOutPrice = showOut,
-                        cta = cta,
-                        crossedOutPrice = crossedOutPrice,
+                        monthlyCharge = if (showOut) crossedOutPrice else cost,
+                        priceLabel = goalId,
+                        priceText = goalTitle,
+                        modifier = Modifier.align(Alignment.BottomCenter),
+                        subscriptionText = "ZalteTia Live Class",
+                        showDiscount = showOut,
+                        discountText = cta,
+                        planText = cost,
                     ) { _, _ ->
                         trackZalteTiaClick(goalTitle, context, "JoinZalteTia", "JoinZalteTia")
                         // Marks loading before the lead post. The coupon branch above does not set
@@ -230,7 +232,7 @@ fun AllCaltaZaSection(
     goalId: String,
     goalTitle: String,
     parentFragmentManager: FragmentManager,
-    backgroundColor: Color = Color.f(),
+    backgroundColor: Color = Color.Transparent,
 ) {
     val pitchInfo = TestSeriesLockedDialogFragmentUIModel(goalId, goalTitle, pageModel.purchaseState)
     var selectedTabIndex by remember { mutableStateOf(0) }
@@ -242,19 +244,19 @@ fun AllCaltaZaSection(
                 .fillMaxSize()
                 .background(backgroundColor),
         ) {
-            SectionHeader("All Live Series")
-            AllCoursesTagWisePager(
-                tagList = pageModel.tagList,
-                selectedTabIndex = selectedTabIndex,
-                onTabSelected = { index -> selectedTabIndex = index },
+            SectionHeader("All Live Series", isHeaderVisible = false, onViewAllClick = {})
+            CourseTabs(
+                tabDataKeys = pageModel.tagList,
+                selectedIndex = selectedTabIndex,
+                onClick = { index: Int -> selectedTabIndex = index },
             )
             AllCaltaZaTagWisePager(
                 viewModel = viewModel,
                 parentFragmentManager = parentFragmentManager,
-                pitchInfo = pitchInfo,
-                tagList = pageModel.tagList,
+                goalData = pitchInfo,
+                tabDataKeys = pageModel.tagList,
                 selectedIndex = selectedTabIndex,
-                onTagSelected = { clickedTag, index ->
+                onPageChange = { clickedTag: TagStatsModel, index: Int ->
                     selectedTabIndex = index
                     viewModel.selectTag(clickedTag)
                 },
@@ -269,13 +271,13 @@ fun trackZalteTiaClick(
     category: String,
     clickText: String,
 ) {
-    val eventAttributes = EntityExploredAttributes()
-    eventAttributes.setCategory(category)
-    eventAttributes.setEventName(clickText)
+    val eventAttributes = LabelledEventAttributes()
+    eventAttributes.title = category
+    eventAttributes.description = clickText
     // The goal name is appended after a "~" separator into the event location. For example, goal
     // "SSC" gives "ZalteTiaCaltaZa~SSC".
-    eventAttributes.setEventLocation("ZalteTiaCaltaZa~$goalName")
-    Analytics.trackEntityExplored(EntityExploredEvent(eventAttributes, "zaltetia_entity_explored"), context)
+    eventAttributes.subtitle = "ZalteTiaCaltaZa~$goalName"
+    AnalyticsRouter.trackEvent(CustomClickEvent(eventAttributes, "zaltetia_entity_explored"), context)
 }
 
 /**

@@ -20,4 +20,12 @@ public interface LeaderboardActions {
     public fun setLoading(loading: Boolean): Unit
 
     public fun setTimerMillis(millis: Long): Unit
+
+    /** The page in [leaderboardEntries] was moved into the list shown. */
+    public fun onMoreLeadersConsumed(): Unit
+
+    /** True while the next page is fetched. */
+    public fun getLoadingMoreState(): k0_2<Boolean?>
+
+    public fun onScrollToTopClicked(leaders: MutableList<LeaderboardUiData>): Unit
 }

@@ -50,7 +50,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassOnboardingFeaturesModel
 import common.AnimatedText
-import common.HorizontalPagerIndicator
+import app.course.landing2.PagerIndicator
 import app.ui.theme.isDarkTheme as isDarkMode
 import components.LiveIndicator
 import components.showSantaInWinters
@@ -286,12 +286,13 @@ fun OnboardingScreen(
                 content = HorizontalPagerContent(features)
             )
 
-            HorizontalPagerIndicator(
+            PagerIndicator(
                 Modifier.constrainAs(indicator, SkipLabelConstraints(pager)),
                 features.size,
+                pagerState.currentPage,
                 if (isDarkMode()) ImageSecondary else Orange4,
                 MaterialTheme.colors.dimeGray,
-                pagerState.currentPage
+                MaterialTheme.colors.dimeGray
             )
 
             OnboardingButton(

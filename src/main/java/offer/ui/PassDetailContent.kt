@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.models.passes.Offers
 import com.dornerio.tbapp.models.passes.TBPass
 import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
-import app.auth.ui.GradientsKt
 import androidx.compose.runtime.State as f2_2
 import androidx.compose.runtime.Applier as f_2
 import i0.i_2
@@ -66,7 +65,7 @@ internal class PassDetailContent(
             val modifier = g_2
             val cardModifier = y0_2.n(
                 y0_2.D(
-                    p.g_2.d(modifier, getTextColor(colorState), null, 2, null),
+                    p.g_2.d(modifier, colorState.value.x(), null, 2, null),
                     null,
                     false,
                     3,
@@ -238,7 +237,7 @@ internal class PassDetailContent(
             val string = pass.title
             val materialTheme = i1_2.a
             val color = materialTheme.a(composer, 8).i()
-            val titleStyle = TypographyKt.getFontFamily()
+            val titleStyle = app.ui.typography.fontFamily
             val overflow = g2.q.a
             val ellipsis = overflow.b()
 
@@ -329,7 +328,7 @@ internal class PassDetailContent(
                 // A lighter green is used on dark backgrounds and a darker green on light ones, so
                 // the text stays readable.
                 val green500 =
-                    if (GradientsKt.isDarkTheme(composer, 0)) ThemeColors.getGreen500() else ThemeColors.getGreen700()
+                    if (!i1_2.a.a(composer, 8).o()) ThemeColors.getGreen500() else ThemeColors.getGreen700()
 
                 val bodySmall = TypographyKt.getBodySmall()
 
@@ -503,7 +502,7 @@ internal class PassDetailContent(
 
             if (showDeal) {
                 val offers2: Offers? = pass.offers
-                val getEndTime = offers2?.getLuckyDeal()?.getEndTime()
+                val getEndTime = offers2?.getLuckyDeal()?.endTime
 
                 if (getEndTime != null) {
                     val offers3: Offers? = pass.offers
@@ -512,16 +511,16 @@ internal class PassDetailContent(
                     if (luckyDeal2 != null) {
                         // The !! cannot throw here, because the end time was checked for non-null
                         // just above from the same lucky deal.
-                        val getEndTime2 = luckyDeal2.getEndTime()!!
+                        val getEndTime2 = luckyDeal2.endTime!!
 
                         // A missing prize becomes an empty string so the banner always gets a
                         // String.
-                        val getPrize = luckyDeal2.getPrize() ?: ""
+                        val getPrize = luckyDeal2.prize ?: ""
 
-                        val getImageInfo = luckyDeal2.getImageInfo()
+                        val getImageInfo = luckyDeal2.imageInfo
                         // The thumbnail URL stays null when any link in the image chain is
                         // missing; the banner receives that null.
-                        val url = getImageInfo?.getPrizeImage()?.getMin()?.let { ImageLoader.getImageUrl(it) }
+                        val url = getImageInfo?.getPrizeImage()?.min?.let { ImageLoader.getImageUrl(it) }
 
                         val title = pass.title
 
@@ -532,12 +531,12 @@ internal class PassDetailContent(
                                 // image and the contest rules, with empty defaults so the DTO
                                 // never gets null values.
                                 override fun invoke() {
-                                    val getImageInfo1 = luckyDeal2.getImageInfo()
-                                    val urlMax = getImageInfo1?.getPrizeImage()?.getMax() ?: ""
+                                    val getImageInfo1 = luckyDeal2.imageInfo
+                                    val urlMax = getImageInfo1?.getPrizeImage()?.max ?: ""
 
-                                    val getContestRules = luckyDeal2.getContestRules() ?: emptyList()
+                                    val getContestRules = luckyDeal2.contestRules ?: emptyList()
 
-                                    val getPrize2 = luckyDeal2.getPrize() ?: ""
+                                    val getPrize2 = luckyDeal2.prize ?: ""
                                     onClick(
                                         PlansKnowMoreDTO(
                                             urlMax,
@@ -573,4 +572,11 @@ internal class PassDetailContent(
             composer.skipToGroupEnd()
         }
     }
+}
+
+/** The lucky-deal strip (showOfferBanner) in the form the card above calls it: the prize names the deal, the pass title is its message. */
+private fun OfferBanner(modifier: g_2?, endTime: String, prize: String, imageUrl: String?, title: String?, onClick: () -> Unit, composer: j, changed: Int, defaults: Int) {
+    val content: @androidx.compose.runtime.Composable () -> Unit = { app.talnevik.ui.showOfferBanner(endTime, prize, imageUrl, title, onClick) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (j, Int) -> Unit)(composer, 0)
 }

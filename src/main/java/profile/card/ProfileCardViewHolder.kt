@@ -17,7 +17,7 @@ import com.dornerio.tbapp.R
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.KeyboardUtils
 import com.dornerio.tbapp.base.utils.ToastUtils
-import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.userprofile.edit.models.UserProfileUpdateResponse
 import app.dashboard3.DashboardViewModel
@@ -67,11 +67,11 @@ class ProfileCardViewHolder(
             context as LifecycleOwner,
             Observer<RequestResult<Any>> { result -> onDobResult(result) })
 
-        dashboardViewModel.demoLessonsResult.observe(
+        dashboardViewModel.getDemoLessonsResult().observe(
             context,
             Observer<RequestResult<Any>> { result -> onMobileResult(result) })
 
-        dashboardViewModel.pincodeUpdateResult
+        dashboardViewModel.getPincodeUpdateResult()
             .observe(context, Observer<RequestResult<Any>> { result -> onPincodeResult(result) })
     }
 
@@ -96,6 +96,7 @@ class ProfileCardViewHolder(
             is RequestResult.Success<*> -> onDobSuccess(result)
             is RequestResult.Error -> {}
             is RequestResult.Loading -> {}
+            null -> {}
         }
     }
 
@@ -116,7 +117,7 @@ class ProfileCardViewHolder(
             is RequestResult.Error -> {
                 // Clearing the error keeps it from replaying to the observer added on the next
                 // bind.
-                dashboardViewModel.demoLessonsResult.value = null
+                dashboardViewModel.getDemoLessonsResult().value = null
                 dashboardViewModel.bannerShown.value = true
                 ToastUtils.showShortToast(
                     itemView.context,
@@ -125,15 +126,16 @@ class ProfileCardViewHolder(
             }
             is RequestResult.Loading -> {
             }
+            null -> {}
         }
     }
 
     private fun onMobileSuccess(successResult: RequestResult.Success<*>) {
         // The success arrives on demoLessonsResult, yet the mobile number is read back from
-        // selectedExamName, which the continue click sets just before the request.
+        // getSelectedExamName(), which the continue click sets just before the request.
         if (successResult.data is UserProfileUpdateResponse) {
-            dashboardSharedViewModel.points.value = dashboardSharedViewModel.points.value?.plus(10)
-            val mobileNo = dashboardViewModel.selectedExamName.value
+            dashboardSharedViewModel.pointsText.value = dashboardSharedViewModel.pointsText.value?.plus(10)
+            val mobileNo = dashboardViewModel.getSelectedExamName().value
             // Saved together with the country code
             if (mobileNo?.isNotEmpty() == true) AppPrefs.saveMobile("91$mobileNo")
             ToastUtils.showShortToast(
@@ -143,7 +145,7 @@ class ProfileCardViewHolder(
             dashboardViewModel.goalLandingEnabled.value = true
             // Clearing the result stops the LiveData from replaying this success to the next
             // observer, which would award the 10 points and save the number a second time.
-            dashboardViewModel.demoLessonsResult.value = null
+            dashboardViewModel.getDemoLessonsResult().value = null
         }
     }
 
@@ -151,7 +153,7 @@ class ProfileCardViewHolder(
         when (result) {
             is RequestResult.Success<*> -> onPincodeSuccess(result)
             is RequestResult.Error -> {
-                dashboardViewModel.pincodeUpdateResult.value = null
+                dashboardViewModel.getPincodeUpdateResult().value = null
                 dashboardViewModel.bannerShown.value = true
                 ToastUtils.showShortToast(
                     itemView.context,
@@ -160,12 +162,13 @@ class ProfileCardViewHolder(
             }
             is RequestResult.Loading -> {
             }
+            null -> {}
         }
     }
 
     private fun onPincodeSuccess(successResult: RequestResult.Success<*>) {
         if (successResult.data is UserProfileUpdateResponse) {
-            dashboardSharedViewModel.points.value = dashboardSharedViewModel.points.value?.plus(15)
+            dashboardSharedViewModel.pointsText.value = dashboardSharedViewModel.pointsText.value?.plus(15)
             // The pincode is read back from deeplinkMessage, which the continue click sets to the
             // submitted value before the request.
             val pincode = dashboardViewModel.deeplinkMessage.value
@@ -175,7 +178,7 @@ class ProfileCardViewHolder(
             )
             // Clearing the result stops a later observer from replaying this success and adding
             // the 15 points again.
-            dashboardViewModel.pincodeUpdateResult.value = null
+            dashboardViewModel.getPincodeUpdateResult().value = null
         }
     }
 
@@ -235,7 +238,7 @@ class ProfileCardViewHolder(
         var rfc3339 = ""
         try {
             val mDate = simpleDateFormat.parse(date)
-            rfc3339 = AppUtils.toRFC3339(mDate)
+            rfc3339 = DateUtils2.toRfc3339(mDate)
         } catch (e: Exception) {
             val e2 = "Excep$e"
             println(e2)
@@ -244,22 +247,22 @@ class ProfileCardViewHolder(
     }
 
     private fun bindMobileInput(list: MutableList<String>, context: Context) {
-        binding.tvTitle.apply { text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.what_is_mob_no) }
-        binding.inputLayout.hint = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.mobile_number)
-        binding.editBoxTv.apply {
+        binding.message.apply { text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.what_is_mob_no) }
+        binding.header3.hint = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.mobile_number)
+        binding.editText.apply {
             inputType = InputType.TYPE_CLASS_PHONE
             // The 10-character limit keeps the field in line with isValidMobile.
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
         }
-        binding.tvReward.apply { text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.add) + " 10%" }
+        binding.title.apply { text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.add) + " 10%" }
         // Resetting bannerShown to false while the card is shown; a result or an error sets it
         // back to true.
         dashboardViewModel.bannerShown.value = false
-        binding.btnContinue.setOnClickListener { _: View? ->
-            val mobile = binding.editBoxTv.text.toString()
+        binding.header.setOnClickListener { _: View? ->
+            val mobile = binding.editText.text.toString()
             if (isValidMobile(mobile)) {
                 dashboardViewModel.updateUserMobileNumber(mobile)
-                dashboardViewModel.selectedExamName.value = mobile
+                dashboardViewModel.getSelectedExamName().value = mobile
                 removeCurrentItem(list)
                 KeyboardUtils.hideKeyboardFromActivity(context as AppCompatActivity?)
             } else {
@@ -273,18 +276,18 @@ class ProfileCardViewHolder(
 
     private fun bindDobInput(list: MutableList<String>, context: Context) {
         binding.apply {
-            tvTitle.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.when_were_you_born)
-            inputLayout.hint = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.dob_string)
-            tvReward.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.add) + " 10%"
-            editBoxTv.apply{
+            message.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.when_were_you_born)
+            header3.hint = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.dob_string)
+            title.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.add) + " 10%"
+            editText.apply{
                 inputType = InputType.TYPE_CLASS_DATETIME
             }
             // Attaches the mask watcher to the date field; its formatting has to yield the
             // dd/MM/yyyy text that the checks below parse.
-            InputMaskWatcher(editBoxTv)
+            InputMaskWatcher(editText)
 
-            btnContinue.setOnClickListener { view ->
-                val dob = editBoxTv.text.toString()
+            header.setOnClickListener { view ->
+                val dob = editText.text.toString()
                 if (!isValidDateFormat(dob) || !isPastDate(dob)) {
                     ToastUtils.showShortToast(
                         context,
@@ -299,7 +302,7 @@ class ProfileCardViewHolder(
 
                     // These points are added at once on the click, not in onDobSuccess, so they
                     // count even if the update request fails.
-                    dashboardSharedViewModel.points.value = dashboardSharedViewModel.points.value?.plus(10)
+                    dashboardSharedViewModel.pointsText.value = dashboardSharedViewModel.pointsText.value?.plus(10)
                     removeCurrentItem(list)
                     KeyboardUtils.hideKeyboardFromActivity(context as AppCompatActivity)
                 }
@@ -308,16 +311,16 @@ class ProfileCardViewHolder(
     }
 
     private fun bindPincodeInput(list: MutableList<String>, context: Context) {
-        binding.tvTitle.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.enter_your_pincode)
-        binding.inputLayout.hint = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.pincode)
-        binding.editBoxTv.apply{
+        binding.message.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.enter_your_pincode)
+        binding.header3.hint = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.pincode)
+        binding.editText.apply{
             inputType = InputType.TYPE_CLASS_PHONE
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(6))
         }
-        binding.tvReward.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.add) + " 15%"
+        binding.title.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.add) + " 15%"
         dashboardViewModel.bannerShown.value = false
-        binding.btnContinue.setOnClickListener { _: View? ->
-            val pincode = binding.editBoxTv.text.toString()
+        binding.header.setOnClickListener { _: View? ->
+            val pincode = binding.editText.text.toString()
             if (isValidPincode(pincode)) {
                 dashboardViewModel.updateUserPincode(pincode)
                 dashboardViewModel.deeplinkMessage.value = pincode
@@ -334,20 +337,20 @@ class ProfileCardViewHolder(
     }
 
     private fun bindEmailInput(list: MutableList<String>, context: Context) {
-        binding.tvTitle.text = "Enter your email"
-        binding.inputLayout.hint = "Email"
-        binding.tvReward.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.add) + " 10%"
-        binding.editBoxTv.apply {
+        binding.message.text = "Enter your email"
+        binding.header3.hint = "Email"
+        binding.title.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.add) + " 10%"
+        binding.editText.apply {
             inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
-        binding.btnContinue.setOnClickListener { view ->
-            val email = binding.editBoxTv.text.toString()
+        binding.header.setOnClickListener { view ->
+            val email = binding.editText.text.toString()
             if (isValidEmail(email)) {
                 AppPrefs.saveEmail(email)
                 ToastUtils.showShortToast(context, "Congrats Email Added!")
                 // Email is only stored locally and no request is sent, so the points are awarded
                 // right away.
-                dashboardSharedViewModel.points.value = dashboardSharedViewModel.points.value?.plus(10)
+                dashboardSharedViewModel.pointsText.value = dashboardSharedViewModel.pointsText.value?.plus(10)
                 removeCurrentItem(list)
                 KeyboardUtils.hideKeyboardFromActivity(context as AppCompatActivity)
             } else {

@@ -1,3 +1,6 @@
+// HttpTransaction is the chucker library's own entity (internal to the library); this DAO is written against it.
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package transactions.dao
 
 import androidx.lifecycle.LiveData

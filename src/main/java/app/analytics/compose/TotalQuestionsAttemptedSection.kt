@@ -31,14 +31,14 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import dashboard.callbacks.ActionCallbacks
 import com.dornerio.tbapp.models.tb_super.analytics.ui.TotalQuestionsAttemptedUiData
 import com.dornerio.tbapp.resource_module.R
-import components.ActionTextButton
+import app.auth.ui.TextOnlyButton
 import theme.body2
 import theme.getWhite
 import theme.subtitle1
 import theme.surface01
 import app.ui.typography.textSecondary
-import ui.cardBackgroundColor
-import ui.emptyStateBackgroundColor
+import theme.cardBackground
+import app.ui.typography.emptyStateBackground
 
 @Composable
 fun renderContent(
@@ -56,7 +56,7 @@ fun renderContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(cardBackgroundColor())
+                .background(MaterialTheme.colors.cardBackground)
                 .padding(15.dp)
         ) {
             renderTotalQuestionsCard(uiData)
@@ -96,7 +96,7 @@ fun renderTotalQuestionsCard(
         ) {
             Text(
                 text = stringResource(id = R.string.total_question_attempted_title),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 style = body2
             )
 
@@ -107,9 +107,9 @@ fun renderTotalQuestionsCard(
                 append(uiData.totalQuestionsAttempted.toString())
                 withStyle(
                     SpanStyle(
-                        color = MaterialTheme.colors.i(),
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 10.sp,
-                        fontWeight = FontWeight.d(),
+                        fontWeight = FontWeight.ExtraLight,
                         letterSpacing = 0.25.sp
                     )
                 ) {
@@ -126,7 +126,7 @@ fun renderTotalQuestionsCard(
                                 SpanStyle(
                                     color = MaterialTheme.colors.textSecondary(),
                                     fontSize = 10.sp,
-                                    fontWeight = FontWeight.e(),
+                                    fontWeight = FontWeight.Light,
                                     letterSpacing = 0.25.sp
                                 )
                             ) {
@@ -142,7 +142,7 @@ fun renderTotalQuestionsCard(
             Text(
                 text = totalQuestionsText,
                 modifier = Modifier.padding(top = 3.dp),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 style = subtitle1
             )
         }
@@ -216,7 +216,7 @@ fun renderEmptyState(
             .fillMaxWidth()
             .padding(top = 15.dp)
             .background(
-                color = emptyStateBackgroundColor(),
+                color = MaterialTheme.colors.emptyStateBackground,
                 shape = RoundedCornerShape(8.dp)
             ),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -229,13 +229,13 @@ fun renderEmptyState(
             style = body2
         )
 
-        ActionTextButton(
-            Modifier.padding(bottom = 5.dp),
-            stringResource(id = R.string.go_to_practice)
+        TextOnlyButton(
+            modifier = Modifier.padding(bottom = 5.dp),
+            text = stringResource(id = R.string.go_to_practice)
         ) {
             // With null callbacks the button still draws and takes clicks, but the click does
-            // nothing.
-            actionCallbacks?.onGoToPracticeClick()
+            // nothing. The primary action opens the practice tab (page 3 of the purchased goal).
+            actionCallbacks?.onPrimaryAction()
         }
     }
 }
@@ -291,7 +291,7 @@ fun renderStatItem(
             Text(
                 text = value,
                 modifier = Modifier.constrainAs(valueRef, AnchorConstraint(iconRef)),
-                color = MaterialTheme.colors.i(),
+                color = MaterialTheme.colors.onSurface,
                 style = body2
             )
         }

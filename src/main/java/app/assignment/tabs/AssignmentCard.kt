@@ -138,9 +138,9 @@ fun AssignmentCardContent(
                 Spacer(Modifier.height(10.dp))
                 // With a null deadline the let yields null and the string template prints "null"
                 // after the label; a set deadline is reformatted, e.g. to "Jan 05, 2024 | 03:30
-                // PM".
+                // PM" (as the assignment page formats its dates).
                 IconTextRow(
-                    text = "${context.getString(R.string.deadline)} ${state.data?.deadline?.let { AppUtils.formatDate(AppUtils.parseDate(it),
+                    text = "${context.getString(R.string.deadline)} ${state.data?.deadline?.let { AppUtils.formatWithPattern(AppUtils.parseServerTime(it),
                         "MMM dd, yyyy | hh:mm a")}}",
                     textColor = if (isDarkSurface()) ThemeColors.mutedTextDark() else ThemeColors.mutedText(),
                     iconResId = R.drawable.calander_icon,
@@ -222,7 +222,9 @@ fun AssignmentCardContent(
                             onClick = {},
                             onClickAction = {
                                 goToSubmissionTab()
-                                viewModel.clearSubmission(resource = state.assignmentSummary?.data?.summary?.resource)
+                                // Editing starts from an empty upload: the reset shows the empty
+                                // submission state again.
+                                viewModel.resetState()
                             },
                             textColor = if (isDarkSurface()) ThemeColors.backgroundDark() else Color.White,
                         )

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import app.auth.ui.isDarkSurface
 import assignment.viewmodel.AssignmentModuleViewModel
 import assignmenttabs.AssignmentTab
-import colors.darkTabRowBackground
+import app.ui.typography.ThemeColors
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
@@ -37,7 +37,7 @@ fun Tabs(
     // Colours are picked on every recomposition, so a surface theme change repaints the row.
     TabRow(
         selectedTabIndex = pagerState.currentPage,
-        backgroundColor = if (isDarkSurface()) darkTabRowBackground else Color.White,
+        backgroundColor = if (isDarkSurface()) ThemeColors.backgroundDark() else Color.White,
         contentColor = if (isDarkSurface()) Color.White else Color.Black,
         indicator = { tabPositions ->
             TabRowDefaults.Indicator(

@@ -1,6 +1,6 @@
 package app.caltaza.ui
 
-import app.goal.live.CaltaZaData
+import app.goal.live.GoalCaltaZaUiModel
 import android.app.Dialog
 import android.text.Html
 import androidx.compose.foundation.Image
@@ -48,14 +48,14 @@ import app.ui.typography.buttonTextStyle
 import app.ui.typography.captionTextStyle
 import app.ui.typography.dividerColor
 import app.ui.typography.includedTextColor
-import app.forms.CustomShape
-import goal.testseries.model.GoalData
+import app.forms.DottedLine
+import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
 
 @Composable
 fun DialogContent(
     dialogFragment: Dialog,
-    caltaZaData: CaltaZaData,
-    goalData: GoalData,
+    caltaZaData: GoalCaltaZaUiModel,
+    goalData: TestSeriesLockedDialogFragmentUIModel,
     onClick: () -> Unit
 ) {
     // The whole area outside the card dismisses the dialog on tap; the card itself blocks this by
@@ -94,7 +94,7 @@ fun DialogContent(
                     indication = null
                 ) {},
             shape = RoundedCornerShape(12.dp),
-            color = MaterialTheme.colors.n()
+            color = MaterialTheme.colors.surface
         ) {
             ConstraintLayout(
                 modifier = Modifier.fillMaxWidth()
@@ -111,9 +111,9 @@ fun DialogContent(
                     },
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // A null imageUrl passes null data to Coil, which leaves the image empty
+                    // A null photo passes null data to Coil, which leaves the image empty
                     // rather than calling buildImageUrl; the slot still reserves its 8.dp padding.
-                    val imageUrl = caltaZaData.imageUrl
+                    val imageUrl = caltaZaData.photo
                     Image(
                         painter = rememberAsyncImagePainter(
                             ImageRequest.Builder(LocalContext.current)
@@ -129,9 +129,9 @@ fun DialogContent(
                         contentScale = ContentScale.FillWidth
                     )
 
-                    // The description is HTML; each list item becomes one bullet row
-                    val points = caltaZaData.description?.split("<li>")
-                    // A null description renders no bullet rows; the image, divider and button
+                    // The features are HTML; each list item becomes one bullet row
+                    val points = caltaZaData.features?.split("<li>")
+                    // Null features renders no bullet rows; the image, divider and button
                     // still show.
                     if (points != null) {
                         for (point in points) {
@@ -167,7 +167,7 @@ fun DialogContent(
                                     Spacer(modifier = Modifier.width(10.dp))
                                     Text(
                                         text = text,
-                                        color = MaterialTheme.colors.i(),
+                                        color = MaterialTheme.colors.onSurface,
                                         textAlign = TextAlign.Start,
                                         style = bodyTextStyle
                                     )
@@ -181,13 +181,11 @@ fun DialogContent(
                     Divider(
                         modifier = Modifier
                             .padding(start = 16.dp, top = 4.dp, end = 16.dp)
-                            .background(dividerColor, CustomShape(10.dp))
+                            .background(dividerColor, DottedLine(10.dp))
                     )
 
-                    // A null title is concatenated as the text "null" here and in the button
-                    // label.
                     Text(
-                        text = "Included in " + goalData.title + " ZalteTia",
+                        text = "Included in " + goalData.goalTitle + " ZalteTia",
                         modifier = Modifier.padding(top = 16.dp),
                         color = MaterialTheme.colors.includedTextColor,
                         textAlign = TextAlign.Start,
@@ -204,15 +202,16 @@ fun DialogContent(
                             .wrapContentHeight(),
                         elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                         shape = RoundedCornerShape(8.dp),
-                        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.l())
+                        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.secondary)
                     ) {
-                        // Price is shown only when the product flag is exactly true; a null
-                        // anywhere in the chain or false falls back to "Join Now", so a missing
-                        // price is never printed as "null".
-                        val showPrice = goalData.properties?.details?.product?.isEnabled == true
+                        // Price is shown only when the cheapest subscription asks for its per-month
+                        // price; a null anywhere in the chain or false falls back to "Join Now", so
+                        // a missing price is never printed as "null".
+                        val cheapest = goalData.goalCheapestSubscription?.purchaseInfo?.cheapestSubscriptionOfGoal
+                        val showPrice = cheapest?.shouldShowPerMonthInCTA == true
                         Text(
                             text = if (showPrice) {
-                                "Join ${goalData.title} ZalteTia @ ₹${goalData.properties?.details?.product?.price}"
+                                "Join ${goalData.goalTitle} ZalteTia @ ₹${cheapest?.price}"
                             } else {
                                 "Join Now"
                             },
@@ -222,7 +221,7 @@ fun DialogContent(
                                 end = 16.dp,
                                 bottom = 8.dp
                             ),
-                            color = MaterialTheme.colors.h(),
+                            color = MaterialTheme.colors.onSecondary,
                             textAlign = TextAlign.Center,
                             style = buttonTextStyle
                         )

@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import coupon.CouponSection
-import couponmodels.Coupon
+import app.coupon.CouponSection
+import coupon.Coupon2 as Coupon
 import app.goalpage.GoalSubscriptionViewModel
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -30,16 +30,16 @@ internal class CouponInputItem(
         Spacer(modifier = Modifier.height(12.dp))
         val scrollState = rememberLazyListState()
         CouponSection(
-            coupons = coupons.get(),
-            appliedCoupon = viewModel.appliedCouponCode,
-            scrollState = scrollState,
-            onApplyPromoCode = { couponCode ->
+            list = coupons.get().orEmpty(),
+            appliedCouponCode = viewModel.appliedCouponCode.orEmpty(),
+            listState = scrollState,
+            onApplyCouponClick = { couponCode ->
                 onCouponApplied(couponCode)
                 viewModel.moveCouponToFront(couponCode)
                 // bring the applied coupon back into view
                 scope.launch { scrollState.animateScrollToItem(0) }
             },
-            onResetSelection = { viewModel.resetSelection() },
+            onRemoveCoupon = { viewModel.resetSelection() },
         )
     }
 }

@@ -7,10 +7,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.coupon.FeatureDescriptionSection
+import app.coupon.FaqSection
 import app.goalpage.GoalSubscriptionViewModel
 import app.lead.LeadData
 import app.lead.LeadGenerator
@@ -22,8 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Draws the FAQ section followed by a 32dp spacer in the goal page list.
- * A FAQ click scrolls the list by [offset] and posts a FAQ click lead.
+ * Draws the FAQ section (app.coupon.FaqSection) followed by a 32dp spacer in the goal page list.
+ * Opening the FAQ card scrolls the list by [offset] and posts a FAQ click lead.
  */
 internal class FaqListItem(
     private val faqs: List<FaqItem>,
@@ -31,53 +31,38 @@ internal class FaqListItem(
     private val listState: LazyListState,
     private val offset: Float,
     private val viewModel: GoalSubscriptionViewModel,
-) : (LazyItemScope, Composer, Int) -> Unit {
-    /**
-     * Renders unless the change bits equal 16 under mask 81 while the composer is skipping.
-     */
-    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
-        if ((changed and 81) != 16 || !composer.skipping) {
-            FeatureDescriptionSection(
-                faqs,
-                {
-                    // The scroll runs on the scope's own dispatcher, since animateScrollBy drives
-                    // UI state.
-                    coroutineScope.launch {
-                        // Scrolls by offset pixels over 800ms; a negative offset scrolls upward.
-                        listState.animateScrollBy(offset, tween(800, easing = FastOutSlowInEasing))
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(item: LazyItemScope) {
+        FaqSection(
+            faqs,
+            {
+                // The scroll runs on the scope's own dispatcher, since animateScrollBy drives
+                // UI state.
+                coroutineScope.launch {
+                    // Scrolls by offset pixels over 800ms; a negative offset scrolls upward.
+                    listState.animateScrollBy(offset, tween(800, easing = FastOutSlowInEasing))
+                }
+                // The lead post runs separately on IO, so a slow network call never delays the
+                // scroll.
+                coroutineScope.launch(Dispatchers.IO) {
+                    val postLeadBody = PostLeadBody()
+                    postLeadBody.action = "faq_click"
+                    // The goal id is used as both product and parent id.
+                    postLeadBody.prodId = viewModel.goalId
+                    postLeadBody.parentId = viewModel.goalId
+                    postLeadBody.prodType = ""
+                    postLeadBody.type = "goal"
+                    val mobile = AppPrefs.getMobile()
+                    // Mobile is set only when stored; otherwise the body goes out without it.
+                    if (mobile != null) {
+                        postLeadBody.mobile = mobile
                     }
-                    // The lead post runs separately on IO, so a slow network call never delays the
-                    // scroll.
-                    coroutineScope.launch(Dispatchers.IO) {
-                        val postLeadBody = PostLeadBody()
-                        postLeadBody.action = "faq_click"
-                        // The goal id is used as both product and parent id.
-                        postLeadBody.prodId = viewModel.goalId
-                        postLeadBody.parentId = viewModel.goalId
-                        postLeadBody.prodType = ""
-                        postLeadBody.type = "goal"
-                        val mobile = AppPrefs.getMobile()
-                        // Mobile is set only when stored; otherwise the body goes out without it.
-                        if (mobile != null) {
-                            postLeadBody.mobile = mobile
-                        }
-                        LeadGenerator.generate(LeadData.PostLeadData(postLeadBody))
-                    }
-                },
-                null,
-                composer,
-                8,
-                4,
-            )
-            // Fixed 32dp gap below the FAQ section.
-            Spacer(
-                Modifier.height(32.dp),
-                composer,
-                6,
-            )
-        } else {
-            // Nothing changed, so the previous output is reused.
-            composer.skipToGroupEnd()
-        }
+                    LeadGenerator.generate(LeadData.PostLeadData(postLeadBody))
+                }
+            },
+        )
+        // Fixed 32dp gap below the FAQ section.
+        Spacer(Modifier.height(32.dp))
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout.ui
 
 import androidx.compose.ui.platform.w0_2
-import app.auth.ui.BackgroundKt
+import a0.i1_2
 import app.forms.DottedLine
 import app.ui.typography.ThemeColors
 import androidx.compose.runtime.Applier as f_2
@@ -63,9 +63,9 @@ internal object PlanColumnItemLambda : (`r2$l`, j, Int) -> Unit {
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-2137368960)
             val boxScope = s.k.a
-            // 1dp full-width line whose color follows the dark theme
+            // 1dp full-width line whose color follows the dark theme (a dark surface: colors not light)
             val lineModifier = y0_2.n(y0_2.o(modifierCompanion, h_2.m(1f)), 0f, 1, null)
-            val lineColor = if (BackgroundKt.isDark(composer, 0)) ThemeColors.darkDividerColor() else ThemeColors.lightDividerColor()
+            val lineColor = if (!i1_2.a.a(composer, 8).colors.isLight) ThemeColors.darkDividerColor() else ThemeColors.lightDividerColor()
             val lineShape = DottedLine(androidx.compose.ui.unit.Dp(h_2.m(10f)))
             // The background takes the dotted shape with a 10dp step, so the line draws dashed
             // instead of solid.

@@ -1,26 +1,20 @@
 package app.checkout.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import app.goalpage.PitchNumberList
+import androidx.compose.runtime.Composable
 import com.dornerio.tbapp.models.misc.ProductPitchesNumber
+import pitches.PitchList
 
 /**
- * Draws PitchNumberList with the given pitches in the goal page list.
+ * Draws the goal's pitch numbers (pitches.PitchList) with the given pitches in the goal page list.
  */
 internal class ProductPitchesItem(
     private val productPitches: List<ProductPitchesNumber>,
-) : (LazyItemScope, Composer, Int) -> Unit {
-    /**
-     * Re-renders only when the change bits or a non-skipping composer require it; otherwise reuses
-     * output.
-     */
-    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
-        if ((changed and 81) != 16 || !composer.skipping) {
-            // The list is passed as is; an empty list goes to PitchNumberList unchanged.
-            PitchNumberList(productPitches, composer, 8)
-        } else {
-            composer.skipToGroupEnd()
-        }
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(item: LazyItemScope) {
+        // The list is passed as is; an empty list goes to PitchList unchanged. A pitch's deeplink
+        // opens on its own tap; nothing more is reported.
+        PitchList(pitchesList = productPitches, onDeeplinkClick = {})
     }
 }

@@ -24,7 +24,7 @@ class SubscriptionItemsBuilder(
     private val onSelect: (String?) -> Unit,
     private val flags: Int,
     private val goal: Goal?,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
@@ -32,15 +32,19 @@ class SubscriptionItemsBuilder(
         // Only the subscription matching the view model's selected id is shown as selected.
         val selected = subscription.id == viewModel.selectedSubscriptionId
         val freeTrial = viewModel.isSubscriptionFree(subscription.id)
-        val showEntirePrice = viewModel.showEntirePrice()
+        // app.coupon's OfferCard: the selected plan is highlighted; its "know more" goes to the
+        // view model's plansKnowMore, which the page opens. Picking another plan than the selected
+        // one is the product switch. The card has no days-left or next-bill slot.
         OfferCard(
-            subscription = subscription,
-            selected = selected,
-            daysLeft = showDaysLeft,
-            freeTrial = freeTrial,
-            showNextBillText = showEntirePrice,
-            onToggleSelection = onSelect,
-            onProductSwitch = { post(subscription) },
+            goalSubscription = subscription,
+            isHighlighted = selected,
+            isDisabled = false,
+            isFree = freeTrial,
+            onOfferKnowMoreClick = { viewModel.plansKnowMore.value = it },
+            onclick = { id ->
+                if (id != viewModel.selectedSubscriptionId) post(subscription)
+                onSelect(id)
+            },
         )
         Spacer(modifier = Modifier.height(12.dp))
     }

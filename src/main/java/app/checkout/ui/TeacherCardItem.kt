@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import goal.callback.ReqCallBackDataModel
 import com.dornerio.tbapp.models.tb_super.goalpage.Goal
 import n1.q0_2
-import app.requestcallback.RequestCallbackComposables
+import app.requestcallback.RequestCallbackPage
 import app.animation2.RequestCallbackViewModel
 
 /**
@@ -39,16 +39,20 @@ internal class TeacherCardItem(
         // Empty string stands in for a missing goal so the data model never gets null ids.
         val goalId = goal?.goalId ?: ""
         val requestCallbackDataModel = ReqCallBackDataModel(
-            campaign = goal?.goalProperties?.title ?: "",
+            goalName = goal?.goalProperties?.title ?: "",
             goalId = goalId,
         )
         val currPdf = goal?.currPdf
-        RequestCallbackComposables(
+        // app.requestcallback's form, named as its other callers name it: the goal is the page
+        // entity, the card's campaign is the request's source (mobileNum, the "from" it hands on)
+        // and its button text the page type; the empty header text has no slot.
+        RequestCallbackPage(
             modifier = modifier,
-            viewModel = viewModel,
-            reqCallBackDataModel = requestCallbackDataModel,
-            pdfList = currPdf,
-            gradientColors = listOf(
+            requestCallbackViewModel = viewModel,
+            goalId = goalId,
+            goalInfo = requestCallbackDataModel,
+            pdfs = currPdf,
+            backgroundColorList = listOf(
                 MaterialTheme.colors.surface,
                 MaterialTheme.colors.surface.copy(alpha = 0.8f),
                 MaterialTheme.colors.surface.copy(alpha = 0.4f),
@@ -56,10 +60,10 @@ internal class TeacherCardItem(
                 MaterialTheme.colors.surface.copy(alpha = 0.0f),
             ),
             // current value of the screen's dialog state
-            shouldShowDialog = readFlag(expanded),
-            buttonText = "Super Individual Educator",
-            headerText = "",
-            campaign = "individualTeacherPage",
+            hasMobile = expanded.value,
+            pageInfoType = "Super Individual Educator",
+            mobileNum = "individualTeacherPage",
+            pageInfoId = goalId,
         )
     }
 }

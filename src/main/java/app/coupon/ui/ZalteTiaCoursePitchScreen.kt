@@ -36,7 +36,7 @@ import app.qna.composables.RenderScreenLoading as render
 import educator.ui.showPitches
 import app.forms.DottedLine
 import com.google.accompanist.flowlayout.MainAxisAlignment as PitchArrangement
-import app.postpurchase.dashboard.planPriceCard
+import app.shimmer.PlanPriceCard
 import app.garvinor.viewmodels.DalteViaVideoViewModel
 import app.gallavex.ZalteTiaUiModel
 import app.ui.theme.isDarkTheme
@@ -218,15 +218,16 @@ fun PitchContent(
             } else {
                 currentSub?.cost?.toString() ?: ""
             }
-        planPriceCard(
+        // app.shimmer's plan card: priceLabel/priceText are the goal id/title it hands back on a
+        // tap; the discount line shows the CTA text over the months of validity.
+        PlanPriceCard(
             price,
             goalInfoUiModel?.goalId,
             goalInfoUiModel?.goalTitle,
             Modifier.align(Alignment.BottomCenter),
-            show = false,
-            showIncludes = currentSub != null && !currentSub.shouldShowPerMonthInCTA,
-            discountValue = "Get ${currentSub?.cost} ${currentSub?.discountValue} @ Just",
-            monthValidityValue = currentSub?.monthsValidity?.toString() ?: "",
+            showDiscount = currentSub != null && !currentSub.shouldShowPerMonthInCTA,
+            discountText = "Get ${currentSub?.cost} ${currentSub?.discountValue} @ Just",
+            planText = currentSub?.monthsValidity?.toString() ?: "",
         ) { goalId, _ ->
             ObreDexLandingActivity.start(
                 context,

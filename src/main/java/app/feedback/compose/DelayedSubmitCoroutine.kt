@@ -2,10 +2,10 @@ package app.feedback.compose
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import unnamed.t2.g
+import androidx.compose.foundation.relocation.BringIntoViewRequester as g
 
 /**
- * Waits 300 ms, then runs the follow-up call on the given state
+ * Waits 300 ms, then brings the requester's item into view
  */
 internal class DelayedSubmitCoroutine(private val submission: g) : suspend (CoroutineScope) -> Unit {
     /**
@@ -14,6 +14,6 @@ internal class DelayedSubmitCoroutine(private val submission: g) : suspend (Coro
      */
     override suspend fun invoke(scope: CoroutineScope) {
         delay(300)
-        submission.a()
+        submission.bringIntoView()
     }
 }

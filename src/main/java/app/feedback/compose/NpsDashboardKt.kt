@@ -82,13 +82,13 @@ fun NpsDashboard(
                 Column(
                     Modifier
                         .padding(if (isDarkSurface()) 0.dp else 4.dp)
-                        .background(ratingTypeBrush(data.type), RoundedCornerShape(12.dp))
+                        .background(npsBrush(data.type), RoundedCornerShape(12.dp))
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                         .fillMaxWidth()
                         .zIndex(0f)
                 ) {
                     Image(
-                        painter = ratingTypePainter(data.type),
+                        painter = npsLogo(data.type),
                         contentDescription = "",
                         modifier = Modifier.width(146.dp),
                         contentScale = ContentScale.FillWidth,
@@ -115,7 +115,7 @@ fun NpsDashboard(
                 // The callback is passed through unchanged, so NpsDashboard adds no handling of
                 // its own to a rating.
                 RatingScale(onRatingClicked)
-                RatingScaleFooter(
+                LikelihoodSelector(
                     Modifier
                         .padding(horizontal = 16.dp, vertical = 12.dp)
                         .fillMaxWidth()

@@ -1,5 +1,6 @@
 package app.feedback.compose
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -129,3 +130,9 @@ fun npsLogo(type: String, isDarkTheme: Boolean = false) = when (type) {
     )
 
 }
+
+/**
+ * Background of the NPS card, its rating row and each rating cell: the theme's surface colour.
+ */
+@Composable
+fun cardBackgroundColor(): Color = MaterialTheme.colors.surface

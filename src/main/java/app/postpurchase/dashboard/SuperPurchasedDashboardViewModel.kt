@@ -501,9 +501,24 @@ class SuperPurchasedDashboardViewModel(
         _isVisible.value = Pair(false, false)
     }
 
+    private val _loadingMoreLeaders = MutableStateFlow<Boolean?>(false)
+
+    override fun getLoadingMoreState(): StateFlow<Boolean?> = _loadingMoreLeaders
+
+    override fun onMoreLeadersConsumed() {
+        _rankerList.value = ArrayList()
+    }
+
+    /** The fragment scrolls to the weekly leaderboard on [refreshLeaderboard]'s event. */
+    override fun onScrollToTopClicked(leaders: MutableList<LeaderboardUiData>) {
+        triggerLeaderboardRefresh()
+    }
+
     override fun refreshLeaderboard() {
         viewModelScope.launch {
+            _loadingMoreLeaders.value = true
             val response = repo.getNextLeaderboardUsers(SuperRequestBundle(goalId))
+            _loadingMoreLeaders.value = false
             // A null or empty page marks the end: the repository page is set to -1 and all rankers
             // count as loaded. A non-empty page replaces the ranker list instead of appending to
             // it.

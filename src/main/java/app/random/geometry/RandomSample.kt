@@ -24,4 +24,15 @@ internal class RandomSample(@JvmField val random: Random) {
      */
     @JvmField
     var lastValue: Float = -1f
+
+    /** A speed: floatValue, or a uniform pick between floatValue and boxedFloatValue when that is set. */
+    fun getFloat(): Float =
+        boxedFloatValue?.let { max -> random.nextFloat() * (max - floatValue) + floatValue } ?: floatValue
+
+    /** An angle in radians: doubleValue, or a uniform pick up to boxedDoubleValue when that is set. */
+    fun getDouble(): Double =
+        boxedDoubleValue?.let { max -> random.nextDouble() * (max - doubleValue) + doubleValue } ?: doubleValue
+
+    /** The speed damping handed to each particle; -1 until set. */
+    fun getSize(): Float = lastValue
 }

@@ -31,7 +31,7 @@ import app.analytics.events.LiveTestEvent
 import app.analytics.events.PitchedProductEvent
 import app.analytics.events.ProductClickedEvent
 import app.analytics.events.UserClickEvent
-import app.events.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import app.helper.TestSeriesCtaHelper
 import app.prefs.AppPrefs
 import io.reactivex.schedulers.Schedulers as IoSchedulers
@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import scholarship.databinding.BannerRegisterBinding
 import scholarship.detail.VelviRaLauncher
 import scholarship.detail.ScholarshipTestDetailRepo
-import scholarship.detail.Toaster
+import toast.ToastHelper as Toaster
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -79,7 +79,7 @@ class ScholarshipDetailViewHolder(
             if (servesFrom == "goalSubs") {
                 test.isSuper = true
                 isZalteTia = true
-                binding.scholarshipTestDetailInclude.viewCourseCl.text = 
+                binding.registerItem.viewCourseText.text = 
                     itemView.context.getString(R.string.explore_zaltetia)
             }
         }
@@ -87,7 +87,7 @@ class ScholarshipDetailViewHolder(
         // A null isAnalysisGenerated leaves the previous value in place.
         test.isAnalysisGenerated?.let { analysisGenerated = it }
         
-        TestSeriesCtaHelper.trackView(test, "TEST")
+        TestSeriesCtaHelper.applyTestType(test, "TEST")
     }
     
     // endregion
@@ -115,7 +115,7 @@ class ScholarshipDetailViewHolder(
     private fun openTestQuestions(testSeriesSectionTest: TestSeriesSectionTest, showInstruction: Boolean) {
         val testId = testSeriesSectionTest.id
         val category = testSeriesSectionTest.testSection ?: ""
-        val test = TestSeriesCtaHelper.toTest(testSeriesSectionTest)
+        val test = TestSeriesCtaHelper.fromTestSeriesTest(testSeriesSectionTest)
         val testQuestionsParams = TestQuestionsActivityParams().apply {
             this.testId = testId
             this.showInstructions = showInstruction
@@ -138,7 +138,7 @@ class ScholarshipDetailViewHolder(
     // region Binding - CTA (Call-to-Action) State
     private fun bindCtaState(test: TestSeriesSectionTest) {
         // Determine CTA state based on test availability and status
-        test.cta = TestSeriesCtaHelper.computeCta(test)
+        test.cta = TestSeriesCtaHelper.getLiveCta(test)
 
         val startDate = AppUtils.parseServerTime(test.startTime)
         val endDate = AppUtils.parseServerTime(test.endTime)
@@ -156,78 +156,78 @@ class ScholarshipDetailViewHolder(
                 // Only the registered state sets the green background and tick, and only the
                 // fallback state sets isClickable to false. Nothing resets these views in other
                 // branches, so a recycled holder can keep a previous state's look or clickability.
-                binding.scholarshipRegisterInclude.scholarshipRegisterCl.background = itemView.context?.let {
+                binding.bannerItem.scholarshipRegisterCl.background = itemView.context?.let {
                     ContextCompat.getDrawable(it, R.drawable.bg_button_green_e4feef_4dp)
                 }
-                binding.scholarshipRegisterInclude.registerTickIv.visibility = View.VISIBLE
-                binding.scholarshipRegisterInclude.registerCtaTv.setTextColor(
+                binding.bannerItem.registerTickIv.visibility = View.VISIBLE
+                binding.bannerItem.registerCtaTv.setTextColor(
                     ContextCompat.getColor(itemView.context, R.color.bright_green)
                 )
                 
-                binding.scholarshipRegisterInclude.registerTickIv.setImageDrawable(
+                binding.bannerItem.registerTickIv.setImageDrawable(
                     ContextCompat.getDrawable(itemView.context, R.drawable.ic_scholarship_tick_dark)
                 )
-                binding.scholarshipRegisterInclude.registerCtaTv.text = itemView.context.getString(test.cta)
+                binding.bannerItem.registerCtaTv.text = itemView.context.getString(test.cta)
                 
                 if (daysDiff == 0) {
-                    binding.scholarshipRegisterInclude.testTimingTv.text = itemView.context.getString(R.string.test_starts_in).replace(
-                        "{time}", AppUtils.getRemainingDayAndTime(currentDate, startDate)
+                    binding.bannerItem.testTimingTv.text = itemView.context.getString(R.string.test_starts_in).replace(
+                        "{time}", AppUtils.formatHoursMinutes(currentDate, startDate)
                     )
                 } else {
-                    binding.scholarshipRegisterInclude.testTimingTv.text = itemView.context.getString(R.string.test_starts_on).replace(
-                        "{time}", AppUtils.getTimeInTimeFormat(test.startTime)
+                    binding.bannerItem.testTimingTv.text = itemView.context.getString(R.string.test_starts_on).replace(
+                        "{time}", AppUtils.formatShortDateTime(test.startTime)
                     )
                 }
             }
             R.string.register -> {
-                binding.scholarshipRegisterInclude.registerCtaTv.text = itemView.context.getString(test.cta)
+                binding.bannerItem.registerCtaTv.text = itemView.context.getString(test.cta)
                 if (daysDiff == 0) {
-                    binding.scholarshipRegisterInclude.testTimingTv.text = itemView.context.getString(R.string.test_starts_in).replace(
-                        "{time}", AppUtils.getRemainingDayAndTime(currentDate, startDate)
+                    binding.bannerItem.testTimingTv.text = itemView.context.getString(R.string.test_starts_in).replace(
+                        "{time}", AppUtils.formatHoursMinutes(currentDate, startDate)
                     )
                 } else {
-                    binding.scholarshipRegisterInclude.testTimingTv.text = itemView.context.getString(R.string.test_starts_on).replace(
-                        "{time}", AppUtils.getTimeInTimeFormat(test.startTime)
+                    binding.bannerItem.testTimingTv.text = itemView.context.getString(R.string.test_starts_on).replace(
+                        "{time}", AppUtils.formatShortDateTime(test.startTime)
                     )
                 }
             }
             R.string.start_now -> {
                 val daysEndDiff = AppUtils.daysBetween(currentDate, endDate)
-                binding.scholarshipRegisterInclude.registerCtaTv.text = itemView.context.getString(test.cta)
+                binding.bannerItem.registerCtaTv.text = itemView.context.getString(test.cta)
                 if (daysEndDiff == 0) {
-                    binding.scholarshipRegisterInclude.testTimingTv.text = itemView.context.getString(R.string.test_ends_in).replace(
-                        "{time}", AppUtils.getRemainingDayAndTime(currentDate, endDate)
+                    binding.bannerItem.testTimingTv.text = itemView.context.getString(R.string.test_ends_in).replace(
+                        "{time}", AppUtils.formatHoursMinutes(currentDate, endDate)
                     )
                 } else {
-                    binding.scholarshipRegisterInclude.testTimingTv.text = itemView.context.getString(R.string.test_ends_on).replace(
-                        "{time}", AppUtils.getTimeInTimeFormat(test.endTime)
+                    binding.bannerItem.testTimingTv.text = itemView.context.getString(R.string.test_ends_on).replace(
+                        "{time}", AppUtils.formatShortDateTime(test.endTime)
                     )
                 }
             }
             R.string.check_status -> {
-                binding.scholarshipRegisterInclude.registerCtaTv.text = itemView.context.getString(test.cta)
-                binding.scholarshipRegisterInclude.scholarshipRegisterCl.setBackgroundResource(R.drawable.bg_round_dodger_5)
+                binding.bannerItem.registerCtaTv.text = itemView.context.getString(test.cta)
+                binding.bannerItem.scholarshipRegisterCl.setBackgroundResource(R.drawable.bg_round_dodger_5)
                 
                 if (AppUtils.daysBetween(currentDate, test.getResultOutDate()) == 0) {
-                    binding.scholarshipRegisterInclude.testTimingTv.text = itemView.context.getString(R.string.result_out_in).replace(
-                        "{time}", AppUtils.getRemainingDayAndTime(currentDate, test.getResultOutDate())
+                    binding.bannerItem.testTimingTv.text = itemView.context.getString(R.string.result_out_in).replace(
+                        "{time}", AppUtils.formatHoursMinutes(currentDate, test.getResultOutDate())
                     )
                 } else {
-                    binding.scholarshipRegisterInclude.testTimingTv.text = itemView.context.getString(R.string.result_out_in).replace(
-                        "{time}", AppUtils.getRemainingDaysAndTime(currentDate, test.getResultOutDate())
+                    binding.bannerItem.testTimingTv.text = itemView.context.getString(R.string.result_out_in).replace(
+                        "{time}", AppUtils.formatDaysHoursMinutes(currentDate, test.getResultOutDate())
                     )
                 }
             }
             R.string.view_results -> {
-                binding.scholarshipRegisterInclude.testTimingTv.text = itemView.context.getString(R.string.scholarship_test_over)
-                binding.scholarshipRegisterInclude.registerCtaTv.text = itemView.context.getString(test.cta)
-                binding.scholarshipRegisterInclude.scholarshipRegisterCl.setBackgroundResource(R.drawable.bg_round_dodger_5)
+                binding.bannerItem.testTimingTv.text = itemView.context.getString(R.string.scholarship_test_over)
+                binding.bannerItem.registerCtaTv.text = itemView.context.getString(test.cta)
+                binding.bannerItem.scholarshipRegisterCl.setBackgroundResource(R.drawable.bg_round_dodger_5)
             }
             else -> {
-                binding.scholarshipRegisterInclude.testTimingTv.text = itemView.context.getString(R.string.scholarship_test_over)
-                binding.scholarshipRegisterInclude.registerCtaTv.text = itemView.context.getString(R.string.results_declared)
-                binding.scholarshipRegisterInclude.scholarshipRegisterCl.setBackgroundResource(R.drawable.bg_grey_rounded_corner_button)
-                binding.scholarshipRegisterInclude.scholarshipRegisterCl.isClickable = false
+                binding.bannerItem.testTimingTv.text = itemView.context.getString(R.string.scholarship_test_over)
+                binding.bannerItem.registerCtaTv.text = itemView.context.getString(R.string.results_declared)
+                binding.bannerItem.scholarshipRegisterCl.setBackgroundResource(R.drawable.bg_grey_rounded_corner_button)
+                binding.bannerItem.scholarshipRegisterCl.isClickable = false
             }
         }
     }
@@ -236,13 +236,13 @@ class ScholarshipDetailViewHolder(
     // region Binding - Test Details
     private fun bindTestDetails(test: TestSeriesSectionTest) {
         if (isZalteTia) {
-            binding.scholarshipTestDetailInclude.titleTv.text = test.title
-            binding.scholarshipTestDetailInclude.subTitleTv.text = test.subTitle
+            binding.registerItem.scholarshipTitleText.text = test.title
+            binding.registerItem.winScholarshipText.text = test.subTitle
         } else {
-            binding.scholarshipTestDetailInclude.titleTv.text = test.courseName
+            binding.registerItem.scholarshipTitleText.text = test.courseName
         }
         
-        binding.scholarshipTestDetailInclude.registeredCountTv.text = itemView.context.getString(R.string.user_registered)
+        binding.registerItem.scholarshipUserText.text = itemView.context.getString(R.string.user_registered)
             .replace("{number_of_people}", test.registeredCount.toString())
 
         // Each part ends with a "  |  " separator so the parts can be joined directly.
@@ -258,17 +258,17 @@ class ScholarshipDetailViewHolder(
                     test.languages?.get(i)
                 }
             }
-            binding.scholarshipRegisterInclude.testInfoTv.text = "$questionsQuatity$time$maxScore$language"
+            binding.bannerItem.testInfoTv.text = "$questionsQuatity$time$maxScore$language"
         } else {
             // With no languages, dropLast(3) trims "|  " from the marks part, leaving two trailing
             // spaces. For example, "100 marks  |  " becomes "100 marks  ".
-            binding.scholarshipRegisterInclude.testInfoTv.text = "$questionsQuatity$time${maxScore.dropLast(3)}"
+            binding.bannerItem.testInfoTv.text = "$questionsQuatity$time${maxScore.dropLast(3)}"
         }
 
         if (isZalteTia) {
-            binding.scholarshipTestDetailInclude.rewardTv.text = test.rewardTitle
+            binding.registerItem.freeText.text = test.rewardTitle
         } else {
-            binding.scholarshipTestDetailInclude.rewardTv.text =
+            binding.registerItem.freeText.text =
                 itemView.context.getString(R.string.worth_rs_free).replace("{amount}", test.cost.toString())
         }
     }
@@ -276,11 +276,11 @@ class ScholarshipDetailViewHolder(
 
     // region Click Listeners
     private fun bindClickListeners(test: TestSeriesSectionTest) {
-        binding.scholarshipRegisterInclude.scholarshipRegisterCl.setOnDebouncedClickListener {
+        binding.bannerItem.scholarshipRegisterCl.setOnDebouncedClickListener {
             handleTestClick(test)
         }
         
-        binding.scholarshipTestDetailInclude.viewCourseCl.setOnDebouncedClickListener {
+        binding.registerItem.viewCourseText.setOnDebouncedClickListener {
             sendSelectCourseEvent(test.courseId, test.courseName, test.cost, test.oldCost)
             sendSelectCourseGlobalEvent(test.courseId, test.courseName)
 
@@ -312,8 +312,8 @@ class ScholarshipDetailViewHolder(
             } else {
                 val params = VelviRaStartParams(
                     courseId =  test.courseId,
-                    zaltetiaSelectedOnce = false,
-                    source = "Scholarship Detail"
+                    isDeeplink = false,
+                    fromScreen = "Scholarship Detail"
                 )
                 VelviRaLauncher.launch(binding.root.context to params)
             }
@@ -327,7 +327,7 @@ class ScholarshipDetailViewHolder(
         
         // Unavailable tests ignore the tap entirely, so no analytics event fires and no screen
         // opens.
-        if (!test.isAvailable) return
+        if (!test.isAvailable()) return
         
         // The branches are checked in lifecycle order: not started, running, ended without result,
         // result out but not expired. Only the first unmet stage acts, and a test that is already
@@ -335,7 +335,7 @@ class ScholarshipDetailViewHolder(
         when {
             // Before the start only an unregistered user acts; a second tap after registering does
             // nothing here.
-            !test.isTestStarted -> {
+            !test.isTestStarted() -> {
                 if (!test.isRegistered) {
                     AnalyticsRouter.trackEvent(LiveTestEvent(test, "Scholarship Detail"), itemView.context)
                     if (test.isScholarship) {
@@ -349,60 +349,60 @@ class ScholarshipDetailViewHolder(
             }
             // While the test is running an attempted test opens the promo with analysis info, and
             // an unattempted one opens the questions with instructions shown.
-            !test.isTestEnded -> {
-                if (test.isAttempted) {
+            !test.isTestEnded() -> {
+                if (test.isAttempted()) {
                     val analyzeFrom = AppUtils.parseServerTime(test.endTime)
                     openTestPromo(
                         TestPromoStartParams(
                             testId = test.id,
                             -1,
-                            isAnalysisAvailable = isAnalysisAvailable(analyzeFrom, test.analysisAfter),
-                            analyzeFrom = analyzeFrom,
-                            testType = test.testType,
+                            IsFullAnalysis = isAnalysisAvailable(analyzeFrom, test.analysisAfter),
+                            endTime = analyzeFrom,
+                            type = test.testType,
                             courseId = test.course.id,
                             testName = test.title,
-                            isZalteTia = true,
+                            isScholarshipTest = true,
                             scholarshipId = test.scholarshipId,
-                            zalteTiaGoalId = goalId
+                            goalId = goalId
                         )
                     )
                 } else {
                     openTestQuestions(test, true)
                 }
             }
-            !test.isResultOut -> {
-                if (test.isAttempted) {
+            !test.isResultOut() -> {
+                if (test.isAttempted()) {
                     val analyzeFrom = AppUtils.parseServerTime(test.endTime)
                     openTestPromo(
                         TestPromoStartParams(
                             testId = test.id,
                             -1,
-                            isAnalysisAvailable = isAnalysisAvailable(analyzeFrom, test.analysisAfter),
-                            analyzeFrom = analyzeFrom,
-                            testType = test.testType,
+                            IsFullAnalysis = isAnalysisAvailable(analyzeFrom, test.analysisAfter),
+                            endTime = analyzeFrom,
+                            type = test.testType,
                             courseId = test.course.id,
                             testName = test.title,
-                            isZalteTia = true,
+                            isScholarshipTest = true,
                             scholarshipId = test.scholarshipId,
-                            zalteTiaGoalId = goalId
+                            goalId = goalId
                         )
                     )
                 }
             }
             // Unlike the two branches above, this launch passes no zalteTiaGoalId.
-            !test.isExpired -> {
-                if (test.isAttempted) {
+            !test.isExpired() -> {
+                if (test.isAttempted()) {
                     val analyzeFrom = AppUtils.parseServerTime(test.endTime)
                     openTestPromo(
                         TestPromoStartParams(
                             testId = test.id,
                             -1,
-                            isAnalysisAvailable = isAnalysisAvailable(analyzeFrom, test.analysisAfter),
-                            analyzeFrom = analyzeFrom,
-                            testType = test.testType,
+                            IsFullAnalysis = isAnalysisAvailable(analyzeFrom, test.analysisAfter),
+                            endTime = analyzeFrom,
+                            type = test.testType,
                             courseId = test.course.id,
                             testName = test.title,
-                            isZalteTia = true,
+                            isScholarshipTest = true,
                             scholarshipId = test.scholarshipId
                         )
                     )
@@ -416,27 +416,27 @@ class ScholarshipDetailViewHolder(
     private fun buildAnalyticsParams(test: TestSeriesSectionTest): ContactForm {
         val params = ContactForm()
         
-        // Test fields are carried in ContactForm setters whose names do not match their content,
+        // Test fields are carried in ContactForm fields whose names do not match their content,
         // such as the course id in city. Downstream readers must use the same mapping.
         params.apply {
-            setCity(test.courseId ?: "")
-            setCountry(test.courseName ?: "")
-            setEmail("Scholarship Details")
-            setPhone(test.targetTitlesString ?: "")
-            setPostalCode(test.targetGroupTitlesString ?: "")
-            setStreet(test.superGroupTitlesString ?: "")
-            setRegion(test.startTime ?: "")
-            setTitle(test.endTime ?: "")
-            setLastName(test.title ?: "")
-            setFirstName(test.id ?: "")
-            setNickname(test.title)
-            setNotes(fromScreen)
+            city = test.courseId ?: ""
+            country = test.courseName ?: ""
+            email = "Scholarship Details"
+            phone = test.getTargetTitlesString() ?: ""
+            postalCode = test.getTargetGroupTitlesString() ?: ""
+            street = test.getSuperGroupTitlesString() ?: ""
+            region = test.startTime ?: ""
+            title = test.endTime ?: ""
+            lastName = test.title ?: ""
+            firstName = test.id ?: ""
+            nickname = test.title
+            notes = fromScreen
         }
         
         // Type and course key are set only when servesFrom has a first entry.
         test.servesFrom?.getOrNull(0)?.let { servesFrom ->
-            params.setMiddleName(mapServesFromToType(servesFrom))
-            params.setStreetLine2(getCourseKey(test, servesFrom))
+            params.middleName = mapServesFromToType(servesFrom)
+            params.streetLine2 = getCourseKey(test, servesFrom).orEmpty()
         }
         
         return params
@@ -458,28 +458,28 @@ class ScholarshipDetailViewHolder(
 
     private fun sendSelectCourseEvent(id: String?, name: String?, cost: Int, oldCost: Int) {
         val planState = PlanState().apply {
-            setHint(name)
-            setSource(id)
-            setMedium("SelectCourse")
+            hint = name
+            source = id
+            medium = "SelectCourse"
             // adapterPosition may be RecyclerView.NO_POSITION (-1) if the holder is no longer
             // bound.
-            setSessionCount(adapterPosition)
-            setScore(cost)
-            setRank(oldCost)
-            setNote("Scholarship Details")
-            setCampaign("SelectCourses")
+            sessionCount = adapterPosition
+            score = cost
+            rank = oldCost
+            note = "Scholarship Details"
+            campaign = "SelectCourses"
         }
         AnalyticsRouter.trackEvent(ProductClickedEvent(planState), itemView.context)
     }
 
     private fun sendSelectCourseGlobalEvent(id: String?, name: String?) {
         val chatMessageDetails = ChatMessageDetails().apply {
-            setChatId("SelectCourseGlobal")
+            chatId = "SelectCourseGlobal"
             // The course id is appended after "~"; a null id yields "~null".
-            setMessageType("SelectCourseGlobal~$id")
-            setSenderName(name)
-            setMessageBody("SelectCourseInternal")
-            setMessageId("SelectCourseInternal~$id")
+            messageType = "SelectCourseGlobal~$id"
+            senderName = name.orEmpty()
+            messageBody = "SelectCourseInternal"
+            messageId = "SelectCourseInternal~$id"
         }
         AnalyticsRouter.trackEvent(UserClickEvent(chatMessageDetails), itemView.context)
     }
@@ -492,7 +492,7 @@ class ScholarshipDetailViewHolder(
         val testSection = if (test.isTypeQuiz) "renroVel" else "liveTest"
         // The label shows the registering text until the call succeeds. On error it is left as is,
         // because failures are ignored.
-        binding.scholarshipRegisterInclude.registerCtaTv.text = itemView.context.getString(R.string.registering)
+        binding.bannerItem.registerCtaTv.text = itemView.context.getString(R.string.registering)
 
         obj.fetchPaymentInfo(test.id, testSection)
             .subscribeOn(IoSchedulers.io())
@@ -503,9 +503,9 @@ class ScholarshipDetailViewHolder(
                 test.cta = LiveStatusConstants.REGISTERED
                 test.isRegistered = true
 
-                Toaster().show(
+                Toaster().showToast(
                     context = itemView.context,
-                    title = itemView.context.getString(R.string.we_will_notify_you_on_sms),
+                    text = itemView.context.getString(R.string.we_will_notify_you_on_sms),
                     null
                 )
 

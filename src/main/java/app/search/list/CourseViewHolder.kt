@@ -46,7 +46,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
     /**
      * Set on the first call to bindModulePreviews and never cleared. Only the first bind of this
      * holder adds preview rows. Later binds, even for another course, keep the rows already in
-     * moduleRootLayout.
+     * moduleRoot.
      */
     private var modulesBound = false
     private fun bindClickListeners(
@@ -58,7 +58,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
 
     ) {
 
-        binding.reminderLayout.setOnClickListener {
+        binding.linearReminder.setOnClickListener {
             onAddCourseClicked(this, course, clickListener, it)
         }
         binding.root.setOnClickListener {
@@ -81,7 +81,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
         // The badge is shown only when it is non-empty and not the literal "none". A null badge
         // never reaches here because bind checks it first.
         if (course.classProperties.courseBadge != "none" && course.classProperties.courseBadge?.isNotEmpty() == true) {
-            binding.courseBadgeView.visibility = View.VISIBLE
+            binding.composeView.visibility = View.VISIBLE
             if (course.classProperties.courseBadge == "liveBatch") {
                 // bg holds a colour resource id turned into a decimal string, not a colour value.
                 // The other branch passes the server's backgroundColor string instead.
@@ -96,9 +96,9 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
                 bg =
                     course.classProperties.courseCardBadgeDetails?.backgroundColor ?: ""
             }
-            binding.courseBadgeView.setContent(SearchResultContent(tagString, bg, courseStatusLive))
+            binding.composeView.setContent(SearchResultContent(tagString, bg, courseStatusLive))
         } else {
-            binding.courseBadgeView.visibility = View.GONE
+            binding.composeView.visibility = View.GONE
         }
     }
 
@@ -205,7 +205,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
                         val bindings = DataBindingUtil.inflate<ViewDataBinding>(
                             LayoutInflater.from(itemView.context),
                             com.dornerio.tbapp.base_course.R.layout.purchased_course_suggested_activity_item,
-                            binding.moduleRootLayout,
+                            binding.moduleRoot,
                             false
                         ) as LiveClassBaseBinding
                         // Video, doubt and live rows drop the layout's padding. Other row types
@@ -231,14 +231,14 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
                             )
                         }
 
-                        binding.moduleRootLayout.addView(bindings.root)
+                        binding.moduleRoot.addView(bindings.root)
                     }
 
                     is DoubtClassItemViewType -> {
                         val bindings = DataBindingUtil.inflate<ViewDataBinding>(
                             LayoutInflater.from(itemView.context),
                             com.dornerio.tbapp.base_course.R.layout.purchased_course_suggested_activity_item,
-                            binding.moduleRootLayout,
+                            binding.moduleRoot,
                             false
                         ) as LiveClassBaseBinding
                         bindings.root.setPadding(0, 0, 0, 0)
@@ -263,14 +263,14 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
                                 view
                             )
                         }
-                        binding.moduleRootLayout.addView(bindings.root)
+                        binding.moduleRoot.addView(bindings.root)
                     }
 
                     is LiveClassItemViewType -> {
                         val bindings = DataBindingUtil.inflate<ViewDataBinding>(
                             LayoutInflater.from(itemView.context),
                             com.dornerio.tbapp.base_course.R.layout.purchased_course_suggested_activity_item,
-                            binding.moduleRootLayout,
+                            binding.moduleRoot,
                             false
                         ) as LiveClassBaseBinding
                         bindings.root.setPadding(0, 0, 0, 0)
@@ -293,14 +293,14 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
                                 view
                             )
                         }
-                        binding.moduleRootLayout.addView(bindings.root)
+                        binding.moduleRoot.addView(bindings.root)
                     }
 
                     is PracticeModuleItemViewType -> {
                         val bindings = DataBindingUtil.inflate<ViewDataBinding>(
                             LayoutInflater.from(itemView.context),
                             com.dornerio.tbapp.base_course.R.layout.purchased_course_suggested_activity_item,
-                            binding.moduleRootLayout,
+                            binding.moduleRoot,
                             false
                         ) as LiveClassBaseBinding
 
@@ -322,14 +322,14 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
                                 view
                             )
                         }
-                        binding.moduleRootLayout.addView(bindings.root)
+                        binding.moduleRoot.addView(bindings.root)
                     }
 
                     is LessonItemViewType -> {
                         val bindings = DataBindingUtil.inflate<ViewDataBinding>(
                             LayoutInflater.from(itemView.context),
                             com.dornerio.tbapp.base_course.R.layout.purchased_course_suggested_activity_item,
-                            binding.moduleRootLayout,
+                            binding.moduleRoot,
                             false
                         ) as LiveClassBaseBinding
 
@@ -352,14 +352,14 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
                                 view
                             )
                         }
-                        binding.moduleRootLayout.addView(bindings.root)
+                        binding.moduleRoot.addView(bindings.root)
                     }
 
                     is NotesItemViewType -> {
                         val bindings = DataBindingUtil.inflate<ViewDataBinding>(
                             LayoutInflater.from(itemView.context),
                             com.dornerio.tbapp.base_course.R.layout.purchased_course_suggested_activity_item,
-                            binding.moduleRootLayout,
+                            binding.moduleRoot,
                             false
                         ) as LiveClassBaseBinding
                         bindings.classTitleTv.text = (obj as NotesItemViewType).title
@@ -400,14 +400,14 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
                                 view
                             )
                         }
-                        binding.moduleRootLayout.addView(bindings.root)
+                        binding.moduleRoot.addView(bindings.root)
                     }
 
                     is CodingDataItemViewType -> {
                         val bindings = DataBindingUtil.inflate<ViewDataBinding>(
                             LayoutInflater.from(itemView.context),
                             com.dornerio.tbapp.base_course.R.layout.purchased_course_suggested_activity_item,
-                            binding.moduleRootLayout,
+                            binding.moduleRoot,
                             false
                         ) as LiveClassBaseBinding
 
@@ -429,14 +429,14 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
                                 sourceId, view
                             )
                         }
-                        binding.moduleRootLayout.addView(bindings.root)
+                        binding.moduleRoot.addView(bindings.root)
                     }
 
                     is QuizItemViewType -> {
                         val bindings = DataBindingUtil.inflate<ViewDataBinding>(
                             LayoutInflater.from(itemView.context),
                             com.dornerio.tbapp.base_course.R.layout.purchased_course_suggested_activity_item,
-                            binding.moduleRootLayout,
+                            binding.moduleRoot,
                             false
                         ) as LiveClassBaseBinding
 
@@ -458,14 +458,14 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
                                 view
                             )
                         }
-                        binding.moduleRootLayout.addView(bindings.root)
+                        binding.moduleRoot.addView(bindings.root)
                     }
 
                     is TestItemViewType -> {
                         val bindings = DataBindingUtil.inflate<ViewDataBinding>(
                             LayoutInflater.from(itemView.context),
                             com.dornerio.tbapp.base_course.R.layout.purchased_course_suggested_activity_item,
-                            binding.moduleRootLayout,
+                            binding.moduleRoot,
                             false
                         ) as LiveClassBaseBinding
 
@@ -488,7 +488,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
                                 view
                             )
                         }
-                        binding.moduleRootLayout.addView(bindings.root)
+                        binding.moduleRoot.addView(bindings.root)
                     }
                 }
             }
@@ -509,9 +509,9 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
     ) {
         // Restores the enrol icon and text that onAddCourseClicked hid on a recycled holder. The
         // progress bar is hidden again.
-        binding.enrollIconView.visibility = View.VISIBLE
-        binding.enrollTextView.visibility = View.VISIBLE
-        binding.enrollProgressBar.visibility = View.GONE
+        binding.ivEnrollIcon.visibility = View.VISIBLE
+        binding.tvEnrollTxt.visibility = View.VISIBLE
+        binding.progressBarForEnrollCourse.visibility = View.GONE
         // Listeners are replaced on every bind, so they always capture the current item and ids.
         bindClickListeners(item, clickListener, goalId, goalTitle, sourceId)
         // A null badge hides the view here. Non-null values are checked further in
@@ -519,7 +519,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
         if (item.classProperties.courseBadge != null) {
             bindCourseBadge(item)
         } else {
-            binding.courseBadgeView.visibility = View.GONE
+            binding.composeView.visibility = View.GONE
         }
 
         // With no logo, courseLogoIV keeps whatever image it had before.
@@ -533,14 +533,14 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
 
         }
 
-        binding.courseTitleView.text = item.titles
+        binding.courseTitleTV.text = item.titles
 
         // INVISIBLE, not GONE, so the row height stays the same when there is no first instructor.
         if (item.classProperties.instructors?.getOrNull(0)?.name == null)
-            binding.teacherNameView.visibility = View.INVISIBLE
+            binding.teacherNameTv.visibility = View.INVISIBLE
         else {
-            binding.teacherNameView.visibility = View.VISIBLE
-            binding.teacherNameView.text =
+            binding.teacherNameTv.visibility = View.VISIBLE
+            binding.teacherNameTv.text =
                 "By ${item.classProperties.instructors?.getOrNull(0)?.name}"
 
         }
@@ -548,29 +548,29 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
 
         // The count shown is from the first feature entry only.
         if (item.classInfo?.classFeature?.features?.getOrNull(0)?.count == 0)
-            binding.videoCtaView.text = "0 Video lessons"
+            binding.videoCtaTv.text = "0 Video lessons"
         else
-            binding.videoCtaView.text =
+            binding.videoCtaTv.text =
                 "${item.classInfo?.classFeature?.features?.getOrNull(0)?.count} Video lessons"
 
 
 
 
-        // A null or empty moduleList leaves moduleRootLayout as it was from the last bind. The
+        // A null or empty moduleList leaves moduleRoot as it was from the last bind. The
         // size == 0 branch below is reached only for an empty list, which the early return already
         // handles.
         item.moduleList?.let {
             if (it.isEmpty()) return@let
             when {
-                item.moduleList.size == 0 -> binding.moduleRootLayout.visibility = View.GONE
+                item.moduleList.size == 0 -> binding.moduleRoot.visibility = View.GONE
                 item.moduleList.size == 1 -> {
-                    binding.moduleRootLayout.visibility = View.VISIBLE
+                    binding.moduleRoot.visibility = View.VISIBLE
                     bindModulePreviews(item, item.moduleList, clickListener, sourceId)
                 }
                 // At most two previews are shown. Example: five modules give a list of modules 0
                 // and 1.
                 item.moduleList.size > 1 -> {
-                    binding.moduleRootLayout.visibility = View.VISIBLE
+                    binding.moduleRoot.visibility = View.VISIBLE
                     val list = mutableListOf<Any>()
                     list.add(item.moduleList[0])
                     list.add(item.moduleList[1])
@@ -582,37 +582,37 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
         // This check decides the CTA text that onCardClicked later reads back.
         if (item.enrolled) {
 
-            binding.enrollTextView.setText(R.string.added)
-            binding.view3Text.setText(R.string.start_learning_cta)
-            binding.enrollIconView.setImageResource(R.drawable.arrow___right)
-            binding.enrollTextView.setTextColor(
+            binding.tvEnrollTxt.setText(R.string.added)
+            binding.view3.setText(R.string.start_learning_cta)
+            binding.ivEnrollIcon.setImageResource(R.drawable.arrow___right)
+            binding.tvEnrollTxt.setTextColor(
                 ContextCompat.getColor(
                     itemView.context,
                     com.dornerio.tbapp.resource_module.R.color.green
                 )
 
             )
-            binding.videoCtaView.visibility = View.VISIBLE
+            binding.videoCtaTv.visibility = View.VISIBLE
 
-            binding.dot1View.visibility = View.GONE
+            binding.dot1.visibility = View.GONE
 
             enrolled = true
         } else {
-            binding.enrollTextView.setText(R.string.add_Course)
-            binding.view3Text.setText(R.string.view_course)
-            binding.enrollIconView.setImageResource(R.drawable.arrow___plus)
-            binding.enrollTextView.setTextColor(
+            binding.tvEnrollTxt.setText(R.string.add_Course)
+            binding.view3.setText(R.string.view_course)
+            binding.ivEnrollIcon.setImageResource(R.drawable.arrow___plus)
+            binding.tvEnrollTxt.setTextColor(
                 ContextCompat.getColor(
                     itemView.context,
                     com.dornerio.tbapp.resource_module.R.color.dodger_blue
                 )
 
             )
-            binding.videoCtaView.visibility = View.VISIBLE
+            binding.videoCtaTv.visibility = View.VISIBLE
             // Progress views are hidden only for courses not yet enrolled. The enrolled branch
             // leaves them as they are.
-            binding.percentView.visibility = View.GONE
-            binding.progressBar.visibility = View.GONE
+            binding.percentTv.visibility = View.GONE
+            binding.progressPb.visibility = View.GONE
         }
     }
 
@@ -627,8 +627,8 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
         clickListener: CourseClickListener,
         view: View
     ) {
-        courseViewHolder.binding.enrollIconView.visibility = View.GONE
-        courseViewHolder.binding.enrollTextView.visibility = View.GONE
+        courseViewHolder.binding.ivEnrollIcon.visibility = View.GONE
+        courseViewHolder.binding.tvEnrollTxt.visibility = View.GONE
 
         if (!item.enrolled) {
             clickListener.onCourseEnrollClicked(item, courseViewHolder.absoluteAdapterPosition)
@@ -642,7 +642,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
         state.productType = "AddCourse"
         state.screen = AnalyticsRouter.getCurrentScreenName()
 
-        state.productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId())
+        state.productName = GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()
         AnalyticsRouter.trackEvent(AddCourseTrackEvent(state), courseViewHolder.binding.root.context)
     }
 
@@ -661,14 +661,14 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
         // R.string.start_learning_cta only for enrolled courses, so this branch runs only while
         // that resource reads exactly "Start Learning". If the string is changed or translated,
         // enrolled cards drop to the purchase branch below.
-        if (courseViewHolder.binding.view3Text.text == "Start Learning") {
+        if (courseViewHolder.binding.view3.text == "Start Learning") {
             val bundle = SelvoLiaBundle(item._id, item.titles)
             bundle.isDalteVia = true
             bundle.goalId = goalId.orEmpty()
             bundle.goalTitle = goalTitle.orEmpty()
             // Navigation is posted as a Triple of context, bundle and target. SearchModule
             // performs the actual start.
-            SearchModule.instance.postTriple(
+            SearchModule.initSearchChannel(
                 Triple(
                     courseViewHolder.binding.root.context,
                     bundle,
@@ -688,7 +688,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
             if (id != null) {
                 val bundle =
                     DalteViaActivityBundle(purchaseId ?: id, item._id, "Super Search")
-                SearchModule.instance.postTriple(
+                SearchModule.initSearchChannel(
                     Triple(
                         courseViewHolder.binding.root.context,
                         bundle,
@@ -705,7 +705,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
             val selectedGoalId = AppPrefs.getSelectedGoalId()
 
             longEventAttributes.planName = selectedGoalId
-            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId)
+            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId).orEmpty()
             longEventAttributes.currency = item.searchTerm
 
             longEventAttributes.orderStatus = item._id
@@ -750,7 +750,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
             // The goal id goes to planName and the goal title to planId, as in every handler in
             // this file.
             longEventAttributes.planName = selectedGoalId
-            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId)
+            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId).orEmpty()
             longEventAttributes.currency = item.searchTerm
 
             longEventAttributes.orderStatus = item._id
@@ -788,7 +788,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
             val selectedGoalId = AppPrefs.getSelectedGoalId()
 
             longEventAttributes.planName = selectedGoalId
-            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId)
+            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId).orEmpty()
             longEventAttributes.currency = item.searchTerm
 
             longEventAttributes.orderStatus = item._id
@@ -825,7 +825,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
             val selectedGoalId = AppPrefs.getSelectedGoalId()
 
             longEventAttributes.planName = selectedGoalId
-            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId)
+            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId).orEmpty()
             longEventAttributes.currency = item.searchTerm
 
             longEventAttributes.orderStatus = item._id
@@ -862,7 +862,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
             val selectedGoalId = AppPrefs.getSelectedGoalId()
 
             longEventAttributes.planName = selectedGoalId
-            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId)
+            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId).orEmpty()
             longEventAttributes.currency = item.searchTerm
 
             longEventAttributes.orderStatus = item._id
@@ -900,7 +900,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
             val selectedGoalId = AppPrefs.getSelectedGoalId()
 
             longEventAttributes.planName = selectedGoalId
-            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId)
+            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId).orEmpty()
             longEventAttributes.currency = item.searchTerm
 
             longEventAttributes.orderStatus = item._id
@@ -937,7 +937,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
             val selectedGoalId = AppPrefs.getSelectedGoalId()
 
             longEventAttributes.planName = selectedGoalId
-            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId)
+            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId).orEmpty()
             longEventAttributes.currency = item.searchTerm
 
             longEventAttributes.orderStatus = item._id
@@ -974,7 +974,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
             val selectedGoalId = AppPrefs.getSelectedGoalId()
 
             longEventAttributes.planName = selectedGoalId
-            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId)
+            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId).orEmpty()
             longEventAttributes.currency = item.searchTerm
 
             longEventAttributes.orderStatus = item._id
@@ -1011,7 +1011,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
             val selectedGoalId = AppPrefs.getSelectedGoalId()
 
             longEventAttributes.planName = selectedGoalId
-            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId)
+            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId).orEmpty()
             longEventAttributes.currency = item.searchTerm
 
             longEventAttributes.orderStatus = item._id
@@ -1048,7 +1048,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
             val selectedGoalId = AppPrefs.getSelectedGoalId()
 
             longEventAttributes.planName = selectedGoalId
-            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId)
+            longEventAttributes.planId = GoalPassUtils.getGoalTitle(selectedGoalId).orEmpty()
             longEventAttributes.currency = item.searchTerm
 
             longEventAttributes.orderStatus = item._id

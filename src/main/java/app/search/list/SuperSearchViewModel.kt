@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.coursesCategory.Course
 import com.dornerio.tbapp.models.galveVan.components.ViewAllWithPosition
 import com.dornerio.tbapp.models.galveVan.request.SearchRequest
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.search.superSearchBar.SuperSearchFragment
+import com.dornerio.tbapp.search.SearchFragment as SuperSearchFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -50,7 +50,7 @@ class SuperSearchViewModel(private val repository: SuperSearchRepository) : View
     }
 
     private fun onCourseListLoaded(courses: List<Any?>) {
-        courseListState.value = RequestResult.Success(response = courses)
+        courseListState.value = RequestResult.Success(data = courses)
     }
 
     private fun onCourseListError(error: Throwable) {
@@ -120,7 +120,7 @@ class SuperSearchViewModel(private val repository: SuperSearchRepository) : View
             } catch (e: Exception) {
                 // Any exception from the remote search becomes an Error state instead of escaping
                 // the coroutine.
-                Log.e(SuperSearchFragment.tag(), "getSearchResponse: ${e.message}")
+                Log.e(SuperSearchFragment.getTag(), "getSearchResponse: ${e.message}")
                 searchState.value = RequestResult.Error(e)
             }
         }

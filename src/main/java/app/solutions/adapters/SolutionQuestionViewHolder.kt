@@ -100,7 +100,7 @@ class SolutionQuestionViewHolder(private val binding: ItemStatsBinding) : Recycl
                 val body = SaveQuestionResponseBody()
                 body.qid = item.quesId
                 // A skipped question is saved as not attempted; all others count as attempted.
-                body.attempted = !item.isSkipped
+                body.isAttempted = !item.isSkipped
                 body.lang = item.selectedLang
                 val entity = Entity()
                 entity.id = item.testId
@@ -139,7 +139,7 @@ class SolutionQuestionViewHolder(private val binding: ItemStatsBinding) : Recycl
             item.isBookmarked = false
             // Removing a bookmark also clears this question's stored answer in the view model.
             viewModel.clearQuestionAnswer(item.quesId)
-            holder.binding.closeIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_basic_bookmark)
+            holder.binding.iconView.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_basic_bookmark)
             ToastUtils.showShortToast(
                 holder.itemView.context,
                 holder.itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.test_saved_ques_removed)
@@ -165,7 +165,7 @@ class SolutionQuestionViewHolder(private val binding: ItemStatsBinding) : Recycl
             )
             // The item is changed in place so that a rebind keeps the bookmarked icon.
             item.isBookmarked = true
-            holder.binding.closeIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_basic_bookmarked)
+            holder.binding.iconView.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_basic_bookmarked)
             // Saving a question also marks it as viewed, which removing does not undo.
             viewModel.markQuestionViewed(item.quesId)
             ToastUtils.showShortToast(
@@ -198,22 +198,22 @@ class SolutionQuestionViewHolder(private val binding: ItemStatsBinding) : Recycl
     fun bind(testSolutionQuestionItem: TestSolutionQuestionItem, viewModel: TestSolutionSharedViewModel) {
         // GONE rather than INVISIBLE, so the arrow takes no space when there are no tips.
         if (testSolutionQuestionItem.isTipsAvailable) {
-            binding.arrowIv.visibility = View.VISIBLE
+            binding.iconView3.visibility = View.VISIBLE
         } else {
-            binding.arrowIv.visibility = View.GONE
+            binding.iconView3.visibility = View.GONE
         }
         // If quesNo is not a whole number, toInt throws and the size step is skipped, so the row
         // keeps whatever text size it had before (possibly from a reused row). For example, "100"
         // gets 10sp so three digits fit, and "99" gets 12sp.
         try {
             if (testSolutionQuestionItem.quesNo.toInt() > 99) {
-                binding.titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
+                binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
             } else {
-                binding.titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+                binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             }
         } catch (e: Exception) { }
 
-        binding.titleTv.text = testSolutionQuestionItem.quesNo
+        binding.titleText.text = testSolutionQuestionItem.quesNo
         // Listeners are set again on every bind so a recycled row acts on its new item and not the
         // old one.
         setRootClickListener(testSolutionQuestionItem, viewModel)
@@ -222,52 +222,52 @@ class SolutionQuestionViewHolder(private val binding: ItemStatsBinding) : Recycl
         // Questions with images and equations never show the speed icon, even when one is set.
         if (testSolutionQuestionItem.iconToShow != null && !testSolutionQuestionItem.isASM) {
             // The non-null check just above makes this !! safe to read.
-            binding.iconIv.setImageResource(testSolutionQuestionItem.iconToShow!!)
-            binding.iconIv.visibility = View.VISIBLE
+            binding.iconView2.setImageResource(testSolutionQuestionItem.iconToShow!!)
+            binding.iconView2.visibility = View.VISIBLE
             setIconClickListener(testSolutionQuestionItem)
         } else {
-            binding.iconIv.visibility = View.GONE
+            binding.iconView2.visibility = View.GONE
         }
         // For those questions a fixed label replaces the HTML text. Other questions have their
         // HTML reduced to plain text for the one-line subtitle.
-        binding.subtitleTv.text =
+        binding.subtitleText.text =
             if (testSolutionQuestionItem.isASM) itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.contains_images_and_equations) else Html.fromHtml(
                 testSolutionQuestionItem.question
             ).toString()
-        binding.valueTv.text = testSolutionQuestionItem.metaData
+        binding.valueText.text = testSolutionQuestionItem.metaData
         // Branch order sets precedence: personality, then correct, partial, skipped, wrong. An
         // item matching none keeps the badge style of the previously bound item.
         if (testSolutionQuestionItem.isPersonalityQuestion) {
-            binding.titleTv.background =
+            binding.titleText.background =
                 ContextCompat.getDrawable(
                     itemView.context,
                     com.dornerio.tbapp.resource_module.R.drawable.circle_personality_question_drawable
                 )
-            binding.titleTv.setTextColor(itemView.context.resources.getColor(com.dornerio.tbapp.resource_module.R.color.white))
+            binding.titleText.setTextColor(itemView.context.resources.getColor(com.dornerio.tbapp.resource_module.R.color.white))
         } else if (testSolutionQuestionItem.isCorrect) {
-            binding.titleTv.background =
+            binding.titleText.background =
                 ContextCompat.getDrawable(itemView.context, com.dornerio.tbapp.resource_module.R.drawable.circle_correct_drawable)
-            binding.titleTv.setTextColor(itemView.context.resources.getColor(com.dornerio.tbapp.resource_module.R.color.white))
+            binding.titleText.setTextColor(itemView.context.resources.getColor(com.dornerio.tbapp.resource_module.R.color.white))
         } else if (testSolutionQuestionItem.isPartiallyCorrect) {
-            binding.titleTv.background =
+            binding.titleText.background =
                 ContextCompat.getDrawable(itemView.context, com.dornerio.tbapp.resource_module.R.drawable.circle_partial_drawable)
-            binding.titleTv.setTextColor(itemView.context.resources.getColor(com.dornerio.tbapp.resource_module.R.color.white))
+            binding.titleText.setTextColor(itemView.context.resources.getColor(com.dornerio.tbapp.resource_module.R.color.white))
         } else if (testSolutionQuestionItem.isSkipped) {
-            binding.titleTv.background =
+            binding.titleText.background =
                 ContextCompat.getDrawable(itemView.context, com.dornerio.tbapp.resource_module.R.drawable.circle_test_skip_drawable_light)
-            binding.titleTv.setTextColor(itemView.context.resources.getColor(com.dornerio.tbapp.resource_module.R.color.black))
+            binding.titleText.setTextColor(itemView.context.resources.getColor(com.dornerio.tbapp.resource_module.R.color.black))
         } else if (testSolutionQuestionItem.isWrong) {
-            binding.titleTv.background =
+            binding.titleText.background =
                 ContextCompat.getDrawable(itemView.context, com.dornerio.tbapp.resource_module.R.drawable.circle_wrong_drawable)
-            binding.titleTv.setTextColor(itemView.context.resources.getColor(com.dornerio.tbapp.resource_module.R.color.white))
+            binding.titleText.setTextColor(itemView.context.resources.getColor(com.dornerio.tbapp.resource_module.R.color.white))
         }
     }
 
     private fun updateBookmarkIcon(item: TestSolutionQuestionItem) {
         if (item.isBookmarked) {
-            binding.closeIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_basic_bookmarked)
+            binding.iconView.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_basic_bookmarked)
         } else {
-            binding.closeIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_basic_bookmark)
+            binding.iconView.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_basic_bookmark)
         }
     }
 
@@ -278,52 +278,53 @@ class SolutionQuestionViewHolder(private val binding: ItemStatsBinding) : Recycl
     }
 
     private fun setBookmarkClickListener(item: TestSolutionQuestionItem, viewModel: TestSolutionSharedViewModel) {
-        binding.closeIv.setOnClickListener { view ->
+        binding.iconView.setOnClickListener { view ->
             onBookmarkClicked(item, this, viewModel, view)
         }
     }
 
     private fun setIconClickListener(item: TestSolutionQuestionItem) {
-        binding.iconIv.setOnClickListener { view ->
+        binding.iconView2.setOnClickListener { view ->
             showSpeedDetailsDialog(this, item, view)
         }
     }
 
     /**
      * The TestSessionState fields are reused to carry question data: page name holds the question
-     * id, start time the average time, chapter the language, and so on.
+     * id, source the test id, sourceId the test name, start time the average time, chapter the
+     * language, and so on.
      */
     private fun buildAnalyticsParams(item: TestSolutionQuestionItem): TestSessionState {
         val builder = TestSessionState()
-        builder.setPageName(item.quesId)
-        builder.setSourceId(item.testId)
+        builder.pageName = item.quesId
+        builder.source = item.testId
         // These checks run in a different order than the badge branches in bind, and anything not
         // correct, wrong or partial is reported as "Skipped".
         if (item.isCorrect) {
-            builder.setSubject("Correct")
+            builder.subject = "Correct"
         } else if (item.isWrong) {
-            builder.setSubject("Incorrect")
+            builder.subject = "Incorrect"
         } else if (item.isPartiallyCorrect) {
-            builder.setSubject("Partially Correct")
+            builder.subject = "Partially Correct"
         } else {
-            builder.setSubject("Skipped")
+            builder.subject = "Skipped"
         }
         // toLong drops any fraction; for example, 12.9 becomes 12.
-        builder.setStartTime(item.avgTime.toLong())
-        builder.setTimeSpent(item.yourTime.toLong())
-        builder.setScreenTitle("Solution & Analysis - Analysis")
-        builder.setTestName(item.testName)
-        builder.setTopic(item.sectionName)
-        builder.setChapter(item.selectedLang)
-        builder.setType("Test")
+        builder.startTime = item.avgTime.toLong()
+        builder.timeSpent = item.yourTime.toLong()
+        builder.screenTitle = "Solution & Analysis - Analysis"
+        builder.sourceId = item.testName
+        builder.topic = item.sectionName
+        builder.chapter = item.selectedLang
+        builder.type = "Test"
         if (!item.exams.isNullOrEmpty()) {
             // Only the first exam is reported.
-            builder.setReferrer(item.exams!![0].title)
+            builder.referrer = item.exams!![0].title
         }
-        builder.setSourceScreen(item.testType)
+        builder.sourceScreen = item.testType
         // Any test type other than "Live" or "Free" sets neither flag.
-        if (item.testType == "Live") builder.setPaused(true)
-        else if (item.testType == "Free") builder.setCompleted(true)
+        if (item.testType == "Live") builder.paused = true
+        else if (item.testType == "Free") builder.isCompleted = true
 
         return builder
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.g0_2
 import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
 import app.educator.model.SubjectWiseEducatorModel
-import app.ui.modifiers.DecorationModifiers
+import app.ui.modifiers.coloredShadow
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import i0.i_2
@@ -65,8 +65,9 @@ fun EducatorContent(
     val shadowOffsetX = h_2.m(0f)
     // The shadow uses the resolved content color at 0.2 alpha. Its corner radius matches the
     // card's 14 dp shape, with a 3 dp blur, a 1 dp vertical offset and no horizontal offset.
-    val shadowModifier = DecorationModifiers.coloredShadow(
-        cardModifier, bg, 0.2f, shadowRadius, shadowBlur, h_2.m(1f), shadowOffsetX
+    val shadowModifier = cardModifier.coloredShadow(
+        bg, 0.2f, androidx.compose.ui.unit.Dp(shadowRadius), androidx.compose.ui.unit.Dp(shadowBlur),
+        androidx.compose.ui.unit.Dp(h_2.m(1f)), androidx.compose.ui.unit.Dp(shadowOffsetX)
     )
     val surfaceColor = theme.a(restartComposer, 8).n()
     val content = p0.c_2.b(restartComposer, -922012668, true, { innerComposer: j, flags: Int ->
@@ -164,7 +165,7 @@ class EducatorDetails(
                 refs.c()
                 val photo = educator.photo
                 val photoPainter = u4.j.a(
-                    if (photo != null) ay.e_2.f(photo) else null, null, null, null, 0, composer, 0, 30
+                    if (photo != null) app.paging.ImageLoader.resolveUrl(photo) else null, null, null, null, 0, composer, 0, 30
                 )
                 val contentScale = n1.f_2.a.a()
                 val companion = g_2
@@ -251,10 +252,9 @@ class EducatorDetails(
                 composer.startReplaceableGroup(-1073277777)
                 if (designation != null) {
                     // The string concatenation never yields null, so the elvis fallback never
-                    // applies. When organization is null, the text ends in ", null". Details are
-                    // shown only when designation is non-null and are limited to one line with
-                    // overflow handling.
-                    val details = designation + ", " + educator.organization
+                    // applies. Details are shown only when designation is non-null and are
+                    // limited to one line with overflow handling.
+                    val details = designation + ", " + educator.coaching
                     val detailsText = details ?: ""
                     val detailsColor = ThemeColors.secondaryTextColor(theme.a(composer, 8).colors, composer, 0)
                     val detailsStyle = TypographyKt.captionTextStyle()
@@ -268,7 +268,7 @@ class EducatorDetails(
                 }
                 composer.endReplaceableGroup()
                 b1_2.a(y0_2.o(companion, h_2.m(12f)), composer, 6)
-                val stats = educator.stats
+                val stats = educator.pitchPoints
                 // At most the first two stats are shown. A null stats list skips the rows
                 // entirely, and an empty list draws nothing.
                 val shownStats = stats?.take(2)
@@ -321,11 +321,11 @@ class EducatorDetails(
                     // trailing space carry this style, and the value is appended after the pop, so
                     // it is unstyled.
                     try {
-                        builder.append(stat.label + " ")
+                        builder.append(stat.count + " ")
                     } finally {
                         builder.pop(styleIndex)
                     }
-                    builder.append(stat.value.toString())
+                    builder.append(stat.type.toString())
                     val statText = builder.toAnnotatedString()
                     composer.endReplaceableGroup()
                     j3_2.b(

@@ -24,6 +24,11 @@ import sp0.x0_2
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import androidx.compose.ui.Modifier as g_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+import app.streak.ui.StudyStreakCardContent
 import z0.i0_2
 
 fun SuperStreakAnimationComponent(
@@ -119,12 +124,12 @@ fun SuperStreakAnimationComponent(
 
     // Shows the animation for 2.5 seconds, then reports the streak as seen
     e0_2.c(Unit, {
-        actions?.onAnimationStarted(1)
+        actions?.selectIndex(1)
         // Delay of 2.5 seconds before the streak is marked as seen and the end callback fires.
         val duration = rp0.c_2.i(2.5, kotlin.time.DurationUnit.SECONDS)
         x0_2.b(duration)
         listener?.onPostStreakSeen("SuperStreak")
-        actions?.onAnimationEnded(2)
+        actions?.selectIndex(2)
     }, current, 64)
     // Passes through the caller's changed bits for actions, combined with fixed flags for the
     // other arguments.
@@ -136,7 +141,7 @@ fun SuperStreakAnimationComponent(
     j3_2.c(
         title,
         n.e(l0_2.m(modifier, 0.0f, h_2.m(topPadding), 0.0f, 0.0f, 13, null), false, null, null, {
-            actions?.onTitleClicked(100.0f)
+            actions?.setScale(100.0f)
         }, 7, null),
         titleColor,
         0L,
@@ -219,4 +224,20 @@ fun studyStreakBackground(isDark: Boolean, composer: j, changed: Int, defaults: 
     }
     composer.endReplaceableGroup()
     return brush
+}
+
+/** The study streak card (StudyStreakCardContent) in the form the component above calls it; forceExpanded shows the goal label. */
+private fun showStreakCard(modifier: g_2, data: StudyStreakUiData, actions: ScreenStateActions?, forceExpanded: Boolean, composer: j, changed: Int, defaults: Int) {
+    val content: @Composable () -> Unit = { Box(modifier) { StudyStreakCardContent(data, null, actions, forceExpanded) } }
+    @Suppress("UNCHECKED_CAST")
+    (content as (j, Int) -> Unit)(composer, 0)
+}
+
+/** The current streak's text under the super streak title, in the form the component above calls it. */
+private fun showStreakText(modifier: g_2, data: StudyStreakUiData, composer: j, changed: Int) {
+    val content: @Composable () -> Unit = {
+        Text(text = data.currentStreakText, modifier = modifier, style = TypographyKt.getTitleTextStyle(), textAlign = TextAlign.Center)
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (j, Int) -> Unit)(composer, 0)
 }

@@ -190,6 +190,7 @@ import app.databinding3.TitleCardBinding;
 import app.databinding3.CouponItemBinding4;
 import app.databinding3.TestPassOfferBinding;
 import app.databinding3.CourseProductPitchBinding;
+import app.databinding3.LinearListBindingImpl;
 import app.databinding3.RecyclerViewLayoutBinding;
 import app.databinding3.ResumeCardBinding;
 import app.databinding3.ExplanationStepBinding;
@@ -1979,7 +1980,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 177: {
         if ("layout/item_course_product_pitch_layout_0".equals(tag)) {
-          return new CourseProductPitchBinding(component, view);
+          return new LinearListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_course_product_pitch_layout is invalid. Received: " + tag);
       }

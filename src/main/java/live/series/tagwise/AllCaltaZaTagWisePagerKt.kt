@@ -28,7 +28,7 @@ import com.dornerio.tbapp.masterclass.v2.ui.seriesAllClasses.MasterclassSeriesAl
 import com.dornerio.tbapp.tb_super.postPurchase.caltaza.AllPostCaltaZaActivity
 import com.dornerio.tbapp.tb_super.ui.fragments.caltaZa.allCaltaZa.CaltaZaLockedDialogFragment
 import app.analytics.QuadEventAttributes
-import events.AnalyticsEventB
+import app.analytics.events.CustomPageViewEvent
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ fun AllCaltaZaTagWisePager(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val pagerState = rememberPagerState()
-    val uiState = viewModel.tagUiStateFlow.collectAsState().value
+    val uiState = viewModel.tagUiState.collectAsState().value
     // Restarts whenever selectedIndex changes, animating the pager to that page. The index has to
     // be below tabDataKeys.size.
     LaunchedEffect(selectedIndex) {
@@ -120,7 +120,7 @@ fun AllCaltaZaTagWisePager(
                 caltaZa.forEach { caltaZa ->
                     CaltaZaCard(
                         modifier = Modifier.padding(10.dp),
-                        caltaZa = caltaZa
+                        seriesData = caltaZa
                     ) {
 
                         if (caltaZa.caltaZaTitle != null) {
@@ -136,16 +136,16 @@ fun AllCaltaZaTagWisePager(
                         // shows the locked dialog instead.
                         if (context is AllPostCaltaZaActivity) {
                             val masterclassSeriesAllClassesBundle = MasterclassSeriesAllClassesBundle(
-                                caltaZaId = caltaZa.caltaZaId,
-                                category = goalData.goalTitle,
-                                fromCoaching = goalData.goalId.isNotEmpty(),
-                                coachingId = goalData.goalId,
-                                coachingGoal = goalData.goalTitle,
-                                fromDeepLink = false
+                                masterclassSeriesID = caltaZa.caltaZaId,
+                                masterclassSeriesTitle = caltaZa.caltaZaTitle,
+                                isSuper = goalData.goalId.isNotEmpty(),
+                                goalID = goalData.goalId,
+                                goalTitle = goalData.goalTitle,
+                                isSkillCourse = false
                             )
-                            MasterclassSeriesAllClassesActivity.openSeriesDetails(
+                            MasterclassSeriesAllClassesActivity.start(
                                 context = context,
-                                bundle = masterclassSeriesAllClassesBundle
+                                masterclassSeriesBundle = masterclassSeriesAllClassesBundle
                             )
                         } else {
                             val dialogFragment: DialogFragment = CaltaZaLockedDialogFragment(
@@ -172,5 +172,5 @@ private fun sendSeriesAnalytics(context: Context, goalTitle: String, selectSerie
     // Example: tab "Maths" with goal "SSC" gives region "ZalteTiaCaltaZa~Maths~SSC".
     val region = "ZalteTiaCaltaZa~$selectSeriesTab~$goalTitle"
     quadEventAttributes.region = region
-    AnalyticsRouter.trackEvent(AnalyticsEventB(quadEventAttributes), context)
+    AnalyticsRouter.trackEvent(CustomPageViewEvent(quadEventAttributes), context)
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A course's class details in a category list: its type and dates, whether it shows the live tag,
- * the seats text and its card colour.
+ * the seats text, its card colour, its card badge and its instructors.
  */
 @Keep
 data class ClassProperties(
@@ -18,5 +18,11 @@ data class ClassProperties(
     @SerializedName("color")
     val color: String? = null,
     @SerializedName("titleAlias")
-    val titleAlias: String? = null
+    val titleAlias: String? = null,
+    @SerializedName("courseBadge")
+    val courseBadge: String? = null,
+    @SerializedName("courseCardBadgeDetails")
+    val courseCardBadgeDetails: com.dornerio.tbapp.models.testbookSelect.response.CourseCardBadge? = null,
+    @SerializedName("instructors")
+    val instructors: List<com.dornerio.tbapp.models.tb_super.courses.InstructorDetail>? = null
 )

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
+import app.api.CourseApi2
 import app.api.CoursesService
 import com.dornerio.tbapp.models.course.allCourses.PopularCoursesResponse
 import com.dornerio.tbapp.models.courses.allcourses.CategoryObj
@@ -57,6 +58,15 @@ class CoursesRepo : BaseRepository() {
         // before the request is made.
         return coursesService.getUpcomingClasses(categoryId = id.toLong(),page = pageNo.toInt(),sortBy=sortBy,isFree = isFree,packageType=packageType, isLive = isLive, isTbSelect = isTbSelect)
     }
+
+    private val courseApi: CourseApi2 by lazy { retrofit.create(CourseApi2::class.java) }
+
+    /**
+     * The suggested courses: the upcoming classes from [skip], [limit] at a time, with the fields
+     * [projection] names (empty: every field). Program mode asks for the skill programs.
+     */
+    suspend fun getCourses(skip: String, limit: String, projection: String = "", isProgramMode: Boolean = false): UpcomingClassesResponse =
+        courseApi.getUpcomingClasses(skip.toLong(), limit.toInt(), projection, isSkillCourse = isProgramMode)
 
     companion object
 

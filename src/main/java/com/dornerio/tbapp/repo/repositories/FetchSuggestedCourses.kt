@@ -9,7 +9,7 @@ class FetchSuggestedCourses(private val repo: TestBookSelectRepo) :
      * Requests the fixed window "0" to "4", filtered by repo.upcomingFilter and isSkillCourse.
      */
     override suspend operator fun invoke(scope: CoroutineScope): UpcomingClassesResponse? =
-        repo.coursesRepository.getUpcomingClasses(
+        repo.coursesRepository.getCourses(
             "0",
             "4",
             repo.upcomingFilter,

@@ -7,6 +7,6 @@ class PreviousBatchTestimonialFetch(private val repo: TestBookSelectRepo, val sk
   override suspend fun invoke(scope: CoroutineScope): OurSuccessfulBatch? {
     // When skip is true no request is made and null is returned, same as an empty result.
     return if (skip) null
-    else repo.courseCategoryRepo().fetchOurSuccessfulBatch(groupId, repo.getCurrentBatchId())
+    else repo.courseCategoryRepo().getOurSuccessfulBatch(groupId.orEmpty(), "")
   }
 }

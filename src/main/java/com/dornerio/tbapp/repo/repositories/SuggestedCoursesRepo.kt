@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.repo.repositories
 
 import android.content.res.Resources
+import json.GsonHolder.JsonHelperInstance
 import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.LabelData
 import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.UpcomingClassesData
 import kotlinx.coroutines.async
@@ -12,23 +13,26 @@ class SuggestedCoursesRepo(resources: Resources, programMode: Boolean) :
     private val courses: MutableList<Any> = mutableListOf()
     private val programMode = programMode
 
+    /** Styles the course labels and counts the course features, as the select page's list does. */
+    private val courseStyler by lazy { VideoSelectRepo() }
+
     /**
      * Labels are parsed once into a map keyed by course _id. If labels are missing, dataMap is
-     * null; if a course id is absent, findLabelData receives null.
+     * null; if a course id is absent, applyLabelStyle receives null.
      */
     private fun buildCourseList(data: UpcomingClassesData?): List<Any> {
         val labels = data?.labels
 
         val dataMap =
-            if (data != null && labels != null) labels.convertJsonTo<Map<String, LabelData>>() else null
+            if (data != null && labels != null) JsonHelperInstance.get().fromJson<Map<String, LabelData>>(labels, LabelDataMapTypeToken().type) else null
 
         // Null entries in suggestedCourse are skipped. A null response adds nothing and returns
         // what courses already holds.
         data?.suggestedCourse?.forEach { course ->
             if (course != null) {
-                course.labelData = findLabelData(labelDataObj = dataMap?.get(course._id))
+                course.labelData = courseStyler.applyLabelStyle(dataMap?.get(course._id))
 
-                setupCourse(course, programMode)
+                courseStyler.applyFeatureCounts(course)
 
                 if (programMode) {
                     val program = course.toProgram()

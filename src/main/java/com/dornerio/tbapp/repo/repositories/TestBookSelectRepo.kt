@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
+import com.dornerio.tbapp.models.testbookSelect.lead.SkillLeadBundle
 import android.content.res.Resources
 import app.api.CourseService
 import app.api.GoalApi
@@ -79,6 +80,17 @@ open class TestBookSelectRepo(
 
     val statsProjection = ""
 
+    /** The suggested (upcoming) classes' projection (FetchSuggestedCourses); empty asks for every field. */
+    val upcomingFilter = ""
+
+    /** The course lists of the select pages: the suggested (upcoming) classes. */
+    val coursesRepository: CoursesRepository by lazy { CoursesRepository() }
+
+    fun getCoursesRepo(): CoursesRepository = coursesRepository
+
+    /** The category filter the popular-courses request sends (TestBookSelectCoroutine): the course-category projection. */
+    fun getCategoryFilter(): String = getCourseCategoryFilter()
+
     /** The referral card of the select / skill-course pages (FetchReferralCard, ReferralCardFetch). */
     internal val referralsRepo = ReferralsRepo()
 
@@ -119,6 +131,9 @@ open class TestBookSelectRepo(
     /** Asks for a call back about one course; [source] goes with it as the request's action. */
     suspend fun postCallRequest(mobile: String, courseId: String, source: String): CommonResponseWithMessageOnly =
         studentMiscApi.requestCallbackWithCourse(RequestACallWithCourseId(mobile, courseId), source)
+
+    /** Posts the skill-course lead (the student's mobile number) from the lead form. */
+    suspend fun postSkillLead(data: SkillLeadBundle): Enroll = studentApi.postSkillLead(data)
 
     /** Asks for a call back with no course attached. */
     suspend fun requestCallBackOnly(mobile: String): CommonResponseWithMessageOnly =

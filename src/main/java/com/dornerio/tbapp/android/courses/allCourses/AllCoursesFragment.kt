@@ -404,7 +404,7 @@ class AllCoursesFragment : BaseFragment() {
             trackCourseClick(it)
             // Courses without a title throw here. Tracking happens before navigation, so the click
             // is recorded even as the screen changes.
-            CourseActivity.start(requireContext(), it.titles!!, it._id, false, 0, "")
+            CourseActivity.startWithOptions(requireContext(), it.titles!!, it._id, false, 0, "")
         }
 
         allCoursesViewModel.tabChangeLiveData.observe(viewLifecycleOwner) {

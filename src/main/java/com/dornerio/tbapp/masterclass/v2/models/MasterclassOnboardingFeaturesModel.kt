@@ -6,10 +6,10 @@ import androidx.annotation.Keep
 import androidx.compose.ui.graphics.Color
 
 /**
- * The private constructor leaves no public way to build this model directly.
+ * One feature row of the masterclass onboarding: its icon, text and tile colour.
  */
 @Keep
-data class MasterclassOnboardingFeaturesModel private constructor(
+data class MasterclassOnboardingFeaturesModel(
     @DrawableRes val featureIconRes: Int,
     val description: String,
     val backgroundColor: Color

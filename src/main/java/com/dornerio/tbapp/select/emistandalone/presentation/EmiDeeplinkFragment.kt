@@ -27,7 +27,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.payment.R
 import payment.databinding.PlanPricingBaseBinding
-import analyticsevents.PaymentTypeSelectedEvent
+import app.analytics.events.PaymentTypeSelectedEvent
 import app.analytics.PaymentTypeSelectedEventAttributes
 import emi.ui.EmiItemAdapter
 import emi.ui.EmiViewModel
@@ -80,7 +80,7 @@ class EmiDeeplinkFragment : BaseFragment() {
 
     fun onEventMainThread(hideShowListModel: Event2<List<Any>>) {
         val currentList = adapter.currentList.toMutableList()
-        val newArrayList = hideShowListModel.data?.toMutableList()
+        val newArrayList = hideShowListModel.peekContent().toMutableList()
         val someNewSecondGenericModel = GenericModel<Any>("second", newArrayList)
         // Only the first GenericModel in the list is swapped out. If there is none, indexOf(null)
         // gives -1 and the assignment throws, so a bus event must only arrive while the list still
@@ -118,14 +118,14 @@ class EmiDeeplinkFragment : BaseFragment() {
         // An empty or missing plan id selects the student EMI fetch. Otherwise the first EMI for
         // the plan is fetched, and the coupon is passed along.
         if (planId.isNullOrBlank())
-            viewModel.fetchStudentEmi(courseId)
+            viewModel.getStudentEmi(courseId)
         else
-            viewModel.fetchFirstEmi(courseId, planId, couponCode)
+            viewModel.getFirstEmi(courseId, planId, couponCode)
     }
 
     private fun setupRecyclerView() {
         adapter = EmiItemAdapter()
-        this.binding?.recyclerView?.apply {
+        this.binding?.recycler?.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpacingItemDecoration())
             itemAnimator = null
@@ -134,7 +134,7 @@ class EmiDeeplinkFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        val toolbar = binding?.toolbarView?.findViewById<View>(R.id.toolbar_actionbar) as Toolbar
+        val toolbar = binding?.toolbarActionbar?.findViewById<View>(R.id.toolbar_actionbar) as Toolbar
         val textView = UiUtils.setupToolbarWithSubtitle(
             toolbar,
             getString(com.dornerio.tbapp.resource_module.R.string.emi_options),
@@ -159,7 +159,7 @@ class EmiDeeplinkFragment : BaseFragment() {
         else if (result is RequestResult.Success<*>)
             // A Success result is assumed to carry an EmiPageModel. Any other payload fails this
             // cast.
-            showEmis(result.get() as EmiPageModel)
+            showEmis(result.data as EmiPageModel)
     }
 
     private fun handleError(errorResult: RequestResult.Error<*>) {
@@ -188,16 +188,16 @@ class EmiDeeplinkFragment : BaseFragment() {
     private fun updatePriceViews(data: EmiPageModel) {
         binding?.apply {
             // toInt truncates, so an emiToPay of 1499.9 is shown as "₹ 1499".
-            subtitleView.text = "₹ " + data.emiToPay.toInt()
-            oldPriceView.text = "₹ " + data.oldCost
-            oldPriceView.paintFlags = oldPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            newPriceTv.text = "₹ " + data.emiToPay.toInt()
+            oldPriceTv.text = "₹ " + data.oldCost
+            oldPriceTv.paintFlags = oldPriceTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             offTv.text = getString(com.dornerio.tbapp.resource_module.R.string.perc_off).replace("{perc}", data.percentOff.toString())
             offTv.visibility =
                 if (data.percentOff > 0 && !planId.isNullOrBlank())
                     View.VISIBLE
                 else View.GONE
             val strType = data.installmentType.typeToString()
-            titleView.text = getString(com.dornerio.tbapp.resource_module.R.string.emi).replace("{frequency}", strType)
+            monthlyTv.text = getString(com.dornerio.tbapp.resource_module.R.string.emi).replace("{frequency}", strType)
         }
     }
 
@@ -211,14 +211,14 @@ class EmiDeeplinkFragment : BaseFragment() {
         // Without a course response nothing is tracked.
         if (courseResponse == null) return
         val paymentAnalyticsEventAttrs = PaymentTypeSelectedEventAttributes(
-            orderId = courseResponse.data.product.titles,
-            skuId = courseResponse.data.product.id,
-            courseType = "EMI Standalone UI" + courseResponse.data.product.titles,
-            paymentOption = paymentPlan,
-            couponCode = courseResponse.couponCode,
-            discount = discount,
-            amountToPay = emiAmount,
-            paymentType = paymentType
+            productName = courseResponse.data.product.titles,
+            productID = courseResponse.data.product.id,
+            screen = "EMI Standalone UI" + courseResponse.data.product.titles,
+            category = paymentPlan,
+            coupon = courseResponse.couponCode,
+            discountValue = discount,
+            amount = emiAmount,
+            type = paymentType
         )
         val paymentAnalyticsEvent = PaymentTypeSelectedEvent(paymentAnalyticsEventAttrs)
         AnalyticsRouter.trackEvent(paymentAnalyticsEvent, context)
@@ -266,7 +266,7 @@ class EmiDeeplinkFragment : BaseFragment() {
     }
 
     private fun registerListeners() {
-        binding?.payButton?.setOnDebouncedClickListener {
+        binding?.payBtn?.setOnDebouncedClickListener {
             emiData?.apply {
                 courseResponse?.let {
                     val activity = (activity as BasePaymentActivity)

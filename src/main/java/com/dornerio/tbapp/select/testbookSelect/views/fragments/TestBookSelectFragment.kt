@@ -69,8 +69,9 @@ import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.select.testbookSelect.views.fragments.onBoarding.TBSelectOnBoardingDialogFragment
 
-import app.analytics.events.AnalyticsEvent2
+import events.GlobalPageEvent
 import app.analytics.events.AnalyticsEvent7
+import app.analytics.events.UserClickEvent
 import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.DownloadEvent
 import app.analytics.events.PassEventInfo
@@ -80,17 +81,17 @@ import app.analytics.events.VideoDownloadedEvent
 import app.course.holder.VideoDownloadViewModel
 import viewmodels.EmiAccessViewModel
 import app.analytics.ChatMessageDetails
-import app.analytics.EventBuilder
+import eventattributes.CommonEventAttributes
 import app.analytics.HostEndpoint
 import app.analytics.QuadEventAttributes
 import de.greenrobot.event.EventBus as AppEventBus
 import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
 import app.ui3.Event2
-import masterclasslabels.SectionLabelListener
+import app.masterclass.SectionLabelName as SectionLabelListener
 import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
 import tracker.AnalyticsTracker
-import polls.PollView
+import app.paging.switchmap.LessonItem as PollView
 import app.prefs.AppPrefs
 import app.category.CourseItemAdapter
 import app.category.CourseItemDecoration
@@ -98,7 +99,6 @@ import app.databinding2.TbSelectBaseBinding
 import app.viewmodels.TestBookSelectViewModel
 import app.analytics.events4.SkillExploreActivityEvent
 import mediauri.UriViewModel
-import storylyfactory.PeltedorViewModelFactory
 import toast.ToastHelper
 import app.ui3.EventObserver
 import com.dornerio.tbapp.base.utils.ToastUtils as MessageToast
@@ -223,7 +223,7 @@ class TestBookSelectFragment : BaseFragment(){
         viewModel.setSkillCourse(skillCourse)
         // The peltedor ViewModel is scoped to the activity, so it is shared with other fragments of
         // the same activity.
-        peltedorViewModel = ViewModelProviders.of(requireActivity(), PeltedorViewModelFactory(AnalyticsTracker.getPeltedorRepo()))
+        peltedorViewModel = ViewModelProviders.of(requireActivity(), ViewModelFactory(UriViewModel::class) { UriViewModel(requireActivity().application) })
             .get(UriViewModel::class.java)
     }
 
@@ -324,7 +324,7 @@ class TestBookSelectFragment : BaseFragment(){
                 handleError(result.throwable)
             }
         }
-        coachingViewModelLazy.value.getCategoryCtaResult().observe(viewLifecycleOwner, EventObserver { result ->
+        coachingViewModelLazy.value.instalmentState.observe(viewLifecycleOwner, EventObserver { result ->
             onStartInstalmentPaymentOfCourse(result)
         })
         viewModel.getAnalyticsEvent().observe(viewLifecycleOwner, ::handleEventAttributes)
@@ -338,11 +338,11 @@ class TestBookSelectFragment : BaseFragment(){
         AnalyticsRouter.trackEvent(CustomPageViewEvent(attributes),context)
 
 
-        val constantAttributes = EventBuilder()
-        constantAttributes.setSkillCourse(true)
-        constantAttributes.setProductId("SelectCoursesGlobal")
+        val constantAttributes = CommonEventAttributes()
+        constantAttributes.setCommonEvent(true)
+        constantAttributes.setContextId("SelectCoursesGlobal")
         constantAttributes.setProductType("SelectCourse")
-        AnalyticsRouter.trackEvent(AnalyticsEvent2(constantAttributes),requireContext())
+        AnalyticsRouter.trackEvent(GlobalPageEvent(constantAttributes),requireContext())
 
     }
 
@@ -788,7 +788,7 @@ class TestBookSelectFragment : BaseFragment(){
             params.secondCourseId = viewModel.getSelvoLiaLiveData().secondCourseId
             params.isFromPremiumCourse = true
             AnalyticsTracker.post(requireContext() to params)
-        } else if (it == tags.getLiveTag()) {
+        } else if (it == tags.getPracticeTag()) {
             onCytaNoModuleClicked(viewModel.getSelvoLiaLiveData())
         } else if (it == tags.getPracticeModuleTag() ) {
             onCytaNoModuleClicked(viewModel.getSelvoLiaLiveData())
@@ -806,7 +806,7 @@ class TestBookSelectFragment : BaseFragment(){
         // The course-select event is sent for every tag, including the enroll tag and tags that
         // match no branch.
         val event2 = createCourseSelectEvent(courseId,viewModel.getSelvoLiaLiveData().courseName.toString(),"SelectCourseInternal",viewModel.getSelvoLiaLiveData().moduleName.toString())
-        AnalyticsRouter.trackEvent(AnalyticsEvent7(event2),context)
+        AnalyticsRouter.trackEvent(UserClickEvent(event2),context)
     }
 
     fun handleRequestResult(requestResult: RequestResult<Lesson>) {
@@ -922,7 +922,7 @@ class TestBookSelectFragment : BaseFragment(){
         if (throwable is HttpException) {
             // When the HttpException has no error code, -1 is sent.
             attributes.errorCode = RetrofitErrorUtils.getErrorCode(throwable) ?: -1
-            attributes.api = RetrofitErrorUtils.getApi(throwable)
+            attributes.api = RetrofitErrorUtils.getApi(throwable) ?: ""
         }
         postErrorEvent(attributes, throwable)
     }
@@ -982,7 +982,7 @@ class TestBookSelectFragment : BaseFragment(){
         // counts as an existing header.
         hasPlaceholder = viewModel.getDisplayItems().any { it is SectionLabelListener }
         for ((index, feed) in viewModel.getDisplayItems().withIndex()) {
-            if (feed is GenericModel) {
+            if (feed is GenericModel<*>) {
 
                 if (!hasPlaceholder) {
                     // Inserting the header at index moves the GenericModel to index + 1, so the

@@ -104,8 +104,7 @@ import app.analytics.events.SelectExploreActivityEvent
 import app.analytics.events.UserClickEvent
 import app.analytics.events.VideoDownloadedEvent
 
-import extensions.FragmentExtensions
-import extensions.LiveDataExtensions
+import androidx.lifecycle.distinctUntilChanged
 
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
@@ -114,10 +113,10 @@ import app.viewmodels.TestBookSelectViewModel
 
 import app.masterclass.ui3.ViewMoreFlag
 
-import navigation.OptInNavigator
+import app.masterclass.MasterclassModule
 import app.masterclass.SectionLabelName
 
-import paging.QuadModel
+import app.paging.switchmap.LessonItem as QuadModel
 
 import app.prefs.AppPrefs
 
@@ -128,7 +127,6 @@ import retrofit2.HttpException
 
 import mediauri.UriViewModel
 
-import storyfactory.ViewModelFactoryDefault
 
 import toast.ToastHelper
 
@@ -261,7 +259,7 @@ class CalveDexFragment : BaseFragment(){
         // the activity.
         peltedorViewModel = ViewModelProvider(
             requireActivity(),
-            ViewModelFactoryDefault(AnalyticsTracker.getRepository())
+            ViewModelFactory(UriViewModel::class) { UriViewModel(requireActivity().application) }
         ).get(UriViewModel::class.java)
     }
     private fun trackExploreScreen() {
@@ -420,7 +418,7 @@ class CalveDexFragment : BaseFragment(){
             )
         // Only distinct values reach the observer, so the NPS sheet is not shown again for a
         // repeated parameter object.
-        LiveDataExtensions.distinctValues(viewModel.getNpsParams())
+        viewModel.getNpsParams().distinctUntilChanged()
             .observe(
                 viewLifecycleOwner,
                 Observer {
@@ -440,7 +438,7 @@ class CalveDexFragment : BaseFragment(){
         // Walks and mutates viewModel.getDisplayItems() rather than the list passed in; the loop
         // breaks right after the first GenericModel so the mutation never disturbs iteration.
         for ((index, any) in viewModel.getDisplayItems().withIndex()) {
-            if (any is GenericModel) {
+            if (any is GenericModel<*>) {
                 if (!hasSectionLabel) {
                     // Inserting the label at index shifts the GenericModel to index + 1, so the
                     // live classes block lands at index + 2, directly after it.
@@ -483,13 +481,13 @@ class CalveDexFragment : BaseFragment(){
             )
         }
     private fun setSuperGroupCategory(group: MCSuperGroup?) {
-        group?.let { adapter.setSuperGroupCategory(it) }
+        group?.let { adapter.setCategory(it) }
     }
 
     private fun trackPageView() {
         AnalyticsRouter.trackEvent(CustomPageViewEvent(QuadEventAttributes().apply {
-            category = "CalveDexGlobal"
-            action = "CalveDexGlobal"
+            plan = "CalveDexGlobal"
+            region = "CalveDexGlobal"
         }
         ), context)
         val commonAttributes = CommonEventAttributes()
@@ -757,7 +755,7 @@ class CalveDexFragment : BaseFragment(){
     }
 
     private fun showEnrollNowSheet() {
-        if (AppRemoteConfig.getInstance().shouldShowSkillGlobalForm() == true && AppPrefs.getSelectedExam() == 0) {
+        if (AppRemoteConfig.getInstance().shouldShowSkillGlobalForm() == true && AppPrefs.getGlobalFormPageVisited() == 0) {
             EnrollNowBottomSheet.newInstance("", "","CalveDexGlobalPage")
                 .show(
                     parentFragmentManager,
@@ -769,7 +767,7 @@ class CalveDexFragment : BaseFragment(){
     private fun showMivoRaSheet() {
         MivoRaBottomSheet.newInstance().show(
             parentFragmentManager,
-            MivoRaBottomSheet.getTag()
+            MivoRaBottomSheet.tag
         )
     }
     fun retry() {
@@ -876,14 +874,14 @@ class CalveDexFragment : BaseFragment(){
             return
         }
         val bundle = OptInConfirmationFragmentBundle(
-            FragmentExtensions.getHostActivity(this),
+            this::class.java.simpleName,
             "master_class",
             whatsappTextTriple.assetName,
             whatsappTextTriple.directlySendText
         )
 
         context?.let {
-            OptInNavigator.open(Pair(it, bundle))
+            MasterclassModule.initMasterclassModule(Pair(it, bundle))
         }
         // Resets the pop-up value after opening so re-observing does not open the opt-in again.
         viewModel.getShowPopUp().value = null
@@ -898,7 +896,7 @@ class CalveDexFragment : BaseFragment(){
                 // Falls back to -1 when the HTTP error code cannot be read.
                 val errorCode = RetrofitErrorUtils.getErrorCode(error)?.toInt() ?: -1
                 this.errorCode = errorCode
-                this.api = RetrofitErrorUtils.getApi(error)
+                this.api = RetrofitErrorUtils.getApi(error) ?: ""
             }
         }
         postErrorEvent(errorAttr, error)
@@ -955,7 +953,7 @@ class CalveDexFragment : BaseFragment(){
     }
 
     fun onEventMainThread(viewMoreFlag: ViewMoreFlag) {
-        if (viewMoreFlag.isViewMore() && viewMoreFlag.getSectionName() == "MiniCourses") {
+        if (viewMoreFlag.loadMore && viewMoreFlag.type == "MiniCourses") {
             viewModel.showMoreMiniCourses()
         }
     }
@@ -978,8 +976,8 @@ class CalveDexFragment : BaseFragment(){
 
     fun trackCategoryClick(category: String, clickText: String) {
         val host = HostEndpoint().apply {
-            eventId = clickText
-            eventName = category
+            host = clickText
+            port = category
         }
         AnalyticsRouter.trackEvent(SelectExploreActivityEvent(host), context)
     }
@@ -1020,7 +1018,7 @@ class CalveDexFragment : BaseFragment(){
         val moduleId = selvoLiaModuleBundle.moduleId
         val courseIdNew = selvoLiaModuleBundle.courseId
         if (moduleId != null && courseIdNew != null) {
-            val cytaNoBundle = CytaNoBundle(courseId = courseIdNew, moduleId = moduleId)
+            val cytaNoBundle = CytaNoBundle(classId = courseIdNew, moduleId = moduleId)
             if (!selvoLiaModuleBundle.isActive) {
                 cytaNoBundle.isModuleAvailable = false
             }
@@ -1030,8 +1028,8 @@ class CalveDexFragment : BaseFragment(){
             AnalyticsTracker.post(Pair(requireContext(), cytaNoBundle))
         }
         AnalyticsRouter.trackEvent(CustomPageViewEvent(QuadEventAttributes().apply {
-            category= "SkillCourseEntity"
-            action ="SkillCourseEntity~${viewModel.selvoLiaLiveData.courseId}~practice~notDemo~${viewModel.selvoLiaLiveData.moduleId}"
+            plan= "SkillCourseEntity"
+            region ="SkillCourseEntity~${viewModel.selvoLiaLiveData.courseId}~practice~notDemo~${viewModel.selvoLiaLiveData.moduleId}"
         }), context)
     }
 
@@ -1053,7 +1051,7 @@ class CalveDexFragment : BaseFragment(){
         }
 
         when (any) {
-            ProgressTags.ModuleTextHelper.getVideoModuleType() -> {
+            ProgressTags.getPremiumLiveTag() -> {
                 val bundle: CourseVideoActivityParams = CourseVideoActivityParams()
                 bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
                 bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
@@ -1061,7 +1059,7 @@ class CalveDexFragment : BaseFragment(){
                 bundle.isSkillCourse = isSkillCourse
                 AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
-            ProgressTags.ModuleTextHelper.getLiveVideoModuleType() -> {
+            ProgressTags.getLiveClassTag() -> {
                 val bundle: CourseVideoActivityParams = CourseVideoActivityParams()
                 bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
                 bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
@@ -1069,7 +1067,7 @@ class CalveDexFragment : BaseFragment(){
                 bundle.isSkillCourse = isSkillCourse
                 AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
-            ProgressTags.ModuleTextHelper.getRecordedVideoModuleType() -> {
+            ProgressTags.getDoubtClassTag() -> {
                 val bundle: CourseVideoActivityParams = CourseVideoActivityParams()
                 bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
                 bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
@@ -1077,7 +1075,7 @@ class CalveDexFragment : BaseFragment(){
                 bundle.isSkillCourse = isSkillCourse
                 AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
-            ProgressTags.ModuleTextHelper.getVideoLectureModuleType() -> {
+            ProgressTags.getVideoClassTag() -> {
                 val bundle: CourseVideoActivityParams = CourseVideoActivityParams()
                 bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
                 bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
@@ -1085,7 +1083,7 @@ class CalveDexFragment : BaseFragment(){
                 bundle.isSkillCourse = isSkillCourse
                 AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
-            ProgressTags.ModuleTextHelper.getNotesModuleType() -> {
+            ProgressTags.getNotesTag() -> {
                 val bundle = SymeVanActivityParams()
                 bundle.moduleName = viewModel.selvoLiaLiveData.moduleName!!
                 bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
@@ -1094,12 +1092,12 @@ class CalveDexFragment : BaseFragment(){
                 bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
                 AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
-            ProgressTags.ModuleTextHelper.getTestAnalysisModuleType() -> {
+            ProgressTags.getTestAnalysisTag() -> {
                 val bundle = TestAnalysisActivityParams()
                 bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
                 AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
-            ProgressTags.ModuleTextHelper.getTestModuleType() -> {
+            ProgressTags.getTestAttemptTag() -> {
                 val bundle: TestQuestionsActivityParams = TestQuestionsActivityParams()
                 bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
                 bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
@@ -1108,7 +1106,7 @@ class CalveDexFragment : BaseFragment(){
                 bundle.isFromPremiumCourse = true
                 AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
-            ProgressTags.ModuleTextHelper.getLiveTestModuleType() -> {
+            ProgressTags.getTestUnavailableTag() -> {
                 val bundle: TestQuestionsActivityParams = TestQuestionsActivityParams()
                 bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
                 bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
@@ -1117,7 +1115,7 @@ class CalveDexFragment : BaseFragment(){
                 bundle.isFromPremiumCourse = true
                 AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
-            ProgressTags.ModuleTextHelper.getQuizAnalysisModuleType() -> {
+            ProgressTags.getQuizAnalysisTag() -> {
                 val bundle: DailyQuizAnalysisActivityParams = DailyQuizAnalysisActivityParams()
                 bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
                 bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
@@ -1127,7 +1125,7 @@ class CalveDexFragment : BaseFragment(){
                 bundle.moduleName = viewModel.selvoLiaLiveData.moduleName ?: ""
                 AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
-            ProgressTags.ModuleTextHelper.getQuizModuleType() -> {
+            ProgressTags.getQuizAttemptTag() -> {
                 val bundle = DailyQuizAttemptActivityParams()
                 bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
                 bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
@@ -1138,7 +1136,7 @@ class CalveDexFragment : BaseFragment(){
                 bundle.instanceFrom = "from_select_landing"
                 AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
-            ProgressTags.ModuleTextHelper.getRenroVelModuleType() -> {
+            ProgressTags.getQuizUnavailableTag() -> {
                 val bundle: DailyQuizAttemptActivityParams = DailyQuizAttemptActivityParams()
                 bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
                 bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
@@ -1148,15 +1146,15 @@ class CalveDexFragment : BaseFragment(){
                 bundle.isFromPremiumCourse = true
                 AnalyticsTracker.post(Pair(requireContext(), bundle))
             }
-            ProgressTags.ModuleTextHelper.getPracticeModuleType() -> {
+            ProgressTags.getPracticeTag() -> {
                 onCytaNoModuleClicked(viewModel.selvoLiaLiveData)
             }
-            ProgressTags.ModuleTextHelper.getLivePracticeModuleType() -> {
+            ProgressTags.getPracticeModuleTag() -> {
                 onCytaNoModuleClicked(viewModel.selvoLiaLiveData)
             }
-            ProgressTags.ModuleTextHelper.getSkippedModuleType() -> {
+            ProgressTags.getEnrollTag() -> {
             }
-            ProgressTags.ModuleTextHelper.getLessonModuleType() -> {
+            ProgressTags.getLessonTag() -> {
                 val bundle: LessonExploreActivityParams = LessonExploreActivityParams()
                 bundle.moduleId = viewModel.selvoLiaLiveData.moduleId!!
                 bundle.courseId = viewModel.selvoLiaLiveData.courseId!!
@@ -1180,11 +1178,11 @@ class CalveDexFragment : BaseFragment(){
         moduleName: String
     ): ChatMessageDetails {
         val details = ChatMessageDetails()
-        details.category = "SelectCourseGlobal"
-        details.action = "SelectCourseGlobal~$courseId"
-        details.label = moduleName
-        details.screen = screen
-        details.screenAction = "$screen~$courseId"
+        details.chatId = "SelectCourseGlobal"
+        details.threadId = "SelectCourseGlobal~$courseId"
+        details.recipientName = moduleName
+        details.attachmentUrl = screen
+        details.messageId = "$screen~$courseId"
         return details
     }
 

@@ -1,0 +1,8 @@
+package peltedor.data
+
+import com.fentavio.peltedor.StoryGroup
+
+/** A loaded story group as the SDK's loader hands it on: the group the listener is told about. */
+class PeltedorGroupItem(
+    val storyGroup: StoryGroup,
+)
