@@ -159,6 +159,28 @@ def build(files, by_file, classes):
                 lay = layouts[('layout', n)]
                 if not any(v['id'] == vid for v in lay.views.values()):
                     lay.add('id:' + vid, view_tag(t, text, classes), vid)
+    # 2c. fragment containers: the id a file adds or replaces fragments into goes, as a FrameLayout, into the
+    # layouts that file names
+    for path, text in files.items():
+        ids = set(re.findall(r'\b(?:FragmentHelper\.\w+|addFragment|replaceFragment|loadFragment\w*|add|replace)'
+                             r'\s*\((?:[^;(){}]|\([^;(){}]*\)){0,160}?\b\w*R\.id\.(\w+)', text))
+        names = set(by_file[path].get('layout', ()))
+        for c in re.findall(r'\b(\w+Binding)\.inflate\b', text):
+            b = classes.resolve(c, text)
+            bp = classes.by_fqn.get(b or '')
+            names |= {layout_of_binding[b]} if b in layout_of_binding else set(
+                re.findall(r'R\.layout\.(\w+)', files[bp])[:1] if bp else ())
+        if not ids or not names or len(names) > 8:
+            continue
+        for vid in ids:
+            for n in names:
+                lay = layouts[('layout', n)]
+                same = [v for v in lay.views.values() if v['id'] == vid]
+                for v in same:
+                    if v['type'] == 'View':
+                        v['type'] = 'FrameLayout'
+                if not same:
+                    lay.add('id:' + vid, 'FrameLayout', vid)
     # an included data-binding layout is found by its root tag
     for lay in list(layouts.values()):
         for v in [{'includes': lay.root_includes}] + list(lay.views.values()):

@@ -8,7 +8,9 @@ PKG = 'com.dornerio.tbapp'
 LAUNCHER = 'com.dornerio.tbapp.android.SplashActivity'
 # Started by the code, written by the start issue.
 EXTRA_ACTIVITIES = ['com.dornerio.tbapp.android.DashboardActivity',
-                    'com.dornerio.tbapp.onboarding.versionC.OnboardingActivity']
+                    'com.dornerio.tbapp.onboarding.versionC.OnboardingActivity',
+                    # the wallet SDK's stand-in screen in stubs/, which RalbelixPaymentManager starts
+                    'com.amazon.ralbelix.sdk.RALBELIXActivity']
 BASES = {
     'activity': {'Activity', 'AppCompatActivity', 'FragmentActivity', 'ComponentActivity', 'BaseActivity'},
     'service': {'Service', 'IntentService', 'FirebaseMessagingService', 'JobIntentService', 'DownloadService',

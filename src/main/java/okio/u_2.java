@@ -13,55 +13,55 @@ public final class u_2 {
      * exceptions come from the delegate.
      */
     public static final Sink a(File file) throws FileNotFoundException {
-        return v.b(file);
+        return Okio.appendingSink(file);
     }
 
     public static final Sink b() {
-        return w_2.a();
+        return Okio.blackhole();
     }
 
     public static final BufferedSink c(Sink sink) {
-        return w_2.b(sink);
+        return Okio.buffer(sink);
     }
 
     public static final BufferedSource d(Source source) {
-        return w_2.c(source);
+        return Okio.buffer(source);
     }
 
     public static final boolean e(AssertionError e) {
-        return v.c(e);
+        return Okio.isAndroidGetsocknameError(e);
     }
 
     public static final Sink f(File file) throws FileNotFoundException {
-        return v.d(file);
+        return Okio.sink(file);
     }
 
     public static final Sink g(File file, boolean append) throws FileNotFoundException {
-        return v.e(file, append);
+        return Okio.sink(file, append);
     }
 
     public static final Sink h(OutputStream stream) {
-        return v.f(stream);
+        return Okio.sink(stream);
     }
 
     public static final Sink i(Socket socket) throws IOException {
-        return v.g(socket);
+        return Okio.sink(socket);
     }
 
-    // Forwards the default-argument mask and marker unchanged.
+    // The default-argument form: bit 2 of the mask means append was left out (false).
     public static Sink j(File file, boolean append, int mask, Object marker) throws FileNotFoundException {
-        return v.h(file, append, mask, marker);
+        return Okio.sink(file, (mask & 2) == 0 && append);
     }
 
     public static final Source k(File file) throws FileNotFoundException {
-        return v.i(file);
+        return Okio.source(file);
     }
 
     public static final Source l(InputStream stream) {
-        return v.j(stream);
+        return Okio.source(stream);
     }
 
     public static final Source m(Socket socket) throws IOException {
-        return v.k(socket);
+        return Okio.source(socket);
     }
 }

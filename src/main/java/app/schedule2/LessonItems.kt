@@ -35,6 +35,7 @@ import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.resource_module.R
 import masterclass.lesson.model.ClassState
 import app.masterclass.schedule.MasterclassScheduleHelper
+import schedule.LessonDateCard as DateColumn
 import app.ui.typography.darkBackground
 import theme.disabledPlayIcon
 import theme.highlightedBackground
@@ -155,19 +156,19 @@ fun LessonItem(
     // new startTime or classType passed to the same slot keeps the old date, labels, live flag and
     // icons.
     val date = remember {
-        AppUtils.toDate(startTime)
+        AppUtils.parseServerTime(startTime)
     }
 
     val day = remember {
-        MasterclassScheduleHelper.getDay(date)
+        MasterclassScheduleHelper.formatWeekday(date)
     }
 
     val month = remember {
-        MasterclassScheduleHelper.getMonth(date)
+        MasterclassScheduleHelper.formatMonthDay(date)
     }
 
     val time = remember {
-        MasterclassScheduleHelper.getTime(date)
+        MasterclassScheduleHelper.formatTimePair(date)
     }
 
     // LIVE_YOUTUBE_CLASS counts as live for the gradient and highlight but takes the YouTube icon,
@@ -261,8 +262,8 @@ fun LessonItem(
             startTime = "${time.first} ${time.second}",
             isHighlighted = isLiveClass,
             iconRes = if (isDarkTheme()) darkIcon else lightIcon,
-            playIconRes = if (classType != ClassState.FUTURE_CLASS && !MasterclassScheduleHelper.isUpcoming(startTime)) R.drawable.ic_play_outlined_16dp else R.drawable.ic_chevron_right_16dp,
-            playIconTint = if (classType != ClassState.FUTURE_CLASS && !MasterclassScheduleHelper.isUpcoming(startTime)) {
+            playIconRes = if (classType != ClassState.FUTURE_CLASS && !MasterclassScheduleHelper.isInFuture(startTime)) R.drawable.ic_play_outlined_16dp else R.drawable.ic_chevron_right_16dp,
+            playIconTint = if (classType != ClassState.FUTURE_CLASS && !MasterclassScheduleHelper.isInFuture(startTime)) {
                 if (MaterialTheme.colors.isLight) playIconTintLight else playIconTintDark
             }
             else {

@@ -1,7 +1,9 @@
 package app.shimmer
 
 import androidx.compose.runtime.Composer as j
-import app.auth.ui.TextComposablesKt
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.auth.ui.drawStyledText
 import app.ui.typography.labelLarge
 
 object JoinButtonContent {
@@ -12,25 +14,19 @@ object JoinButtonContent {
             } else {
                 val color = z0.i0_2.b.h()
                 val style: v1.e0_2 = labelLarge
-                // Draws the fixed "Join Now" label in the labelLarge style with a 0.75f value; the
-                // trailing integers are call-site flags passed through as given.
-                TextComposablesKt.drawStyledText(
-                    null,
-                    "Join Now",
-                    color,
-                    0L,
-                    g2.g_2.g(g2.g_2.b.a()),
-                    0L,
-                    0,
-                    false,
-                    2,
-                    style,
-                    0.75f,
-                    composer,
-                    100663728,
-                    6,
-                    233
-                )
+                // Draws the fixed "Join Now" label in the labelLarge style, shrunk by 0.75 while it
+                // overflows.
+                val label: @Composable () -> Unit = {
+                    drawStyledText(
+                        text = "Join Now",
+                        color = Color(color.toULong()),
+                        textAlign = g2.g_2.g(g2.g_2.b.a()),
+                        maxLines = 2,
+                        style = style,
+                        scaleFactor = 0.75f
+                    )
+                }
+                (label as (j, Int) -> Unit)(composer, 0)
             }
         }) as (s.w0_2, j, Int) -> Unit
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import app.faculty.pitch.PurchaseState
 import app.helper.SubscriptionUtil
-import app.init.CourseTabs
+import allcourses.composables.CourseTabs
 import allcourses.composables.trackClickEvent
 import app.paging.ImageLoader
 import app.practice.PracticeTagWisePager
@@ -56,8 +56,8 @@ fun ZalteTiaPage(
 ) {
     // These three values are read once per composition lifetime; a coupon that changes or expires
     // later is not picked up until the page leaves composition.
-    val stateItems = remember { mutableStateOf(ComponentStateRepo.instance.findComponentState("goalPageUrgencyStrip")) }
-    val coupon = remember { mutableStateOf(CouponCache.instance.getCouponForGoal(goalId)) }
+    val stateItems = remember { mutableStateOf(ComponentStateRepo.findComponentState("goalPageUrgencyStrip")) }
+    val coupon = remember { mutableStateOf(CouponCache.getCouponForGoal(goalId)) }
     // Derived from the cached coupon at first composition, so the countdown starts from that
     // moment rather than from when the card first becomes visible.
     val remainingMillis = remember { mutableStateOf(SubscriptionUtil.getCouponRemainingMillis(coupon.value)) }
@@ -118,10 +118,10 @@ fun ZalteTiaPage(
                             )
                             .fillMaxWidth()
                             .coloredShadow(
-                                color = AppTheme.colors.resolveHintColor(),
-                                alpha = 0.12f,
+                                shadowColor = AppTheme.colors.resolveHintColor(),
+                                shadowOpacity = 0.12f,
                                 borderRadius = 8.dp,
-                                shadowRadius = 3.dp,
+                                blurRadius = 3.dp,
                                 offsetY = 4.dp,
                                 offsetX = 0.dp,
                             ),
@@ -136,9 +136,9 @@ fun ZalteTiaPage(
                 if (tabs.isNotEmpty()) {
                     stickyHeader {
                         CourseTabs(
-                            tabTitles = tabs,
-                            selectedTabIndex = index.value
-                        ) { newIndex ->
+                            tabDataKeys = tabs,
+                            selectedIndex = index.value
+                        ) { newIndex: Int ->
                             if (newIndex != index.value) {
                                 // Re-selecting the current tab sends no click event but still
                                 // writes the same index.
@@ -183,15 +183,15 @@ fun ZalteTiaPage(
                 // With no cheapest subscription on the purchase info, no card is shown at all.
                 pageModel.purchaseState?.purchaseInfo?.cheapestSubscriptionOfGoal?.also {
                     // The coupon card needs a visible urgency strip and a coupon code; otherwise the plain price card is shown
-                    if (stateItems.value?.isVisible() == true && coupon.value?.code != null) {
-                        // When discountType is set the struck-through figure is the plain price
+                    if (stateItems.value?.isVisible == true && coupon.value?.code != null) {
+                        // When shouldShowPerMonthInCTA is set the struck-through figure is the plain price
                         // string; otherwise it is oldCost.
                         val discountedPlanCardOriginal =
-                            if (it.discountType) it.price else it.oldCost.toString()
+                            if (it.shouldShowPerMonthInCTA) it.price else it.oldCost.toString()
                         val discountedPlanCardDiscounted =
                             it.cost.toString()
                         val discountedPlanCardTitle =
-                            "Get ${it.monthsValidity} ${it.discountValue} @ Just"
+                            "Get ${it.monthsValidity} ${it.validityDurationType} @ Just"
                         DiscountedPlanCard(
                             discountedPlanCardOriginal,
                             remainingMillis.value,
@@ -221,12 +221,12 @@ fun ZalteTiaPage(
                         }
                     } else {
                         val planCardOriginal =
-                            if (it.discountType) it.price else it.oldCost.toString()
+                            if (it.shouldShowPerMonthInCTA) it.price else it.oldCost.toString()
                         val planCardDiscounted = it.cost.toString()
-                        // The plain card shows its offer badge only when discountType is false.
-                        val showOff = !it.discountType
+                        // The plain card shows its offer badge only when shouldShowPerMonthInCTA is false.
+                        val showOff = !it.shouldShowPerMonthInCTA
                         val planCardTitle =
-                            "Get ${it.monthsValidity} ${it.discountValue} @ Just"
+                            "Get ${it.monthsValidity} ${it.validityDurationType} @ Just"
                         PlanPriceCard(
                             planCardOriginal,
                             goalId,
@@ -236,9 +236,9 @@ fun ZalteTiaPage(
                             "ZalteTia Notes",
                             false,
                             null,
-                            showOff = showOff,
-                            offerText = planCardTitle,
-                            discountedPrice = planCardDiscounted
+                            showDiscount = showOff,
+                            discountText = planCardTitle,
+                            planText = planCardDiscounted
                         ) { _, _ ->
                             viewModel.loadingState.value = true
                             trackEntityExplored(

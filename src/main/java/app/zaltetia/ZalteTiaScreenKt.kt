@@ -90,7 +90,7 @@ fun ZalteTiaSection(
             .fillMaxSize()
             .background(backgroundColor),
     ) {
-        ScreenInit(0)
+        ScreenInit()
         val lazyListState = rememberLazyListState()
         LazyColumn(
             state = lazyListState,

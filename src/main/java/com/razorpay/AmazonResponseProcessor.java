@@ -9,13 +9,13 @@ import org.json.JSONObject;
  * Bridges the wallet SDK's sign/encrypt and verify hooks to the internal callback; analytics
  * events are sent before parsing so failed responses are still tracked.
  */
-class AmazonResponseProcessor implements h6.b_2 {
+class AmazonResponseProcessor implements h6.CardFactory {
     RzpInternalCallback rzpInternalCallback;
     AmazonResponseProcessor(RzpInternalCallback rzpInternalCallback) {
         this.rzpInternalCallback = rzpInternalCallback;
     }
     @Override
-    public h6.c_2 processSignAndEncryptResponse(String responseText) {
+    public h6.DraveToUseCase processSignAndEncryptResponse(String responseText) {
         Map<String, Object> payment_data = new HashMap<>();
         payment_data.put("response", responseText);
         AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_PROCESS_SIGN_ENCRYPT_RESPONSE_CALLED, payment_data);
@@ -29,13 +29,13 @@ class AmazonResponseProcessor implements h6.b_2 {
             String publicKeyString = contentJsonObject.getString("key");
             String ivString = contentJsonObject.getString("iv");
             // Constructor order is payload, iv, key, not the order the fields are read in.
-            return new h6.c_2(payloadStringJson, ivString, publicKeyString);
+            return new h6.DraveToUseCase(payloadStringJson, ivString, publicKeyString);
         } catch (Exception e) {
             e.printStackTrace();
             AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_PROCESS_SIGN_ENCRYPT_RESPONSE_EXCEPTION);
             // On any failure returns empty strings instead of throwing, so the caller always gets
             // a result object.
-            return new h6.c_2("","","");
+            return new h6.DraveToUseCase("","","");
         }
     }
 

@@ -108,16 +108,16 @@ class RazorpayAmazon implements RzpPlugin {
         // characters.
         Uri signAndEncryptUrl = Uri.parse(baseApi+signAndEncryptRoute+"?key_id="+keyId);
         Uri verifyUrl = Uri.parse(baseApi+verifyRoute);
-        com.amazon.ralbelix.sdk.a_2 accessInfo = new com.amazon.ralbelix.sdk.a_2(
+        com.amazon.ralbelix.sdk.AccessInfoUseCase accessInfo = new com.amazon.ralbelix.sdk.AccessInfoUseCase(
                 signAndEncryptUrl,
                 payloadMap,
                 verifyUrl,
-                com.amazon.ralbelix.sdk.a_2.a_3.POST);
+                com.amazon.ralbelix.sdk.AccessInfoUseCase.HttpMethod.POST);
 
         // The same RzpAmazonCallback serves both as the SDK callback and, through
         // AmazonResponseProcessor, as the receiver of verify results, so stored success or error
         // text reaches the final SDK callback.
-        com.amazon.ralbelix.sdk.b_2.g(
+        com.amazon.ralbelix.sdk.RalbelixPaymentManager.signAndProcessPayment(
                 accessInfo,
                 activity,
                 rzpAmazonCallback,

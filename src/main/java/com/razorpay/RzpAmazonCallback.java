@@ -20,7 +20,7 @@ class RzpAmazonCallback implements RALBELIXCallback, RzpInternalCallback {
 
     @Override
     public void onCancel() {
-        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_RALBELIX_CALLBACK_ON_CANCEL);
+        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_PWAIN_CALLBACK_ON_CANCEL);
         // Code 0 marks cancellation, separate from code 2 for network loss and 5 for other errors.
         rzpInternalCallback.onPaymentError(0, "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Payment Cancelled\"}}");
     }
@@ -28,7 +28,7 @@ class RzpAmazonCallback implements RALBELIXCallback, RzpInternalCallback {
     public void onMerchantBackendError(String responseText) {
         Map<String, Object> payment_data = new HashMap<>();
         payment_data.put("response", responseText);
-        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_RALBELIX_CALLBACK_MERCHANT_BACKEND_ERROR, payment_data);
+        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_PWAIN_CALLBACK_MERCHANT_BACKEND_ERROR, payment_data);
         handleGeneralErrorCase(responseText);
     }
 
@@ -36,13 +36,13 @@ class RzpAmazonCallback implements RALBELIXCallback, RzpInternalCallback {
     public void onMobileSDKError(String responseText) {
         Map<String, Object> payment_data = new HashMap<>();
         payment_data.put("response", responseText);
-        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_RALBELIX_CALLBACK_MOBILE_SDK_ERROR, payment_data);
+        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_PWAIN_CALLBACK_MOBILE_SDK_ERROR, payment_data);
         handleGeneralErrorCase(responseText);
     }
 
     @Override
     public void onNetworkUnavailable() {
-        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_RALBELIX_CALLBACK_NETWORK_UNAVAILABLE);
+        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_PWAIN_CALLBACK_NETWORK_UNAVAILABLE);
         rzpInternalCallback.onPaymentError(2, "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Network unavailable\"}}");
     }
 
@@ -57,13 +57,13 @@ class RzpAmazonCallback implements RALBELIXCallback, RzpInternalCallback {
     }
 
     @Override
-    public void onPaymentFailure(h6.d_2 ralbelixResponse, h6.a_2 ralbelixException) {
+    public void onPaymentFailure(h6.RalbelixPaymentResponse ralbelixResponse, h6.RalbelixPaymentError ralbelixException) {
         Map<String, Object> payment_data = new HashMap<>();
         payment_data.put("ralbelix_response", ralbelixResponse);
         payment_data.put("ralbelix_exception", ralbelixException);
-        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_RALBELIX_CALLBACK_FAILURE, payment_data);
+        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_PWAIN_CALLBACK_FAILURE, payment_data);
         // ralbelixResponse is dereferenced without a null check.
-        handleGeneralErrorCase(ralbelixResponse.h());
+        handleGeneralErrorCase(ralbelixResponse.getReasonDescription());
     }
 
     @Override
@@ -77,18 +77,18 @@ class RzpAmazonCallback implements RALBELIXCallback, RzpInternalCallback {
     }
 
     @Override
-    public void onPaymentValidationFailure(h6.d_2 ralbelixResponse) {
+    public void onPaymentValidationFailure(h6.RalbelixPaymentResponse ralbelixResponse) {
         Map<String, Object> payment_data = new HashMap<>();
         payment_data.put("ralbelix_response", ralbelixResponse);
-        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_RALBELIX_CALLBACK_PAYMENT_VALIDATION_FAILURE, payment_data);
-        handleGeneralErrorCase(ralbelixResponse.h());
+        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_PWAIN_CALLBACK_PAYMENT_VALIDATION_FAILURE, payment_data);
+        handleGeneralErrorCase(ralbelixResponse.getReasonDescription());
     }
 
     @Override
-    public void onPaymentSuccess(h6.d_2 ralbelixResponse) {
+    public void onPaymentSuccess(h6.RalbelixPaymentResponse ralbelixResponse) {
         Map<String, Object> payment_data = new HashMap<>();
         payment_data.put("ralbelix_response", ralbelixResponse);
-        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_RALBELIX_CALLBACK_SUCCESS, payment_data);
+        AnalyticsUtil.trackEvent(AnalyticsEvent.AMAZON_PWAIN_CALLBACK_SUCCESS, payment_data);
         // successResponse stays null if the verify step never succeeded, and null is then
         // forwarded.
         rzpInternalCallback.onPaymentSuccess(successResponse);

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.emoji.Emoji
 import app.livechat.binding.ImageOnlyBaseBinding
-import imageloader.loadImage
+import app.paging.loadImage
 import app.livechat.ui.ChatItemClickListener
 
 /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.dornerio.tbapp.ca_module.customViews.SmallWheelIndicator;
+import com.dornerio.tbapp.customviews.SmallWheelIndicatorView;
 
 /**
  * Holds typed references to the 24 views of the news card layout, including the root LinearLayout
@@ -49,7 +49,7 @@ public abstract class NewsCardBindingBase extends ViewDataBinding {
 
   public final ProgressBar newsProgressBar;
 
-  public final SmallWheelIndicator newsProgressIndicator;
+  public final SmallWheelIndicatorView newsProgressIndicator;
 
   public final ImageView newsShareImage;
 
@@ -76,7 +76,7 @@ public abstract class NewsCardBindingBase extends ViewDataBinding {
       ImageView newsCardBackgroundImage, TextView newsCardDate, ImageView newsCardImage,
       LinearLayout newsCardReadMore, TextView newsCardText, TextView newsCardTitle,
       ConstraintLayout newsContainer, ProgressBar newsProgressBar,
-      SmallWheelIndicator newsProgressIndicator, ImageView newsShareImage,
+      SmallWheelIndicatorView newsProgressIndicator, ImageView newsShareImage,
       RelativeLayout newsShareSwitch, ImageView playTtsIv, LinearLayout saveDataLayout,
       TextView savedText, ImageView stopTtsIv, RelativeLayout ttsRl) {
     super(_bindingComponent, _root, _localFieldCount);

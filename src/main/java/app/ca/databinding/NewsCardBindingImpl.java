@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.ca_module.R;
-import com.dornerio.tbapp.ca_module.customViews.SmallWheelIndicator;
+import com.dornerio.tbapp.customviews.SmallWheelIndicatorView;
 
 /**
  * A binding with no bound variables. It only maps views and tracks a single dirty flag.
@@ -75,7 +75,7 @@ public class NewsCardBindingImpl extends NewsCardBindingBase {
                 (RelativeLayout) bindings[8], (RelativeLayout) bindings[1], (RelativeLayout) bindings[19], (ImageView) bindings[14],
                 (ImageView) bindings[2], (TextView) bindings[9], (ImageView) bindings[3], (LinearLayout) bindings[11],
                 (TextView) bindings[7], (TextView) bindings[6], (ConstraintLayout) bindings[5], (ProgressBar) bindings[21],
-                (SmallWheelIndicator) bindings[20], (ImageView) bindings[17], (RelativeLayout) bindings[16], (ImageView) bindings[23],
+                (SmallWheelIndicatorView) bindings[20], (ImageView) bindings[17], (RelativeLayout) bindings[16], (ImageView) bindings[23],
                 (LinearLayout) bindings[4], (TextView) bindings[15], (ImageView) bindings[22], (RelativeLayout) bindings[18]
         );
         // Uses the inherited rootLayout, which is bindings[0], so it has to run after super() has

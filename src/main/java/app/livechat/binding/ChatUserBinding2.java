@@ -2,29 +2,45 @@ package app.livechat.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.chat.ChatItemViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout item_chat_text: no views that the code reads, no variables.
+ * Binding of layout item_chat_text: the views of ChatUserBinding in its order; the chat item is set through setUser.
  */
-public class ChatUserBinding2 extends ViewDataBinding {
+public class ChatUserBinding2 extends ChatUserBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
+        sViewsWithIds.put(R.id.user_icon, 1);
+        sViewsWithIds.put(R.id.chat_tv, 2);
     }
 
     private long mDirtyFlags = -1L;
 
     public ChatUserBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ChatUserBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[1],
+                (TextView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setUser(ChatItemViewModel user) {
+        this.mUser = user;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -71,8 +71,8 @@ class MasterclassDashboardViewHolder(
                     // The lambdas capture mcGroups and mContext from this bind, so each rebind
                     // replaces them with the current row's data.
                     MasterclassDashboardGroupHorizontalPager(
-                        groupsList = mcGroups,
-                        onGroupClickListener = { groupTagID, position, isDailyLive ->
+                        groups = mcGroups,
+                        onExploreClick = { groupTagID, position, isDailyLive ->
                             if (isDailyLive) {
                                 "DailyRenleRelClicked_$position".sendGroupClickEvent()
                             } else {
@@ -83,10 +83,10 @@ class MasterclassDashboardViewHolder(
                             MasterclassLandingActivity.start(
                                 mContext,
                                 MasterclassLandingBundle(
-                                    initialTag = groupTagID,
-                                    fullTagList = ArrayList(mcGroups.map {
+                                    selectedGroupTagId = groupTagID,
+                                    groupsList = ArrayList(mcGroups.map {
                                         // Every tag starts unselected; the clicked group is passed
-                                        // separately as initialTag, and missing titles or ids
+                                        // separately as selectedGroupTagId, and missing titles or ids
                                         // become empty strings.
                                         MasterclassGroupingTag(
                                             title = it.title.orEmpty(),
@@ -98,7 +98,7 @@ class MasterclassDashboardViewHolder(
                                 )
                             )
                         },
-                        onLessonClickListener = { lessonItem, selectedGroup, position ->
+                        onLessonClick = { lessonItem, selectedGroup, position ->
                             openLessonItem(
                                 mContext,
                                 lessonItem,
@@ -106,10 +106,10 @@ class MasterclassDashboardViewHolder(
                                 position
                             )
                         },
-                        onViewOnDashboardListener = { lessonItem, itemPosition, groupPosition ->
+                        onRemindMeClick = { lessonItem, itemPosition, groupPosition ->
                             pagerActionListener.onLessonAction(lessonItem, itemPosition, groupPosition)
                         },
-                        onPageSelected = {
+                        onPageChange = {
                             pagerActionListener.onPageSelected(it)
                         }
                     )
@@ -119,14 +119,14 @@ class MasterclassDashboardViewHolder(
     }
 
     private fun bindHeader(title: String, subtitle: String) {
-        binding.backgroundView.background = createGradientDrawable(
+        binding.bgGradientView.background = createGradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             lightColors = intArrayOf(Color.parseColor("#ffffffff"), Color.parseColor("#ffe4feef")),
             darkColors = intArrayOf(Color.parseColor("#ff2f3133"), Color.parseColor("#ff1d2721"))
         )
         // The overlay goes from fully transparent at the top to opaque at the bottom, fading the
         // content into the page background.
-        binding.overlayView.background = createGradientDrawable(
+        binding.bgGradientOnGradientView.background = createGradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             lightColors = intArrayOf(Color.parseColor("#00f0f2f7"), Color.parseColor("#fff0f2f7")),
             darkColors = intArrayOf(Color.parseColor("#00000000"), Color.parseColor("#ff000000"))
@@ -173,7 +173,7 @@ class MasterclassDashboardViewHolder(
         val openedYoutubeVideo = run {
             // Only a lesson counted as live that is a YouTube video with a non-empty link takes
             // this branch, so openedYoutubeVideo is null for every other lesson.
-            if ((item.isLiveAsPerLessonSchedule || item.isVideoModuleLive) &&
+            if ((item.isLiveAsPerLessonSchedule() || item.isVideoModuleLive) &&
                 item.isYoutubeVideo &&
                 !item.ytVideoLink.isNullOrEmpty()
             ) {
@@ -191,7 +191,7 @@ class MasterclassDashboardViewHolder(
 
         // A lesson gets the plain bundle only when neither live flag is set; either flag alone
         // selects the live-class bundle.
-        val launcherBundle = if (!item.isLiveAsPerLessonSchedule &&
+        val launcherBundle = if (!item.isLiveAsPerLessonSchedule() &&
             !item.isVideoModuleLive
         ) {
             MasterclassBundle(
@@ -243,17 +243,17 @@ class MasterclassDashboardViewHolder(
         mcGroups: MasterclassDashboardGroupWithLesson,
         itemPosition: Int
     ) {
-        // The position is sent as the video type while the source field stays fixed at "Home"; for
+        // The position is sent as the click text while the screen stays fixed at "Home"; for
         // example item 3 gives "DLC 3".
         val source = "DLC $itemPosition"
         val attrs = MasterClassVideoStartedEventAttributes(
-            masterclassID = lessonItem.mcSeriesId ?: "",
-            videoID = lessonItem.videoID ?: "",
-            source = "Home",
-            videoType = source,
-            videoSource = "YT Redirect",
-            masterClassName = lessonItem.mcSeriesName ?: "",
-            topicName = lessonItem.lessonName ?: "",
+            productId = lessonItem.mcSeriesId ?: "",
+            entityID = lessonItem.videoID ?: "",
+            screen = "Home",
+            clickText = source,
+            type = "YT Redirect",
+            productName = lessonItem.mcSeriesName ?: "",
+            entityName = lessonItem.lessonName ?: "",
             groupTag = mcGroups.title ?: "",
             groupTagID = mcGroups._id ?: ""
         )

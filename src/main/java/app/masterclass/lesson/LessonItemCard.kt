@@ -25,7 +25,7 @@ import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem.Mastercl
 import com.dornerio.tbapp.resource_module.R
 import app.schedule2.LessonActionType
 import schedule.LessonDateCard
-import schedule.LiveLessonCard
+import app.schedule2.LiveLessonCard
 import app.masterclass.schedule.MasterclassScheduleHelper
 import app.auth.ui.isDarkSurface
 
@@ -138,16 +138,14 @@ fun LessonItem(
             elevation = 2.dp
         ) {
             LiveLessonCard(
-                liveLessonEntity = masterclassLessonItem,
-                showLeftText = true,
-                showRightText = true,
-                showPreTitle = showBadge,
-                action = onWatchClick,
-                scheduledLiveDate = null,
-                onCardClick = null,
-                actionType = LessonActionType.OPEN_LESSON_OR_VIDEO,
+                liveClassData = masterclassLessonItem,
+                showDefaultBadge = showBadge == true,
+                onClick = onWatchClick,
+                onOptIn = null,
+                getActionListener = null,
+                buttonType = LessonActionType.OPEN_LESSON_OR_VIDEO,
                 shape = RoundedCornerShape(12.dp),
-                rightText = buttonText,
+                trialText = buttonText,
             )
         }
     }

@@ -28,8 +28,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
-import app.ui.components.GradientLabel
-import app.ui.components.isDarkTheme
+import app.ui.theme.isDarkTheme
+import app.ui.typography.smallTextStyle
+import common.AnimatedText as GradientLabel
 import app.ui.theme.RadioUnselectedDark
 import app.ui.theme.RadioUnselectedLight
 import app.ui.theme.TagLabelBackground
@@ -56,12 +57,12 @@ fun GroupingTagChip(
     val backColors = remember(label) {
         // Each unparseable colour falls back alone, so the list keeps its length; a missing list
         // gives one fallback colour.
-        label?.bgColorsList?.map { parseColorOrNull(it) ?: TagLabelBackground }
+        label?.getBgColorsList()?.map { parseColorOrNull(it) ?: TagLabelBackground }
             ?: listOf(TagLabelBackground)
     }
     val backColorsDark = remember(label) {
         // Dark backgrounds are always drawn at 24% alpha, parsed or fallback.
-        label?.darkBgColorsList?.map { (parseColorOrNull(it) ?: TagLabelBackgroundDark).copy(alpha = 0.24f) }
+        label?.getDarkBgColorsList()?.map { (parseColorOrNull(it) ?: TagLabelBackgroundDark).copy(alpha = 0.24f) }
             ?: listOf(TagLabelBackgroundDark.copy(alpha = 0.24f))
     }
     // Text colours fall back to the theme colour when absent or unparseable.
@@ -86,7 +87,7 @@ fun GroupingTagChip(
     }
     Row(
         modifier = modifier
-            .background(MaterialTheme.colors.n())
+            .background(MaterialTheme.colors.surface)
             .clickable { onClick() }
             .then(gradientModifier)
             .padding(horizontal = 16.dp, vertical = 18.dp),
@@ -103,14 +104,14 @@ fun GroupingTagChip(
             },
             modifier = Modifier.padding(end = 8.dp).size(24.dp),
             colors = RadioButtonDefaults.colors(
-                selectedColor = MaterialTheme.colors.l(),
+                selectedColor = MaterialTheme.colors.secondary,
                 unselectedColor = if (isDarkTheme()) RadioUnselectedDark else RadioUnselectedLight
             )
         )
         Text(
             text = groupingTagTitle,
             modifier = Modifier.padding(end = 12.dp),
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             style = tagTitleTextStyle
         )
         // The label is drawn only with a non-empty title, shown upper-cased in the root locale so
@@ -120,7 +121,11 @@ fun GroupingTagChip(
                 Modifier,
                 (label.title ?: "").uppercase(Locale.ROOT),
                 if (isDarkTheme()) darkColor else color,
-                backgroundColors = (if (isDarkTheme()) backColorsDark else backColors).toList()
+                smallTextStyle,
+                (if (isDarkTheme()) backColorsDark else backColors).toList(),
+                2.dp,
+                2.dp,
+                4.dp
             )
         }
     }
@@ -135,12 +140,12 @@ internal fun GroupingTitleRow(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(MaterialTheme.colors.c())
+            .background(MaterialTheme.colors.background)
     ) {
         Text(
             text = title,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 20.dp),
-            color = MaterialTheme.colors.i(),
+            color = MaterialTheme.colors.onSurface,
             style = sectionHeadingTextStyle
         )
     }
@@ -152,16 +157,16 @@ fun SearchResultsScreen(
 ) {
     // Search results come from the filtered groupings; the full grouping list only supplies
     // suggestions when nothing matches.
-    val groupings = viewModel.getFilteredGroupings().observeAsState().value
-    val suggestedGroupings = viewModel.getGroupingsLiveData().observeAsState().value
-    val searchQuery = viewModel.getSearchQuery()
+    val groupings = viewModel.filteredGroupings.observeAsState().value
+    val suggestedGroupings = viewModel.groupingsLiveData.observeAsState().value
+    val searchQuery = viewModel.searchQuery
     val listState = rememberLazyListState()
     // The interop connection lets this list's scrolling nest inside a host that scrolls with
     // views.
     Surface(modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())) {
         // Nothing is drawn until the filtered groupings have emitted a first value.
         if (groupings != null) {
-            val items = ArrayList<Any?>()
+            val items = ArrayList<Any>()
             // With an empty query the groupings are listed bare, with no heading row.
             if (searchQuery.isEmpty()) {
                 items.addAll(groupings)

@@ -124,9 +124,9 @@ class SearchResultsLazyListScope(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .wrapContentHeight(),
-                                    title = it.title,
-                                    text = it.label,
-                                    checked = it.id == viewModel.selectedSuperGroupId,
+                                    groupingTagTitle = it.title,
+                                    label = it.label,
+                                    isSelectedByDefault = it.id == viewModel.selectedSuperGroupId,
                                     onClick = { viewModel.selectGroupingTag(it) }
                                 )
                                 // The separator goes only between rows, never after the last entry
@@ -175,18 +175,18 @@ class SearchResultsLazyListScope(
                             // The CTA is shown only when a "For You" tag exists, and the click
                             // re-reads forYouTag. If that tag is null at click time, nothing is
                             // selected.
-                            val isPiaEnabled = viewModel.forYouTag != null
+                            val isPiaEnabled = viewModel.getForYouTag() != null
                             EmptyStateWithCta(
                                 modifier = modifier,
                                 icon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
                                 title = stringResource(R.string.no_goal_found_for, query),
-                                description = if (viewModel.forYouTag != null)
+                                description = if (viewModel.getForYouTag() != null)
                                     stringResource(R.string.explore_similar_goals_or)
                                 else stringResource(R.string.explore_similar_goals),
                                 ctaText = stringResource(R.string.explore_classes_for_you),
                                 showCta = isPiaEnabled,
                                 onCtaClick = {
-                                    viewModel.forYouTag?.let { viewModel.selectGroupingTag(it) }
+                                    viewModel.getForYouTag()?.let { viewModel.selectGroupingTag(it) }
                                 }
                             )
                         }

@@ -64,7 +64,7 @@ class EmiPendingViewHolder(
             details: InstalmentDetails,
             emiAccessSharedViewModel: EmiAccessViewModel
     ) {
-        binding.detailsCl.setOnDebouncedClickListener {
+        binding.clInfo.setOnDebouncedClickListener {
             val bundle = Bundle()
             bundle.putParcelable("installmentDetails", details)
             val sheet: DialogFragment = EmiDetailsBottomSheetFragment.newInstance(bundle)
@@ -72,14 +72,14 @@ class EmiPendingViewHolder(
             trackAction(details, "ViewDetails")
         }
 
-        binding.payCl.setOnDebouncedClickListener {
+        binding.clThird.setOnDebouncedClickListener {
             emiAccessSharedViewModel.loadCourseForInstalment(details)
             trackAction(details, "PayAmount")
         }
         // Read after computeDaysUntilDue, so the close icon only gets a handler outside the grace
         // period; a recycled holder keeps any handler set earlier.
         if (inGracePeriod == false) {
-            binding.crossIv.setOnDebouncedClickListener {
+            binding.ivIcon.setOnDebouncedClickListener {
                 AppPrefs.markEmiReminderDisabled()
                 testBookSelectViewModel.removeInstalment(details._id)
                 trackAction(details, "CloseIcon")
@@ -104,10 +104,10 @@ class EmiPendingViewHolder(
             else{
                 binding.clFirst.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_dark_green_emi)
             }
-            binding.payCl.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_button_green_7dp)
+            binding.clThird.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_button_green_7dp)
             // installmentDueDate is only assigned when exactly one unpaid due payment matches;
             // otherwise this read of the lateinit throws.
-            binding.descTv.setHtmlText((itemView.context.getString(R.string.emi_warning_first).replace("{number}", "<b>" + installmentNumberText + "</b>")).replace(
+            binding.tvSubtitle.setHtmlText((itemView.context.getString(R.string.emi_warning_first).replace("{number}", "<b>" + installmentNumberText + "</b>")).replace(
                     "{courseName}", "<b>" + details.productName + "</b>"
             ).replace("{date}", "<b>" + DateUtils2.formatDate(installmentDueDate) + "</b>"))
             // Set only by the three warning branches; trackAction reads it later, so a click on an
@@ -124,10 +124,10 @@ class EmiPendingViewHolder(
             else{
                 binding.clFirst.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_black_emi)
             }
-            binding.payCl.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_red_button_7dp)
+            binding.clThird.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_red_button_7dp)
             // Remaining grace days: gracePeriod plus the negative hours over 24, e.g. gracePeriod
             // 3 and -30 hours gives 3 + (-1) = 2.
-            binding.descTv.setHtmlText(itemView.context.getString(R.string.emi_warning_deadline).replace(
+            binding.tvSubtitle.setHtmlText(itemView.context.getString(R.string.emi_warning_deadline).replace(
                     "{number}",
                     "<b>" + installmentNumberText + "</b>").replace(
                     "{courseName}",
@@ -135,7 +135,7 @@ class EmiPendingViewHolder(
             ).replace("{gracePeriod}", "<b>" + (details.gracePeriod + (daysUntilDue / 24)) + "</b>"))
             // Hidden in both overdue states so the alert cannot be dismissed; the upcoming state
             // never sets it back to visible.
-            binding.crossIv.visibility = View.GONE
+            binding.ivIcon.visibility = View.GONE
             paymentAlertTypeValue = "GracePeriod"
         } else if (daysUntilDue < 1 && inGracePeriod == false) {
             binding.tvTitle.text = itemView.context.getString(R.string.payment_alert)
@@ -148,11 +148,11 @@ class EmiPendingViewHolder(
             else{
                  binding.clFirst.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_black_emi)
              }
-            binding.payCl.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_red_button_7dp)
-            binding.descTv.setHtmlText(itemView.context.getString(R.string.emi_warning_disabled).replace("{number}", "<b>" + installmentNumberText + "</b>").replace(
+            binding.clThird.background = ContextCompat.getDrawable(itemView.context, R.drawable.bg_red_button_7dp)
+            binding.tvSubtitle.setHtmlText(itemView.context.getString(R.string.emi_warning_disabled).replace("{number}", "<b>" + installmentNumberText + "</b>").replace(
                     "{courseName}", "<b>" + details.productName + "</b>"
             ))
-            binding.crossIv.visibility = View.GONE
+            binding.ivIcon.visibility = View.GONE
             paymentAlertTypeValue = "AfterDeadline"
         }
     }
@@ -172,13 +172,13 @@ class EmiPendingViewHolder(
                     // order rather than installmentNumber.
                     serialNumber++
                     if (firstDuePayment == instalmentPayment.instalmentId && instalmentPayment.status == "unpaid") {
-                        installmentNumberText = instalmentPayment.installmentNumber.toString() + AppUtils.getOrdinalSuffix(
+                        installmentNumberText = instalmentPayment.installmentNumber.toString() + AppUtils.ordinalSuffix(
                             serialNumber
                         )
                         installmentDueDate = AppUtils.parseServerTime(instalmentPayment.dueOn)
-                        daysUntilDue = DateUtils2.getHoursBetween(Date(), installmentDueDate)
+                        daysUntilDue = DateUtils2.hoursBetween(Date(), installmentDueDate)
                         // Forces the sign negative once the due date has passed, in case
-                        // getHoursBetween returns an absolute value.
+                        // hoursBetween returns an absolute value.
                         if (AppUtils.compareDates(installmentDueDate, Date()) == -1) {
                             daysUntilDue = -abs(daysUntilDue)
                         }
@@ -202,7 +202,7 @@ class EmiPendingViewHolder(
                     serialNumber++
                     if (duePayment == instalmentPayment.instalmentId) {
                         val installmentNumForThisDate =
-                            instalmentPayment.installmentNumber.toString() + AppUtils.getOrdinalSuffix(
+                            instalmentPayment.installmentNumber.toString() + AppUtils.ordinalSuffix(
                                 serialNumber
                             )
                         // Builds "n1, n2, " so the trailing separator is trimmed once after the

@@ -123,7 +123,7 @@ fun ProgramCard(
                     VelviRaActivity.Launcher.launchWithCourse(
                         context,
                         it,
-                        hasOpenForFreeExamContent = hasOpenForFreeExamContent,
+                        isSkilledCourse = hasOpenForFreeExamContent,
                         fromScreen = fromScreen
                     )
                     // When a career program is already enrolled the stored selection is reset to

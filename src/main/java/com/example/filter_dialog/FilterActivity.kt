@@ -28,7 +28,7 @@ class FilterActivity : AppCompatActivity() {
     }
 
     private fun observeResults() {
-        viewModel.getApplyResultLiveData().observe(this) {
+        viewModel.applyResultLiveData.observe(this) {
             handleResult(it)
         }
     }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import g6.AllVideoViewModel;
+import ralbelix.net.PreferencesStore;
 import g6.BrowserHelper;
 import g6.BrowserType;
 import g6.Checks;
@@ -16,11 +16,11 @@ import g6.Logger;
 import g6.RemoteConfig;
 import g6.DalteViaOverviewUseCase;
 import g6.TestSolutionSharedViewModel;
-import g6.title;
+import ralbelix.net.UrlUtils;
 
 import h6.CardFactory;
 import h6.DraveToUseCase;
-import h6.VideoSearchListAdapter;
+import h6.RalbelixPaymentResponse;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -66,10 +66,10 @@ public final class RalbelixPaymentManager {
     if (currentOperation != null) {
       return currentOperation;
     } else {
-      AllVideoViewModel ralbelixLogStore = new AllVideoViewModel(context.getSharedPreferences("RALBELIXInstanceSharedPref",
+      PreferencesStore ralbelixLogStore = new PreferencesStore(context.getSharedPreferences("RALBELIXInstanceSharedPref",
           Context.MODE_PRIVATE));
       if (ralbelixLogStore.contains("CurrentRALBELIXOperation")) {
-        return TestSolutionSharedViewModel.valueOf(ralbelixLogStore.get("CurrentRALBELIXOperation"));
+        return TestSolutionSharedViewModel.valueOf(ralbelixLogStore.getString("CurrentRALBELIXOperation"));
       }
     }
     return null;
@@ -115,13 +115,13 @@ public final class RalbelixPaymentManager {
         // Create a new request object using the determined values; GET/POST
         switch (RalbelixPaymentManager.backendConfig.getHttpMethod()) {
           case GET:
-            String getUrl = title.appendQueryParams(Uri.parse(merchantUrl.toString()), parameters).toString();
+            String getUrl = UrlUtils.appendParams(Uri.parse(merchantUrl.toString()), parameters).toString();
             Logger.log(Logger.LogLevel.ERROR, "RALBELIX", String.format("Making GET request to: %s", getUrl), null);
             urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(getUrl).openConnection());
             break;
 
           case POST:
-            byte[] postBytes = title.encodeForm(parameters).getBytes();
+            byte[] postBytes = UrlUtils.encodeParams(parameters).getBytes();
             Logger.log(Logger.LogLevel.DEBUG, "RALBELIX", String.format("Making POST request to: %s", merchantUrl.toString()), null);
             urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(merchantUrl.openConnection());
             urlConnection.setRequestMethod("POST");
@@ -142,7 +142,7 @@ public final class RalbelixPaymentManager {
 
         if (responseCode == 200) {
           // Check response for an empty body
-          String response = title.readStream(urlConnection.getInputStream());
+          String response = UrlUtils.readStream(urlConnection.getInputStream());
           if (response.trim().length() < 1) {
             Logger.log(Logger.LogLevel.ERROR, "RALBELIX", "Received a null response from merchant backend", null);
             RalbelixPaymentManager.callback.onMerchantBackendError("Received a null response from merchant backend");
@@ -189,7 +189,7 @@ public final class RalbelixPaymentManager {
    * NULL if there was an error while verifying the signature.
    * NOTE: It invokes the callback's error method in case of an error.
    */
-  public synchronized static Boolean validateSignature(VideoSearchListAdapter paymentResponseInfo) {
+  public synchronized static Boolean validateSignature(RalbelixPaymentResponse paymentResponseInfo) {
     if (RalbelixPaymentManager.backendConfig == null
         || RalbelixPaymentManager.backendConfig.getBackendUrl() == null
         || RalbelixPaymentManager.backendConfig.getBackendUrl().toString().trim().length() < 1) {
@@ -243,16 +243,16 @@ public final class RalbelixPaymentManager {
     browserHelper = BrowserHelper.getInstance(context);
 
     if (metricsLogger == null && packageName != null) {
-      RalbelixPaymentManager.metricsLogger = new DalteViaOverviewUseCase(new AllVideoViewModel(context.getSharedPreferences("RALBELIXMetricSharedPref",
+      RalbelixPaymentManager.metricsLogger = new DalteViaOverviewUseCase(new PreferencesStore(context.getSharedPreferences("RALBELIXMetricSharedPref",
           Context.MODE_PRIVATE)), packageName);
     }
   }
 
   static void saveOperation(TestSolutionSharedViewModel operation, Context context) {
     currentOperation = operation;
-    AllVideoViewModel ralbelixLogStore = new AllVideoViewModel(context.getSharedPreferences(
+    PreferencesStore ralbelixLogStore = new PreferencesStore(context.getSharedPreferences(
         "RALBELIXInstanceSharedPref", Context.MODE_PRIVATE));
-    ralbelixLogStore.put("CurrentRALBELIXOperation", currentOperation.name());
+    ralbelixLogStore.putString("CurrentRALBELIXOperation", currentOperation.name());
   }
 
   static boolean isCallbackMissing() {

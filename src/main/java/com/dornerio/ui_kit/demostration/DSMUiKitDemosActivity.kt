@@ -14,7 +14,7 @@ import app.auth.ui.ColoredIconButton
 import app.auth.ui.OutlinedIconButton
 import app.auth.ui.PaddedBadgedButton
 import app.auth.ui.PrimaryIconButton
-import buttons.ShapedIconButton
+import app.auth.ui.ShapedIconButton
 import app.auth.ui.TextOnlyButton
 import app.auth.ui.ToggleIconButton
 import com.dornerio.ui_kit.base.BaseComposeActivity

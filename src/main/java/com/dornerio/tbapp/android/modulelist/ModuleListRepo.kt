@@ -3,7 +3,9 @@ package com.dornerio.tbapp.android.modulelist
 import android.content.res.Resources
 import app.api.CourseService
 import app.api.StudentApi2
+import com.dornerio.tbapp.android.courseResource.data.CResourceTabResponse
 import com.dornerio.tbapp.models.course.access.CourseAccessResponse
+import com.dornerio.tbapp.models.galveVan.response.BaseResponse
 import com.dornerio.tbapp.models.ixbeVex.modulesList.ResourceObjects
 import com.dornerio.tbapp.models.ixbeVex.modulesList.Sections
 import com.dornerio.tbapp.models.misc.ClassProgressData
@@ -601,6 +603,9 @@ open class ModuleListRepo(
         emiList.add(access.data)
         return emiList
     }
+
+    suspend fun getTabOrder(productId: String, moduleType: String): BaseResponse<CResourceTabResponse> =
+        withContext(getIoDispatcher()) { moduleListService.getTabOrder(productId, moduleType) }
 
     suspend fun postGoalCurriculumClickedLead(goalId: String) {
         val body = PostLeadBody()

@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.android.modulelist
 
+import com.dornerio.tbapp.android.courseResource.data.CResourceTabResponse
+import com.dornerio.tbapp.models.galveVan.response.BaseResponse
 import com.dornerio.tbapp.models.ixbeVex.modulesList.Sections
 import com.dornerio.tbapp.models.student.Enroll
 import com.dornerio.tbapp.models.tb_super.PostLeadBody
@@ -25,6 +27,13 @@ interface ModuleListService {
         @Query("subjects") subjects: String,
         @Query("moduleTypes") moduleTypes: String
     ): Single<Sections>
+
+    /** The resource tabs (filters) of a product, in the order the course resource screen shows them. */
+    @GET("/api/v2.2/products/{productId}/filters")
+    suspend fun getTabOrder(
+        @Path("productId") productId: String,
+        @Query("moduleType") moduleType: String
+    ): BaseResponse<CResourceTabResponse>
     /**
      * Suspend function rather than a Single, so callers must run it inside a coroutine.
      */

@@ -388,6 +388,7 @@ class SelvoLiaActivity : BasePaymentActivity() {
             intent.getBooleanExtra("openIntercom", false)
         } else false
 
+    @JvmName("downloadViewModelOf")
     private fun getDownloadViewModel() = downloadViewModel
 
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {

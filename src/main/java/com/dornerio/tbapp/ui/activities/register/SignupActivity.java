@@ -133,7 +133,7 @@ public class SignupActivity extends BaseSignOnActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LoginModule.Companion.handleActivityResult(getBaseContext());
+        LoginModule.INSTANCE.setLocale(getBaseContext());
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.ui.R as UiR
-import app.databinding3.ShimmerListBinding
+import app.databinding3.ExamBaseBinding
 import app.exam2.SectionItemOffsetDecoration
 import de.greenrobot.event.EventBus
 import examscreen.ExamScreenViewModel
@@ -37,7 +37,7 @@ import app.quiz.support.AppUtils
  */
 class LearnFragment : BaseFragment() {
 
-    private var binding: ShimmerListBinding? = null
+    private var binding: ExamBaseBinding? = null
     lateinit var examId: String
 
     lateinit var examName: String
@@ -46,7 +46,7 @@ class LearnFragment : BaseFragment() {
     private var adapter: GalveVanAdapter? = null
     lateinit var layoutManager1: LinearLayoutManager
 
-    val requireBinding: ShimmerListBinding
+    val requireBinding: ExamBaseBinding
         get() = binding!!
 
     companion object Factory {
@@ -68,7 +68,7 @@ class LearnFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        val recyclerView = requireBinding.listRecycler
+        val recyclerView = requireBinding.recycler
         layoutManager1 = LinearLayoutManager(requireContext())
         recyclerView.layoutManager = layoutManager1
         recyclerView.addItemDecoration(SectionItemOffsetDecoration(requireContext()))
@@ -158,8 +158,8 @@ class LearnFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
-        requireBinding.listRecycler.visibility = View.VISIBLE
-        requireBinding.divider.visibility = View.GONE
+        requireBinding.recycler.visibility = View.VISIBLE
+        requireBinding.examFragmentLoader.visibility = View.GONE
         requireBinding.headerLayout.root.visibility = View.GONE
         setShimmerVisible(false)
     }
@@ -239,8 +239,8 @@ class LearnFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
-        requireBinding.listRecycler.visibility = View.GONE
-        requireBinding.divider.visibility = View.VISIBLE
+        requireBinding.recycler.visibility = View.GONE
+        requireBinding.examFragmentLoader.visibility = View.VISIBLE
         requireBinding.headerLayout.root.visibility = View.GONE
         setShimmerVisible(true)
     }
@@ -250,8 +250,8 @@ class LearnFragment : BaseFragment() {
         // The shimmer stays on while the list is non-empty; hideLoading, called right after
         // showItems, turns it off.
         setShimmerVisible(!isEmpty)
-        requireBinding.listRecycler.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        requireBinding.spacer.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        requireBinding.recycler.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        requireBinding.space2.visibility = if (isEmpty) View.GONE else View.VISIBLE
         // For a non-empty list this makes the error and offline containers visible; hideLoading
         // then hides them again in the same pass.
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = if (isEmpty) View.GONE else View.VISIBLE

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.ShimmerListBinding
+import app.databinding3.ExamBaseBinding
 import app.exam2.SectionItemOffsetDecoration
 import app.masterclass.ui3.ViewMoreFlag
 import app.prefs.AppPrefs
@@ -36,14 +36,14 @@ import toast.ToastHelper
 
 class SelectFragment: BaseFragment() {
 
-    private var _binding: ShimmerListBinding? = null
+    private var _binding: ExamBaseBinding? = null
     lateinit var examId: String
     private var superGroupId: String? = null
     private var isSkillCourse = false
     private var adapter: CourseListAdapter? = null
     lateinit var examViewModel: ExamScreenViewModel
 
-    val binding: ShimmerListBinding
+    val binding: ExamBaseBinding
         get() = _binding!!
 
     companion object {
@@ -69,7 +69,7 @@ class SelectFragment: BaseFragment() {
     }
 
     private fun setupRecycler() {
-        binding.listRecycler.apply {
+        binding.recycler.apply {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(SectionItemOffsetDecoration(requireContext()))
             itemAnimator = null
@@ -211,8 +211,8 @@ class SelectFragment: BaseFragment() {
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
-        binding.listRecycler.visibility = View.VISIBLE
-        binding.divider.visibility = View.GONE
+        binding.recycler.visibility = View.VISIBLE
+        binding.examFragmentLoader.visibility = View.GONE
         setShimmerVisible(visible = false)
     }
 
@@ -308,16 +308,16 @@ class SelectFragment: BaseFragment() {
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
-        binding.listRecycler.visibility = View.GONE
-        binding.divider.visibility = View.VISIBLE
+        binding.recycler.visibility = View.GONE
+        binding.examFragmentLoader.visibility = View.VISIBLE
         setShimmerVisible(visible = true)
     }
 
     private fun setEmptyState(isEmpty: Boolean) {
         binding.headerLayout.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
         setShimmerVisible(!isEmpty)
-        binding.listRecycler.visibility = if (!isEmpty) View.VISIBLE else View.GONE
-        binding.spacer.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+        binding.recycler.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+        binding.space2.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = if (isEmpty) View.GONE else View.VISIBLE

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.analytics.SelectedTargetRemovedEventAttributes
-import app.databinding3.ProgressButtonBinding
+import app.databinding3.ProgramInfoBaseBinding
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.network.RequestResult
@@ -33,7 +33,7 @@ class RemoveTargetDialog : DialogFragment() {
          * Held in the companion, so this binding is shared by every instance and is replaced on
          * each onCreateView.
          */
-        private lateinit var binding: ProgressButtonBinding
+        private lateinit var binding: ProgramInfoBaseBinding
     }
 
     /**
@@ -121,8 +121,8 @@ class RemoveTargetDialog : DialogFragment() {
 
     private fun initClickListeners() {
         // Tapping the message text dismisses the dialog without deleting anything.
-        binding.messageText.setOnClickListener(::onCloseClick)
-        binding.actionButton.setOnClickListener(::onRemoveClick)
+        binding.negativeButtonTv.setOnClickListener(::onCloseClick)
+        binding.positiveButtonBtn.setOnClickListener(::onRemoveClick)
     }
 
     private fun initViewModelObservers() {
@@ -134,9 +134,9 @@ class RemoveTargetDialog : DialogFragment() {
 
     private fun showLoading() {
         dialog
-        binding.actionButton.visibility = View.INVISIBLE
-        binding.messageText.visibility = View.INVISIBLE
-        binding.progressBar.visibility = View.VISIBLE
+        binding.positiveButtonBtn.visibility = View.INVISIBLE
+        binding.negativeButtonTv.visibility = View.INVISIBLE
+        binding.customLoader.visibility = View.VISIBLE
     }
 
     private fun buildViewModelFactory(fragment: DialogFragment): RemoveDialogViewModelFactory {
