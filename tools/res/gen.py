@@ -236,6 +236,15 @@ def main(argv):
     # values
     values_file('values/ids.xml', ['<item type="id" name="%s"/>' % n for n in own('id')])
     strings = ['<string name="app_name">%s</string>' % 'TB App'] if 'app_name' not in used['string'] else []
+    # the Facebook SDK that ZaldaZo initialises at start reads its app id and client token from the
+    # manifest (placeholders: this build has no Facebook app)
+    strings += ['<string name="facebook_app_id">0</string>', '<string name="facebook_client_token">0</string>']
+    # the values the google-services and Crashlytics build plugins would write (placeholders: this build has
+    # no Firebase project), read by FirebaseApp and Crashlytics at start
+    strings += ['<string name="google_app_id">1:0:android:0</string>',
+                '<string name="google_api_key">A%s</string>' % ('0' * 38),
+                '<string name="gcm_defaultSenderId">0</string>', '<string name="project_id">tbapp</string>',
+                '<string name="com.crashlytics.android.build_id">0</string>']
     strings += ['<string name="%s">%s</string>' % (n, string_text(n, fmt.get(('string', n), []), tokens[n]))
                 for n in own('string')]
     values_file('values/strings.xml', strings)

@@ -1,4 +1,5 @@
 """Writes src/main/AndroidManifest.xml: the application and every component class in the tree."""
+import glob
 import os
 import re
 
@@ -99,6 +100,44 @@ def write(files, classes, theme):
     lines += ['  <application android:name="%s.TBApplication" android:label="@string/app_name" '
               'android:icon="@mipmap/ic_launcher" android:theme="@style/%s" android:allowBackup="false">'
               % (PKG, theme)]
+    # what a manifest merge would bring from the Firebase libraries: the component registrars that
+    # FirebaseApp discovers through the manifest
+    regs = set()
+    for m in glob.glob(os.path.join(scan.ROOT, 'target', 'aars', '*', 'AndroidManifest.xml')):
+        regs |= set(re.findall(r'android:name="(com\.google\.firebase\.components:[\w.]+)"\s*android:value='
+                               r'"com\.google\.firebase\.components\.ComponentRegistrar"', open(m).read()))
+    if regs:
+        lines += ['    <service android:name="com.google.firebase.components.ComponentDiscoveryService" '
+                  'android:exported="false">']
+        lines += ['      <meta-data android:name="%s" android:value="com.google.firebase.components.ComponentRegistrar"/>'
+                  % r for r in sorted(regs)]
+        lines += ['    </service>']
+    # the libraries' content providers (what a manifest merge brings in): they set their library up before
+    # the application starts. WorkManager's initializer is left out: TBApplication configures WorkManager
+    # itself (Configuration.Provider), which needs the default initializer removed.
+    providers = {}
+    for m in sorted(glob.glob(os.path.join(scan.ROOT, 'target', 'aars', '*', 'AndroidManifest.xml'))):
+        for p in re.findall(r'<provider\b.*?(?:/>|</provider>)', open(m).read(), re.S):
+            name = re.search(r'android:name="([\w.]+)"', p).group(1)
+            auth = re.search(r'android:authorities="([^"]+)"', p).group(1).replace('${applicationId}', PKG)
+            order = re.search(r'android:initOrder="(\d+)"', p)
+            if 'grantUriPermissions="true"' in p:
+                auth += '" android:grantUriPermissions="true'
+            entry = providers.setdefault(name, [auth, order.group(1) if order else None, []])
+            for md in re.findall(r'<meta-data\s+android:name="([\w.]+)"\s+android:(value|resource)="([\w.@/]+)"', p):
+                if md not in entry[2] and md[0] != 'androidx.work.WorkManagerInitializer':
+                    entry[2].append(md)
+    for name, (auth, order, mds) in sorted(providers.items()):
+        head = '    <provider android:name="%s" android:authorities="%s" android:exported="false"%s' % (
+            name, auth, ' android:initOrder="%s"' % order if order else '')
+        if not mds:
+            lines.append(head + '/>')
+            continue
+        lines.append(head + '>')
+        lines += ['      <meta-data android:name="%s" android:%s="%s"/>' % md for md in mds]
+        lines.append('    </provider>')
+    lines += ['    <meta-data android:name="com.facebook.sdk.ApplicationId" android:value="@string/facebook_app_id"/>',
+              '    <meta-data android:name="com.facebook.sdk.ClientToken" android:value="@string/facebook_client_token"/>']
     for a in acts:
         if a == LAUNCHER:
             lines.append('    <activity android:name="%s" android:exported="true"><intent-filter>'

@@ -13,7 +13,7 @@ import app.viewholders.LiveCoachingViewHolder2
 import app.select.viewholder.SuggestedCourseViewHolder
 import app.viewall.ImgTitleViewHolder
 import app.viewall.ViewAllViewHolder
-import app.viewholders.LandingTitleViewHolder
+import ui.titles.LandingTitleViewHolder
 import com.dornerio.tbapp.models.course.allCourses.EnrolledClassData
 import com.dornerio.tbapp.models.coursesCategory.Course
 import com.dornerio.tbapp.models.exam.examScreen.ImgTitleViewAllModel

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import app.shimmer.EmptyRows
+import allcourses.composables.LoadingShimmer as EmptyRows
 import zennolio.GoalZennoLioViewModel
 import app.ui.compose.renderHeader
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import app.coaching.renderSelbeBexPage
-import app.shimmer.EmptyRows
+import allcourses.composables.LoadingShimmer as EmptyRows
 import app.testseries.viewmodel.SelbeBexListViewModel
 import app.ui.compose.renderHeader
 

@@ -41,7 +41,7 @@ import com.dornerio.tbapp.tb_super.ui.course.courseLanding.DalteViaActivity
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
-import app.analytics.AnalyticsTracker
+import tracker.AnalyticsTracker
 import lessons.LessonSubModuleNavigator
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import app.shimmer.EmptyRows
+import allcourses.composables.LoadingShimmer as EmptyRows
 import app.ui.compose.renderHeader
 import caltaza.GoalAllCaltaZaListViewModel
 

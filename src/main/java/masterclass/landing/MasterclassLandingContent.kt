@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import masterclass.landing2.MasterclassLandingViewModel
 import masterclass.lesson.model.LessonViewType
+import allcourses.composables.LoadingShimmer as SkeletonList
 import java.util.Date
 
 /**

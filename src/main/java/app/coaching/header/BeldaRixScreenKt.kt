@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.assignment.tabs.TopBar
 import app.forms.ShowSnackBar
-import app.shimmer.PlaceholderScreen
+import allcourses.composables.LoadingShimmer
 import app.beldarix.state.BeldaRixState
 import app.beldarix.viewmodel.JallaTixViewModel
 import com.dornerio.tbapp.models.params.ZaltetiaFragmentParams
@@ -47,7 +47,7 @@ fun BeldaRixScreen(viewModel: JallaTixViewModel, goalId: String) {
                 val state = viewModel.getState().collectAsState().value
 
                 when (state) {
-                    is BeldaRixState.Loading -> PlaceholderScreen.LoadingRows()
+                    is BeldaRixState.Loading -> LoadingShimmer()
                     is BeldaRixState.Error ->
                         ShowSnackBar(
                                 NetworkUtils2.getThrowableDetails(context, state.throwable),

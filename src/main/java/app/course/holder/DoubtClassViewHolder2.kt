@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding5.DoubtClassInactiveBinding
-import app.listener.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import app.paging.TextFormatter
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils

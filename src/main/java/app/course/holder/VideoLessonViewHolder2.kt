@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding5.PurchasedVideoClassSecondaryBinding
 import download.DownloadStateBinder
-import app.listener.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.VideoLessonItemViewType

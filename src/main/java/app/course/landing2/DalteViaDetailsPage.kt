@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import app.animation2.RequestCallbackViewModel
-import app.analytics.AnalyticsTracker
+import tracker.AnalyticsTracker
 import app.course.landing.DalteViaViewModel
 import app.helper.SubscriptionUtil
 import app.prefs.ComponentStateRepo

@@ -1,6 +1,6 @@
 package app.course.landing2
 
-import app.analytics.AnalyticsTracker
+import tracker.AnalyticsTracker
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

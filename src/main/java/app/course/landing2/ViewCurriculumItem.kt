@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.auth.ui.ShapedIconButton
 import app.course.landing.DalteViaViewModel
 import daltevia.model.DalteViaPageUiModel
-import app.analytics.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 /**
  * Full-width curriculum button that tracks the click and posts a curriculum lead.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import tracker.AnalyticsTracker
 import app.databinding2.CardBaseBinding
 import tracker.ExamTracker
 import com.dornerio.tbapp.base.utils.UiUtils

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import app.ui.compose.renderHeader
 import app.syrilin.SyriLinSharedViewModel
-import app.shimmer.PlaceholderScreen
+import allcourses.composables.LoadingShimmer
 import theme.h16Bold
 import obredex.allcourses.GoalAllCoursesViewModel
 
@@ -153,7 +153,7 @@ fun GoalAllCoursesScreen(
                 }
 
                 AllCoursesState.Empty -> {
-                    PlaceholderScreen.LoadingRows()
+                    LoadingShimmer()
                 }
 
                 else -> {

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import app.coaching.educators.GoalPage
-import app.shimmer.PlaceholderScreen
+import allcourses.composables.LoadingShimmer
 import app.ui.compose.renderHeader as ScreenHeader
 import app.ui.typography.titleTextStyle
 
@@ -130,7 +130,7 @@ fun AllEducatorsScreen(
                     Spacer(modifier = Modifier.size(0.dp))
                 }
                 AllEducatorsUiState.Loading -> {
-                    PlaceholderScreen.LoadingRows()
+                    LoadingShimmer()
                 }
 
                 else -> {}

@@ -35,7 +35,7 @@ import app.ui.theme.Grey50
 import app.ui.theme.Grey700
 import app.ui.theme.TypographyBodyMedium
 import app.ui.theme.TypographySubtitle
-import app.ui.utils.isDarkSurface
+import app.auth.ui.isDarkSurface
 import com.dornerio.tbapp.models.nps.uiState.NPSDashboardUIState
 import com.dornerio.tbapp.feedback.R
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.dashboard.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import app.databinding5.ViewMoreBindingBase
 import com.dornerio.tbapp.base_course.R
 

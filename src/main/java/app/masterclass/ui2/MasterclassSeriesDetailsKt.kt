@@ -61,8 +61,8 @@ import app.schedule2.GradientBadge
 import app.schedule2.WeekScheduleRow
 import app.ui.typography.TextStyles
 import app.ui.typography.ThemeColors
-import app.ui.util.isDarkTheme
-import app.ui.util.withHttpScheme
+import app.ui.theme.isDarkTheme
+import app.auth.ui.withHttpScheme
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUISeriesDetailsModel
 import com.dornerio.tbapp.resource_module.R

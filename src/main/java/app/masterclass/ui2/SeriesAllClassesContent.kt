@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
-import masterclass.landing.EmptyStateWithExplore
+import masterclass.landing.EmptyStateWithCta as EmptyStateWithExplore
 import app.schedule2.ErrorState
 import masterclass.lesson.model.ProgressState
 import masterclass.lesson.model.SeriesViewType
@@ -119,9 +119,9 @@ internal class SeriesAllClassesContent(
                         R.string.series_starts_from_date,
                         formattedStartTime,
                     ),
-                    subtitle = stringResource(R.string.join_series_and_tap_bell),
-                    exploreClasses = stringResource(R.string.masterclass_explore_daily_timeline),
-                    onExploreClassesClick = onRetry,
+                    description = stringResource(R.string.join_series_and_tap_bell),
+                    ctaText = stringResource(R.string.masterclass_explore_daily_timeline),
+                    onCtaClick = onRetry,
                 )
             }
             else -> {

@@ -35,7 +35,7 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import com.dornerio.tbapp.models.referral.ReferInformationItem
 import com.dornerio.tbapp.resource_module.R
-import app.ui.util.withHttpScheme
+import app.auth.ui.withHttpScheme
 
 /**
  * Card height is fixed at 64dp, so the message has to fit in that space; longer text or a larger

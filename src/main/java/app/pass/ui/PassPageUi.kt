@@ -52,7 +52,7 @@ import com.dornerio.tbapp.models.student.getRandom3Image
 import com.dornerio.tbapp.models.viewType.PassPageTitle
 import com.dornerio.tbapp.resource_module.R
 import components.AppText
-import shapes.DashedShape
+import app.forms.DottedLine as DashedShape
 
 @Composable
 fun trustedByStudents(

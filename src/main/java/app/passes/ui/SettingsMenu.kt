@@ -5,7 +5,7 @@ package app.passes.ui
 import a0.i1_2
 import androidx.compose.ui.platform.w0_2
 import app.forms.showShimmerBox
-import shapes.DashedShape
+import app.forms.DottedLine as DashedShape
 import androidx.compose.runtime.Applier as f_2
 import i0.k2_2
 import i0.p1_2

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import app.listener.ModuleClickListener
+import app.course.listener.ModuleClickListener
 import app.ui.typography.amber100b
 import app.ui.typography.cyan50
 import app.ui.typography.overline

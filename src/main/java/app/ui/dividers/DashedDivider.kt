@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import shapes.DashedShape
+import app.forms.DottedLine as DashedShape
 
 /** A horizontal dashed line [thickness] high in [color]: a background in the dashed shape, 10dp dashes as the pass page draws its divider. */
 @Composable

@@ -101,9 +101,11 @@ abstract class BaseApplication : MultiDexApplication(), Consumable, ImageLoaderF
     }
 
     private fun initIntercom() {
+        // Placeholder key in the form the Intercom SDK accepts (an "android_sdk-" key of 52 characters);
+        // with a key it rejects, Intercom stays uninitialised and setLogLevel below throws at start.
         Intercom.initialize(
             this,
-            "YOUR_INTERCOM_API_KEY",
+            "android_sdk-0000000000000000000000000000000000000000",
             "YOUR_INTERCOM_APP_ID"
         )
         Intercom.setLogLevel(2)

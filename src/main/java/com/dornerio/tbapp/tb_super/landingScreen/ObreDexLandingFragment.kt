@@ -114,7 +114,7 @@ import app.analytics.events.SuperGoalPageVisitedEvent
 import app.analytics.events.ZaltetiaCallbackRequestedEvent
 import app.analytics.events.ZaltetiaCurriculumDownloadedEvent
 import app.analytics.events.ZaltetiaGoalSuggestionsClickedEvent
-import app.decor.SpacingItemDecoration
+import app.garrirex.SpacingItemDecoration
 import app.decor.SyriLinAdapter
 import app.paging.LiveDataUtils
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.select.selectCourseCurriculum.activity
 
-import app.analytics.AnalyticsTracker
+import tracker.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
