@@ -825,7 +825,7 @@ object AppPrefs {
     fun setDeferredDeepLink(url: String?) = putStr("deferred_deep_link", url)
 
     @JvmStatic
-    fun getBranchDeferredDeeplink(): String? = str("deferred_deep_link")
+    fun getBranchDeferredDeeplink(): String = str("deferred_deep_link", "")
 
     @JvmStatic
     fun isCheckInstallReferrer(): Boolean = bool("install_referrer_checked")

@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.android
 
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.TBApplication
 import com.dornerio.tbapp.android.router.RouterActivity
 import org.junit.Assert.assertEquals
@@ -11,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The start: the app's Application comes up and the launcher hands off to the router. */
+/** The start: the app's Application comes up, the launcher hands off to the router, the router routes. */
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest {
 
@@ -24,5 +26,17 @@ class SplashStartTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(RouterActivity::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun firstStartWithoutALanguageOpensLanguageSelection() {
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+
+        val next = shadowOf(router).nextStartedActivity
+        assertEquals("SelectLangActivity", next.component!!.className.substringAfterLast('.'))
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(next.component!!.className) as Class<out Activity>
+        val language = Robolectric.buildActivity(screen, next).setup().get() as FragmentActivity
+        assertEquals(listOf("SelectLangFragment"), language.supportFragmentManager.fragments.map { it.javaClass.simpleName })
     }
 }
