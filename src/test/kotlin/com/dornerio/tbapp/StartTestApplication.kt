@@ -1,17 +1,32 @@
 package com.dornerio.tbapp
 
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import backend.BackendServer
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app under Robolectric. Robolectric installs no content providers, so this does first what the
  * platform does before an application starts: it creates the content providers the manifest declares
  * (the libraries' initialisers: Firebase, Intercom, Facebook, androidx.startup), highest initOrder first.
+ * The device is online, and the app's API setting points at the backend stand-in on this machine.
  * Everything else is TBApplication's own start.
  */
 class StartTestApplication : TBApplication() {
     override fun onCreate() {
+        backend = BackendServer().start()
+        getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
+            .putString("selected_api_end_point", backend.baseUrl).commit()
+        val connectivity = getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         packageManager.getPackageInfo(packageName, flags).providers.orEmpty()
             .sortedByDescending { it.initOrder }
@@ -20,5 +35,14 @@ class StartTestApplication : TBApplication() {
                 Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
             }
         super.onCreate()
+    }
+
+    override fun onTerminate() {
+        backend.shutdown()
+        super.onTerminate()
+    }
+
+    companion object {
+        lateinit var backend: BackendServer
     }
 }

@@ -1,6 +1,10 @@
 package com.dornerio.tbapp.android
 
 import android.app.Activity
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import java.io.FileReader
 import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.TBApplication
 import com.dornerio.tbapp.android.router.RouterActivity
@@ -38,5 +42,15 @@ class SplashStartTest {
         val screen = Class.forName(next.component!!.className) as Class<out Activity>
         val language = Robolectric.buildActivity(screen, next).setup().get() as FragmentActivity
         assertEquals(listOf("SelectLangFragment"), language.supportFragmentManager.fragments.map { it.javaClass.simpleName })
+
+        // the languages come from the backend: the list fills once the request is answered
+        val list = language.findViewById<RecyclerView>(language.resources.getIdentifier("languages_rv", "id", language.packageName))
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val languages = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["languages"].asJsonArray
+        assertEquals(languages.size(), list.adapter?.itemCount)
     }
 }
