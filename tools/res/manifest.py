@@ -121,15 +121,14 @@ def write(files, classes, theme):
             name = re.search(r'android:name="([\w.]+)"', p).group(1)
             auth = re.search(r'android:authorities="([^"]+)"', p).group(1).replace('${applicationId}', PKG)
             order = re.search(r'android:initOrder="(\d+)"', p)
-            if 'grantUriPermissions="true"' in p:
-                auth += '" android:grantUriPermissions="true'
-            entry = providers.setdefault(name, [auth, order.group(1) if order else None, []])
+            grant = ' android:grantUriPermissions="true"' if 'grantUriPermissions="true"' in p else ''
+            entry = providers.setdefault(name, [auth, grant, order.group(1) if order else None, []])
             for md in re.findall(r'<meta-data\s+android:name="([\w.]+)"\s+android:(value|resource)="([\w.@/]+)"', p):
-                if md not in entry[2] and md[0] != 'androidx.work.WorkManagerInitializer':
-                    entry[2].append(md)
-    for name, (auth, order, mds) in sorted(providers.items()):
-        head = '    <provider android:name="%s" android:authorities="%s" android:exported="false"%s' % (
-            name, auth, ' android:initOrder="%s"' % order if order else '')
+                if md not in entry[3] and md[0] != 'androidx.work.WorkManagerInitializer':
+                    entry[3].append(md)
+    for name, (auth, grant, order, mds) in sorted(providers.items()):
+        head = '    <provider android:name="%s" android:authorities="%s"%s android:exported="false"%s' % (
+            name, auth, grant, ' android:initOrder="%s"' % order if order else '')
         if not mds:
             lines.append(head + '/>')
             continue
