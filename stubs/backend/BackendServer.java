@@ -157,7 +157,11 @@ public class BackendServer {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return answer(new Req(request), request.getHeader("Authorization"));
+                MockResponse response = answer(new Req(request), request.getHeader("Authorization"));
+                if (Boolean.getBoolean("backend.log")) {
+                    System.out.println("backend: " + request.getMethod() + " " + request.getPath() + " -> " + response.getStatus());
+                }
+                return response;
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);

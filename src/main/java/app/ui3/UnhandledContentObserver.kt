@@ -10,12 +10,12 @@ import androidx.lifecycle.Observer
  */
 class UnhandledContentObserver<T>(
     private val onUnhandledContent: (T) -> Unit
-) : Observer<Event2<out T>> {
+) : Observer<Event2<out T>?> {
 
     /**
      * A null event, or one already handled, is ignored.
      */
-    override fun onChanged(t: Event2<out T>) {
+    override fun onChanged(t: Event2<out T>?) {
         // Reading contentIfNotHandled marks the event as handled, so a second observer gets
         // nothing.
         t?.contentIfNotHandled?.let { value ->

@@ -1,5 +1,6 @@
 package app.analytics.events
 
+import android.os.Bundle
 import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
 
 /**
@@ -13,6 +14,10 @@ class SignUpEvent : AnalyticsEvent() {
         map = HashMap<String, Any>()
         putAttribute("language", app.prefs.AppPrefs.getPrefLanguage())
         return map
+    }
+
+    override fun getEntityBundle(): Bundle = Bundle().apply {
+        putString("language", app.prefs.AppPrefs.getPrefLanguage())
     }
 
     override fun getWebEngageAttributes(): HashMap<String, Any> = getAttributes() as HashMap<String, Any>

@@ -31,6 +31,7 @@ object AnalyticsConfig {
         this.context = context.applicationContext ?: context
         firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         (this.context as? Application)?.let { AnalyticsTracker2.register(it) }
+        AnalyticsRouter.initAllProviders(this.context)
     }
 
     @JvmStatic
