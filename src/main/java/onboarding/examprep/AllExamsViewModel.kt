@@ -66,8 +66,11 @@ class AllExamsViewModel(private val res: Resources) : ViewModel() {
                 // Runs on the main dispatcher of viewModelScope, so assigning value directly is
                 // allowed here; a background dispatcher would need postValue.
                 getExamPageData().value = RequestResult.Loading(data = "Loading")
-                val resultData = getRepository().getAllExamsPageData(shouldRefresh)
-                getExamPageData().value = RequestResult.Success(data = resultData as Any)
+                val (categories, popular) = getRepository().getAllExamsPageData(shouldRefresh)
+                // The flag that picks the private (skill) categories also picks the page's skill texts.
+                getExamPageData().value = RequestResult.Success(
+                    data = getRepository().buildExamCategoryItems(categories, popular, shouldRefresh)
+                )
             } catch (e: Exception) {
                 e.printStackTrace()
                 getExamPageData().value = RequestResult.Error(error = e)
