@@ -20,9 +20,10 @@ object TextFormatter {
     @JvmStatic
     fun formatName(name: String?): String = format(name.orEmpty().trim().substringBefore(" "))
 
+    /** The sign-in field takes an email address or a mobile number (its hint picker offers numbers). */
     @JvmStatic
     fun isValidEmail(email: String?): Boolean =
-        !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+        !email.isNullOrEmpty() && (Patterns.EMAIL_ADDRESS.matcher(email).matches() || isValidMobileNumber(email))
 
     /** A 10-digit mobile number. */
     @JvmStatic

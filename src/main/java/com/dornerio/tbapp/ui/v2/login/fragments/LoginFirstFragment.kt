@@ -27,6 +27,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.KeyboardUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.login.R
+import com.dornerio.tbapp.models.login.LoginDetails
 import com.dornerio.tbapp.models.login.LoginDetailsResponse
 import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.network.RequestResult
@@ -139,7 +140,10 @@ class LoginFirstFragment : Fragment() {
         // The cast throws if the success payload is anything other than a LoginDetailsResponse.
         val response: LoginDetailsResponse = result.data as LoginDetailsResponse
         if (response.success) {
-            viewModel.navigationEvents.value = Event(LoginViewModel.UiEvent.Retrying)
+            // an account with a password signs in with it, any other with an OTP
+            val next = if (response.loginDetails?.loginType == LoginDetails.PASSWORD_LOGIN) LoginViewModel.UiEvent.Failed
+                else LoginViewModel.UiEvent.Retrying
+            viewModel.navigationEvents.value = Event(next)
         } else {
             ToastUtils.showToast(requireContext(), response.message)
         }

@@ -1,0 +1,120 @@
+package com.dornerio.tbapp.ui.v2.login.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.api2.SignonRequests
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.analytics.AppRemoteConfig
+import com.dornerio.tbapp.models.misc.LoadingInterface
+import com.dornerio.tbapp.models.misc.Student
+import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
+import com.dornerio.tbapp.ui.v2.login.fragments.LoginOtpFragment
+import com.dornerio.tbapp.ui.v2.login.fragments.LoginPasswordFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** F2: a student who signed up before logs in again, with the OTP the backend sends or with a password. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun existingStudentLogsInWithMobileAndOtp() {
+        val student = signedUpStudent()
+        val login = openLogin(student)
+
+        // no password: the OTP screen greets the student by name and asks the backend for an OTP
+        val otpScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginOtpFragment } }
+        assertTrue(text(otpScreen, "tv_welcome").contains(NAME.substringBefore(' ')))
+        waitFor { otpScreen.requireView().findViewById<View>(idOf("resend_otp_tv")).takeIf { it.visibility == View.VISIBLE } }
+        otpScreen.requireView().findViewById<EditText>(idOf("otp_et")).setText(StartTestApplication.backend.lastOtpFor(student.mobile))
+        otpScreen.requireView().findViewById<View>(idOf("login_btn")).performClick()
+
+        // signed in as that student; with no exam chosen yet, onboarding opens
+        val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(student._id, AppPrefs.getUserId())
+        assertEquals("OnboardingActivity", next.component!!.className.substringAfterLast('.'))
+    }
+
+    @Test
+    fun accountWithAPasswordLogsInWithItAndAWrongOneIsRefused() {
+        val student = signedUpStudent()
+        // the password set from account settings
+        val sent = StartTestApplication.backend.requestCount
+        SignonRequests(app).changePassword("", PASSWORD, LoadingInterface.DUMMY)
+        waitFor { StartTestApplication.backend.requestCount.takeIf { it > sent } }
+        val login = openLogin(student)
+
+        val passwordScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginPasswordFragment } }
+        val field = passwordScreen.requireView().findViewById<EditText>(idOf("password_et"))
+        val button = passwordScreen.requireView().findViewById<View>(idOf("login_btn"))
+
+        field.setText(PASSWORD + "x")
+        button.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() }
+        assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppPrefs.getUserId().isNullOrEmpty())
+
+        field.setText(PASSWORD)
+        idle()
+        button.performClick()
+        waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(student._id, AppPrefs.getUserId())
+    }
+
+    /** A student who finished sign-up: the personal-details step gave a name and an email. */
+    private fun signedUpStudent(): Student {
+        val student = SignedIn.student()
+        // SignUpViewModel passes email first; the repository hands them on to the API the other way round
+        runBlocking { LoginSignupRepo().updateEmailName("asha@example.com", NAME) }
+        return student
+    }
+
+    /** Opens login as the language screen's login link does and enters the mobile number. */
+    private fun openLogin(student: Student): LoginActivityV2 {
+        AppRemoteConfig.init() // the start (RouterActivity) sets up the remote config before any screen
+        val login = Robolectric.buildActivity(LoginActivityV2::class.java, Intent(app, LoginActivityV2::class.java)).setup().get()
+        idle()
+        login.findViewById<EditText>(idOf("email_address_et")).setText(student.mobile)
+        login.findViewById<View>(idOf("next_btn")).performClick()
+        return login
+    }
+
+    private fun text(fragment: Fragment, id: String) = fragment.requireView().findViewById<TextView>(idOf(id)).text.toString()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun <T> waitFor(what: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            what()?.let { return it }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return what()!!
+    }
+
+    private fun idOf(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+
+    private companion object {
+        const val NAME = "Asha Rao"
+        const val PASSWORD = "secret123"
+    }
+}
