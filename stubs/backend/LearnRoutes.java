@@ -233,10 +233,12 @@ final class LearnRoutes {
         s.route("GET", "api/v2/students/{sid}/notification", r -> {
             Student me = own(r);
             JsonArray results = new JsonArray();
-            int unread = 0;
+            int unread = 0, skip = r.intParam("skip", 0), limit = r.intParam("limit", Integer.MAX_VALUE), index = 0;
             for (Store.Notification n : st.data.notifications) {
+                if (me.deletedNotifications.contains(n.id)) continue;
                 boolean read = me.readNotifications.contains(n.id);
                 if (!read) unread++;
+                if (index++ < skip || results.size() >= limit) continue;
                 JsonObject act = obj("id", n.id, "title", n.title, "text", n.body, "action", n.link, "createdOn",
                         n.createdOn, "time", n.createdOn, "verb", "notify", "ctas", new JsonArray());
                 results.add(obj("id", n.id, "group", n.id, "verb", "notify", "is_read", read, "is_seen", read,
@@ -247,13 +249,19 @@ final class LearnRoutes {
         s.route("GET", "api/v2/students/{sid}/notification/count", r -> {
             Student me = own(r);
             int unread = 0;
-            for (Store.Notification n : st.data.notifications) if (!me.readNotifications.contains(n.id)) unread++;
-            return ok(obj("total", st.data.notifications.size(), "unread", unread, "unseen", unread));
+            int total = 0;
+            for (Store.Notification n : st.data.notifications) {
+                if (me.deletedNotifications.contains(n.id)) continue;
+                total++;
+                if (!me.readNotifications.contains(n.id)) unread++;
+            }
+            return ok(obj("total", total, "unread", unread, "unseen", unread));
         });
         s.route("DELETE", "api/v2/students/{sid}/notification", r -> {
             Student me = own(r);
-            String id = r.param("id", r.param("notificationId"));
-            for (Store.Notification n : st.data.notifications) if (id == null || n.id.equals(id)) me.readNotifications.add(n.id);
+            // "activities": the comma-separated ids of the notification's activities (one each here)
+            String ids = r.param("activities", "");
+            for (String id : ids.split(",")) if (!id.isEmpty()) me.deletedNotifications.add(id);
             return done("Notification removed");
         });
 

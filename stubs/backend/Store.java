@@ -185,6 +185,7 @@ class Store {
         final Map<String, String> saved = new LinkedHashMap<>();
         final Map<String, Attempt> attempts = new LinkedHashMap<>();
         final Set<String> readNotifications = new LinkedHashSet<>();
+        final Set<String> deletedNotifications = new LinkedHashSet<>();
     }
 
     final Catalogue data;

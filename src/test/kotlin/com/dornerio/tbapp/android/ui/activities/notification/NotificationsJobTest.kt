@@ -1,0 +1,72 @@
+package com.dornerio.tbapp.android.ui.activities.notification
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.SignedIn
+import com.google.gson.JsonParser
+import java.io.FileReader
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** F18: the student's notifications, from the backend; deleting one removes it for good. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsJobTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun notificationsListFromTheBackendAndADeletedOneStaysGone() {
+        SignedIn.student()
+        val notifications = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["notifications"].asJsonArray
+
+        // opened as the test tab's bell does (NotificationActivity.start)
+        var list = open()
+        assertEquals(notifications.size(), list.adapter!!.itemCount)
+        assertEquals(notifications[0].asJsonObject["title"].asString, text(list, 0, "header_tv"))
+
+        list.getChildAt(0).findViewById<View>(id("delete_iv")).performClick()
+        waitFor { list.adapter!!.itemCount.takeIf { it == notifications.size() - 1 } }
+        assertEquals(notifications[1].asJsonObject["title"].asString, text(layout(list), 0, "header_tv"))
+
+        // the next visit lists it no more
+        list = open()
+        assertEquals(notifications.size() - 1, list.adapter!!.itemCount)
+    }
+
+    private fun open(): RecyclerView {
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java, Intent(app, NotificationActivity::class.java)).setup().get()
+        val list = screen.findViewById<RecyclerView>(id("notification_rv"))
+        waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
+        return layout(list)
+    }
+
+    private fun layout(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    private fun text(list: RecyclerView, row: Int, view: String) =
+        list.getChildAt(row).findViewById<TextView>(id(view)).text.toString()
+
+    private fun <T> waitFor(what: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            what()?.let { return it }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return what()!!
+    }
+
+    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+}
