@@ -237,6 +237,8 @@ class Store {
     }
 
     Student studentByLogin(String login) {
+        // a number with India's country code ("91" + 10 digits), as the password screens send it
+        if (login != null && login.matches("91\\d{10}")) login = login.substring(2);
         for (Student s : students.values()) {
             if (login != null && (login.equals(s.mobile) || login.equalsIgnoreCase(s.email))) return s;
         }

@@ -15,6 +15,7 @@ import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.models.misc.LoadingInterface
 import com.dornerio.tbapp.models.misc.Student
 import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
+import com.dornerio.tbapp.ui.activities.forgotPassword.ForgotPasswordActivity
 import com.dornerio.tbapp.ui.v2.login.fragments.LoginOtpFragment
 import com.dornerio.tbapp.ui.v2.login.fragments.LoginPasswordFragment
 import java.time.Duration
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** F2: a student who signed up before logs in again, with the OTP the backend sends or with a password. */
@@ -79,6 +81,34 @@ class LoginJobTest {
         assertEquals(student._id, AppPrefs.getUserId())
     }
 
+    @Test
+    fun forgottenPasswordIsResetWithTheOtpAndSignsIn() {
+        val student = signedUpStudent()
+        SignonRequests(app).changePassword("", PASSWORD, LoadingInterface.DUMMY)
+        val sent = StartTestApplication.backend.requestCount
+        waitFor { StartTestApplication.backend.requestCount.takeIf { it > sent } }
+        val login = openLogin(student)
+        val passwordScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginPasswordFragment } }
+        passwordScreen.requireView().findViewById<View>(idOf("forgot_password_tv")).performClick()
+        idle()
+        val forgotIntent = waitFor { shadowOf(login).nextStartedActivity?.takeIf { it.component?.className == ForgotPasswordActivity::class.java.name } }
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, forgotIntent).setup().get()
+
+        forgot.findViewById<EditText>(idOf("fp_mobil_number")).setText(student.mobile)
+        forgot.findViewById<View>(idOf("fp_submit")).performClick()
+        val verification = waitFor { shownDialogWith("edit_text_verification_code") }
+        verification.findViewById<EditText>(idOf("edit_text_verification_code")).setText(StartTestApplication.backend.lastOtpFor(student.mobile))
+        verification.findViewById<View>(idOf("button_submit_verification")).performClick()
+
+        val reset = waitFor { shownDialogWith("edit_password1")?.takeIf { it !== verification } }
+        reset.findViewById<EditText>(idOf("edit_password1")).setText("newSecret1")
+        reset.findViewById<EditText>(idOf("edit_password2")).setText("newSecret1")
+        reset.findViewById<View>(idOf("button_submit_verification")).performClick()
+
+        // the new password signs the student in
+        waitFor { AppPrefs.getUserId()?.takeIf { it == student._id } }
+    }
+
     /** A student who finished sign-up: the personal-details step gave a name and an email. */
     private fun signedUpStudent(): Student {
         val student = SignedIn.student()
@@ -96,6 +126,9 @@ class LoginJobTest {
         login.findViewById<View>(idOf("next_btn")).performClick()
         return login
     }
+
+    private fun shownDialogWith(view: String) =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(idOf(view)) != null }
 
     private fun text(fragment: Fragment, id: String) = fragment.requireView().findViewById<TextView>(idOf(id)).text.toString()
 
