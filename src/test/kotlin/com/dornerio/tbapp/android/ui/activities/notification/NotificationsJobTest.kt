@@ -41,6 +41,13 @@ class NotificationsJobTest {
         assertEquals(notifications.size() - 1, list.adapter!!.itemCount)
     }
 
+    @Test
+    fun withoutASignedInStudentTheErrorStateShows() {
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java, Intent(app, NotificationActivity::class.java)).setup().get()
+        waitFor { screen.findViewById<View>(id("empty_state_error_container")).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, screen.findViewById<View>(id("notification_rv")).visibility)
+    }
+
     private fun open(): RecyclerView {
         val screen = Robolectric.buildActivity(NotificationActivity::class.java, Intent(app, NotificationActivity::class.java)).setup().get()
         val list = screen.findViewById<RecyclerView>(id("notification_rv"))

@@ -109,6 +109,19 @@ class LoginJobTest {
         waitFor { AppPrefs.getUserId()?.takeIf { it == student._id } }
     }
 
+    @Test
+    fun aNumberThatIsNotTenDigitsIsRefusedBeforeAnyRequest() {
+        AppRemoteConfig.init()
+        val login = Robolectric.buildActivity(LoginActivityV2::class.java, Intent(app, LoginActivityV2::class.java)).setup().get()
+        idle()
+        val sent = StartTestApplication.backend.requestCount
+        login.findViewById<EditText>(idOf("email_address_et")).setText("91000")
+        login.findViewById<View>(idOf("next_btn")).performClick()
+        idle()
+        assertEquals(View.VISIBLE, login.findViewById<View>(idOf("email_error_tv")).visibility)
+        assertEquals(sent, StartTestApplication.backend.requestCount)
+    }
+
     /** A student who finished sign-up: the personal-details step gave a name and an email. */
     private fun signedUpStudent(): Student {
         val student = SignedIn.student()
