@@ -79,7 +79,17 @@ final class StartRoutes {
             if (u == null) throw BackendServer.notFound("Student");
             return ok(obj("loginState", loginState(u)));
         });
-        s.route("POST", "api/v2/students/session", r -> ok(obj("sid", r.me().id, "isValid", true)));
+        // SessionApi: a device that has no session token yet gets the active one; one that holds an older
+        // token (the student signed in elsewhere since) is told to sign out.
+        s.route("POST", "api/v2/students/session", r -> {
+            Student me = r.me();
+            String held = r.param("activeSessionToken", "");
+            if (held.isEmpty() || held.equals(me.activeSession)) {
+                return ok(obj("activeSessionToken", me.activeSession, "message", "", "shouldLogout", false));
+            }
+            return obj("success", false, "message", "Signed in on another device", "curTime", now(), "data",
+                    obj("activeSessionToken", "", "message", "Signed in on another device", "shouldLogout", true));
+        });
         for (String v : Arrays.asList("v1", "v2")) {
             s.route("GET", "api/" + v + "/students/me", r -> ok(studentJson(st, r.me())));
             s.route("PUT", "api/" + v + "/students/me", r -> updateMe(r.me(), r));

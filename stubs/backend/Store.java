@@ -175,7 +175,7 @@ class Store {
     }
 
     static class Student {
-        String id, mobile, name, email, password, currentGoal, fcmId, fbAppId, createdOn, referrer;
+        String id, mobile, name, email, password, currentGoal, fcmId, fbAppId, createdOn, referrer, activeSession;
         final Set<String> targets = new LinkedHashSet<>();
         final Set<String> paid = new LinkedHashSet<>();
         /** When each paid item was marked paid (ms). */
@@ -264,6 +264,7 @@ class Store {
     String issueToken(Student s) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, s.id);
+        s.activeSession = UUID.randomUUID().toString(); // the newest sign-in is the active session
         return token;
     }
 

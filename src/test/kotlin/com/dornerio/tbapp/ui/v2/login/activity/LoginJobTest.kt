@@ -12,6 +12,7 @@ import app.prefs.AppPrefs
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.analytics.AppRemoteConfig
+import com.dornerio.tbapp.android.ui.activities.notification.NotificationActivity
 import com.dornerio.tbapp.models.misc.LoadingInterface
 import com.dornerio.tbapp.models.misc.Student
 import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
@@ -120,6 +121,24 @@ class LoginJobTest {
         idle()
         assertEquals(View.VISIBLE, login.findViewById<View>(idOf("email_error_tv")).visibility)
         assertEquals(sent, StartTestApplication.backend.requestCount)
+    }
+
+    @Test
+    fun signingInOnAnotherDeviceSendsThisOneBackToLogin() {
+        val student = SignedIn.student()
+        // any screen checks the session as it comes to the front: this device holds the active one
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java, Intent(app, NotificationActivity::class.java)).setup()
+        waitFor { AppPrefs.getSessionToken().takeIf { it.isNotEmpty() } }
+
+        runBlocking {
+            val other = LoginSignupRepo()
+            other.sendOTPWithUserDetails(student.mobile)
+            other.loginSignUpUserWithOtp(student.mobile, StartTestApplication.backend.lastOtpFor(student.mobile), "")
+        }
+        screen.pause().resume()
+
+        val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LoginActivityV2::class.java.name } }
+        assertTrue(next.getBooleanExtra("relogin", false))
     }
 
     /** A student who finished sign-up: the personal-details step gave a name and an email. */
