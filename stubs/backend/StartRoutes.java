@@ -23,6 +23,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class StartRoutes {
 
@@ -366,7 +368,11 @@ final class StartRoutes {
 
     private static JsonElement otpLogin(Store st, Req r) {
         String mobile = r.param("emailOrMobile");
-        checkOtp(st, mobile, r.param("otp"));
+        String otp = r.param("otp", "");
+        // an OTP read from the SMS comes as the message text (otpSMS): its six-digit code
+        Matcher sms = Pattern.compile("\\b\\d{6}\\b").matcher(r.param("otpSMS", ""));
+        if (otp.isEmpty() && sms.find()) otp = sms.group();
+        checkOtp(st, mobile, otp);
         Student u = st.studentByLogin(mobile);
         boolean signUp = u == null;
         if (signUp) {

@@ -9,6 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.api2.SignonRequests
 import app.prefs.AppPrefs
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.analytics.AppRemoteConfig
@@ -54,6 +57,22 @@ class LoginJobTest {
         val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(student._id, AppPrefs.getUserId())
         assertEquals("OnboardingActivity", next.component!!.className.substringAfterLast('.'))
+    }
+
+    @Test
+    fun theOtpSmsIsReadWithoutTyping() {
+        val student = signedUpStudent()
+        val login = openLogin(student)
+        val otpScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginOtpFragment } }
+        waitFor { otpScreen.requireView().findViewById<View>(idOf("resend_otp_tv")).takeIf { it.visibility == View.VISIBLE } }
+
+        // the SMS Retriever (Play services, which hold its send permission) hands the app the message the backend sent
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> ${StartTestApplication.backend.lastOtpFor(student.mobile)} is your OTP"))
+
+        waitFor { AppPrefs.getUserId()?.takeIf { it == student._id } }
     }
 
     @Test
