@@ -175,7 +175,7 @@ class Store {
     }
 
     static class Student {
-        String id, mobile, name, email, password, currentGoal, fcmId, fbAppId, createdOn, referrer;
+        String id, mobile, name, email, password, currentGoal, fcmId, fbAppId, createdOn, referrer, activeSession;
         final Set<String> targets = new LinkedHashSet<>();
         final Set<String> paid = new LinkedHashSet<>();
         /** When each paid item was marked paid (ms). */
@@ -185,6 +185,7 @@ class Store {
         final Map<String, String> saved = new LinkedHashMap<>();
         final Map<String, Attempt> attempts = new LinkedHashMap<>();
         final Set<String> readNotifications = new LinkedHashSet<>();
+        final Set<String> deletedNotifications = new LinkedHashSet<>();
     }
 
     final Catalogue data;
@@ -236,6 +237,8 @@ class Store {
     }
 
     Student studentByLogin(String login) {
+        // a number with India's country code ("91" + 10 digits), as the password screens send it
+        if (login != null && login.matches("91\\d{10}")) login = login.substring(2);
         for (Student s : students.values()) {
             if (login != null && (login.equals(s.mobile) || login.equalsIgnoreCase(s.email))) return s;
         }
@@ -261,6 +264,7 @@ class Store {
     String issueToken(Student s) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, s.id);
+        s.activeSession = UUID.randomUUID().toString(); // the newest sign-in is the active session
         return token;
     }
 
