@@ -681,7 +681,7 @@ final class StartRoutes {
             if (!paid) parts.add("pass");
         } else {
             parts.add("qab");
-            if (me != null && me.currentGoal != null) parts.add("goal");
+            if (!st.data.goals.isEmpty()) parts.add("goal");
             parts.add(me != null && !me.targets.isEmpty() ? "targets" : "select_targets");
             parts.addAll(Arrays.asList("courses", "test_series", "live_series", "doubts", "current_affairs"));
             if (!paid) parts.add("pass");

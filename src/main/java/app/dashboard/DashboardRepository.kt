@@ -1510,6 +1510,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
     fun fetchHamburgerData(callback: DashboardFragment.Companion.HamburgerDataCallback) {
         secondaryApi.getHamburgerMenu()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { response, error ->
                 notifyResult(callback, this, response, error)
             }

@@ -1197,8 +1197,8 @@ class DashboardViewModel(
 
     fun getDashboardHamburgerData() {
         viewModelScope.launch {
-            // Loading is queued with postValue, while the callbacks below use value, so results
-            // from the callbacks are delivered on whatever thread invokes them.
+            // Loading is queued with postValue; the repository calls back on the main thread, where
+            // the callbacks below set the value.
             blockedUserDetails.postValue(RequestResult.Loading(""))
             getRepository().fetchHamburgerData(object : DashboardFragment.Companion.HamburgerDataCallback {
                 override fun onHamburgerDataFetched(response: HamburgerDataResponse) {
