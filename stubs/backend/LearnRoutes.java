@@ -68,7 +68,31 @@ final class LearnRoutes {
             j.addProperty("hasEnrolled", enrolled);
             j.addProperty("hasPurchased", st.hasPaid(r.student, c.id) || c.goal != null && st.hasPaid(r.student, c.goal));
             j.addProperty("hasUnEnrolled", false);
-            return ok(obj("product", j, "hasEnrolled", enrolled, "hasPurchased", j.get("hasPurchased"), "hasUnEnrolled", false));
+            // The course runs for a year from today; enrolment stays open till its end.
+            String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365L * 86_400_000L));
+            j.add("classProperties", obj("classType", obj("type", c.isFree ? "free" : "premium", "classFrom", now(),
+                    "classTill", till, "lastEnrollmentDate", till), "isCoachNotAvailable", false,
+                    "languageInfo", c.language, "instructors", new JsonArray(),
+                    "curriculum", obj("id", c.id, "title", c.title, "name", c.title, "url", "")));
+            int buyers = 0;
+            for (Student u : st.students.values()) if (u.paid.contains(c.id)) buyers++;
+            j.addProperty("numPurchased", buyers);
+            j.addProperty("quantity", -1); // seats unlimited
+            j.addProperty("isSkillCourse", false);
+            j.addProperty("costUpfront", !c.isFree); // the whole price is paid at once (no EMI in the data set)
+            j.add("classInfo", new JsonObject()); // no marketing sections in the data set
+            j.addProperty("availTill", till);
+            int videos = 0;
+            for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) videos += l.videos.size();
+            j.add("summary", obj("module", obj("count", obj("Video", videos, "Notes", 0, "Quiz", 0,
+                    "Live Class", 0, "Doubt Class", 0))));
+            JsonObject instructors = new JsonObject();
+            Store.Educator e = c.educator == null ? null : st.educator(c.educator);
+            if (e != null) {
+                instructors.add(e.id, obj("id", e.id, "name", e.name, "photo", e.image, "shortBio", e.subject,
+                        "fullBio", e.about, "videoInfo", new JsonArray()));
+            }
+            return ok(obj("product", j, "instructors", instructors, "hasEnrolled", enrolled, "hasPurchased", j.get("hasPurchased"), "hasUnEnrolled", false));
         });
         s.route("GET", "api/v2/courses/{id}/access", r -> {
             Course c = course(st, r);

@@ -313,6 +313,9 @@ final class StartRoutes {
                     "practiceEntityCount", 0, "quizCount", 0, "selfPacedCount", 0, "testsDiscussionCount", st.data.doubts.size(),
                     "tipsCount", st.data.articles.size()));
         }
+        // The course selling page's feature pictures and selection proof: the data set holds none.
+        if (type.equals("selectFeatureImages")) return ok(obj("_id", type, "type", type, "images", new JsonArray()));
+        if (type.equals("studentSelections")) return ok(obj("_id", type, "type", type, "id", type));
         throw BackendServer.notFound("Common data " + type);
     }
 

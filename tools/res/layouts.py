@@ -204,6 +204,8 @@ def add_binding(lay, info, text, classes):
     types = {i: view_tag(t, text, classes) for i, t in info['types'].items()
              if not t.endswith(('Binding', 'BindingImpl')) and not re.search(r'Binding\d*$', t)}
     inc_slots = {i for _, _, i in info['includes']}
+    # a slot cast to a binding but not registered as an include stays null (no view can be cast to it)
+    inc_slots |= {i for i, t in info['types'].items() if re.search(r'Binding(Impl|Base|\d*)$', t)}
     parents = {p for p, _, _ in info['includes']}
     # a root cast only to View can't hold the other views: leave it to the default group
     if lay.root is None and 0 in types and not (types[0] == 'View' and info['count'] > 1):

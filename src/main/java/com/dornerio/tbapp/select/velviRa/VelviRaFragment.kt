@@ -3913,9 +3913,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
 
     lateinit var productCategory: String
 
-    val couponViewModel: EmiAccessViewModel by lazy {
-        ViewModelProvider(requireActivity()).get(EmiAccessViewModel::class.java)
-    }
+    val couponViewModel: EmiAccessViewModel by lazy { emiAccessViewModel }
 
     fun downloadCurriculumPdf(pdfType: String) {
         velviRaViewModel.postDownloadCurriculumEvent(courseId2, pdfType)
