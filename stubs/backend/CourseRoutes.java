@@ -3,6 +3,7 @@
 // computed from data.json and from what the app posted.
 package backend;
 
+import static backend.BackendServer.arr;
 import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
 
@@ -11,6 +12,10 @@ import backend.Store.Chapter;
 import backend.Store.Course;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 final class CourseRoutes {
 
@@ -19,6 +24,19 @@ final class CourseRoutes {
 
     static void register(BackendServer s) {
         Store st = s.store;
+
+        // Educators of a goal by subject (FacultyService.getGoalSubjects): each subject its educators teach.
+        s.route("GET", "api/v1/faculties/subject", r -> {
+            Store.Goal g = st.goal(r.param("gid"));
+            if (g == null) throw BackendServer.notFound("Goal");
+            Map<String, JsonObject> subjects = new LinkedHashMap<>();
+            for (String id : g.educators) {
+                Store.Educator e = st.educator(id);
+                JsonObject sub = subjects.computeIfAbsent(subjectId(e.subject), k -> obj("_id", k, "name", e.subject, "count", 0));
+                sub.addProperty("count", sub.get("count").getAsInt() + 1);
+            }
+            return ok(obj("subjects", arr(subjects.values())));
+        });
 
         // Course selling page (VelviRaRepo): the chapters stand as the course's subjects.
         s.route("GET", "api/v2/products/{id}/subjects", r -> {
@@ -42,6 +60,21 @@ final class CourseRoutes {
         // The student's coupons for the products asked about: the data set holds no coupons.
         s.route("GET", "api/v2/student-coupons", r -> ok(obj("coupons", new JsonArray())));
         s.route("GET", "api/v1/classes/request-callback/{id}", r -> ok(obj("requested", new JsonArray())));
+    }
+
+    /** An educator as the goal pages read it (GoalFaculty): properties, marketing properties, subjects. */
+    static JsonObject goalFaculty(Store.Educator e) {
+        JsonObject j = LearnRoutes.educatorJson(e);
+        j.add("properties", obj("name", e.name, "photo", e.image, "designation", e.subject + " educator",
+                "qualification", "", "shortBio", e.about, "fullBio", e.about, "experience", e.experienceYears + " years",
+                "subjects", arr(List.of(obj("id", subjectId(e.subject), "title", e.subject)))));
+        j.add("marketingProperties", obj("slug", e.id));
+        j.addProperty("tbUserId", e.id);
+        return j;
+    }
+
+    static String subjectId(String subject) {
+        return subject.toLowerCase(Locale.ROOT).replace(' ', '-');
     }
 
     private static Course course(Store st, Req r) {

@@ -161,7 +161,11 @@ final class StartRoutes {
             Goal g = st.goal(r.param("goalId"));
             if (g == null) throw BackendServer.notFound("Goal");
             JsonArray list = new JsonArray();
-            for (String id : g.educators) list.add(LearnRoutes.educatorJson(st.educator(id)));
+            String subject = r.param("subId", "");
+            for (String id : g.educators) {
+                Store.Educator e = st.educator(id);
+                if (subject.isEmpty() || subject.equals(CourseRoutes.subjectId(e.subject))) list.add(CourseRoutes.goalFaculty(e));
+            }
             return ok(obj("faculties", list));
         });
         s.route("GET", "api/v1/hamburger-menu", r -> {

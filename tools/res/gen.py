@@ -297,7 +297,9 @@ def main(argv):
         styles.append('<style name="%s"%s>%s</style>' % (n, ' parent="%s"' % p if p else '', body))
     values_file('values/styles.xml', styles)
 
-    # drawables, mipmaps
+    # drawables, mipmaps; Compose's painterResource and vectorResource load only vector or raster art
+    painted = {m for t in files.values() for m in re.findall(
+        r'(?:painterResource|vectorResource)\(\s*(?:id\s*=\s*)?[\w.]*R\.drawable\.(\w+)', t)}
     for n in own('drawable'):
         if n.startswith('avd_'):
             write('drawable/%s_dots.xml' % n, (
@@ -326,6 +328,11 @@ def main(argv):
                 '<item android:id="@android:id/background"><shape><solid android:color="#FFE0E0E0"/></shape></item>'
                 '<item android:id="@android:id/progress"><scale android:scaleWidth="100%%"><shape>'
                 '<solid android:color="%s"/></shape></scale></item></layer-list>\n') % color_of(n))
+        elif n in painted:
+            write('drawable/%s.xml' % n, (
+                '<vector xmlns:android="http://schemas.android.com/apk/res/android" android:width="24dp" '
+                'android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">'
+                '<path android:fillColor="%s" android:pathData="M0,0h24v24h-24z"/></vector>\n') % color_of(n))
         else:
             write('drawable/%s.xml' % n, shape(n))
     for n in set(own('mipmap')) | {'ic_launcher'}:
