@@ -146,6 +146,7 @@ public class BackendServer {
         StartRoutes.register(this);
         LearnRoutes.register(this);
         AccountRoutes.register(this);
+        CourseRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

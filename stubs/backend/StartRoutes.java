@@ -173,7 +173,11 @@ final class StartRoutes {
             Goal g = st.goal(r.param("goalId"));
             if (g == null) throw BackendServer.notFound("Goal");
             JsonArray list = new JsonArray();
-            for (String id : g.educators) list.add(LearnRoutes.educatorJson(st.educator(id)));
+            String subject = r.param("subId", "");
+            for (String id : g.educators) {
+                Store.Educator e = st.educator(id);
+                if (subject.isEmpty() || subject.equals(CourseRoutes.subjectId(e.subject))) list.add(CourseRoutes.goalFaculty(e));
+            }
             return ok(obj("faculties", list));
         });
         s.route("GET", "api/v1/hamburger-menu", r -> {
@@ -325,6 +329,9 @@ final class StartRoutes {
                     "practiceEntityCount", 0, "quizCount", 0, "selfPacedCount", 0, "testsDiscussionCount", st.data.doubts.size(),
                     "tipsCount", st.data.articles.size()));
         }
+        // The course selling page's feature pictures and selection proof: the data set holds none.
+        if (type.equals("selectFeatureImages")) return ok(obj("_id", type, "type", type, "images", new JsonArray()));
+        if (type.equals("studentSelections")) return ok(obj("_id", type, "type", type, "id", type));
         throw BackendServer.notFound("Common data " + type);
     }
 
