@@ -418,7 +418,7 @@ final class LearnRoutes {
         return a;
     }
 
-    private static JsonArray seriesList(Store st, Req r, boolean mine) {
+    static JsonArray seriesList(Store st, Req r, boolean mine) {
         JsonArray list = new JsonArray();
         String target = r.param("targetId");
         for (TestSeries ts : st.data.testSeries) {
@@ -463,18 +463,21 @@ final class LearnRoutes {
                 "paidTestCount", ts.tests.size() - free, "selected", true));
         JsonArray sections = new JsonArray();
         sections.add(obj("id", ts.id + "-full", "name", "Full tests", "subsections", subsections, "freeTestCount", free,
-                "paidTestCount", ts.tests.size() - free, "isPro", false, "index", 0));
+                "paidTestCount", ts.tests.size() - free, "isPro", false, "index", 0, "superSectionId", ts.id + "-tests"));
         boolean access = ts.isFree || st.hasPaid(me, ts.id) || ts.goal != null && st.hasPaid(me, ts.goal) || paidPass(st, me);
         JsonObject details = obj("id", ts.id, "_id", ts.id, "slug", ts.slug, "name", ts.title, "icon", ts.logo,
                 "description", ts.title, "colourHex", "#1E88E5", "isFree", ts.isFree, "freeTestCount", free,
                 "paidTestCount", ts.tests.size() - free, "totalTestCount", ts.tests.size(), "sections", sections,
                 "target", targets(st, ts.targets), "targetGroup", new JsonArray(), "targetSuperGroup", new JsonArray(),
                 "languages", arr(List.of("English")), "attemptedPercent", ts.tests.isEmpty() ? 0 : attempted * 100 / ts.tests.size(),
-                "showAnalysis", attempted > 0, "hasBranches", false, "superSections", new JsonArray(),
+                "showAnalysis", attempted > 0, "hasBranches", false, "branches", obj("label", "Branch", "values", new JsonArray()),
+                "superSections", arr(List.of(obj("id", ts.id + "-tests", "name", "Tests", "isPro", false))),
                 "faqDetails", new JsonArray(), "features", new JsonArray());
         return obj("details", details,
-                "studentStats", obj("testsAttempted", attempted, "accessDetails", obj("hasAccess", access),
-                        "branchAlreadySelected", false, "selectedBranchName", ""),
+                "studentStats", obj("testsAttempted", attempted, "accessDetails", obj("hasAccess", access, "canAccess", access,
+                                "enrolled", me != null && me.enrolled.contains(ts.id)),
+                        "branchAlreadySelected", false, "selectedBranchName", "",
+                        "selectedStage", me == null ? "none" : me.examStages.getOrDefault(ts.id, "none")),
                 "pricing", obj("oldCost", 0, "cost", 0, "costAfterCouponApplied", 0, "isCouponApplied", false, "couponCode", ""));
     }
 

@@ -425,6 +425,7 @@ final class StartRoutes {
         }
         JsonArray goalSubs = new JsonArray();
         JsonArray passes = new JsonArray();
+        JsonObject globalPass = null, proPass = null;
         for (String id : u.paid) {
             long from = u.paidAt.get(id);
             Goal g = st.goal(id);
@@ -432,12 +433,18 @@ final class StartRoutes {
             for (Store.Pass p : st.data.passes) {
                 if (p.id.equals(id)) passes.add(obj("_id", p.id, "title", p.title, "expiry", expiry(from, p.validityDays),
                         "validity", p.validityDays));
+                if (!p.id.equals(id)) continue;
+                JsonObject meta = obj("_id", p.id, "addedOn", BackendServer.iso(new java.util.Date(from)),
+                        "expiry", expiry(from, p.validityDays), "validity", p.validityDays);
+                if ("talneVik".equals(p.type)) proPass = meta;
+                else globalPass = meta;
             }
         }
         return obj("_id", u.id, "name", u.name, "mobile", u.mobile, "email", u.email, "mobileVerified", "true",
                 "createdOn", u.createdOn, "targetInfo", targetInfo, "targetSuperGroupInfo", superGroups,
                 "currentGoal", u.currentGoal, "fcmid", u.fcmId, "fbAppId", u.fbAppId, "goalSubs", goalSubs,
-                "passes", passes, "isPaidUser", !u.paid.isEmpty(), "isSampleUser", false);
+                "passes", passes, "globalPassExpiry", globalPass, "talneVikExpiry", proPass,
+                "isPaidUser", !u.paid.isEmpty(), "isSampleUser", false);
     }
 
     private static String expiry(long from, int days) {

@@ -185,6 +185,8 @@ class Store {
         final Map<String, String> saved = new LinkedHashMap<>();
         final Map<String, Attempt> attempts = new LinkedHashMap<>();
         final Set<String> readNotifications = new LinkedHashSet<>();
+        /** The exam stage chosen in each test series. */
+        final Map<String, String> examStages = new HashMap<>();
     }
 
     final Catalogue data;

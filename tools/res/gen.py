@@ -271,13 +271,21 @@ def main(argv):
     fmt_of = {'boolean': 'boolean', 'color': 'reference|color', 'drawable': 'reference'}
     values_file('values/attrs.xml', ['<attr name="%s" format="%s"/>' % (n, fmt_of[attr_kind(n)]) for n in attrs])
     theme_items = []
+    # drawable-named attributes that the code reads as a colour (ThemeUtils.resolveHexColor ...)
+    read_as_color = {a for text in files.values()
+                     for a in re.findall(r'resolve(?:HexColor|AttributeValue)\s*\([^;]*?R\.attr\.(\w+)', text)}
+    color_drawables = []
     for n in attrs:
         k = attr_kind(n)
         if k == 'color':
             theme_items.append('<item name="%s">%s</item>' % (n, color_of(n)))
         elif k == 'drawable':
-            write('drawable/theme_%s.xml' % n.lower(), shape(n))
+            if n in read_as_color:
+                color_drawables.append('<drawable name="theme_%s">%s</drawable>' % (n.lower(), color_of(n)))
+            else:
+                write('drawable/theme_%s.xml' % n.lower(), shape(n))
             theme_items.append('<item name="%s">@drawable/theme_%s</item>' % (n, n.lower()))
+    values_file('values/theme_colors.xml', color_drawables)
     used_as_theme, used_as_text = set(), set()
     for path, text in files.items():
         used_as_text.update(re.findall(r'[Tt]extAppearance\s*\([^;]*?R\.style\.(\w+)', text))
@@ -298,6 +306,7 @@ def main(argv):
     values_file('values/styles.xml', styles)
 
     # drawables, mipmaps
+    painted = {n for path, t, n, st, e in refs if t == 'drawable' and 'painterResource' in files[path][max(0, st - 60):st]}
     for n in own('drawable'):
         if n.startswith('avd_'):
             write('drawable/%s_dots.xml' % n, (
@@ -326,6 +335,12 @@ def main(argv):
                 '<item android:id="@android:id/background"><shape><solid android:color="#FFE0E0E0"/></shape></item>'
                 '<item android:id="@android:id/progress"><scale android:scaleWidth="100%%"><shape>'
                 '<solid android:color="%s"/></shape></scale></item></layer-list>\n') % color_of(n))
+        elif n in painted:
+            # Compose's painterResource takes vectors and images only
+            write('drawable/%s.xml' % n, (
+                '<vector xmlns:android="http://schemas.android.com/apk/res/android" android:width="24dp" '
+                'android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">'
+                '<path android:fillColor="%s" android:pathData="M0,0h24v24h-24z"/></vector>\n') % color_of(n))
         else:
             write('drawable/%s.xml' % n, shape(n))
     for n in set(own('mipmap')) | {'ic_launcher'}:

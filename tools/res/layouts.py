@@ -268,6 +268,9 @@ def view_xml(v, classes):
         a += ' android:text="%s"' % words(v['id'] or 'ok')
     if t.rsplit('.', 1)[-1] == 'LinearLayout':
         a += ' android:orientation="vertical"'
+    if t.rsplit('.', 1)[-1] == 'Guideline':
+        a += (' xmlns:app="http://schemas.android.com/apk/res-auto" android:orientation="horizontal"'
+              ' app:layout_constraintGuide_begin="0dp"')
     if v['includes']:
         inner = ''.join('\n    ' + include_xml(n, i) for n, i, _ in v['includes'])
         return '<%s%s>%s\n  </%s>' % (t, a, inner, t)

@@ -2,6 +2,7 @@ package com.dornerio.tbapp.network
 
 import android.content.Context
 import app.prefs.AppPrefs
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -52,8 +53,21 @@ object NetworkModule {
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .apply { interceptors.forEach { addInterceptor(it) } }
+            .addInterceptor(placeholderHosts)
             .build()
             .also { client = it }
+
+    /**
+     * The hosts the code names beside the API (banners, event ingestion, trackers, articles) are
+     * placeholders under ".example"; their requests go to the API base URL's server.
+     */
+    private val placeholderHosts = Interceptor { chain ->
+        val request = chain.request()
+        val api = AppPrefs.getApiBaseUrl().toHttpUrlOrNull()
+        if (api == null || !request.url.host.endsWith(".example")) return@Interceptor chain.proceed(request)
+        val url = request.url.newBuilder().scheme(api.scheme).host(api.host).port(api.port).build()
+        chain.proceed(request.newBuilder().url(url).build())
+    }
 
     /** Retrofit on AppPrefs.getApiBaseUrl(); endpoint paths are relative ("api/v2/..."). */
     @get:Synchronized

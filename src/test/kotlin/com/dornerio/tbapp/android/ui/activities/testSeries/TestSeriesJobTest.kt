@@ -1,0 +1,97 @@
+package com.dornerio.tbapp.android.ui.activities.testSeries
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionsActivity
+import com.google.gson.JsonParser
+import java.io.FileReader
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** F8: the test tab lists the stand-in's test series; a pass holder opens one and enrols in it. */
+@RunWith(RobolectricTestRunner::class)
+class TestSeriesJobTest {
+
+    private val data = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject
+
+    @Test
+    fun passHolderBrowsesTheTestTabAndEnrolsInATestSeries() {
+        val series = data["testSeries"].asJsonArray[0].asJsonObject
+        val mobile = "9200000001"
+        SignedIn.student(mobile)
+        StartTestApplication.backend.markPaid(mobile, data["passes"].asJsonArray[0].asJsonObject["id"].asString)
+        SignedIn.student(mobile) // signs in again: the profile now carries the pass
+
+        val tab = Robolectric.buildActivity(TestSeriesActivity::class.java).setup().get()
+        val list = tab.findViewById<RecyclerView>(idOf(tab, "explore_test_rv"))
+        val card = waitFor { rows(list).firstOrNull { titleOf(it, "test_title_tv") == series["title"].asString } }
+        card.performClick()
+        idle()
+
+        val next = shadowOf(tab).nextStartedActivity
+        assertEquals(TestSeriesSectionsActivity::class.java.name, next.component!!.className)
+        val sections = Robolectric.buildActivity(TestSeriesSectionsActivity::class.java, next).setup().get()
+        waitFor { sections.findViewById<TextView>(idOf(sections, "test_series_exam_name_tv")).text.takeIf { it.isNotEmpty() } }
+        assertEquals(series["title"].asString, sections.findViewById<TextView>(idOf(sections, "test_series_exam_name_tv")).text)
+
+        val enroll = sections.findViewById<View>(idOf(sections, "enroll_in_test_series_button"))
+        assertEquals(View.VISIBLE, enroll.visibility)
+        enroll.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() }
+        assertEquals(sections.getString(com.dornerio.tbapp.resource_module.R.string.enrollment_success), ShadowToast.getTextOfLatestToast())
+
+        // back on the test tab, the series is among the student's own
+        val again = Robolectric.buildActivity(TestSeriesActivity::class.java).setup().get()
+        val mine = again.findViewById<RecyclerView>(idOf(again, "explore_test_rv"))
+        assertNotNull(waitFor { rows(mine).firstOrNull { titleOf(it, "enrolled_test_tv") == series["title"].asString } })
+    }
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+
+    private fun titleOf(view: View, id: String): String? =
+        view.findViewById<TextView?>(view.resources.getIdentifier(id, "id", view.context.packageName))?.text?.toString()
+
+    /** The list's rows, and the rows of the lists inside them, once laid out as on a phone screen. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.flatMap { row ->
+            val inner = (row as? android.view.ViewGroup)?.let { findList(it) }
+            listOf(row) + (inner?.let { r -> (0 until r.childCount).map { r.getChildAt(it) } } ?: emptyList())
+        }
+    }
+
+    private fun findList(group: android.view.ViewGroup): RecyclerView? {
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child is RecyclerView) return child
+            if (child is android.view.ViewGroup) findList(child)?.let { return it }
+        }
+        return null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Waits for the stand-in's answers to reach the screen, as a person waits. */
+    private fun <T> waitFor(condition: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("Timed out")
+    }
+}
