@@ -147,6 +147,7 @@ public class BackendServer {
         LearnRoutes.register(this);
         AccountRoutes.register(this);
         CourseRoutes.register(this);
+        TestRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

@@ -186,6 +186,8 @@ class Store {
         final Map<String, Attempt> attempts = new LinkedHashMap<>();
         final Set<String> readNotifications = new LinkedHashSet<>();
         final Set<String> deletedNotifications = new LinkedHashSet<>();
+        /** The exam stage chosen in each test series. */
+        final Map<String, String> examStages = new HashMap<>();
     }
 
     final Catalogue data;

@@ -271,13 +271,21 @@ def main(argv):
     fmt_of = {'boolean': 'boolean', 'color': 'reference|color', 'drawable': 'reference'}
     values_file('values/attrs.xml', ['<attr name="%s" format="%s"/>' % (n, fmt_of[attr_kind(n)]) for n in attrs])
     theme_items = []
+    # drawable-named attributes that the code reads as a colour (ThemeUtils.resolveHexColor ...)
+    read_as_color = {a for text in files.values()
+                     for a in re.findall(r'resolve(?:HexColor|AttributeValue)\s*\([^;]*?R\.attr\.(\w+)', text)}
+    color_drawables = []
     for n in attrs:
         k = attr_kind(n)
         if k == 'color':
             theme_items.append('<item name="%s">%s</item>' % (n, color_of(n)))
         elif k == 'drawable':
-            write('drawable/theme_%s.xml' % n.lower(), shape(n))
+            if n in read_as_color:
+                color_drawables.append('<drawable name="theme_%s">%s</drawable>' % (n.lower(), color_of(n)))
+            else:
+                write('drawable/theme_%s.xml' % n.lower(), shape(n))
             theme_items.append('<item name="%s">@drawable/theme_%s</item>' % (n, n.lower()))
+    values_file('values/theme_colors.xml', color_drawables)
     used_as_theme, used_as_text = set(), set()
     for path, text in files.items():
         used_as_text.update(re.findall(r'[Tt]extAppearance\s*\([^;]*?R\.style\.(\w+)', text))
