@@ -692,7 +692,7 @@ final class LearnRoutes {
         return ok(obj("doubt", item, "searchResults", obj("doubtsAndQuestions", new JsonArray(), "showSuggestions", false)));
     }
 
-    private static JsonObject doubtJson(Doubt d, Student me) {
+    static JsonObject doubtJson(Doubt d, Student me) {
         return obj("_id", d.id, "sid", d.author, "entityId", d.target, "entityType", "target", "subjectId", d.subject,
                 "details", obj("text", d.text, "title", "", "images", new JsonArray()), "answersCount", d.answers.size(),
                 "answered", !d.answers.isEmpty(), "isSolved", !d.answers.isEmpty(), "upVotes", 0, "liked", false,

@@ -215,8 +215,8 @@ def find_view_types(text):
             last = t.rsplit('.', 1)[-1]
             if not last[:1].isupper() or last == 'R':
                 continue
-            if vid not in found or found[vid] == 'View':
-                found[vid] = t
+            if vid not in found or found[vid] == 'View' or (found[vid] == 'TextView' and last == 'Button'):
+                found[vid] = t   # a view looked up as TextView and as Button is a Button
     # field = findViewById(R.id.x) with the field's declared type
     for var, vid in re.findall(r'\b(\w+)\s*=\s*[\w.?]*findViewById\s*\(\s*(?:[\w.]*R\.)?\w+\.(\w+)\s*\)\s*[;\n]', text):
         if found.get(vid) == 'View':

@@ -1,0 +1,95 @@
+package com.dornerio.tbapp.doubt.doubt
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.bundles.activities.DoubtsBundle
+import com.dornerio.tbapp.models.doubts.DoubtsOnAnalysisResultInformation
+import com.dornerio.tbapp.models.misc.DoubtTag
+import com.google.gson.JsonParser
+import java.io.FileReader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Doubts: the list of an exam's doubts comes from the backend; a doubt asked there shows first in it. */
+@RunWith(RobolectricTestRunner::class)
+class DoubtsJobTest {
+
+    @Test
+    fun askedDoubtShowsInTheExamsDoubtList() {
+        SignedIn.student()
+        val doubts = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["doubts"].asJsonArray
+        val target = doubts[0].asJsonObject["target"].asString
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DoubtsActivity.open(host, DoubtsBundle(target, "target"), DoubtsOnAnalysisResultInformation(DoubtTag()))
+        val list = Robolectric.buildActivity(DoubtsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        val expected = doubts.map { it.asJsonObject }.filter { it["target"].asString == target }.map { it["text"].asString }
+        assertEquals(expected, waitFor { texts(list, "details_tv").takeIf { it.isNotEmpty() } })
+
+        // ask a doubt: type it, go on to its category (the exam's only subject is chosen), post
+        view<View>(list, "search_hint_tv").let { (it.parent as View).performClick() }
+        val ask = next(list)
+        val form = view<RecyclerView>(ask, "recyclerview")
+        layOut(form)
+        edits(form).first().setText("Why does compound interest beat simple interest?")
+        view<View>(ask, "post_tv").performClick()
+        val category = next(ask)
+        waitFor { view<View>(category, "post_tv").isEnabled.takeIf { it } }
+        view<View>(category, "post_tv").performClick()
+        waitFor { category.isFinishing.takeIf { it } }
+
+        assertEquals("Why does compound interest beat simple interest?",
+            waitFor { texts(list, "details_tv").takeIf { it.size > expected.size }?.first() })
+    }
+
+    private fun next(from: Activity): Activity {
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    private fun <T> waitFor(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+        }
+        throw AssertionError("nothing showed in time")
+    }
+
+    private fun layOut(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1920)
+    }
+
+    /** The texts of the views with this id in the first list on screen (the all-doubts tab). */
+    private fun texts(activity: Activity, id: String): List<String> {
+        val rv = view<RecyclerView>(activity, "all_doubts_rv")
+        layOut(rv)
+        return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(idOf(activity, id))?.text?.toString() }
+    }
+
+    private fun edits(v: View): List<EditText> = when (v) {
+        is EditText -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : View> view(activity: Activity, id: String): T = activity.findViewById(idOf(activity, id))
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+}

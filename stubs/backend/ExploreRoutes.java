@@ -1,0 +1,47 @@
+// Local stand-in for the app's own backend servers: the endpoints of the doubts, saved items, search,
+// articles, practice, exam-page and assignment jobs that LearnRoutes does not answer, computed from
+// data.json and from what the app posted.
+package backend;
+
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+import backend.BackendServer.HttpError;
+import backend.BackendServer.Req;
+import backend.Store.Doubt;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+final class ExploreRoutes {
+
+    private ExploreRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // Doubts (SelvoLiaApi.getDoubtSubjects, DoubtApi2.updateDoubt): the subjects asked about on an
+        // entity are the doubt categories; a posted doubt takes the chosen one.
+        s.route("GET", "api/v2/doubt/{entityId}/subjects", r -> {
+            Set<String> names = new LinkedHashSet<>();
+            for (Doubt d : st.data.doubts) {
+                if (r.param("entityId").equals(d.target) && d.subject != null && !d.subject.isEmpty()) names.add(d.subject);
+            }
+            JsonArray subjects = new JsonArray();
+            for (String n : names) subjects.add(obj("id", n, "name", n, "courseId", r.param("entityId")));
+            return ok(obj("subjects", subjects));
+        });
+        s.route("PATCH", "api/v2.1/doubt/{doubtId}", r -> {
+            Doubt d = st.doubt(r.param("doubtId"));
+            if (d == null) throw BackendServer.notFound("Doubt");
+            if (!r.me().id.equals(d.author)) throw new HttpError(403, "Only the author may edit a doubt");
+            JsonObject details = r.json != null && r.json.has("details") && r.json.get("details").isJsonObject()
+                    ? r.json.getAsJsonObject("details") : new JsonObject();
+            String subject = r.param("subjectId", details.has("title") ? details.get("title").getAsString() : "");
+            if (!subject.isEmpty()) d.subject = subject;
+            return ok(obj("doubt", LearnRoutes.doubtJson(d, r.student)));
+        });
+    }
+}
