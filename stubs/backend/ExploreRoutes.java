@@ -8,7 +8,11 @@ import static backend.BackendServer.ok;
 
 import backend.BackendServer.HttpError;
 import backend.BackendServer.Req;
+import backend.Store.Chapter;
+import backend.Store.Course;
 import backend.Store.Doubt;
+import backend.Store.Lesson;
+import backend.Store.Student;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashSet;
@@ -42,6 +46,18 @@ final class ExploreRoutes {
             String subject = r.param("subjectId", details.has("title") ? details.get("title").getAsString() : "");
             if (!subject.isEmpty()) d.subject = subject;
             return ok(obj("doubt", LearnRoutes.doubtJson(d, r.student)));
+        });
+
+        // Saved lessons by subject (SavedEntityApi.getZalsaTixSubjects): a saved lesson's subject is its course.
+        s.route("GET", "api/v1/saved-entities/lessons/subjects", r -> {
+            Student me = r.me();
+            JsonArray subjects = new JsonArray();
+            for (Course c : st.data.courses) {
+                int count = 0;
+                for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) if ("lessons".equals(me.saved.get(l.id))) count++;
+                if (count > 0) subjects.add(obj("_id", c.id, "title", c.title, "count", count));
+            }
+            return ok(obj("subjects", subjects));
         });
     }
 }

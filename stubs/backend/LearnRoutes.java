@@ -175,6 +175,10 @@ final class LearnRoutes {
             s.route("POST", "api/v1/saved-entities/" + type, r -> {
                 String id = r.param(idName, r.param("entityId", r.param("id")));
                 if (id == null) throw new HttpError(400, idName + " is required");
+                if ("false".equals(r.param("saveRequest"))) {   // the save icon toggled off
+                    r.me().saved.remove(id);
+                    return done("Removed");
+                }
                 r.me().saved.put(id, type);
                 return done("Saved");
             });

@@ -237,7 +237,8 @@ def xml(name, folder, lay, classes):
     else:
         children = sorted(lay.views.values(), key=lambda v: (v['tag'] is None, v['tag'] or '', v['id'] or ''))
     ns = ' xmlns:android="http://schemas.android.com/apk/res/android"'
-    full = re.search(r'activity|fragment|screen|dialog|sheet|page', name) or root.endswith('DrawerLayout')
+    full = (re.search(r'activity|fragment|screen|dialog|sheet|page', name) and not name.startswith('item_')
+            or root.endswith('DrawerLayout'))   # a list row (item_...page_title) wraps its content
     attrs = ' android:layout_width="match_parent" android:layout_height="%s"' % (
         'match_parent' if full else 'wrap_content')
     if root.rsplit('.', 1)[-1] == 'LinearLayout':

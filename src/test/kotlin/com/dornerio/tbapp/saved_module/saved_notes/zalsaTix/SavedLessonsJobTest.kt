@@ -1,0 +1,65 @@
+package com.dornerio.tbapp.saved_module.saved_notes.zalsaTix
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.common.entity.SaveEntityRequest
+import com.dornerio.tbapp.repo.repositories.EntityRepository
+import com.google.gson.JsonParser
+import java.io.FileReader
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Saved lessons: a lesson saved from its lesson screen shows in the saved list, under its course. */
+@RunWith(RobolectricTestRunner::class)
+class SavedLessonsJobTest {
+
+    @Test
+    fun savedLessonShowsUnderItsCourseAndAmongRecentlySaved() {
+        SignedIn.student()
+        val course = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["courses"].asJsonArray[0].asJsonObject
+        val lesson = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[1].asJsonObject
+        // what the lesson screen's save icon sends (LessonsExploreFragment.onSaveClicked)
+        runBlocking { EntityRepository().saveItem(SaveEntityRequest(lesson["id"].asString, course["id"].asString, "class")) }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZalsaTixActivity.start(host)
+        val saved = Robolectric.buildActivity(ZalsaTixActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        val shown = waitFor { texts(saved).takeIf { lesson["title"].asString in it } }
+        assertTrue(shown.toString(), course["title"].asString in shown)
+    }
+
+    private fun <T> waitFor(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+        }
+        throw AssertionError("nothing showed in time")
+    }
+
+    /** The texts in the saved list, laid out on a tall screen. */
+    private fun texts(activity: Activity): List<String> {
+        val list = activity.findViewById<RecyclerView>(activity.resources.getIdentifier("savedListSubjectRv", "id", activity.packageName))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        fun all(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return all(list)
+    }
+}
