@@ -15,7 +15,10 @@ import backend.Store.Lesson;
 import backend.Store.Student;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 final class ExploreRoutes {
@@ -59,5 +62,39 @@ final class ExploreRoutes {
             }
             return ok(obj("subjects", subjects));
         });
+
+        // Global search (SearchApi): suggestions are the exam and course titles that hold the term; a search
+        // answers the matching exams and courses.
+        s.route("GET", "api/v1/search/suggestion", r -> {
+            JsonArray suggestions = new JsonArray();
+            for (String title : searchHits(st, r.param("term", ""))) suggestions.add(obj("id", title, "query", title));
+            return ok(obj("suggestions", suggestions));
+        });
+        s.route("GET", "api/v1/search/global", r -> {
+            String term = r.param("term", "").toLowerCase(Locale.ROOT).trim();
+            JsonArray targets = new JsonArray();
+            for (Store.Target t : st.data.targets) {
+                if (t.title.toLowerCase(Locale.ROOT).contains(term)) targets.add(StartRoutes.targetJson(st, t, r.student));
+            }
+            JsonArray courses = new JsonArray();
+            for (Course c : st.data.courses) {
+                if (c.title.toLowerCase(Locale.ROOT).contains(term)) courses.add(LearnRoutes.courseJson(st, c, r.student, false));
+            }
+            JsonArray order = new JsonArray();
+            if (targets.size() > 0) order.add("targets");
+            if (courses.size() > 0) order.add("courses");
+            return ok(obj("searchId", st.newId(), "searchVersion", "1", "order", order,
+                    "results", obj("targets", targets, "courses", courses),
+                    "totalCount", obj("value", targets.size() + courses.size(), "relation", "eq")));
+        });
+    }
+
+    /** The exam and course titles that hold the term, exams first. */
+    private static List<String> searchHits(Store st, String term) {
+        String t = term.toLowerCase(Locale.ROOT).trim();
+        List<String> hits = new ArrayList<>();
+        for (Store.Target x : st.data.targets) if (x.title.toLowerCase(Locale.ROOT).contains(t)) hits.add(x.title);
+        for (Course c : st.data.courses) if (c.title.toLowerCase(Locale.ROOT).contains(t)) hits.add(c.title);
+        return hits;
     }
 }

@@ -555,8 +555,24 @@ final class StartRoutes {
         int limit = r.intParam("limit", 20);
         JsonArray out = new JsonArray();
         for (Target t : hits.subList(skip, Math.min(hits.size(), skip + limit))) out.add(targetJson(st, t, r.student));
-        return ok(obj("searchId", st.newId(), "searchVersion", "1", "results", obj("targets", out),
-                "totalCount", obj("value", hits.size(), "relation", "eq")));
+        // the search screen's "all results" and courses tabs (searchObj) take the matching courses too
+        String kind = r.param("searchObj", "targets");
+        JsonArray courses = new JsonArray();
+        int total = hits.size();
+        if (kind.equals("courses") || kind.equals("all_result")) {
+            if (kind.equals("courses")) {
+                out = new JsonArray();
+                total = 0;
+            }
+            List<Store.Course> found = new ArrayList<>();
+            for (Store.Course c : st.data.courses) if (c.title.toLowerCase(Locale.ROOT).contains(term)) found.add(c);
+            for (Store.Course c : found.subList(Math.min(skip, found.size()), Math.min(found.size(), skip + limit))) {
+                courses.add(LearnRoutes.courseJson(st, c, r.student, false));
+            }
+            total += found.size();
+        }
+        return ok(obj("searchId", st.newId(), "searchVersion", "1", "results", obj("targets", out, "courses", courses),
+                "totalCount", obj("value", total, "relation", "eq")));
     }
 
     private static JsonArray studentTargets(Store st, Student me, String superGroupId) {

@@ -102,6 +102,11 @@ class SearchesCategoryViewModel(private val repository: SearchRepo) : ViewModel(
             SearchTabType.VIDEOS -> results.videos
             SearchTabType.ARTICLES -> results.articles
             SearchTabType.FACULTIES -> results.faculties
+            // the "all results" tab: every type's results, in the order of the tabs
+            SearchTabType.ALL_RESULT -> listOf(results.tests, results.testSeries, results.freeTests, results.quizzes,
+                results.pyp, results.courses, results.targets, results.galveVanLesson, results.galveVanChapter,
+                results.galveVanPractice, results.masterclassLessonItems, results.videos, results.articles)
+                .flatMap { it.orEmpty() }
             else -> null
         }
         return rows.orEmpty()

@@ -1,0 +1,67 @@
+package com.dornerio.tbapp.search
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.SignedIn
+import com.google.gson.JsonParser
+import java.io.FileReader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Global search: a query offers the backend's suggestions; choosing one lists its results under "all results". */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobTest {
+
+    @Test
+    fun searchOffersSuggestionsAndAChosenOneShowsItsResults() {
+        SignedIn.student()
+        val data = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject
+        val titles = listOf("targets", "courses").flatMap { k -> data[k].asJsonArray.map { it.asJsonObject["title"].asString } }
+        val expected = titles.filter { it.contains("ssc", ignoreCase = true) }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SearchActivity.startWithQuery(host, "ssc")
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        assertEquals(expected, waitFor { texts(search, "search_term_rv").takeIf { it.isNotEmpty() } })
+
+        search.findViewById<RecyclerView>(idOf(search, "search_term_rv")).getChildAt(0).performClick()
+        val shown = waitFor { texts(search, "searches_category_rv").takeIf { expected[0] in it } }
+        assertTrue(shown.toString(), titles.filterNot { it == expected[0] }.none { it in shown })
+    }
+
+    private fun <T> waitFor(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+        }
+        throw AssertionError("nothing showed in time")
+    }
+
+    /** The non-empty texts in the first list with this id (for the results, the "all results" tab), laid out on a tall screen. */
+    private fun texts(activity: Activity, id: String): List<String> {
+        val list = activity.findViewById<RecyclerView>(idOf(activity, id)) ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        fun all(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+            is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return all(list)
+    }
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+}
