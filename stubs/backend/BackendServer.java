@@ -148,6 +148,7 @@ public class BackendServer {
         AccountRoutes.register(this);
         CourseRoutes.register(this);
         TestRoutes.register(this);
+        ExploreRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

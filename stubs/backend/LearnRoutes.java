@@ -199,6 +199,10 @@ final class LearnRoutes {
             s.route("POST", "api/v1/saved-entities/" + type, r -> {
                 String id = r.param(idName, r.param("entityId", r.param("id")));
                 if (id == null) throw new HttpError(400, idName + " is required");
+                if ("false".equals(r.param("saveRequest"))) {   // the save icon toggled off
+                    r.me().saved.remove(id);
+                    return done("Removed");
+                }
                 r.me().saved.put(id, type);
                 return done("Saved");
             });
@@ -727,7 +731,7 @@ final class LearnRoutes {
         return ok(obj("doubt", item, "searchResults", obj("doubtsAndQuestions", new JsonArray(), "showSuggestions", false)));
     }
 
-    private static JsonObject doubtJson(Doubt d, Student me) {
+    static JsonObject doubtJson(Doubt d, Student me) {
         return obj("_id", d.id, "sid", d.author, "entityId", d.target, "entityType", "target", "subjectId", d.subject,
                 "details", obj("text", d.text, "title", "", "images", new JsonArray()), "answersCount", d.answers.size(),
                 "answered", !d.answers.isEmpty(), "isSolved", !d.answers.isEmpty(), "upVotes", 0, "liked", false,

@@ -1,0 +1,100 @@
+// Local stand-in for the app's own backend servers: the endpoints of the doubts, saved items, search,
+// articles, practice, exam-page and assignment jobs that LearnRoutes does not answer, computed from
+// data.json and from what the app posted.
+package backend;
+
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+import backend.BackendServer.HttpError;
+import backend.BackendServer.Req;
+import backend.Store.Chapter;
+import backend.Store.Course;
+import backend.Store.Doubt;
+import backend.Store.Lesson;
+import backend.Store.Student;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+final class ExploreRoutes {
+
+    private ExploreRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // Doubts (SelvoLiaApi.getDoubtSubjects, DoubtApi2.updateDoubt): the subjects asked about on an
+        // entity are the doubt categories; a posted doubt takes the chosen one.
+        s.route("GET", "api/v2/doubt/{entityId}/subjects", r -> {
+            Set<String> names = new LinkedHashSet<>();
+            for (Doubt d : st.data.doubts) {
+                if (r.param("entityId").equals(d.target) && d.subject != null && !d.subject.isEmpty()) names.add(d.subject);
+            }
+            JsonArray subjects = new JsonArray();
+            for (String n : names) subjects.add(obj("id", n, "name", n, "courseId", r.param("entityId")));
+            return ok(obj("subjects", subjects));
+        });
+        s.route("PATCH", "api/v2.1/doubt/{doubtId}", r -> {
+            Doubt d = st.doubt(r.param("doubtId"));
+            if (d == null) throw BackendServer.notFound("Doubt");
+            if (!r.me().id.equals(d.author)) throw new HttpError(403, "Only the author may edit a doubt");
+            JsonObject details = r.json != null && r.json.has("details") && r.json.get("details").isJsonObject()
+                    ? r.json.getAsJsonObject("details") : new JsonObject();
+            String subject = r.param("subjectId", details.has("title") ? details.get("title").getAsString() : "");
+            if (!subject.isEmpty()) d.subject = subject;
+            return ok(obj("doubt", LearnRoutes.doubtJson(d, r.student)));
+        });
+
+        // Saved lessons by subject (SavedEntityApi.getZalsaTixSubjects): a saved lesson's subject is its course.
+        s.route("GET", "api/v1/saved-entities/lessons/subjects", r -> {
+            Student me = r.me();
+            JsonArray subjects = new JsonArray();
+            for (Course c : st.data.courses) {
+                int count = 0;
+                for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) if ("lessons".equals(me.saved.get(l.id))) count++;
+                if (count > 0) subjects.add(obj("_id", c.id, "title", c.title, "count", count));
+            }
+            return ok(obj("subjects", subjects));
+        });
+
+        // Global search (SearchApi): suggestions are the exam and course titles that hold the term; a search
+        // answers the matching exams and courses.
+        s.route("GET", "api/v1/search/suggestion", r -> {
+            JsonArray suggestions = new JsonArray();
+            for (String title : searchHits(st, r.param("term", ""))) suggestions.add(obj("id", title, "query", title));
+            return ok(obj("suggestions", suggestions));
+        });
+        s.route("GET", "api/v1/search/global", r -> {
+            String term = r.param("term", "").toLowerCase(Locale.ROOT).trim();
+            JsonArray targets = new JsonArray();
+            for (Store.Target t : st.data.targets) {
+                if (t.title.toLowerCase(Locale.ROOT).contains(term)) targets.add(StartRoutes.targetJson(st, t, r.student));
+            }
+            JsonArray courses = new JsonArray();
+            for (Course c : st.data.courses) {
+                if (c.title.toLowerCase(Locale.ROOT).contains(term)) courses.add(LearnRoutes.courseJson(st, c, r.student, false));
+            }
+            JsonArray order = new JsonArray();
+            if (targets.size() > 0) order.add("targets");
+            if (courses.size() > 0) order.add("courses");
+            return ok(obj("searchId", st.newId(), "searchVersion", "1", "order", order,
+                    "results", obj("targets", targets, "courses", courses),
+                    "totalCount", obj("value", targets.size() + courses.size(), "relation", "eq")));
+        });
+    }
+
+    /** The exam and course titles that hold the term, exams first. */
+    private static List<String> searchHits(Store st, String term) {
+        String t = term.toLowerCase(Locale.ROOT).trim();
+        List<String> hits = new ArrayList<>();
+        for (Store.Target x : st.data.targets) if (x.title.toLowerCase(Locale.ROOT).contains(t)) hits.add(x.title);
+        for (Course c : st.data.courses) if (c.title.toLowerCase(Locale.ROOT).contains(t)) hits.add(c.title);
+        return hits;
+    }
+}
