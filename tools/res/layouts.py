@@ -247,7 +247,8 @@ def xml(name, folder, lay, classes):
         attrs += ' android:orientation="vertical"'
     if lay.tagged:
         attrs += ' android:tag="%s/%s_0"' % (folder, name)
-    body = [view_xml(v, classes) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
+    present = {v['id'] for v in lay.views.values()}
+    body = [view_xml(v, classes, present) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
     if root.rsplit('.', 1)[-1] in SCROLLS and body:
         body = ['<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
                 'android:orientation="vertical">'] + ['  ' + b for b in body] + ['</LinearLayout>']
@@ -260,7 +261,12 @@ def include_xml(name, vid):
     return '<include layout="@layout/%s"%s/>' % (name, ' android:id="@+id/%s"' % vid if vid else '')
 
 
-def view_xml(v, classes):
+# The views UiUtils.setupToolbar* looks up inside the screen's Toolbar (back icon, title, subtitle).
+TOOLBAR_CHILDREN = (('ImageView', 'toolbar_navigation_iv'), ('TextView', 'toolbar_title_tv'),
+                    ('TextView', 'toolbar_sub_title'))
+
+
+def view_xml(v, classes, present=()):
     t = v['type']
     a = ' android:layout_width="match_parent" android:layout_height="wrap_content"'
     if v['id']:
@@ -274,8 +280,12 @@ def view_xml(v, classes):
     if t.rsplit('.', 1)[-1] == 'Guideline':
         a += (' xmlns:app="http://schemas.android.com/apk/res-auto" android:orientation="horizontal"'
               ' app:layout_constraintGuide_begin="0dp"')
-    if v['includes']:
-        inner = ''.join('\n    ' + include_xml(n, i) for n, i, _ in v['includes'])
+    inner = ''.join('\n    ' + include_xml(n, i) for n, i, _ in v['includes'])
+    if t.rsplit('.', 1)[-1] == 'Toolbar':
+        inner += ''.join('\n    <%s android:id="@+id/%s" android:layout_width="wrap_content" '
+                         'android:layout_height="wrap_content"/>' % (ct, ci)
+                         for ct, ci in TOOLBAR_CHILDREN if ci not in present)
+    if inner:
         return '<%s%s>%s\n  </%s>' % (t, a, inner, t)
     return '<%s%s/>' % (t, a)
 

@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.RecyclerListBinding7
 import app.language.LanguageViewModel
+import app.prefs.AppPrefs
 import app.ui3.ToastUtils
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
 import com.dornerio.tbapp.base.BaseFragment
+import com.dornerio.tbapp.base.BaseUiModule
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
@@ -127,6 +129,17 @@ class ChangeLanguageFragment : BaseFragment() {
         // The observer is tied to the view lifecycle, so a rebuilt view gets a fresh subscription
         // and no updates arrive after onDestroyView.
         viewModel.languagesLiveData.observe(viewLifecycleOwner, this::onViewModelResult)
+        // The list posts the tapped language here.
+        viewModel.fbAppIdLiveData.observe(viewLifecycleOwner) {
+            (it as? RequestResult.Success<*>)?.let { chosen -> onLanguageChosen(chosen.data as Language) }
+        }
+    }
+
+    /** Applies the language as the first language screen does, then leaves as Back does. */
+    private fun onLanguageChosen(language: Language) {
+        AppPrefs.setPrefLanguage(if (language.code == "en") language.name else language.altText)
+        BaseUiModule.getLocaleManager().setLanguage(requireContext(), if (language.code == "hn") "hi" else language.code)
+        requireActivity().onBackPressed()
     }
 
     private fun onNetworkError(throwable: Throwable) {

@@ -1,0 +1,51 @@
+package com.dornerio.tbapp.android.changeLanguage
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.base.BaseUiModule
+import com.google.gson.JsonParser
+import java.io.FileReader
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** F1 later: the account settings' language screen lists the backend's languages and switches the app to the one tapped. */
+@RunWith(RobolectricTestRunner::class)
+class ChangeLanguageJobTest {
+
+    @Test
+    fun aStudentSwitchesTheAppLanguageFromTheSettingsScreen() {
+        SignedIn.student()
+        // as AccountSettingsFragment opens it
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChangeLanguageActivity::class.java)
+        val screen = Robolectric.buildActivity(ChangeLanguageActivity::class.java, intent).setup().get()
+
+        val list = screen.findViewById<RecyclerView>(screen.resources.getIdentifier("change_languages_rv", "id", screen.packageName))
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) == 0) {
+            assertTrue("no languages", System.currentTimeMillis() < deadline)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val languages = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["languages"].asJsonArray
+        assertEquals(languages.size(), list.adapter?.itemCount)
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(languages[2].asJsonObject["code"].asString, BaseUiModule.getLocaleManager().languageCode)
+        assertTrue(screen.isFinishing)
+    }
+}
