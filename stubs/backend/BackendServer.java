@@ -196,6 +196,15 @@ public class BackendServer {
         }
     }
 
+    /** Blocks the student with this mobile number, as the service's moderators do: a test's own call. */
+    public void blockAccount(String mobile) {
+        synchronized (store) {
+            Store.Student s = store.studentByMobile(mobile);
+            if (s == null) throw new IllegalArgumentException("No student " + mobile);
+            s.blocked = true;
+        }
+    }
+
     /** How many requests reached the server so far. */
     public int getRequestCount() {
         return server.getRequestCount();

@@ -79,7 +79,13 @@ final class StartRoutes {
         s.route("GET", "api/v1/students/{sid}/login-state", r -> {
             Student u = st.students.get(r.param("sid"));
             if (u == null) throw BackendServer.notFound("Student");
-            return ok(obj("loginState", loginState(u)));
+            JsonObject state = obj("loginState", loginState(u));
+            Store.AccountBlock b = st.data.accountBlock;
+            if (u.blocked && b != null) {
+                state.add("markupData", obj("_id", b.id, "type", b.type, "title", b.title, "description", b.description,
+                        "icon", b.icon, "submitText", b.submitText));
+            }
+            return ok(state);
         });
         // SessionApi: a device that has no session token yet gets the active one; one that holds an older
         // token (the student signed in elsewhere since) is told to sign out.
@@ -402,13 +408,18 @@ final class StartRoutes {
     }
 
     private static JsonElement tokenJson(Store st, Student u, boolean signUp, String message) {
+        // a blocked student gets no token, only the login state that says so
+        if (u.blocked) {
+            return obj("success", false, "message", "This account is blocked", "curTime", now(), "data",
+                    obj("isSignUp", false, "token", "", "tokenExpiry", 0, "loginState", loginState(u)));
+        }
         long expiry = System.currentTimeMillis() / 1000 + 30L * 24 * 3600;
         return obj("success", true, "message", message, "curTime", now(), "data",
                 obj("isSignUp", signUp, "token", st.issueToken(u), "tokenExpiry", expiry, "loginState", loginState(u)));
     }
 
     private static JsonObject loginState(Student u) {
-        return obj("sid", u.id, "blockedUser", false, "firstTimeBlocked", false, "showWarning", false,
+        return obj("sid", u.id, "blockedUser", u.blocked, "firstTimeBlocked", false, "showWarning", false,
                 "selfUnblockWait", false);
     }
 

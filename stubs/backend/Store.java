@@ -129,6 +129,11 @@ class Store {
         String id, title, body, link, createdOn;
     }
 
+    /** The card a blocked student is shown (login-state markupData). */
+    static class AccountBlock {
+        String id, type, title, description, icon, submitText;
+    }
+
     static class MasterclassLesson {
         String id, title, startTime;
         int durationMin;
@@ -159,6 +164,7 @@ class Store {
         List<Notification> notifications = new ArrayList<>();
         List<MasterclassSeries> masterclassSeries = new ArrayList<>();
         List<QuickAction> quickActions = new ArrayList<>();
+        AccountBlock accountBlock;
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */
@@ -176,6 +182,7 @@ class Store {
 
     static class Student {
         String id, mobile, name, email, password, currentGoal, fcmId, fbAppId, createdOn, referrer, activeSession;
+        boolean blocked;
         final Set<String> targets = new LinkedHashSet<>();
         final Set<String> paid = new LinkedHashSet<>();
         /** When each paid item was marked paid (ms). */

@@ -9,9 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.api2.SignonRequests
 import app.prefs.AppPrefs
-import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.common.api.CommonStatusCodes
-import com.google.android.gms.common.api.Status
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.analytics.AppRemoteConfig
@@ -22,6 +19,13 @@ import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
 import com.dornerio.tbapp.ui.activities.forgotPassword.ForgotPasswordActivity
 import com.dornerio.tbapp.ui.v2.login.fragments.LoginOtpFragment
 import com.dornerio.tbapp.ui.v2.login.fragments.LoginPasswordFragment
+import com.dornerio.tbapp.userprofile.accountBlockFlow.AccountBlockingActivity
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonParser
+import java.io.FileReader
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -158,6 +162,31 @@ class LoginJobTest {
 
         val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LoginActivityV2::class.java.name } }
         assertTrue(next.getBooleanExtra("relogin", false))
+    }
+
+    @Test
+    fun aBlockedAccountGetsTheBlockScreenInsteadOfSigningIn() {
+        val student = signedUpStudent()
+        StartTestApplication.backend.blockAccount(student.mobile)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf<String, Any>("toggle_account_block" to true)) // the account-block flow is switched on
+        try {
+            val login = openLogin(student)
+            val otpScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginOtpFragment } }
+            waitFor { otpScreen.requireView().findViewById<View>(idOf("resend_otp_tv")).takeIf { it.visibility == View.VISIBLE } }
+            otpScreen.requireView().findViewById<EditText>(idOf("otp_et")).setText(StartTestApplication.backend.lastOtpFor(student.mobile))
+            otpScreen.requireView().findViewById<View>(idOf("login_btn")).performClick()
+
+            val block = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["accountBlock"].asJsonObject
+            val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == AccountBlockingActivity::class.java.name } }
+            assertEquals(block["title"].asString, next.getStringExtra("title"))
+            val screen = Robolectric.buildActivity(AccountBlockingActivity::class.java, next).setup().get()
+            idle()
+            assertEquals(listOf("BlockedAccountFragment"), screen.supportFragmentManager.fragments.map { it.javaClass.simpleName })
+            assertTrue(AppPrefs.getUserId().isNullOrEmpty())
+        } finally {
+            remoteConfig.setDefaultsAsync(mapOf<String, Any>("toggle_account_block" to false))
+        }
     }
 
     /** A student who finished sign-up: the personal-details step gave a name and an email. */
