@@ -81,11 +81,7 @@ class LoginJobTest {
 
     @Test
     fun accountWithAPasswordLogsInWithItAndAWrongOneIsRefused() {
-        val student = signedUpStudent()
-        // the password set from account settings
-        val sent = StartTestApplication.backend.requestCount
-        SignonRequests(app).changePassword("", PASSWORD, LoadingInterface.DUMMY)
-        waitFor { StartTestApplication.backend.requestCount.takeIf { it > sent } }
+        val student = signedUpStudent(withPassword = true)
         val login = openLogin(student)
 
         val passwordScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginPasswordFragment } }
@@ -107,10 +103,7 @@ class LoginJobTest {
 
     @Test
     fun forgottenPasswordIsResetWithTheOtpAndSignsIn() {
-        val student = signedUpStudent()
-        SignonRequests(app).changePassword("", PASSWORD, LoadingInterface.DUMMY)
-        val sent = StartTestApplication.backend.requestCount
-        waitFor { StartTestApplication.backend.requestCount.takeIf { it > sent } }
+        val student = signedUpStudent(withPassword = true)
         val login = openLogin(student)
         val passwordScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginPasswordFragment } }
         passwordScreen.requireView().findViewById<View>(idOf("forgot_password_tv")).performClick()
@@ -189,11 +182,17 @@ class LoginJobTest {
         }
     }
 
-    /** A student who finished sign-up: the personal-details step gave a name and an email. */
-    private fun signedUpStudent(): Student {
+    /** A student who finished sign-up: the personal-details step gave a name and an email; maybe a password too. */
+    private fun signedUpStudent(withPassword: Boolean = false): Student {
         val student = SignedIn.student()
         // SignUpViewModel passes email first; the repository hands them on to the API the other way round
         runBlocking { LoginSignupRepo().updateEmailName("asha@example.com", NAME) }
+        if (withPassword) {
+            // set from account settings
+            val sent = StartTestApplication.backend.requestCount
+            SignonRequests(app).changePassword("", PASSWORD, LoadingInterface.DUMMY)
+            waitFor { StartTestApplication.backend.requestCount.takeIf { it > sent } }
+        }
         return student
     }
 
