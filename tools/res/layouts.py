@@ -244,7 +244,7 @@ def xml(name, folder, lay, classes):
         attrs += ' android:orientation="vertical"'
     if lay.tagged:
         attrs += ' android:tag="%s/%s_0"' % (folder, name)
-    body = [view_xml(v, classes) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
+    body = [view_xml(v, classes, lay.tagged) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
     if root.rsplit('.', 1)[-1] in SCROLLS and body:
         body = ['<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
                 'android:orientation="vertical">'] + ['  ' + b for b in body] + ['</LinearLayout>']
@@ -257,8 +257,11 @@ def include_xml(name, vid):
     return '<include layout="@layout/%s"%s/>' % (name, ' android:id="@+id/%s"' % vid if vid else '')
 
 
-def view_xml(v, classes):
+def view_xml(v, classes, tagged=False):
     t = v['type']
+    # the screen toolbar that UiUtils.setupToolbar* fills (navigation icon, title, subtitle): the app's toolbar layout
+    if not tagged and v['id'] == 'toolbar_actionbar' and t.endswith('.Toolbar') and not v['includes']:
+        return include_xml('toolbar_default', 'toolbar_actionbar')
     a = ' android:layout_width="match_parent" android:layout_height="wrap_content"'
     if v['id']:
         a = ' android:id="@+id/%s"' % v['id'] + a
