@@ -1,11 +1,15 @@
 package com.dornerio.tbapp.android.ui.activities.notification
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.notifications.common.TbFCMService
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import java.io.FileReader
 import org.junit.Assert.assertEquals
@@ -39,6 +43,23 @@ class NotificationsJobTest {
         // the next visit lists it no more
         list = open()
         assertEquals(notifications.size() - 1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPushFromTheBackendShowsAsANotification() {
+        val pushed = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["notifications"].asJsonArray[0].asJsonObject
+        // what the push service delivers to the app's messaging service
+        val service = Robolectric.buildService(TbFCMService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@push.example")
+            .addData("action", "general")
+            .addData("title", pushed["title"].asString)
+            .addData("mp_message", pushed["body"].asString)
+            .addData("extraData", "{\"id\": 1}")
+            .build())
+
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(pushed["title"].asString, shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(pushed["body"].asString, shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     @Test
