@@ -330,11 +330,11 @@ final class LearnRoutes {
 
     private static JsonArray courses(Store st, Req r, boolean mine) {
         JsonArray list = new JsonArray();
-        String goal = r.param("goalId");
+        String goal = r.param("goalId", r.param("goalIds"));
         String term = r.param("term", r.param("q", "")).toLowerCase(Locale.ROOT);
         for (Course c : st.data.courses) {
             if (mine && !r.me().enrolled.contains(c.id)) continue;
-            if (goal != null && !goal.isEmpty() && !goal.equals(c.goal)) continue;
+            if (goal != null && !goal.isEmpty() && !java.util.Arrays.asList(goal.split(",")).contains(c.goal)) continue;
             if (!term.isEmpty() && !c.title.toLowerCase(Locale.ROOT).contains(term)) continue;
             list.add(courseJson(st, c, r.student, false));
         }
@@ -350,7 +350,9 @@ final class LearnRoutes {
                 "isEnrolled", me != null && me.enrolled.contains(c.id), "isPremium", !c.isFree,
                 "chapterCount", c.chapters.size(), "lessonCount", lessons, "totalModules", lessons,
                 "courseLogo", "", "slugUrl", c.slug, "minPrice", c.cost, "completedModules", 0,
-                "faculty", c.educator == null ? null : educatorJson(st.educator(c.educator)));
+                "faculty", c.educator == null ? null : educatorJson(st.educator(c.educator)),
+                "classProperties", obj("languageInfo", c.language, "courseBadge", "none",
+                        "courseCardBadgeDetails", obj("courseCardTag", "", "textColor", "", "backgroundColor", "")));
         if (withCurriculum) {
             JsonArray chapters = new JsonArray();
             for (Chapter ch : c.chapters) {
@@ -734,7 +736,10 @@ final class LearnRoutes {
     static JsonObject educatorJson(Store.Educator e) {
         if (e == null) return null;
         return obj("_id", e.id, "id", e.id, "name", e.name, "image", e.image, "subject", e.subject, "about", e.about,
-                "experience", e.experienceYears);
+                "experience", e.experienceYears, "tbUserId", e.id,
+                "properties", obj("name", e.name, "photo", e.image, "shortBio", e.about, "qualification", "",
+                        "designation", e.subject, "experience", e.experienceYears + " years", "achievement", ""),
+                "marketingProperties", obj("pitch", new JsonArray()));
     }
 
     private static Store.MasterclassSeries mclass(Store st, Req r) {
@@ -745,7 +750,8 @@ final class LearnRoutes {
     private static JsonObject seriesJson(Store st, Store.MasterclassSeries m, Student me) {
         return obj("_id", m.id, "id", m.id, "title", m.title, "description", m.description, "targetId", m.target,
                 "lessonCount", m.lessons.size(), "faculty", educatorJson(st.educator(m.educator)),
-                "isEnrolled", me != null && me.enrolled.contains(m.id));
+                "isEnrolled", me != null && me.enrolled.contains(m.id),
+                "marketingDetails", obj("pitchImage", "", "seriesImage", "", "pitchCids", new JsonArray(), "thumb", ""));
     }
 
     /** A masterclass lesson as models.masterclassmodule.mcLessons.Lesson reads it; live by its start time. */

@@ -297,7 +297,12 @@ def main(argv):
         styles.append('<style name="%s"%s>%s</style>' % (n, ' parent="%s"' % p if p else '', body))
     values_file('values/styles.xml', styles)
 
-    # drawables, mipmaps
+    # drawables, mipmaps; Compose's painterResource takes only images and vectors, so what it paints is an image
+    src = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..', 'src', 'main', 'java')
+    painted = set()
+    for f in glob.glob(os.path.join(src, '**', '*.kt'), recursive=True):
+        with open(f, encoding='utf-8', errors='replace') as fh:
+            painted.update(re.findall(r'painterResource\((?:id\s*=\s*)?(?:[\w.]+\.)?R\.drawable\.(\w+)', fh.read()))
     for n in own('drawable'):
         if n.startswith('avd_'):
             write('drawable/%s_dots.xml' % n, (
@@ -326,6 +331,8 @@ def main(argv):
                 '<item android:id="@android:id/background"><shape><solid android:color="#FFE0E0E0"/></shape></item>'
                 '<item android:id="@android:id/progress"><scale android:scaleWidth="100%%"><shape>'
                 '<solid android:color="%s"/></shape></scale></item></layer-list>\n') % color_of(n))
+        elif n in painted:
+            png('drawable/%s.png' % n, rgba(n), 24)
         else:
             write('drawable/%s.xml' % n, shape(n))
     for n in set(own('mipmap')) | {'ic_launcher'}:

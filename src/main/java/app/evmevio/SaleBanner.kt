@@ -10,10 +10,10 @@ internal class SaleBanner(
 
     override suspend fun invoke(): AppBannerData {
         // The user id read from prefs is sent with the goal id and "super" placement to the banner
-        // endpoint.
+        // endpoint on the API host (the API base URL setting).
         val sid = AppPrefs.getUserId()
         return repo.landingApi.getAppBanner(
-            "https://api.example/app/banners/",
+            AppPrefs.getApiBaseUrl() + "/app/banners/",
             sid,
             goalId,
             "super"

@@ -14,7 +14,7 @@ internal class SaleBannerFetch(
     override suspend fun invoke(): AppBannerData {
         val sid = AppPrefs.getUserId()
         return repo.landingApi.getAppBanner(
-            "https://api.example/app/banners/",
+            AppPrefs.getApiBaseUrl() + "/app/banners/",
             sid,
             goalId,
             "super"

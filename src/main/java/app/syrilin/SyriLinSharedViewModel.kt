@@ -266,10 +266,19 @@ class SyriLinSharedViewModel : ViewModel() {
 
     // Landing page data
 
+    /** Loads the goal page: the backend's component order for it, then the data of those components. */
     fun fetchLandingData(goalId: String) {
         setGoalId(goalId)
         landingResult.value = RequestResult.Loading("")
-        viewModelScope.launch(block = GetPageDataCoroutine(goalId, this, emptyList(), false))
+        viewModelScope.launch {
+            val components = try {
+                repository.getOverviewLandingPageComponentSequence(goalId).v1Sequence
+            } catch (e: Exception) {
+                landingResult.value = RequestResult.Error(e)
+                return@launch
+            }
+            GetPageDataCoroutine(goalId, this@SyriLinSharedViewModel, components, false)(this)
+        }
     }
 
     fun getBuySelectionLiveData(): MutableLiveData<RequestResult<Any>> = landingResult

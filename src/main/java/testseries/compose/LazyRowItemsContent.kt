@@ -30,7 +30,7 @@ class LazyRowItemsContent(
             elevation = 4.dp,
             shape = RoundedCornerShape(12.dp),
             onClick = TestSeriesClickAction(viewModel, series, holder, list),
-            content = TestSeriesItemContent(series),
+            content = { TestSeriesItemContent(series)() },
         )
 
     }

@@ -32,10 +32,10 @@ internal class SectionHost(
     private val viewModel: SyriLinSharedViewModel,
     private val list: TestSeriesList,
     private val holder: TestSeriesViewHolder,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         AppTheme {
             // The background fades from full colour to fully transparent over five stops (alpha 1,
             // 0.8, 0.6, 0.4, 0).

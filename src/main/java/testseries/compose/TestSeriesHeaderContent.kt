@@ -25,13 +25,13 @@ class TestSeriesHeaderContent(
     private val list: TestSeriesList,
     private val viewModel: SyriLinSharedViewModel,
     private val holder: TestSeriesViewHolder,
-) : @Composable () -> Unit {
+) {
     /**
      * Builds the header: icon, title, sub-heading and a View All link, placed with constraint
      * references.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // References: id the image, id1 the title, id2 the sub-heading, id3 View All.
         val (id, id1, id2, id3) = constraints.createRefs()
         with(constraints) {

@@ -20,13 +20,13 @@ import app.ui.typography.titleSmall
 
 internal class TestSeriesItemContent(
     private val series: TestSeries
-) : @Composable () -> Unit {
+) {
     /**
      * Card body: 50dp icon, 12dp gap, name in up to two lines, 4dp gap, then the total test count
      * on one line.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val modifier = Modifier.padding(12.dp)
         Column(modifier) {
             Image(

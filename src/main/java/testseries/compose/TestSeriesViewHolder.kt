@@ -18,7 +18,7 @@ class TestSeriesViewHolder(val binding: ComposeFooterBaseBinding) : RecyclerView
     fun bind(testSeriesList: TestSeriesList, clickListener: SyriLinSharedViewModel) {
         // Content is replaced on every bind, so a recycled holder shows only the latest list.
         binding.composeView.setContent(
-            content = SectionHost(clickListener, testSeriesList, this),
+            content = { SectionHost(clickListener, testSeriesList, this)() },
         )
     }
 

@@ -40,10 +40,10 @@ class CourseInfoContent(
     private val onHelpersChanged: () -> Unit,
     private val course: GoalCourseModel,
     private val modifier: Modifier
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The hash is read before reset so it can be compared once the constraints are declared
         // again below.
         val previousHelpersHashCode = scope.helpersHashCode

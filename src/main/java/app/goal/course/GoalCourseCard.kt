@@ -81,7 +81,7 @@ fun render(
                 .wrapContentHeight(),
             shape = RoundedCornerShape(10.dp),
             elevation = (if (isDarkTheme()) 6 else 2).dp,
-            content = GoalCourseContent(course, thumbnailModifier)
+            content = { GoalCourseContent(course, thumbnailModifier)() }
         )
     }
 }

@@ -15,10 +15,10 @@ import com.dornerio.tbapp.models.tb_super.ui.fragments.courses.allCourses.GoalCo
 internal class GoalCourseContent(
     private val model: GoalCourseModel,
     private val modifier: Modifier
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val backgroundModifier = Modifier.background(MaterialTheme.colors.background)
         // constraintlayout-compose 1.1.1 has no rememberConstraintLayoutMeasurePolicy: its
         // ConstraintLayout remembers the measurer and scope, sets the semantics and re-measures when

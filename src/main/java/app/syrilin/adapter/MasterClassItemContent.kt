@@ -25,10 +25,10 @@ internal class MasterClassItemContent(
     private val item: SyriLinMasterClassItem,
     private val viewModel: SyriLinSharedViewModel,
     private val holder: SyriLinMasterClassViewHolder
-) : @Composable (ConstraintLayoutScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(constraints: ConstraintLayoutScope) {
+    operator fun invoke(constraints: ConstraintLayoutScope) {
         with(constraints) {
             // The four references are created once per composition and tie the icon, heading,
             // subheading and "View All" link to each other.

@@ -27,10 +27,10 @@ internal class MasterClassListContent(
     private val viewModel: SyriLinSharedViewModel,
     private val item: SyriLinMasterClassItem,
     private val holder: SyriLinMasterClassViewHolder
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Reading the state value here makes the tag row recompose whenever tagStatsOut emits a
         // new list.
         val list = viewModel.tagStatsOut.collectAsState().value
@@ -64,7 +64,7 @@ internal class MasterClassListContent(
                 val contentModifier = Modifier.fillMaxWidth().wrapContentHeight()
                 ConstraintLayout(
                     modifier = contentModifier,
-                    content = MasterClassItemContent(item, viewModel, holder)
+                    content = { MasterClassItemContent(item, viewModel, holder)(this) }
                 )
             }
 

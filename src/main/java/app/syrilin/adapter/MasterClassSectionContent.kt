@@ -13,12 +13,12 @@ internal class MasterClassSectionContent(
     private val viewModel: SyriLinSharedViewModel,
     private val item: SyriLinMasterClassItem,
     private val holder: SyriLinMasterClassViewHolder
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Wraps the list content in the app theme so the MaterialTheme colors read further down
         // come from AppTheme.
-        AppTheme(MasterClassListContent(viewModel, item, holder))
+        AppTheme { MasterClassListContent(viewModel, item, holder)() }
     }
 }

@@ -165,9 +165,9 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
             setupScrollListener()
         }
 
-        binding.bannerComposeView.setContent(
-            MasterClassSectionContent(clickListener, item, this@SyriLinMasterClassViewHolder)
-        )
+        binding.bannerComposeView.setContent {
+            MasterClassSectionContent(clickListener, item, this@SyriLinMasterClassViewHolder)()
+        }
 
         // A new observer is added on every bind, so a rebound holder keeps its older observers
         // until the owner's lifecycle ends.

@@ -29,10 +29,10 @@ public class PracticeSectionContent(
     private val onHelpersChanged: () -> Unit,
     private val items: SyriLinPracticeSubjectsItems,
     private val viewModel: SyriLinSharedViewModel
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The hash is captured before reset so that a change in helper constraints during this
         // composition can be detected afterwards.
         val currentHelpersHashCode = scope.helpersHashCode

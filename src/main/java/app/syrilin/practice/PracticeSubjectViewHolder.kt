@@ -39,6 +39,6 @@ public class PracticeSubjectViewHolder(private val binding: ComposeBindingBase) 
     public fun bind(practiceSubjectsItem: SyriLinPracticeSubjectsItems, clickListener: SyriLinSharedViewModel) {
         // Each bind replaces the whole composition, so a recycled holder shows only the latest
         // item.
-        binding.composeView.setContent(SubjectsScaffold(clickListener, practiceSubjectsItem, this))
+        binding.composeView.setContent { SubjectsScaffold(clickListener, practiceSubjectsItem, this)() }
     }
 }

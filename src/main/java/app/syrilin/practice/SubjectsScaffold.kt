@@ -33,21 +33,21 @@ class SubjectsScaffold(
     private val viewModel: SyriLinSharedViewModel,
     private val items: SyriLinPracticeSubjectsItems,
     private val viewHolder: PracticeSubjectViewHolder
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The content runs inside AppTheme, so the MaterialTheme colours it reads come from that
         // theme.
-        AppTheme(SubjectsContent(viewModel, items, viewHolder))
+        AppTheme { SubjectsContent(viewModel, items, viewHolder)() }
     }
 
     class SubjectsContent(
         private val viewModel: SyriLinSharedViewModel,
         private val items: SyriLinPracticeSubjectsItems,
         private val viewHolder: PracticeSubjectViewHolder
-    ) : @Composable () -> Unit {
+    ) {
         @Composable
-        override fun invoke() {
+        operator fun invoke() {
             // Five evenly spaced stops fade the same colour from alpha 1.0 down to 0.0, top to
             // bottom, behind the whole column.
             val color = Modifier.fillMaxWidth().background(

@@ -44,10 +44,10 @@ class CourseSectionWrapper(
     private val item: SyriLinCoursesItem,
     private val holder: SyriLinCoursesViewHolder,
     private val showDivider: Boolean
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         AppTheme {
             // The collected state is discarded, but reading it here makes this content recompose
             // whenever the courses state emits.

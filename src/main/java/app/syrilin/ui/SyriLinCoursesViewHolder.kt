@@ -97,7 +97,7 @@ class SyriLinCoursesViewHolder(val binding: ListComposeBinding) :
             }
         }
 
-        binding.composeView.setContent(CourseSectionWrapper(clickListener, item, this, viewed))
+        binding.composeView.setContent { CourseSectionWrapper(clickListener, item, this, viewed)() }
 
         // A new observer is added on every bind, so a rebound holder keeps reacting to earlier
         // observers until lifecycleOwner ends.

@@ -334,13 +334,13 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
     internal val requestCallbackViewModel: RequestCallbackViewModel by createViewModelLazy(
         RequestCallbackViewModel::class,
         ViewModelStoreProvider(ActivityFragmentProvider(this)),
-        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
+        factoryProducer = TopicViewModelProvider
     )
 
     val testSeriesListViewModel: SelbeBexListViewModel by createViewModelLazy(
         SelbeBexListViewModel::class,
         ViewModelStoreSupplier(ParentFragmentProvider(this)),
-        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
+        factoryProducer = ExtraModelProvider
     )
 
     var cardPitchPosition: Int? = 0

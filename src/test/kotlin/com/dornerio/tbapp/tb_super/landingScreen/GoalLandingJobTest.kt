@@ -1,0 +1,37 @@
+package com.dornerio.tbapp.tb_super.landingScreen
+
+import com.dornerio.tbapp.android.Dashboards
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F5: a goal card on the dashboard opens the goal's landing page with its courses, from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class GoalLandingJobTest {
+
+    @Test
+    fun aDashboardGoalCardOpensTheGoalsLandingPageWithItsOwnCourses() {
+        val dashboard = Dashboards.open()
+        val goal = Dashboards.data["goals"].asJsonArray[0].asJsonObject
+        Dashboards.tapText(dashboard.window.decorView, goal["title"].asString)
+
+        val next = shadowOf(dashboard).nextStartedActivity
+        assertEquals(ObreDexLandingActivity::class.java.name, next.component!!.className)
+        assertEquals(goal["id"].asString, next.getStringExtra("goal_id"))
+        val landing = Robolectric.buildActivity(ObreDexLandingActivity::class.java, next).setup().get()
+
+        val courses = Dashboards.data["courses"].asJsonArray.map { it.asJsonObject }
+        val own = courses.filter { it["goal"].asString == goal["id"].asString }.map { it["title"].asString }
+        val others = courses.filter { it["goal"].asString != goal["id"].asString }.map { it["title"].asString }
+        val root = landing.window.decorView
+        Dashboards.waitFor(root) { Dashboards.texts(root).containsAll(own) }
+        val shown = Dashboards.texts(root)
+        assertTrue(shown.contains(goal["title"].asString))
+        assertFalse(shown.any { it in others })
+    }
+}

@@ -1,0 +1,64 @@
+// Local stand-in for the app's own backend servers: the goal landing page's endpoints (GoalApi), computed
+// from data.json and from what the student bought. Nothing is paid here: a goal is bought only through a
+// test's own backend.markPaid(...).
+package backend;
+
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+import backend.Store.Goal;
+import com.google.gson.JsonArray;
+import java.util.ArrayList;
+import java.util.List;
+
+final class GoalRoutes {
+
+    private GoalRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // The goal's courses, live series and course languages, each with how many it holds.
+        s.route("GET", "api/v1/goals/{goalId}/tag-stats", r -> {
+            Goal g = st.goal(r.param("goalId"));
+            if (g == null) throw BackendServer.notFound("Goal");
+            JsonArray classes = new JsonArray();
+            JsonArray languages = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (Store.Course c : st.data.courses) {
+                if (!g.id.equals(c.goal)) continue;
+                classes.add(obj("_id", c.id, "titles", c.title, "count", c.chapters.size()));
+                if (c.language != null && !seen.contains(c.language)) {
+                    seen.add(c.language);
+                    languages.add(obj("_id", c.language, "titles", c.language, "count", 1));
+                }
+            }
+            JsonArray series = new JsonArray();
+            for (Store.MasterclassSeries m : st.data.masterclassSeries) {
+                if (g.targets.contains(m.target)) series.add(obj("_id", m.id, "titles", m.title, "count", m.lessons.size()));
+            }
+            return ok(obj("classes", classes, "masterClassSeries", series, "courseLanguages", languages));
+        });
+        // The goals' test series (FacultyService.getSelbeBex), with their free and paid test counts.
+        s.route("GET", "api/v2/test-series", r -> {
+            List<String> goalIds = java.util.Arrays.asList(r.param("goalIds", "").split(","));
+            JsonArray list = new JsonArray();
+            for (Store.TestSeries ts : st.data.testSeries) {
+                if (!goalIds.contains(ts.goal)) continue;
+                int free = 0;
+                for (Store.Test t : ts.tests) if (t.isFree) free++;
+                list.add(obj("details", obj("id", ts.id, "name", ts.title, "icon", ts.logo,
+                        "freeTestCount", free, "paidTestCount", ts.tests.size() - free, "sections", new JsonArray())));
+            }
+            return ok(obj("testSeries", list));
+        });
+        // Scholarship tests (StudentApi2.getScholarshipTest): the data set holds none, so none are listed or registered.
+        s.route("GET", "api/v1/tests/scholarship", r -> ok(obj("registeredTests", new JsonArray(), "tests", new JsonArray())));
+        // No sale runs in the data set: the app's "no promotion" answer.
+        s.route("GET", "api/v1/promotion-state", r -> {
+            if (st.goal(r.param("goalId", "")) == null) throw BackendServer.notFound("Goal");
+            return obj("success", false, "message", "No promotion is running", "data", null);
+        });
+    }
+}
