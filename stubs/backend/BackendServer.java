@@ -145,7 +145,7 @@ public class BackendServer {
         store = Store.load(dataFile);
         StartRoutes.register(this);
         LearnRoutes.register(this);
-        GoalRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

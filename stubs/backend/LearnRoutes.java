@@ -204,7 +204,7 @@ final class LearnRoutes {
             JsonArray list = new JsonArray();
             String type = r.param("type");
             for (Store.Pass p : st.data.passes) if (type == null || type.equals(p.type)) list.add(passJson(p));
-            return ok(obj("passes", list));
+            return ok(obj("passes", list, "tbPasses", list));
         });
         s.route("GET", "api/v1/pass/purchase-state", r -> {
             Store.Pass held = heldPass(st, r.student);

@@ -14,12 +14,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The app under Robolectric. Robolectric installs no content providers, so this does first what the
  * platform does before an application starts: it creates the content providers the manifest declares
  * (the libraries' initialisers: Firebase, Intercom, Facebook, androidx.startup), highest initOrder first.
- * The device is online, and the app's API setting points at the backend stand-in on this machine.
+ * The device is online, and the app's API setting points at the backend stand-in on this machine: one
+ * server for the whole test run, as the app's classes keep the base URL they first read in static fields.
  * Everything else is TBApplication's own start.
  */
 class StartTestApplication : TBApplication() {
     override fun onCreate() {
-        backend = BackendServer().start()
         getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
             .putString("selected_api_end_point", backend.baseUrl).commit()
         val connectivity = getSystemService(ConnectivityManager::class.java)
@@ -37,12 +37,8 @@ class StartTestApplication : TBApplication() {
         super.onCreate()
     }
 
-    override fun onTerminate() {
-        backend.shutdown()
-        super.onTerminate()
-    }
-
     companion object {
-        lateinit var backend: BackendServer
+        /** Started by the first application of the run; each test signs in with its own student. */
+        val backend: BackendServer by lazy { BackendServer().start() }
     }
 }

@@ -7,7 +7,6 @@ package com.dornerio.tbapp.models.events;
 public class EventSuccessSimpleGson {
     public boolean success;
     public String message;
-    public String curTime;
 
     public EventSuccessSimpleGson() {
     }

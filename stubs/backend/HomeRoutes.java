@@ -1,6 +1,6 @@
-// Local stand-in for the app's own backend servers: the goal landing page's endpoints (GoalApi), computed
-// from data.json and from what the student bought. Nothing is paid here: a goal is bought only through a
-// test's own backend.markPaid(...).
+// Local stand-in for the app's own backend servers: the endpoints of the home jobs (goal landing page, passes,
+// payments, call-back requests), computed from data.json and from what the student posted or bought. Nothing
+// is paid here: an item is bought only through a test's own backend.markPaid(...).
 package backend;
 
 import static backend.BackendServer.obj;
@@ -11,9 +11,9 @@ import com.google.gson.JsonArray;
 import java.util.ArrayList;
 import java.util.List;
 
-final class GoalRoutes {
+final class HomeRoutes {
 
-    private GoalRoutes() {
+    private HomeRoutes() {
     }
 
     static void register(BackendServer s) {
@@ -55,6 +55,20 @@ final class GoalRoutes {
         });
         // Scholarship tests (StudentApi2.getScholarshipTest): the data set holds none, so none are listed or registered.
         s.route("GET", "api/v1/tests/scholarship", r -> ok(obj("registeredTests", new JsonArray(), "tests", new JsonArray())));
+        // The pass pages (PassApi/PassService.pass-screen): "talneVikScreen" for the pro passes, else the pass page;
+        // titled by its passes, with how many exams they cover.
+        s.route("GET", "api/v1/pass-screen", r -> {
+            String type = r.param("type", "passScreen");
+            String passType = type.equals("talneVikScreen") ? "talneVik" : "globalPass";
+            JsonArray titles = new JsonArray();
+            for (Store.Pass p : st.data.passes) if (p.type.equals(passType)) titles.add(p.title);
+            int exams = st.data.targets.size();
+            return ok(obj("_id", type, "type", type, "title", titles.size() == 0 ? "" : titles.get(0).getAsString(),
+                    "examCountInfo", exams + " exams", "examCountInfoInt", exams, "pointer", titles,
+                    "faq", new JsonArray(), "benefits", new JsonArray()));
+        });
+        // Plan comparison pitch (PassService.getTalneVikAndTbPassDetails): the data set holds none.
+        s.route("GET", "api/v1/plan-details", r -> ok(obj("pitchDetails", null, "showPitch", false)));
         // No sale runs in the data set: the app's "no promotion" answer.
         s.route("GET", "api/v1/promotion-state", r -> {
             if (st.goal(r.param("goalId", "")) == null) throw BackendServer.notFound("Goal");

@@ -1,0 +1,36 @@
+package com.dornerio.tbapp.android.ui.activities.dashboard.passes
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.android.Dashboards
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F16: the drawer's pass row opens the passes page; a student without a pass is offered the backend's pro pass to buy. */
+@RunWith(RobolectricTestRunner::class)
+class PassesJobTest {
+
+    @Test
+    fun theDrawersPassRowOpensThePassesPageOfferingTheProPassUnpaid() {
+        val dashboard = Dashboards.open()
+        val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
+        drawer.getChildAt(0).performClick()
+
+        val next = shadowOf(dashboard).nextStartedActivity
+        assertEquals(PassesActivity::class.java.name, next.component!!.className)
+        val passes = Robolectric.buildActivity(PassesActivity::class.java, next).setup().get()
+
+        val pro = Dashboards.data["passes"].asJsonArray.map { it.asJsonObject }.first { it["type"].asString == "talneVik" }
+        val root = passes.window.decorView
+        Dashboards.waitFor(root) { Dashboards.texts(root).contains(pro["title"].asString) }
+        val shown = Dashboards.texts(root)
+        assertTrue(shown.contains("₹" + pro["cost"].asInt))
+        assertTrue(shown.contains("₹" + pro["oldCost"].asInt))
+        // no pass is held: the page offers it to buy
+        assertTrue(shown.contains("Buy now"))
+    }
+}
