@@ -18,6 +18,7 @@ final class HomeRoutes {
 
     static void register(BackendServer s) {
         Store st = s.store;
+        int[] orders = {0};
 
         // The goal's courses, live series and course languages, each with how many it holds.
         s.route("GET", "api/v1/goals/{goalId}/tag-stats", r -> {
@@ -69,10 +70,45 @@ final class HomeRoutes {
         });
         // Plan comparison pitch (PassService.getTalneVikAndTbPassDetails): the data set holds none.
         s.route("GET", "api/v1/plan-details", r -> ok(obj("pitchDetails", null, "showPitch", false)));
+        // Payments (PaymentApi): the app announces a purchase, then logs an order for the products; the order is
+        // priced from the data set and handed to the payment gateway (amount in paise). Nothing is paid here: an
+        // order stays open and the student holds nothing until a test's own backend.markPaid(...).
+        s.route("POST", "api/v1/initiate-payment", r -> {
+            r.me();
+            st.events.add("initiate-payment " + r.body);
+            return BackendServer.done("Payment initiated");
+        });
+        s.route("GET", "api/v2/payment/bnpl-eligibility", r -> ok(obj("simpl", null)));
+        s.route("POST", "api/v2/payment/log", r -> {
+            Store.Student me = r.me();
+            String[] ids = r.param("products", "").split(",");
+            int cost = 0;
+            List<String> titles = new ArrayList<>();
+            for (String id : ids) {
+                Integer price = price(st, id, titles);
+                if (price == null) throw BackendServer.notFound("Product " + id);
+                cost += price;
+            }
+            String transaction = "txn-" + (++orders[0]);
+            st.events.add("payment-log " + me.id + " " + transaction + " " + String.join(",", ids) + " " + cost);
+            return ok(obj("transaction", transaction, "isFree", cost == 0, "url", "", "name", String.join(", ", titles),
+                    "productId", ids, "razorpayClientParams", cost == 0 ? null : obj("name", String.join(", ", titles),
+                            "key", "standin-gateway", "order_id", "order-" + transaction, "description", String.join(", ", titles),
+                            "amount", cost * 100)));
+        });
+        s.route("GET", "api/v2/student-coupons", r -> ok(obj("coupons", new JsonArray())));
         // No sale runs in the data set: the app's "no promotion" answer.
         s.route("GET", "api/v1/promotion-state", r -> {
             if (st.goal(r.param("goalId", "")) == null) throw BackendServer.notFound("Goal");
             return obj("success", false, "message", "No promotion is running", "data", null);
         });
+    }
+
+    /** The price of a pass, goal subscription or course of the data set, its title added to [titles]; null if none has the id. */
+    private static Integer price(Store st, String id, List<String> titles) {
+        for (Store.Pass p : st.data.passes) if (p.id.equals(id)) { titles.add(p.title); return p.cost; }
+        for (Goal g : st.data.goals) if ((g.id + "-sub").equals(id) || g.id.equals(id)) { titles.add(g.title); return g.cost; }
+        for (Store.Course c : st.data.courses) if (c.id.equals(id)) { titles.add(c.title); return c.isFree ? 0 : c.cost; }
+        return null;
     }
 }

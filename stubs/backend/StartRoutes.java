@@ -421,7 +421,8 @@ final class StartRoutes {
             for (String sg : t.superGroups) {
                 if (sgSeen.contains(sg) || st.group(sg) == null) continue;
                 sgSeen.add(sg);
-                superGroups.add(obj("_id", sg, "title", st.group(sg).title));
+                superGroups.add(obj("_id", sg, "title", arr(Arrays.asList(obj("language", "English", "value", st.group(sg).title))),
+                        "targetLogo", "", "updatedOn", u.createdOn));
             }
         }
         JsonArray goalSubs = new JsonArray();

@@ -1,0 +1,40 @@
+package com.dornerio.tbapp.payment
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.android.Dashboards
+import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F15: buying a pass from the passes page logs an order with the backend and hands it to the payment gateway; nothing is paid. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutJobTest {
+
+    @Test
+    fun buyingTheProPassOpensTheGatewayWithTheBackendsOrder() {
+        val dashboard = Dashboards.open()
+        val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
+        drawer.getChildAt(0).performClick()
+        val passes = Robolectric.buildActivity(PassesActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val root = passes.window.decorView
+        Dashboards.waitFor(root) { Dashboards.texts(root).contains("Buy now") }
+
+        Dashboards.tapText(root, "Buy now")
+        Dashboards.waitFor(root) { shadowOf(passes).peekNextStartedActivity() != null }
+
+        // the gateway's checkout opens with the order the backend priced: the pro pass, in paise
+        val checkout = shadowOf(passes).nextStartedActivity
+        assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
+        val order = JSONObject(checkout.getStringExtra("OPTIONS")!!)
+        val pro = Dashboards.data["passes"].asJsonArray.map { it.asJsonObject }.first { it["type"].asString == "talneVik" }
+        assertEquals(pro["cost"].asInt * 100, order.getInt("amount"))
+        assertEquals(pro["title"].asString, order.getString("description"))
+        assertTrue(order.getString("order_id").isNotEmpty())
+    }
+}
