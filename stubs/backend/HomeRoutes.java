@@ -97,6 +97,21 @@ final class HomeRoutes {
                             "amount", cost * 100)));
         });
         s.route("GET", "api/v2/student-coupons", r -> ok(obj("coupons", new JsonArray())));
+        // Leads (PassApi/ProductService/StudentApi2.postLead): a call-back request or interest in a goal or product,
+        // kept with the student's number; the parent goal must exist.
+        s.route("POST", "api/v1/leads", r -> {
+            Store.Student me = r.me();
+            com.google.gson.JsonObject lead = r.body.isEmpty() ? new com.google.gson.JsonObject()
+                    : com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
+            String action = lead.has("action") && !lead.get("action").isJsonNull() ? lead.get("action").getAsString() : "";
+            if (action.isEmpty()) throw new BackendServer.HttpError(400, "action is required");
+            String type = lead.has("type") && !lead.get("type").isJsonNull() ? lead.get("type").getAsString() : "";
+            String parent = lead.has("parentId") && !lead.get("parentId").isJsonNull() ? lead.get("parentId").getAsString() : "";
+            if (type.equals("goal") && st.goal(parent) == null) throw BackendServer.notFound("Goal");
+            String mobile = lead.has("mobile") && !lead.get("mobile").isJsonNull() ? lead.get("mobile").getAsString() : me.mobile;
+            st.events.add("lead " + me.id + " " + action + " " + type + " " + parent + " " + mobile);
+            return obj("success", true, "message", "We will call you back on " + mobile, "curTime", BackendServer.now());
+        });
         // No sale runs in the data set: the app's "no promotion" answer.
         s.route("GET", "api/v1/promotion-state", r -> {
             if (st.goal(r.param("goalId", "")) == null) throw BackendServer.notFound("Goal");
