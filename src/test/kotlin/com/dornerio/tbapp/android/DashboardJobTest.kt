@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.android
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,16 +23,21 @@ import com.google.gson.JsonParser
 import java.io.FileReader
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** F4: the home dashboard a signed-in student with an exam reaches from the router: its cards and drawer. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobTest {
+
+    @After
+    fun settle() = Dashboards.settle()
 
     @Test
     fun aStudentWithAnExamSeesTheQuickAccessBarGoalCardsAndTheDrawerFromTheBackend() {
@@ -67,10 +73,10 @@ object Dashboards {
             id = target["id"].asString
             title = listOf(Title().also { it.language = "English"; it.value = target["title"].asString })
         }))
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val router = start(RouterActivity::class.java, Intent())
         val next = shadowOf(router).nextStartedActivity
         assertEquals(DashboardActivity::class.java.name, next.component!!.className)
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, next).setup().get()
+        val dashboard = start(DashboardActivity::class.java, next)
         val root = dashboard.window.decorView
         val cards = dashboard.findViewById<ViewGroup>(dashboard.resources.getIdentifier("flContent", "id", dashboard.packageName))
         val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
@@ -78,6 +84,22 @@ object Dashboards {
         waitFor(root) { recyclers(cards).singleOrNull()?.adapter?.itemCount == 2 && drawer.adapter?.itemCount == 6 }
         return dashboard
     }
+
+    /**
+     * Runs what the screen still has queued (Compose's dispatcher keeps a posted trampoline as pending in a static; a
+     * queue dropped at the end of a test would leave it pending, and no composition effect would run in a later test).
+     */
+    fun settle() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+        started.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    }
+
+    private val started = ArrayList<ActivityController<out Activity>>()
+
+    /** Starts the screen [intent] names, as the app's start of it would; [settle] closes it. */
+    fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
 
     /** Waits for the backend's answers (and lays the screen out) until [done] holds, for at most ten seconds. */
     fun waitFor(root: View, done: () -> Boolean) {

@@ -6,9 +6,9 @@ import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -16,15 +16,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
 
+    @After
+    fun settle() = Dashboards.settle()
+
     @Test
     fun buyingTheProPassOpensTheGatewayWithTheBackendsOrder() {
         val dashboard = Dashboards.open()
         val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
         drawer.getChildAt(0).performClick()
-        val passes = Robolectric.buildActivity(PassesActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        val passes = Dashboards.start(PassesActivity::class.java, shadowOf(dashboard).nextStartedActivity)
         val root = passes.window.decorView
         Dashboards.waitFor(root) { Dashboards.texts(root).contains("Buy now") }
 
+        // the page takes no purchase within half a second of opening (BasePaymentActivity.clickTime)
+        Thread.sleep(600)
         Dashboards.tapText(root, "Buy now")
         Dashboards.waitFor(root) { shadowOf(passes).peekNextStartedActivity() != null }
 

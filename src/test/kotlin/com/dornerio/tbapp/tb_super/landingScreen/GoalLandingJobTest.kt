@@ -4,15 +4,18 @@ import com.dornerio.tbapp.android.Dashboards
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** F5: a goal card on the dashboard opens the goal's landing page with its courses, from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class GoalLandingJobTest {
+
+    @After
+    fun settle() = Dashboards.settle()
 
     @Test
     fun aDashboardGoalCardOpensTheGoalsLandingPageWithItsOwnCourses() {
@@ -23,7 +26,7 @@ class GoalLandingJobTest {
         val next = shadowOf(dashboard).nextStartedActivity
         assertEquals(ObreDexLandingActivity::class.java.name, next.component!!.className)
         assertEquals(goal["id"].asString, next.getStringExtra("goal_id"))
-        val landing = Robolectric.buildActivity(ObreDexLandingActivity::class.java, next).setup().get()
+        val landing = Dashboards.start(ObreDexLandingActivity::class.java, next)
 
         val courses = Dashboards.data["courses"].asJsonArray.map { it.asJsonObject }
         val own = courses.filter { it["goal"].asString == goal["id"].asString }.map { it["title"].asString }

@@ -10,6 +10,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 /** F30: the request-a-call-back sheet for a goal, shown on the dashboard as the app's dispatcher shows it, sends the lead. */
 @RunWith(RobolectricTestRunner::class)
 class RequestCallbackJobTest {
+
+    @After
+    fun settle() = Dashboards.settle()
 
     private val goal = Dashboards.data["goals"].asJsonArray[0].asJsonObject
 

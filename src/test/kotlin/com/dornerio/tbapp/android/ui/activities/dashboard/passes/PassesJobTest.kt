@@ -4,15 +4,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.android.Dashboards
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** F16: the drawer's pass row opens the passes page; a student without a pass is offered the backend's pro pass to buy. */
 @RunWith(RobolectricTestRunner::class)
 class PassesJobTest {
+
+    @After
+    fun settle() = Dashboards.settle()
 
     @Test
     fun theDrawersPassRowOpensThePassesPageOfferingTheProPassUnpaid() {
@@ -22,7 +25,7 @@ class PassesJobTest {
 
         val next = shadowOf(dashboard).nextStartedActivity
         assertEquals(PassesActivity::class.java.name, next.component!!.className)
-        val passes = Robolectric.buildActivity(PassesActivity::class.java, next).setup().get()
+        val passes = Dashboards.start(PassesActivity::class.java, next)
 
         val pro = Dashboards.data["passes"].asJsonArray.map { it.asJsonObject }.first { it["type"].asString == "talneVik" }
         val root = passes.window.decorView
