@@ -1,11 +1,16 @@
 package com.dornerio.tbapp
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
 import backend.BackendServer
+import java.time.Duration
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -34,8 +39,33 @@ class StartTestApplication : TBApplication() {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
             }
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { open.add(activity) }
+            override fun onActivityDestroyed(activity: Activity) { open.remove(activity) }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
         super.onCreate()
     }
+
+    /**
+     * Robolectric ends each test here: the screens the test left open are closed, as leaving the app
+     * closes them, so that what they run on the main thread (Compose's recomposer among it) does not
+     * carry over into the next test.
+     */
+    override fun onTerminate() {
+        open.reversed().forEach { activity ->
+            runCatching { ActivityController.of(activity, activity.intent).pause().stop().destroy() }
+        }
+        open.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        super.onTerminate()
+    }
+
+    private val open = ArrayList<Activity>()
 
     companion object {
         /** Started by the first application of the run; each test signs in with its own student. */
