@@ -38,6 +38,21 @@ final class CourseRoutes {
             return ok(obj("subjects", arr(subjects.values())));
         });
 
+        // Masterclass categories (MasterclassSeriesApi.fetchSuperGroups): each exam category whose exams
+        // have a free masterclass series, with the number of such series.
+        s.route("GET", "api/v1/mclass-series/super-groups", r -> {
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (Store.Group g : st.data.superGroups) {
+                int count = 0;
+                for (Store.MasterclassSeries m : st.data.masterclassSeries) {
+                    Store.Target t = st.target(m.target);
+                    if (t != null && t.superGroups.contains(g.id)) count++;
+                }
+                if (count > 0) groups.put(g.id, obj("_id", g.id, "title", g.title, "seriesCount", count, "hasOngoing", true));
+            }
+            return ok(obj("superGroups", arr(groups.values())));
+        });
+
         // Course selling page (VelviRaRepo): the chapters stand as the course's subjects.
         s.route("GET", "api/v2/products/{id}/subjects", r -> {
             Course c = course(st, r);

@@ -769,7 +769,8 @@ final class LearnRoutes {
     private static JsonObject seriesJson(Store st, Store.MasterclassSeries m, Student me) {
         return obj("_id", m.id, "id", m.id, "title", m.title, "description", m.description, "targetId", m.target,
                 "lessonCount", m.lessons.size(), "faculty", educatorJson(st.educator(m.educator)),
-                "isEnrolled", me != null && me.enrolled.contains(m.id));
+                "isEnrolled", me != null && me.enrolled.contains(m.id),
+                "marketingDetails", obj("thumb", "", "pitchImage", "", "seriesImage", "")); // no art in the data set
     }
 
     /** A masterclass lesson as models.masterclassmodule.mcLessons.Lesson reads it; live by its start time. */
