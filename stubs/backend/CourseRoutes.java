@@ -53,6 +53,68 @@ final class CourseRoutes {
             return ok(obj("superGroups", arr(groups.values())));
         });
 
+        // A lesson of a course and its videos (CourseApi3.getClassEntity): video URLs only with access.
+        s.route("GET", "api/v1/class/{id}/entity/{entityId}", r -> {
+            Course c = course(st, r);
+            for (Chapter ch : c.chapters) {
+                for (Store.Lesson l : ch.lessons) {
+                    if (!l.id.equals(r.param("entityId"))) continue;
+                    boolean access = l.isFree || LearnRoutes.hasAccess(st, r.student, c);
+                    // recorded lessons: released since yesterday, not live
+                    String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
+                    JsonArray videos = new JsonArray();
+                    for (Store.Video v : l.videos) {
+                        videos.add(obj("_id", v.id, "id", v.id, "name", v.title, "type", "Video", "duration", v.durationSec,
+                                "isLive", false, "startTime", released, "availableFrom", released, "endTime", released, "endTime",
+                                BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L + v.durationSec * 1000L)),
+                                "description", v.title, "stage", "", "isLiveCurrently", false, "preLaunch", false,
+                                "hasAccess", access, "url", access ? v.url : null,
+                                "learningType", obj("id", "video", "name", "Video"), "aspectRatio", obj("height", 9, "width", 16),
+                                "drmInfo", obj("manifestUrl", "", "contentId", v.id)));
+                    }
+                    JsonObject entity = obj("_id", l.id, "id", l.id, "name", l.title, "entityName", l.title, "type", "Lesson",
+                            "isLive", false, "startTime", released, "availableFrom", released, "endTime", released,
+                            "hasAccess", access, "isDemoClass", l.isFree, "entityMods", videos, "modules", videos,
+                            "learningType", obj("id", "lesson", "name", "Lesson"), "aspectRatio", obj("height", 9, "width", 16),
+                            "drmInfo", obj("manifestUrl", "", "contentId", l.id));
+                    return ok(obj("entity", entity, "basicClassInfo", obj("id", c.id, "titles", c.title),
+                            "sectionInfo", obj("id", ch.id, "name", ch.title), "isSaved", r.student != null && r.student.saved.containsKey(l.id),
+                            "hasAccess", access));
+                }
+            }
+            throw BackendServer.notFound("Lesson");
+        });
+        // Module progress (CourseApi.updateModuleProgress, CourseProgressApi): the share of the course's
+        // videos and lessons the student has marked.
+        s.route("POST", "api/v2/class/{id}/student/{sid}", r -> {
+            course(st, r);
+            r.me().moduleStatus.put(r.param("moduleId"), r.param("status", "completed"));
+            return ok(obj("moduleId", r.param("moduleId"), "status", r.param("status", "completed")));
+        });
+        s.route("GET", "api/v2/class/{id}/student/{sid}", r -> {
+            Course c = course(st, r);
+            int all = 0, done = 0;
+            for (Chapter ch : c.chapters) {
+                for (Store.Lesson l : ch.lessons) {
+                    all++;
+                    if (r.me().moduleStatus.containsKey(l.id)) done++;
+                }
+            }
+            return ok(obj("classProgress", 0.0, "myProgress", all == 0 ? 0.0 : 100.0 * done / all, "imageUrl", ""));
+        });
+
+        // The student's progress in a lesson (CourseApi3.getLessonProgress): none until a module is marked.
+        s.route("GET", "api/v1/lesson/{lessonId}/summary/me", r -> {
+            JsonArray summary = new JsonArray();
+            String status = r.me().moduleStatus.get(r.param("lessonId"));
+            if (status != null) {
+                summary.add(obj("_id", r.param("lessonId"), "sid", r.me().id, "lid", r.param("lessonId"), "modules", new JsonArray()));
+            }
+            return ok(obj("lessonSummary", summary));
+        });
+        // Feedback the student gave on an item (FeedbackApi): none is kept until feedback is posted.
+        s.route("GET", "api/v2/feedbacks", r -> ok(new JsonArray()));
+
         // Course selling page (VelviRaRepo): the chapters stand as the course's subjects.
         s.route("GET", "api/v2/products/{id}/subjects", r -> {
             Course c = course(st, r);

@@ -348,7 +348,7 @@ final class LearnRoutes {
         return c;
     }
 
-    private static boolean hasAccess(Store st, Student me, Course c) {
+    static boolean hasAccess(Store st, Student me, Course c) {
         return c.isFree || st.hasPaid(me, c.id) || c.goal != null && st.hasPaid(me, c.goal);
     }
 

@@ -185,6 +185,8 @@ class Store {
         final Map<String, String> saved = new LinkedHashMap<>();
         final Map<String, Attempt> attempts = new LinkedHashMap<>();
         final Set<String> readNotifications = new LinkedHashSet<>();
+        /** Course modules (lessons, videos) the student marked: module id -> status. */
+        final Map<String, String> moduleStatus = new LinkedHashMap<>();
     }
 
     final Catalogue data;

@@ -51,7 +51,7 @@ class LessonsExploreSharedViewModel: ViewModel() {
      */
     val feedbacksLiveData = MutableLiveData<Any>()
 
-    val showPopUp = MutableLiveData<WhatsappTextTriple>(null)
+    val showPopUp = MutableLiveData<WhatsappTextTriple?>(null)
 
     private fun postError(throwable: Throwable) {
         // Assigns value directly, which is only allowed on the main thread; fetchFeedbacks

@@ -1234,7 +1234,7 @@ class LessonsExploreFragment : BaseFragment() {
         }
     }
 
-    private fun onWeldeZoText(triple: WhatsappTextTriple) {
+    private fun onWeldeZoText(triple: WhatsappTextTriple?) {
         showWeldeZoPopUp(triple)
     }
 

@@ -1,0 +1,60 @@
+package com.dornerio.tbapp.android.liveCourses.liveCoursesModules.lessons
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.SignedIn
+import com.google.gson.JsonParser
+import java.io.FileReader
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F7: a course lesson, opened as the course pages open it, shows its videos from the backend; a video opens the player screen. */
+@RunWith(RobolectricTestRunner::class)
+class LessonJobTest {
+
+    @Test
+    fun lessonShowsItsVideoFromTheBackendAndTheVideoOpensThePlayer() {
+        SignedIn.student()
+        val course = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["courses"].asJsonArray
+            .map { it.asJsonObject }.first { it["isFree"].asBoolean }
+        val lesson = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[0].asJsonObject
+        val video = lesson["videos"].asJsonArray[0].asJsonObject
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LessonsExploreActivity.startCourse(from, course["id"].asString, lesson["id"].asString)
+        val screen = Robolectric.buildActivity(LessonsExploreActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+
+        val videos = screen.findViewById<RecyclerView>(idOf(screen, "explore_lessons_rv"))
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((videos.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+
+        assertEquals(lesson["title"].asString, screen.findViewById<TextView>(idOf(screen, "lesson_heading_tv")).text.toString())
+        videos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        videos.layout(0, 0, 1080, 1920)
+        val row = videos.getChildAt(0) as ViewGroup
+        assertEquals(video["title"].asString, row.findViewById<TextView>(idOf(screen, "module_name_tv")).text.toString())
+
+        // watching the video opens the player screen for that video of this course
+        assertTrue(row.findViewById<View>(idOf(screen, "item_cv")).performClick())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val player = shadowOf(screen).nextStartedActivity
+        assertEquals("CourseVideoActivity", player.component!!.className.substringAfterLast('.'))
+        assertEquals(video["id"].asString, player.getStringExtra("moduleId"))
+        assertEquals(course["id"].asString, player.getStringExtra("courseId"))
+    }
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+}
