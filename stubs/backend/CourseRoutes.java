@@ -53,37 +53,36 @@ final class CourseRoutes {
             return ok(obj("superGroups", arr(groups.values())));
         });
 
-        // A lesson of a course and its videos (CourseApi3.getClassEntity): video URLs only with access.
+        // A lesson of a course and its videos, or one video (CourseApi3.getClassEntity): video URLs only with access.
         s.route("GET", "api/v1/class/{id}/entity/{entityId}", r -> {
             Course c = course(st, r);
             for (Chapter ch : c.chapters) {
                 for (Store.Lesson l : ch.lessons) {
-                    if (!l.id.equals(r.param("entityId"))) continue;
                     boolean access = l.isFree || LearnRoutes.hasAccess(st, r.student, c);
                     // recorded lessons: released since yesterday, not live
                     String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
                     JsonArray videos = new JsonArray();
                     for (Store.Video v : l.videos) {
-                        videos.add(obj("_id", v.id, "id", v.id, "name", v.title, "type", "Video", "duration", v.durationSec,
-                                "isLive", false, "startTime", released, "availableFrom", released, "endTime", released, "endTime",
-                                BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L + v.durationSec * 1000L)),
-                                "description", v.title, "stage", "", "isLiveCurrently", false, "preLaunch", false,
-                                "hasAccess", access, "url", access ? v.url : null,
-                                "learningType", obj("id", "video", "name", "Video"), "aspectRatio", obj("height", 9, "width", 16),
-                                "drmInfo", obj("manifestUrl", "", "contentId", v.id)));
+                        if (v.id.equals(r.param("entityId"))) return ok(obj("entity", video(v, access, released),
+                                "basicClassInfo", obj("id", c.id, "titles", c.title), "sectionInfo", obj("sectionId", ch.id, "sectionName", ch.title),
+                                "hasAccess", access));
+                        videos.add(video(v, access, released));
                     }
+                    if (!l.id.equals(r.param("entityId"))) continue;
                     JsonObject entity = obj("_id", l.id, "id", l.id, "name", l.title, "entityName", l.title, "type", "Lesson",
                             "isLive", false, "startTime", released, "availableFrom", released, "endTime", released,
                             "hasAccess", access, "isDemoClass", l.isFree, "entityMods", videos, "modules", videos,
                             "learningType", obj("id", "lesson", "name", "Lesson"), "aspectRatio", obj("height", 9, "width", 16),
                             "drmInfo", obj("manifestUrl", "", "contentId", l.id));
                     return ok(obj("entity", entity, "basicClassInfo", obj("id", c.id, "titles", c.title),
-                            "sectionInfo", obj("id", ch.id, "name", ch.title), "isSaved", r.student != null && r.student.saved.containsKey(l.id),
+                            "sectionInfo", obj("sectionId", ch.id, "sectionName", ch.title), "isSaved", r.student != null && r.student.saved.containsKey(l.id),
                             "hasAccess", access));
                 }
             }
             throw BackendServer.notFound("Lesson");
         });
+        // Products a class promotes (MasterclassLiveApi.getMasterclassPromotionDetails): none in the data set.
+        s.route("GET", "api/v1/entities/{entityId}/promo", r -> ok(obj("products", new JsonArray())));
         // Module progress (CourseApi.updateModuleProgress, CourseProgressApi): the share of the course's
         // videos and lessons the student has marked.
         s.route("POST", "api/v2/class/{id}/student/{sid}", r -> {
@@ -152,6 +151,17 @@ final class CourseRoutes {
 
     static String subjectId(String subject) {
         return subject.toLowerCase(Locale.ROOT).replace(' ', '-');
+    }
+
+    /** A video module of a lesson (Entity): recorded, released since yesterday; its URL only with access. */
+    private static JsonObject video(Store.Video v, boolean access, String released) {
+        String end = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L + v.durationSec * 1000L));
+        return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Video", "duration", v.durationSec,
+                "isLive", false, "startTime", released, "availableFrom", released, "endTime", end,
+                "description", v.title, "stage", "", "isLiveCurrently", false, "preLaunch", false,
+                "hasAccess", access, "url", access ? v.url : null,
+                "learningType", obj("id", "video", "name", "Video"), "aspectRatio", obj("height", 9, "width", 16),
+                "drmInfo", obj("manifestUrl", "", "contentId", v.id));
     }
 
     private static Course course(Store st, Req r) {

@@ -135,6 +135,8 @@ def write(files, classes, theme):
         lines.append(head + '>')
         lines += ['      <meta-data android:name="%s" android:%s="%s"/>' % md for md in mds]
         lines.append('    </provider>')
+    # the version tag that Play services' basement library declares in its own manifest (ProviderInstaller reads it)
+    lines += ['    <meta-data android:name="com.google.android.gms.version" android:value="@integer/google_play_services_version"/>']
     lines += ['    <meta-data android:name="com.facebook.sdk.ApplicationId" android:value="@string/facebook_app_id"/>',
               '    <meta-data android:name="com.facebook.sdk.ClientToken" android:value="@string/facebook_client_token"/>']
     for a in acts:

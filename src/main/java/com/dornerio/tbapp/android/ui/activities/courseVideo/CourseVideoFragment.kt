@@ -8623,7 +8623,9 @@ class CourseVideoFragment : BaseFragment() {
     private var isManuallyOpened: Boolean = false
 
     val pollViewModel: DalnoZoPromoBannerViewModel by lazy {
-        ViewModelProvider(this)[DalnoZoPromoBannerViewModel::class.java]
+        ViewModelProvider(this, app.paging.ViewModelFactory(DalnoZoPromoBannerViewModel::class) {
+            DalnoZoPromoBannerViewModel(coupon.DalnoZoPlanUseCase(app.evmevio.GoalSubscriptionPageRepo()), daltevia.DalteViaOverviewUseCase())
+        })[DalnoZoPromoBannerViewModel::class.java]
     }
 
 
