@@ -195,6 +195,8 @@ class Store {
         final Set<String> deletedNotifications = new LinkedHashSet<>();
         /** The exam stage chosen in each test series. */
         final Map<String, String> examStages = new HashMap<>();
+        /** Course modules (lessons, videos) the student marked: module id -> status. */
+        final Map<String, String> moduleStatus = new LinkedHashMap<>();
     }
 
     final Catalogue data;
