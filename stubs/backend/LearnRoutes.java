@@ -512,7 +512,7 @@ final class LearnRoutes {
             JsonArray qs = new JsonArray();
             for (Question q : s.questions) {
                 JsonArray opts = new JsonArray();
-                for (String o : q.options) opts.add(obj("prompt", "", "value", o));
+                for (String o : q.options) opts.add(obj("prompt", "" + (opts.size() + 1), "value", o));
                 qs.add(obj("_id", q.id, "lang", "English", "type", "mcq", "posMarks", q.marks, "negMarks", q.negMarks,
                         "isNum", false, "isPartialMarking", false, "ques", obj("value", q.text, "options", opts), "SSSNo", 0));
             }
@@ -544,8 +544,13 @@ final class LearnRoutes {
         Test t = test(st, r);
         Attempt a = r.student == null ? null : r.student.attempts.get(t.id);
         String state = a == null ? "notStarted" : a.submittedAt > 0 ? "submitted" : "resumable";
+        long remaining = a == null ? t.durationMin * 60L
+                : Math.max(0, t.durationMin * 60L - (System.currentTimeMillis() - a.startedAt) / 1000);
+        boolean submitted = a != null && a.submittedAt > 0;
         return ok(obj("testId", t.id, "state", state, "status", state, "attemptNo", a == null ? 0 : 1,
-                "isAnalysisGenerated", a != null && a.submittedAt > 0));
+                "isAnalysisGenerated", submitted, "remT", remaining, "isActive", !submitted,
+                "isRefresh", false, "isASM", false, "stuActivityCount", a == null ? 0 : a.answers.size(),
+                "attemptsCompleted", submitted ? 1 : 0, "isReattemptable", false, "maxAllowedAttempts", 1));
     }
 
     /** Records answers ("sync") and, with task "submit", closes the attempt. */

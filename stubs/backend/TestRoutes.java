@@ -61,6 +61,17 @@ final class TestRoutes {
             r.me().examStages.put(ts.id, stage);
             return BackendServer.done("Exam stage saved");
         });
+        // The questions of a test the student saved (TestApi2.getNorraRio): saved items of type
+        // "questions" among the test's questions.
+        s.route("GET", "api/v1/saved-question/test/{testId}", r -> {
+            Store.Test t = st.test(r.param("testId"));
+            if (t == null) throw BackendServer.notFound("Test");
+            JsonArray qids = new JsonArray();
+            for (Store.Section sec : t.sections) {
+                for (Store.Question q : sec.questions) if ("questions".equals(r.me().saved.get(q.id))) qids.add(q.id);
+            }
+            return ok(obj("qids", qids));
+        });
         // The referral card of the test tab (ReferralApi): the data set offers no referral
         // programme, so no card (the referral job may answer a fuller one).
         s.route("GET", "api/v2/students/me/referral-card", r -> {

@@ -1,6 +1,7 @@
 package app.testattempt
 
 import android.content.Context
+import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -26,10 +27,12 @@ import com.dornerio.tbapp.models.tests.attempt.TestAttemptDetails
 import com.dornerio.tbapp.models.tests.instructions.TestInstructionInfo
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import language.select.ChooseLanguageClickListener
 import testattempt.QuestionClickListener
 
@@ -290,6 +293,23 @@ class TestAttemptSharedViewModel : ViewModel(), QuestionClickListener, ChooseLan
             if (question.isAttempted) it.add(questionId)
         }
         syncQuestionResponse(questionId, "sync", false)
+    }
+
+    /** The options page asks whether an option may be marked (QuestionHtml.shouldMarkOptionScript). */
+    @JavascriptInterface
+    fun shouldMarkOptionForTestOptions(sectionNumber: Int, questionId: String): Boolean =
+        runBlocking(Dispatchers.Main.immediate) { onAnswerChanged(sectionNumber, questionId) }
+
+    /**
+     * The options page reports a marked option (its prompt), or "" when the marked option of a
+     * single-answer question was cleared.
+     */
+    @JavascriptInterface
+    fun onAnsweredForTestOptions(sectionNumber: Int, questionId: String, answer: String, isMultiple: Boolean) {
+        viewModelScope.launch(Dispatchers.Main.immediate) {
+            val option = answer.ifEmpty { getQuestionDetails(questionId)?.markedResponses?.firstOrNull() }
+            option?.let { onRecordChanged(it, questionId, sectionNumber, true, false) }
+        }
     }
 
     /** Sends the answer of a question again (after the network came back). */

@@ -116,7 +116,8 @@ class TestTypeTestAttemptViewPagerFragment : BaseFragment() {
                 submitTestOffline(true)
             }
         }
-        testAttemptSharedViewModel.submitSuccess.observe(viewLifecycleOwner) {
+        // The submit went through (QuestionSyncTask), whether from the confirmation or the timer.
+        testAttemptSharedViewModel.timerVisible.observe(viewLifecycleOwner) {
             openTestPromotion()
             activity?.finish()
         }

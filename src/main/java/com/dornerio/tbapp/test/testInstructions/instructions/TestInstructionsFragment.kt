@@ -49,7 +49,7 @@ import app.analytics.events.AddCourseTrackEvent
 import app.analytics.events.PitchedProductEvent
 import app.course.progress.GoalPassUtils
 import com.dornerio.tbapp.base_question.AnswerEvaluator as MessageUtils
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.prefs.AppPrefs
 import app.testattempt.TestAttemptSharedViewModel
 import app.test.TestModule

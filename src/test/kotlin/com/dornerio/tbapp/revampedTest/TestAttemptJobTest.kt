@@ -1,0 +1,98 @@
+package com.dornerio.tbapp.revampedTest
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import app.testattempt.TestAttemptLauncher
+import app.testattempt.TestAttemptSharedViewModel
+import app.testattempt.TestAttemptStartParams
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.android.ui.activities.testpromotion.TestPromotionActivity
+import com.dornerio.tbapp.revampedTest.fragments.test.TestTypeTestAttemptViewPagerFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.FileReader
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * F9: a student opens a test from the stand-in, reads its instructions, starts it, marks an option of
+ * each question on the options page and submits; the stand-in keeps the answers and the app moves on
+ * to the test's result.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TestAttemptJobTest {
+
+    private val test = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["testSeries"]
+        .asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }["tests"].asJsonArray[0].asJsonObject
+    private val questions = test["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray.map { q -> q.asJsonObject } }
+
+    @Test
+    fun studentAnswersEachQuestionAndSubmitsTheTest() {
+        SignedIn.student()
+        val host = Robolectric.buildActivity(TestSeriesActivity::class.java).setup().get()
+        TestAttemptLauncher.startTestAttempt(host, TestAttemptStartParams(test["id"].asString))
+        val attempt = Robolectric.buildActivity(TestAttemptActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        // instructions first; starting loads the questions the stand-in serves
+        waitFor { attempt.supportFragmentManager.findFragmentByTag("TestInstructionsFragment")?.view }
+        later(4)
+        attempt.findViewById<View>(idOf(attempt, "primary_button")).performClick()
+        val pager = waitFor { attempt.supportFragmentManager.fragments.filterIsInstance<TestTypeTestAttemptViewPagerFragment>().firstOrNull()?.takeIf { it.getAllQuestionIds().isNotEmpty() } }
+        assertEquals(questions.map { it["id"].asString }, pager.getAllQuestionIds())
+        layOut(attempt)
+
+        // the first question's options are those of the stand-in's question; mark the right one, then a wrong one on the next
+        questions.forEachIndexed { i, q ->
+            val page = waitFor { pager.childFragmentManager.fragments.firstOrNull { it.arguments?.getString("question_id") == q["id"].asString }?.view }
+            val options = page.findViewById<WebView>(idOf(attempt, "options_webview"))
+            q["options"].asJsonArray.forEach { assertTrue(shadowOf(options).lastLoadDataWithBaseURL.data.contains(it.asString)) }
+            val bridge = shadowOf(options).getJavascriptInterface("Android") as TestAttemptSharedViewModel
+            // what the page's checkclick() script calls when an option is tapped
+            if (bridge.shouldMarkOptionForTestOptions(1, q["id"].asString)) {
+                bridge.onAnsweredForTestOptions(1, q["id"].asString, "" + (marked(i, q) + 1), false)
+            }
+            later(1)
+            if (i < questions.size - 1) attempt.findViewById<View>(idOf(attempt, "next_btn")).performClick()
+            later(1)
+        }
+
+        attempt.findViewById<View>(idOf(attempt, "submit_button")).performClick()
+        val confirm = waitFor { pager.childFragmentManager.findFragmentByTag("TestAttemptDetailsConfirmationFragment") as DialogFragment? }
+        confirm.dialog!!.findViewById<View>(idOf(attempt, "positive_button")).performClick()
+        val next = waitFor { shadowOf(attempt).nextStartedActivity }
+        assertEquals(TestPromotionActivity::class.java.name, next.component!!.className)
+        assertTrue(attempt.isFinishing)
+    }
+
+    /** The option this test marks: the right one first, then wrong ones. */
+    private fun marked(i: Int, q: JsonObject) = if (i == 0) q["answer"].asInt else (q["answer"].asInt + 1) % q["options"].asJsonArray.size()
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+
+    private fun layOut(activity: Activity) {
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, 1080, 1920)
+    }
+
+    private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun <T> waitFor(condition: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("Timed out")
+    }
+}
