@@ -134,7 +134,6 @@ final class LearnRoutes {
         });
         s.route("GET", "api/v2/tests/{testId}/analysis", r -> ok(analysis(st, r)));
         s.route("GET", "api/v1/tests/{testId}/student-test-result", r -> ok(analysis(st, r)));
-        s.route("GET", "api/v2/tests/{testId}/mini-analysis", r -> ok(analysis(st, r)));
 
         // Doubts (DoubtApi2).
         s.route("GET", "api/v2/doubt", r -> doubtList(st, r, false));
@@ -578,7 +577,7 @@ final class LearnRoutes {
      * accuracy, per-section scores), the test-wide figures over every student who submitted
      * ("analysis": average, ranks, sectional averages) and per-question results.
      */
-    private static JsonObject analysis(Store st, Req r) {
+    static JsonObject analysis(Store st, Req r) {
         Test t = test(st, r);
         Attempt a = attempt(r, false);
         if (a.submittedAt == 0) throw new HttpError(400, "Test not submitted yet");

@@ -8,6 +8,7 @@ import static backend.BackendServer.ok;
 
 import backend.Store.TestSeries;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 final class TestRoutes {
 
@@ -71,6 +72,20 @@ final class TestRoutes {
                 for (Store.Question q : sec.questions) if ("questions".equals(r.me().saved.get(q.id))) qids.add(q.id);
             }
             return ok(obj("qids", qids));
+        });
+        // The result card after a submit (TestApi.getDraroTo): the analysis in the card's shape.
+        s.route("GET", "api/v2/tests/{testId}/mini-analysis", r -> {
+            JsonObject a = LearnRoutes.analysis(st, r);
+            Store.Test t = st.test(r.param("testId"));
+            TestSeries ts = st.seriesOf(t.id);
+            return ok(obj("draroTo", obj("_id", t.id + "-" + r.me().id, "tid", t.id, "sid", r.me().id, "name", t.title,
+                    "marks", a.get("marks"), "maxMarks", a.get("maxMarks"), "correct", a.get("correct"),
+                    "wrong", a.get("incorrect"), "skipped", a.get("skipped"), "partial", 0, "totalQues", a.get("totalQuestions"),
+                    "rank", a.get("rank"), "totalStudents", a.getAsJsonObject("analysis").get("totalStudents"),
+                    "timeTaken", a.get("timeTaken"), "duration", t.durationMin * 60, "createdOn", BackendServer.now(),
+                    "expiresOn", "", "isAnalysisGenerated", true, "isFree", t.isFree || ts.isFree, "isLive", false,
+                    "targetSuperGroup", new JsonArray(), "target", new JsonArray(), "isReattemptable", false,
+                    "attemptNo", 1, "maxAllowedAttempts", 1, "attemptsCompleted", 1, "isResumableForNextAttempt", false)));
         });
         // The referral card of the test tab (ReferralApi): the data set offers no referral
         // programme, so no card (the referral job may answer a fuller one).

@@ -117,7 +117,7 @@ class TestPromotionRepo(private val resources: Resources) : BaseRepository() {
         pageCount: Int,
         fromTestPass: Boolean,
         isSubscribed: Boolean
-    ): List<Any> = buildPromotion(testId, isFullAnalysis, withRecommendations = true)
+    ): List<Any> = buildPromotion(testId, isFullAnalysis, withRecommendations = true, endTime, type, courseId)
 
     suspend fun getTestPromotionDataWithoutRecommendation(
         testId: String,
@@ -130,7 +130,7 @@ class TestPromotionRepo(private val resources: Resources) : BaseRepository() {
         pageCount: Int,
         fromTestPass: Boolean,
         isSubscribed: Boolean
-    ): List<Any> = buildPromotion(testId, isFullAnalysis, withRecommendations = false)
+    ): List<Any> = buildPromotion(testId, isFullAnalysis, withRecommendations = false, endTime, type, courseId)
 
     suspend fun getTestPromotionDataForScholarshipTest(
         testId: String,
@@ -162,7 +162,10 @@ class TestPromotionRepo(private val resources: Resources) : BaseRepository() {
     private suspend fun buildPromotion(
         testId: String,
         isFullAnalysis: Boolean,
-        withRecommendations: Boolean
+        withRecommendations: Boolean,
+        endTime: Date,
+        type: String,
+        courseId: String
     ): List<Any> = coroutineScope {
         val state = TestStateFetcher(this@TestPromotionRepo, testId).invoke(this)
         attemptNo = (state.data?.attemptsCompleted ?: 0).coerceAtLeast(1)
@@ -179,6 +182,12 @@ class TestPromotionRepo(private val resources: Resources) : BaseRepository() {
 
         val items = mutableListOf<Any>()
         val analysis = draroTo.await()
+        // The card reads when the attempt ended and what was attempted from the start params.
+        analysis?.data?.draroTo?.let {
+            it.endTime = endTime
+            it.type = type
+            it.courseId = courseId
+        }
         analysis?.let { items.add(it) }
         if (outlier.await()?.data?.isOutlier == true) items.add(Outlier(true))
         addAttemptItems(items, state, analysis, resumeState?.await())

@@ -28,7 +28,7 @@ import com.dornerio.tbapp.payment.PaymentCompletion
 import com.dornerio.tbapp.payment.PaymentModule
 import com.dornerio.tbapp.payment_module.postgoalscreen.PostGoalEnrollmentActivity
 import com.dornerio.tbapp.selectAndPassPostPaymentScreen.activity.PostEnrollmentInfoActivity
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Screen that promotes a live test or quiz. It hosts TestPromotionFragment, offers an optional

@@ -1,0 +1,88 @@
+package com.dornerio.tbapp.android.ui.activities.testpromotion
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.models.testpromotion.TestPromoStartParams
+import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
+import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
+import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
+import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
+import com.google.gson.JsonParser
+import java.io.FileReader
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * F10: after a submit, the result screen shows the score, correct and incorrect counts that the
+ * stand-in computed from the answers, and leads on to the full analysis.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TestAnalysisJobTest {
+
+    private val test = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["testSeries"]
+        .asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }["tests"].asJsonArray[0].asJsonObject
+    private val questions = test["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray.map { q -> q.asJsonObject } }
+
+    @Test
+    fun resultShowsTheScoreTheStandInComputedFromTheAnswers() {
+        SignedIn.student()
+        // the first question answered right, the others wrong, submitted as the attempt screen does
+        val body = QuestionResponseBody().apply {
+            task = "submit"
+            questions.forEachIndexed { i, q ->
+                val option = if (i == 0) q["answer"].asInt else (q["answer"].asInt + 1) % q["options"].asJsonArray.size()
+                responses[q["id"].asString] = QuestionResponseDetails().apply { markedOption = "${option + 1}"; time = 10; sectionNumber = 1 }
+            }
+        }
+        runBlocking { TestAttemptRepo().postQuestionResponse(test["id"].asString, body, "", "", "", 1) }
+        val marks = questions[0]["marks"].asDouble - questions.drop(1).sumOf { it["negMarks"].asDouble }
+
+        val host = Robolectric.buildActivity(TestSeriesActivity::class.java).setup().get()
+        TestPromotionActivity.start(host, TestPromoStartParams(test["id"].asString, -1, true, Date(), "TEST",
+            testName = test["title"].asString, isLiveModule = false, shouldShowFeedback = true, showTestTarget = true))
+        val result = Robolectric.buildActivity(TestPromotionActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        val list = result.findViewById<RecyclerView>(idOf(result, "test_promotion_rv"))
+        val card = waitFor { layOut(list).firstOrNull { it.findViewById<View?>(idOf(result, "correct_count_tv")) != null } }
+        assertEquals("1", text(card, "correct_count_tv"))
+        assertEquals("${questions.size - 1}", text(card, "incorrect_count_tv"))
+        assertTrue(text(card, "marks_count_tv"), text(card, "marks_count_tv").contains(String.format("%.2f", marks)))
+
+        card.findViewById<View>(idOf(result, "solution_btn")).performClick()
+        val next = waitFor { shadowOf(result).nextStartedActivity }
+        assertEquals(TestAnalysis2Activity::class.java.name, next.component!!.className)
+    }
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+
+    private fun text(view: View, id: String) =
+        view.findViewById<TextView>(view.resources.getIdentifier(id, "id", view.context.packageName)).text.toString()
+
+    private fun layOut(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun <T> waitFor(condition: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("Timed out")
+    }
+}
