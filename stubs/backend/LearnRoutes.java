@@ -405,7 +405,7 @@ final class LearnRoutes {
         return n;
     }
 
-    private static double maxMarks(Test t) {
+    static double maxMarks(Test t) {
         double m = 0;
         for (Section s : t.sections) for (Question q : s.questions) m += q.marks;
         return m;
@@ -642,7 +642,7 @@ final class LearnRoutes {
                 "testDetails", obj("hasPersonalitySection", false, "purchaseInfo", new JsonArray()));
     }
 
-    private static double sectionScore(Section s, Attempt a) {
+    static double sectionScore(Section s, Attempt a) {
         double score = 0;
         for (Question q : s.questions) {
             Integer m = a.answers.get(q.id);
@@ -651,7 +651,7 @@ final class LearnRoutes {
         return score;
     }
 
-    private static double scoreOf(Test t, Attempt a) {
+    static double scoreOf(Test t, Attempt a) {
         double score = 0;
         for (Section s : t.sections) score += sectionScore(s, a);
         return score;

@@ -9,6 +9,8 @@ import static backend.BackendServer.ok;
 import backend.Store.TestSeries;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 
 final class TestRoutes {
 
@@ -87,12 +89,87 @@ final class TestRoutes {
                     "targetSuperGroup", new JsonArray(), "target", new JsonArray(), "isReattemptable", false,
                     "attemptNo", 1, "maxAllowedAttempts", 1, "attemptsCompleted", 1, "isResumableForNextAttempt", false)));
         });
+        // Merit lists of a test (ResponseMapper.getMeritList[BySection]): every student who submitted,
+        // best score first, ranked (equal scores share a rank), paged by skip/limit.
+        s.route("GET", "api/v2/tests/{testId}/meritlist", r -> meritList(st, r, null));
+        s.route("GET", "api/v2/tests/{testId}/section/{sectionId}/meritlist", r -> {
+            for (Store.Section sec : test(st, r).sections) if (sec.id.equals(r.param("sectionId"))) return meritList(st, r, sec);
+            throw BackendServer.notFound("Section");
+        });
+        // What the analysis recommends next (ResponseMapper.getRecommendations): the other test series
+        // for the test's exams and the paid courses of its series' goal.
+        s.route("GET", "api/v2/tests/{testId}/recommend", r -> {
+            TestSeries of = st.seriesOf(test(st, r).id);
+            JsonArray series = new JsonArray(), courses = new JsonArray();
+            for (com.google.gson.JsonElement e : LearnRoutes.seriesList(st, r, false)) {
+                TestSeries ts = st.series(e.getAsJsonObject().get("id").getAsString());
+                if (ts != of && ts.targets.stream().anyMatch(of.targets::contains)) series.add(e);
+            }
+            for (Store.Course c : st.data.courses) {
+                if (!c.isFree && of.goal != null && of.goal.equals(c.goal)) courses.add(LearnRoutes.courseJson(st, c, r.student, false));
+            }
+            return ok(obj("items", obj("testSeries", series, "premiumClasses", courses)));
+        });
+        // Feedback the student gave on an item (FeedbackApi/ResponseMapper.getFeedbacks): none is kept.
+        s.route("GET", "api/v2/feedbacks", r -> {
+            r.me();
+            return ok(new JsonArray());
+        });
+        // Doubts on the subjects of an analysis (DoubtApi2.embedDoubts): the body lists the subjects
+        // (subjectAnalysis, by tag); doubts on those subjects come back.
+        s.route("POST", "api/v1/doubt/embed", r -> {
+            java.util.Set<String> tags = new java.util.HashSet<>();
+            JsonArray body = r.body.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray();
+            for (com.google.gson.JsonElement e : body) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.has("tag") && !o.get("tag").isJsonNull()) tags.add(o.get("tag").getAsString());
+            }
+            JsonArray doubts = new JsonArray();
+            for (Store.Doubt d : st.data.doubts) {
+                if (!tags.contains(d.subject)) continue;
+                doubts.add(obj("_id", d.id, "sid", d.author, "subjectId", d.subject, "on", d.createdOn,
+                        "details", obj("text", d.text, "images", new JsonArray()), "answersCount", d.answers.size(),
+                        "answered", !d.answers.isEmpty(), "isSolved", !d.answers.isEmpty(), "upVotes", 0, "tags", new JsonArray()));
+            }
+            return ok(obj("doubts", doubts));
+        });
         // The referral card of the test tab (ReferralApi): the data set offers no referral
         // programme, so no card (the referral job may answer a fuller one).
         s.route("GET", "api/v2/students/me/referral-card", r -> {
             r.me();
             return ok(obj("card", null));
         });
+    }
+
+    private static Store.Test test(Store st, BackendServer.Req r) {
+        Store.Test t = st.test(r.param("testId"));
+        if (t == null) throw BackendServer.notFound("Test");
+        return t;
+    }
+
+    private static JsonObject meritList(Store st, BackendServer.Req r, Store.Section section) {
+        Store.Test t = test(st, r);
+        List<Object[]> rows = new ArrayList<>();
+        for (Store.Student s : st.students.values()) {
+            Store.Attempt a = s.attempts.get(t.id);
+            if (a == null || a.submittedAt == 0) continue;
+            rows.add(new Object[] {s, section == null ? LearnRoutes.scoreOf(t, a) : LearnRoutes.sectionScore(section, a), a});
+        }
+        rows.sort((x, y) -> Double.compare((Double) y[1], (Double) x[1]));
+        double total = 0;
+        for (Store.Section sec : t.sections) if (section == null || sec == section) for (Store.Question q : sec.questions) total += q.marks;
+        JsonArray list = new JsonArray();
+        int skip = r.intParam("skip", 0), limit = r.intParam("limit", 30);
+        for (int i = skip; i < Math.min(rows.size(), skip + limit); i++) {
+            Store.Student s = (Store.Student) rows.get(i)[0];
+            double marks = (Double) rows.get(i)[1];
+            int rank = 1;
+            for (Object[] o : rows) if ((Double) o[1] > marks) rank++;
+            list.add(obj("id", s.id, "name", s.name == null ? "Student" : s.name, "rank", rank, "marks", marks,
+                    "totalMarks", total, "dp", "", "followeeCount", 0, "followerCount", 0, "isFollowee", false,
+                    "timestamp", BackendServer.iso(new java.util.Date(((Store.Attempt) rows.get(i)[2]).submittedAt))));
+        }
+        return ok(list);
     }
 
     static boolean inGroup(Store st, TestSeries ts, String groupId) {

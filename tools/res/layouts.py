@@ -179,8 +179,10 @@ def build(files, by_file, classes):
                 for v in same:
                     if v['type'] == 'View':
                         v['type'] = 'FrameLayout'
+                    v['container'] = True
                 if not same:
                     lay.add('id:' + vid, 'FrameLayout', vid)
+                    lay.views['id:' + vid]['container'] = True
     # an included data-binding layout is found by its root tag
     for lay in list(layouts.values()):
         for v in [{'includes': lay.root_includes}] + list(lay.views.values()):
@@ -259,7 +261,9 @@ def include_xml(name, vid):
 
 def view_xml(v, classes):
     t = v['type']
-    a = ' android:layout_width="match_parent" android:layout_height="wrap_content"'
+    # a DrawerLayout must be measured exactly; a fragment container fills its screen
+    a = ' android:layout_width="match_parent" android:layout_height="%s"' % (
+        'match_parent' if t.endswith('DrawerLayout') or v.get('container') else 'wrap_content')
     if v['id']:
         a = ' android:id="@+id/%s"' % v['id'] + a
     if v['tag']:
