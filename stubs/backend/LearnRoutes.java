@@ -133,7 +133,6 @@ final class LearnRoutes {
             return ok(obj("responses", responses));
         });
         s.route("GET", "api/v2/tests/{testId}/analysis", r -> ok(analysis(st, r)));
-        s.route("GET", "api/v1/tests/{testId}/student-test-result", r -> ok(analysis(st, r)));
 
         // Doubts (DoubtApi2).
         s.route("GET", "api/v2/doubt", r -> doubtList(st, r, false));

@@ -133,6 +133,54 @@ final class TestRoutes {
             }
             return ok(obj("doubts", doubts));
         });
+        // The solutions of a submitted test (ResponseMapper.getStudentTestResult): per section each
+        // question with its options, the student's answer, the right one, marks and solution.
+        s.route("GET", "api/v1/tests/{testId}/student-test-result", r -> {
+            JsonObject an = LearnRoutes.analysis(st, r);
+            Store.Test t = test(st, r);
+            Store.Attempt a = r.me().attempts.get(t.id);
+            JsonArray sections = new JsonArray(), titles = new JsonArray();
+            int n = 0;
+            for (Store.Section sec : t.sections) {
+                JsonArray responses = new JsonArray();
+                double total = 0;
+                int attempted = 0, correct = 0;
+                long spent = 0;
+                for (Store.Question q : sec.questions) {
+                    JsonArray opts = new JsonArray();
+                    for (String o : q.options) opts.add(obj("prompt", "" + (opts.size() + 1), "value", o));
+                    Integer marked = a.answers.get(q.id);
+                    int time = a.timeSpent.getOrDefault(q.id, 0);
+                    String status = marked == null ? "Unattempted" : marked == q.answer ? "Correct" : "Incorrect";
+                    double got = marked == null ? 0 : marked == q.answer ? q.marks : -q.negMarks;
+                    total += q.marks;
+                    spent += time;
+                    if (marked != null) attempted++;
+                    if ("Correct".equals(status)) correct++;
+                    responses.add(obj("quesNum", "" + (++n),
+                            "question", obj("_id", q.id, "lang", "English", "type", "mcq", "posMarks", q.marks, "negMarks", q.negMarks,
+                                    "isNum", false, "ques", obj("value", q.text, "options", opts, "Range", obj()), "partialMarks", obj()),
+                            "answer", obj("correctOption", "" + (q.answer + 1), "posMarks", q.marks, "negMarks", q.negMarks,
+                                    "marksObtained", got, "studentResStatus", status, "range", obj(), "partialM", obj(),
+                                    "studentResponse", obj("markedOption", marked == null ? "" : "" + (marked + 1), "time", time),
+                                    "sol", obj("value", q.solution, "type", "text"), "stats", obj("attempts", obj()))));
+                }
+                titles.add(sec.title);
+                sections.add(obj("title", sec.title, "responses", responses, "totalMarks", total, "score", LearnRoutes.sectionScore(sec, a),
+                        "correct", correct, "accuracy", attempted == 0 ? 0 : correct * 100.0 / attempted, "timeSpent", spent,
+                        "totalTimeAllotted", 0, "totalAttemptedCount", attempted, "totalQuesCount", sec.questions.size()));
+            }
+            TestSeries ts = st.seriesOf(t.id);
+            return ok(obj("title", t.title, "createdOn", BackendServer.iso(new java.util.Date(a.startedAt)),
+                    "attemptedOn", BackendServer.iso(new java.util.Date(a.submittedAt)), "languages", BackendServer.arr(List.of("English")),
+                    "savedTestLang", "English", "sections", sections, "subjectFilters", titles, "filters", new JsonArray(),
+                    "containsSections", t.sections.size() > 1, "totalQuestions", an.get("totalQuestions"),
+                    "totalAttemptedQues", an.get("correct").getAsInt() + an.get("incorrect").getAsInt(),
+                    "totalTimeSpent", an.get("timeTaken"), "totalTimeAllotted", t.durationMin * 60, "isFree", t.isFree || ts.isFree,
+                    "specificExams", new JsonArray(), "target", new JsonArray(),
+                    "analysis", obj("marks", an.get("marks"), "accuracy", an.get("accuracy"), "rank", an.get("rank"), "speed", 0,
+                            "percentile", 0, "correct", an.get("correct"), "inCorrect", an.get("incorrect"), "partiallyCorrect", 0)));
+        });
         // The referral card of the test tab (ReferralApi): the data set offers no referral
         // programme, so no card (the referral job may answer a fuller one).
         s.route("GET", "api/v2/students/me/referral-card", r -> {

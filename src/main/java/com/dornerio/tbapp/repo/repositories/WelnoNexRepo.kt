@@ -387,7 +387,7 @@ class WelnoNexRepo : BaseRepository() {
 
     }
 
-    private lateinit var sectionQuestions : HashMap<String, MutableList<Any>>
+    private var sectionQuestions : HashMap<String, MutableList<Any>> = HashMap()
 
     private lateinit var testId2: String
 
@@ -822,8 +822,7 @@ class WelnoNexRepo : BaseRepository() {
                 )
             }
             // The drawer map is keyed by section title, so two sections with the same title leave
-            // only the later one's questions. The lateinit map must be assigned before this runs,
-            // or the write throws UninitializedPropertyAccessException.
+            // only the later one's questions.
             this@WelnoNexRepo.sectionQuestions[sectionTitle] =
                 navDrawerQuestions
         }
