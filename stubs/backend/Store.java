@@ -143,6 +143,12 @@ class Store {
         String id, title, link, icon;
     }
 
+    /** A previous-year paper: a test of the data set as an exam's paper of a year. */
+    static class Pyp {
+        String target, test;
+        int year;
+    }
+
     /** The catalogue as data.json holds it. */
     static class Catalogue {
         List<Language> languages = new ArrayList<>();
@@ -159,6 +165,7 @@ class Store {
         List<Notification> notifications = new ArrayList<>();
         List<MasterclassSeries> masterclassSeries = new ArrayList<>();
         List<QuickAction> quickActions = new ArrayList<>();
+        List<Pyp> previousYearPapers = new ArrayList<>();
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */

@@ -181,6 +181,66 @@ final class TestRoutes {
                     "analysis", obj("marks", an.get("marks"), "accuracy", an.get("accuracy"), "rank", an.get("rank"), "speed", 0,
                             "percentile", 0, "correct", an.get("correct"), "inCorrect", an.get("incorrect"), "partiallyCorrect", 0)));
         });
+        // Previous-year papers (PypApi, StudentMiscApi): the data set's papers, by exam and year.
+        s.route("GET", "api/v1/target-family-details", r -> {
+            JsonArray groups = new JsonArray();
+            String only = r.param("targetId");
+            for (Store.Group g : st.data.superGroups) {
+                List<Store.Target> targets = pypTargets(st, g.id);
+                if (only != null && !only.isEmpty()) targets.removeIf(t -> !t.id.equals(only));
+                if (targets.isEmpty()) continue;
+                groups.add(obj("_id", g.id, "targetsCount", targets.size(), "stats", obj("pypTargetsCount", targets.size()),
+                        "properties", obj("title", g.title, "logo", g.logo)));
+            }
+            return ok(obj("superGroup", groups));
+        });
+        s.route("GET", "api/v1/previous-year-papers/{groupId}/targets", r -> {
+            JsonArray list = new JsonArray();
+            for (Store.Target t : pypTargets(st, r.param("groupId"))) list.add(pypTarget(st, t));
+            return ok(obj("targets", list));
+        });
+        s.route("GET", "api/v1/previous-year-papers/trending-exams", r -> {
+            List<Store.Target> targets = pypTargets(st, null);
+            targets.sort((a, b) -> Integer.compare(b.popularity, a.popularity));
+            JsonArray list = new JsonArray();
+            for (Store.Target t : targets) list.add(pypTarget(st, t));
+            return ok(obj("targets", list));
+        });
+        s.route("GET", "api/v1/previous-year-papers/attempted", r -> {
+            JsonArray tests = new JsonArray(), resumable = new JsonArray();
+            for (Store.Pyp p : st.data.previousYearPapers) {
+                Store.Attempt a = r.me().attempts.get(p.test);
+                if (a == null) continue;
+                tests.add(pypTest(st, p, r.student));
+                if (a.submittedAt == 0) resumable.add(p.test);
+            }
+            return ok(obj("tests", tests, "resumableIds", resumable, "registeredIds", new JsonArray(), "summary", new JsonArray()));
+        });
+        s.route("GET", "api/v1/previous-year-papers/target/{targetId}", r -> {
+            java.util.TreeMap<Integer, JsonArray> byYear = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+            JsonArray resumable = new JsonArray();
+            for (Store.Pyp p : st.data.previousYearPapers) {
+                if (!p.target.equals(r.param("targetId"))) continue;
+                if (r.intParam("year", 0) != 0 && r.intParam("year", 0) != p.year) continue;
+                byYear.computeIfAbsent(p.year, y -> new JsonArray()).add(pypTest(st, p, r.student));
+                Store.Attempt a = r.student == null ? null : r.student.attempts.get(p.test);
+                if (a != null && a.submittedAt == 0) resumable.add(p.test);
+            }
+            JsonArray years = new JsonArray(), filters = new JsonArray();
+            for (java.util.Map.Entry<Integer, JsonArray> e : byYear.entrySet()) {
+                years.add(obj("year", e.getKey(), "tests", e.getValue()));
+                filters.add(obj("year", e.getKey(), "count", e.getValue().size()));
+            }
+            return ok(obj("yearWiseTests", years, "yearFilters", filters, "resumableIds", resumable,
+                    "registeredIds", new JsonArray(), "summary", new JsonArray(), "canUnlockTest", false, "stageFilters", new JsonArray()));
+        });
+        // An exam's overview (PypApi.getTargetOverview): its title, logo and description.
+        s.route("GET", "api/v1/target/{targetId}/overview", r -> {
+            Store.Target t = st.target(r.param("targetId"));
+            if (t == null) throw BackendServer.notFound("Exam");
+            return ok(obj("overView", obj("_id", t.id, "title", t.title, "logo", t.logo, "description", t.description,
+                    "subTitle", "", "childPages", new JsonArray(), "sections", new JsonArray())));
+        });
         // The referral card of the test tab (ReferralApi): the data set offers no referral
         // programme, so no card (the referral job may answer a fuller one).
         s.route("GET", "api/v2/students/me/referral-card", r -> {
@@ -218,6 +278,51 @@ final class TestRoutes {
                     "timestamp", BackendServer.iso(new java.util.Date(((Store.Attempt) rows.get(i)[2]).submittedAt))));
         }
         return ok(list);
+    }
+
+    /** Exams that have previous-year papers, in an exam category (any with null). */
+    private static List<Store.Target> pypTargets(Store st, String groupId) {
+        List<Store.Target> out = new ArrayList<>();
+        for (Store.Target t : st.data.targets) {
+            if (groupId != null && !t.superGroups.contains(groupId)) continue;
+            for (Store.Pyp p : st.data.previousYearPapers) {
+                if (p.target.equals(t.id)) {
+                    out.add(t);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject pypTarget(Store st, Store.Target t) {
+        JsonArray groups = new JsonArray();
+        for (String g : t.superGroups) if (st.group(g) != null) groups.add(obj("_id", g, "title", st.group(g).title));
+        int papers = 0;
+        for (Store.Pyp p : st.data.previousYearPapers) if (p.target.equals(t.id)) papers++;
+        return obj("_id", t.id, "slug", t.slug, "properties", obj("title", t.title, "logo", t.logo, "description", t.description,
+                "superGroupInfo", groups, "isEnrollable", true), "stats", obj("popularity", t.popularity, "studentCount", t.studentCount,
+                "pypCount", obj("count", papers, "pdfCount", 0, "testsCount", papers)));
+    }
+
+    private static JsonObject pypTest(Store st, Store.Pyp p, Store.Student me) {
+        Store.Test t = st.test(p.test);
+        TestSeries ts = st.seriesOf(t.id);
+        int questions = 0;
+        double marks = 0;
+        for (Store.Section sec : t.sections) for (Store.Question q : sec.questions) {
+            questions++;
+            marks += q.marks;
+        }
+        Store.Target target = st.target(p.target);
+        Store.Attempt a = me == null ? null : me.attempts.get(t.id);
+        boolean access = t.isFree || ts.isFree || st.hasPaid(me, ts.id) || ts.goal != null && st.hasPaid(me, ts.goal)
+                || LearnRoutes.heldPass(st, me) != null;
+        return obj("_id", t.id, "title", t.title, "description", target.title + " " + p.year, "year", p.year,
+                "isFree", t.isFree || ts.isFree, "hasAccess", access, "questionCount", questions, "duration", t.durationMin * 60,
+                "totalMark", marks, "totalAttempts", a != null && a.submittedAt > 0 ? 1 : 0, "languages", BackendServer.arr(List.of("English")),
+                "isTestAvailable", true, "isPdfAvailable", false, "target", BackendServer.arr(List.of(obj("_id", target.id, "title", target.title))),
+                "purchaseInfo", new JsonArray());
     }
 
     static boolean inGroup(Store st, TestSeries ts, String groupId) {

@@ -246,7 +246,10 @@ def xml(name, folder, lay, classes):
         attrs += ' android:orientation="vertical"'
     if lay.tagged:
         attrs += ' android:tag="%s/%s_0"' % (folder, name)
-    body = [view_xml(v, classes) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
+    own_ids = {v['id'] for v in children}
+    body = [view_xml(v, classes, v['id'] == 'toolbar_actionbar' and v['type'].endswith('Toolbar')
+                     and not own_ids & {i for _, i in TOOLBAR_VIEWS}) for v in children] + \
+        [include_xml(n, i) for n, i, _ in lay.root_includes]
     if root.rsplit('.', 1)[-1] in SCROLLS and body:
         body = ['<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
                 'android:orientation="vertical">'] + ['  ' + b for b in body] + ['</LinearLayout>']
@@ -259,7 +262,7 @@ def include_xml(name, vid):
     return '<include layout="@layout/%s"%s/>' % (name, ' android:id="@+id/%s"' % vid if vid else '')
 
 
-def view_xml(v, classes):
+def view_xml(v, classes, toolbar_views=False):
     t = v['type']
     # a DrawerLayout must be measured exactly; a fragment container fills its screen
     a = ' android:layout_width="match_parent" android:layout_height="%s"' % (
@@ -278,7 +281,15 @@ def view_xml(v, classes):
     if v['includes']:
         inner = ''.join('\n    ' + include_xml(n, i) for n, i, _ in v['includes'])
         return '<%s%s>%s\n  </%s>' % (t, a, inner, t)
+    if toolbar_views:
+        # the views UiUtils.setupToolbarWithSubtitle looks up inside the screen's toolbar
+        inner = ''.join('\n    <%s android:id="@+id/%s" android:layout_width="wrap_content" android:layout_height="wrap_content"/>'
+                        % (vt, vid) for vt, vid in TOOLBAR_VIEWS)
+        return '<%s%s>%s\n  </%s>' % (t, a, inner, t)
     return '<%s%s/>' % (t, a)
+
+
+TOOLBAR_VIEWS = (('ImageView', 'toolbar_navigation_iv'), ('TextView', 'toolbar_title_tv'), ('TextView', 'toolbar_sub_title'))
 
 
 def words(name):

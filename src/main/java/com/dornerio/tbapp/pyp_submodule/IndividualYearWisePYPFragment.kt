@@ -75,7 +75,9 @@ class IndividualYearWisePYPFragment : BaseFragment() {
         if (AppPrefs.isTalneVikValid()) {
             binding.stickyStripView.visibility = View.GONE
         } else {
-            binding.stickyStripView.setContent(ComposeContent(bannerExpiry, this))
+            // called on the class itself: a class standing for a composable lambda has no Function2 bridge
+            val content = ComposeContent(bannerExpiry, this)
+            binding.stickyStripView.setContent { content.invoke() }
         }
     }
 
