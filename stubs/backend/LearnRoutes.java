@@ -157,8 +157,6 @@ final class LearnRoutes {
             return ok(obj("responses", responses));
         });
         s.route("GET", "api/v2/tests/{testId}/analysis", r -> ok(analysis(st, r)));
-        s.route("GET", "api/v1/tests/{testId}/student-test-result", r -> ok(analysis(st, r)));
-        s.route("GET", "api/v2/tests/{testId}/mini-analysis", r -> ok(analysis(st, r)));
 
         // Doubts (DoubtApi2).
         s.route("GET", "api/v2/doubt", r -> doubtList(st, r, false));
@@ -444,7 +442,7 @@ final class LearnRoutes {
         return n;
     }
 
-    private static double maxMarks(Test t) {
+    static double maxMarks(Test t) {
         double m = 0;
         for (Section s : t.sections) for (Question q : s.questions) m += q.marks;
         return m;
@@ -550,7 +548,7 @@ final class LearnRoutes {
             JsonArray qs = new JsonArray();
             for (Question q : s.questions) {
                 JsonArray opts = new JsonArray();
-                for (String o : q.options) opts.add(obj("prompt", "", "value", o));
+                for (String o : q.options) opts.add(obj("prompt", "" + (opts.size() + 1), "value", o));
                 qs.add(obj("_id", q.id, "lang", "English", "type", "mcq", "posMarks", q.marks, "negMarks", q.negMarks,
                         "isNum", false, "isPartialMarking", false, "ques", obj("value", q.text, "options", opts), "SSSNo", 0));
             }
@@ -582,8 +580,13 @@ final class LearnRoutes {
         Test t = test(st, r);
         Attempt a = r.student == null ? null : r.student.attempts.get(t.id);
         String state = a == null ? "notStarted" : a.submittedAt > 0 ? "submitted" : "resumable";
+        long remaining = a == null ? t.durationMin * 60L
+                : Math.max(0, t.durationMin * 60L - (System.currentTimeMillis() - a.startedAt) / 1000);
+        boolean submitted = a != null && a.submittedAt > 0;
         return ok(obj("testId", t.id, "state", state, "status", state, "attemptNo", a == null ? 0 : 1,
-                "isAnalysisGenerated", a != null && a.submittedAt > 0));
+                "isAnalysisGenerated", submitted, "remT", remaining, "isActive", !submitted,
+                "isRefresh", false, "isASM", false, "stuActivityCount", a == null ? 0 : a.answers.size(),
+                "attemptsCompleted", submitted ? 1 : 0, "isReattemptable", false, "maxAllowedAttempts", 1));
     }
 
     /** Records answers ("sync") and, with task "submit", closes the attempt. */
@@ -611,7 +614,7 @@ final class LearnRoutes {
      * accuracy, per-section scores), the test-wide figures over every student who submitted
      * ("analysis": average, ranks, sectional averages) and per-question results.
      */
-    private static JsonObject analysis(Store st, Req r) {
+    static JsonObject analysis(Store st, Req r) {
         Test t = test(st, r);
         Attempt a = attempt(r, false);
         if (a.submittedAt == 0) throw new HttpError(400, "Test not submitted yet");
@@ -676,7 +679,7 @@ final class LearnRoutes {
                 "testDetails", obj("hasPersonalitySection", false, "purchaseInfo", new JsonArray()));
     }
 
-    private static double sectionScore(Section s, Attempt a) {
+    static double sectionScore(Section s, Attempt a) {
         double score = 0;
         for (Question q : s.questions) {
             Integer m = a.answers.get(q.id);
@@ -685,7 +688,7 @@ final class LearnRoutes {
         return score;
     }
 
-    private static double scoreOf(Test t, Attempt a) {
+    static double scoreOf(Test t, Attempt a) {
         double score = 0;
         for (Section s : t.sections) score += sectionScore(s, a);
         return score;
