@@ -303,7 +303,17 @@ final class LearnRoutes {
         // Articles and news (current affairs).
         s.route("GET", "api/v1/current-affairs/daily", r -> {
             JsonArray list = new JsonArray();
-            for (Store.Article n : st.data.news) list.add(articleJson(n));
+            for (Store.Article n : st.data.news) {
+                // the news served on the asked day (the app's "yy-MM-dd"), as models.currentAffair.dailyNews.Note
+                // reads it: its text under note, its day as servesOn (the app's cache matches the day on it)
+                String day = n.publishedOn.substring(2, 10);
+                if (!day.equals(r.param("date", day))) continue;
+                JsonObject j = articleJson(n);
+                j.add("note", obj("title", n.title, "caValue", n.body));
+                j.add("added", obj("on", n.publishedOn));
+                j.addProperty("servesOn", day);
+                list.add(j);
+            }
             return ok(obj("notes", list, "news", list));
         });
         s.route("GET", "api/v1/articles", r -> {

@@ -18,6 +18,10 @@ import wave
 import zipfile
 import zlib
 
+# Remote Config defaults the screens need before a fetch: the news cards put a quiz card after every
+# show_quiz_card_after_x_number cards (NewsCardsFragment; its comment's example uses 5), and 0 never ends.
+REMOTE_DEFAULTS = {'show_quiz_card_after_x_number': '5'}
+
 sys.dont_write_bytecode = True  # no __pycache__ in the tree
 import layouts  # noqa: E402
 import manifest  # noqa: E402
@@ -358,7 +362,8 @@ def main(argv):
         os.makedirs(os.path.join(RES, 'font'), exist_ok=True)
         shutil.copy(src, os.path.join(RES, 'font', n + '.ttf'))
     for n in own('xml'):
-        write('xml/%s.xml' % n, '<defaultsMap/>\n')
+        write('xml/%s.xml' % n, '<defaultsMap>%s</defaultsMap>\n' % ''.join(
+            '<entry><key>%s</key><value>%s</value></entry>' % kv for kv in sorted(REMOTE_DEFAULTS.items())))
     write('xml/file_provider_paths.xml', (
         '<paths><files-path name="files" path="."/><cache-path name="cache" path="."/>'
         '<external-files-path name="external_files" path="."/><external-path name="external" path="."/></paths>\n'))

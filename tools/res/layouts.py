@@ -245,7 +245,7 @@ def xml(name, folder, lay, classes):
         attrs += ' android:orientation="vertical"'
     if lay.tagged:
         attrs += ' android:tag="%s/%s_0"' % (folder, name)
-    body = [view_xml(v, classes) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
+    body = [view_xml(v, classes, not lay.tagged) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
     if root.rsplit('.', 1)[-1] in SCROLLS and body:
         body = ['<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
                 'android:orientation="vertical">'] + ['  ' + b for b in body] + ['</LinearLayout>']
@@ -258,7 +258,19 @@ def include_xml(name, vid):
     return '<include layout="@layout/%s"%s/>' % (name, ' android:id="@+id/%s"' % vid if vid else '')
 
 
-def view_xml(v, classes):
+# what the app's toolbar helper (UiUtils.setupToolbarWithSubtitle and its kin) looks up in the action bar
+TOOLBAR_CONTENT = ('<ImageView android:id="@+id/toolbar_navigation_iv" android:layout_width="wrap_content" '
+                   'android:layout_height="wrap_content"/>',
+                   '<LinearLayout android:id="@+id/toolbar_texts" android:layout_width="wrap_content" '
+                   'android:layout_height="wrap_content" android:orientation="vertical">',
+                   '  <TextView android:id="@+id/toolbar_title_tv" android:layout_width="wrap_content" '
+                   'android:layout_height="wrap_content"/>',
+                   '  <TextView android:id="@+id/toolbar_sub_title" android:layout_width="wrap_content" '
+                   'android:layout_height="wrap_content"/>',
+                   '</LinearLayout>')
+
+
+def view_xml(v, classes, plain=False):
     t = v['type']
     a = ' android:layout_width="match_parent" android:layout_height="wrap_content"'
     if v['id']:
@@ -272,6 +284,8 @@ def view_xml(v, classes):
     if v['includes']:
         inner = ''.join('\n    ' + include_xml(n, i) for n, i, _ in v['includes'])
         return '<%s%s>%s\n  </%s>' % (t, a, inner, t)
+    if plain and v['id'] == 'toolbar_actionbar' and t.endswith('Toolbar'):
+        return '<%s%s>%s\n  </%s>' % (t, a, ''.join('\n    ' + c for c in TOOLBAR_CONTENT), t)
     return '<%s%s/>' % (t, a)
 
 

@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.network
 
 import android.content.Context
+import app.news.data.LiveDataCallAdapterFactory
 import app.prefs.AppPrefs
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -63,6 +64,7 @@ object NetworkModule {
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addCallAdapterFactory(LiveDataCallAdapterFactory())   // the LiveData<ApiResponse<T>> calls (CurrentAffairsApi3)
             .build()
             .also { retrofitInstance = it }
 

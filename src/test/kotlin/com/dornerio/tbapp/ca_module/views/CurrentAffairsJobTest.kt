@@ -1,0 +1,50 @@
+package com.dornerio.tbapp.ca_module.views
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import com.dornerio.tbapp.SignedIn
+import com.google.gson.JsonParser
+import java.io.FileReader
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Current affairs: the news cards open on the latest day with news from the backend, a card showing its title and text. */
+@RunWith(RobolectricTestRunner::class)
+class CurrentAffairsJobTest {
+
+    @Test
+    fun newsCardsShowTheLatestDaysNews() {
+        SignedIn.student()
+        val latest = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["news"].asJsonArray
+            .map { it.asJsonObject }
+            .filter { it["publishedOn"].asString.take(10) <= LocalDate.now().toString() }
+            .maxByOrNull { it["publishedOn"].asString }!!
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CAActivity.launch(host, null)   // as the study tab's current-affairs card opens it
+        val news = Robolectric.buildActivity(CAActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        val title = waitFor { text(news, "news_card_title")?.takeIf { it.isNotEmpty() } }
+        assertEquals(latest["title"].asString, title)
+        assertEquals(latest["body"].asString, text(news, "news_card_text"))
+    }
+
+    private fun <T> waitFor(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+        }
+        throw AssertionError("nothing showed in time")
+    }
+
+    private fun text(activity: Activity, id: String): String? =
+        activity.findViewById<TextView>(activity.resources.getIdentifier(id, "id", activity.packageName))?.text?.toString()
+}
