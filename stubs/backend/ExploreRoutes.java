@@ -65,6 +65,12 @@ final class ExploreRoutes {
 
         // Global search (SearchApi): suggestions are the exam and course titles that hold the term; a search
         // answers the matching exams and courses.
+        // Quizzes (DailyQuizApi): the recommended quizzes for the student's exams; none is live (no quiz has a
+        // schedule in the data set).
+        s.route("GET", "api/v2/quizzes/recommended", r -> ok(obj("quizzes", quizzes(st, r))));
+        s.route("GET", "api/v2/live-quizzes/recommended", r ->
+                ok(obj("liveQuizzes", new JsonArray(), "registeredQuizzes", new JsonArray())));
+
         s.route("GET", "api/v1/search/suggestion", r -> {
             JsonArray suggestions = new JsonArray();
             for (String title : searchHits(st, r.param("term", ""))) suggestions.add(obj("id", title, "query", title));
@@ -87,6 +93,24 @@ final class ExploreRoutes {
                     "results", obj("targets", targets, "courses", courses),
                     "totalCount", obj("value", targets.size() + courses.size(), "relation", "eq")));
         });
+    }
+
+    /** The quizzes (tests marked isQuiz) of the test series for the asked targets (any, when none are asked). */
+    private static JsonArray quizzes(Store st, Req r) {
+        List<String> targets = new ArrayList<>();
+        for (String t : r.param("targets", "").split(",")) if (!t.isEmpty()) targets.add(t);
+        List<JsonObject> all = new ArrayList<>();
+        for (Store.TestSeries ts : st.data.testSeries) {
+            boolean forTarget = targets.isEmpty();
+            for (String t : ts.targets) forTarget |= targets.contains(t);
+            if (!forTarget) continue;
+            for (Store.Test t : ts.tests) if (t.isQuiz) all.add(LearnRoutes.testCard(st, ts, t, r.student));
+        }
+        int skip = Math.min(r.intParam("skip", 0), all.size());
+        int limit = r.intParam("limit", 0) > 0 ? r.intParam("limit", 0) : all.size();
+        JsonArray page = new JsonArray();
+        for (JsonObject q : all.subList(skip, Math.min(all.size(), skip + limit))) page.add(q);
+        return page;
     }
 
     /** The exam and course titles that hold the term, exams first. */

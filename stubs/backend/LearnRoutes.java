@@ -492,7 +492,7 @@ final class LearnRoutes {
                 "pricing", obj("oldCost", 0, "cost", 0, "costAfterCouponApplied", 0, "isCouponApplied", false, "couponCode", ""));
     }
 
-    private static JsonObject testCard(Store st, TestSeries ts, Test t, Student me) {
+    static JsonObject testCard(Store st, TestSeries ts, Test t, Student me) {
         Attempt a = me == null ? null : me.attempts.get(t.id);
         boolean submitted = a != null && a.submittedAt > 0;
         JsonArray sections = new JsonArray();
@@ -505,7 +505,7 @@ final class LearnRoutes {
                 "isFree", t.isFree || ts.isFree, "hasAccess", hasTestAccess(st, me, ts, t), "questionCount", questionCount(t),
                 "totalMark", maxMarks(t), "sections", sections, "testSeriesIds", arr(List.of(ts.id)),
                 "target", targets(st, ts.targets), "targetGroup", new JsonArray(), "targetSuperGroup", new JsonArray(),
-                "specificExams", new JsonArray(), "languages", arr(List.of("English")), "isLive", false, "isQuiz", false,
+                "specificExams", new JsonArray(), "languages", arr(List.of("English")), "isLive", false, "isQuiz", t.isQuiz, "availFrom", t.availFrom, "availTill", t.availTill, "endTime", t.availTill,
                 "isScholarship", false, "isAttempted", submitted, "isAnalysisGenerated", submitted,
                 "totalAttempts", submitted ? 1 : 0, "purchaseInfo", new JsonArray(), "servesOn", "app",
                 "status", a == null ? "notStarted" : submitted ? "submitted" : "resumable");

@@ -96,7 +96,8 @@ class Store {
     static class Test {
         String id, title;
         int durationMin;
-        boolean isFree;
+        boolean isFree, isQuiz;
+        String availFrom, availTill;
         List<Section> sections = new ArrayList<>();
     }
 

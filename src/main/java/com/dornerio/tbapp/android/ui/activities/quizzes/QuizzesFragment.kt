@@ -352,7 +352,7 @@ class QuizzesFragment : Fragment() {
         // Uses the shared factory producer when present, otherwise one tied to this fragment's
         // activity. The store is the activity's, so FilterDialogFragment and this fragment get the
         // same FilterSharedViewModel.
-        val androidViewModelFactory: (() -> ViewModelProvider.Factory)? = null
+        val androidViewModelFactory: (() -> ViewModelProvider.Factory)? = QuizzesViewModelFactory
         val androidViewModelFactory2 = if (androidViewModelFactory != null) { androidViewModelFactory } else { ActivityViewModelFactoryProvider(this) }
         sharedViewModel = createViewModelLazy(FilterSharedViewModel::class, ActivityViewModelStoreProvider(this), factoryProducer = androidViewModelFactory2).value
     }

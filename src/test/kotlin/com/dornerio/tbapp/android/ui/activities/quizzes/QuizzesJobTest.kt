@@ -1,0 +1,65 @@
+package com.dornerio.tbapp.android.ui.activities.quizzes
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.SignedIn
+import com.google.gson.JsonParser
+import java.io.FileReader
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Quizzes: the quizzes screen lists the backend's quizzes, each with its start button. */
+@RunWith(RobolectricTestRunner::class)
+class QuizzesJobTest {
+
+    @Test
+    fun quizzesScreenListsTheQuizzes() {
+        SignedIn.student()
+        val quizzes = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["testSeries"].asJsonArray
+            .flatMap { it.asJsonObject["tests"].asJsonArray }.map { it.asJsonObject }
+            .filter { it["isQuiz"]?.asBoolean == true }.map { it["title"].asString }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        QuizzesActivity.launchDefault(host)   // as the test tab's "quizzes" link opens it
+        val screen = Robolectric.buildActivity(QuizzesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        val shown = waitFor { texts(screen).takeIf { t -> quizzes.all { it in t } } }
+        val list = screen.findViewById<RecyclerView>(idOf(screen, "quizzes_rv"))
+        val startButtons = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(idOf(screen, "start_test_btn")) }
+        assertTrue(shown.toString(), quizzes.isNotEmpty() && startButtons.count { it.visibility == View.VISIBLE } == quizzes.size)
+    }
+
+    private fun <T> waitFor(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+        }
+        throw AssertionError("nothing showed in time")
+    }
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+
+    /** The texts in the quizzes list, laid out on a tall screen. */
+    private fun texts(activity: Activity): List<String> {
+        val list = activity.findViewById<RecyclerView>(idOf(activity, "quizzes_rv"))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        fun all(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return all(list)
+    }
+}
