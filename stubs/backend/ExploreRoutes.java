@@ -71,6 +71,33 @@ final class ExploreRoutes {
         s.route("GET", "api/v2/live-quizzes/recommended", r ->
                 ok(obj("liveQuizzes", new JsonArray(), "registeredQuizzes", new JsonArray())));
 
+        // Exam page (ExamApi.getExamPage): the exam's details; its tabs are what the data set holds for it.
+        s.route("GET", "api/v1/target/{examId}/page", r -> {
+            Store.Target t = st.target(r.param("examId"));
+            if (t == null) throw BackendServer.notFound("Exam");
+            JsonArray tabs = new JsonArray();
+            boolean tests = false, quizzes = false;
+            for (Store.TestSeries ts : st.data.testSeries) {
+                if (!ts.targets.contains(t.id)) continue;
+                for (Store.Test x : ts.tests) {
+                    quizzes |= x.isQuiz;
+                    tests |= !x.isQuiz;
+                }
+            }
+            if (tests) tabs.add("Tests");
+            if (quizzes) tabs.add("Quizzes");
+            JsonArray groups = new JsonArray();
+            for (String g : t.superGroups) {
+                Store.Group grp = st.group(g);
+                if (grp != null) groups.add(obj("_id", grp.id, "id", grp.id, "title", grp.title, "isPrimary", groups.size() == 0));
+            }
+            return ok(obj("details", obj("id", t.id, "_id", t.id, "title", t.title, "slug", t.slug, "logo", t.logo,
+                    "bgImage", "", "isPrivate", t.isPrivate, "isEnrolled", r.student != null && r.student.targets.contains(t.id),
+                    "studentCount", t.studentCount, "studentImages", new JsonArray(), "superGroupInfo", groups,
+                    "notifications", new JsonArray(), "infoAndUpadatesNewCount", 0, "showDoubts", true,
+                    "showInfoAndUpdates", false, "showPrepStrategies", false, "showPyp", false, "tabs", tabs)));
+        });
+
         s.route("GET", "api/v1/search/suggestion", r -> {
             JsonArray suggestions = new JsonArray();
             for (String title : searchHits(st, r.param("term", ""))) suggestions.add(obj("id", title, "query", title));

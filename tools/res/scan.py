@@ -240,7 +240,7 @@ def package_of(text):
 
 def binding_info(text):
     """What a ViewDataBinding class's mapBindings reads: slot count, ids, includes, slot types."""
-    m = re.search(r'(?:mapBindings|\b[a-zA-Z]\w?)\s*\(\s*[\w$]+\s*,\s*[\w$]+\s*,\s*(\d+)\s*,\s*[\w$]+\s*,\s*[\w$]+\s*\)', text)
+    m = re.search(r'(?:mapBindings|\b[a-zA-Z]\w?)\s*\(\s*[\w$]+\s*,\s*[\w$]+\s*,\s*(\d+)\s*,\s*[\w$.]+\s*,\s*[\w$.]+\s*\)', text)
     if not m:
         return None
     ids = {}

@@ -115,7 +115,7 @@ class ExamScreenFragment : BaseFragment() {
     private fun readArguments() {
         arguments?.let { bundle ->
             examId = bundle.getString("exam_id").toString()
-            tabName = bundle.getString("tab_name").toString()
+            tabName = "${bundle.getString("tab_name")}"   // "null" when launched without a tab, as toString() of a nullable gives
         }
     }
 

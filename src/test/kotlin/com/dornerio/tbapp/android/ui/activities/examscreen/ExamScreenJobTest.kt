@@ -1,0 +1,69 @@
+package com.dornerio.tbapp.android.ui.activities.examscreen
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.SignedIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.FileReader
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Exam page: an exam's page shows its name and a tab for what the backend holds for it (its quizzes). */
+@RunWith(RobolectricTestRunner::class)
+class ExamScreenJobTest {
+
+    @Test
+    fun examPageShowsTheExamAndItsQuizzesTab() {
+        SignedIn.student()
+        val data = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject
+        val series = data["testSeries"].asJsonArray.map { it.asJsonObject }
+            .first { s -> s["tests"].asJsonArray.all { it.asJsonObject["isQuiz"]?.asBoolean == true } }
+        val examId = series["targets"].asJsonArray[0].asString
+        val exam = data["targets"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == examId }
+        val quiz = (series["tests"].asJsonArray[0] as JsonObject)["title"].asString
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ExamScreenActivity.launch(host, examId)   // as the dashboard's exam cards open it
+        val page = Robolectric.buildActivity(ExamScreenActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        assertEquals(exam["title"].asString, waitFor { text(page, "tv_title")?.takeIf { it.isNotEmpty() } })
+        waitFor { texts(page, "quizzes_rv").takeIf { quiz in it } }
+    }
+
+    private fun <T> waitFor(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+        }
+        throw AssertionError("nothing showed in time")
+    }
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+
+    private fun text(activity: Activity, id: String): String? = activity.findViewById<TextView>(idOf(activity, id))?.text?.toString()
+
+    /** The texts in the first list with this id, laid out on a tall screen. */
+    private fun texts(activity: Activity, id: String): List<String> {
+        val list = activity.findViewById<RecyclerView>(idOf(activity, id)) ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        fun all(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return all(list)
+    }
+}
