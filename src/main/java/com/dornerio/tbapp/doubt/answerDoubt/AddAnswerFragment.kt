@@ -15,6 +15,7 @@ import app.doubt.databinding.AskDoubtAnswerBindingBase
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.doubt.common.ImageChooserFragment
 import com.dornerio.tbapp.models.bundles.activities.DoubtBundle
+import com.dornerio.tbapp.models.dnd.DoubtDescription
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
 import de.greenrobot.event.EventBus
@@ -76,7 +77,10 @@ class AddAnswerFragment : ImageChooserFragment() {
         binding.postTv.alpha = if (enabled) 1f else 0.5f
         binding.postTv.setOnClickListener(
             if (enabled) View.OnClickListener {
-                bundle?.let { viewModel.postAnswer(it.doubtId, null, context) }
+                // the typed answer: the draft's description item, which the editor updates in place
+                val text = ((viewModel.answersResult.value as? RequestResult.Success<*>)?.data as? List<*>)
+                    ?.filterIsInstance<DoubtDescription>()?.firstOrNull()?.description
+                bundle?.let { viewModel.postAnswer(it.doubtId, text, context) }
             } else null
         )
     }

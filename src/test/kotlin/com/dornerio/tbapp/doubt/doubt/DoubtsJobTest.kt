@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Doubts: the list of an exam's doubts comes from the backend; a doubt asked there shows first in it. */
+/** Doubts: the list of an exam's doubts comes from the backend; a doubt asked there shows first in it; an answer counts. */
 @RunWith(RobolectricTestRunner::class)
 class DoubtsJobTest {
 
@@ -52,6 +52,42 @@ class DoubtsJobTest {
         assertEquals("Why does compound interest beat simple interest?",
             waitFor { texts(list, "details_tv").takeIf { it.size > expected.size }?.first() })
     }
+
+    @Test
+    fun answeringAnUnansweredDoubtCountsTheAnswerInTheList() {
+        SignedIn.student()
+        val doubt = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["doubts"].asJsonArray
+            .map { it.asJsonObject }.first { it["answers"].asJsonArray.size() == 0 }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DoubtsActivity.open(host, DoubtsBundle(doubt["target"].asString, "target"), DoubtsOnAnalysisResultInformation(DoubtTag()))
+        val list = Robolectric.buildActivity(DoubtsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val row = { waitFor { rows(list).firstOrNull { text(it, list, "details_tv") == doubt["text"].asString } } }
+        assertEquals(0, count(text(row(), list, "comment_count")))
+
+        // the row's "answer doubt" field opens the answer screen; type an answer and post it
+        (row().findViewById<View>(idOf(list, "answer_doubt_et")).parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val answer = waitFor { shadowOf(list).nextStartedActivity }
+            .let { Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get() }
+        val form = waitFor { view<RecyclerView>(answer, "answerRV").takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        layOut(form)
+        edits(form).last().setText("Plural in formal writing, singular in everyday use.")
+        waitFor { view<View>(answer, "post_tv").takeIf { it.isEnabled } }.performClick()
+        waitFor { answer.isFinishing.takeIf { it } }
+
+        assertEquals(1, waitFor { count(text(row(), list, "comment_count")).takeIf { it == 1 } })
+    }
+
+    /** The number an answer count ("2 answers") starts with. */
+    private fun count(text: String?) = text.orEmpty().takeWhile { it.isDigit() }.toIntOrNull()
+
+    private fun rows(activity: Activity): List<View> {
+        val rv = view<RecyclerView>(activity, "all_doubts_rv")
+        layOut(rv)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun text(row: View, activity: Activity, id: String) = row.findViewById<TextView>(idOf(activity, id))?.text?.toString()
 
     private fun next(from: Activity): Activity {
         shadowOf(Looper.getMainLooper()).idle()
