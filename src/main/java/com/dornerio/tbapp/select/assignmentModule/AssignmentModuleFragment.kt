@@ -393,7 +393,8 @@ class AssignmentModuleFragment : BaseComposeFragment() {
 
 
         Scaffold(
-            topBar = ComposableContent(assignmentModuleContentState, this@AssignmentModuleFragment)
+            // called on its own class: the compiled class has invoke(Composer, Int) but no Function2 bridge
+            topBar = { ComposableContent(assignmentModuleContentState, this@AssignmentModuleFragment).invoke() }
         ) {
             Column(
                 modifier = Modifier,
