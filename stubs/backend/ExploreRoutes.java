@@ -65,6 +65,39 @@ final class ExploreRoutes {
 
         // Global search (SearchApi): suggestions are the exam and course titles that hold the term; a search
         // answers the matching exams and courses.
+        // Quizzes (DailyQuizApi): the recommended quizzes for the student's exams; none is live (no quiz has a
+        // schedule in the data set).
+        s.route("GET", "api/v2/quizzes/recommended", r -> ok(obj("quizzes", quizzes(st, r))));
+        s.route("GET", "api/v2/live-quizzes/recommended", r ->
+                ok(obj("liveQuizzes", new JsonArray(), "registeredQuizzes", new JsonArray())));
+
+        // Exam page (ExamApi.getExamPage): the exam's details; its tabs are what the data set holds for it.
+        s.route("GET", "api/v1/target/{examId}/page", r -> {
+            Store.Target t = st.target(r.param("examId"));
+            if (t == null) throw BackendServer.notFound("Exam");
+            JsonArray tabs = new JsonArray();
+            boolean tests = false, quizzes = false;
+            for (Store.TestSeries ts : st.data.testSeries) {
+                if (!ts.targets.contains(t.id)) continue;
+                for (Store.Test x : ts.tests) {
+                    quizzes |= x.isQuiz;
+                    tests |= !x.isQuiz;
+                }
+            }
+            if (tests) tabs.add("Tests");
+            if (quizzes) tabs.add("Quizzes");
+            JsonArray groups = new JsonArray();
+            for (String g : t.superGroups) {
+                Store.Group grp = st.group(g);
+                if (grp != null) groups.add(obj("_id", grp.id, "id", grp.id, "title", grp.title, "isPrimary", groups.size() == 0));
+            }
+            return ok(obj("details", obj("id", t.id, "_id", t.id, "title", t.title, "slug", t.slug, "logo", t.logo,
+                    "bgImage", "", "isPrivate", t.isPrivate, "isEnrolled", r.student != null && r.student.targets.contains(t.id),
+                    "studentCount", t.studentCount, "studentImages", new JsonArray(), "superGroupInfo", groups,
+                    "notifications", new JsonArray(), "infoAndUpadatesNewCount", 0, "showDoubts", true,
+                    "showInfoAndUpdates", false, "showPrepStrategies", false, "showPyp", false, "tabs", tabs)));
+        });
+
         s.route("GET", "api/v1/search/suggestion", r -> {
             JsonArray suggestions = new JsonArray();
             for (String title : searchHits(st, r.param("term", ""))) suggestions.add(obj("id", title, "query", title));
@@ -87,6 +120,24 @@ final class ExploreRoutes {
                     "results", obj("targets", targets, "courses", courses),
                     "totalCount", obj("value", targets.size() + courses.size(), "relation", "eq")));
         });
+    }
+
+    /** The quizzes (tests marked isQuiz) of the test series for the asked targets (any, when none are asked). */
+    private static JsonArray quizzes(Store st, Req r) {
+        List<String> targets = new ArrayList<>();
+        for (String t : r.param("targets", "").split(",")) if (!t.isEmpty()) targets.add(t);
+        List<JsonObject> all = new ArrayList<>();
+        for (Store.TestSeries ts : st.data.testSeries) {
+            boolean forTarget = targets.isEmpty();
+            for (String t : ts.targets) forTarget |= targets.contains(t);
+            if (!forTarget) continue;
+            for (Store.Test t : ts.tests) if (t.isQuiz) all.add(LearnRoutes.testCard(st, ts, t, r.student));
+        }
+        int skip = Math.min(r.intParam("skip", 0), all.size());
+        int limit = r.intParam("limit", 0) > 0 ? r.intParam("limit", 0) : all.size();
+        JsonArray page = new JsonArray();
+        for (JsonObject q : all.subList(skip, Math.min(all.size(), skip + limit))) page.add(q);
+        return page;
     }
 
     /** The exam and course titles that hold the term, exams first. */

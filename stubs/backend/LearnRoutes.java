@@ -333,7 +333,17 @@ final class LearnRoutes {
         // Articles and news (current affairs).
         s.route("GET", "api/v1/current-affairs/daily", r -> {
             JsonArray list = new JsonArray();
-            for (Store.Article n : st.data.news) list.add(articleJson(n));
+            for (Store.Article n : st.data.news) {
+                // the news served on the asked day (the app's "yy-MM-dd"), as models.currentAffair.dailyNews.Note
+                // reads it: its text under note, its day as servesOn (the app's cache matches the day on it)
+                String day = n.publishedOn.substring(2, 10);
+                if (!day.equals(r.param("date", day))) continue;
+                JsonObject j = articleJson(n);
+                j.add("note", obj("title", n.title, "caValue", n.body));
+                j.add("added", obj("on", n.publishedOn));
+                j.addProperty("servesOn", day);
+                list.add(j);
+            }
             return ok(obj("notes", list, "news", list));
         });
         s.route("GET", "api/v1/articles", r -> {
@@ -517,7 +527,7 @@ final class LearnRoutes {
                 "pricing", obj("oldCost", 0, "cost", 0, "costAfterCouponApplied", 0, "isCouponApplied", false, "couponCode", ""));
     }
 
-    private static JsonObject testCard(Store st, TestSeries ts, Test t, Student me) {
+    static JsonObject testCard(Store st, TestSeries ts, Test t, Student me) {
         Attempt a = me == null ? null : me.attempts.get(t.id);
         boolean submitted = a != null && a.submittedAt > 0;
         JsonArray sections = new JsonArray();
@@ -530,7 +540,7 @@ final class LearnRoutes {
                 "isFree", t.isFree || ts.isFree, "hasAccess", hasTestAccess(st, me, ts, t), "questionCount", questionCount(t),
                 "totalMark", maxMarks(t), "sections", sections, "testSeriesIds", arr(List.of(ts.id)),
                 "target", targets(st, ts.targets), "targetGroup", new JsonArray(), "targetSuperGroup", new JsonArray(),
-                "specificExams", new JsonArray(), "languages", arr(List.of("English")), "isLive", false, "isQuiz", false,
+                "specificExams", new JsonArray(), "languages", arr(List.of("English")), "isLive", false, "isQuiz", t.isQuiz, "availFrom", t.availFrom, "availTill", t.availTill, "endTime", t.availTill,
                 "isScholarship", false, "isAttempted", submitted, "isAnalysisGenerated", submitted,
                 "totalAttempts", submitted ? 1 : 0, "purchaseInfo", new JsonArray(), "servesOn", "app",
                 "status", a == null ? "notStarted" : submitted ? "submitted" : "resumable");
