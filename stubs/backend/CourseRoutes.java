@@ -115,13 +115,15 @@ final class CourseRoutes {
         s.route("GET", "api/v2/feedbacks", r -> ok(new JsonArray()));
 
         // Course selling page (VelviRaRepo): the chapters stand as the course's subjects.
-        s.route("GET", "api/v2/products/{id}/subjects", r -> {
-            Course c = course(st, r);
-            JsonArray subjects = new JsonArray();
-            for (Chapter ch : c.chapters) {
-                subjects.add(obj("courseId", c.id, "id", ch.id, "name", ch.title, "position", subjects.size()));
-            }
-            return ok(obj("subjects", subjects));
+        s.route("GET", "api/v2/products/{id}/subjects", r -> ok(obj("subjects", subjects(course(st, r)))));
+
+        // Enrolled course dashboard (SelvoLiaRepo, CourseApi4): doubt subjects are the chapters; the data set
+        // has no announcements; no current activity until the student marks a module.
+        s.route("GET", "api/v2/doubt/{id}/subjects", r -> ok(obj("subjects", subjects(course(st, r)))));
+        s.route("GET", "api/v1/gen-announcements", r -> ok(obj("announcements", new JsonArray(), "maxLength", 0, "count", 0)));
+        s.route("GET", "api/v1/students/me/current-activity", r -> {
+            r.me();
+            return ok(null);
         });
 
         s.route("GET", "api/v2.2/classes/{id}/demo", r -> {
@@ -162,6 +164,14 @@ final class CourseRoutes {
                 "hasAccess", access, "url", access ? v.url : null,
                 "learningType", obj("id", "video", "name", "Video"), "aspectRatio", obj("height", 9, "width", 16),
                 "drmInfo", obj("manifestUrl", "", "contentId", v.id));
+    }
+
+    private static JsonArray subjects(Course c) {
+        JsonArray subjects = new JsonArray();
+        for (Chapter ch : c.chapters) {
+            subjects.add(obj("courseId", c.id, "id", ch.id, "name", ch.title, "position", subjects.size()));
+        }
+        return subjects;
     }
 
     private static Course course(Store st, Req r) {

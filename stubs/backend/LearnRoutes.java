@@ -79,6 +79,8 @@ final class LearnRoutes {
             j.addProperty("numPurchased", buyers);
             j.addProperty("quantity", -1); // seats unlimited
             j.addProperty("isSkillCourse", false);
+            // a paid course of a goal is sold through the goal's subscription
+            j.add("servesFrom", c.goal != null && !c.isFree ? arr(List.of("goalSubs")) : new JsonArray());
             j.addProperty("costUpfront", !c.isFree); // the whole price is paid at once (no EMI in the data set)
             j.add("classInfo", new JsonObject()); // no marketing sections in the data set
             j.addProperty("availTill", till);
