@@ -479,7 +479,7 @@ final class LearnRoutes {
                 "pricing", obj("oldCost", 0, "cost", 0, "costAfterCouponApplied", 0, "isCouponApplied", false, "couponCode", ""));
     }
 
-    private static JsonObject testCard(Store st, TestSeries ts, Test t, Student me) {
+    static JsonObject testCard(Store st, TestSeries ts, Test t, Student me) {
         Attempt a = me == null ? null : me.attempts.get(t.id);
         boolean submitted = a != null && a.submittedAt > 0;
         JsonArray sections = new JsonArray();
@@ -488,13 +488,18 @@ final class LearnRoutes {
             for (Question q : s.questions) max += q.marks;
             sections.add(obj("qCount", s.questions.size(), "maxM", max, "minM", 0));
         }
-        return obj("_id", t.id, "id", t.id, "title", t.title, "description", ts.title, "duration", t.durationMin * 60,
+        return obj("_id", t.id, "id", t.id, "title", t.title, "description", ts.title, "duration", t.durationMin,
                 "isFree", t.isFree || ts.isFree, "hasAccess", hasTestAccess(st, me, ts, t), "questionCount", questionCount(t),
                 "totalMark", maxMarks(t), "sections", sections, "testSeriesIds", arr(List.of(ts.id)),
                 "target", targets(st, ts.targets), "targetGroup", new JsonArray(), "targetSuperGroup", new JsonArray(),
                 "specificExams", new JsonArray(), "languages", arr(List.of("English")), "isLive", false, "isQuiz", false,
                 "isScholarship", false, "isAttempted", submitted, "isAnalysisGenerated", submitted,
                 "totalAttempts", submitted ? 1 : 0, "purchaseInfo", new JsonArray(), "servesOn", "app",
+                // the data set's tests have no window: open from a day ago for a year
+                "availFrom", BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L)),
+                "availTill", BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365 * 86_400_000L)),
+                "startTime", BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L)),
+                "endTime", BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365 * 86_400_000L)),
                 "status", a == null ? "notStarted" : submitted ? "submitted" : "resumable");
     }
 

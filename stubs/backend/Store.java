@@ -149,6 +149,11 @@ class Store {
         int year;
     }
 
+    /** A scholarship test: one of the data set's tests with a reward on a course. */
+    static class Scholarship {
+        String id, test, course, rewardTitle, subTitle;
+    }
+
     /** The catalogue as data.json holds it. */
     static class Catalogue {
         List<Language> languages = new ArrayList<>();
@@ -166,6 +171,7 @@ class Store {
         List<MasterclassSeries> masterclassSeries = new ArrayList<>();
         List<QuickAction> quickActions = new ArrayList<>();
         List<Pyp> previousYearPapers = new ArrayList<>();
+        List<Scholarship> scholarships = new ArrayList<>();
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */

@@ -241,6 +241,44 @@ final class TestRoutes {
             return ok(obj("overView", obj("_id", t.id, "title", t.title, "logo", t.logo, "description", t.description,
                     "subTitle", "", "childPages", new JsonArray(), "sections", new JsonArray())));
         });
+        // A scholarship test's page (StudentApi2.getScholarshipTestDetail): the reward, the test and
+        // whether the student registered.
+        s.route("GET", "api/v1/scholarship/{scholarshipId}", r -> {
+            for (Store.Scholarship sc : st.data.scholarships) {
+                if (!sc.id.equals(r.param("scholarshipId"))) continue;
+                Store.Test t = st.test(sc.test);
+                JsonObject card = LearnRoutes.testCard(st, st.seriesOf(t.id), t, r.student);
+                card.addProperty("isScholarship", true);
+                card.addProperty("scholarshipId", sc.id);
+                return ok(obj("scholarship", obj("_id", sc.id, "eid", t.id, "eType", "test", "image", "", "rewardTitle", sc.rewardTitle,
+                        "subTitle", sc.subTitle, "courseId", sc.course, "createdOn", BackendServer.now(), "faq", new JsonArray(),
+                        "rewardMarketing", obj("title", sc.rewardTitle, "image", "")),
+                        "test", card, "isRegistered", r.student != null && r.student.enrolled.contains(sc.id)));
+            }
+            throw BackendServer.notFound("Scholarship");
+        });
+        // The course a scholarship test's reward applies to (TestApi.getScholarshipPromo).
+        s.route("GET", "api/v1/scholarship/{scholarshipId}/promo", r -> {
+            for (Store.Scholarship sc : st.data.scholarships) {
+                if (!sc.id.equals(r.param("scholarshipId"))) continue;
+                return ok(obj("classes", BackendServer.arr(List.of(LearnRoutes.courseJson(st, st.course(sc.course), r.student, false)))));
+            }
+            throw BackendServer.notFound("Scholarship");
+        });
+        // Scholarship tests (StudentApi2.getScholarshipTest): every scholarship's test, and those the
+        // student registered for.
+        s.route("GET", "api/v1/tests/scholarship", r -> {
+            JsonArray tests = new JsonArray(), registered = new JsonArray();
+            for (Store.Scholarship sc : st.data.scholarships) {
+                Store.Test t = st.test(sc.test);
+                JsonObject card = LearnRoutes.testCard(st, st.seriesOf(t.id), t, r.student);
+                card.addProperty("isScholarship", true);
+                card.addProperty("scholarshipId", sc.id);
+                tests.add(card);
+                if (r.student != null && r.student.enrolled.contains(sc.id)) registered.add(t.id);
+            }
+            return ok(obj("tests", tests, "registeredTests", registered));
+        });
         // The referral card of the test tab (ReferralApi): the data set offers no referral
         // programme, so no card (the referral job may answer a fuller one).
         s.route("GET", "api/v2/students/me/referral-card", r -> {
@@ -319,7 +357,7 @@ final class TestRoutes {
         boolean access = t.isFree || ts.isFree || st.hasPaid(me, ts.id) || ts.goal != null && st.hasPaid(me, ts.goal)
                 || LearnRoutes.heldPass(st, me) != null;
         return obj("_id", t.id, "title", t.title, "description", target.title + " " + p.year, "year", p.year,
-                "isFree", t.isFree || ts.isFree, "hasAccess", access, "questionCount", questions, "duration", t.durationMin * 60,
+                "isFree", t.isFree || ts.isFree, "hasAccess", access, "questionCount", questions, "duration", t.durationMin,
                 "totalMark", marks, "totalAttempts", a != null && a.submittedAt > 0 ? 1 : 0, "languages", BackendServer.arr(List.of("English")),
                 "isTestAvailable", true, "isPdfAvailable", false, "target", BackendServer.arr(List.of(obj("_id", target.id, "title", target.title))),
                 "purchaseInfo", new JsonArray());

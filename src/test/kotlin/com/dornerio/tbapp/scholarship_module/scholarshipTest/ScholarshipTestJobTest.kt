@@ -1,0 +1,70 @@
+package com.dornerio.tbapp.scholarship_module.scholarshipTest
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dornerio.tbapp.SignedIn
+import com.google.gson.JsonParser
+import java.io.FileReader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** F26: a scholarship test's page shows its reward, the course it applies to and the test, from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ScholarshipTestJobTest {
+
+    private val data = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject
+
+    @Test
+    fun scholarshipPageShowsTheRewardCourseAndTest() {
+        val scholarship = data["scholarships"].asJsonArray[0].asJsonObject
+        val test = data["testSeries"].asJsonArray.flatMap { it.asJsonObject["tests"].asJsonArray }.map { it.asJsonObject }
+            .first { it["id"].asString == scholarship["test"].asString }
+        val course = data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == scholarship["course"].asString }
+        SignedIn.student()
+
+        // the extras the scholarship tests list puts (ScholarshipTestViewHolder.openDetailActivity)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ScholarshipTestDetailActivity::class.java)
+            .putExtra("test_id", test["id"].asString).putExtra("test_name", test["title"].asString)
+            .putExtra("scholarship_id", scholarship["id"].asString).putExtra("fromScreen", "").putExtra("goal_id", "")
+            .putExtra("goal_title", "")
+        val page = Robolectric.buildActivity(ScholarshipTestDetailActivity::class.java, intent).setup().get()
+
+        val root = page.window.decorView
+        waitFor {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 4000)
+            texts(root)["scholarship_title_tv"]
+        }
+        val shown = texts(root)
+        assertEquals(course["title"].asString, shown["scholarship_title_tv"])
+        assertEquals(scholarship["rewardTitle"].asString, shown["heading_text"])
+        val questions = test["sections"].asJsonArray.sumOf { it.asJsonObject["questions"].asJsonArray.size() }
+        assertTrue(shown["test_info_tv"], shown["test_info_tv"]!!.startsWith("$questions Qs  |  ${test["durationMin"].asInt} Mins"))
+    }
+
+    /** The first text each view id shows. */
+    private fun texts(view: View, into: MutableMap<String, String> = mutableMapOf()): Map<String, String> {
+        if (view is TextView && view.id > 0 && view.text.isNotEmpty()) into.putIfAbsent(view.resources.getResourceEntryName(view.id), view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+        return into
+    }
+
+    private fun <T> waitFor(condition: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("Timed out")
+    }
+}
