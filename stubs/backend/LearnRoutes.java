@@ -538,13 +538,18 @@ final class LearnRoutes {
             for (Question q : s.questions) max += q.marks;
             sections.add(obj("qCount", s.questions.size(), "maxM", max, "minM", 0));
         }
-        return obj("_id", t.id, "id", t.id, "title", t.title, "description", ts.title, "duration", t.durationMin * 60,
+        return obj("_id", t.id, "id", t.id, "title", t.title, "description", ts.title, "duration", t.durationMin,
                 "isFree", t.isFree || ts.isFree, "hasAccess", hasTestAccess(st, me, ts, t), "questionCount", questionCount(t),
                 "totalMark", maxMarks(t), "sections", sections, "testSeriesIds", arr(List.of(ts.id)),
                 "target", targets(st, ts.targets), "targetGroup", new JsonArray(), "targetSuperGroup", new JsonArray(),
                 "specificExams", new JsonArray(), "languages", arr(List.of("English")), "isLive", false, "isQuiz", t.isQuiz, "availFrom", t.availFrom, "availTill", t.availTill, "endTime", t.availTill,
                 "isScholarship", false, "isAttempted", submitted, "isAnalysisGenerated", submitted,
                 "totalAttempts", submitted ? 1 : 0, "purchaseInfo", new JsonArray(), "servesOn", "app",
+                // the data set's tests have no window: open from a day ago for a year
+                "availFrom", BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L)),
+                "availTill", BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365 * 86_400_000L)),
+                "startTime", BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L)),
+                "endTime", BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365 * 86_400_000L)),
                 "status", a == null ? "notStarted" : submitted ? "submitted" : "resumable");
     }
 
