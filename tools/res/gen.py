@@ -117,6 +117,12 @@ def shape(name):
             % color_of(name))
 
 
+def vector(name):
+    return ('<vector xmlns:android="http://schemas.android.com/apk/res/android" android:width="24dp" '
+            'android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">'
+            '<path android:fillColor="%s" android:pathData="M0,0h24v24h-24z"/></vector>\n' % color_of(name))
+
+
 # Templates whose placeholders the code fills in after reading them into a variable.
 URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone={phone}&amp;text='}
 
@@ -301,7 +307,9 @@ def main(argv):
         styles.append('<style name="%s"%s>%s</style>' % (n, ' parent="%s"' % p if p else '', body))
     values_file('values/styles.xml', styles)
 
-    # drawables, mipmaps
+    # drawables, mipmaps; art that Compose code names is drawn as a vector (painterResource takes no <shape>)
+    compose_art = {d for text in files.values() if 'import androidx.compose' in text
+                   for d in re.findall(r'\bR\.drawable\.(\w+)', text)}
     for n in own('drawable'):
         if n.startswith('avd_'):
             write('drawable/%s_dots.xml' % n, (
@@ -330,6 +338,8 @@ def main(argv):
                 '<item android:id="@android:id/background"><shape><solid android:color="#FFE0E0E0"/></shape></item>'
                 '<item android:id="@android:id/progress"><scale android:scaleWidth="100%%"><shape>'
                 '<solid android:color="%s"/></shape></scale></item></layer-list>\n') % color_of(n))
+        elif n in compose_art:
+            write('drawable/%s.xml' % n, vector(n))
         else:
             write('drawable/%s.xml' % n, shape(n))
     for n in set(own('mipmap')) | {'ic_launcher'}:
