@@ -117,6 +117,12 @@ def shape(name):
             % color_of(name))
 
 
+def vector(name):
+    return ('<vector xmlns:android="http://schemas.android.com/apk/res/android" android:width="24dp" '
+            'android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">'
+            '<path android:fillColor="%s" android:pathData="M0,0h24v24h-24z"/></vector>\n' % color_of(name))
+
+
 # Templates whose placeholders the code fills in after reading them into a variable.
 URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone={phone}&amp;text='}
 
@@ -275,21 +281,13 @@ def main(argv):
     fmt_of = {'boolean': 'boolean', 'color': 'reference|color', 'drawable': 'reference'}
     values_file('values/attrs.xml', ['<attr name="%s" format="%s"/>' % (n, fmt_of[attr_kind(n)]) for n in attrs])
     theme_items = []
-    # drawable-named attributes that the code reads as a colour (ThemeUtils.resolveHexColor ...)
-    read_as_color = {a for text in files.values()
-                     for a in re.findall(r'resolve(?:HexColor|AttributeValue)\s*\([^;]*?R\.attr\.(\w+)', text)}
-    color_drawables = []
     for n in attrs:
         k = attr_kind(n)
         if k == 'color':
             theme_items.append('<item name="%s">%s</item>' % (n, color_of(n)))
         elif k == 'drawable':
-            if n in read_as_color:
-                color_drawables.append('<drawable name="theme_%s">%s</drawable>' % (n.lower(), color_of(n)))
-            else:
-                write('drawable/theme_%s.xml' % n.lower(), shape(n))
+            write('drawable/theme_%s.xml' % n.lower(), shape(n))
             theme_items.append('<item name="%s">@drawable/theme_%s</item>' % (n, n.lower()))
-    values_file('values/theme_colors.xml', color_drawables)
     used_as_theme, used_as_text = set(), set()
     for path, text in files.items():
         used_as_text.update(re.findall(r'[Tt]extAppearance\s*\([^;]*?R\.style\.(\w+)', text))
@@ -309,10 +307,9 @@ def main(argv):
         styles.append('<style name="%s"%s>%s</style>' % (n, ' parent="%s"' % p if p else '', body))
     values_file('values/styles.xml', styles)
 
-    # drawables, mipmaps; Compose's painterResource and vectorResource load only vector or raster art
-    painted = {m for t in files.values() for m in re.findall(
-        r'(?:painterResource|vectorResource)\(\s*(?:id\s*=\s*)?[\w.]*R\.drawable\.(\w+)', t)}
-    painted |= {n for path, t, n, st, e in refs if t == 'drawable' and 'painterResource' in files[path][max(0, st - 60):st]}
+    # drawables, mipmaps; art that Compose code names is drawn as a vector (painterResource takes no <shape>)
+    compose_art = {d for text in files.values() if 'import androidx.compose' in text
+                   for d in re.findall(r'\bR\.drawable\.(\w+)', text)}
     for n in own('drawable'):
         if n.startswith('avd_'):
             write('drawable/%s_dots.xml' % n, (
@@ -341,11 +338,8 @@ def main(argv):
                 '<item android:id="@android:id/background"><shape><solid android:color="#FFE0E0E0"/></shape></item>'
                 '<item android:id="@android:id/progress"><scale android:scaleWidth="100%%"><shape>'
                 '<solid android:color="%s"/></shape></scale></item></layer-list>\n') % color_of(n))
-        elif n in painted:
-            write('drawable/%s.xml' % n, (
-                '<vector xmlns:android="http://schemas.android.com/apk/res/android" android:width="24dp" '
-                'android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">'
-                '<path android:fillColor="%s" android:pathData="M0,0h24v24h-24z"/></vector>\n') % color_of(n))
+        elif n in compose_art:
+            write('drawable/%s.xml' % n, vector(n))
         else:
             write('drawable/%s.xml' % n, shape(n))
     for n in set(own('mipmap')) | {'ic_launcher'}:
