@@ -91,7 +91,7 @@ fun newProgramCard(modifier: Modifier, newProgram: NewProgramCardDataModel, from
                     elevation = 2.dp,
                     shape = RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomEnd = 2.dp, bottomStart = 2.dp)
                 ),
-            content = ProgramCardHost(modifier, newProgram)
+            content = { ProgramCardHost(modifier, newProgram)() }
         )
     }
 }
@@ -188,7 +188,7 @@ fun newProgramCardList(
                     count = list.size,
                     key = null,
                     contentType = ItemKeyMapper({ null }, list),
-                    itemContent = ProgramCardItem(list, fromScreen, changeBackground)
+                    itemContent = { ProgramCardItem(list, fromScreen, changeBackground)(this, it) }
                 )
             }
         }

@@ -31,10 +31,10 @@ import app.ui.typography.titleBold
 internal class ProgramCardHost(
     private val modifier: Modifier,
     private val model: NewProgramCardDataModel
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The two padding calls add up, giving 20dp start, 12dp end, 2dp top and 2dp bottom.
         val cardHostModifier = modifier
             .fillMaxWidth()

@@ -14,9 +14,9 @@ class ProgramCardItem(
     private val subtitle: String,
     private val isSelected: Boolean,
     private val changedFlag: Int = 0
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
         index: Int
     ) {

@@ -13,9 +13,9 @@ import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
  */
 internal class JoinButtonLabel(
     private val goalData: TestSeriesLockedDialogFragmentUIModel
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // The price label is shown only when cheapestSubscriptionOfGoal is non-null and
         // shouldShowPerMonthInCTA is true. A null subscription, null purchaseInfo, or a false flag
         // all fall back to "Join Now". The !! calls are only reached after the null check

@@ -102,13 +102,13 @@ fun JoinZalteTiaDialog(
             // receives the context captured above because the join action needs it for tracking.
             ConstraintLayout(
                 modifier = Modifier.fillMaxWidth(),
-                content = TestSeriesContent(
+                content = { TestSeriesContent(
                     testSeriesData,
                     goalData,
                     onClick,
                     screen,
                     context
-                )
+                )(this) }
             )
         }
 

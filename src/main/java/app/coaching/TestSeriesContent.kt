@@ -54,10 +54,10 @@ class TestSeriesContent(
     private val onJoin: () -> Unit,
     private val joinParam: String,
     private val context: Context
-) : @Composable (ConstraintLayoutScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(layoutScope: ConstraintLayoutScope) {
+    operator fun invoke(layoutScope: ConstraintLayoutScope) {
         with(layoutScope) {
             // The refs are positional. The first is the avatar, the second the header band and the
             // third the text column, so swapping component calls re-targets the constraints.
@@ -197,7 +197,7 @@ class TestSeriesContent(
                     shape = RoundedCornerShape(8.dp),
                     colors = ButtonDefaults.buttonColors(MaterialTheme.colors.secondary),
                     contentPadding = PaddingValues(10.dp, 10.dp, 10.dp, 10.dp),
-                    content = JoinButtonLabel(uiModel)
+                    content = { JoinButtonLabel(uiModel)(this) }
                 )
             }
         }

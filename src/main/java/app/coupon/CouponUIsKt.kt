@@ -55,12 +55,12 @@ fun CouponList(
             count = list.size,
             key = IndexedItemMapper({ coupon -> (coupon as Coupon2).coupon }, list),
             contentType = IndexedItemMapperCopy({ _ -> null }, list),
-            itemContent = ListItemContent(
+            itemContent = { ListItemContent(
                 list,
                 appliedCouponCode,
                 onApplyCouponClick,
                 onRemoveCoupon
-            )
+            )(this, it) }
         )
     }
 }

@@ -10,10 +10,10 @@ class ListItemContent(
     private val couponCode: String?,
     private val onApply: (String) -> Unit,
     private val onRemove: () -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, i: Int) {
+    operator fun invoke(lazyItemScope: LazyItemScope, i: Int) {
         // Every element must be a Coupon; anything else throws a ClassCastException here.
         val coupon = items[i] as Coupon
         val isSelected = coupon.coupon == couponCode

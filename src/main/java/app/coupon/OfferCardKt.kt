@@ -87,14 +87,14 @@ fun OfferCard(
                 .defaultMinSize(minHeight = 76.dp),
             shape = RoundedCornerShape(12.dp),
             border = if (isHighlighted) BorderStroke(2.dp, offerCardColor) else BorderStroke(0.dp, offerCardColor),
-            content = SubscriptionCardContent(
+            content = { SubscriptionCardContent(
                 borderColor,
                 goalSubscription,
                 couponApplied,
                 isApplied,
                 isFree,
                 onOfferKnowMoreClick
-            )
+            )() }
         )
 
         if (goalSubscription.isRecommended) {

@@ -35,10 +35,10 @@ class SubscriptionCardContent(
     private val isApplied: Boolean,
     private val isFree: Boolean,
     private val onOfferKnowMoreClick: (PlansKnowMoreDTO) -> Unit
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

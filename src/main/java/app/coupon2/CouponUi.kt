@@ -169,9 +169,9 @@ object CouponUi {
         private val onClick: () -> Unit,
         changedFlags: Int,
         parentChanged: Int,
-    ) : @Composable () -> Unit {
+    ) {
         @Composable
-        override fun invoke() {
+        operator fun invoke() {
             // Read before reset() so the comparison below sees the helper set from the previous
             // composition.
             val previousHelpersHashCode = n2.m_2(scope).k()

@@ -203,7 +203,7 @@ fun GoalPage(
                 .nestedScroll(rememberNestedScrollInteropConnection()),
             contentPadding = PaddingValues(bottom = 120.dp)
         ) {
-            item(content = EducatorHeaderItem(pageModel, goalId))
+            item(content = { EducatorHeaderItem(pageModel, goalId)(this) })
             // The spacer, sticky subject tabs and tag content are all omitted when the page has no
             // subject list, leaving only the header item.
             if (popularFaculties != null) {
@@ -211,17 +211,17 @@ fun GoalPage(
                     Spacer(modifier = Modifier.height(112.dp))
                 }
                 stickyHeader(
-                    content = EducatorStickyHeader(
+                    content = { EducatorStickyHeader(
                         popularFaculties,
                         tabPosition,
                         goalId,
                         goalTitle,
                         context,
                         viewModel
-                    )
+                    )(this, it) }
                 )
                 item(
-                    content = EducatorTagItem(
+                    content = { EducatorTagItem(
                         popularFaculties,
                         goalId,
                         goalTitle,
@@ -229,7 +229,7 @@ fun GoalPage(
                         viewModel,
                         isPopularFaculty,
                         tabPosition
-                    )
+                    )(this) }
                 )
             }
         }

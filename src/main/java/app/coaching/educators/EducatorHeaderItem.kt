@@ -15,7 +15,7 @@ class EducatorHeaderItem(
     private val model: AllEducatorsPageModel,
     private val title: String
 
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
     fun renderEducatorItem(item: LazyItemScope) {
         // A null popularFaculties skips the section entirely, leaving this item with no visible
@@ -34,7 +34,7 @@ class EducatorHeaderItem(
     }
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         renderEducatorItem(p1)
     }
 }

@@ -21,7 +21,7 @@ class EducatorStickyHeader(
     private val context: Context,
     private val viewModel: AllEducatorViewModel
 
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
     fun renderStickyHeader(stickyHeader: LazyItemScope) {
         CourseTabs(
@@ -45,7 +45,7 @@ class EducatorStickyHeader(
     }
 
     @Composable
-    override fun invoke(p1: LazyItemScope, index: Int) {
+    operator fun invoke(p1: LazyItemScope, index: Int) {
         renderStickyHeader(p1)
     }
 

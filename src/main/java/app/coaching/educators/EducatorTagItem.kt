@@ -21,7 +21,7 @@ class EducatorTagItem(
     private val flag:Boolean,
     private val selectedState:MutableState<Int>
 
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
     fun renderTagItem(item: LazyItemScope) {
         Educators(
@@ -40,7 +40,7 @@ class EducatorTagItem(
     }
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         renderTagItem(p1)
     }
 }

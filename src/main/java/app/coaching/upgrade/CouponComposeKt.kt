@@ -48,7 +48,7 @@ fun CouponCard(
         // content from it.
         ConstraintLayout(
             modifier = modifier,
-            content = UpgradeBannerContent(coupon, showBottomCurtainDialog)
+            content = { UpgradeBannerContent(coupon, showBottomCurtainDialog)(this) }
         )
     }
 }
@@ -62,13 +62,13 @@ fun setCouponContent(
 ) {
     // Replaces any earlier content of this view each time it is called.
     composeView.setContent {
-        ThemeContent(
+        ThemeContent {
             UpgradeCouponContent(
                 couponViewModel,
                 goalId,
                 showBottomCurtainDialog,
                 onClick
-            )
-        )
+            )()
+        }
     }
 }

@@ -48,10 +48,10 @@ import com.dornerio.tbapp.resource_module.R
 class UpgradeBannerContent(
     private val coupon: Coupon?,
     private val onClick: () -> Unit,
-) : @Composable (ConstraintLayoutScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ConstraintLayoutScope) {
+    operator fun invoke(scope: ConstraintLayoutScope) {
         with(scope) {
             val (boxRef, titleRef, couponRef, backgroundRef, arrowRef) = createRefs()
 

@@ -14,10 +14,10 @@ internal class UpgradeCouponContent(
     private val label: String,
     private val onDismiss: () -> Unit,
     private val onSelect: (String) -> Unit,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val coupon = viewModel.bestCouponLiveData.observeAsState().value
         // Keyed on Unit, so the fetch runs once per entry into composition. A later change to
         // label does not start a new fetch.

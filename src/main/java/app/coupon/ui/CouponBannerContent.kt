@@ -52,10 +52,10 @@ class CouponBannerContent(
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
     private val urgencyStrip: MutableState<ComponentStateItems?>,
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(padding: PaddingValues) {
+    operator fun invoke(padding: PaddingValues) {
         val context = LocalContext.current
         Column(modifier = Modifier.padding(padding).fillMaxSize()) {
             AppTopBar(

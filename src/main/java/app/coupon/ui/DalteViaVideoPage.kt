@@ -185,7 +185,7 @@ fun DalteViaVideoPagePortrait(
         Scaffold(
             scaffoldState = scaffoldState,
             snackbarHost = { scaffoldState.snackbarHostState },
-            content = CouponBannerContent(
+            content = { CouponBannerContent(
                 subscribeState,
                 dalteViaVideoUiState,
                 onBuyClick,
@@ -204,7 +204,7 @@ fun DalteViaVideoPagePortrait(
                 coroutineScope,
                 modalBottomSheetState,
                 urgencyStrip
-            )
+            )(it) }
         )
     }
 }

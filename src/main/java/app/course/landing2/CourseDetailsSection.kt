@@ -25,9 +25,9 @@ internal class CourseDetailsSection(
     private val pageModel: DalteViaPageUiModel,
     private val sourceTag: String,
     private val callbackShown: MutableState<Boolean>,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         var modifier: Modifier = Modifier
         modifier = modifier.padding(start = 0.dp, top = 32.dp, end = 0.dp, bottom = 0.dp)
         // Keyed on the state so the same callback instance is reused across recompositions,

@@ -11,9 +11,9 @@ import daltevia.model.DalteViaPageUiModel
 class CourseInfoItem(
     private val pageModel: DalteViaPageUiModel,
     private val viewModel: SyriLinSharedViewModel
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         CourseDetails(
             courseData = pageModel.courseOverView,
             goalMeta = pageModel.goalMeta,

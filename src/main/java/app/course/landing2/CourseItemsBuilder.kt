@@ -17,9 +17,9 @@ class CourseItemsBuilder(
     private val pageModel: DalteViaPageUiModel,
     private val viewModel: DalteViaViewModel,
     private val sourceTag: String,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

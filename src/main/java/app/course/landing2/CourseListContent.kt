@@ -15,9 +15,9 @@ internal class CourseListContent(
     private val coupons: List<Coupon2>,
     private val pageModel: DalteViaPageUiModel,
     private val context: Context,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         CouponList(
             list = coupons,
             onApplyCouponClick = CouponApplyLambda(pageModel, context),

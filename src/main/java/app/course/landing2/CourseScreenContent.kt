@@ -39,9 +39,9 @@ internal class CourseScreenContent(
     private val modalState: ModalBottomSheetState,
     private val enrollId: String?,
     private val context: Context
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         // TopStart with propagateMinConstraints false: children keep their own minimum size
         // and default to the top-left corner of the box.
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {

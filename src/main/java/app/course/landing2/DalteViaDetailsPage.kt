@@ -84,34 +84,34 @@ fun DalteViaDetailsPage(
             state = scrollState,
             contentPadding = PaddingValues(bottom = 140.dp),
         ) {
-            item(content = CourseInfoItem(pageModel, sharedViewModel))
-            item(content = SyllabusItem(pageModel, context, scope, scrollState, courseId))
+            item(content = { CourseInfoItem(pageModel, sharedViewModel)(this) })
+            item(content = { SyllabusItem(pageModel, context, scope, scrollState, courseId)(this) })
             pageModel.coupons?.takeIf { it.isNotEmpty() }?.let {
-                item(content = CourseListContent(it, pageModel, context))
+                item(content = { CourseListContent(it, pageModel, context)(this) })
             }
             val payInEmiDetails = AppRemoteConfig.getInstance().payInEmiComponentDetails
             pageModel.payInEMIComponent?.let {
-                if (payInEmiDetails != null) item(content = PayIn3Item(payInEmiDetails, onPayInEmiClicked, it, context))
+                if (payInEmiDetails != null) item(content = { PayIn3Item(payInEmiDetails, onPayInEmiClicked, it, context)(this) })
             }
-            item(key = "ReqCallBack", content = CourseDetailsSection(width, requestCallbackViewModel, pageModel, sourceTag, callbackShown))
+            item(key = "ReqCallBack", content = { CourseDetailsSection(width, requestCallbackViewModel, pageModel, sourceTag, callbackShown)(this) })
             pageModel.syllabusList?.takeIf { it.isNotEmpty() }?.let { syllabus ->
                 item(content = ComposableSingletons.getCourseSyllabusItem())
                 items(
                     count = syllabus.size,
                     contentType = ListItemKeyLambda(syllabus),
-                    itemContent = CourseItemsBuilder(syllabus, pageModel, viewModel, courseId)
+                    itemContent = { CourseItemsBuilder(syllabus, pageModel, viewModel, courseId)(this, it) }
                 )
-                item(content = ViewCurriculumItem(pageModel, context, courseId, viewModel))
+                item(content = { ViewCurriculumItem(pageModel, context, courseId, viewModel)(this) })
             }
             pageModel.lessonsList?.takeIf { it.isNotEmpty() }?.let { lessons ->
                 item(content = ComposableSingletons.getBeldaRixItem())
-                item(content = LessonsItem(lessons, pageModel, context, courseId))
+                item(content = { LessonsItem(lessons, pageModel, context, courseId)(this) })
             }
             pageModel.courseOverView?.facultyBannerList?.let { banners ->
-                item(content = FacultyItem(banners, fragmentManager, pageModel, onFacultyClick, context))
+                item(content = { FacultyItem(banners, fragmentManager, pageModel, onFacultyClick, context)(this) })
             }
             pageModel.faqModel?.let { faq ->
-                item(content = FaqSectionContent(faq, pageModel, context) { viewModel.postSuperFAQClicked(goalId) })
+                item(content = { FaqSectionContent(faq, pageModel, context) { viewModel.postSuperFAQClicked(goalId) }(this) })
             }
             item(content = ComposableSingletons.getSpacerItem())
         }

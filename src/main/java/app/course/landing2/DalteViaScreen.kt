@@ -134,7 +134,7 @@ fun DalteViaScreen(
             modifier = Modifier
                 .nestedScroll(nestedScrollConnection), // to listen to scrolling and update the background color
             snackbarHost = { scaffoldState.snackbarHostState },
-            content = CourseScreenContent(
+            content = { CourseScreenContent(
                 uiState,
                 sheetBackground,
                 courseId,
@@ -152,7 +152,7 @@ fun DalteViaScreen(
                 sheetState,
                 courseSlug,
                 context
-            )
+            )(it) }
         )
     }
 }

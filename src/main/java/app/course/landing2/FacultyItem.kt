@@ -17,9 +17,9 @@ class FacultyItem(
     private val pageModel: DalteViaPageUiModel,
     private val onFacultyClick: (String) -> Unit,
     private val context: Context,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         FacultyCarousel(facultyBanners, manager, {
             // Tracking runs only when goalMeta is present, but then courseOverView is
             // force-unwrapped, so a page with goalMeta and no courseOverView throws here.

@@ -16,9 +16,9 @@ internal class FaqSectionContent(
     private val pageModel: DalteViaPageUiModel,
     private val context: Context,
     private val onClick: () -> Unit,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         FaqSection(
             faqs = faqModel.faqs,
             onFAQExpanded = FaqClickAction(pageModel, context, onClick),

@@ -16,10 +16,10 @@ class LessonsItem(
     private val pageModel: DalteViaPageUiModel,
     private val context: Context,
     private val courseId: String
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Lessons(lessons = lessons, onItemClick = {
             it.moduleId?.let { moduleId ->
                 pageModel.goalMeta?.let { goalMeta ->

@@ -21,10 +21,10 @@ class PayIn3Item(
     private val onPayClick: (String, String, String) -> Unit,
     private val model: PayIn3ComponentUIModel,
     private val context: Context
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         PayInEmiBanner.render(
             Modifier.fillMaxWidth(),
             "small",

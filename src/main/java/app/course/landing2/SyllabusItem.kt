@@ -29,9 +29,9 @@ class SyllabusItem(
     val scope: CoroutineScope,
     val scrollState: LazyListState,
     val courseId: String
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Surface {
             TabRow(
                 selectedTabIndex = 0,

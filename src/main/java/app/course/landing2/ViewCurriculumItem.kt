@@ -20,9 +20,9 @@ class ViewCurriculumItem(
     private val context: Context,
     private val courseId: String,
     private val viewModel: DalteViaViewModel
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         ShapedIconButton(
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp),
             textModifier = Modifier

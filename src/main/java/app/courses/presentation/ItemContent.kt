@@ -41,10 +41,10 @@ internal class ItemContent(
     private val tagStatsState: MutableState<List<TagStats>?>,
     private val context: Context,
     private val selectedTagState: MutableState<Int>
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -40,7 +40,7 @@ class LazyRowTagsBuilder(
             count = tagsList.size,
             key = null,
             contentType = TagItemKeyLambda(tagsList),
-            itemContent = TagItemRenderer(
+            itemContent = { TagItemRenderer(
                 tagsList,
                 goalId,
                 goalTitle,
@@ -48,7 +48,7 @@ class LazyRowTagsBuilder(
                 viewModel,
                 tags2,
                 tabIndex
-            )
+            )(this, it) }
         )
     }
 }

@@ -118,7 +118,7 @@ fun RenderAllCoursesPage(
         // Providing null turns off the overscroll effect for everything inside this content.
         CompositionLocalProvider(
             LocalOverscrollConfiguration provides null,
-            content = ZalteTiaCouponContent(
+            content = { ZalteTiaCouponContent(
                 this,
                 lGoalTitle,
                 lContentRV,
@@ -140,7 +140,7 @@ fun RenderAllCoursesPage(
                 componentState,
                 coupon,
                 remainingTime
-            )
+            )() }
         )
     }
 }

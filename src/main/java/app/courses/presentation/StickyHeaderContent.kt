@@ -45,10 +45,10 @@ internal class StickyHeaderContent(
     private val tagStatsState: MutableState<List<TagStats>?>,
     private val context: Context,
     private val selectedTagState: MutableState<Int>
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(stickyHeader: LazyItemScope) {
+    operator fun invoke(stickyHeader: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -28,13 +28,13 @@ class TagItemContent(
     private val currentSelected: Boolean,
     private val lightImage: String?,
     private val darkImage: String?
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     /**
      * Renders nothing at all when currentSelected is true, so the item takes no space in the list.
      */
     @Composable
-    override fun invoke(it: LazyItemScope) {
+    operator fun invoke(it: LazyItemScope) {
         if(currentSelected.not()) {
             // The image follows the current theme: lightImage in light colours, darkImage
             // otherwise; either may be null and goes through ImageUrlUtil as is.

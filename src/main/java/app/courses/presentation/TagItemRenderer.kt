@@ -27,13 +27,13 @@ class TagItemRenderer(
     private val viewModel: GoalAllCoursesViewModel,
     private val tags2: List<TagStats>,
     private val tabIndex: MutableState<Int>
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     /**
      * item comes from tags, but clicks act on tags2, so both lists must line up by index.
      */
     @Composable
-    override fun invoke(it: LazyItemScope, index: Int) {
+    operator fun invoke(it: LazyItemScope, index: Int) {
         // The index comes from the lazy list and is below the size of the list it was built from.
         val item = tags[index]
         // A null title or id is shown as an empty string.

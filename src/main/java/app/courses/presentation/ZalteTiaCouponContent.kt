@@ -51,10 +51,10 @@ internal class ZalteTiaCouponContent(
     private val componentState: androidx.compose.runtime.MutableState<ComponentStateItems?>,
     private val couponState: androidx.compose.runtime.MutableState<com.dornerio.tbapp.models.dynamicCoupons.Coupon?>,
     private val remainingTimeState: androidx.compose.runtime.MutableState<Long>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         constraintScope.run {
             // The constraint lambda is remembered by cardRef, so the list gets a new
             // constraint object only when the card reference changes. This avoids passing a
@@ -166,7 +166,7 @@ internal class ZalteTiaCouponContent(
         override fun invoke(lazyScope: LazyListScope) {
             // The tag item is always added first, even when the tag list is null or empty. In that
             // case it is the only item in the list.
-            lazyScope.item(content = TagItemContent(isLoggedInFlag, gid, title))
+            lazyScope.item(content = { TagItemContent(isLoggedInFlag, gid, title)(this) })
             val tagList = goalPageModel.tagList
             // A null tag list and an empty tag list are handled the same way: no header, no pager.
             val shouldShowCourses = tagList != null && !tagList.isEmpty()
@@ -175,10 +175,10 @@ internal class ZalteTiaCouponContent(
                 // Logged-in users get the tab content as a normal item that scrolls away. Other
                 // users get it as a sticky header that stays pinned while the pager below scrolls.
                 if (isLoggedInFlag) {
-                    lazyScope.item(content = ItemContent(
+                    lazyScope.item(content = { ItemContent(
                         viewModel, language, subtitle, buttonText, showJoin,
                         fragmentManager, tagStats, context, tabIndexState
-                    ))
+                    )(this) })
                 } else {
                     val header = StickyHeaderContent(
                         viewModel, language, subtitle, buttonText, showJoin,
@@ -191,10 +191,10 @@ internal class ZalteTiaCouponContent(
                 // The tag list is fetched a second time here instead of reusing tagList. The null
                 // check is repeated because this second call could also return null.
                 goalPageModel.tagList?.let { tags ->
-                    lazyScope.item(content = CourseListItemContent(
+                    lazyScope.item(content = { CourseListItemContent(
                         tags, buttonText, subtitle, viewModel, language, listState, showJoin,
                         tabIndexState
-                    ))
+                    )(this) })
                 }
             }
         }
@@ -202,7 +202,7 @@ internal class ZalteTiaCouponContent(
         /**
          * Holds everything the tag-wise courses pager needs and renders it as a single lazy item.
          */
-        private class CourseListItemContent : @Composable (LazyItemScope) -> Unit {
+        private class CourseListItemContent {
             private val list: List<TagStatsModel>
             private val gid: String
             private val title: String
@@ -233,7 +233,7 @@ internal class ZalteTiaCouponContent(
             }
 
             @Composable
-            override fun invoke(scope: LazyItemScope) {
+            operator fun invoke(scope: LazyItemScope) {
                 AllCoursesTagWisePager(
                     tabIndexState.value,
                     list,
