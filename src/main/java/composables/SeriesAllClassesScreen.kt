@@ -79,7 +79,7 @@ fun SeriesAllClassesScreen(
                 },
             )
         },
-        content = SeriesAllClassesContent(
+        content = { SeriesAllClassesContent(
             uiState = uiState,
             context = context,
             onRetry = onCompleteClasses,
@@ -92,6 +92,6 @@ fun SeriesAllClassesScreen(
             progressState = progressState,
             onLessonClick = onVideoClick,
             titleState = titleState,
-        ),
+        )(it) },
     )
 }

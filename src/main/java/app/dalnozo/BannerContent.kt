@@ -28,9 +28,9 @@ class BannerContent(
     private val data: DalnoZoData,
     private val isCompact: Boolean,
     private val discount: Int
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Snapshot taken before reset so a change in helper constraints during this pass can be
         // detected below.
         val invalid = scope.helpersHashCode

@@ -49,11 +49,11 @@ class NorveRaPopupContent(
     private val onHelpersChanged: () -> Unit,
     private val pitchPopupData: NorveRaPopupData,
     private val onGoalClick: (goalId: String, goalTitle: String) -> Unit,
-) : @Composable () -> Unit {
+) {
 
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The hash is captured before reset so the check at the end can tell whether composition
         // changed any helper references.
         val previousHelpersHashCode = scope.helpersHashCode

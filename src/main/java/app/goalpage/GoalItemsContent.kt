@@ -8,10 +8,10 @@ class GoalItemsContent(
     private val goals: List<Goal>,
     private val onGoalIdClick: (String) -> kotlin.Unit,
     private val outerChanged: Int,
-) : @Composable (LazyItemScope, Int) -> kotlin.Unit {
+) {
     // Draws the card of the goal at that index.
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         GoalCard(
             goals.get(index),
             onGoalIdClick,

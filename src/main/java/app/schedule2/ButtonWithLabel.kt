@@ -21,7 +21,7 @@ import app.ui.typography.buttonTextStyle
 class ButtonWithLabel(
     private val label: String?,
     private val icon: Int?
-) : @Composable (RowScope) -> Unit {
+) {
 
 
     /**
@@ -29,7 +29,7 @@ class ButtonWithLabel(
      * null or empty label with an icon shows only a smaller, padded icon. No icon shows nothing.
      */
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         when {
             // icon is smart-cast to Int here. label is smart-cast to String because isNullOrBlank
             // returned false.

@@ -31,7 +31,7 @@ import app.ui.theme.isDarkSurface
  */
 class JoinToggleButton(
     private val isJoined: Boolean
-) : @Composable (RowScope) -> Unit {
+) {
 
 
     /**
@@ -39,7 +39,7 @@ class JoinToggleButton(
      * gives the tick and the joined text.
      */
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val icon: Painter = painterResource(
             id = when (isJoined) {
                 false -> R.drawable.ic_add

@@ -130,7 +130,7 @@ fun GradientBadge(
                     contentColor = buttonOverlayColor
                 ),
                 contentPadding = PaddingValues(end = 6.dp),
-                content = ButtonWithLabel(contentDescription, badgeCount)
+                content = { ButtonWithLabel(contentDescription, badgeCount)(this) }
             )
         }
     }
@@ -361,7 +361,7 @@ fun LiveLessonCard(
                                 contentColor = MaterialTheme.colors.onSecondary
                             ),
                             contentPadding = PaddingValues(4.dp, 4.dp),
-                            content = PlayButtonContent(trialText)
+                            content = { PlayButtonContent(trialText)(this) }
                         )
                     } else {
                         // Each action branch falls back to a 28dp spacer, so the row keeps the
@@ -385,7 +385,7 @@ fun LiveLessonCard(
                                 disabledBackgroundColor = Color.Transparent
                             ),
                             contentPadding = PaddingValues(0.dp, 6.dp),
-                            content = JoinToggleButton(showDefaultBadge)
+                            content = { JoinToggleButton(showDefaultBadge)(this) }
                         )
                     } else {
                         // This placeholder keeps the 28dp row height when there is no join
@@ -403,7 +403,7 @@ fun LiveLessonCard(
                                 disabledBackgroundColor = Color.Transparent
                             ),
                             contentPadding = PaddingValues(0.dp, 6.dp),
-                            content = ReminderToggleButton(dismissable)
+                            content = { ReminderToggleButton(dismissable)(this) }
                         )
                     } else {
                         // This placeholder keeps the 28dp row height when there is no opt-in

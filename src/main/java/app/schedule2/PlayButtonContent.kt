@@ -22,14 +22,14 @@ import theme.playLabelTextStyle
  */
 class PlayButtonContent(
     private val label: String,
-) : @Composable (RowScope) -> Unit {
+) {
 
     /**
      * The icon is always the play triangle and only the label varies. The row draws the icon, then
      * a 3dp spacer, then the text.
      */
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val icon: Painter = painterResource(
             id = R.drawable.ic_play_triangle
         )

@@ -31,14 +31,14 @@ import app.ui.theme.isDarkSurface
  */
 class ReminderToggleButton(
     private val reminderSet: Boolean?
-) : @Composable (RowScope) -> Unit {
+) {
 
     /**
      * reminderSet is nullable, and only false selects the remind-me styling. Every branch treats
      * null the same as true.
      */
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val icon: Painter = painterResource(
             id = when (reminderSet) {
                 // The icon depends on both the reminder state and isDarkSurface, so there are four

@@ -11,9 +11,9 @@ import app.weldezo.listener.WeldeZoActions
 class DismissModifier(
     private val dialog: Dialog,
     private val actions: WeldeZoActions
-) : @Composable (Modifier) -> Modifier {
+) {
     @Composable
-    override fun invoke(composed: Modifier): Modifier {
+    operator fun invoke(composed: Modifier): Modifier {
         // remember keeps one interaction source across recompositions, so the clickable is not
         // rebuilt with a new source each time.
         val mutableInteractionSource = remember { MutableInteractionSource() }

@@ -48,9 +48,9 @@ class OptInDialogContent(
     private val registerText: String,
     private val dialog: Dialog,
     private val actions: WeldeZoActions
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Runs as the content of a source-form ConstraintLayout, which resets the scope's refs and
         // relayouts on helper changes itself.
         val (imageRef, confettieRef, buttonRef) = constraintScope.createRefs()
@@ -125,7 +125,7 @@ class OptInDialogContent(
                 text = stringResource(R.string.i_dont_want_update),
                 modifier = (Modifier
                     .padding(top = 14.dp, start = 16.dp, end = 16.dp, bottom = 22.dp))
-                    .composed(factory = DismissModifier(dialog, actions)),
+                    .composed(factory = { DismissModifier(dialog, actions)(this) }),
                 color = MaterialTheme.colors.secondary,
                 textAlign = TextAlign.Center,
                 style = titleBold

@@ -23,10 +23,10 @@ internal class CouponInputItem(
     private val viewModel: GoalSubscriptionViewModel,
     private val onCouponApplied: (String) -> Unit,
     private val scope: CoroutineScope,
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Spacer(modifier = Modifier.height(12.dp))
         val scrollState = rememberLazyListState()
         CouponSection(

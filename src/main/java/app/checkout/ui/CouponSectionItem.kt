@@ -23,10 +23,10 @@ import app.ui.typography.overline
  */
 internal class CouponSectionItem(
     private val viewModel: GoalSubscriptionViewModel,
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 24.dp, end = 16.dp),
             horizontalArrangement = Arrangement.SpaceBetween,

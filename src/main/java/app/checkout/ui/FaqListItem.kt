@@ -31,9 +31,9 @@ internal class FaqListItem(
     private val listState: LazyListState,
     private val offset: Float,
     private val viewModel: GoalSubscriptionViewModel,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         FaqSection(
             faqs,
             {

@@ -38,9 +38,9 @@ internal class GoalBannerItem(
     private val goal: Goal?,
     private val items: ComponentStateItems?,
     private val viewModel: GoalSubscriptionViewModel,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // The image loads asynchronously from imageUrl; the painter stays in composition across
         // recompositions.
         val painter = rememberAsyncImagePainter(buildImageUrl(imageUrl))

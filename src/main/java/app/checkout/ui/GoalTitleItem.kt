@@ -13,9 +13,9 @@ import com.dornerio.tbapp.models.tb_super.goalpage.Goal
 internal class GoalTitleItem(
     private val goal: Goal?,
     private val viewModel: GoalSubscriptionViewModel,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // A null goal or missing properties give an empty title, still rendering the list.
         val title = goal?.goalProperties?.title ?: ""
         // Faculties are read from the view model on every render.

@@ -10,9 +10,9 @@ import pitches.PitchList
  */
 internal class ProductPitchesItem(
     private val productPitches: List<ProductPitchesNumber>,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // The list is passed as is; an empty list goes to PitchList unchanged. A pitch's deeplink
         // opens on its own tap; nothing more is reported.
         PitchList(pitchesList = productPitches, onDeeplinkClick = {})

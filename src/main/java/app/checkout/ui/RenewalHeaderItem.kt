@@ -9,10 +9,10 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GoalRenewalHeader
  */
 internal class RenewalHeaderItem(
     private val header: GoalRenewalHeader,
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         RenewalHeader(header)
     }
 }

@@ -24,10 +24,10 @@ class SubscriptionItemsBuilder(
     private val onSelect: (String?) -> Unit,
     private val flags: Int,
     private val goal: Goal?,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val subscription = subscriptions[index]
         // Only the subscription matching the view model's selected id is shown as selected.
         val selected = subscription.id == viewModel.selectedSubscriptionId

@@ -25,10 +25,10 @@ internal class TeacherCardItem(
     private val goal: Goal?,
     private val flags: Int,
     private val expanded: MutableState<Boolean>,
-) : @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         val context = LocalContext.current
         // Combines the 32dp top padding with a selected-tab updater, which is remembered per
         // selectedTab state so it is rebuilt only when that state object changes.

@@ -16,13 +16,13 @@ import androidx.compose.ui.unit.dp
 /**
  * Content of the animated close button
  */
-internal class AnimatedCloseButton(private val onClose: () -> Unit, private val changed: Int) : @Composable (AnimatedVisibilityScope) -> Unit {
+internal class AnimatedCloseButton(private val onClose: () -> Unit, private val changed: Int) {
     /**
      * Builds a full-width button whose content is the shared submit label. The scope and the
      * changed value are never read here.
      */
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Top padding of 20 dp with no bottom padding sets the gap above the button only.
         Button(
             modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 0.dp).fillMaxWidth(),

@@ -48,9 +48,9 @@ internal class SeriesAllClassesContent(
     private val progressState: ProgressState,
     private val onLessonClick: (MasterclassUILessonItem) -> Unit,
     private val titleState: MutableState<String>,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scaffoldPadding: PaddingValues,
     ) {
         when {

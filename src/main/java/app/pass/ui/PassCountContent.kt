@@ -3,10 +3,10 @@ package app.pass.ui
 import androidx.compose.runtime.Composable
 import com.dornerio.tbapp.models.pageScreen.ActiveGlobalPasses
 
-class PassCountContent(private val passes: ActiveGlobalPasses) : @Composable () -> Unit {
+class PassCountContent(private val passes: ActiveGlobalPasses) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Nothing is drawn when count is null.
         passes.count?.let { trustedByStudents(it) }
     }

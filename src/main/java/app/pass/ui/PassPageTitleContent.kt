@@ -9,10 +9,10 @@ import com.dornerio.tbapp.models.viewType.PassPageTitle
 class PassPageTitleContent(
     private val title: PassPageTitle,
     private val showUpgrade: Boolean
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         passHeader(heading = title, isPlus = showUpgrade)
     }
 

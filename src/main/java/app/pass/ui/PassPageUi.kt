@@ -317,7 +317,7 @@ fun passHeader(
 fun setActivePassesContent(composeView: ComposeView, activeGlobalPasses: ActiveGlobalPasses) {
     composeView.setContent {
         AppTheme {
-            PassCountContent(activeGlobalPasses)
+            PassCountContent(activeGlobalPasses)()
         }
     }
 
@@ -333,7 +333,7 @@ fun setPassHeaderContent(
 ) {
     passComposeView.setContent {
         AppTheme {
-            PassPageTitleContent(heading, isPlus)
+            PassPageTitleContent(heading, isPlus)()
         }
     }
 }

@@ -15,10 +15,10 @@ class PassVisibilityContent(
     private val details: PlanDetails,
     private val showUpgrade: Boolean,
     private val highlighted: Int
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         PlanStatusRow(
             statusList = statuses,
             goalCount = if (isDarkSurface()) R.drawable.ic_testbook_pass_white

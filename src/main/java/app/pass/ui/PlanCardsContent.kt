@@ -28,13 +28,13 @@ class PlanCardsContent(
     private val planItems: List<Boolean>,
     private val benefitIcon: Int,
     private val talneVikBenefits: List<Boolean>
-) : @Composable () -> Unit {
+) {
 
     // Runs as the content of the caller's ConstraintLayout (this scope); the layout itself resets
     // the scope and redoes the measure when its helpers change.
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val composer = currentComposer
         val cls = constraintLayoutscope
         run {

@@ -32,13 +32,13 @@ class PlanUpgradeContent(
     private val isTalneVikPlanDetail: Boolean,
     private val talneVikCurrentPrice: Int = 0,
     private val talneVikBenefits: List<Boolean>
-) : @Composable () -> Unit {
+) {
 
     // Runs as the content of the caller's ConstraintLayout (this scope); the layout itself resets
     // the scope and redoes the measure when its helpers change.
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val composer = currentComposer
         val cls = constraintLayoutscope
         run {
@@ -129,9 +129,9 @@ class PlanUpgradeContent(
                     isTalneVikSelectedSubOptions(isTalneVikSelectedState), modifierConstrainAs3,
                     enter = slideInVertically(tween(200, 0), ProPassEnterOffset),
                     exit = fadeOut(tween(0, 0)),
-                    content = ProPassVisibilityContent(
+                    content = { ProPassVisibilityContent(
                             planItems, benefitIcon, isTalneVikSelected, talneVikPlanDetail, isTalneVikPlanDetail, talneVikCurrentPrice
-                        )
+                        )(this) }
                 )
 
                 composer.startReplaceableGroup(1157296644)
@@ -150,9 +150,9 @@ class PlanUpgradeContent(
                     !isTalneVikSelectedSubOptions(isTalneVikSelectedState), modifierConstrainAs4,
                     enter = slideInVertically(tween(200, 0), PassEnterOffset),
                     exit = fadeOut(tween(0, 0)),
-                    content = PassVisibilityContent(
+                    content = { PassVisibilityContent(
                             talneVikBenefits, isTalneVikSelected, talneVikPlanDetail, isTalneVikPlanDetail, talneVikCurrentPrice
-                        )
+                        )(this) }
                 )
 
                 composer.startReplaceableGroup(285468493)

@@ -14,10 +14,10 @@ class ProPassVisibilityContent(
     private val details: PlanDetails,
     private val showUpgrade: Boolean,
     private val highlighted: Int
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         PlanStatusRow(
             statusList = statuses,
             goalCount = index,

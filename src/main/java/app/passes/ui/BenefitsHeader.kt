@@ -10,9 +10,9 @@ import app.pass.offer.renderPointers
 internal class BenefitsHeader(
     private val benefitNames: List<String>,
     private val passType: String
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // Only the exact string "talneVik" selects the pro header; any other pass type falls back
         // to the plain pass header.
         val header = if (passType == "talneVik") "Pass Pro Benefits -" else "Pass Benefits -"

@@ -20,9 +20,9 @@ import app.talnevik.intro.talneVikIntroItem
  */
 internal class BenefitsListItem(
     private val benefits: List<PassBenefit>
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // Padding before the clip leaves a 16dp outer margin; the padding after the background
         // insets content inside the rounded 5% card.
         Box(

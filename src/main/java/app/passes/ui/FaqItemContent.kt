@@ -15,9 +15,9 @@ internal class FaqItemContent(
     private val item: FaqItem?,
     private val index: Int,
     private val indexState: MutableState<Int>
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // A null item or null fields render as empty header and content rather than failing.
         val faqHeader   = item?.header ?: ""
         val faqContent  = item?.content ?: ""

@@ -14,10 +14,10 @@ import talnevik.showProPassStatusCard
  */
 internal class ItemSpacerLeading(
     private val value: Int
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The placement animation (animateItem without fades) is only reachable inside LazyItemScope, so p1 is brought into scope
         // to animate this item when list positions change.
         with(p1) {

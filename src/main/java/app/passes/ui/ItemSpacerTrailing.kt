@@ -14,10 +14,10 @@ import app.talnevik.ui.showPassStatusCard
  */
 internal class ItemSpacerTrailing(
     private val value: Int
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The placement animation (animateItem without fades) needs LazyItemScope, so p1 is brought into scope to animate this
         // item when list order changes.
         with(p1) {

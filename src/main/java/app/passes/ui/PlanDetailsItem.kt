@@ -15,9 +15,9 @@ internal class PlanDetailsItem(
     private val planDetails: Any,
     private val viewModel: CombinedPassViewModel,
     private val onComparisonClick: (String, String) -> Unit
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         PlanCard(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
             planDetails = planDetails as PlanDetails,

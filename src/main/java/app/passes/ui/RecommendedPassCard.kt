@@ -15,9 +15,9 @@ import app.pass.offer.RecommendedGlobalPassPitchUI
 internal class RecommendedPassCard(
     private val pass: RecommendedGlobalPass,
     private val onPassClick: (TBPass) -> Unit
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // Horizontal 16dp padding matches the other list items; the extra 20dp vertical padding
         // spaces this card from its neighbours.
         RecommendedGlobalPassPitchUI(

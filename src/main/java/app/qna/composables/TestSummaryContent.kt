@@ -245,7 +245,7 @@ class TestSummaryContent(
                             composer,
                             1256636403,
                             true,
-                            TitleTextComposable(titleText) as (androidx.compose.runtime.Composer, Int) -> Unit,
+                            (@androidx.compose.runtime.Composable { TitleTextComposable(titleText)() }) as (androidx.compose.runtime.Composer, Int) -> Unit,
                         ),
                         composer,
                         24630,

@@ -24,9 +24,9 @@ import app.ui.typography.orange500
  * margin stays clear of colour while the 4dp inner padding gets the rounded fill. The fill uses
  * the same dark and light colours as the card footer.
  */
-internal class TitleTextComposable(private val reachOutText: MutableState<String>) : @Composable () -> Unit {
+internal class TitleTextComposable(private val reachOutText: MutableState<String>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val titleText = flagTextStyle()
         Text(
             text = reachOutText.value,

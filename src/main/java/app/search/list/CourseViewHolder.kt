@@ -96,7 +96,7 @@ class CourseViewHolder(private val binding: CourseCardBinding) :
                 bg =
                     course.classProperties.courseCardBadgeDetails?.backgroundColor ?: ""
             }
-            binding.composeView.setContent(SearchResultContent(tagString, bg, courseStatusLive))
+            binding.composeView.setContent { SearchResultContent(tagString, bg, courseStatusLive)() }
         } else {
             binding.composeView.visibility = View.GONE
         }

@@ -15,11 +15,11 @@ class SearchResultContent(
     private val title: String,
     private val subtitle: String,
     private val label: AtomicReference<Boolean?>
-) : @Composable () -> Unit {
+) {
 
     // Renders the search result ribbon inside the app theme
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         AppTheme {
             LiveRibbon(
                 Modifier.wrapContentWidth(),

@@ -13,10 +13,10 @@ class ItemRenderer(
     private val title: String,
     private val flag: Boolean,
     private val onViewAll: () -> Unit
-) : @Composable (l, Int) -> Unit {
+) {
     // The lazy list's item content: the card of the item at index.
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: l,
         index: Int
     ) {

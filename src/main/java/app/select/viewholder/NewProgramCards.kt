@@ -291,7 +291,7 @@ fun ProgramCardList(modifier: Modifier, newProgramCardList: NewProgramCardList,
                     count = programCard.size,
                     key = null,
                     contentType = IndexedItemMapper({ _: Any? -> null }, programCard),
-                    itemContent = ItemRenderer(programCard, modifier, fromScreen, hasOpenForFreeExamContent, onClick)
+                    itemContent = { ItemRenderer(programCard, modifier, fromScreen, hasOpenForFreeExamContent, onClick)(this, it) }
                 )
             }
         } else {

@@ -43,10 +43,10 @@ internal class PassCardContent(
     private val backgroundColor: State<Color>,
     private val tbPass: TBPass,
     private val onKnowMore: (PlansKnowMoreDTO) -> Unit
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Remembered so the offer-activity check uses one fixed instant across recompositions
         // rather than flipping mid-frame; it only refreshes when this call leaves composition.
         val currentTime = remember {
