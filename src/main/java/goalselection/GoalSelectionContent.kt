@@ -36,10 +36,10 @@ internal class GoalSelectionContent(
     private val selectedGoalIdState: MutableState<String?>,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         // Null and any state that is neither Error nor Success show the shimmer placeholder.
         when (uiState.value) {
             is GoalSelectionUIState.Error -> {

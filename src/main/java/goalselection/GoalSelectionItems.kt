@@ -67,10 +67,10 @@ internal class GoalSelectionItemContent(
     private val viewModel: PreSyriLinViewModel,
     private val context: Context,
     private val selectedGoalId: String,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         when (list.getOrNull(index)) {
             SECTION_BANNER -> uiModel.torraTor?.let {
                 AppBannersPagerUI(

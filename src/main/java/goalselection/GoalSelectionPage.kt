@@ -163,7 +163,7 @@ fun GoalSelectionPage(
             count = categoryFilterTagsList.size,
             key = null,
             contentType = ListItemAccessor(categoryFilterTagsList),
-            itemContent = GoalSelectionItemContent(
+            itemContent = { GoalSelectionItemContent(
                 categoryFilterTagsList,
                 isFilterVisible,
                 uiModel,
@@ -172,7 +172,7 @@ fun GoalSelectionPage(
                 viewModel,
                 context,
                 selectedGoalId
-            )
+            )(this, it) }
         )
 
     }

@@ -197,7 +197,7 @@ fun GoalSelectionScreen(
                     )
                 }
             },
-            content = GoalSelectionContent(
+            content = { GoalSelectionContent(
                 context,
                 snackbarHostState,
                 isCategoryFilterEnabled,
@@ -213,7 +213,7 @@ fun GoalSelectionScreen(
                 selectedGoalId,
                 coroutineScope,
                 modalBottomSheetState
-            ),
+            )(it) },
         )
     }
 

@@ -13,13 +13,13 @@ import kotlin.math.max
 
 internal class BoxScaleContent(
     private val colors: List<Color>
-) : @Composable (BoxWithConstraintsScope) -> Unit {
+) {
     /**
      * With a 200x100 box the ratio is 2, giving a scale of (2, 1); a 100x200 box gives (1, 2), so
      * the circular gradient becomes an ellipse that fits the box.
      */
     @Composable
-    override fun invoke(scope: BoxWithConstraintsScope) {
+    operator fun invoke(scope: BoxWithConstraintsScope) {
         // Stretch the radial gradient along the longer side of the box
         val aspectRatio = scope.maxWidth / scope.maxHeight
         Box(

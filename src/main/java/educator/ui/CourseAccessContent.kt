@@ -51,9 +51,9 @@ class CourseAccessContent(
     private val purchaseState: PurchaseState,
     private val onJoinCoaching: (String, String?) -> Unit,
     private val facultyId: String = ""
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // helpersHashCode and reset() are published-API internals of ConstraintLayout, as in
         // LessonContent. The hash is sampled before composing so a change made during composition
         // can be detected at the end.
@@ -143,7 +143,7 @@ class CourseAccessContent(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                             shape = RoundedCornerShape(8.dp),
                             colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.secondary),
-                            content = JoinButtonContent(purchaseState, goal)
+                            content = { JoinButtonContent(purchaseState, goal)(this) }
                         )
                     }
                 }

@@ -13,9 +13,9 @@ import app.ui.typography.getLabelMedium
 internal class JoinButtonContent(
     private val purchaseState: PurchaseState,
     private val goalMeta: GoalMeta?,
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         val style = getLabelMedium()
         // The cast assumes this content is used only for NotPurchased; any other state throws
         // ClassCastException.

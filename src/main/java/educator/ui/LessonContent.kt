@@ -40,10 +40,10 @@ class LessonContent(
     private val onLayoutChanged: () -> Unit,
     private val lesson: LessonModel,
     private val onTap: (LessonModel) -> Unit
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // helpersHashCode and reset() are published-API internals of ConstraintLayout
         val helpersHash = scope.helpersHashCode
         // Captured before reset() so the hash after the body can be compared; resetting first
@@ -137,7 +137,7 @@ class LessonContent(
                             ConstrainThumbnail(instructorNameRef, guideline)
                         }
                     ),
-                content = BoxScaleContent(gradientColor)
+                content = { BoxScaleContent(gradientColor)(this) }
             )
 
             // endregion instructor

@@ -30,10 +30,10 @@ class AnimatedContentPanel(
     private val viewModel: MasterclassLandingViewModel,
     private val groupingTag: androidx.compose.runtime.State<MasterclassGroupingTag?>,
     private val tagId: String
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) {
     @OptIn(ExperimentalAnimationApi::class)
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) = with(scope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) = with(scope) {
         Box(
             modifier = Modifier.fillMaxWidth().padding(top = 0.dp)
                 .background(ThemeColors.BorderGrey.copy(alpha = 0.7f))

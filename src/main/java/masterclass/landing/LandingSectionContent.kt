@@ -44,10 +44,10 @@ internal class LandingSectionContent(
     private val onTagSelected: (MasterclassGroupingTag) -> Unit,
     private val onDeeplink: (deeplinkParams: NorveRaDeeplinkParams) -> Unit,
     private val pendingState: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // A null date falls back to now, so a missing date is labelled as today.
         val dateLabel = if (DateUtils.isToday((date ?: Date()).time)) {
             stringResource(id = R.string.today)

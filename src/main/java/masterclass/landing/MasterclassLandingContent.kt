@@ -58,10 +58,10 @@ internal class MasterclassLandingContent(
     private val bottomSheetState: ModalBottomSheetState,
     private val onGroupingTagSelected: (MasterclassGroupingTag) -> Unit,
     private val lessonScrollState: LazyListState,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke(contentPadding: PaddingValues) {
+    operator fun invoke(contentPadding: PaddingValues) {
         when {
             // 1. Loading Skeleton
             uiState.isLoading -> {
@@ -134,7 +134,7 @@ internal class MasterclassLandingContent(
                                 .padding(contentPadding)
                                 .fillMaxSize(),
                         color = Color.White,
-                        content = NoRenleRelContent(
+                        content = { NoRenleRelContent(
                             selectedDate,
                             fallbackList,
                             listScrollState,
@@ -146,7 +146,7 @@ internal class MasterclassLandingContent(
                             selectedGroupTag,
                             onExploreAllGoals,
                             onGroupingTagSelected,
-                        ),
+                        )() },
                     )
                 } else {
                     // With no selected date the current time is used, so a null date shows the

@@ -32,7 +32,7 @@ internal class NoRenleRelContent(
     private val selectedTagState: State<MasterclassGroupingTag?>,
     private val onExploreOtherGoals: () -> Unit,
     private val onGoalTagSelected: (MasterclassGroupingTag) -> Unit,
-) : @Composable () -> Unit {
+) {
 
     /**
      * The message depends on the date. A null date is treated as today and gets the
@@ -40,7 +40,7 @@ internal class NoRenleRelContent(
      */
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val message = if (DateUtils.isToday((date ?: Date()).time)) {
             stringResource(id = R.string.no_live_classes_today_text)
         } else {

@@ -9,9 +9,9 @@ import com.dornerio.tbapp.masterclass.v2.models.MasterclassOnboardingFeaturesMod
 /**
  * Renders one FeatureItem per pager page, indexing the list by page number.
  */
-class HorizontalPagerContent(private val pages: List<MasterclassOnboardingFeaturesModel>) : @Composable (PagerScope, Int) -> Unit {
+class HorizontalPagerContent(private val pages: List<MasterclassOnboardingFeaturesModel>) {
     @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         // Throws if the pager's page count goes beyond pages.size, since page indexes the list
         // directly.
         FeatureItem(modifier = Modifier.fillMaxSize(), onboardingFeaturesModel = pages[page])

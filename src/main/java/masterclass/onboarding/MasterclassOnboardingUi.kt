@@ -283,7 +283,7 @@ fun OnboardingScreen(
                 modifier = Modifier.constrainAs(pager, ButtonRowConstraints(subtitle)),
                 state = pagerState,
                 contentPadding = PaddingValues(horizontal = 0.dp),
-                content = HorizontalPagerContent(features)
+                content = { HorizontalPagerContent(features)(this, it) }
             )
 
             PagerIndicator(
