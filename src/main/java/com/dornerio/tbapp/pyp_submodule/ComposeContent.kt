@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicReference
 internal class ComposeContent(
     private val title: AtomicReference<String?>,
     private val fragment: IndividualYearWisePYPFragment
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ProBanner(
             mainTitle = "Access All Prev. Year Papers & much more",
             expiry = title.get(),

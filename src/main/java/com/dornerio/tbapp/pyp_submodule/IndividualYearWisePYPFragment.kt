@@ -75,7 +75,7 @@ class IndividualYearWisePYPFragment : BaseFragment() {
         if (AppPrefs.isTalneVikValid()) {
             binding.stickyStripView.visibility = View.GONE
         } else {
-            binding.stickyStripView.setContent(ComposeContent(bannerExpiry, this))
+            binding.stickyStripView.setContent { ComposeContent(bannerExpiry, this)() }
         }
     }
 

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
  * Composable content lambda whose body only calls b() on the given c2_2; the k2_2 argument is
  * ignored.
  */
-internal class ContentLambda(private val scaffoldState: c2_2) : @Composable (k2_2) -> Unit {
+internal class ContentLambda(private val scaffoldState: c2_2) {
     @Composable
-    override fun invoke(it: k2_2) {
+    operator fun invoke(it: k2_2) {
         scaffoldState.snackbarHostState
     }
 }

@@ -424,7 +424,7 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
                         Spacer(modifier = Modifier.fillMaxWidth())
                     }
                 },
-                snackbarHost = ContentLambda(scaffoldState)
+                snackbarHost = { ContentLambda(scaffoldState)(it) }
             ) { innerPadding ->
                 renderScreenContent(
                     Modifier.padding(bottom = innerPadding.calculateBottomPadding()),

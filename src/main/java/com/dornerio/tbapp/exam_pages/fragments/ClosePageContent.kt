@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
  */
 internal class ClosePageContent(
     private val scaffoldState: c2_2
-) : @Composable (k2_2) -> Unit {
+) {
     @Composable
-    override fun invoke(it: k2_2) {
+    operator fun invoke(it: k2_2) {
         scaffoldState.snackbarHostState
     }
 }

@@ -196,7 +196,7 @@ class ExamChildPagesFragment : BaseComposeFragment() {
                 val appBarTitle = "$examTitle ${pageTitle.value}"
                 AppTopBar(
                     title = appBarTitle,
-                    trailingContent = TopAppBarContent(flag, this, appBarTitle, parentPageUrl),
+                    trailingContent = { TopAppBarContent(flag, this@ExamChildPagesFragment, appBarTitle, parentPageUrl)(this) },
                     onLeadingIconPressed = PopBackAction(this)
                 )
                 

@@ -98,7 +98,7 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
                 val title = "${examTitleState.value} Updates & Info"
                 AppTopBar(title = title, onBackClick = FinishActivityAction(this@ExamInfoAndUpdatesFragment))
             },
-            snackbarHost = ClosePageContent(snakeBarState)) { paddingValue ->
+            snackbarHost = { ClosePageContent(snakeBarState)(it) }) { paddingValue ->
             Box(modifier = Modifier.fillMaxSize()) {
                 // Drawn before the snackbar host so the host sits above the content inside the
                 // Box.
@@ -221,13 +221,13 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
                     // The info item is shown only when the target is judged not open for
                     // registration.
                     if(!isOpenForRegistration(updateData.targetInfo)){
-                        item(content = InfoItemContent(this@ExamInfoAndUpdatesFragment, updateData, examTitle))
+                        item(content = { InfoItemContent(this@ExamInfoAndUpdatesFragment, updateData, examTitle)(this) })
                     }
                     updateData.targetInfo.notificationPdf?.run {
-                        item(content = OfficialNotificationItem(examTitle, this@run, this@ExamInfoAndUpdatesFragment))
+                        item(content = { OfficialNotificationItem(examTitle, this@run, this@ExamInfoAndUpdatesFragment)(this) })
                     }
                     updateData.latestExamUpdates?.run {
-                        item(content = UpdatesSectionContent(this@run, this@ExamInfoAndUpdatesFragment, examTitle))
+                        item(content = { UpdatesSectionContent(this@run, this@ExamInfoAndUpdatesFragment, examTitle)(this) })
                     }
                     // The header and links render only for a non-empty list, so no bare header
                     // appears.
@@ -239,7 +239,7 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
                             items(
                                 count = it.size,
                                 contentType = ImportantLinkKeyMapper({ null }, it),
-                                itemContent = ImportantLinkItemContent(it, this@ExamInfoAndUpdatesFragment, examTitle)
+                                itemContent = { index -> ImportantLinkItemContent(it, this@ExamInfoAndUpdatesFragment, examTitle)(this, index) }
                             )
                         }
                     }

@@ -16,9 +16,9 @@ class ImportantLinkItemContent(
     private val list: List<ChildPage>,
     private val fragment: ExamInfoAndUpdatesFragment,
     private val section: String
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(it: LazyItemScope, index: Int) {
+    operator fun invoke(it: LazyItemScope, index: Int) {
         // Navigation and tracking use the slug of the tapped item, and are skipped when the
         // fragment has no target slug.
         ChildPageTitleRow(list[index]) { item ->

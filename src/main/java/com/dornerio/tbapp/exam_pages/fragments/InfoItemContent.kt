@@ -12,9 +12,9 @@ internal class InfoItemContent(
     private val fragment: ExamInfoAndUpdatesFragment,
     private val data: ExamUpdateAndInfoData,
     private val section: String
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(it: LazyItemScope) {
+    operator fun invoke(it: LazyItemScope) {
         fragment.drawOverviewItem(
             data.targetInfo,
             data.target, section, data.target.slug

@@ -16,9 +16,9 @@ internal class OfficialNotificationItem(
     private val title: String,
     private val link: String,
     private val fragment: ExamInfoAndUpdatesFragment
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(it: LazyItemScope) {
+    operator fun invoke(it: LazyItemScope) {
         Spacer(
             modifier = Modifier.fillMaxWidth().height(16.dp)
         )

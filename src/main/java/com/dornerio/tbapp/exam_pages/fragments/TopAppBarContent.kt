@@ -12,9 +12,9 @@ internal class TopAppBarContent(
     private val fragment: ExamChildPagesFragment,
     private val goalTitle: String,
     private val slug: MutableState<String>,
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Keyed on the state object so the same click handler is reused across recompositions.
         val action =
             remember(this.visible) {

@@ -23,9 +23,9 @@ internal class UpdatesSectionContent(
     private val list: List<ChildPage>,
     private val fragment: ExamInfoAndUpdatesFragment,
     private val section: String
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(it: LazyItemScope) {
+    operator fun invoke(it: LazyItemScope) {
         Spacer(
             modifier = Modifier.fillMaxWidth().height(48.dp)
         )

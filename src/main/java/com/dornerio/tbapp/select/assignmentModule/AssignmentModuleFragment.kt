@@ -393,7 +393,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
 
 
         Scaffold(
-            topBar = ComposableContent(assignmentModuleContentState, this@AssignmentModuleFragment)
+            topBar = { ComposableContent(assignmentModuleContentState, this@AssignmentModuleFragment)() }
         ) {
             Column(
                 modifier = Modifier,

@@ -8,9 +8,9 @@ import app.assignment.tabs.TopBar
 /**
  * Top bar showing the entity name.
  */
-internal class ComposableContent(private val uiState: AssignmentUiState, private val fragment: AssignmentModuleFragment) : @Composable () -> Unit {
+internal class ComposableContent(private val uiState: AssignmentUiState, private val fragment: AssignmentModuleFragment) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         TopBar(uiState.data?.entityName, {
             // Does nothing when the fragment has no activity.
             fragment.activity?.onBackPressed()

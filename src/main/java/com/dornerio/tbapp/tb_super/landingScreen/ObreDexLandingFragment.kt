@@ -143,10 +143,10 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         private val subscription: GoalSubscription,
         private val pair: Pair<Int, String>,
         private val view: ComposeView
-    ) : @Composable () -> Unit {
+    ) {
 
         @Composable
-        override fun invoke() {
+        operator fun invoke() {
             val viewModel = fragment.viewModel
             val isPrimarySuper = viewModel.getIsPrimaryFlag().observeAsState().value
             var coupon by remember { mutableStateOf(CouponCache.getCouponForGoal(fragment.goalId)) }
@@ -203,10 +203,10 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         private val view: ComposeView,
         private val couponCode: String?,
         private val position: Int
-    ) : @Composable () -> Unit {
+    ) {
 
         @Composable
-        override fun invoke() {
+        operator fun invoke() {
             AppTheme {
                 LandingCgEntryPoint(
                     bannerImg = title,
@@ -446,7 +446,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
             urgencyStripView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             urgencyStripView.setContent {
                 AppTheme {
-                    CouponPurchaseContent(this@ObreDexLandingFragment, subscription, validity, urgencyStripView)
+                    CouponPurchaseContent(this@ObreDexLandingFragment, subscription, validity, urgencyStripView)()
                 }
             }
         }
@@ -877,7 +877,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
                             cgBannerView,
                             couponCode,
                             gameSkipSessions
-                        )
+                        )()
                     }
                 }
             }

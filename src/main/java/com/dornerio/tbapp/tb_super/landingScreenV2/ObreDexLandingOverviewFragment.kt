@@ -465,7 +465,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
                 visibility = View.GONE
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    AppTheme(PriceCardContent(this@ObreDexLandingOverviewFragment, goalSubscription, validity, this))
+                    AppTheme { PriceCardContent(this@ObreDexLandingOverviewFragment, goalSubscription, validity, this)() }
                 }
             }
             hasUrgencyStrip = true
@@ -476,14 +476,14 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         if (goalSubscription != null) {
             val validity = SubscriptionUtil.getDurationLabel(goalSubscription.validity)
             val composeView = binding.composeView
-            composeView.setContent(
+            composeView.setContent {
                 SubscriptionContent(
                     goalSubscription,
                     validity,
                     this,
                     composeView
-                )
-            )
+                )()
+            }
         }
     }
 

@@ -21,10 +21,10 @@ internal class PriceCardContent(
     private val subscription: GoalSubscription,
     private val validity: Pair<Int, String>,
     private val view: ComposeView
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val primaryLiveData = fragment.viewModel?.getIsPrimaryFlag()
         val isPrimary = primaryLiveData?.observeAsState()?.value
         // Coupon is remembered across recompositions and read from the cache again on each primary

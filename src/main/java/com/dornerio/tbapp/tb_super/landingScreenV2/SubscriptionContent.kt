@@ -15,10 +15,10 @@ internal class SubscriptionContent(
     private val validity: Pair<Int, String>,
     private val fragment: ObreDexLandingOverviewFragment,
     private val view: ComposeView
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ThemeContent {
             PlanPriceCard(
                 subscription.oldCost.toString(),

@@ -21,9 +21,9 @@ internal class CouponPriceContent(
     private val subscription: GoalSubscription,
     private val pair: Pair<Int, String>,
     private val composeView: ComposeView
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Null when the view model is absent or the flag has no value yet; both hide the card
         // unless a coupon is cached.
         val primaryFlag = fragment.goalViewModel?.getIsPrimaryFlag()?.observeAsState()?.value

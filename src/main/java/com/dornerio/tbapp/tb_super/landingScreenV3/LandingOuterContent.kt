@@ -21,7 +21,7 @@ internal class LandingOuterContent(
     private val composeView: ComposeView,
     private val tabName: String,
     private val index: Int
-) : @Composable () -> Unit {
+) {
 
     /**
      * Draws the entry point inside the app theme. The badge shows only when the campaign is
@@ -30,7 +30,7 @@ internal class LandingOuterContent(
      * expiry.
      */
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         AppTheme.ThemeContent {
             LandingCgEntryPoint(
                 goalId,

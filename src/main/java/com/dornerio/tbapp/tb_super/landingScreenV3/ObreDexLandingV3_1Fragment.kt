@@ -321,7 +321,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
                     // returns to the Overview tab.
                     isCampaignShown = true
                     binding.customerGluEntry.visibility = View.VISIBLE
-                    binding.customerGluEntry.setContent(
+                    binding.customerGluEntry.setContent {
                         LandingOuterContent(
                             imageUrl,
                             rewardWon,
@@ -333,8 +333,8 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
                             binding.customerGluEntry,
                             couponCode,
                             skipSessions
-                        )
-                    )
+                        )()
+                    }
                 }
             }
 
@@ -402,7 +402,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
                         AppTheme {
-                            CouponPriceContent(this@ObreDexLandingV3_1Fragment, subscription, durationLabel, this)
+                            CouponPriceContent(this@ObreDexLandingV3_1Fragment, subscription, durationLabel, this)()
                         }
                     }
                 }
@@ -419,7 +419,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
 
             // Set the Compose content
             composeView.setContent {
-                SubscriptionSection(this as GoalSubscription, durationLabel, this@ObreDexLandingV3_1Fragment, composeView)
+                SubscriptionSection(this as GoalSubscription, durationLabel, this@ObreDexLandingV3_1Fragment, composeView)()
             }
             isPurchaseStripShown = true
         }
@@ -504,7 +504,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
         binding.carouselCompose.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PitchCarouselSection(pitchBanners, this@ObreDexLandingV3_1Fragment)
+                PitchCarouselSection(pitchBanners, this@ObreDexLandingV3_1Fragment)()
             }
         }
     }

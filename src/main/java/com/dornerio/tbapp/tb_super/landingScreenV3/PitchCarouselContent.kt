@@ -11,9 +11,9 @@ import app.obredex.promo.GoalPromoPitchCarousel
 class PitchCarouselContent(
     private val pitchCarousels: List<PitchCarousel>,
     private val fragment: ObreDexLandingV3_1Fragment
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // A new handler is built on each recomposition; it holds only the fragment.
         GoalPromoPitchCarousel(
             bannerList = pitchCarousels,

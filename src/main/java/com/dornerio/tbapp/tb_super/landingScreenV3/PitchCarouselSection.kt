@@ -10,9 +10,9 @@ import app.ui.typography.ThemeContent
 class PitchCarouselSection(
     private val pitchCarousels: List<PitchCarousel>,
     private val fragment: ObreDexLandingV3_1Fragment
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
-        ThemeContent(PitchCarouselContent(pitchCarousels, fragment))
+    operator fun invoke() {
+        ThemeContent { PitchCarouselContent(pitchCarousels, fragment)() }
     }
 }

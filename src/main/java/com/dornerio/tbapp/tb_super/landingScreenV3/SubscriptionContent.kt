@@ -13,9 +13,9 @@ internal class SubscriptionContent(
     private val pair: Pair<Int, String>,
     private val fragment: ObreDexLandingV3_1Fragment,
     private val composeView: ComposeView
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val discountedSubtitle = "${subscription.oldCost}"
         // Goal id comes from the subscription, not from the fragment.
         val goalId = subscription.goalId

@@ -13,10 +13,10 @@ internal class SubscriptionSection(
     private val pair: Pair<Int, String>,
     private val fragment: ObreDexLandingV3_1Fragment,
     private val composeView: ComposeView
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Composable sections are built fresh on each recomposition of this section.
-        ThemeContent(SubscriptionContent(subscription, pair, fragment, composeView))
+        ThemeContent { SubscriptionContent(subscription, pair, fragment, composeView)() }
     }
 }

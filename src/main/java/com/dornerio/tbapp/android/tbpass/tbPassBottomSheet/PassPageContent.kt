@@ -10,9 +10,9 @@ import app.pass.ui.ConfettiBackground
  */
 internal class PassPageContent(
     private val sheet: TBPassBottomSheet
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ConfettiBackground(
             sheet.viewModel.getErrorLiveData().observeAsState().value == "passPage"
         )

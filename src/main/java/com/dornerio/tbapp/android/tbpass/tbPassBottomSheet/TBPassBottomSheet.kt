@@ -160,7 +160,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
     private fun setupComposeContent() {
         binding.passCompose.setContent {
             AppTheme.ThemeContent(){
-                PassPageContent(this@TBPassBottomSheet)
+                PassPageContent(this@TBPassBottomSheet)()
             }
         }
     }

@@ -43,9 +43,9 @@ class IntroContentComposable(
     private val onLayoutChanged: Function0<Unit>,
     private val fragment: TalneVikIntroFullScreenDialogFragment,
     private val result: RequestResult<*>?,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The hash is read before reset so a change made during this composition can be detected
         // afterwards.
         val helpersHash = scope.helpersHashCode

@@ -15,9 +15,9 @@ internal class ComposeContentWrapper(
     private val gameCampaign: GameCampaign,
     private val composeView: ComposeView,
     private val fragment: LivePanelFragment
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         AppTheme {
             GiftBoxAnimation(
                 gameCampaign,

@@ -196,7 +196,7 @@ class LivePanelFragment : BaseFragment() {
                 visibility = View.VISIBLE
                 // Failures while building the Compose banner are caught and recorded, so a bad
                 // campaign does not bring down the screen.
-                setContent(ComposeContentWrapper(data, this, this@LivePanelFragment))
+                setContent { ComposeContentWrapper(data, this, this@LivePanelFragment)() }
             }
         } catch (e: Exception) {
             e.printStackTrace()

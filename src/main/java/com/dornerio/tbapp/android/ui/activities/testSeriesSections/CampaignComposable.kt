@@ -14,9 +14,9 @@ class CampaignComposable(
     private val campaign: GameCampaign,
     private val view: ComposeView,
     private val fragment: TestSeriesSectionsFragment
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         AppTheme {
             GiftBoxAnimation(
                 campaignDetails = campaign,

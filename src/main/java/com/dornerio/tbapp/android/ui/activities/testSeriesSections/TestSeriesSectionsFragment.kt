@@ -627,7 +627,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
         try {
             val composeView = binding.composeBottom
             composeView.visibility = View.VISIBLE
-            composeView.setContent(CampaignComposable(campaign, composeView, this))
+            composeView.setContent { CampaignComposable(campaign, composeView, this)() }
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
