@@ -9,10 +9,9 @@ import app.auth.ui.isDarkSurface
 import app.ui.typography.ThemeColors
 import app.ui.typography.labelLarge
 
-internal class StartPreparationButton(private val title: String, private val viewModel: PostGoalEnrollmentViewModel) :
-    @Composable (RowScope) -> kotlin.Unit {
+internal class StartPreparationButton(private val title: String, private val viewModel: PostGoalEnrollmentViewModel) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // Falls back to the view model's goal title when no title was passed in
         val title =
             if (this.title.isEmpty()) viewModel.goalTitle else this.title

@@ -8,10 +8,9 @@ import app.garvinor.viewmodels.DalteViaVideoViewModel
  * The content lambda forwards its captured texts and view model to SliderComponent. The animation
  * scope is not consulted.
  */
-internal class AnimatedVisibilityContent(private val firstText: String?, private val secondText: String, private val viewModel: DalteViaVideoViewModel) :
-    @Composable (AnimatedVisibilityScope) -> Unit {
+internal class AnimatedVisibilityContent(private val firstText: String?, private val secondText: String, private val viewModel: DalteViaVideoViewModel) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         SliderComponent(firstText, secondText, viewModel)
     }
 }

@@ -24,11 +24,10 @@ internal class ButtonItemLambda(
     val viewModel: DalteViaVideoViewModel,
     val onRateClickLambda: (String?, Int) -> Unit,
     val dalteViaVideoUiState: DalteViaVideoUiState,
-) :
-    @Composable (LazyItemScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The rating goes out with the entity title from the state captured when this item was
         // built; the title may be null.
         VideoRatingBar(

@@ -44,11 +44,11 @@ class CourseLandingContent(
      */
     override fun invoke(LazyColumn: LazyListScope) {
         state.entityInfo?.title?.let {
-            LazyColumn.item(content = TitleItemLambda(it))
+            LazyColumn.item(content = { TitleItemLambda(it)(this) })
         }
 
         if (state.showFeedbackComponent) {
-            LazyColumn.item(content = ButtonItemLambda(viewModel, onButtonClick, state))
+            LazyColumn.item(content = { ButtonItemLambda(viewModel, onButtonClick, state)(this) })
         }
 
         // The countdown end time is read from courseLongState when this item composes, so a later

@@ -228,7 +228,7 @@ fun garviNorSection(
                 AnimatedVisibility(
                     visible = sliderVisibleState.value,
                     modifier = Modifier.constrainAs(sliderRef, ParentEdgeConstraint),
-                    content = AnimatedVisibilityContent(zalteTiaCategoryName, parentId, viewModel)
+                    content = { AnimatedVisibilityContent(zalteTiaCategoryName, parentId, viewModel)(this) }
                 )
 
                 // Handle that shows or hides the slider panel

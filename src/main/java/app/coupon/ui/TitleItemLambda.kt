@@ -16,11 +16,10 @@ import app.ui.typography.titleTextStyle
  * A lazy-list item body as a class, so a list can add a full-width title row by passing an
  * instance.
  */
-internal class TitleItemLambda(val text: String) :
-    @Composable (LazyItemScope) -> Unit {
+internal class TitleItemLambda(val text: String) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Surface supplies the background and content colour that onSurface is meant to contrast
         // with.
         Surface {

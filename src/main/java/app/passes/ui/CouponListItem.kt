@@ -17,10 +17,9 @@ internal class CouponListItem(
     private val coupons: List<Coupon>?,
     private val onApplyCoupon: (String) -> Unit,
     private val coroutineScope: CoroutineScope
-) :
-    @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         val scrollState = rememberLazyListState()
         // Read on every recomposition, so the section shows whatever code the view model holds at
         // that time.

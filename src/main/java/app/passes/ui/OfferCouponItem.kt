@@ -21,10 +21,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
  * Header row for the coupon area of a lazy list, with a fixed label on the left and a tappable
  * "apply coupon" label on the right.
  */
-internal class OfferCouponItem(private val viewModel: CombinedPassViewModel) :
-    @Composable (LazyItemScope) -> Unit {
+internal class OfferCouponItem(private val viewModel: CombinedPassViewModel) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // No bottom padding, so the content placed right after this row sits close beneath it.
         val modifier = Modifier
             .fillMaxWidth()
