@@ -393,8 +393,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
 
 
         Scaffold(
-            // called on its own class: the compiled class has invoke(Composer, Int) but no Function2 bridge
-            topBar = { ComposableContent(assignmentModuleContentState, this@AssignmentModuleFragment).invoke() }
+            topBar = { ComposableContent(assignmentModuleContentState, this@AssignmentModuleFragment)() }
         ) {
             Column(
                 modifier = Modifier,
