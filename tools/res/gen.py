@@ -281,13 +281,21 @@ def main(argv):
     fmt_of = {'boolean': 'boolean', 'color': 'reference|color', 'drawable': 'reference'}
     values_file('values/attrs.xml', ['<attr name="%s" format="%s"/>' % (n, fmt_of[attr_kind(n)]) for n in attrs])
     theme_items = []
+    # drawable-named attributes that the code reads as a colour (ThemeUtils.resolveHexColor ...)
+    read_as_color = {a for text in files.values()
+                     for a in re.findall(r'resolve(?:HexColor|AttributeValue)\s*\([^;]*?R\.attr\.(\w+)', text)}
+    color_drawables = []
     for n in attrs:
         k = attr_kind(n)
         if k == 'color':
             theme_items.append('<item name="%s">%s</item>' % (n, color_of(n)))
         elif k == 'drawable':
-            write('drawable/theme_%s.xml' % n.lower(), shape(n))
+            if n in read_as_color:
+                color_drawables.append('<drawable name="theme_%s">%s</drawable>' % (n.lower(), color_of(n)))
+            else:
+                write('drawable/theme_%s.xml' % n.lower(), shape(n))
             theme_items.append('<item name="%s">@drawable/theme_%s</item>' % (n, n.lower()))
+    values_file('values/theme_colors.xml', color_drawables)
     used_as_theme, used_as_text = set(), set()
     for path, text in files.items():
         used_as_text.update(re.findall(r'[Tt]extAppearance\s*\([^;]*?R\.style\.(\w+)', text))
@@ -307,9 +315,13 @@ def main(argv):
         styles.append('<style name="%s"%s>%s</style>' % (n, ' parent="%s"' % p if p else '', body))
     values_file('values/styles.xml', styles)
 
-    # drawables, mipmaps; art that Compose code names is drawn as a vector (painterResource takes no <shape>)
-    compose_art = {d for text in files.values() if 'import androidx.compose' in text
-                   for d in re.findall(r'\bR\.drawable\.(\w+)', text)}
+    # drawables, mipmaps; Compose's painterResource and vectorResource load only vector or raster art
+    painted = {m for t in files.values() for m in re.findall(
+        r'(?:painterResource|vectorResource)\(\s*(?:id\s*=\s*)?[\w.]*R\.drawable\.(\w+)', t)}
+    painted |= {n for path, t, n, st, e in refs if t == 'drawable' and 'painterResource' in files[path][max(0, st - 60):st]}
+    # art that Compose code names may reach painterResource through a variable
+    painted |= {d for text in files.values() if 'import androidx.compose' in text
+                for d in re.findall(r'\bR\.drawable\.(\w+)', text)}
     for n in own('drawable'):
         if n.startswith('avd_'):
             write('drawable/%s_dots.xml' % n, (
@@ -338,7 +350,7 @@ def main(argv):
                 '<item android:id="@android:id/background"><shape><solid android:color="#FFE0E0E0"/></shape></item>'
                 '<item android:id="@android:id/progress"><scale android:scaleWidth="100%%"><shape>'
                 '<solid android:color="%s"/></shape></scale></item></layer-list>\n') % color_of(n))
-        elif n in compose_art:
+        elif n in painted:
             write('drawable/%s.xml' % n, vector(n))
         else:
             write('drawable/%s.xml' % n, shape(n))

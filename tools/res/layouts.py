@@ -179,8 +179,10 @@ def build(files, by_file, classes):
                 for v in same:
                     if v['type'] == 'View':
                         v['type'] = 'FrameLayout'
+                    v['container'] = True
                 if not same:
                     lay.add('id:' + vid, 'FrameLayout', vid)
+                    lay.views['id:' + vid]['container'] = True
     # an included data-binding layout is found by its root tag
     for lay in list(layouts.values()):
         for v in [{'includes': lay.root_includes}] + list(lay.views.values()):
@@ -204,6 +206,8 @@ def add_binding(lay, info, text, classes):
     types = {i: view_tag(t, text, classes) for i, t in info['types'].items()
              if not t.endswith(('Binding', 'BindingImpl')) and not re.search(r'Binding\d*$', t)}
     inc_slots = {i for _, _, i in info['includes']}
+    # a slot cast to a binding but not registered as an include stays null (no view can be cast to it)
+    inc_slots |= {i for i, t in info['types'].items() if re.search(r'Binding(Impl|Base|\d*)$', t)}
     parents = {p for p, _, _ in info['includes']}
     # a root cast only to View can't hold the other views: leave it to the default group
     if lay.root is None and 0 in types and not (types[0] == 'View' and info['count'] > 1):
@@ -245,7 +249,8 @@ def xml(name, folder, lay, classes):
         attrs += ' android:orientation="vertical"'
     if lay.tagged:
         attrs += ' android:tag="%s/%s_0"' % (folder, name)
-    body = [view_xml(v, classes, not lay.tagged) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
+    present = {v['id'] for v in lay.views.values()}
+    body = [view_xml(v, classes, present) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
     if root.rsplit('.', 1)[-1] in SCROLLS and body:
         body = ['<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
                 'android:orientation="vertical">'] + ['  ' + b for b in body] + ['</LinearLayout>']
@@ -258,21 +263,16 @@ def include_xml(name, vid):
     return '<include layout="@layout/%s"%s/>' % (name, ' android:id="@+id/%s"' % vid if vid else '')
 
 
-# what the app's toolbar helper (UiUtils.setupToolbarWithSubtitle and its kin) looks up in the action bar
-TOOLBAR_CONTENT = ('<ImageView android:id="@+id/toolbar_navigation_iv" android:layout_width="wrap_content" '
-                   'android:layout_height="wrap_content"/>',
-                   '<LinearLayout android:id="@+id/toolbar_texts" android:layout_width="wrap_content" '
-                   'android:layout_height="wrap_content" android:orientation="vertical">',
-                   '  <TextView android:id="@+id/toolbar_title_tv" android:layout_width="wrap_content" '
-                   'android:layout_height="wrap_content"/>',
-                   '  <TextView android:id="@+id/toolbar_sub_title" android:layout_width="wrap_content" '
-                   'android:layout_height="wrap_content"/>',
-                   '</LinearLayout>')
+# The views UiUtils.setupToolbar* looks up inside the screen's Toolbar (back icon, title, subtitle).
+TOOLBAR_CHILDREN = (('ImageView', 'toolbar_navigation_iv'), ('TextView', 'toolbar_title_tv'),
+                    ('TextView', 'toolbar_sub_title'))
 
 
-def view_xml(v, classes, plain=False):
+def view_xml(v, classes, present=()):
     t = v['type']
-    a = ' android:layout_width="match_parent" android:layout_height="wrap_content"'
+    # a DrawerLayout must be measured exactly; a fragment container fills its screen
+    a = ' android:layout_width="match_parent" android:layout_height="%s"' % (
+        'match_parent' if t.endswith('DrawerLayout') or v.get('container') else 'wrap_content')
     if v['id']:
         a = ' android:id="@+id/%s"' % v['id'] + a
     if v['tag']:
@@ -281,12 +281,19 @@ def view_xml(v, classes, plain=False):
         a += ' android:text="%s"' % words(v['id'] or 'ok')
     if t.rsplit('.', 1)[-1] == 'LinearLayout':
         a += ' android:orientation="vertical"'
-    if v['includes']:
-        inner = ''.join('\n    ' + include_xml(n, i) for n, i, _ in v['includes'])
+    if t.rsplit('.', 1)[-1] == 'Guideline':
+        a += (' xmlns:app="http://schemas.android.com/apk/res-auto" android:orientation="horizontal"'
+              ' app:layout_constraintGuide_begin="0dp"')
+    inner = ''.join('\n    ' + include_xml(n, i) for n, i, _ in v['includes'])
+    if t.rsplit('.', 1)[-1] == 'Toolbar':
+        inner += ''.join('\n    <%s android:id="@+id/%s" android:layout_width="wrap_content" '
+                         'android:layout_height="wrap_content"/>' % (ct, ci)
+                         for ct, ci in TOOLBAR_CHILDREN if ci not in present)
+    if inner:
         return '<%s%s>%s\n  </%s>' % (t, a, inner, t)
-    if plain and v['id'] == 'toolbar_actionbar' and t.endswith('Toolbar'):
-        return '<%s%s>%s\n  </%s>' % (t, a, ''.join('\n    ' + c for c in TOOLBAR_CONTENT), t)
     return '<%s%s/>' % (t, a)
+
+
 
 
 def words(name):
