@@ -18,7 +18,10 @@ import app.prefs.AppPrefs
 import app.valtara.AppContextHolder
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.android.home.dashboard.DashboardFragment
+import com.dornerio.tbapp.android.changeLanguage.ChangeLanguageActivity
 import com.dornerio.tbapp.android.models.DrawerListItemData
+import com.dornerio.tbapp.android.referral.referral_page_mvp.ReferralPageFragment
+import com.dornerio.tbapp.android.ui.activities.dashboard.settings.SettingsFragment
 import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.models.dashboard.hamburger.HamburgerDataResponse
@@ -51,6 +54,10 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DrawerAdapter
             if (result is RequestResult.Success) (result.data as? HamburgerDataResponse)?.let(::showHamburgerData)
         }
         viewModel.getDashboardHamburgerData()
+        // the student's name on top of the drawer opens the settings with its name editor (ProfileSettingsFragment's "username_edit")
+        binding.navigationContent.titleText.setOnClickListener {
+            openDrawerPage(SettingsFragment.newInstance(Bundle().apply { putString("dashboard_drawer_navigation", "username_edit") }))
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.flContent, DashboardFragment.newInstance(intent.extras ?: Bundle()))
@@ -77,7 +84,17 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DrawerAdapter
 
     override fun onLabelClick(label: String) {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
-        if (label == getString(ResR.string.dash_title_pass)) PassesActivity.start(this)
+        when (label) {
+            getString(ResR.string.dash_title_pass) -> PassesActivity.start(this)
+            getString(ResR.string.dash_title_refer_earn) -> openDrawerPage(ReferralPageFragment())
+            getString(ResR.string.dash_title_language) -> startActivity(Intent(this, ChangeLanguageActivity::class.java))
+        }
+    }
+
+    /** A drawer page (the settings from the name, refer & earn) in the content frame; Back returns to the dashboard. */
+    private fun openDrawerPage(fragment: androidx.fragment.app.Fragment) {
+        binding.drawerLayout.closeDrawer(GravityCompat.START)
+        supportFragmentManager.beginTransaction().replace(R.id.flContent, fragment).addToBackStack(null).commit()
     }
 
     override fun onToggleChanged(isChecked: Boolean) {

@@ -454,8 +454,8 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileSett
     @Override
     public void onProfileUpdated() {
         AppUtils.showShortToast(AppContextHolder.getInstance().getApplicationContext(), getString(R.string.profile_updated_successfully));
-        // Closes both editors after a successful update.
-        presenter.onNameSaved();
+        // Keeps the new pincode and closes its editor.
+        presenter.onProfileSaved();
         presenter.onPincodeReset();
     }
 
@@ -587,7 +587,7 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileSett
     @Override
     public void onSaveSuccess() {
         AppUtils.showShortToast(AppContextHolder.getInstance().getApplicationContext(), getString(R.string.profile_updated_successfully));
-        presenter.onProfileSaved();
+        presenter.onNameSaved();
         presenter.refreshName();
     }
     @Override

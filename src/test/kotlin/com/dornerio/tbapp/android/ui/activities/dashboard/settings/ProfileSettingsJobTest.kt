@@ -1,0 +1,40 @@
+package com.dornerio.tbapp.android.ui.activities.dashboard.settings
+
+import android.app.Activity
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.dornerio.tbapp.android.Dashboards
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.StartTestApplication
+import com.google.gson.JsonParser
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** F19: the student's name on top of the dashboard drawer opens the settings with the name editor; a new name is saved on the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSettingsJobTest {
+
+    @Test
+    fun aStudentRenamesThemselfFromTheDrawer() {
+        val dashboard = Dashboards.open()
+        dashboard.findViewById<TextView>(idOf(dashboard, "title_text")).performClick()
+        val root = dashboard.window.decorView
+        val nameEdit = { dashboard.findViewById<EditText>(idOf(dashboard, "et_name")) }
+        Dashboards.waitFor(root) { nameEdit()?.isShown == true }
+
+        nameEdit().setText("Asha Verma")
+        nameEdit().onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val nameValue = { dashboard.findViewById<TextView>(idOf(dashboard, "tv_name_value")) }
+        Dashboards.waitFor(root) { nameValue().isShown && nameValue().text.toString() == "Asha Verma" }
+        // the backend keeps it: the student read back with the app's token
+        val me = URL(StartTestApplication.backend.baseUrl + "/api/v2/students/me").openConnection()
+        me.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
+        assertEquals("Asha Verma", JsonParser.parseString(me.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject["name"].asString)
+    }
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+}
