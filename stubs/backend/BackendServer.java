@@ -149,6 +149,7 @@ public class BackendServer {
         CourseRoutes.register(this);
         TestRoutes.register(this);
         ExploreRoutes.register(this);
+        ReferralRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

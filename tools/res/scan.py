@@ -1,6 +1,8 @@
 """Reads src/main/java: which project resources the code uses, and what it needs from them."""
 import os
 import re
+
+import layouts
 from collections import defaultdict
 
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), '..', '..'))
@@ -157,9 +159,13 @@ def replace_tokens(text, start):
     tail = re.match(r'(?:\s*\.replace\(\s*"[^"\\]+"[^\n]*)*', text[end + 1:end + 400]).group(0)
     found = re.findall(r'\.replace\(\s*"([^"\\]+)"', tail)
     line = text[text.rfind('\n', 0, p) + 1:p]
-    m = re.search(r'(?:val|var|String)\s+(\w+)\s*(?::\s*String\??\s*)?=', line)
+    m = re.search(r'(?:val|var|String)\s+(\w+)\s*(?::\s*String\??\s*)?=', line) or re.search(r'^\s*(\w+)\s*=[^=]', line)
     if m:
-        found += re.findall(r'\b' + m.group(1) + r'\??\.replace\(\s*"([^"\\]+)"', text[end:end + 800])
+        after = text[end:end + 800]
+        found += re.findall(r'\b' + m.group(1) + r'\??\.replace\(\s*"([^"\\]+)"', after)
+        # phrases the caller looks for in the text to mark them: x.indexOf("Register Now"), x.indexOf(getString(R.string.y))
+        found += re.findall(r'\b' + m.group(1) + r'\.indexOf\(\s*"([^"\\]+)"', after)
+        found += [layouts.words(y) for y in re.findall(r'\b' + m.group(1) + r'\.indexOf\(\s*getString\([\w.]*R\.string\.(\w+)\)', after)]
     return found
 
 

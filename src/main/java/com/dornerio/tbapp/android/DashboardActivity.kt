@@ -47,6 +47,8 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DrawerAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_dashboard)
+        // the content's toolbar is the action bar the pages shown in it title (e.g. the referral page)
+        setSupportActionBar(findViewById(R.id.toolbar_actionbar))
         drawerAdapter = DrawerAdapter(this, this)
         binding.navigationContent.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.navigationContent.recyclerView.adapter = drawerAdapter

@@ -1,0 +1,71 @@
+package com.dornerio.tbapp.android.referral
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.android.Dashboards
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** F17: the dashboard drawer's refer & earn row opens the referral page: the student's code, and a friend's code to redeem. */
+@RunWith(RobolectricTestRunner::class)
+class ReferralJobTest {
+
+    @Test
+    fun aStudentSeesTheirCodeAndRedeemsAFriendsCodeOnce() {
+        val friend = SignedIn.student()
+        val friendsCode = referrals()["referrals"].asJsonObject["id"].asString
+        val page = openReferralPage()
+        assertEquals(referrals()["referrals"].asJsonObject["id"].asString, page.text("referral_code"))
+
+        page.redeem(friendsCode)
+        Dashboards.waitFor(page.root) { page.view("enter_referral_code_container").visibility == View.GONE }
+        // the backend now has the friend as this student's referrer
+        assertEquals(friend._id, referrals()["referrer"].asJsonObject["sid"].asString)
+    }
+
+    @Test
+    fun aCodeThatIsNotAFriendsIsRefused() {
+        val page = openReferralPage()
+        page.redeem(page.text("referral_code"))
+        Dashboards.waitFor(page.root) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(page.activity.getString(com.dornerio.tbapp.resource_module.R.string.error_incorrect_referral_code), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, page.view("enter_referral_code_container").visibility)
+    }
+
+    private class Page(val activity: Activity) {
+        val root: View = activity.window.decorView
+        fun view(name: String): View = activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
+        fun text(name: String) = (view(name) as TextView).text.toString()
+        fun redeem(code: String) {
+            (view("redeem_promotion_code") as EditText).setText(code)
+            view("referral_redeem_button").performClick()
+        }
+    }
+
+    /** The dashboard of a new student, its drawer's refer & earn row tapped, the page loaded. */
+    private fun openReferralPage(): Page {
+        val page = Page(Dashboards.open())
+        (page.view("recycler_view") as RecyclerView).getChildAt(1).performClick()
+        Dashboards.waitFor(page.root) { runCatching { page.text("referral_code").isNotEmpty() }.getOrDefault(false) }
+        return page
+    }
+
+    /** The signed-in student's referral data as the backend gives it to the app. */
+    private fun referrals(): JsonObject {
+        val c = URL(StartTestApplication.backend.baseUrl + "/api/v1/students/me/referrals").openConnection()
+        c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
+        return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject
+    }
+}
