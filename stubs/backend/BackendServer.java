@@ -149,6 +149,7 @@ public class BackendServer {
         CourseRoutes.register(this);
         TestRoutes.register(this);
         ExploreRoutes.register(this);
+        HomeRoutes.register(this);
         ReferralRoutes.register(this);
     }
 

@@ -1,0 +1,129 @@
+// Local stand-in for the app's own backend servers: the endpoints of the home jobs (goal landing page, passes,
+// payments, call-back requests), computed from data.json and from what the student posted or bought. Nothing
+// is paid here: an item is bought only through a test's own backend.markPaid(...).
+package backend;
+
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+import backend.Store.Goal;
+import com.google.gson.JsonArray;
+import java.util.ArrayList;
+import java.util.List;
+
+final class HomeRoutes {
+
+    private HomeRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+        int[] orders = {0};
+
+        // The goal's courses, live series and course languages, each with how many it holds.
+        s.route("GET", "api/v1/goals/{goalId}/tag-stats", r -> {
+            Goal g = st.goal(r.param("goalId"));
+            if (g == null) throw BackendServer.notFound("Goal");
+            JsonArray classes = new JsonArray();
+            JsonArray languages = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (Store.Course c : st.data.courses) {
+                if (!g.id.equals(c.goal)) continue;
+                classes.add(obj("_id", c.id, "titles", c.title, "count", c.chapters.size()));
+                if (c.language != null && !seen.contains(c.language)) {
+                    seen.add(c.language);
+                    languages.add(obj("_id", c.language, "titles", c.language, "count", 1));
+                }
+            }
+            JsonArray series = new JsonArray();
+            for (Store.MasterclassSeries m : st.data.masterclassSeries) {
+                if (g.targets.contains(m.target)) series.add(obj("_id", m.id, "titles", m.title, "count", m.lessons.size()));
+            }
+            return ok(obj("classes", classes, "masterClassSeries", series, "courseLanguages", languages));
+        });
+        // The goals' test series (FacultyService.getSelbeBex), with their free and paid test counts.
+        s.route("GET", "api/v2/test-series", r -> {
+            List<String> goalIds = java.util.Arrays.asList(r.param("goalIds", "").split(","));
+            JsonArray list = new JsonArray();
+            for (Store.TestSeries ts : st.data.testSeries) {
+                if (!goalIds.contains(ts.goal)) continue;
+                int free = 0;
+                for (Store.Test t : ts.tests) if (t.isFree) free++;
+                list.add(obj("details", obj("id", ts.id, "name", ts.title, "icon", ts.logo,
+                        "freeTestCount", free, "paidTestCount", ts.tests.size() - free, "sections", new JsonArray())));
+            }
+            return ok(obj("testSeries", list));
+        });
+        // Scholarship tests (StudentApi2.getScholarshipTest): the data set holds none, so none are listed or registered.
+        s.route("GET", "api/v1/tests/scholarship", r -> ok(obj("registeredTests", new JsonArray(), "tests", new JsonArray())));
+        // The pass pages (PassApi/PassService.pass-screen): "talneVikScreen" for the pro passes, else the pass page;
+        // titled by its passes, with how many exams they cover.
+        s.route("GET", "api/v1/pass-screen", r -> {
+            String type = r.param("type", "passScreen");
+            String passType = type.equals("talneVikScreen") ? "talneVik" : "globalPass";
+            JsonArray titles = new JsonArray();
+            for (Store.Pass p : st.data.passes) if (p.type.equals(passType)) titles.add(p.title);
+            int exams = st.data.targets.size();
+            return ok(obj("_id", type, "type", type, "title", titles.size() == 0 ? "" : titles.get(0).getAsString(),
+                    "examCountInfo", exams + " exams", "examCountInfoInt", exams, "pointer", titles,
+                    "faq", new JsonArray(), "benefits", new JsonArray()));
+        });
+        // Plan comparison pitch (PassService.getTalneVikAndTbPassDetails): the data set holds none.
+        s.route("GET", "api/v1/plan-details", r -> ok(obj("pitchDetails", null, "showPitch", false)));
+        // Payments (PaymentApi): the app announces a purchase, then logs an order for the products; the order is
+        // priced from the data set and handed to the payment gateway (amount in paise). Nothing is paid here: an
+        // order stays open and the student holds nothing until a test's own backend.markPaid(...).
+        s.route("POST", "api/v1/initiate-payment", r -> {
+            r.me();
+            st.events.add("initiate-payment " + r.body);
+            return BackendServer.done("Payment initiated");
+        });
+        s.route("GET", "api/v2/payment/bnpl-eligibility", r -> ok(obj("simpl", null)));
+        s.route("POST", "api/v2/payment/log", r -> {
+            Store.Student me = r.me();
+            String[] ids = r.param("products", "").split(",");
+            int cost = 0;
+            List<String> titles = new ArrayList<>();
+            for (String id : ids) {
+                Integer price = price(st, id, titles);
+                if (price == null) throw BackendServer.notFound("Product " + id);
+                cost += price;
+            }
+            String transaction = "txn-" + (++orders[0]);
+            st.events.add("payment-log " + me.id + " " + transaction + " " + String.join(",", ids) + " " + cost);
+            return ok(obj("transaction", transaction, "isFree", cost == 0, "url", "", "name", String.join(", ", titles),
+                    "productId", ids, "razorpayClientParams", cost == 0 ? null : obj("name", String.join(", ", titles),
+                            "key", "standin-gateway", "order_id", "order-" + transaction, "description", String.join(", ", titles),
+                            "amount", cost * 100)));
+        });
+        s.route("GET", "api/v2/student-coupons", r -> ok(obj("coupons", new JsonArray())));
+        // Leads (PassApi/ProductService/StudentApi2.postLead): a call-back request or interest in a goal or product,
+        // kept with the student's number; the parent goal must exist.
+        s.route("POST", "api/v1/leads", r -> {
+            Store.Student me = r.me();
+            com.google.gson.JsonObject lead = r.body.isEmpty() ? new com.google.gson.JsonObject()
+                    : com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
+            String action = lead.has("action") && !lead.get("action").isJsonNull() ? lead.get("action").getAsString() : "";
+            if (action.isEmpty()) throw new BackendServer.HttpError(400, "action is required");
+            String type = lead.has("type") && !lead.get("type").isJsonNull() ? lead.get("type").getAsString() : "";
+            String parent = lead.has("parentId") && !lead.get("parentId").isJsonNull() ? lead.get("parentId").getAsString() : "";
+            if (type.equals("goal") && st.goal(parent) == null) throw BackendServer.notFound("Goal");
+            String mobile = lead.has("mobile") && !lead.get("mobile").isJsonNull() ? lead.get("mobile").getAsString() : me.mobile;
+            st.events.add("lead " + me.id + " " + action + " " + type + " " + parent + " " + mobile);
+            return obj("success", true, "message", "We will call you back on " + mobile, "curTime", BackendServer.now());
+        });
+        // No sale runs in the data set: the app's "no promotion" answer.
+        s.route("GET", "api/v1/promotion-state", r -> {
+            if (st.goal(r.param("goalId", "")) == null) throw BackendServer.notFound("Goal");
+            return obj("success", false, "message", "No promotion is running", "data", null);
+        });
+    }
+
+    /** The price of a pass, goal subscription or course of the data set, its title added to [titles]; null if none has the id. */
+    private static Integer price(Store st, String id, List<String> titles) {
+        for (Store.Pass p : st.data.passes) if (p.id.equals(id)) { titles.add(p.title); return p.cost; }
+        for (Goal g : st.data.goals) if ((g.id + "-sub").equals(id) || g.id.equals(id)) { titles.add(g.title); return g.cost; }
+        for (Store.Course c : st.data.courses) if (c.id.equals(id)) { titles.add(c.title); return c.isFree ? 0 : c.cost; }
+        return null;
+    }
+}
