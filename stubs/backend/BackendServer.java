@@ -151,6 +151,7 @@ public class BackendServer {
         ExploreRoutes.register(this);
         HomeRoutes.register(this);
         ReferralRoutes.register(this);
+        FeedbackRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

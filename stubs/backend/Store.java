@@ -165,6 +165,8 @@ class Store {
         List<MasterclassSeries> masterclassSeries = new ArrayList<>();
         List<QuickAction> quickActions = new ArrayList<>();
         AccountBlock accountBlock;
+        /** NPS feedback forms as the app reads them (NPSFeedbackForm's Form), served by FeedbackRoutes. */
+        com.google.gson.JsonArray npsForms = new com.google.gson.JsonArray();
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */
@@ -195,6 +197,9 @@ class Store {
         final Set<String> deletedNotifications = new LinkedHashSet<>();
         /** The exam stage chosen in each test series. */
         final Map<String, String> examStages = new HashMap<>();
+        /** NPS form types answered or dismissed, and the latest feedback posted on each form. */
+        final Set<String> npsClosed = new LinkedHashSet<>();
+        final Map<String, com.google.gson.JsonObject> npsFeedbacks = new LinkedHashMap<>();
     }
 
     final Catalogue data;

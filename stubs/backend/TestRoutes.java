@@ -46,12 +46,6 @@ final class TestRoutes {
                     "oldAttemptedTests", none, "ongoingAttemptedQuizzes", none, "ongoingAttemptedTests", none,
                     "registeredQuizzes", none, "registeredTests", none, "submissions", none));
         });
-        // The NPS feedback form the test tab asks for (NpsApi.getNPSFeedbackForm): the data set holds
-        // no feedback forms, so none is shown (the feedback job may answer fuller ones).
-        s.route("GET", "api/v1/feedback-form/nps", r -> {
-            r.me();
-            return ok(obj("feedbacksCount", 0, "forms", new JsonArray(), "showForm", false, "showPopup", false));
-        });
         // The exam stage a student picks in a test series (TestSeriesApi.selectExamStage).
         s.route("POST", "api/v1/test-series/{id}/selected-stage", r -> {
             TestSeries ts = st.series(r.param("id"));

@@ -308,7 +308,7 @@ def main(argv):
     # drawables, mipmaps; Compose's painterResource and vectorResource load only vector or raster art
     painted = {m for t in files.values() for m in re.findall(
         r'(?:painterResource|vectorResource)\(\s*(?:id\s*=\s*)?[\w.]*R\.drawable\.(\w+)', t)}
-    painted |= {n for path, t, n, st, e in refs if t == 'drawable' and 'painterResource' in files[path][max(0, st - 60):st]}
+    painted |= {n for path, t, n, st, e in refs if t == 'drawable' and 'painterResource' in files[path][max(0, st - 160):st]}
     for n in own('drawable'):
         if n.startswith('avd_'):
             write('drawable/%s_dots.xml' % n, (

@@ -110,7 +110,7 @@ class TestSeriesExploreAdapter(
             is ViewAttemptedTestCard -> com.dornerio.tbapp.R.layout.item_view_attempted_test_card
             is TestSeriesUniqueFeatures -> com.dornerio.tbapp.R.layout.item_test_series_unique_features
             is LatestTestSeriesResponse -> com.dornerio.tbapp.R.layout.item_enrolled_tests_layout
-            is NPSDashboardUIState -> 0
+            is NPSDashboardUIState -> 1
             is AppBannerData -> 2
             is QABResponse -> 3
             is PassPurchaseStateData -> 4

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowToast
 /** F17: the dashboard drawer's refer & earn row opens the referral page: the student's code, and a friend's code to redeem. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralJobTest {
+
+    @After
+    fun settle() = Dashboards.settle()
 
     @Test
     fun aStudentSeesTheirCodeAndRedeemsAFriendsCodeOnce() {

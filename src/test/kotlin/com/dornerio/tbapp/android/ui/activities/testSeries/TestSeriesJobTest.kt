@@ -1,21 +1,23 @@
 package com.dornerio.tbapp.android.ui.activities.testSeries
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionsActivity
 import com.google.gson.JsonParser
 import java.io.FileReader
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowToast
 /** F8: the test tab lists the stand-in's test series; a pass holder opens one and enrols in it. */
 @RunWith(RobolectricTestRunner::class)
 class TestSeriesJobTest {
+
+    @After
+    fun settle() = Dashboards.settle()
 
     private val data = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject
 
@@ -34,7 +39,7 @@ class TestSeriesJobTest {
         StartTestApplication.backend.markPaid(mobile, data["passes"].asJsonArray[0].asJsonObject["id"].asString)
         SignedIn.student(mobile) // signs in again: the profile now carries the pass
 
-        val tab = Robolectric.buildActivity(TestSeriesActivity::class.java).setup().get()
+        val tab = Dashboards.start(TestSeriesActivity::class.java, Intent())
         val list = tab.findViewById<RecyclerView>(idOf(tab, "explore_test_rv"))
         val card = waitFor { rows(list).firstOrNull { titleOf(it, "test_title_tv") == series["title"].asString } }
         card.performClick()
@@ -42,7 +47,7 @@ class TestSeriesJobTest {
 
         val next = shadowOf(tab).nextStartedActivity
         assertEquals(TestSeriesSectionsActivity::class.java.name, next.component!!.className)
-        val sections = Robolectric.buildActivity(TestSeriesSectionsActivity::class.java, next).setup().get()
+        val sections = Dashboards.start(TestSeriesSectionsActivity::class.java, next)
         waitFor { sections.findViewById<TextView>(idOf(sections, "test_series_exam_name_tv")).text.takeIf { it.isNotEmpty() } }
         assertEquals(series["title"].asString, sections.findViewById<TextView>(idOf(sections, "test_series_exam_name_tv")).text)
 
@@ -53,7 +58,7 @@ class TestSeriesJobTest {
         assertEquals(sections.getString(com.dornerio.tbapp.resource_module.R.string.enrollment_success), ShadowToast.getTextOfLatestToast())
 
         // back on the test tab, the series is among the student's own
-        val again = Robolectric.buildActivity(TestSeriesActivity::class.java).setup().get()
+        val again = Dashboards.start(TestSeriesActivity::class.java, Intent())
         val mine = again.findViewById<RecyclerView>(idOf(again, "explore_test_rv"))
         assertNotNull(waitFor { rows(mine).firstOrNull { titleOf(it, "enrolled_test_tv") == series["title"].asString } })
     }

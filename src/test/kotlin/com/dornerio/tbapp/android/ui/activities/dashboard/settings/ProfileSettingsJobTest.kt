@@ -10,6 +10,7 @@ import com.dornerio.tbapp.StartTestApplication
 import com.google.gson.JsonParser
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 /** F19: the student's name on top of the dashboard drawer opens the settings with the name editor; a new name is saved on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsJobTest {
+
+    @After
+    fun settle() = Dashboards.settle()
 
     @Test
     fun aStudentRenamesThemselfFromTheDrawer() {

@@ -1,0 +1,91 @@
+package com.dornerio.tbapp.feedback.nps
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.android.Dashboards
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.FileReader
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** F28: the test tab's NPS card: a score opens the feedback sheet with that score's form; the feedback goes to the backend. */
+@RunWith(RobolectricTestRunner::class)
+class NpsJobTest {
+
+    @After
+    fun settle() = Dashboards.settle()
+
+    private val forms = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["npsForms"].asJsonArray.map { it.asJsonObject }
+
+    @Test
+    fun aStudentRatesTheAppFromTheTestTab() {
+        val sheet = rate(9)
+        val form = formFor(9)
+        val option = options(form, active = true).first()
+        Dashboards.tapText(sheet, option)
+        Dashboards.tapText(sheet, sheet.context.getString(android.R.string.ok))
+        // the backend has the feedback and offers the card no more
+        Dashboards.waitFor(sheet) { nps()["feedbacksCount"].asInt == 1 }
+        assertFalse(nps()["showForm"].asBoolean)
+    }
+
+    @Test
+    fun aLowScoreAsksWhatToDoBetterWithTheActiveOptionsOnly() {
+        val sheet = rate(3)
+        val form = formFor(3)
+        val texts = Dashboards.texts(sheet)
+        assertTrue(form["title"].asString in texts)
+        assertTrue(texts.containsAll(options(form, active = true)))
+        assertTrue(options(form, active = false).none { it in texts })
+    }
+
+    /** A new student opens the test tab and taps [score] on its NPS card: the sheet, its form loaded. */
+    private fun rate(score: Int): View {
+        SignedIn.student()
+        val tab = Dashboards.start(TestSeriesActivity::class.java, android.content.Intent())
+        // the card sits low on the tab: the list laid out as tall as its rows
+        val list = tab.findViewById<RecyclerView>(tab.resources.getIdentifier("explore_test_rv", "id", tab.packageName))
+        Dashboards.waitFor(tab.window.decorView) { tall(list); "10" in Dashboards.texts(list) }
+        Dashboards.tapText(list, score.toString())
+        var sheet: NPSBottomSheet? = null
+        Dashboards.waitFor(tab.window.decorView) { sheet = sheetOf(tab); sheet?.dialog != null }
+        val root = sheet!!.dialog!!.window!!.decorView
+        Dashboards.waitFor(root) { formFor(score)["title"].asString in Dashboards.texts(root) }
+        return root
+    }
+
+    private fun formFor(score: Int) = forms.first { f -> f["ratings"].asJsonArray.any { it.asInt == score } }
+
+    private fun options(form: JsonObject, active: Boolean) =
+        form["options"].asJsonArray.map { it.asJsonObject }.filter { it["active"].asBoolean == active }.map { it["text"].asString }
+
+    /** The NPS form state the backend gives the signed-in student. */
+    private fun nps(): JsonObject {
+        val c = URL(StartTestApplication.backend.baseUrl + "/api/v1/feedback-form/nps?type=" + forms[0]["globalForType"].asString).openConnection()
+        c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
+        return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject
+    }
+
+    private fun tall(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+    }
+
+    private fun sheetOf(activity: FragmentActivity): NPSBottomSheet? =
+        all(activity.supportFragmentManager.fragments).filterIsInstance<NPSBottomSheet>().firstOrNull()
+
+    private fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+}
