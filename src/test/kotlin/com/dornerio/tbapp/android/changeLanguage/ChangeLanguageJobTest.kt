@@ -5,12 +5,14 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.base.BaseUiModule
 import com.google.gson.JsonParser
 import java.io.FileReader
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,17 @@ import org.robolectric.Shadows.shadowOf
 /** F1 later: the account settings' language screen lists the backend's languages and switches the app to the one tapped. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeLanguageJobTest {
+
+    @After
+    fun settle() = Dashboards.settle()
+
+    @Test
+    fun theDashboardDrawersLanguageRowOpensIt() {
+        val dashboard = Dashboards.open()
+        val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
+        drawer.getChildAt(2).performClick()
+        assertEquals(ChangeLanguageActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+    }
 
     @Test
     fun aStudentSwitchesTheAppLanguageFromTheSettingsScreen() {

@@ -40,5 +40,20 @@ class ProfileSettingsJobTest {
         assertEquals("Asha Verma", JsonParser.parseString(me.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject["name"].asString)
     }
 
+    @Test
+    fun anEmptyNameIsRefusedAndTheEditorStaysOpen() {
+        val dashboard = Dashboards.open()
+        dashboard.findViewById<TextView>(idOf(dashboard, "title_text")).performClick()
+        val root = dashboard.window.decorView
+        Dashboards.waitFor(root) { dashboard.findViewById<EditText>(idOf(dashboard, "et_name"))?.isShown == true }
+        val nameEdit = dashboard.findViewById<EditText>(idOf(dashboard, "et_name"))
+
+        nameEdit.setText("")
+        nameEdit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val error = dashboard.getString(com.dornerio.tbapp.resource_module.R.string.profile_name_cant_be_empty)
+        Dashboards.waitFor(root) { error in Dashboards.texts(root) }
+        assertEquals(true, nameEdit.isShown)
+    }
+
     private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }
