@@ -19,20 +19,23 @@ final class ReferralRoutes {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        // The student's own code, the students who signed up or redeemed with it, and who referred them.
+        // The student's own code, the students who signed up or redeemed with it, who referred them, and the
+        // cashback offered and earned (once a referred student pays).
         s.route("GET", "api/v1/students/me/referrals", r -> {
             Student me = r.me();
             JsonArray conversions = new JsonArray();
+            int earned = 0;
             for (Student u : st.students.values()) {
                 if (u != me && code(me).equalsIgnoreCase(u.referrer)) {
-                    conversions.add(obj("sid", u.id, "name", u.name, "email", u.email, "createdOn", u.createdOn,
+                    conversions.add(obj("sid", u.id, "name", u.name, "email", u.email, "createdOn", u.createdOn, "image", "",
                             "stage", u.paid.isEmpty() ? "sign-up" : "success"));
+                    if (!u.paid.isEmpty()) earned += st.data.referralCashback;
                 }
             }
             Student referrer = byCode(st, me.referrer);
-            return ok(obj("referrals", obj("id", code(me), "conversions", conversions),
+            return ok(obj("referrals", obj("id", code(me), "conversions", conversions, "paytmAmount", earned),
                     "referrer", referrer == null ? null : obj("sid", referrer.id, "name", referrer.name),
-                    "isPaidUser", !me.paid.isEmpty()));
+                    "isPaidUser", !me.paid.isEmpty(), "cashbackAmount", st.data.referralCashback));
         });
         // A friend's code (field "code"): once per student, not one's own, and only a code that exists.
         s.route("POST", "api/v1/students/me/referrals", r -> {

@@ -167,6 +167,8 @@ class Store {
         AccountBlock accountBlock;
         /** NPS feedback forms as the app reads them (NPSFeedbackForm's Form), served by FeedbackRoutes. */
         com.google.gson.JsonArray npsForms = new com.google.gson.JsonArray();
+        /** The cashback a referral earns (ReferralRoutes). */
+        int referralCashback;
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */

@@ -13,11 +13,14 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import com.dornerio.tbapp.android.referral.earnings.ReferralsActivity
 
 /** F17: the dashboard drawer's refer & earn row opens the referral page: the student's code, and a friend's code to redeem. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +49,28 @@ class ReferralJobTest {
         Dashboards.waitFor(page.root) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(page.activity.getString(com.dornerio.tbapp.resource_module.R.string.error_incorrect_referral_code), ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, page.view("enter_referral_code_container").visibility)
+    }
+
+    @Test
+    fun theEarningsScreenListsTheFriendsWhoSignedUpWithTheCode() {
+        val friend = SignedIn.student()
+        val name = URL(StartTestApplication.backend.baseUrl + "/api/v1/students/me?name=Ravi").openConnection() as java.net.HttpURLConnection
+        name.requestMethod = "PUT"
+        name.setRequestProperty("Authorization", "Bearer " + friend.tbToken)
+        assertEquals(200, name.responseCode)
+        val page = openReferralPage()
+        // the friend enters this student's code on their own referral page
+        val redeem = URL(StartTestApplication.backend.baseUrl + "/api/v1/students/me/referrals?code=" + page.text("referral_code")).openConnection() as java.net.HttpURLConnection
+        redeem.requestMethod = "POST"
+        redeem.setRequestProperty("Authorization", "Bearer " + friend.tbToken)
+        assertEquals(200, redeem.responseCode)
+
+        shadowOf(page.activity).clickMenuItem(com.dornerio.tbapp.ui.R.id.action_earnings)
+        val earnings = Dashboards.start(ReferralsActivity::class.java, shadowOf(page.activity).nextStartedActivity)
+        val root = earnings.window.decorView
+        // the friend is listed as signed up (nothing bought yet: nothing earned)
+        Dashboards.waitFor(root) { "Ravi" in Dashboards.texts(root) }
+        assertTrue("Total earnings: Rs 0" in Dashboards.texts(root))
     }
 
     private class Page(val activity: Activity) {
