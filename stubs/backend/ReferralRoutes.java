@@ -9,6 +9,7 @@ import static backend.BackendServer.ok;
 import backend.BackendServer.HttpError;
 import backend.Store.Student;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import java.util.Locale;
 
 final class ReferralRoutes {
@@ -36,6 +37,17 @@ final class ReferralRoutes {
             return ok(obj("referrals", obj("id", code(me), "conversions", conversions, "paytmAmount", earned),
                     "referrer", referrer == null ? null : obj("sid", referrer.id, "name", referrer.name),
                     "isPaidUser", !me.paid.isEmpty(), "cashbackAmount", st.data.referralCashback));
+        });
+        // The refer-&-earn card of the tabs (ReferralApi.getReferralCard): the data set's card, shared with the student's code.
+        s.route("GET", "api/v2/students/me/referral-card", r -> {
+            Student me = r.me();
+            JsonObject card = st.data.referralCard == null ? null : st.data.referralCard.deepCopy();
+            if (card != null) {
+                String text = card.get("shareText").getAsString().replace("{code}", code(me));
+                card.remove("shareText");
+                card.add("shareInfo", obj("text", text, "image", ""));
+            }
+            return ok(obj("card", card));
         });
         // A friend's code (field "code"): once per student, not one's own, and only a code that exists.
         s.route("POST", "api/v1/students/me/referrals", r -> {

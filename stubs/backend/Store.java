@@ -169,6 +169,8 @@ class Store {
         com.google.gson.JsonArray npsForms = new com.google.gson.JsonArray();
         /** The cashback a referral earns (ReferralRoutes). */
         int referralCashback;
+        /** The refer-&-earn card of the tabs; "{code}" in its share text is the student's code. */
+        com.google.gson.JsonObject referralCard;
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */

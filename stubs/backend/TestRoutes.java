@@ -55,12 +55,6 @@ final class TestRoutes {
             r.me().examStages.put(ts.id, stage);
             return BackendServer.done("Exam stage saved");
         });
-        // The referral card of the test tab (ReferralApi): the data set offers no referral
-        // programme, so no card (the referral job may answer a fuller one).
-        s.route("GET", "api/v2/students/me/referral-card", r -> {
-            r.me();
-            return ok(obj("card", null));
-        });
     }
 
     static boolean inGroup(Store st, TestSeries ts, String groupId) {

@@ -73,6 +73,28 @@ class ReferralJobTest {
         assertTrue("Total earnings: Rs 0" in Dashboards.texts(root))
     }
 
+    @Test
+    fun aPassHoldersTestTabReferralCardSharesTheirCode() {
+        // the tab shows the card to paying students only
+        val mobile = "9300000001"
+        SignedIn.student(mobile)
+        StartTestApplication.backend.markPaid(mobile, Dashboards.data["passes"].asJsonArray[0].asJsonObject["id"].asString)
+        SignedIn.student(mobile)
+        val card = Dashboards.data["referralCard"].asJsonObject
+        val tab = Dashboards.start(com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity::class.java, android.content.Intent())
+        val list = tab.findViewById<RecyclerView>(tab.resources.getIdentifier("explore_test_rv", "id", tab.packageName))
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { card["title"].asString in Dashboards.texts(it) } }
+        Dashboards.waitFor(tab.window.decorView) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 8000)
+            row() != null
+        }
+        row()!!.performClick()
+        val shared = shadowOf(tab).nextStartedActivity
+        val text = (shared.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT) ?: shared).getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        assertTrue(text.contains(referrals()["referrals"].asJsonObject["id"].asString))
+    }
+
     private class Page(val activity: Activity) {
         val root: View = activity.window.decorView
         fun view(name: String): View = activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
