@@ -150,6 +150,8 @@ public class BackendServer {
         TestRoutes.register(this);
         ExploreRoutes.register(this);
         HomeRoutes.register(this);
+        ReferralRoutes.register(this);
+        FeedbackRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

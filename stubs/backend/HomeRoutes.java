@@ -54,8 +54,6 @@ final class HomeRoutes {
             }
             return ok(obj("testSeries", list));
         });
-        // Scholarship tests (StudentApi2.getScholarshipTest): the data set holds none, so none are listed or registered.
-        s.route("GET", "api/v1/tests/scholarship", r -> ok(obj("registeredTests", new JsonArray(), "tests", new JsonArray())));
         // The pass pages (PassApi/PassService.pass-screen): "talneVikScreen" for the pro passes, else the pass page;
         // titled by its passes, with how many exams they cover.
         s.route("GET", "api/v1/pass-screen", r -> {
@@ -96,7 +94,6 @@ final class HomeRoutes {
                             "key", "standin-gateway", "order_id", "order-" + transaction, "description", String.join(", ", titles),
                             "amount", cost * 100)));
         });
-        s.route("GET", "api/v2/student-coupons", r -> ok(obj("coupons", new JsonArray())));
         // Leads (PassApi/ProductService/StudentApi2.postLead): a call-back request or interest in a goal or product,
         // kept with the student's number; the parent goal must exist.
         s.route("POST", "api/v1/leads", r -> {

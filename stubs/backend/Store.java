@@ -179,6 +179,12 @@ class Store {
         AccountBlock accountBlock;
         List<Pyp> previousYearPapers = new ArrayList<>();
         List<Scholarship> scholarships = new ArrayList<>();
+        /** NPS feedback forms as the app reads them (NPSFeedbackForm's Form), served by FeedbackRoutes. */
+        com.google.gson.JsonArray npsForms = new com.google.gson.JsonArray();
+        /** The cashback a referral earns (ReferralRoutes). */
+        int referralCashback;
+        /** The refer-&-earn card of the tabs; "{code}" in its share text is the student's code. */
+        com.google.gson.JsonObject referralCard;
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */
@@ -211,6 +217,9 @@ class Store {
         final Map<String, String> examStages = new HashMap<>();
         /** Course modules (lessons, videos) the student marked: module id -> status. */
         final Map<String, String> moduleStatus = new LinkedHashMap<>();
+        /** NPS form types answered or dismissed, and the latest feedback posted on each form. */
+        final Set<String> npsClosed = new LinkedHashSet<>();
+        final Map<String, com.google.gson.JsonObject> npsFeedbacks = new LinkedHashMap<>();
     }
 
     final Catalogue data;

@@ -49,12 +49,6 @@ final class TestRoutes {
                     "oldAttemptedTests", none, "ongoingAttemptedQuizzes", none, "ongoingAttemptedTests", none,
                     "registeredQuizzes", none, "registeredTests", none, "submissions", none));
         });
-        // The NPS feedback form the test tab asks for (NpsApi.getNPSFeedbackForm): the data set holds
-        // no feedback forms, so none is shown (the feedback job may answer fuller ones).
-        s.route("GET", "api/v1/feedback-form/nps", r -> {
-            r.me();
-            return ok(obj("feedbacksCount", 0, "forms", new JsonArray(), "showForm", false, "showPopup", false));
-        });
         // The exam stage a student picks in a test series (TestSeriesApi.selectExamStage).
         s.route("POST", "api/v1/test-series/{id}/selected-stage", r -> {
             TestSeries ts = st.series(r.param("id"));
@@ -109,11 +103,6 @@ final class TestRoutes {
                 if (!c.isFree && of.goal != null && of.goal.equals(c.goal)) courses.add(LearnRoutes.courseJson(st, c, r.student, false));
             }
             return ok(obj("items", obj("testSeries", series, "premiumClasses", courses)));
-        });
-        // Feedback the student gave on an item (FeedbackApi/ResponseMapper.getFeedbacks): none is kept.
-        s.route("GET", "api/v2/feedbacks", r -> {
-            r.me();
-            return ok(new JsonArray());
         });
         // Doubts on the subjects of an analysis (DoubtApi2.embedDoubts): the body lists the subjects
         // (subjectAnalysis, by tag); doubts on those subjects come back.
@@ -278,12 +267,6 @@ final class TestRoutes {
                 if (r.student != null && r.student.enrolled.contains(sc.id)) registered.add(t.id);
             }
             return ok(obj("tests", tests, "registeredTests", registered));
-        });
-        // The referral card of the test tab (ReferralApi): the data set offers no referral
-        // programme, so no card (the referral job may answer a fuller one).
-        s.route("GET", "api/v2/students/me/referral-card", r -> {
-            r.me();
-            return ok(obj("card", null));
         });
     }
 

@@ -1,0 +1,122 @@
+package com.dornerio.tbapp.android.referral
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.android.Dashboards
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import com.dornerio.tbapp.android.referral.earnings.ReferralsActivity
+
+/** F17: the dashboard drawer's refer & earn row opens the referral page: the student's code, and a friend's code to redeem. */
+@RunWith(RobolectricTestRunner::class)
+class ReferralJobTest {
+
+    @After
+    fun settle() = Dashboards.settle()
+
+    @Test
+    fun aStudentSeesTheirCodeAndRedeemsAFriendsCodeOnce() {
+        val friend = SignedIn.student()
+        val friendsCode = referrals()["referrals"].asJsonObject["id"].asString
+        val page = openReferralPage()
+        assertEquals(referrals()["referrals"].asJsonObject["id"].asString, page.text("referral_code"))
+
+        page.redeem(friendsCode)
+        Dashboards.waitFor(page.root) { page.view("enter_referral_code_container").visibility == View.GONE }
+        // the backend now has the friend as this student's referrer
+        assertEquals(friend._id, referrals()["referrer"].asJsonObject["sid"].asString)
+    }
+
+    @Test
+    fun aCodeThatIsNotAFriendsIsRefused() {
+        val page = openReferralPage()
+        page.redeem(page.text("referral_code"))
+        Dashboards.waitFor(page.root) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(page.activity.getString(com.dornerio.tbapp.resource_module.R.string.error_incorrect_referral_code), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, page.view("enter_referral_code_container").visibility)
+    }
+
+    @Test
+    fun theEarningsScreenListsTheFriendsWhoSignedUpWithTheCode() {
+        val friend = SignedIn.student()
+        val name = URL(StartTestApplication.backend.baseUrl + "/api/v1/students/me?name=Ravi").openConnection() as java.net.HttpURLConnection
+        name.requestMethod = "PUT"
+        name.setRequestProperty("Authorization", "Bearer " + friend.tbToken)
+        assertEquals(200, name.responseCode)
+        val page = openReferralPage()
+        // the friend enters this student's code on their own referral page
+        val redeem = URL(StartTestApplication.backend.baseUrl + "/api/v1/students/me/referrals?code=" + page.text("referral_code")).openConnection() as java.net.HttpURLConnection
+        redeem.requestMethod = "POST"
+        redeem.setRequestProperty("Authorization", "Bearer " + friend.tbToken)
+        assertEquals(200, redeem.responseCode)
+
+        shadowOf(page.activity).clickMenuItem(com.dornerio.tbapp.ui.R.id.action_earnings)
+        val earnings = Dashboards.start(ReferralsActivity::class.java, shadowOf(page.activity).nextStartedActivity)
+        val root = earnings.window.decorView
+        // the friend is listed as signed up (nothing bought yet: nothing earned)
+        Dashboards.waitFor(root) { "Ravi" in Dashboards.texts(root) }
+        assertTrue("Total earnings: Rs 0" in Dashboards.texts(root))
+    }
+
+    @Test
+    fun aPassHoldersTestTabReferralCardSharesTheirCode() {
+        // the tab shows the card to paying students only
+        val mobile = "9300000001"
+        SignedIn.student(mobile)
+        StartTestApplication.backend.markPaid(mobile, Dashboards.data["passes"].asJsonArray[0].asJsonObject["id"].asString)
+        SignedIn.student(mobile)
+        val card = Dashboards.data["referralCard"].asJsonObject
+        val tab = Dashboards.start(com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity::class.java, android.content.Intent())
+        val list = tab.findViewById<RecyclerView>(tab.resources.getIdentifier("explore_test_rv", "id", tab.packageName))
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { card["title"].asString in Dashboards.texts(it) } }
+        Dashboards.waitFor(tab.window.decorView) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 8000)
+            row() != null
+        }
+        row()!!.performClick()
+        val shared = shadowOf(tab).nextStartedActivity
+        val text = (shared.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT) ?: shared).getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        assertTrue(text.contains(referrals()["referrals"].asJsonObject["id"].asString))
+    }
+
+    private class Page(val activity: Activity) {
+        val root: View = activity.window.decorView
+        fun view(name: String): View = activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
+        fun text(name: String) = (view(name) as TextView).text.toString()
+        fun redeem(code: String) {
+            (view("redeem_promotion_code") as EditText).setText(code)
+            view("referral_redeem_button").performClick()
+        }
+    }
+
+    /** The dashboard of a new student, its drawer's refer & earn row tapped, the page loaded. */
+    private fun openReferralPage(): Page {
+        val page = Page(Dashboards.open())
+        (page.view("recycler_view") as RecyclerView).getChildAt(1).performClick()
+        Dashboards.waitFor(page.root) { runCatching { page.text("referral_code").isNotEmpty() }.getOrDefault(false) }
+        return page
+    }
+
+    /** The signed-in student's referral data as the backend gives it to the app. */
+    private fun referrals(): JsonObject {
+        val c = URL(StartTestApplication.backend.baseUrl + "/api/v1/students/me/referrals").openConnection()
+        c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
+        return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject
+    }
+}
