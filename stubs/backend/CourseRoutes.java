@@ -117,9 +117,8 @@ final class CourseRoutes {
         // Course selling page (VelviRaRepo): the chapters stand as the course's subjects.
         s.route("GET", "api/v2/products/{id}/subjects", r -> ok(obj("subjects", subjects(course(st, r)))));
 
-        // Enrolled course dashboard (SelvoLiaRepo, CourseApi4): doubt subjects are the chapters; the data set
+        // Enrolled course dashboard (SelvoLiaRepo, CourseApi4): the data set
         // has no announcements; no current activity until the student marks a module.
-        s.route("GET", "api/v2/doubt/{id}/subjects", r -> ok(obj("subjects", subjects(course(st, r)))));
         s.route("GET", "api/v1/gen-announcements", r -> ok(obj("announcements", new JsonArray(), "maxLength", 0, "count", 0)));
         s.route("GET", "api/v1/students/me/current-activity", r -> {
             r.me();
@@ -166,7 +165,7 @@ final class CourseRoutes {
                 "drmInfo", obj("manifestUrl", "", "contentId", v.id));
     }
 
-    private static JsonArray subjects(Course c) {
+    static JsonArray subjects(Course c) {
         JsonArray subjects = new JsonArray();
         for (Chapter ch : c.chapters) {
             subjects.add(obj("courseId", c.id, "id", ch.id, "name", ch.title, "position", subjects.size()));

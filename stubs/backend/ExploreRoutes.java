@@ -29,9 +29,12 @@ final class ExploreRoutes {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        // Doubts (SelvoLiaApi.getDoubtSubjects, DoubtApi2.updateDoubt): the subjects asked about on an
-        // entity are the doubt categories; a posted doubt takes the chosen one.
+        // Doubts (SelvoLiaApi.getDoubtSubjects, DoubtApi2.updateDoubt): a course's subjects are its
+        // chapters; on an exam the subjects asked about are the doubt categories; a posted doubt takes
+        // the chosen one.
         s.route("GET", "api/v2/doubt/{entityId}/subjects", r -> {
+            Store.Course course = st.course(r.param("entityId"));
+            if (course != null) return ok(obj("subjects", CourseRoutes.subjects(course)));
             Set<String> names = new LinkedHashSet<>();
             for (Doubt d : st.data.doubts) {
                 if (r.param("entityId").equals(d.target) && d.subject != null && !d.subject.isEmpty()) names.add(d.subject);

@@ -542,14 +542,14 @@ final class LearnRoutes {
                 "isFree", t.isFree || ts.isFree, "hasAccess", hasTestAccess(st, me, ts, t), "questionCount", questionCount(t),
                 "totalMark", maxMarks(t), "sections", sections, "testSeriesIds", arr(List.of(ts.id)),
                 "target", targets(st, ts.targets), "targetGroup", new JsonArray(), "targetSuperGroup", new JsonArray(),
-                "specificExams", new JsonArray(), "languages", arr(List.of("English")), "isLive", false, "isQuiz", t.isQuiz, "availFrom", t.availFrom, "availTill", t.availTill, "endTime", t.availTill,
+                "specificExams", new JsonArray(), "languages", arr(List.of("English")), "isLive", false, "isQuiz", t.isQuiz,
                 "isScholarship", false, "isAttempted", submitted, "isAnalysisGenerated", submitted,
                 "totalAttempts", submitted ? 1 : 0, "purchaseInfo", new JsonArray(), "servesOn", "app",
-                // the data set's tests have no window: open from a day ago for a year
-                "availFrom", BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L)),
-                "availTill", BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365 * 86_400_000L)),
-                "startTime", BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L)),
-                "endTime", BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365 * 86_400_000L)),
+                // a test without a window in the data set is open from a day ago for a year
+                "availFrom", t.availFrom != null ? t.availFrom : BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L)),
+                "availTill", t.availTill != null ? t.availTill : BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365 * 86_400_000L)),
+                "startTime", t.availFrom != null ? t.availFrom : BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L)),
+                "endTime", t.availTill != null ? t.availTill : BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365 * 86_400_000L)),
                 "status", a == null ? "notStarted" : submitted ? "submitted" : "resumable");
     }
 
@@ -783,7 +783,9 @@ final class LearnRoutes {
     private static JsonObject passJson(Store.Pass p) {
         return obj("_id", p.id, "title", p.title, "titles", p.title, "type", p.type, "cost", p.cost, "oldCost", p.oldCost,
                 "validity", p.validityDays * 86_400_000L, "durationInDays", p.validityDays,
-                "pricePerMonth", p.validityDays == 0 ? p.cost : p.cost * 30 / p.validityDays);
+                "pricePerMonth", p.validityDays == 0 ? p.cost : p.cost * 30 / p.validityDays,
+                // the data set runs no offers: both deals without an end time read as inactive
+                "offers", obj("lightningDeal", new JsonObject(), "normalDeal", new JsonObject()));
     }
 
     private static Student own(Req r) {

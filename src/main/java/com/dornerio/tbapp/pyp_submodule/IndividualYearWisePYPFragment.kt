@@ -75,7 +75,8 @@ class IndividualYearWisePYPFragment : BaseFragment() {
         if (AppPrefs.isTalneVikValid()) {
             binding.stickyStripView.visibility = View.GONE
         } else {
-            binding.stickyStripView.setContent { ComposeContent(bannerExpiry, this)() }
+            val content = ComposeContent(bannerExpiry, this)
+            binding.stickyStripView.setContent { content() }
         }
     }
 
