@@ -335,10 +335,15 @@ final class LearnRoutes {
         // Articles and news (current affairs).
         s.route("GET", "api/v1/current-affairs/daily", r -> {
             JsonArray list = new JsonArray();
+            // the data set's days keep their spacing, the newest served today (the app looks back from today)
+            java.time.LocalDate today = java.time.LocalDate.now();
+            long shift = st.data.news.stream().map(n -> java.time.LocalDate.parse(n.publishedOn.substring(0, 10)))
+                    .max(java.util.Comparator.naturalOrder())
+                    .map(newest -> java.time.temporal.ChronoUnit.DAYS.between(newest, today)).orElse(0L);
             for (Store.Article n : st.data.news) {
                 // the news served on the asked day (the app's "yy-MM-dd"), as models.currentAffair.dailyNews.Note
                 // reads it: its text under note, its day as servesOn (the app's cache matches the day on it)
-                String day = n.publishedOn.substring(2, 10);
+                String day = java.time.LocalDate.parse(n.publishedOn.substring(0, 10)).plusDays(shift).toString().substring(2);
                 if (!day.equals(r.param("date", day))) continue;
                 JsonObject j = articleJson(n);
                 j.add("note", obj("title", n.title, "caValue", n.body));
