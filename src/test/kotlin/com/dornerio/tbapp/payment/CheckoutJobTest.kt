@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.payment
 
+import com.dornerio.tbapp.Screens
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
@@ -17,27 +18,27 @@ import org.robolectric.Shadows.shadowOf
 class CheckoutJobTest {
 
     @After
-    fun settle() = Dashboards.settle()
+    fun settle() = Screens.settle()
 
     @Test
     fun buyingTheProPassOpensTheGatewayWithTheBackendsOrder() {
         val dashboard = Dashboards.open()
         val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
         drawer.getChildAt(0).performClick()
-        val passes = Dashboards.start(PassesActivity::class.java, shadowOf(dashboard).nextStartedActivity)
+        val passes = Screens.start(PassesActivity::class.java, shadowOf(dashboard).nextStartedActivity)
         val root = passes.window.decorView
-        Dashboards.waitFor(root) { Dashboards.texts(root).contains("Buy now") }
+        Screens.waitFor(root) { Screens.texts(root).contains("Buy now") }
 
         // the page takes no purchase within half a second of opening (BasePaymentActivity.clickTime)
         Thread.sleep(600)
-        Dashboards.tapText(root, "Buy now")
-        Dashboards.waitFor(root) { shadowOf(passes).peekNextStartedActivity() != null }
+        Screens.tapText(root, "Buy now")
+        Screens.waitFor(root) { shadowOf(passes).peekNextStartedActivity() != null }
 
         // the gateway's checkout opens with the order the backend priced: the pro pass, in paise
         val checkout = shadowOf(passes).nextStartedActivity
         assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
         val order = JSONObject(checkout.getStringExtra("OPTIONS")!!)
-        val pro = Dashboards.data["passes"].asJsonArray.map { it.asJsonObject }.first { it["type"].asString == "talneVik" }
+        val pro = Screens.data["passes"].asJsonArray.map { it.asJsonObject }.first { it["type"].asString == "talneVik" }
         assertEquals(pro["cost"].asInt * 100, order.getInt("amount"))
         assertEquals(pro["title"].asString, order.getString("description"))
         assertTrue(order.getString("order_id").isNotEmpty())

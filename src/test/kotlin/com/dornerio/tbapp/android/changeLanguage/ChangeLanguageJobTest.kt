@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.changeLanguage
 
+import com.dornerio.tbapp.Screens
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class ChangeLanguageJobTest {
 
     @After
-    fun settle() = Dashboards.settle()
+    fun settle() = Screens.settle()
 
     @Test
     fun theDashboardDrawersLanguageRowOpensIt() {

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.referral
 
+import com.dornerio.tbapp.Screens
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -27,7 +28,7 @@ import com.dornerio.tbapp.android.referral.earnings.ReferralsActivity
 class ReferralJobTest {
 
     @After
-    fun settle() = Dashboards.settle()
+    fun settle() = Screens.settle()
 
     @Test
     fun aStudentSeesTheirCodeAndRedeemsAFriendsCodeOnce() {
@@ -37,7 +38,7 @@ class ReferralJobTest {
         assertEquals(referrals()["referrals"].asJsonObject["id"].asString, page.text("referral_code"))
 
         page.redeem(friendsCode)
-        Dashboards.waitFor(page.root) { page.view("enter_referral_code_container").visibility == View.GONE }
+        Screens.waitFor(page.root) { page.view("enter_referral_code_container").visibility == View.GONE }
         // the backend now has the friend as this student's referrer
         assertEquals(friend._id, referrals()["referrer"].asJsonObject["sid"].asString)
     }
@@ -46,7 +47,7 @@ class ReferralJobTest {
     fun aCodeThatIsNotAFriendsIsRefused() {
         val page = openReferralPage()
         page.redeem(page.text("referral_code"))
-        Dashboards.waitFor(page.root) { ShadowToast.getTextOfLatestToast() != null }
+        Screens.waitFor(page.root) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(page.activity.getString(com.dornerio.tbapp.resource_module.R.string.error_incorrect_referral_code), ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, page.view("enter_referral_code_container").visibility)
     }
@@ -66,11 +67,11 @@ class ReferralJobTest {
         assertEquals(200, redeem.responseCode)
 
         shadowOf(page.activity).clickMenuItem(com.dornerio.tbapp.ui.R.id.action_earnings)
-        val earnings = Dashboards.start(ReferralsActivity::class.java, shadowOf(page.activity).nextStartedActivity)
+        val earnings = Screens.start(ReferralsActivity::class.java, shadowOf(page.activity).nextStartedActivity)
         val root = earnings.window.decorView
         // the friend is listed as signed up (nothing bought yet: nothing earned)
-        Dashboards.waitFor(root) { "Ravi" in Dashboards.texts(root) }
-        assertTrue("Total earnings: Rs 0" in Dashboards.texts(root))
+        Screens.waitFor(root) { "Ravi" in Screens.texts(root) }
+        assertTrue("Total earnings: Rs 0" in Screens.texts(root))
     }
 
     @Test
@@ -78,13 +79,13 @@ class ReferralJobTest {
         // the tab shows the card to paying students only
         val mobile = "9300000001"
         SignedIn.student(mobile)
-        StartTestApplication.backend.markPaid(mobile, Dashboards.data["passes"].asJsonArray[0].asJsonObject["id"].asString)
+        StartTestApplication.backend.markPaid(mobile, Screens.data["passes"].asJsonArray[0].asJsonObject["id"].asString)
         SignedIn.student(mobile)
-        val card = Dashboards.data["referralCard"].asJsonObject
-        val tab = Dashboards.start(com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity::class.java, android.content.Intent())
+        val card = Screens.data["referralCard"].asJsonObject
+        val tab = Screens.start(com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity::class.java, android.content.Intent())
         val list = tab.findViewById<RecyclerView>(tab.resources.getIdentifier("explore_test_rv", "id", tab.packageName))
-        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { card["title"].asString in Dashboards.texts(it) } }
-        Dashboards.waitFor(tab.window.decorView) {
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { card["title"].asString in Screens.texts(it) } }
+        Screens.waitFor(tab.window.decorView) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 8000)
             row() != null
@@ -109,7 +110,7 @@ class ReferralJobTest {
     private fun openReferralPage(): Page {
         val page = Page(Dashboards.open())
         (page.view("recycler_view") as RecyclerView).getChildAt(1).performClick()
-        Dashboards.waitFor(page.root) { runCatching { page.text("referral_code").isNotEmpty() }.getOrDefault(false) }
+        Screens.waitFor(page.root) { runCatching { page.text("referral_code").isNotEmpty() }.getOrDefault(false) }
         return page
     }
 

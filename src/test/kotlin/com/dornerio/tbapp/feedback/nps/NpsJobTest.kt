@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.feedback.nps
 
+import com.dornerio.tbapp.Screens
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 class NpsJobTest {
 
     @After
-    fun settle() = Dashboards.settle()
+    fun settle() = Screens.settle()
 
     private val forms = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["npsForms"].asJsonArray.map { it.asJsonObject }
 
@@ -35,10 +36,10 @@ class NpsJobTest {
         val sheet = rate(9)
         val form = formFor(9)
         val option = options(form, active = true).first()
-        Dashboards.tapText(sheet, option)
-        Dashboards.tapText(sheet, sheet.context.getString(android.R.string.ok))
+        Screens.tapText(sheet, option)
+        Screens.tapText(sheet, sheet.context.getString(android.R.string.ok))
         // the backend has the feedback and offers the card no more
-        Dashboards.waitFor(sheet) { nps()["feedbacksCount"].asInt == 1 }
+        Screens.waitFor(sheet) { nps()["feedbacksCount"].asInt == 1 }
         assertFalse(nps()["showForm"].asBoolean)
     }
 
@@ -46,7 +47,7 @@ class NpsJobTest {
     fun aLowScoreAsksWhatToDoBetterWithTheActiveOptionsOnly() {
         val sheet = rate(3)
         val form = formFor(3)
-        val texts = Dashboards.texts(sheet)
+        val texts = Screens.texts(sheet)
         assertTrue(form["title"].asString in texts)
         assertTrue(texts.containsAll(options(form, active = true)))
         assertTrue(options(form, active = false).none { it in texts })
@@ -55,15 +56,15 @@ class NpsJobTest {
     /** A new student opens the test tab and taps [score] on its NPS card: the sheet, its form loaded. */
     private fun rate(score: Int): View {
         SignedIn.student()
-        val tab = Dashboards.start(TestSeriesActivity::class.java, android.content.Intent())
+        val tab = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
         // the card sits low on the tab: the list laid out as tall as its rows
         val list = tab.findViewById<RecyclerView>(tab.resources.getIdentifier("explore_test_rv", "id", tab.packageName))
-        Dashboards.waitFor(tab.window.decorView) { tall(list); "10" in Dashboards.texts(list) }
-        Dashboards.tapText(list, score.toString())
+        Screens.waitFor(tab.window.decorView) { tall(list); "10" in Screens.texts(list) }
+        Screens.tapText(list, score.toString())
         var sheet: NPSBottomSheet? = null
-        Dashboards.waitFor(tab.window.decorView) { sheet = sheetOf(tab); sheet?.dialog != null }
+        Screens.waitFor(tab.window.decorView) { sheet = sheetOf(tab); sheet?.dialog != null }
         val root = sheet!!.dialog!!.window!!.decorView
-        Dashboards.waitFor(root) { formFor(score)["title"].asString in Dashboards.texts(root) }
+        Screens.waitFor(root) { formFor(score)["title"].asString in Screens.texts(root) }
         return root
     }
 

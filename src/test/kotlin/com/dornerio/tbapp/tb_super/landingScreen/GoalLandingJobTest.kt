@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.tb_super.landingScreen
 
+import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.android.Dashboards
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,25 +16,25 @@ import org.robolectric.Shadows.shadowOf
 class GoalLandingJobTest {
 
     @After
-    fun settle() = Dashboards.settle()
+    fun settle() = Screens.settle()
 
     @Test
     fun aDashboardGoalCardOpensTheGoalsLandingPageWithItsOwnCourses() {
         val dashboard = Dashboards.open()
-        val goal = Dashboards.data["goals"].asJsonArray[0].asJsonObject
-        Dashboards.tapText(dashboard.window.decorView, goal["title"].asString)
+        val goal = Screens.data["goals"].asJsonArray[0].asJsonObject
+        Screens.tapText(dashboard.window.decorView, goal["title"].asString)
 
         val next = shadowOf(dashboard).nextStartedActivity
         assertEquals(ObreDexLandingActivity::class.java.name, next.component!!.className)
         assertEquals(goal["id"].asString, next.getStringExtra("goal_id"))
-        val landing = Dashboards.start(ObreDexLandingActivity::class.java, next)
+        val landing = Screens.start(ObreDexLandingActivity::class.java, next)
 
-        val courses = Dashboards.data["courses"].asJsonArray.map { it.asJsonObject }
+        val courses = Screens.data["courses"].asJsonArray.map { it.asJsonObject }
         val own = courses.filter { it["goal"].asString == goal["id"].asString }.map { it["title"].asString }
         val others = courses.filter { it["goal"].asString != goal["id"].asString }.map { it["title"].asString }
         val root = landing.window.decorView
-        Dashboards.waitFor(root) { Dashboards.texts(root).containsAll(own) }
-        val shown = Dashboards.texts(root)
+        Screens.waitFor(root) { Screens.texts(root).containsAll(own) }
+        val shown = Screens.texts(root)
         assertTrue(shown.contains(goal["title"].asString))
         assertFalse(shown.any { it in others })
     }

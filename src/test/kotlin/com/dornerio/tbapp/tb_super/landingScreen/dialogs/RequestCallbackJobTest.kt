@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.tb_super.landingScreen.dialogs
 
+import com.dornerio.tbapp.Screens
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -21,9 +22,9 @@ import org.robolectric.Shadows.shadowOf
 class RequestCallbackJobTest {
 
     @After
-    fun settle() = Dashboards.settle()
+    fun settle() = Screens.settle()
 
-    private val goal = Dashboards.data["goals"].asJsonArray[0].asJsonObject
+    private val goal = Screens.data["goals"].asJsonArray[0].asJsonObject
 
     @Test
     fun aStudentRequestsACallBackForAGoalWithTheirNumber() {
@@ -48,7 +49,7 @@ class RequestCallbackJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val root = sheet.dialog!!.window!!.decorView
         // the sheet names the goal, loaded from the backend
-        Dashboards.waitFor(root) { Dashboards.texts(root).any { it.startsWith(goal["title"].asString) } }
+        Screens.waitFor(root) { Screens.texts(root).any { it.startsWith(goal["title"].asString) } }
 
         root.findViewById<EditText>(idOf(dashboard, "input_et")).setText(number)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

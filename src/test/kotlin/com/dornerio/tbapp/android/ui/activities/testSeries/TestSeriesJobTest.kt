@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.testSeries
 
+import com.dornerio.tbapp.Screens
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 class TestSeriesJobTest {
 
     @After
-    fun settle() = Dashboards.settle()
+    fun settle() = Screens.settle()
 
     private val data = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject
 
@@ -39,7 +40,7 @@ class TestSeriesJobTest {
         StartTestApplication.backend.markPaid(mobile, data["passes"].asJsonArray[0].asJsonObject["id"].asString)
         SignedIn.student(mobile) // signs in again: the profile now carries the pass
 
-        val tab = Dashboards.start(TestSeriesActivity::class.java, Intent())
+        val tab = Screens.start(TestSeriesActivity::class.java, Intent())
         val list = tab.findViewById<RecyclerView>(idOf(tab, "explore_test_rv"))
         val card = waitFor { rows(list).firstOrNull { titleOf(it, "test_title_tv") == series["title"].asString } }
         card.performClick()
@@ -47,7 +48,7 @@ class TestSeriesJobTest {
 
         val next = shadowOf(tab).nextStartedActivity
         assertEquals(TestSeriesSectionsActivity::class.java.name, next.component!!.className)
-        val sections = Dashboards.start(TestSeriesSectionsActivity::class.java, next)
+        val sections = Screens.start(TestSeriesSectionsActivity::class.java, next)
         waitFor { sections.findViewById<TextView>(idOf(sections, "test_series_exam_name_tv")).text.takeIf { it.isNotEmpty() } }
         assertEquals(series["title"].asString, sections.findViewById<TextView>(idOf(sections, "test_series_exam_name_tv")).text)
 
@@ -58,7 +59,7 @@ class TestSeriesJobTest {
         assertEquals(sections.getString(com.dornerio.tbapp.resource_module.R.string.enrollment_success), ShadowToast.getTextOfLatestToast())
 
         // back on the test tab, the series is among the student's own
-        val again = Dashboards.start(TestSeriesActivity::class.java, Intent())
+        val again = Screens.start(TestSeriesActivity::class.java, Intent())
         val mine = again.findViewById<RecyclerView>(idOf(again, "explore_test_rv"))
         assertNotNull(waitFor { rows(mine).firstOrNull { titleOf(it, "enrolled_test_tv") == series["title"].asString } })
     }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.dashboard.passes
 
+import com.dornerio.tbapp.Screens
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.android.Dashboards
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 class PassesJobTest {
 
     @After
-    fun settle() = Dashboards.settle()
+    fun settle() = Screens.settle()
 
     @Test
     fun theDrawersPassRowOpensThePassesPageOfferingTheProPassUnpaid() {
@@ -25,12 +26,12 @@ class PassesJobTest {
 
         val next = shadowOf(dashboard).nextStartedActivity
         assertEquals(PassesActivity::class.java.name, next.component!!.className)
-        val passes = Dashboards.start(PassesActivity::class.java, next)
+        val passes = Screens.start(PassesActivity::class.java, next)
 
-        val pro = Dashboards.data["passes"].asJsonArray.map { it.asJsonObject }.first { it["type"].asString == "talneVik" }
+        val pro = Screens.data["passes"].asJsonArray.map { it.asJsonObject }.first { it["type"].asString == "talneVik" }
         val root = passes.window.decorView
-        Dashboards.waitFor(root) { Dashboards.texts(root).contains(pro["title"].asString) }
-        val shown = Dashboards.texts(root)
+        Screens.waitFor(root) { Screens.texts(root).contains(pro["title"].asString) }
+        val shown = Screens.texts(root)
         assertTrue(shown.contains("₹" + pro["cost"].asInt))
         assertTrue(shown.contains("₹" + pro["oldCost"].asInt))
         // no pass is held: the page offers it to buy

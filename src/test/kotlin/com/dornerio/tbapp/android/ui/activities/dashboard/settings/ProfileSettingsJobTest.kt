@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.dashboard.settings
 
+import com.dornerio.tbapp.Screens
 import android.app.Activity
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class ProfileSettingsJobTest {
 
     @After
-    fun settle() = Dashboards.settle()
+    fun settle() = Screens.settle()
 
     @Test
     fun aStudentRenamesThemselfFromTheDrawer() {
@@ -28,12 +29,12 @@ class ProfileSettingsJobTest {
         dashboard.findViewById<TextView>(idOf(dashboard, "title_text")).performClick()
         val root = dashboard.window.decorView
         val nameEdit = { dashboard.findViewById<EditText>(idOf(dashboard, "et_name")) }
-        Dashboards.waitFor(root) { nameEdit()?.isShown == true }
+        Screens.waitFor(root) { nameEdit()?.isShown == true }
 
         nameEdit().setText("Asha Verma")
         nameEdit().onEditorAction(EditorInfo.IME_ACTION_DONE)
         val nameValue = { dashboard.findViewById<TextView>(idOf(dashboard, "tv_name_value")) }
-        Dashboards.waitFor(root) { nameValue().isShown && nameValue().text.toString() == "Asha Verma" }
+        Screens.waitFor(root) { nameValue().isShown && nameValue().text.toString() == "Asha Verma" }
         // the backend keeps it: the student read back with the app's token
         val me = URL(StartTestApplication.backend.baseUrl + "/api/v2/students/me").openConnection()
         me.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
@@ -45,13 +46,13 @@ class ProfileSettingsJobTest {
         val dashboard = Dashboards.open()
         dashboard.findViewById<TextView>(idOf(dashboard, "title_text")).performClick()
         val root = dashboard.window.decorView
-        Dashboards.waitFor(root) { dashboard.findViewById<EditText>(idOf(dashboard, "et_name"))?.isShown == true }
+        Screens.waitFor(root) { dashboard.findViewById<EditText>(idOf(dashboard, "et_name"))?.isShown == true }
         val nameEdit = dashboard.findViewById<EditText>(idOf(dashboard, "et_name"))
 
         nameEdit.setText("")
         nameEdit.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val error = dashboard.getString(com.dornerio.tbapp.resource_module.R.string.profile_name_cant_be_empty)
-        Dashboards.waitFor(root) { error in Dashboards.texts(root) }
+        Screens.waitFor(root) { error in Screens.texts(root) }
         assertEquals(true, nameEdit.isShown)
     }
 

@@ -1,0 +1,88 @@
+package com.dornerio.tbapp
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.FileReader
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Drives a screen as a person does in the job tests: starts it, waits for the backend's answers, reads and taps what shows. */
+object Screens {
+    /** The backend stand-in's data set, for the values a test expects. */
+    val data: JsonObject by lazy { JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject }
+
+    /**
+     * Runs what the screen still has queued (Compose's dispatcher keeps a posted trampoline as pending in a static; a
+     * queue dropped at the end of a test would leave it pending, and no composition effect would run in a later test).
+     */
+    fun settle() {
+        started.reversed().forEach { it.pause().stop().destroy() }
+        started.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    }
+
+    private val started = ArrayList<ActivityController<out Activity>>()
+
+    /** Starts the screen [intent] names, as the app's start of it would; [settle] closes it. */
+    fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
+
+    /** Waits for the backend's answers (and lays the screen out) until [done] holds, for at most ten seconds. */
+    fun waitFor(root: View, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            if (done()) return
+        }
+        throw AssertionError("the screen did not load in time")
+    }
+
+    fun recyclers(v: View): List<RecyclerView> =
+        (if (v is RecyclerView) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { recyclers(v.getChildAt(it)) } else emptyList())
+
+    /** The visible texts under [v]: text views and the texts that Compose draws. */
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is android.widget.TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+        v is ViewRootForTest -> composeNodes(v).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun composeNodes(v: ViewRootForTest): List<SemanticsNode> = v.semanticsOwner.getAllSemanticsNodes(true)
+
+    /** Taps the Compose node under [v] that shows [text] (or holds a child that does). */
+    fun tapText(v: View, text: String) {
+        val node = composeRoots(v).flatMap(::composeNodes).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                    n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } })
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
