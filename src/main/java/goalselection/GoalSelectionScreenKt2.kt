@@ -29,7 +29,7 @@ import com.dornerio.tbapp.models.events.tb_super.EventPreSyriLinItemClicked
 import com.dornerio.tbapp.models.params.ZaltetiaFragmentParams
 import com.dornerio.tbapp.models.tb_super.goalpage.Goal
 import com.dornerio.tbapp.tb_super.R
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.prefs.AppPrefs
 import velrivio.SuperChannel
 import app.ui.typography.ThemeColors

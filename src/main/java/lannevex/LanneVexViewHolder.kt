@@ -32,7 +32,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import referral.ShareHelper
 import kotlinx.coroutines.Dispatchers as d1_2
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ConstraintTextRowBinding
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.courseVideo.notes.models.AddNotesClickedEvent
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Row with an add-notes control; a tap posts AddNotesClickedEvent with this row's adapter

@@ -10,7 +10,7 @@ import app.databinding3.LinearImageTextBinding
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.courseVideo.notes.models.DownloadNotes
 import com.dornerio.tbapp.models.courseVideo.notes.models.DownloadNotesEvent
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Row showing a download-notes entry; a tap posts a DownloadNotesEvent on the default EventBus.

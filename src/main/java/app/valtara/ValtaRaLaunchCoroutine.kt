@@ -44,7 +44,7 @@ import app.testattempt.TestAttemptStartParams
 import tracker.AnalyticsTracker
 import lessons.LessonSubModuleNavigator
 import kotlinx.coroutines.CoroutineScope
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import daltevia.model.SuperSyllabus
 import java.util.Date
 

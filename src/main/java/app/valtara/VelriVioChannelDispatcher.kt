@@ -50,7 +50,7 @@ import com.dornerio.tbapp.tb_super.postPurchase.SuperPurchasedActivity
 import com.dornerio.tbapp.tb_super.ui.course.courseLanding.DalteViaActivity
 import com.dornerio.tbapp.tb_super.ui.fragments.courses.allCourses.AllCoursesActivity
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
-import org.greenrobot.eventbus.EventBus as EventHub
+import de.greenrobot.event.EventBus as EventHub
 import app.analytics.events.CANewsReadEvent
 import kotlinx.coroutines.CoroutineScope
 import lessons.LessonSubModuleNavigator

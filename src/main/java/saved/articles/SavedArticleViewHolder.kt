@@ -21,7 +21,7 @@ import com.dornerio.tbapp.android.blog.BlogPostActivity
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.saved_module.R
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 class SavedArticleViewHolder(
     private val binding: RemoveQuestionPopUpBaseBinding,

@@ -13,7 +13,7 @@ import app.analytics.ProductPageState
 import app.analytics.events.AddCourseTrackEvent
 import app.analytics.events.SeriesClickEvent
 import app.analytics.events.UserClickEvent
-import org.greenrobot.eventbus.EventBus as MessageBus
+import de.greenrobot.event.EventBus as MessageBus
 import kotlin.Pair as Pair2
 import app.course.progress.GoalPassUtils
 import app.databinding.ResumeCardBaseBinding as TargetViewHolder

@@ -21,7 +21,7 @@ import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoBundle
 import com.dornerio.tbapp.models.events.EventStudySearch
 import com.dornerio.tbapp.models.galveVan.bundle.OpenTalneVikSubscriptionActivityBundle
 import com.dornerio.tbapp.models.galveVan.components.LanneVexCard
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import kotlin.math.roundToInt
 import app.practice.PracticeClickListener
 

@@ -57,7 +57,7 @@ import app.zaldazo.ViewFeedbackUtils
 import com.dornerio.tbapp.ca_module.views.CANewsLanguageViewModel
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import java.text.BreakIterator
 import java.util.Locale
 

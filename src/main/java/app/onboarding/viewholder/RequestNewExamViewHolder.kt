@@ -12,7 +12,7 @@ import app.onboarding.binding.ContinueButtonBaseBinding
 import com.dornerio.tbapp.onboarding.R
 import com.dornerio.tbapp.onboarding.versionC.requestexam.RequestNewExamRvFragment
 import examlist.ExamListItems
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import de.greenrobot.event.EventBus as EventDispatcher
 
 /**
  * Row holding a continue button that opens the request-exam sheet; the context parameter is kept

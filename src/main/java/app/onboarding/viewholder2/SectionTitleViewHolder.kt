@@ -11,7 +11,7 @@ import app.layouts.LabelBaseBinding
 import com.dornerio.tbapp.models.SectionTitle2Clicked
 import com.dornerio.tbapp.models.viewType.SectionTitleViewType2
 import com.dornerio.tbapp.ui.R
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 class SectionTitleViewHolder(
     private val context: Context,

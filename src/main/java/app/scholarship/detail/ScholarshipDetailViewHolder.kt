@@ -31,7 +31,7 @@ import app.analytics.events.LiveTestEvent
 import app.analytics.events.PitchedProductEvent
 import app.analytics.events.ProductClickedEvent
 import app.analytics.events.UserClickEvent
-import org.greenrobot.eventbus.EventBus as AppEventBus
+import de.greenrobot.event.EventBus as AppEventBus
 import app.helper.TestSeriesCtaHelper
 import app.prefs.AppPrefs
 import io.reactivex.schedulers.Schedulers as IoSchedulers

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.models.events.EventSuccess
 import com.dornerio.tbapp.models.viewType.LiveSectionTitleView
 import com.dornerio.tbapp.select.R
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import java.util.Locale
 
 /**

@@ -31,7 +31,7 @@ import app.api.MasterclassListener
 import app.masterclass.MasterclassBundle
 import app.masterclass.MasterclassBundleLiveClass
 import app.masterclass.MasterclassModule
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.prefs.AppPrefs
 
 class SeriesDashboardViewHolder(

@@ -25,7 +25,7 @@ import com.dornerio.tbapp.saved_module.R
 import com.dornerio.tbapp.saved_module.saved_notes.zalsaTix.ZalsaTixActivity
 import app.search.EventWrapper
 import tracker.AnalyticsTracker
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * One saved entry (lesson, question, article, notes or video); itemType picks its icon, remove

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.saved_module.R
 import com.dornerio.tbapp.saved_module.saved_notes.zalsaTix.ZalsaTixActivity
 import com.dornerio.tbapp.saved_module.saved_notes.zalsaTix.ZalsaTixListFragment
 import norrario.ChapterSelectionListener
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * One subject tile: inside ZalsaTixActivity a tap opens that subject's list in place;

@@ -39,7 +39,7 @@ import app.ui3.ToastUtils
 import study.databinding.NotesBinding
 import app.paging.ViewModelFactory
 import animation.TopicItemAnimator
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import retrofit2.HttpException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

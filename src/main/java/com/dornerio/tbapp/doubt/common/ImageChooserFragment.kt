@@ -15,7 +15,7 @@ import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.resource_module.R
 import com.yalantis.ucrop.UCrop
 import analytics.AddCommentEvent
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat

@@ -45,7 +45,7 @@ import app.doubts.ui2.AnalyticsEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.doubt.similar.SimilarDoubtSharedViewModel
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit

@@ -41,7 +41,7 @@ import com.dornerio.ui_kit.base.BaseComposeFragment
 
 import app.paging.ViewModelFactory
 
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 import app.goalpage.PostGoalEnrollmentViewModel
 import app.goalpage.ZalteTiaScreen

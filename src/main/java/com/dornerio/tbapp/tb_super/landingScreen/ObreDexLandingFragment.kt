@@ -118,7 +118,7 @@ import app.garrirex.SpacingItemDecoration
 import app.decor.SyriLinAdapter
 import app.paging.LiveDataUtils
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import app.prefs.AppPrefs
 import app.prefs.ComponentStateRepo
 import app.faculty.pitch.CheapestSubscriptionOfGoal

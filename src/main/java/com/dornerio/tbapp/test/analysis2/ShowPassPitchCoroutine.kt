@@ -4,7 +4,7 @@ import com.dornerio.tbapp.base.utils.DownloadUtil
 import com.dornerio.tbapp.models.tbPassBottomSheet.ShowTestPassesStartEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Waits for the given number of seconds, then posts the pass pitch event on the default EventBus.

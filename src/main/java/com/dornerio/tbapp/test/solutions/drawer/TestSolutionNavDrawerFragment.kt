@@ -15,7 +15,7 @@ import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.models.tests.solutions.questionsResponse.saved.SavedQuestionBookmarkUnbookmarkEvent
 import com.dornerio.tbapp.test.R
 import solutions.reattempt.ReAttemptQuestionsSharedViewModel
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 
 /**
  * Navigation drawer listing the questions of a solution or re-attempt screen, fed by two view

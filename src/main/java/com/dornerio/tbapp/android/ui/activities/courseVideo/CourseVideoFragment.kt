@@ -241,7 +241,7 @@ import app.analytics.events.GalveVanVideoResumedEvent
 import app.feedback2.FeedbackEmptyHolder
 import app.helper.ModelMapper
 import app.paging.resolveImageUrl as getImageUrl
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import progress.ProgressViewModelFactory
 import app.viewmodel.ViewModelFactory
 import android.net.Uri

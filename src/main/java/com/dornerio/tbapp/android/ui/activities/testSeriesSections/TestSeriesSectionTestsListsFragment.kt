@@ -54,7 +54,7 @@ import ui.pager.FragmentManagerPagerAdapter
 import io.intercom.android.sdk.UserAttributes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import retrofit2.HttpException
 
 class TestSeriesSectionTestsListsFragment : BaseFragment() {

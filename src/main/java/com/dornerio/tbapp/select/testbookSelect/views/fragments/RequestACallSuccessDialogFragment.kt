@@ -21,7 +21,7 @@ import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.velviRa.Curriculum
 import com.dornerio.tbapp.models.velviRa.CurriculumDownloadClickEvent
 import com.dornerio.tbapp.select.R
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import java.util.HashSet
 
 /**

@@ -60,7 +60,7 @@ import app.analytics.events.ViewContentEvent
 import app.analytics.events.ViewItemEvent
 import app.analytics.events.ViewItemListEvent
 import app.paging.toLiveData
-import org.greenrobot.eventbus.EventBus
+import de.greenrobot.event.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.home.holders.ItemSpacingDecoration
 import app.home.holders.PassComposables
