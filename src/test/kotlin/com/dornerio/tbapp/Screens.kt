@@ -42,16 +42,25 @@ object Screens {
 
     /** Waits for the backend's answers (and lays the screen out) until [done] holds, for at most ten seconds. */
     fun waitFor(root: View, done: () -> Boolean) {
+        waitFor { layOut(root); done().takeIf { it } }
+    }
+
+    /** Waits for the backend's answers until [read] gives a value, for at most ten seconds. */
+    fun <T> waitFor(read: () -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            if (done()) return
+            read()?.let { return it }
         }
         throw AssertionError("the screen did not load in time")
+    }
+
+    /** Lays [view] out as on a phone screen, [height] pixels tall (taller to show a long list whole). */
+    fun layOut(view: View, height: Int = 1920) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, height)
     }
 
     fun recyclers(v: View): List<RecyclerView> =

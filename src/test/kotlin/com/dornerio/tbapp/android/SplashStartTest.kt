@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.android
 
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.Screens.layOut
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -120,12 +122,6 @@ class SplashStartTest {
             started != null
         }
         return started!!
-    }
-
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
     }
 
     private fun find(view: View): Chip? = when {

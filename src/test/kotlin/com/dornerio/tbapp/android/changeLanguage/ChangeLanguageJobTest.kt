@@ -53,9 +53,7 @@ class ChangeLanguageJobTest {
         val languages = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["languages"].asJsonArray
         assertEquals(languages.size(), list.adapter?.itemCount)
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        Screens.layOut(list)
         list.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

@@ -86,8 +86,7 @@ class ReferralJobTest {
         val list = tab.findViewById<RecyclerView>(tab.resources.getIdentifier("explore_test_rv", "id", tab.packageName))
         val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { card["title"].asString in Screens.texts(it) } }
         Screens.waitFor(tab.window.decorView) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 8000)
+            Screens.layOut(list, 8000)
             row() != null
         }
         row()!!.performClick()

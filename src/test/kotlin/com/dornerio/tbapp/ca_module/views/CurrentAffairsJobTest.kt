@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.ca_module.views
 
+import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
@@ -33,16 +34,6 @@ class CurrentAffairsJobTest {
         val title = waitFor { text(news, "news_card_title")?.takeIf { it.isNotEmpty() } }
         assertEquals(latest["title"].asString, title)
         assertEquals(latest["body"].asString, text(news, "news_card_text"))
-    }
-
-    private fun <T> waitFor(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-        }
-        throw AssertionError("nothing showed in time")
     }
 
     private fun text(activity: Activity, id: String): String? =

@@ -59,7 +59,7 @@ class NpsJobTest {
         val tab = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
         // the card sits low on the tab: the list laid out as tall as its rows
         val list = tab.findViewById<RecyclerView>(tab.resources.getIdentifier("explore_test_rv", "id", tab.packageName))
-        Screens.waitFor(tab.window.decorView) { tall(list); "10" in Screens.texts(list) }
+        Screens.waitFor(tab.window.decorView) { Screens.layOut(list, 8000); "10" in Screens.texts(list) }
         Screens.tapText(list, score.toString())
         var sheet: NPSBottomSheet? = null
         Screens.waitFor(tab.window.decorView) { sheet = sheetOf(tab); sheet?.dialog != null }
@@ -78,11 +78,6 @@ class NpsJobTest {
         val c = URL(StartTestApplication.backend.baseUrl + "/api/v1/feedback-form/nps?type=" + forms[0]["globalForType"].asString).openConnection()
         c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
         return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject
-    }
-
-    private fun tall(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 8000)
     }
 
     private fun sheetOf(activity: FragmentActivity): NPSBottomSheet? =

@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.scholarship_module.scholarshipTest
 
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.Screens.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -40,8 +42,7 @@ class ScholarshipTestJobTest {
 
         val root = page.window.decorView
         waitFor {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 4000)
+            Screens.layOut(root, 4000)
             texts(root)["scholarship_title_tv"]
         }
         val shown = texts(root)
@@ -58,13 +59,4 @@ class ScholarshipTestJobTest {
         return into
     }
 
-    private fun <T> waitFor(condition: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            condition()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("Timed out")
-    }
 }

@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.test.leaderboard
 
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.Screens.waitFor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -48,8 +50,7 @@ class LeaderboardJobTest {
         val board = waitFor { analysis.supportFragmentManager.fragments.filterIsInstance<TestLeaderBoardFragment>().firstOrNull()?.view }
         val list = board.findViewById<RecyclerView>(analysis.resources.getIdentifier("recycler_view", "id", analysis.packageName))
         val top = waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
+            Screens.layOut(list, 4000)
             list.getChildAt(0)?.takeIf { text(it, "first_ranker_marks_tv").isNotEmpty() }
         }
         assertEquals("1", text(top, "first_ran_tv"))
@@ -76,13 +77,4 @@ class LeaderboardJobTest {
     private fun text(view: View, id: String): String =
         (view as? ViewGroup)?.findViewById<TextView>(view.resources.getIdentifier(id, "id", view.context.packageName))?.text?.toString() ?: ""
 
-    private fun <T> waitFor(condition: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            condition()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("Timed out")
-    }
 }

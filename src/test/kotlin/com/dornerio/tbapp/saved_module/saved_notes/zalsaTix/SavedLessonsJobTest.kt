@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.saved_module.saved_notes.zalsaTix
 
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -39,22 +41,10 @@ class SavedLessonsJobTest {
         assertTrue(shown.toString(), course["title"].asString in shown)
     }
 
-    private fun <T> waitFor(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-        }
-        throw AssertionError("nothing showed in time")
-    }
-
     /** The texts in the saved list, laid out on a tall screen. */
     private fun texts(activity: Activity): List<String> {
         val list = activity.findViewById<RecyclerView>(activity.resources.getIdentifier("savedListSubjectRv", "id", activity.packageName))
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        Screens.layOut(list, 4000)
         fun all(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
             is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.liveCourses.liveCoursesModules.lessons
 
+import com.dornerio.tbapp.Screens
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -41,9 +42,7 @@ class LessonJobTest {
         }
 
         assertEquals(lesson["title"].asString, screen.findViewById<TextView>(idOf(screen, "lesson_heading_tv")).text.toString())
-        videos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        videos.layout(0, 0, 1080, 1920)
+        Screens.layOut(videos)
         val row = videos.getChildAt(0) as ViewGroup
         assertEquals(video["title"].asString, row.findViewById<TextView>(idOf(screen, "module_name_tv")).text.toString())
 

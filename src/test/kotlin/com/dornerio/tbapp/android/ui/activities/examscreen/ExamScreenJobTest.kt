@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.examscreen
 
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -39,16 +41,6 @@ class ExamScreenJobTest {
         waitFor { texts(page, "quizzes_rv").takeIf { quiz in it } }
     }
 
-    private fun <T> waitFor(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-        }
-        throw AssertionError("nothing showed in time")
-    }
-
     private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 
     private fun text(activity: Activity, id: String): String? = activity.findViewById<TextView>(idOf(activity, id))?.text?.toString()
@@ -56,9 +48,7 @@ class ExamScreenJobTest {
     /** The texts in the first list with this id, laid out on a tall screen. */
     private fun texts(activity: Activity, id: String): List<String> {
         val list = activity.findViewById<RecyclerView>(idOf(activity, id)) ?: return emptyList()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        Screens.layOut(list, 4000)
         fun all(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
             is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }

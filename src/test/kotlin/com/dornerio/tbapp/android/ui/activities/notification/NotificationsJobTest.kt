@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.notification
 
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.Screens.waitFor
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -77,24 +79,12 @@ class NotificationsJobTest {
     }
 
     private fun layout(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        Screens.layOut(list)
         return list
     }
 
     private fun text(list: RecyclerView, row: Int, view: String) =
         list.getChildAt(row).findViewById<TextView>(id(view)).text.toString()
-
-    private fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            what()?.let { return it }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return what()!!
-    }
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 }

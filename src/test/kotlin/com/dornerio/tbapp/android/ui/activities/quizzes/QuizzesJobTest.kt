@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.quizzes
 
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -37,24 +39,12 @@ class QuizzesJobTest {
         assertTrue(shown.toString(), quizzes.isNotEmpty() && startButtons.count { it.visibility == View.VISIBLE } == quizzes.size)
     }
 
-    private fun <T> waitFor(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-        }
-        throw AssertionError("nothing showed in time")
-    }
-
     private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 
     /** The texts in the quizzes list, laid out on a tall screen. */
     private fun texts(activity: Activity): List<String> {
         val list = activity.findViewById<RecyclerView>(idOf(activity, "quizzes_rv"))
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        Screens.layOut(list, 4000)
         fun all(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
             is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.testSeries
 
+import com.dornerio.tbapp.Screens.waitFor
 import com.dornerio.tbapp.Screens
 import android.app.Activity
 import android.content.Intent
@@ -71,8 +72,7 @@ class TestSeriesJobTest {
 
     /** The list's rows, and the rows of the lists inside them, once laid out as on a phone screen. */
     private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 8000)
+        Screens.layOut(list, 8000)
         return (0 until list.childCount).map { list.getChildAt(it) }.flatMap { row ->
             val inner = (row as? android.view.ViewGroup)?.let { findList(it) }
             listOf(row) + (inner?.let { r -> (0 until r.childCount).map { r.getChildAt(it) } } ?: emptyList())
@@ -91,13 +91,4 @@ class TestSeriesJobTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** Waits for the stand-in's answers to reach the screen, as a person waits. */
-    private fun <T> waitFor(condition: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            condition()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("Timed out")
-    }
 }

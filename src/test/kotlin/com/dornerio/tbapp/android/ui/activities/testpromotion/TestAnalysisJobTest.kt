@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.testpromotion
 
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -71,18 +73,8 @@ class TestAnalysisJobTest {
         view.findViewById<TextView>(view.resources.getIdentifier(id, "id", view.context.packageName)).text.toString()
 
     private fun layOut(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 8000)
+        Screens.layOut(list, 8000)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun <T> waitFor(condition: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            condition()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("Timed out")
-    }
 }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.ui.v2.login.activity
 
+import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -212,16 +213,6 @@ class LoginJobTest {
     private fun text(fragment: Fragment, id: String) = fragment.requireView().findViewById<TextView>(idOf(id)).text.toString()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun <T> waitFor(what: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            what()?.let { return it }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return what()!!
-    }
 
     private fun idOf(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
