@@ -89,6 +89,4 @@ class TestSeriesJobTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    /** Waits for the stand-in's answers to reach the screen, as a person waits. */
 }
