@@ -477,22 +477,27 @@ final class LearnRoutes {
         for (TestSeries ts : st.data.testSeries) {
             if (mine && !r.me().enrolled.contains(ts.id)) continue;
             if (target != null && !target.isEmpty() && !ts.targets.contains(target)) continue;
-            int free = 0;
-            for (Test t : ts.tests) if (t.isFree || ts.isFree) free++;
-            int attempted = 0;
-            for (Test t : ts.tests) {
-                Attempt a = r.student == null ? null : r.student.attempts.get(t.id);
-                if (a != null && a.submittedAt > 0) attempted++;
-            }
-            Store.Goal goal = ts.goal == null ? null : st.goal(ts.goal);
-            list.add(obj("_id", ts.id, "id", ts.id, "name", ts.title, "slug", ts.slug, "slugUrl", ts.slug, "icon", ts.logo,
-                    "colourHex", "#1E88E5", "studentStats", obj("testsAttempted", attempted), "isSuper", goal != null,
-                    "goalId", goal == null ? null : goal.id, "goalTitle", goal == null ? null : goal.title,
-                    "isFree", ts.isFree, "freeTestCount", free, "paidTestCount", ts.tests.size() - free,
-                    "totalTestCount", ts.tests.size(), "isEnrolled", r.student != null && r.student.enrolled.contains(ts.id),
-                    "target", targets(st, ts.targets)));
+            list.add(seriesCard(st, ts, r.student));
         }
         return list;
+    }
+
+    /** A test series as the series lists show it (PopularTestSeries). */
+    static JsonObject seriesCard(Store st, TestSeries ts, Student student) {
+        int free = 0;
+        for (Test t : ts.tests) if (t.isFree || ts.isFree) free++;
+        int attempted = 0;
+        for (Test t : ts.tests) {
+            Attempt a = student == null ? null : student.attempts.get(t.id);
+            if (a != null && a.submittedAt > 0) attempted++;
+        }
+        Store.Goal goal = ts.goal == null ? null : st.goal(ts.goal);
+        return obj("_id", ts.id, "id", ts.id, "name", ts.title, "slug", ts.slug, "slugUrl", ts.slug, "icon", ts.logo,
+                "colourHex", "#1E88E5", "studentStats", obj("testsAttempted", attempted), "isSuper", goal != null,
+                "goalId", goal == null ? null : goal.id, "goalTitle", goal == null ? null : goal.title,
+                "isFree", ts.isFree, "freeTestCount", free, "paidTestCount", ts.tests.size() - free,
+                "totalTestCount", ts.tests.size(), "isEnrolled", student != null && student.enrolled.contains(ts.id),
+                "target", targets(st, ts.targets));
     }
 
     private static JsonArray targets(Store st, List<String> ids) {

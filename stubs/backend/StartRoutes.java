@@ -600,6 +600,8 @@ final class StartRoutes {
         for (Target t : hits.subList(skip, Math.min(hits.size(), skip + limit))) out.add(targetJson(st, t, r.student));
         // the search screen's "all results" and courses tabs (searchObj) take the matching courses too
         String kind = r.param("searchObj", "targets");
+        // the super search searches within a goal (goalId): only that goal's courses, series and tests
+        String goal = r.param("goalId", "").trim();
         JsonArray courses = new JsonArray();
         int total = hits.size();
         if (kind.equals("courses") || kind.equals("all_result")) {
@@ -608,13 +610,34 @@ final class StartRoutes {
                 total = 0;
             }
             List<Store.Course> found = new ArrayList<>();
-            for (Store.Course c : st.data.courses) if (c.title.toLowerCase(Locale.ROOT).contains(term)) found.add(c);
+            for (Store.Course c : st.data.courses) {
+                if (c.title.toLowerCase(Locale.ROOT).contains(term) && (goal.isEmpty() || goal.equals(c.goal))) found.add(c);
+            }
             for (Store.Course c : found.subList(Math.min(skip, found.size()), Math.min(found.size(), skip + limit))) {
                 courses.add(LearnRoutes.courseJson(st, c, r.student, false));
             }
             total += found.size();
         }
-        return ok(obj("searchId", st.newId(), "searchVersion", "1", "results", obj("targets", out, "courses", courses),
+        JsonArray series = new JsonArray(), tests = new JsonArray();
+        if (kind.equals("testSeries") || kind.equals("tests")) {
+            List<JsonObject> found = new ArrayList<>();
+            for (Store.TestSeries ts : st.data.testSeries) {
+                if (!goal.isEmpty() && !goal.equals(ts.goal)) continue;
+                if (kind.equals("testSeries")) {
+                    if (ts.title.toLowerCase(Locale.ROOT).contains(term)) found.add(LearnRoutes.seriesCard(st, ts, r.student));
+                } else {
+                    for (Store.Test t : ts.tests) {
+                        if (t.title.toLowerCase(Locale.ROOT).contains(term)) found.add(LearnRoutes.testCard(st, ts, t, r.student));
+                    }
+                }
+            }
+            int from = Math.min(r.intParam("skip", 0), found.size());
+            for (JsonObject o : found.subList(from, Math.min(found.size(), from + limit))) (kind.equals("tests") ? tests : series).add(o);
+            out = new JsonArray();
+            total = found.size();
+        }
+        return ok(obj("searchId", st.newId(), "searchVersion", "1", "results",
+                obj("targets", out, "courses", courses, "testSeries", series, "tests", tests),
                 "totalCount", obj("value", total, "relation", "eq")));
     }
 

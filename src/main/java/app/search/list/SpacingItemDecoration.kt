@@ -9,6 +9,7 @@ import app.galvevan.adapter.SimpleCardViewHolder
 import app.testseries.popular.PopularTestSeriesViewHolder
 import app.testseries.sections3.TestSeriesSectionViewHolder
 import com.dornerio.tbapp.base.utils.UiUtils
+import search.liveclass.DailyLiveClassViewHolder
 
 class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -44,7 +45,7 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
                 outRect.top = extraProminentPadding
             }
 
-            ActiveLiveClassViewHolder.getViewType() -> {
+            DailyLiveClassViewHolder.layoutRes -> {
                 outRect.left = minPadding
                 outRect.right = minPadding
                 outRect.top = extraProminentPadding

@@ -10,8 +10,8 @@ import com.dornerio.tbapp.models.coursesCategory.Course
 import com.dornerio.tbapp.models.galveVan.components.ViewAllWithPosition
 import com.dornerio.tbapp.models.galveVan.request.SearchRequest
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.search.SearchFragment as SuperSearchFragment
-import io.reactivex.android.schedulers.AndroidSchedulers
+import com.dornerio.tbapp.search.superSearchBar.SuperSearchFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.collectLatest
@@ -120,7 +120,7 @@ class SuperSearchViewModel(private val repository: SuperSearchRepository) : View
             } catch (e: Exception) {
                 // Any exception from the remote search becomes an Error state instead of escaping
                 // the coroutine.
-                Log.e(SuperSearchFragment.getTag(), "getSearchResponse: ${e.message}")
+                Log.e(SuperSearchFragment.tag(), "getSearchResponse: ${e.message}")
                 searchState.value = RequestResult.Error(e)
             }
         }

@@ -1,0 +1,68 @@
+package com.dornerio.tbapp.search.superSearchBar
+
+import android.app.Activity
+import android.os.Looper
+import androidx.appcompat.widget.SearchView
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.params.SuperSearchActivityParams
+import com.dornerio.tbapp.search.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import velrivio.SuperChannel
+
+/** Super search: the goal page's search opens a search within the goal; a typed term lists the goal's courses and tests holding it. */
+@RunWith(RobolectricTestRunner::class)
+class SuperSearchJobTest {
+
+    @After
+    fun close() = Screens.settle()
+
+    @Test
+    fun aTypedTermListsTheGoalsCoursesAndTestsOfThatTerm() {
+        SignedIn.student()
+        val goal = Screens.data["goals"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "g-ssc" }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // as the goal page's search menu item does (SuperPurchasedFragment)
+        SuperChannel.publish(Pair(host, SuperSearchActivityParams().apply {
+            goalId = goal["id"].asString
+            goalTitle = goal["title"].asString
+        }))
+        var intent = shadowOf(host).nextStartedActivity
+        val deadline = System.currentTimeMillis() + 5_000
+        while (intent == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(host).nextStartedActivity
+        }
+        val screen = Screens.start(SuperSearchActivity::class.java, intent!!)
+        val root = screen.window.decorView
+        val searchView = screen.findViewById<SearchView>(R.id.search_view)
+
+        // "for" is held by a course of each goal: only this goal's shows
+        var shown = emptyList<String>()
+        for (term in listOf("english", "for")) {
+            val expected = titlesHolding(term) { it == goal["id"].asString }
+            val otherGoals = titlesHolding(term) { it != goal["id"].asString }
+            val gone = shown - expected.toSet()
+            searchView.setQuery(term, true)
+            Screens.waitFor(root) { Screens.texts(root).let { it.containsAll(expected) && it.none { t -> t in gone } } }
+            assertTrue(expected.isNotEmpty())
+            assertTrue(otherGoals.toString(), Screens.texts(root).none { it in otherGoals })
+            shown = expected
+        }
+    }
+
+    /** Titles of the data set's courses and tests of the goals [goal] accepts that hold [term]. */
+    private fun titlesHolding(term: String, goal: (String) -> Boolean): List<String> {
+        val courses = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.filter { goal(it["goal"].asString) }
+            .map { it["title"].asString }
+        val tests = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }.filter { goal(it["goal"].asString) }
+            .flatMap { s -> s["tests"].asJsonArray.map { it.asJsonObject["title"].asString } }
+        return (courses + tests).filter { it.contains(term, ignoreCase = true) }
+    }
+}
