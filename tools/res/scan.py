@@ -224,7 +224,7 @@ def find_view_types(text):
             if vid not in found or found[vid] == 'View' or (found[vid] == 'TextView' and last == 'Button'):
                 found[vid] = t   # a view looked up as TextView and as Button is a Button
     # field = findViewById(R.id.x) with the field's declared type
-    for var, vid in re.findall(r'\b(\w+)\s*=\s*[\w.?]*findViewById\s*\(\s*(?:[\w.]*R\.)?\w+\.(\w+)\s*\)\s*[;\n]', text):
+    for var, vid in re.findall(r'\b(\w+)\s*=\s*[\w.?()]*findViewById\s*\(\s*(?:[\w.]*R\.)?\w+\.(\w+)\s*\)\s*[;\n]', text):
         if found.get(vid) == 'View':
             m = re.search(r'(?:(?:val|var)\s+' + var + r'\s*:\s*([\w.]+)|\b([A-Z][\w.]*)\s+' + var + r'\s*[;=,)])', text)
             if m:
