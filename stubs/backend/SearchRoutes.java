@@ -1,5 +1,5 @@
-// Local stand-in for the app's own backend servers: the blog host's post search (blog search screen),
-// computed from data.json's articles.
+// Local stand-in for the app's own backend servers: the blog host's post search (blog search screen) and the
+// study search's chapters, computed from data.json's articles and studyChapters.
 package backend;
 
 import static backend.BackendServer.obj;
@@ -22,6 +22,17 @@ final class SearchRoutes {
         // The blog host (BlogCommonService.getSearchedArticles): posts whose title or text hold the term, paged by
         // skip/limit, in the blog API's names (post_id, post_title, post_date in epoch seconds, post_excerpt, post_name).
         s.route("GET", "blog/mobile_blog_api.php", r -> searchPosts(st, r));
+    }
+
+    /** The study tab's chapters whose titles hold [term], as the study search reads them (galveVanChapter). */
+    static JsonArray studyChapters(Store st, String term) {
+        JsonArray list = new JsonArray();
+        for (Store.StudyChapter c : st.data.studyChapters) {
+            if (!c.title.toLowerCase(Locale.ROOT).contains(term)) continue;
+            list.add(obj("_id", c.id, "title", c.title, "subId", c.subjectId, "groupTitle", c.subject,
+                    "properties", obj("title", c.title), "meta", obj("lessonCount", c.lessonCount, "questionCount", c.questionCount)));
+        }
+        return list;
     }
 
     private static com.google.gson.JsonElement searchPosts(Store st, Req r) {

@@ -273,7 +273,7 @@ final class StartRoutes {
         // Hosts the code names beside the API (banners, event ingestion, click trackers), once pointed here.
         s.route("GET", "app/banners", r -> banners(st, r));
         for (String path : Arrays.asList("api/v1/events", "api/v1/events/component-viewed", "events/search-click",
-                "events/entity-click")) {
+                "events/entity-click", "events/search-result")) {
             s.route("POST", path, r -> {
                 st.events.add(path + " " + r.body);
                 return obj("success", true, "message", "", "data", obj("received", st.events.size()));
@@ -637,7 +637,8 @@ final class StartRoutes {
             total = found.size();
         }
         return ok(obj("searchId", st.newId(), "searchVersion", "1", "results",
-                obj("targets", out, "courses", courses, "testSeries", series, "tests", tests),
+                obj("targets", out, "courses", courses, "testSeries", series, "tests", tests,
+                        "galveVanChapter", kind.equals("galveVanChapter") ? SearchRoutes.studyChapters(st, term) : new JsonArray()),
                 "totalCount", obj("value", total, "relation", "eq")));
     }
 

@@ -160,6 +160,11 @@ class Store {
         String id, test, course, rewardTitle, subTitle;
     }
 
+    static class StudyChapter {
+        String id, subjectId, subject, title;
+        int lessonCount, questionCount;
+    }
+
     /** The catalogue as data.json holds it. */
     static class Catalogue {
         List<Language> languages = new ArrayList<>();
@@ -179,6 +184,8 @@ class Store {
         AccountBlock accountBlock;
         List<Pyp> previousYearPapers = new ArrayList<>();
         List<Scholarship> scholarships = new ArrayList<>();
+        /** The study tab's chapters (the study search's chapter results; SearchRoutes). */
+        List<StudyChapter> studyChapters = new ArrayList<>();
         /** NPS feedback forms as the app reads them (NPSFeedbackForm's Form), served by FeedbackRoutes. */
         com.google.gson.JsonArray npsForms = new com.google.gson.JsonArray();
         /** The cashback a referral earns (ReferralRoutes). */

@@ -1,0 +1,40 @@
+package com.dornerio.study_module.ui.searchScreen
+
+import android.app.Activity
+import androidx.appcompat.widget.SearchView
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.search.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Study search: a term submitted on the study tab's search lists the study chapters holding it, with their subject. */
+@RunWith(RobolectricTestRunner::class)
+class StudySearchJobTest {
+
+    @After
+    fun close() = Screens.settle()
+
+    @Test
+    fun aSubmittedTermListsTheStudyChaptersHoldingIt() {
+        SignedIn.student()
+        val chapters = Screens.data["studyChapters"].asJsonArray.map { it.asJsonObject }
+        val term = "ratio"
+        val (holding, others) = chapters.partition { it["title"].asString.contains(term, ignoreCase = true) }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // as the study tab's search bar does (LandingSearchViewHolder)
+        GalveVanSearchActivity.start(host, "study_tab_page")
+        val screen = Screens.start(GalveVanSearchActivity::class.java, shadowOf(host).nextStartedActivity)
+        val root = screen.window.decorView
+
+        screen.findViewById<SearchView>(R.id.searchView).setQuery(term, true)
+        val expected = holding.flatMap { listOf(it["title"].asString, it["subject"].asString) }
+        Screens.waitFor(root) { Screens.texts(root).containsAll(expected) }
+        assertTrue(holding.isNotEmpty() && Screens.texts(root).none { t -> others.any { it["title"].asString == t } })
+    }
+}
