@@ -3,6 +3,7 @@ package com.dornerio.tbapp.search.superSearchBar
 import android.app.Activity
 import android.os.Looper
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.params.SuperSearchActivityParams
@@ -55,6 +56,27 @@ class SuperSearchJobTest {
             assertTrue(otherGoals.toString(), Screens.texts(root).none { it in otherGoals })
             shown = expected
         }
+    }
+
+    @Test
+    fun aSearchedTermIsOfferedOnTheNextVisitAndTappingItSearchesAgain() {
+        SignedIn.student()
+        val goal = Screens.data["goals"].asJsonArray[0].asJsonObject
+        val expected = titlesHolding("quant") { it == goal["id"].asString }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SuperSearchActivity.start(host, goal["id"].asString, goal["title"].asString, 0)
+        val intent = shadowOf(host).nextStartedActivity
+        val first = Screens.start(SuperSearchActivity::class.java, intent)
+        first.findViewById<SearchView>(R.id.search_view).setQuery("quant", true)
+        Screens.waitFor(first.window.decorView) { Screens.texts(first.window.decorView).containsAll(expected) }
+        Screens.settle()
+
+        val again = Screens.start(SuperSearchActivity::class.java, intent)
+        val root = again.window.decorView
+        Screens.waitFor(root) { "quant" in Screens.texts(root) }
+        again.findViewById<RecyclerView>(R.id.search_term_rv).getChildAt(0).performClick()
+        Screens.waitFor(root) { Screens.texts(root).containsAll(expected) }
+        assertTrue(expected.isNotEmpty())
     }
 
     /** Titles of the data set's courses and tests of the goals [goal] accepts that hold [term]. */
