@@ -18,12 +18,12 @@ internal class CourseSearchFetch(
         // searchQuery is read from the repository at call time, not captured with the request, so
         // it reflects the latest value.
         repository.apiService.getIndividualSearch(
-            type = "courses",
-            term = term,
+            searchObj = "courses",
+            searchTerm = term,
             skip = skip,
             limit = 15,
             searchId = searchId,
-            searchQuery = repository.searchQuery,
+            projection = repository.searchQuery,
             goalId = goalId
         )
     }

@@ -18,12 +18,12 @@ internal class NoteSearchFetch(
         // searchQuery comes from the repository when invoked, so changes after construction are
         // picked up.
         repository.apiService.getIndividualSearch(
-            type = "galveVanNoteChapter",
-            term = term,
+            searchObj = "galveVanNoteChapter",
+            searchTerm = term,
             skip = skip,
             limit = 15,
             searchId = searchId,
-            searchQuery = repository.searchQuery,
+            projection = repository.searchQuery,
             goalId = goalId
         )
     }

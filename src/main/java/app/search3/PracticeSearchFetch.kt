@@ -18,12 +18,12 @@ internal class PracticeSearchFetch(
         // skip is the offset in results: with a fixed limit of 15, page n needs skip = 15 * n,
         // e.g. third page skip 30.
         repository.apiService.getIndividualSearch(
-            type = "galveVanPracticeChapter",
-            term = term,
+            searchObj = "galveVanPracticeChapter",
+            searchTerm = term,
             skip = skip,
             limit = 15,
             searchId = searchId,
-            searchQuery = repository.searchQuery,
+            projection = repository.searchQuery,
             goalId = goalId
         )
     }

@@ -2,6 +2,7 @@ package app.search3
 
 import android.content.res.Resources
 import app.galvevan.search.ChapterRepository
+import app.api.SearchApi2
 import app.helper.TestSeriesCtaHelper
 import com.dornerio.tbapp.models.galveVan.components.LandingScreenTitleWithPosition
 import com.dornerio.tbapp.models.galveVan.components.SimpleCard
@@ -25,7 +26,7 @@ import kotlinx.coroutines.withContext
  */
 class SuperSearchRepository(resources: Resources) : TestBookSelectRepo(resources) {
 
-    internal val apiService: SuperSearchApi = retrofit.create(SuperSearchApi::class.java)
+    internal val apiService: SearchApi2 = retrofit.create(SearchApi2::class.java)
 
     /** Projection of the individual searches: empty, every field, as the study-tab search sends. */
     internal val searchQuery = ""

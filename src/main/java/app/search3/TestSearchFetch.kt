@@ -17,12 +17,12 @@ internal class TestSearchFetch(
         // Each invoke issues a fresh request; repeated calls with the same skip return the same
         // page.
         repository.apiService.getIndividualSearch(
-            type = "tests",
-            term = term,
+            searchObj = "tests",
+            searchTerm = term,
             skip = skip,
             limit = 15,
             searchId = searchId,
-            searchQuery = repository.searchQuery,
+            projection = repository.searchQuery,
             goalId = goalId
         )
     }

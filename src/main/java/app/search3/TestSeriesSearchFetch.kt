@@ -18,12 +18,12 @@ internal class TestSeriesSearchFetch(
         // skip and limit are an offset pair: skip 0 fetches items 1 to 15, skip 15 fetches 16 to
         // 30.
         repository.apiService.getIndividualSearch(
-            type = "testSeries",
-            term = term,
+            searchObj = "testSeries",
+            searchTerm = term,
             skip = skip,
             limit = 15,
             searchId = searchId,
-            searchQuery = repository.searchQuery,
+            projection = repository.searchQuery,
             goalId = goalId
         )
     }
