@@ -119,6 +119,13 @@ class Store {
 
     static class Article {
         String id, title, slug, category, body, image, publishedOn;
+        /** The blog category (BlogRoutes) an article is filed under. */
+        String blogCategory;
+    }
+
+    /** A category of the blog; parent "0" for a top one. */
+    static class BlogCategory {
+        String id, name, parent;
     }
 
     static class Pass {
@@ -172,6 +179,7 @@ class Store {
         List<TestSeries> testSeries = new ArrayList<>();
         List<Doubt> doubts = new ArrayList<>();
         List<Article> articles = new ArrayList<>(), news = new ArrayList<>();
+        List<BlogCategory> blogCategories = new ArrayList<>();
         List<Pass> passes = new ArrayList<>();
         List<Notification> notifications = new ArrayList<>();
         List<MasterclassSeries> masterclassSeries = new ArrayList<>();

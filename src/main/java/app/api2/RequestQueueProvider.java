@@ -30,7 +30,8 @@ public class RequestQueueProvider {
      */
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(appContext);
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(appContext,
+                    new com.android.volley.toolbox.HurlStack(com.dornerio.tbapp.network.NetworkModule::onApiHost));
             requestQueue.start();
         }
         return requestQueue;

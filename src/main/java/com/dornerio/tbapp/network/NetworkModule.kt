@@ -3,6 +3,7 @@ package com.dornerio.tbapp.network
 import android.content.Context
 import app.news.data.LiveDataCallAdapterFactory
 import app.prefs.AppPrefs
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -64,11 +65,18 @@ object NetworkModule {
      */
     private val placeholderHosts = Interceptor { chain ->
         val request = chain.request()
-        val api = AppPrefs.getApiBaseUrl().toHttpUrlOrNull()
-        if (api == null || !request.url.host.endsWith(".example")) return@Interceptor chain.proceed(request)
-        val url = request.url.newBuilder().scheme(api.scheme).host(api.host).port(api.port).build()
-        chain.proceed(request.newBuilder().url(url).build())
+        chain.proceed(request.newBuilder().url(onApiHost(request.url)).build())
     }
+
+    private fun onApiHost(url: HttpUrl): HttpUrl {
+        val api = AppPrefs.getApiBaseUrl().toHttpUrlOrNull()
+        if (api == null || !url.host.endsWith(".example")) return url
+        return url.newBuilder().scheme(api.scheme).host(api.host).port(api.port).build()
+    }
+
+    /** The same for the requests that Volley sends (its HurlStack's URL rewriter), e.g. the blog host's. */
+    @JvmStatic
+    fun onApiHost(url: String): String = url.toHttpUrlOrNull()?.let { onApiHost(it).toString() } ?: url
 
     /** Retrofit on AppPrefs.getApiBaseUrl(); endpoint paths are relative ("api/v2/..."). */
     @get:Synchronized

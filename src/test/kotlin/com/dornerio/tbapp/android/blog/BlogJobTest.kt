@@ -1,0 +1,78 @@
+package com.dornerio.tbapp.android.blog
+
+import android.app.Activity
+import android.view.View
+import android.webkit.WebView
+import android.view.ViewGroup
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F21 blog: a category's tab lists its articles (with its sub-categories'), newest first, from the blog host; a row opens the article. */
+@RunWith(RobolectricTestRunner::class)
+class BlogJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun aCategoryTabListsItsArticlesAndOneOpens() {
+        SignedIn.student()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BlogActivity.start(host, "For You")   // as the blog link opens it
+        val blog = Screens.start(BlogActivity::class.java, shadowOf(host).nextStartedActivity)
+        val root = blog.window.decorView
+
+        val tabs = blog.findViewById<TabLayout>(idOf(blog, "tabs"))
+        val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "General articles" }
+        tab.select()
+        val category = Screens.data["blogCategories"].asJsonArray.map { it.asJsonObject }
+            .first { it["name"].asString.equals(tab.text.toString(), ignoreCase = true) }
+        val inCategory = Screens.data["blogCategories"].asJsonArray.map { it.asJsonObject }
+            .filter { it["parent"].asString == category["id"].asString }.map { it["id"].asString } + category["id"].asString
+        val articles = Screens.data["articles"].asJsonArray.map { it.asJsonObject }
+            .filter { it["blogCategory"]?.asString in inCategory }.sortedByDescending { it["publishedOn"].asString }
+
+        val pager = blog.findViewById<View>(idOf(blog, "view_pager_blog"))
+        Screens.waitFor(root) { Screens.recyclers(pager).any { Screens.texts(it).containsAll(articles.map(::title)) } }
+        val list = Screens.recyclers(pager).last { Screens.texts(it).containsAll(articles.map(::title)) }   // the tab's, inside the pager's own
+        val shown = Screens.texts(list).filter { t -> Screens.data["articles"].asJsonArray.any { title(it.asJsonObject) == t } }
+        assertEquals(articles.map(::title), shown)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(idOf(blog, "blog_layout")).performClick()
+        val post = Screens.start(BlogPostActivity::class.java, shadowOf(blog).nextStartedActivity)
+        assertTrue(Screens.texts(post.window.decorView).contains(title(articles[0])))
+        val page = webView(post.window.decorView)!!
+        assertEquals(articles[0]["body"].asString, shadowOf(page).lastLoadDataWithBaseURL.data)
+    }
+
+    @Test
+    fun theAllTabListsEveryArticleFromTheBlogHost() {
+        SignedIn.student()
+        val blog = Screens.start(BlogActivity::class.java, android.content.Intent(host(), BlogActivity::class.java))
+        val tabs = blog.findViewById<TabLayout>(idOf(blog, "tabs"))
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "All title" }.select()
+
+        val titles = Screens.data["articles"].asJsonArray.filter { it.asJsonObject.has("blogCategory") }.map { title(it.asJsonObject) }
+        val pager = blog.findViewById<View>(idOf(blog, "view_pager_blog"))
+        Screens.waitFor(blog.window.decorView) { Screens.recyclers(pager).any { Screens.texts(it).containsAll(titles) } }
+    }
+
+    private fun host() = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun title(article: JsonObject) = article["title"].asString
+
+    private fun webView(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+}
