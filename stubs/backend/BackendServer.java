@@ -153,6 +153,7 @@ public class BackendServer {
         ReferralRoutes.register(this);
         FeedbackRoutes.register(this);
         BlogRoutes.register(this);
+        CytaNoRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

@@ -123,6 +123,12 @@ class Store {
         String blogCategory;
     }
 
+    /** A practice of a course's chapter: scored questions without marks (CytaNoRoutes). */
+    static class Practice {
+        String id, course, chapter, title;
+        List<Question> questions = new ArrayList<>();
+    }
+
     /** A category of the blog; parent "0" for a top one. */
     static class BlogCategory {
         String id, name, parent;
@@ -180,6 +186,7 @@ class Store {
         List<Doubt> doubts = new ArrayList<>();
         List<Article> articles = new ArrayList<>(), news = new ArrayList<>();
         List<BlogCategory> blogCategories = new ArrayList<>();
+        List<Practice> practices = new ArrayList<>();
         List<Pass> passes = new ArrayList<>();
         List<Notification> notifications = new ArrayList<>();
         List<MasterclassSeries> masterclassSeries = new ArrayList<>();
@@ -225,6 +232,8 @@ class Store {
         final Map<String, String> examStages = new HashMap<>();
         /** Course modules (lessons, videos) the student marked: module id -> status. */
         final Map<String, String> moduleStatus = new LinkedHashMap<>();
+        /** Practice responses by practice id, then question id: the marked option ("" skipped) and time. */
+        final Map<String, Map<String, com.google.gson.JsonObject>> practiceResponses = new HashMap<>();
         /** NPS form types answered or dismissed, and the latest feedback posted on each form. */
         final Set<String> npsClosed = new LinkedHashSet<>();
         final Map<String, com.google.gson.JsonObject> npsFeedbacks = new LinkedHashMap<>();

@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
+import app.cytano.viewmodel.CytaNoViewModel
+import app.cytano.viewmodel.CytaNoViewModelFactory
 import app.cytano.ui.CytaNoPagerAdapter
 import app.cytano.ui.CytaNoSharedViewModel
 import app.cytano.ui.SharedViewModelProvider
@@ -80,8 +84,26 @@ class CytaNoFragment : BaseFragment() {
         jumpToQuestion(question)
     }
 
+    /**
+     * An answered question is sent to the backend (with any still pending); once the last one is in, the practice
+     * is over and the activity shows its analysis (quizEvents).
+     */
     fun markAnswered(question: CytaNoQuestion) {
         viewPager?.adapter?.notifyDataSetChanged()
+        val practice = responses ?: return
+        val isLast = practice.questionsResponse.cytaNoQuestions.all { questionUtil.isAnswered(it) }
+        val submitter = ViewModelProviders.of(requireActivity(), CytaNoViewModelFactory(requireContext())).get(CytaNoViewModel::class.java)
+        submitter.submitPracticeQuestion(practice.cytaNoBundle, question, isLast)
+        if (isLast) {
+            val posted = submitter.getQuestionPostResult()
+            posted.observe(viewLifecycleOwner, object : Observer<RequestResult<Any>> {
+                override fun onChanged(value: RequestResult<Any>) {
+                    if (value !is RequestResult.Success<*>) return
+                    posted.removeObserver(this)
+                    sharedViewModel?.quizEvents?.value = Unit
+                }
+            })
+        }
     }
 
     fun markSkipped(question: CytaNoQuestion) {

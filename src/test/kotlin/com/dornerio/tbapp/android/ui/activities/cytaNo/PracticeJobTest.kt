@@ -1,0 +1,79 @@
+package com.dornerio.tbapp.android.ui.activities.cytaNo
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.course.holder.BaseCourseModule
+import androidx.lifecycle.ViewModelProvider
+import app.cytano.questions.CytaNoQuestionViewModel
+import app.cytano.viewmodel.CytaNoViewModel
+import app.cytano.viewmodel.CytaNoViewModelFactory
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.analysis.CytaNoAnalysisFragment
+import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoNewBundle
+import com.dornerio.tbapp.network.RequestResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F22 practice: a course's practice module opens its questions from the backend; once they are answered, the analysis scores them. */
+@RunWith(RobolectricTestRunner::class)
+class PracticeJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun aPracticesQuestionsAreAnsweredAndTheAnalysisScoresThem() {
+        SignedIn.student()
+        val practice = Screens.data["practices"].asJsonArray[0].asJsonObject
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"] == practice["course"] }
+        val questions = practice["questions"].asJsonArray.map { it.asJsonObject }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // as a course page's practice module tap sends it
+        BaseCourseModule.initBaseCourseValtaRa(Pair(host, CytaNoNewBundle(course["id"].asString, practice["id"].asString,
+            practice["chapter"].asString, "", course["title"].asString)))
+        val next = waitForStart(host)
+        assertEquals(CytaNoActivity::class.java.name, next.component!!.className)
+        val screen = Screens.start(CytaNoActivity::class.java, next)
+        val root = screen.window.decorView
+
+        Screens.waitFor(root) { pages(root).size == questions.size }
+        val shown = pages(root).map { shadowOf(it).lastLoadDataWithBaseURL.data }
+        questions.forEachIndexed { i, q -> assertTrue(shown[i].contains(q["text"].asString)) }
+
+        // the page's script hands the tapped option's number to its bridge: the first right, the second wrong
+        val bridges = pages(root).map { shadowOf(it).getJavascriptInterface("Android1") as CytaNoQuestionViewModel }
+        bridges[0].onAnsweredCorrect(0, questions[0]["answer"].asString)
+        val posted = ViewModelProvider(screen, CytaNoViewModelFactory(screen))[CytaNoViewModel::class.java].getQuestionPostResult()
+        Screens.waitFor(root) { posted.value is RequestResult.Success<*> }   // the first answer reached the backend
+        bridges[1].onAnsweredWrong(1, "${questions[1]["answer"].asInt % questions[1]["options"].asJsonArray.size() + 1}")
+
+        val analysis = { screen.supportFragmentManager.fragments.filterIsInstance<CytaNoAnalysisFragment>().firstOrNull()?.view }
+        Screens.waitFor(root) { analysis()?.let { "/${questions.size}" in Screens.texts(it) } == true }
+        val texts = Screens.texts(analysis()!!)
+        assertEquals("1", texts[texts.indexOf("/${questions.size}") + 1])   // marks obtained: one right answer
+    }
+
+    private fun waitForStart(host: Activity): android.content.Intent {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(host).nextStartedActivity?.let { return it }
+        }
+        throw AssertionError("nothing started")
+    }
+
+    private fun pages(v: View): List<WebView> =
+        (if (v is WebView && shadowOf(v).getJavascriptInterface("Android1") != null) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { pages(v.getChildAt(it)) } else emptyList())
+}
