@@ -20,6 +20,13 @@ final class HomeRoutes {
         Store st = s.store;
         int[] orders = {0};
 
+        // The layout version of each goal's page (GoalApi.getGoalLandingVersions), as the data set gives it.
+        s.route("GET", "api/v2/goals/versions", r -> {
+            JsonArray versions = new JsonArray();
+            for (Goal g : st.data.goals) if (g.landingVersion != null) versions.add(obj("goalId", g.id, "version", g.landingVersion));
+            return ok(obj("versions", versions));
+        });
+
         // The goal's courses, live series and course languages, each with how many it holds.
         s.route("GET", "api/v1/goals/{goalId}/tag-stats", r -> {
             Goal g = st.goal(r.param("goalId"));

@@ -722,7 +722,7 @@ final class StartRoutes {
         String type = r.param("type", "homepageNav");
         Goal goal = st.goal(r.param("goalId", me != null && me.currentGoal != null ? me.currentGoal : ""));
         boolean paid = me != null && !me.paid.isEmpty();
-        List<String> parts = new ArrayList<>();
+        List<String> parts = new ArrayList<>(), menu = new ArrayList<>();
         if (type.equals("goalLandingPage")) {
             if (goal == null) throw BackendServer.notFound("Goal");
             parts.add("top_component");
@@ -734,6 +734,12 @@ final class StartRoutes {
             if (!goal.educators.isEmpty()) parts.add("top_educators");
             if (!st.hasPaid(me, goal.id)) parts.add("goal_pass");
             parts.add("about_goal");
+            // the tabs of the goal page's later versions (v2Menu): its overview, then what the goal holds
+            menu.add("overview");
+            if (parts.contains("courses")) menu.add("courses");
+            if (parts.contains("live_series")) menu.add("liveClass");
+            if (parts.contains("test_series")) menu.add("testSeries");
+            if (parts.contains("top_educators")) menu.add("teachers");
         } else if (type.startsWith("bottomNav")) {
             parts.addAll(Arrays.asList("home", "tests", "courses"));
             if (!st.data.doubts.isEmpty()) parts.add("doubts");
@@ -753,7 +759,7 @@ final class StartRoutes {
         }
         JsonObject parent = obj("type", type, "goalId", goal == null ? "" : goal.id, "componentSequences", seq,
                 "sequencesV2", seq, "sequencesV3", seq);
-        return obj("success", true, "message", "", "data", obj("sequence", arr(Arrays.asList(parent)), "menu", arr(parts)));
+        return obj("success", true, "message", "", "data", obj("sequence", arr(Arrays.asList(parent)), "menu", arr(menu.isEmpty() ? parts : menu)));
     }
 
     private static boolean ofGoal(String goalId, Goal goal) {

@@ -48,6 +48,8 @@ class Store {
 
     static class Goal {
         String id, title, slug, logo, description;
+        /** The goal page's layout version (GoalApi.getGoalLandingVersions), e.g. "v3". */
+        String landingVersion;
         List<String> targets = new ArrayList<>(), educators = new ArrayList<>();
         int cost, oldCost, validityDays;
     }

@@ -1,5 +1,8 @@
 package com.dornerio.tbapp.tb_super.landingScreen
 
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.android.Dashboards
 import org.junit.Assert.assertEquals
@@ -11,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F5: a goal card on the dashboard opens the goal's landing page with its courses, from the backend. */
+/** F5: a goal card on the dashboard opens the goal's landing page with its courses and its plans, from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class GoalLandingJobTest {
 
@@ -37,5 +40,14 @@ class GoalLandingJobTest {
         val shown = Screens.texts(root)
         assertTrue(shown.contains(goal["title"].asString))
         assertFalse(shown.any { it in others })
+
+        // the page's plan row (the goal page version the dashboard fetched) opens the plan sheet with the goal's plans
+        assertTrue(shown.contains("₹${goal["oldCost"].asInt}"))
+        Screens.tapText(root, "Buy")
+        val sheet = all(landing.supportFragmentManager).filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
+        Screens.waitFor(sheet) { Screens.texts(sheet).contains("₹${goal["cost"].asInt}") }
+        assertTrue(Screens.texts(sheet).any { it.endsWith("${goal["validityDays"].asInt} days") })
     }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }

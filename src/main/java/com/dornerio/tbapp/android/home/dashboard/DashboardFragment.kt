@@ -67,6 +67,7 @@ class DashboardFragment : BaseFragment() {
             if (result is RequestResult.Success) showCard(adapter, "goal", result.data)
         }
         viewModel.getHomePageOrder()
+        viewModel.fetchGoalLandingVersions()   // the landing page version of each goal, which a goal card's page reads
     }
 
     private fun showCard(adapter: CardsAdapter, component: String, card: Any) {
