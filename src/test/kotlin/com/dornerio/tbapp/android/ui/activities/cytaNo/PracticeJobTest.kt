@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F22 practice: a course's practice module opens its questions from the backend; once they are answered, the analysis scores them. */
+/** F22 practice: a course's practice module opens its questions from the backend; once they are answered, the analysis scores them, and an attempted practice opens on its analysis. */
 @RunWith(RobolectricTestRunner::class)
 class PracticeJobTest {
 
@@ -57,10 +57,18 @@ class PracticeJobTest {
         Screens.waitFor(root) { posted.value is RequestResult.Success<*> }   // the first answer reached the backend
         bridges[1].onAnsweredWrong(1, "${questions[1]["answer"].asInt % questions[1]["options"].asJsonArray.size() + 1}")
 
+        assertEquals("1", marks(screen, questions.size))   // marks obtained: one right answer
+
+        // opened again, the attempted practice goes straight to its analysis, from the answers the backend kept
+        val again = Screens.start(CytaNoActivity::class.java, next)
+        assertEquals("1", marks(again, questions.size))
+    }
+
+    private fun marks(screen: CytaNoActivity, total: Int): String {
         val analysis = { screen.supportFragmentManager.fragments.filterIsInstance<CytaNoAnalysisFragment>().firstOrNull()?.view }
-        Screens.waitFor(root) { analysis()?.let { "/${questions.size}" in Screens.texts(it) } == true }
+        Screens.waitFor(screen.window.decorView) { analysis()?.let { "/$total" in Screens.texts(it) } == true }
         val texts = Screens.texts(analysis()!!)
-        assertEquals("1", texts[texts.indexOf("/${questions.size}") + 1])   // marks obtained: one right answer
+        return texts[texts.indexOf("/$total") + 1]
     }
 
     private fun waitForStart(host: Activity): android.content.Intent {
