@@ -67,6 +67,34 @@ class BlogJobTest {
         Screens.waitFor(blog.window.decorView) { Screens.recyclers(pager).any { Screens.texts(it).containsAll(titles) } }
     }
 
+    @Test
+    fun anExamCategoryOpensItsOwnArticles() {
+        SignedIn.student()
+        val blog = Screens.start(BlogActivity::class.java, android.content.Intent(host(), BlogActivity::class.java))
+        val tabs = blog.findViewById<TabLayout>(idOf(blog, "tabs"))
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Exams" }.select()
+        val categories = Screens.data["blogCategories"].asJsonArray.map { it.asJsonObject }
+        val exams = categories.first { it["name"].asString == "Exams" }
+        val exam = categories.first { it["parent"].asString == exams["id"].asString }
+
+        val pager = blog.findViewById<View>(idOf(blog, "view_pager_blog"))
+        Screens.waitFor(blog.window.decorView) { Screens.recyclers(pager).any { exam["name"].asString in Screens.texts(it) } }
+        val row = Screens.recyclers(pager).last { exam["name"].asString in Screens.texts(it) }
+        // the exam's row: its header (examLL) opens the category
+        (textView(row, exam["name"].asString)!!.parent as View).findViewById<View>(idOf(blog, "examLL")).performClick()
+
+        val page = Screens.start(com.dornerio.tbapp.android.blogCategoryArticles.BlogCategoryArticlesActivity::class.java,
+            shadowOf(blog).nextStartedActivity)
+        val own = Screens.data["articles"].asJsonArray.map { it.asJsonObject }.filter { it["blogCategory"]?.asString == exam["id"].asString }
+        Screens.waitFor(page.window.decorView) { Screens.texts(page.window.decorView).containsAll(own.map(::title)) }
+        val others = Screens.data["articles"].asJsonArray.map { title(it.asJsonObject) } - own.map(::title).toSet()
+        assertTrue(Screens.texts(page.window.decorView).none { it in others })
+    }
+
+    private fun textView(v: View, text: String): android.widget.TextView? =
+        (v as? android.widget.TextView)?.takeIf { it.text.toString() == text }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { textView(g.getChildAt(it), text) } }
+
     private fun host() = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun title(article: JsonObject) = article["title"].asString
