@@ -152,7 +152,8 @@ public class BackendServer {
         HomeRoutes.register(this);
         ReferralRoutes.register(this);
         FeedbackRoutes.register(this);
-        SearchRoutes.register(this);
+        BlogRoutes.register(this);
+        CytaNoRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

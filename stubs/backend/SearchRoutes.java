@@ -17,13 +17,6 @@ final class SearchRoutes {
     private SearchRoutes() {
     }
 
-    static void register(BackendServer s) {
-        Store st = s.store;
-        // The blog host (BlogCommonService.getSearchedArticles): posts whose title or text hold the term, paged by
-        // skip/limit, in the blog API's names (post_id, post_title, post_date in epoch seconds, post_excerpt, post_name).
-        s.route("GET", "blog/mobile_blog_api.php", r -> searchPosts(st, r));
-    }
-
     /** The study tab's chapters whose titles hold [term], as the study search reads them (galveVanChapter). */
     static JsonArray studyChapters(Store st, String term) {
         JsonArray list = new JsonArray();
@@ -35,7 +28,11 @@ final class SearchRoutes {
         return list;
     }
 
-    private static com.google.gson.JsonElement searchPosts(Store st, Req r) {
+    /**
+     * The blog host's search (BlogCommonService.getSearchedArticles): posts whose title or text hold the term, paged by
+     * skip/limit, in the blog API's names (post_id, post_title, post_date in epoch seconds, post_excerpt, post_name).
+     */
+    static com.google.gson.JsonElement searchPosts(Store st, Req r) {
         String term = r.param("term");
         if (term == null) throw BackendServer.notFound("Blog request");
         String t = term.toLowerCase(Locale.ROOT).trim();
