@@ -641,9 +641,11 @@ final class LearnRoutes {
         Attempt a = attempt(r, false);
         if (a.submittedAt == 0) throw new HttpError(400, "Test not submitted yet");
         List<Attempt> all = new ArrayList<>();
+        Map<Attempt, String> owners = new java.util.IdentityHashMap<>();
         for (Student other : st.students.values()) {
             Attempt o = other.attempts.get(t.id);
             if (o != null && o.submittedAt > 0) all.add(o);
+            if (o != null) owners.put(o, other.id);
         }
         double score = scoreOf(t, a);
         int correct = 0, wrong = 0, total = 0;
@@ -670,13 +672,25 @@ final class LearnRoutes {
                 questions.add(obj("_id", q.id, "status", result, "markedOption", marked == null ? "" : "" + (marked + 1),
                         "correctOption", "" + (q.answer + 1), "solution", q.solution));
             }
-            for (Attempt o : all) sumAll += sectionScore(s, o);
+            // the section's average over every student who submitted: marks, questions and seconds by result
+            double[] counts = new double[3], times = new double[3];
+            for (Attempt o : all) {
+                sumAll += sectionScore(s, o);
+                for (Question q : s.questions) {
+                    Integer m = o.answers.get(q.id);
+                    int k = m == null ? 2 : m == q.answer ? 0 : 1;
+                    counts[k] += 1.0 / all.size();
+                    times[k] += o.timeSpent.getOrDefault(q.id, 0) / (double) all.size();
+                }
+            }
             correct += sCorrect;
             wrong += sWrong;
             subjects.add(obj("id", s.id, "tag", s.title, "score", sScore, "time", sTime,
                     "correct", sCorrect, "incorrect", sWrong, "skipped", s.questions.size() - sCorrect - sWrong));
             sectional.add(obj("_id", s.id, "title", s.title, "isQualifyingSection", false, "average",
-                    obj("marks", sumAll / all.size(), "totalStudents", all.size())));
+                    obj("marks", sumAll / all.size(), "totalStudents", all.size(),
+                            "questions", obj("correct", counts[0], "incorrect", counts[1], "partial", 0, "skipped", counts[2]),
+                            "time", obj("correct", times[0], "incorrect", times[1], "partial", 0, "skipped", times[2]))));
         }
         int attempted = correct + wrong;
         double sum = 0;
@@ -686,8 +700,42 @@ final class LearnRoutes {
             sum += m;
             if (m > score) rank++;
         }
+        // the rankers, best score first: each one's marks, counts and answers with their time
+        List<Attempt> best = new ArrayList<>(all);
+        best.sort((x, y) -> Double.compare(scoreOf(t, y), scoreOf(t, x)));
+        JsonArray rankers = new JsonArray();
+        for (Attempt o : best) {
+            int c = 0, w = 0;
+            long spent = 0;
+            JsonObject responses = new JsonObject();
+            for (Section s : t.sections) {
+                for (Question q : s.questions) {
+                    Integer m = o.answers.get(q.id);
+                    int time = o.timeSpent.getOrDefault(q.id, 0);
+                    spent += time;
+                    if (m == null) continue;
+                    if (m == q.answer) c++; else w++;
+                    responses.add(q.id, obj("markedOption", m + 1, "time", time, "lang", "English"));
+                }
+            }
+            double m = scoreOf(t, o);
+            int oRank = 1;
+            for (Attempt x : all) if (scoreOf(t, x) > m) oRank++;
+            rankers.add(obj("id", owners.get(o), "marks", m, "rank", oRank, "responses", responses,
+                    "accuracy", c + w == 0 ? 0 : c * 100.0 / (c + w), "correctCount", c, "inCorrectCount", w, "partialCount", 0,
+                    "totalAttemptedCount", c + w, "totalTimeSpent", spent));
+        }
+        // the rank each score reached, the top score first (rankers is in that order)
         JsonArray rankMarks = new JsonArray();
-        rankMarks.add(obj("rank", rank, "marks", score, "count", 1, "per", all.size() == 0 ? 0 : (all.size() - rank + 1) * 100.0 / all.size()));
+        double last = Double.NaN;
+        for (int i = 0; i < best.size(); i++) {
+            double m = scoreOf(t, best.get(i));
+            if (m == last) continue;
+            last = m;
+            int count = 0;
+            for (Attempt o : all) if (scoreOf(t, o) == m) count++;
+            rankMarks.add(obj("rank", i + 1, "marks", m, "count", count, "per", (all.size() - i) * 100.0 / all.size()));
+        }
         JsonObject ts = obj("marks", score, "accuracy", attempted == 0 ? 0 : correct * 100.0 / attempted,
                 "startTime", BackendServer.iso(new java.util.Date(a.startedAt)),
                 "actualEndTime", BackendServer.iso(new java.util.Date(a.submittedAt)), "client", "android",
@@ -697,7 +745,7 @@ final class LearnRoutes {
                 "accuracy", attempted == 0 ? 0 : correct * 100.0 / attempted,
                 "timeTaken", (a.submittedAt - a.startedAt) / 1000, "ts", ts, "questions", questions,
                 "analysis", obj("avgMarks", sum / all.size(), "maxMarks", maxMarks(t), "totalStudents", all.size(),
-                        "rankMarksData", rankMarks, "rankers", new JsonArray(), "sectionalAnalysis", sectional),
+                        "rankMarksData", rankMarks, "rankers", rankers, "sectionalAnalysis", sectional),
                 "testDetails", obj("hasPersonalitySection", false, "purchaseInfo", new JsonArray()));
     }
 

@@ -167,7 +167,7 @@ final class TestRoutes {
                     "totalAttemptedQues", an.get("correct").getAsInt() + an.get("incorrect").getAsInt(),
                     "totalTimeSpent", an.get("timeTaken"), "totalTimeAllotted", t.durationMin * 60, "isFree", t.isFree || ts.isFree,
                     "specificExams", new JsonArray(), "target", new JsonArray(),
-                    "analysis", obj("marks", an.get("marks"), "accuracy", an.get("accuracy"), "rank", an.get("rank"), "speed", 0,
+                    "analysis", obj("marks", an.get("marks"), "accuracy", an.get("accuracy").getAsDouble() / 100, "rank", an.get("rank"), "speed", 0,
                             "percentile", 0, "correct", an.get("correct"), "inCorrect", an.get("incorrect"), "partiallyCorrect", 0)));
         });
         // Previous-year papers (PypApi, StudentMiscApi): the data set's papers, by exam and year.

@@ -34,7 +34,8 @@ import com.dornerio.tbapp.test.analysis2.cutoffDropDown.TestAnalysisCutOffDropDo
  * icon = drop_down_iv.
  */
 class MelvaVoViewHolder(private val binding: NestedListBaseBinding) :
-    RecyclerView.ViewHolder(binding.root) {
+    // getRoot(): the binding's own field named root is the cutoff_cl view inside the card
+    RecyclerView.ViewHolder(binding.getRoot()) {
 
     companion object {
         private val LAYOUT_RES = R.layout.item_sectional_summary_analysis

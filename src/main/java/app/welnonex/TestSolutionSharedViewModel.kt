@@ -324,7 +324,7 @@ fun fetchPreparedTestAnalysisDataBySection(sectionData: SectionViewData) {
                 val response = repository.getTestQuestions(
                     testId,
                     filter,
-                    testProjection.orEmpty(),
+                    testProjection,
                     projection,
                     selectedLang,
                     includePagination,
@@ -345,7 +345,11 @@ fun fetchPreparedTestAnalysisDataBySection(sectionData: SectionViewData) {
                 // questionsResult may therefore still read the previous token.
                 questionsResult.value = RequestResult.Success(response)
                 questionsPaginationToken.value = repository.getTestId()
-                if (!includePagination) solutionsLoadedEvent.value = Event2(true)
+                if (!includePagination) {
+                    solutionsLoadedEvent.value = Event2(true)
+                    // The analysis page is built from the analysis and these questions together.
+                    fetchPreparedTestAnalysisData()
+                }
 
             } catch (e: Exception) {
                 questionsResult.value = RequestResult.Error(e)

@@ -1200,7 +1200,7 @@ class WelnoNexRepo : BaseRepository() {
 
     private var isSettingsSheetOpen = false
 
-    private lateinit var mapper: TestBookSelectRepo
+    private val mapper: TestBookSelectRepo by lazy { TestBookSelectRepo() }
 
     private lateinit var apiService: CommonFeedbackRepository
 
@@ -2352,7 +2352,7 @@ class WelnoNexRepo : BaseRepository() {
     suspend fun getTestQuestions(
         testId: String,
         sessionId: String,
-        title: String,
+        title: String?,
         sectionId: String,
         studentId: String,
         isSectional: Boolean,

@@ -1,0 +1,81 @@
+package com.dornerio.tbapp.test.analysis2
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
+import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
+import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
+import com.google.gson.JsonObject
+import java.text.DecimalFormat
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * F10: the full analysis of a submitted test. The analysis tab shows the student's rank, marks and
+ * accuracy and a card per section, the solutions tab each question with the time spent and whether
+ * the student's answer was right, all computed by the stand-in from what was submitted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FullAnalysisJobTest {
+
+    // a free test with two sections
+    private val test = Screens.data["testSeries"].asJsonArray.flatMap { it.asJsonObject["tests"].asJsonArray }
+        .map { it.asJsonObject }.first { it["isFree"]?.asBoolean == true && it["sections"].asJsonArray.size() > 1 }
+    private val sections = test["sections"].asJsonArray.map { it.asJsonObject }
+    private val questions = sections.flatMap { it["questions"].asJsonArray.map { q -> q.asJsonObject } }
+
+    @After
+    fun close() = Screens.settle()
+
+    @Test
+    fun analysisAndSolutionsShowWhatTheStudentSubmitted() {
+        SignedIn.student()
+        submit { it == 0 }
+        val marks = questions[0]["marks"].asDouble - questions.drop(1).sumOf { it["negMarks"].asDouble }
+
+        val host = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
+        TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
+        val screen = Screens.start(TestAnalysis2Activity::class.java, shadowOf(host).nextStartedActivity)
+        val root = screen.window.decorView
+        val id = { name: String -> screen.resources.getIdentifier(name, "id", screen.packageName) }
+        val analysis = { Screens.recyclers(root).firstOrNull { it.id == id("test_analysis_rv") } }
+        Screens.waitFor(root) { analysis()?.let { Screens.texts(it).containsAll(sections.map { s -> s["title"].asString }) } == true }
+        val quick = analysis()!!
+        assertEquals("1", text(quick, "rank_secured_tv"))
+        assertEquals(DecimalFormat("0.##").format(marks), text(quick, "score_secured_tv"))
+        assertEquals("/" + DecimalFormat("0.##").format(questions.sumOf { it["marks"].asDouble }), text(quick, "total_score_tv"))
+        assertEquals("${questions.size}", text(quick, "attempted_secured_tv"))
+
+        root.findViewById<ViewPager2>(id("view_pager")).setCurrentItem(1, false)
+        Screens.waitFor(root) { questions.all { it["text"].asString in Screens.texts(root) } }
+        val rows = Screens.recyclers(root).first { it.id == id("bottom_questions_rv") }
+        val badges = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { "00:10" in Screens.texts(it) }
+            .map { shadowOf(it.findViewById<TextView>(id("question_number_tv")).background).createdFromResId }
+        val drawable = { name: String -> screen.resources.getIdentifier(name, "drawable", screen.packageName) }
+        assertEquals(listOf(drawable("circle_correct_drawable")) + questions.drop(1).map { drawable("circle_wrong_drawable") }, badges)
+    }
+
+    private fun text(view: View, id: String) =
+        view.findViewById<TextView>(view.resources.getIdentifier(id, "id", view.context.packageName)).text.toString()
+
+    /** Submits the test as the attempt screen does, 10 s on each question: the right option where [right] says so. */
+    private fun submit(right: (Int) -> Boolean) {
+        val body = QuestionResponseBody().apply {
+            task = "submit"
+            questions.forEachIndexed { i, q: JsonObject ->
+                val option = if (right(i)) q["answer"].asInt else (q["answer"].asInt + 1) % q["options"].asJsonArray.size()
+                responses[q["id"].asString] = QuestionResponseDetails().apply { markedOption = "${option + 1}"; time = 10; sectionNumber = 1 }
+            }
+        }
+        runBlocking { TestAttemptRepo().postQuestionResponse(test["id"].asString, body, "", "", "", 1) }
+    }
+}
