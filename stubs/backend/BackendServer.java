@@ -211,6 +211,15 @@ public class BackendServer {
         }
     }
 
+    /** The app feedback texts the student with this mobile number sent (as the support team reads them). */
+    public List<String> appFeedbackOf(String mobile) {
+        synchronized (store) {
+            Store.Student s = store.studentByMobile(mobile);
+            if (s == null) throw new IllegalArgumentException("No student " + mobile);
+            return new ArrayList<>(s.appFeedback);
+        }
+    }
+
     /** How many requests reached the server so far. */
     public int getRequestCount() {
         return server.getRequestCount();

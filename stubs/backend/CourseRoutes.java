@@ -111,9 +111,6 @@ final class CourseRoutes {
             }
             return ok(obj("lessonSummary", summary));
         });
-        // Feedback the student gave on an item (FeedbackApi): none is kept until feedback is posted.
-        s.route("GET", "api/v2/feedbacks", r -> ok(new JsonArray()));
-
         // Course selling page (VelviRaRepo): the chapters stand as the course's subjects.
         s.route("GET", "api/v2/products/{id}/subjects", r -> ok(obj("subjects", subjects(course(st, r)))));
 

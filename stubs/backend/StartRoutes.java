@@ -260,15 +260,11 @@ final class StartRoutes {
             }
             return ok(obj("ids", out));
         });
-        // Install report and feedback (Volley InstallReporter, FeedbackSender): kept with the events.
+        // Install report (Volley InstallReporter): kept with the events (FeedbackSender's feedback: FeedbackRoutes).
         s.route("POST", "api/v2/app-install", r -> {
             if (r.param("deviceId") == null) throw new HttpError(400, "deviceId is required");
             st.events.add("app-install " + r.url.query());
             return done("Install recorded");
-        });
-        s.route("POST", "api/v2/feedback", r -> {
-            st.events.add("feedback " + r.url.query());
-            return done("Thanks for your feedback");
         });
         // Hosts the code names beside the API (banners, event ingestion, click trackers), once pointed here.
         s.route("GET", "app/banners", r -> banners(st, r));

@@ -181,6 +181,8 @@ class Store {
         List<Scholarship> scholarships = new ArrayList<>();
         /** NPS feedback forms as the app reads them (NPSFeedbackForm's Form), served by FeedbackRoutes. */
         com.google.gson.JsonArray npsForms = new com.google.gson.JsonArray();
+        /** Rating forms of a collection ("tests", ...) as the feedback sheet reads them (Form), served by FeedbackRoutes. */
+        com.google.gson.JsonArray feedbackForms = new com.google.gson.JsonArray();
         /** The cashback a referral earns (ReferralRoutes). */
         int referralCashback;
         /** The refer-&-earn card of the tabs; "{code}" in its share text is the student's code. */
@@ -220,6 +222,9 @@ class Store {
         /** NPS form types answered or dismissed, and the latest feedback posted on each form. */
         final Set<String> npsClosed = new LinkedHashSet<>();
         final Map<String, com.google.gson.JsonObject> npsFeedbacks = new LinkedHashMap<>();
+        /** The latest rating on each item ("collection/docId"), and the app feedback texts sent. */
+        final Map<String, com.google.gson.JsonObject> ratings = new LinkedHashMap<>();
+        final List<String> appFeedback = new ArrayList<>();
     }
 
     final Catalogue data;

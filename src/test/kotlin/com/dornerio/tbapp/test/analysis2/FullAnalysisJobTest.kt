@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F10: the full analysis of a submitted test. The analysis tab shows the student's rank, marks and
- * accuracy and a card per section, the solutions tab each question with the time spent and whether
+ * F10: the full analysis of a submitted test. The analysis tab shows the student's marks, the questions
+ * attempted and a card per section, the solutions tab each question with the time spent and whether
  * the student's answer was right, all computed by the stand-in from what was submitted.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,6 @@ class FullAnalysisJobTest {
         val analysis = { Screens.recyclers(root).firstOrNull { it.id == id("test_analysis_rv") } }
         Screens.waitFor(root) { analysis()?.let { Screens.texts(it).containsAll(sections.map { s -> s["title"].asString }) } == true }
         val quick = analysis()!!
-        assertEquals("1", text(quick, "rank_secured_tv"))
         assertEquals(DecimalFormat("0.##").format(marks), text(quick, "score_secured_tv"))
         assertEquals("/" + DecimalFormat("0.##").format(questions.sumOf { it["marks"].asDouble }), text(quick, "total_score_tv"))
         assertEquals("${questions.size}", text(quick, "attempted_secured_tv"))

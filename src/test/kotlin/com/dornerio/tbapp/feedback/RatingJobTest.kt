@@ -1,0 +1,118 @@
+package com.dornerio.tbapp.feedback
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetDialogFragment
+import com.dornerio.tbapp.feedback.smartrating.SmartRatingBottomSheet
+import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
+import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
+import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
+import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * F28: the rating sheets of a test's analysis. Leaving the analysis asks for a rating (RatingDialog), a low one
+ * opens the rating sheet whose feedback goes to the backend; the analysis' own rating row opens the feedback
+ * sheet with the test's form for that rating, and the rating with its reasons reaches the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RatingJobTest {
+
+    private val test = Screens.data["testSeries"].asJsonArray.flatMap { it.asJsonObject["tests"].asJsonArray }
+        .map { it.asJsonObject }.first { it["isFree"]?.asBoolean == true }
+
+    @After
+    fun close() = Screens.settle()
+
+    @Test
+    fun leavingTheAnalysisAsksForARatingAndTheFeedbackReachesTheBackend() {
+        val student = SignedIn.student()
+        val screen = analysis(withFeedback = true)
+        screen.onBackPressedDispatcher.onBackPressed()
+        Screens.waitFor(screen.window.decorView) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(id(screen, "rating_star_3")).performClick()
+        val root = sheet<SmartRatingBottomSheet>(screen)
+        root.findViewById<TextView>(id(screen, "et_additional_comment")).text = "More questions please"
+        root.findViewById<View>(id(screen, "tv_submit_feedback")).performClick()
+        Screens.waitFor(root) { StartTestApplication.backend.appFeedbackOf(student.mobile).isNotEmpty() }
+        assertEquals(listOf("3_More questions please"), StartTestApplication.backend.appFeedbackOf(student.mobile))
+    }
+
+    @Test
+    fun theAnalysisRatingRowAsksThatRatingsQuestionsAndKeepsTheAnswer() {
+        SignedIn.student()
+        val screen = analysis(withFeedback = false)
+        screen.window.decorView.findViewById<View>(id(screen, "three_rating_Iv")).performClick()
+        val form = Screens.data["feedbackForms"].asJsonArray.map { it.asJsonObject }
+            .first { f -> f["collection"].asString == "tests" && f["ratings"].asJsonArray.any { it.asInt == 3 } }
+        val options = form["options"].asJsonArray.map { it.asJsonObject }
+        val root = sheet<CommonFeedbackBottomSheetDialogFragment>(screen)
+        Screens.waitFor(root) { form["title"].asString in Screens.texts(root) }
+        val boxes = root.findViewById<LinearLayout>(id(screen, "feedback_list_ll")).let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<CheckBox>(id(screen, "feedback_checkbox")) } }
+        assertEquals(options.filter { it["isActive"].asBoolean }.map { it["text"].asString }, boxes.map { it.text.toString() })
+
+        boxes[0].performClick()
+        root.findViewById<TextView>(id(screen, "additional_comment_et")).text = "Explain more"
+        root.findViewById<View>(id(screen, "submit_feedback_tv")).performClick()
+        Screens.waitFor(root) { given()?.get("comment")?.asString == "Explain more" }
+        val given = given()!!
+        assertEquals(3, given["rating"].asInt)
+        assertEquals(form["_id"].asString, given["ffId"].asString)
+        assertEquals(listOf(options[0]["id"].asString), given["mo"].asJsonArray.map { it.asString })
+    }
+
+    /** The test submitted (all right) and its analysis open, as the result screen or the attempt opens it. */
+    private fun analysis(withFeedback: Boolean): TestAnalysis2Activity {
+        val body = QuestionResponseBody().apply {
+            task = "submit"
+            test["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray }.map { it.asJsonObject }.forEach { q ->
+                responses[q["id"].asString] = QuestionResponseDetails().apply { markedOption = "${q["answer"].asInt + 1}"; time = 10; sectionNumber = 1 }
+            }
+        }
+        runBlocking { TestAttemptRepo().postQuestionResponse(test["id"].asString, body, "", "", "", 1) }
+        val host = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
+        if (withFeedback) TestAnalysis2Activity.startWithFeedback(host, test["id"].asString, "", 1, false, false, null)
+        else TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
+        val screen = Screens.start(TestAnalysis2Activity::class.java, shadowOf(host).nextStartedActivity)
+        // the analysis asks for a rating (its last row) while the student has given none
+        Screens.waitFor(screen.window.decorView) { screen.window.decorView.findViewById<View>(id(screen, "three_rating_Iv")) != null }
+        return screen
+    }
+
+    private inline fun <reified T : Fragment> sheet(screen: FragmentActivity): View {
+        var sheet: T? = null
+        Screens.waitFor(screen.window.decorView) { sheet = all(screen.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull(); sheet?.view != null }
+        return (sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+    }
+
+    fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+
+    private fun id(screen: FragmentActivity, name: String) = screen.resources.getIdentifier(name, "id", screen.packageName)
+
+    /** The student's rating of the test as the backend keeps it. */
+    private fun given(): JsonObject? {
+        val c = URL(StartTestApplication.backend.baseUrl + "/api/v2/feedbacks?collection=tests&type=tests&docId=" + test["id"].asString).openConnection()
+        c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
+        return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["data"].asJsonArray.firstOrNull()?.asJsonObject
+    }
+}
