@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference
  * One target's previous year papers, year by year (IndividualYearWisePaperActivity's page): the
  * target's stage (language) filters as chips, the year rows below them, and a Pro banner for users
  * without a valid pass. Both the filter options and the papers come through the view model's
- * filters result; the stage filters are told apart by their item type.
+ * filters result, in either order; the stage filters are told apart by their item type (none: empty).
  */
 class IndividualYearWisePYPFragment : BaseFragment() {
 
@@ -90,7 +90,9 @@ class IndividualYearWisePYPFragment : BaseFragment() {
             is RequestResult.Success -> {
                 binding.filterGroupView.visibility = View.GONE
                 val items = result.data as? List<*> ?: emptyList<Any>()
-                if (items.firstOrNull() is PypFiltersViewType) {
+                // The papers always hold the upload card, so an empty result is a target without stage filters;
+                // read as papers, it emptied the list whenever it came back after them.
+                if (items.isEmpty() || items.first() is PypFiltersViewType) {
                     showStageFilters(items.filterIsInstance<PypFiltersViewType>())
                 } else {
                     binding.loadingView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE

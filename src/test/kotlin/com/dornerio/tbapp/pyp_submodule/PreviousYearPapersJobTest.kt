@@ -1,0 +1,75 @@
+package com.dornerio.tbapp.pyp_submodule
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * F23: the previous-year papers screen lists the exams that have papers in the stand-in, with their
+ * counts; an exam opens its papers by year, a free one to start and a paid one locked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PreviousYearPapersJobTest {
+
+    private val data = Screens.data
+    private val papers = data["previousYearPapers"].asJsonArray.map { it.asJsonObject }
+
+    @After
+    fun close() = Screens.settle()
+
+    @Test
+    fun examPapersAreListedByYearWithFreeOnesToStart() {
+        SignedIn.student()
+        val host = Screens.start(TestSeriesActivity::class.java, Intent())
+        RalbeDorActivity.launch(host)
+        val pyp = Screens.start(RalbeDorActivity::class.java, shadowOf(host).nextStartedActivity)
+
+        // the exam with the most papers, by its title, with its paper count
+        val target = papers.groupBy { it["target"].asString }.maxByOrNull { it.value.size }!!
+        val title = data["targets"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == target.key }["title"].asString
+        Screens.waitFor(pyp.window.decorView) { rows(pyp, "list_view").any { text(it, "target_title_tv") == title } }
+        val exam = rows(pyp, "list_view").first { text(it, "target_title_tv") == title }
+        assertEquals("${target.value.size} ${pyp.getString(com.dornerio.tbapp.resource_module.R.string.prev_papers)}", text(exam, "ques_paper_count_TV"))
+
+        exam.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val papersScreen = Screens.start(IndividualYearWisePaperActivity::class.java, shadowOf(pyp).nextStartedActivity)
+        val yearRows = { rows(papersScreen, "individual_pyp_RV").filter { text(it, "year_TV").isNotEmpty() } }
+        Screens.waitFor(papersScreen.window.decorView) { yearRows().size == target.value.size }
+        // newest year first, each with its paper; a free paper starts, a paid one is locked (nothing is paid)
+        target.value.sortedByDescending { it["year"].asInt }.zip(yearRows()).forEach { (paper, row) ->
+            assertEquals(paper["year"].asString, text(row, "year_TV"))
+            val test = test(paper["test"].asString)
+            assertEquals(test.first["title"].asString, text(row, "test_series_section_test_title_tv"))
+            val cta = if (test.first["isFree"].asBoolean || test.second["isFree"].asBoolean) "start_test" else "unlock_test"
+            assertEquals(papersScreen.getString(papersScreen.resources.getIdentifier(cta, "string", papersScreen.packageName)), text(row, "start_test_btn"))
+        }
+    }
+
+    /** A test of the data set and its series. */
+    private fun test(id: String): Pair<JsonObject, JsonObject> = data["testSeries"].asJsonArray.map { it.asJsonObject }.flatMap { s ->
+        s["tests"].asJsonArray.map { it.asJsonObject to s }
+    }.first { it.first["id"].asString == id }
+
+    private fun rows(activity: Activity, listId: String): List<View> {
+        val list = activity.findViewById<RecyclerView>(activity.resources.getIdentifier(listId, "id", activity.packageName)) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun text(view: View, id: String): String =
+        (view as? ViewGroup)?.findViewById<TextView>(view.resources.getIdentifier(id, "id", view.context.packageName))?.text?.toString() ?: ""
+}
