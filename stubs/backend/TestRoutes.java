@@ -83,6 +83,17 @@ final class TestRoutes {
                     "targetSuperGroup", new JsonArray(), "target", new JsonArray(), "isReattemptable", false,
                     "attemptNo", 1, "maxAllowedAttempts", 1, "attemptsCompleted", 1, "isResumableForNextAttempt", false)));
         });
+        // The result card's exam suggestion (TestApi2.getTargetSuggestion): the exams of the test's series that
+        // the student has not added.
+        s.route("GET", "api/v1/students/target/suggestion/{testId}", r -> {
+            Store.Student me = r.me();
+            JsonArray out = new JsonArray();
+            for (String id : st.seriesOf(test(st, r).id).targets) {
+                Store.Target t = st.target(id);
+                if (t != null && !me.targets.contains(id)) out.add(obj("_id", t.id, "title", t.title, "targetLogo", t.logo));
+            }
+            return ok(out);
+        });
         // Merit lists of a test (ResponseMapper.getMeritList[BySection]): every student who submitted,
         // best score first, ranked (equal scores share a rank), paged by skip/limit.
         s.route("GET", "api/v2/tests/{testId}/meritlist", r -> meritList(st, r, null));
