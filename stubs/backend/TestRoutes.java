@@ -83,6 +83,17 @@ final class TestRoutes {
                     "targetSuperGroup", new JsonArray(), "target", new JsonArray(), "isReattemptable", false,
                     "attemptNo", 1, "maxAllowedAttempts", 1, "attemptsCompleted", 1, "isResumableForNextAttempt", false)));
         });
+        // The result card's exam suggestion (TestApi2.getTargetSuggestion): the exams of the test's series that
+        // the student has not added.
+        s.route("GET", "api/v1/students/target/suggestion/{testId}", r -> {
+            Store.Student me = r.me();
+            JsonArray out = new JsonArray();
+            for (String id : st.seriesOf(test(st, r).id).targets) {
+                Store.Target t = st.target(id);
+                if (t != null && !me.targets.contains(id)) out.add(obj("_id", t.id, "title", t.title, "targetLogo", t.logo));
+            }
+            return ok(out);
+        });
         // Merit lists of a test (ResponseMapper.getMeritList[BySection]): every student who submitted,
         // best score first, ranked (equal scores share a rank), paged by skip/limit.
         s.route("GET", "api/v2/tests/{testId}/meritlist", r -> meritList(st, r, null));
@@ -167,7 +178,7 @@ final class TestRoutes {
                     "totalAttemptedQues", an.get("correct").getAsInt() + an.get("incorrect").getAsInt(),
                     "totalTimeSpent", an.get("timeTaken"), "totalTimeAllotted", t.durationMin * 60, "isFree", t.isFree || ts.isFree,
                     "specificExams", new JsonArray(), "target", new JsonArray(),
-                    "analysis", obj("marks", an.get("marks"), "accuracy", an.get("accuracy"), "rank", an.get("rank"), "speed", 0,
+                    "analysis", obj("marks", an.get("marks"), "accuracy", an.get("accuracy").getAsDouble() / 100, "rank", an.get("rank"), "speed", 0,
                             "percentile", 0, "correct", an.get("correct"), "inCorrect", an.get("incorrect"), "partiallyCorrect", 0)));
         });
         // Previous-year papers (PypApi, StudentMiscApi): the data set's papers, by exam and year.
