@@ -41,6 +41,11 @@ public class BackendServer {
         JsonElement handle(Req req);
     }
 
+    /** Handler of a route that answers a file (e.g. a PDF): its bytes. */
+    interface FileHandler {
+        byte[] handle(Req req);
+    }
+
     /** An error answer: status code and a {success:false, message} body the app parses. */
     static class HttpError extends RuntimeException {
         final int code;
@@ -118,6 +123,8 @@ public class BackendServer {
         final Pattern pattern;
         final List<String> names = new ArrayList<>();
         final Handler handler;
+        FileHandler file;
+        String contentType;
 
         Route(String method, String path, Handler handler) {
             this.method = method;
@@ -152,11 +159,20 @@ public class BackendServer {
         HomeRoutes.register(this);
         ReferralRoutes.register(this);
         FeedbackRoutes.register(this);
+        ModuleRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
     void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
+    }
+
+    /** Adds a route that answers a file of this content type. */
+    void file(String path, String contentType, FileHandler handler) {
+        Route r = new Route("GET", path, null);
+        r.file = handler;
+        r.contentType = contentType;
+        routes.add(r);
     }
 
     /** Starts serving on 127.0.0.1 (any free port); returns this. */
@@ -230,6 +246,10 @@ public class BackendServer {
                 synchronized (store) {
                     if (auth != null && auth.startsWith("Bearer ")) {
                         req.student = store.studentByToken(auth.substring(7).trim());
+                    }
+                    if (r.file != null) {
+                        return new MockResponse().setResponseCode(200).setHeader("Content-Type", r.contentType)
+                                .setBody(new okio.Buffer().write(r.file.handle(req)));
                     }
                     out = r.handler.handle(req);
                 }

@@ -185,6 +185,8 @@ class Store {
         int referralCashback;
         /** The refer-&-earn card of the tabs; "{code}" in its share text is the student's code. */
         com.google.gson.JsonObject referralCard;
+        /** Notes lessons of the courses, with their PDFs' page texts (ModuleRoutes). */
+        com.google.gson.JsonArray courseNotes = new com.google.gson.JsonArray();
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */

@@ -1,6 +1,8 @@
 package com.dornerio.tbapp
 
 import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,8 +16,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.File
 import java.io.FileReader
+import java.net.URL
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -84,5 +89,28 @@ object Screens {
         is ViewRootForTest -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * Does what the device's download service does with the downloads the app queued: fetches each one's URL into its
+     * destination and reports it complete.
+     */
+    fun completeDownloads() {
+        val context = RuntimeEnvironment.getApplication()
+        val manager = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        var found = 0
+        for (id in 0L..10_000L) {
+            if (found == manager.requestCount) break
+            val request = shadowOf(manager.getRequest(id) ?: continue)
+            found++
+            if (request.status == DownloadManager.STATUS_SUCCESSFUL) continue
+            val bytes = URL(request.uri.toString()).readBytes()
+            File(request.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(bytes)
+            request.totalSize = bytes.size.toLong()
+            request.bytesSoFar = bytes.size.toLong()
+            request.status = DownloadManager.STATUS_SUCCESSFUL
+            context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,0 +1,77 @@
+package com.dornerio.tbapp.android.liveCourses.liveCoursesModules.notes
+
+import android.app.Activity
+import android.os.Looper
+import com.dornerio.tbapp.android.downloadPdf.DownloadPDFActivity
+import com.dornerio.tbapp.android.ui.activities.pdfViewer.PDFViewerActivity
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
+import com.google.gson.JsonObject
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F14: a course's notes lesson, opened as the course's module list opens a demo lesson, shows its PDFs from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class NotesJobTest {
+
+    @After
+    fun close() = Screens.settle()
+
+    @Test
+    fun notesLessonListsItsPdfs() {
+        SignedIn.student()
+        val notes = notes { it["isFree"].asBoolean }
+        val pdf = notes["pdfs"].asJsonArray[0].asJsonObject
+        val screen = open(notes)
+        val root = screen.window.decorView
+        Screens.waitFor(root) { pdf["name"].asString in Screens.texts(root) }
+        assertTrue(Screens.texts(root).toString(), notes["title"].asString in Screens.texts(root))
+
+        // tapping the PDF opens the app's PDF screen, which downloads it and shows it in the PDF viewer
+        val row = Screens.recyclers(root).flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+            .first { pdf["name"].asString in Screens.texts(it) }
+        assertTrue(row.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+        val download = Screens.start(DownloadPDFActivity::class.java, shadowOf(screen).nextStartedActivity)
+        Screens.completeDownloads()
+        val viewer = Screens.start(PDFViewerActivity::class.java, shadowOf(download).nextStartedActivity)
+        val file = File(viewer.intent.getStringExtra("pdf_file_path")!!)
+        assertTrue(file.readText().startsWith("%PDF"))
+        assertTrue(Screens.texts(viewer.window.decorView).toString(), pdf["name"].asString in Screens.texts(viewer.window.decorView))
+    }
+
+    @Test
+    fun aPaidCoursesNotesPdfIsLockedUntilTheCourseIsPaid() {
+        val mobile = SignedIn.student().mobile
+        val notes = notes { !it["isFree"].asBoolean }
+        val pdf = notes["pdfs"].asJsonArray[0].asJsonObject
+        val locked = open(notes).window.decorView
+        val unavailable = "Notes unavailable " + pdf["language"].asString
+        Screens.waitFor(locked) { unavailable in Screens.texts(locked) }
+        assertFalse(pdf["name"].asString in Screens.texts(locked))
+
+        StartTestApplication.backend.markPaid(mobile, notes["course"].asString)
+        val paid = open(notes).window.decorView
+        Screens.waitFor(paid) { pdf["name"].asString in Screens.texts(paid) }
+        assertFalse(unavailable in Screens.texts(paid))
+    }
+
+    private fun notes(which: (JsonObject) -> Boolean) = Screens.data["courseNotes"].asJsonArray.map { it.asJsonObject }.first(which)
+
+    /** Opens the notes screen as UnpurchasedModuleListFragment opens a demo notes lesson of a course. */
+    private fun open(notes: JsonObject): SymeVanActivity {
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"] == notes["course"] }
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SymeVanActivity.openNotesScreen(from, notes["id"].asString, notes["title"].asString, course["title"].asString,
+            isPaidCourse = true, isEnrolledCourse = false, progress = null, sectionId = "", isDemo = true, courseId = course["id"].asString)
+        return Screens.start(SymeVanActivity::class.java, shadowOf(from).nextStartedActivity)
+    }
+}
