@@ -79,6 +79,8 @@ final class CourseRoutes {
                             "hasAccess", access));
                 }
             }
+            JsonObject assignment = ModuleRoutes.assignment(st, r.param("entityId"));
+            if (assignment != null && assignment.get("course").getAsString().equals(c.id)) return ModuleRoutes.assignmentEntity(st, r, c, assignment);
             throw BackendServer.notFound("Lesson");
         });
         // Products a class promotes (MasterclassLiveApi.getMasterclassPromotionDetails): none in the data set.

@@ -62,6 +62,71 @@ final class ModuleRoutes {
         // A course's curriculum or notes PDF was downloaded (StudentMiscApi.postDownloadCurriculum).
         s.route("POST", "api/v1/download-curriculum", r -> BackendServer.done(""));
         s.route("POST", "api/v1/download-curriculum/{courseId}", r -> BackendServer.done(""));
+        // A course's dashboard (AssignmentApi.getSelvoLiaDashboard): the student's progress per chapter, each
+        // module (lesson, assignment) with its status: "complete" once marked or submitted, else "incomplete".
+        s.route("GET", "api/v1/classes/{id}/dashboard", r -> {
+            Course c = st.course(r.param("id"));
+            if (c == null) throw BackendServer.notFound("Course");
+            Store.Student me = r.me();
+            JsonArray sections = new JsonArray();
+            for (Store.Chapter ch : c.chapters) {
+                JsonArray modules = new JsonArray();
+                for (Store.Lesson l : ch.lessons) modules.add(module(l.id, me.moduleStatus.containsKey(l.id)));
+                for (JsonElement e : st.data.courseAssignments) {
+                    JsonObject a = e.getAsJsonObject();
+                    String id = a.get("id").getAsString();
+                    if (a.get("chapter").getAsString().equals(ch.id)) modules.add(module(id, me.submissions.containsKey(id)));
+                }
+                sections.add(obj("id", ch.id, "modules", modules));
+            }
+            return ok(obj("classProgress", obj("_id", c.id + "-" + me.id, "classId", c.id, "sid", me.id, "sections", sections),
+                    "result", new JsonArray()));
+        });
+        // The student's submission of an assignment (AssignmentApi.getAssignmentSummary): not submitted, not evaluated,
+        // until the student submits.
+        s.route("GET", "api/v1/assignment/{id}/summary", r -> {
+            if (assignment(st, r.param("id")) == null) throw BackendServer.notFound("Assignment");
+            JsonObject sub = r.me().submissions.get(r.param("id"));
+            return ok(obj("summary", sub != null ? sub : obj("asId", r.param("id"), "sid", r.me().id, "isSubmitted", false,
+                    "evaluation", obj("isEvaluated", false))));
+        });
+        // Where the student's answer file goes (AssignmentApi.getUploadAssignmentLinks): a new upload URL on this server
+        // and the public URL the file then has, which the submission names as its resource.
+        s.route("GET", "api/v1/assignment/{id}/upload", r -> {
+            if (assignment(st, r.param("id")) == null) throw BackendServer.notFound("Assignment");
+            String key = r.me().id + "-" + java.util.UUID.randomUUID();
+            return ok(obj("submissionUrl", origin(r) + "uploads/assignments/" + key, "cdnUrl", origin(r) + "files/submissions/" + key));
+        });
+        s.route("POST", "uploads/assignments/{key}", r -> {
+            if (!r.param("key").startsWith(r.me().id + "-") || r.body.isEmpty()) throw new BackendServer.HttpError(400, "No file");
+            r.me().uploads.add(r.param("key"));
+            return BackendServer.done("Uploaded");
+        });
+        // The student submits an uploaded file with a comment (AssignmentApi.postFileToTbServer); it waits for
+        // evaluation. A resource that was not uploaded here is refused.
+        s.route("POST", "api/v1/assignment/{id}/submission", r -> {
+            if (assignment(st, r.param("id")) == null) throw BackendServer.notFound("Assignment");
+            Store.Student me = r.me();
+            String resource = r.param("resource", "");
+            if (!me.uploads.contains(resource.substring(resource.lastIndexOf('/') + 1))) {
+                throw new BackendServer.HttpError(400, "Upload the file first");
+            }
+            String now = BackendServer.now();
+            JsonObject sub = obj("id", r.param("id") + "-" + me.id, "asId", r.param("id"), "sid", me.id,
+                    "parentId", r.param("parentId"), "parentType", r.param("parentType", "class"), "resource", resource,
+                    "fileName", r.param("fileName", ""), "comment", r.param("comment", ""), "isSubmitted", true,
+                    "status", "submitted", "evaluation", obj("isEvaluated", false), "createdAt", now, "updatedAt", now);
+            me.submissions.put(r.param("id"), sub);
+            return ok(sub);
+        });
+        // An assignment's question sheet: its questions as a plain PDF file.
+        s.file("files/assignments/{id}.pdf", "application/pdf", r -> {
+            JsonObject a = assignment(st, r.param("id"));
+            if (a == null) throw BackendServer.notFound("File");
+            List<String> pages = new ArrayList<>();
+            for (JsonElement e : a.getAsJsonArray("questions")) pages.add(e.getAsString());
+            return pdf(pages);
+        });
         // A notes PDF (the URL a notes lesson gives): its pages as a plain PDF file.
         s.file("files/notes/{id}/{n}.pdf", "application/pdf", r -> {
             JsonArray pdfs = notes(st, r.param("id")).getAsJsonArray("pdfs");
@@ -73,11 +138,50 @@ final class ModuleRoutes {
         });
     }
 
+    /** The assignment with this id, or null. */
+    static JsonObject assignment(Store st, String id) {
+        for (JsonElement e : st.data.courseAssignments) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * An assignment as the course's module pages read it (CourseModuleResponse's entity): opened and due a number of
+     * days from today, its question sheet (a PDF) only with access to the course.
+     */
+    static JsonObject assignmentEntity(Store st, Req r, Course c, JsonObject a) {
+        boolean access = LearnRoutes.hasAccess(st, r.student, c);
+        String from = BackendServer.iso(days(-a.get("openedDaysAgo").getAsInt()));
+        JsonObject entity = obj("_id", a.get("id"), "id", a.get("id"), "name", a.get("title"), "entityName", a.get("title"),
+                "type", "Assignment", "isMajor", a.get("isMajor"), "totalMarks", a.get("totalMarks"), "extraDays", a.get("extraDays"),
+                "availableFrom", from, "startTime", from, "deadline", BackendServer.iso(days(a.get("deadlineInDays").getAsInt())),
+                "resource", access ? origin(r) + "files/assignments/" + a.get("id").getAsString() + ".pdf" : null,
+                "learningType", obj("id", "assignment", "name", "Assignment"), "aspectRatio", obj("height", 9, "width", 16),
+                "drmInfo", obj("manifestUrl", "", "contentId", a.get("id")));
+        return ok(obj("entity", entity, "basicClassInfo", obj("id", c.id, "titles", c.title),
+                "sectionInfo", obj("sectionId", a.get("chapter"), "sectionName", chapterTitle(c, a.get("chapter").getAsString())),
+                "hasAccess", access));
+    }
+
+    private static String chapterTitle(Course c, String id) {
+        for (Store.Chapter ch : c.chapters) if (ch.id.equals(id)) return ch.title;
+        return "";
+    }
+
+    private static java.util.Date days(int n) {
+        return new java.util.Date(System.currentTimeMillis() + n * 86_400_000L);
+    }
+
     private static JsonObject notes(Store st, String id) {
         for (JsonElement e : st.data.courseNotes) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         throw BackendServer.notFound("Notes");
+    }
+
+    private static JsonObject module(String id, boolean done) {
+        return obj("id", id, "asDemo", false, "status", done ? "complete" : "incomplete", "downloaded", false);
     }
 
     /** This server's address as the app reached it, with a trailing slash. */

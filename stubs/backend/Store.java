@@ -187,6 +187,8 @@ class Store {
         com.google.gson.JsonObject referralCard;
         /** Notes lessons of the courses, with their PDFs' page texts (ModuleRoutes). */
         com.google.gson.JsonArray courseNotes = new com.google.gson.JsonArray();
+        /** Assignments of the courses: dates in days from today, marks, the question sheet's texts (ModuleRoutes). */
+        com.google.gson.JsonArray courseAssignments = new com.google.gson.JsonArray();
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */
@@ -222,6 +224,10 @@ class Store {
         /** NPS form types answered or dismissed, and the latest feedback posted on each form. */
         final Set<String> npsClosed = new LinkedHashSet<>();
         final Map<String, com.google.gson.JsonObject> npsFeedbacks = new LinkedHashMap<>();
+        /** Assignment submissions: assignment id -> {resource, fileName, comment, createdAt}. */
+        final Map<String, com.google.gson.JsonObject> submissions = new LinkedHashMap<>();
+        /** Files uploaded to the assignment upload URLs: their public (cdn) URLs' keys. */
+        final Set<String> uploads = new LinkedHashSet<>();
     }
 
     final Catalogue data;

@@ -19,8 +19,10 @@ import zipfile
 import zlib
 
 # Remote Config defaults the screens need before a fetch: the news cards put a quiz card after every
-# show_quiz_card_after_x_number cards (NewsCardsFragment; its comment's example uses 5), and 0 never ends.
-REMOTE_DEFAULTS = {'show_quiz_card_after_x_number': '5'}
+# show_quiz_card_after_x_number cards (NewsCardsFragment; its comment's example uses 5), and 0 never ends;
+# an assignment's answer file may be up to assignment_upload_file_size bytes (AssignmentModuleFragment's
+# comment's example, 10 MB), and 0 refuses every file.
+REMOTE_DEFAULTS = {'show_quiz_card_after_x_number': '5', 'assignment_upload_file_size': '10485760'}
 
 sys.dont_write_bytecode = True  # no __pycache__ in the tree
 import layouts  # noqa: E402

@@ -22,6 +22,7 @@ import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
 
 /** Drives a screen as a person does in the job tests: starts it, waits for the backend's answers, reads and taps what shows. */
@@ -45,12 +46,26 @@ object Screens {
     fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
 
-    /** Waits for the backend's answers (and lays the screen out) until [done] holds, for at most ten seconds. */
-    fun waitFor(root: View, done: () -> Boolean) {
+    /**
+     * Waits for the backend's answers (and lays the screen out) until [done] holds, for at most ten seconds. With [frames],
+     * the screen's clock also moves on a frame at a time, Compose laid out after each (for screens that animate or wait on
+     * the main thread: an animation that is not laid out between frames never ends), and from then on frames come only
+     * as the clock moves (a paused Choreographer: an endless animation, a spinner, would otherwise keep idle() busy).
+     */
+    @JvmOverloads
+    fun waitFor(root: View, frames: Boolean = false, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+            if (frames) {
+                ShadowChoreographer.setPaused(true)
+                repeat(3) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+                    composeRoots(root).forEach { it.measureAndLayoutForTest() }
+                }
+            } else {
+                shadowOf(Looper.getMainLooper()).idle()
+            }
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
@@ -74,13 +89,16 @@ object Screens {
 
     private fun composeNodes(v: ViewRootForTest): List<SemanticsNode> = v.semanticsOwner.getAllSemanticsNodes(true)
 
-    /** Taps the Compose node under [v] that shows [text] (or holds a child that does). */
-    fun tapText(v: View, text: String) {
-        val node = composeRoots(v).flatMap(::composeNodes).first { n ->
+    /** Taps the Compose node under [v] that shows [text] (or holds a child that does); the [occurrence]-th of several. */
+    @JvmOverloads
+    fun tapText(v: View, text: String, occurrence: Int = 0) {
+        val node = composeRoots(v).flatMap(::composeNodes).filter { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
                     n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } })
-        }
+        }.getOrNull(occurrence) ?: composeRoots(v).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) } // a text inside a clickable parent (a tab)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .let { n -> generateSequence(n) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -366,13 +366,14 @@ class AssignmentModuleFragment : BaseComposeFragment() {
             textComment = assignmentModuleContentState.assignmentSummary?.data?.summary?.comment ?: ""
         })
 
-        var text by remember {
+        val textState = remember {
             mutableStateOf(
                 assignmentModuleContentState.assignmentSummary?.data?.summary?.resource.toString()
             )
         }
-        // resource.toString() turns a missing resource into the text "null", and that text is what
-        // gets passed on as the upload key.
+        var text by textState
+        // resource.toString() turns a missing resource into the text "null"; an upload replaces it
+        // with the uploaded file's public URL (UploadFileHandler), which the submit posts.
         LaunchedEffect(key1 = assignmentModuleContentState.assignmentSummary?.data?.summary?.resource.toString(), block = {
             text = assignmentModuleContentState.assignmentSummary?.data?.summary?.resource.toString()
         })
@@ -414,10 +415,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
                             tabs = tabs,
                             pagerState = tabState,
                             viewModel = viewModel,
-                            onAttachClicked = {
-                                uploadKey = text
-                                launchFilePicker()
-                            },
+                            onAttachClicked = UploadFileHandler(this@AssignmentModuleFragment, textState),
                             requireActivity(),
                             textComment,
                             {
@@ -432,9 +430,9 @@ class AssignmentModuleFragment : BaseComposeFragment() {
                             { comment -> textComment = comment },
                             {
                                 coroutineScope.launch {
-                                    // Tab 0 is selected from a coroutine because the page scroll is
-                                    // called from an event callback, not from composition.
-                                    tabState.animateScrollToPage(0)
+                                    // The submission tab (page 1) is selected from a coroutine because
+                                    // the page scroll is called from an event callback, not from composition.
+                                    tabState.animateScrollToPage(1)
                                 }
                             },
                             OpenCourseAction(this@AssignmentModuleFragment, assignmentModuleContentState),

@@ -1,0 +1,62 @@
+package com.dornerio.tbapp.select.assignmentModule
+
+import android.app.Activity
+import android.content.Intent
+import androidx.core.content.FileProvider
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.select.assignmentModule.ui.uploadNotification.UploadingService
+import com.google.gson.JsonObject
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** F29: a course's assignment, opened as the course's module list opens it: its details, then an answer file uploaded and submitted. */
+@RunWith(RobolectricTestRunner::class)
+class AssignmentJobTest {
+
+    @After
+    fun close() = Screens.settle()
+
+    @Test
+    fun assignmentShowsItsDetailsAndTakesAnUploadedAnswer() {
+        SignedIn.student()
+        val assignment = Screens.data["courseAssignments"].asJsonArray[0].asJsonObject
+        val screen = open(assignment)
+        val root = screen.window.decorView
+        val marks = "Marks " + assignment["totalMarks"].asString
+        Screens.waitFor(root, frames = true) { Screens.texts(root).containsAll(listOf(assignment["title"].asString, marks, "Submit assignment")) }
+
+        // submitting: the submission tab, attach a file (the picker), then submit it
+        Screens.tapText(root, "Submit assignment")
+        Screens.waitFor(root, frames = true) { "Attach file" in Screens.texts(root) }
+        Screens.tapText(root, "Attach file")
+        Screens.waitFor(root, frames = true) { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        val answer = File(RuntimeEnvironment.getApplication().filesDir, "answers.zip").apply { writeBytes(byteArrayOf(80, 75, 5, 6) + ByteArray(18)) }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(screen, screen.packageName + ".provider", answer)))
+        Screens.waitFor(root, frames = true) { answer.name in Screens.texts(root) }
+        assertEquals(UploadingService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
+        Screens.tapText(root, "Submit assignment", occurrence = 1) // the submission tab's (the assignment tab's opens that tab)
+
+        // the assignment tab then shows it submitted, waiting for evaluation
+        Screens.tapText(root, "Assignment")
+        Screens.waitFor(root, frames = true) { Screens.texts(root).containsAll(listOf("Assignment submitted result", "Edit your submission")) }
+    }
+
+    /** Opens the assignment as UnpurchasedModuleListFragment opens an assignment module of a course. */
+    private fun open(assignment: JsonObject): AssignmentModuleActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AssignmentModuleActivity.start(from, assignmentName = assignment["title"].asString, courseId = assignment["course"].asString,
+            assignmentId = assignment["id"].asString, isAvailable = true, isExpired = false, isFinallyExpired = false,
+            finallyExpiredDate = "", assignmentStatus = "incomplete")
+        return Screens.start(AssignmentModuleActivity::class.java, shadowOf(from).nextStartedActivity)
+    }
+}
