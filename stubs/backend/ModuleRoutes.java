@@ -152,7 +152,7 @@ final class ModuleRoutes {
      */
     static JsonObject assignmentEntity(Store st, Req r, Course c, JsonObject a) {
         boolean access = LearnRoutes.hasAccess(st, r.student, c);
-        String from = BackendServer.iso(days(-a.get("openedDaysAgo").getAsInt()));
+        String from = BackendServer.iso(days(a.get("opensInDays").getAsInt()));
         JsonObject entity = obj("_id", a.get("id"), "id", a.get("id"), "name", a.get("title"), "entityName", a.get("title"),
                 "type", "Assignment", "isMajor", a.get("isMajor"), "totalMarks", a.get("totalMarks"), "extraDays", a.get("extraDays"),
                 "availableFrom", from, "startTime", from, "deadline", BackendServer.iso(days(a.get("deadlineInDays").getAsInt())),

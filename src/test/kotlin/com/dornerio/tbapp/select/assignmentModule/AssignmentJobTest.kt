@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +28,7 @@ class AssignmentJobTest {
     @Test
     fun assignmentShowsItsDetailsAndTakesAnUploadedAnswer() {
         SignedIn.student()
-        val assignment = Screens.data["courseAssignments"].asJsonArray[0].asJsonObject
+        val assignment = assignment { it["opensInDays"].asInt <= 0 }
         val screen = open(assignment)
         val root = screen.window.decorView
         val marks = "Marks " + assignment["totalMarks"].asString
@@ -50,6 +51,20 @@ class AssignmentJobTest {
         Screens.tapText(root, "Assignment")
         Screens.waitFor(root, frames = true) { Screens.texts(root).containsAll(listOf("Assignment submitted result", "Edit your submission")) }
     }
+
+    @Test
+    fun anAssignmentNotYetOpenSaysWhenItOpensAndTakesNoSubmission() {
+        SignedIn.student()
+        val assignment = assignment { it["opensInDays"].asInt > 0 }
+        val root = open(assignment).window.decorView
+        val marks = "Marks " + assignment["totalMarks"].asString
+        Screens.waitFor(root, frames = true) { Screens.texts(root).let { t -> marks in t && t.any { it.startsWith("Available from ") } } }
+        val texts = Screens.texts(root)
+        assertFalse(texts.toString(), "Submission" in texts || "Submit assignment" in texts || "View assignment" in texts)
+    }
+
+    private fun assignment(which: (JsonObject) -> Boolean) =
+        Screens.data["courseAssignments"].asJsonArray.map { it.asJsonObject }.first(which)
 
     /** Opens the assignment as UnpurchasedModuleListFragment opens an assignment module of a course. */
     private fun open(assignment: JsonObject): AssignmentModuleActivity {
