@@ -1,5 +1,6 @@
 // Local stand-in for the app's own backend servers: the endpoints of a course's study modules (notes
-// lessons and their PDFs), computed from data.json and from what the app posted.
+// lessons and their PDFs, assignments and their submissions), computed from data.json and from what the
+// app posted.
 package backend;
 
 import static backend.BackendServer.arr;
@@ -130,8 +131,8 @@ final class ModuleRoutes {
         // A notes PDF (the URL a notes lesson gives): its pages as a plain PDF file.
         s.file("files/notes/{id}/{n}.pdf", "application/pdf", r -> {
             JsonArray pdfs = notes(st, r.param("id")).getAsJsonArray("pdfs");
-            int n = Integer.parseInt(r.param("n"));
-            if (n >= pdfs.size()) throw BackendServer.notFound("File");
+            int n = r.intParam("n", -1);
+            if (n < 0 || n >= pdfs.size()) throw BackendServer.notFound("File");
             List<String> pages = new ArrayList<>();
             for (JsonElement e : pdfs.get(n).getAsJsonObject().getAsJsonArray("pages")) pages.add(e.getAsString());
             return pdf(pages);

@@ -46,7 +46,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.Date
-import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -428,13 +427,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
                                 )
                             },
                             { comment -> textComment = comment },
-                            {
-                                coroutineScope.launch {
-                                    // The submission tab (page 1) is selected from a coroutine because
-                                    // the page scroll is called from an event callback, not from composition.
-                                    tabState.animateScrollToPage(1)
-                                }
-                            },
+                            LaunchProgressAction(coroutineScope, tabState),
                             OpenCourseAction(this@AssignmentModuleFragment, assignmentModuleContentState),
                             ReportAction(this@AssignmentModuleFragment),
                             { text = "" },
