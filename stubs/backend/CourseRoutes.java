@@ -81,6 +81,12 @@ final class CourseRoutes {
             }
             JsonObject assignment = ModuleRoutes.assignment(st, r.param("entityId"));
             if (assignment != null && assignment.get("course").getAsString().equals(c.id)) return ModuleRoutes.assignmentEntity(st, r, c, assignment);
+            JsonObject notes = ModuleRoutes.notesOrNull(st, r.param("entityId"));
+            if (notes != null && notes.get("course").getAsString().equals(c.id)) {
+                JsonObject e = ModuleRoutes.notesEntity(st, r, c, notes);
+                return ok(obj("entity", e, "basicClassInfo", obj("id", c.id, "titles", c.title),
+                        "sectionInfo", obj("sectionId", notes.get("chapter"), "sectionName", ""), "hasAccess", e.get("hasAccess")));
+            }
             throw BackendServer.notFound("Lesson");
         });
         // Products a class promotes (MasterclassLiveApi.getMasterclassPromotionDetails): none in the data set.

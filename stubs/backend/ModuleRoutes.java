@@ -25,26 +25,13 @@ final class ModuleRoutes {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        // A notes lesson of a course (CourseApi.getIxbeVexEntities): its text and PDFs; the PDFs' URLs only
-        // with access (a free lesson, or the course paid).
+        // A notes lesson of a course as a demo (CourseApi.getIxbeVexEntities); enrolled students' notes pages ask
+        // CourseRoutes' class entity route, which answers notesEntity too.
         s.route("GET", "api/v2_1/demoentities/{entityId}", r -> {
             JsonObject n = notes(st, r.param("entityId"));
             Course c = st.course(n.get("course").getAsString());
             if (c == null || !c.id.equals(r.param("classId", c.id))) throw BackendServer.notFound("Course");
-            boolean access = n.get("isFree").getAsBoolean() || LearnRoutes.hasAccess(st, r.student, c);
-            String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
-            JsonArray group = new JsonArray();
-            JsonArray pdfs = n.getAsJsonArray("pdfs");
-            for (int i = 0; i < pdfs.size(); i++) {
-                JsonObject p = pdfs.get(i).getAsJsonObject();
-                group.add(obj("language", p.get("language"), "name", p.get("name"),
-                        "url", access ? origin(r) + "files/notes/" + n.get("id").getAsString() + "/" + i + ".pdf" : ""));
-            }
-            JsonObject entity = obj("_id", n.get("id"), "name", n.get("title"), "type", "Notes", "description", n.get("title"),
-                    "note", n.get("note"), "resourceUrls", arr(List.of(group)), "languages", new JsonArray(),
-                    "learningType", obj("id", "notes", "name", "Notes"), "aspectRatio", obj("height", 9, "width", 16),
-                    "availableFrom", released, "servesOn", released, "startTime", released, "endTime", released,
-                    "createdOn", released, "updatedOn", released, "isFree", n.get("isFree"));
+            JsonObject entity = notesEntity(st, r, c, n);
             JsonObject data = obj("classInfo", obj("id", c.id, "titles", c.title, "url", c.slug, "availTill", "2036-12-31T00:00:00Z",
                     "isPremium", !c.isFree), "entity", entity, "sectionInfo", obj("sectionId", n.get("chapter"), "sectionName", "Free Demo"));
             return ok(data);
@@ -139,6 +126,35 @@ final class ModuleRoutes {
         });
     }
 
+    /**
+     * A notes lesson as the notes page reads it (the entity of IxbeVexEntities and of CourseModuleResponse): its text and
+     * its PDFs, each PDF's URL only with access (a free lesson, or the course paid), else empty (shown as unavailable).
+     */
+    static JsonObject notesEntity(Store st, Req r, Course c, JsonObject n) {
+        boolean access = n.get("isFree").getAsBoolean() || LearnRoutes.hasAccess(st, r.student, c);
+        String released = BackendServer.iso(days(-1));
+        JsonArray group = new JsonArray();
+        JsonArray pdfs = n.getAsJsonArray("pdfs");
+        for (int i = 0; i < pdfs.size(); i++) {
+            JsonObject p = pdfs.get(i).getAsJsonObject();
+            group.add(obj("language", p.get("language"), "name", p.get("name"),
+                    "url", access ? origin(r) + "files/notes/" + n.get("id").getAsString() + "/" + i + ".pdf" : ""));
+        }
+        return obj("_id", n.get("id"), "id", n.get("id"), "name", n.get("title"), "entityName", n.get("title"), "type", "Notes",
+                "description", n.get("title"), "note", n.get("note"), "resourceUrls", arr(List.of(group)), "languages", new JsonArray(),
+                "learningType", obj("id", "notes", "name", "Notes"), "aspectRatio", obj("height", 9, "width", 16),
+                "availableFrom", released, "servesOn", released, "startTime", released, "endTime", released,
+                "createdOn", released, "updatedOn", released, "isFree", n.get("isFree"), "hasAccess", access);
+    }
+
+    /** The notes lesson with this id, or null. */
+    static JsonObject notesOrNull(Store st, String id) {
+        for (JsonElement e : st.data.courseNotes) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** The assignment with this id, or null. */
     static JsonObject assignment(Store st, String id) {
         for (JsonElement e : st.data.courseAssignments) {
@@ -175,10 +191,9 @@ final class ModuleRoutes {
     }
 
     private static JsonObject notes(Store st, String id) {
-        for (JsonElement e : st.data.courseNotes) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw BackendServer.notFound("Notes");
+        JsonObject n = notesOrNull(st, id);
+        if (n == null) throw BackendServer.notFound("Notes");
+        return n;
     }
 
     private static JsonObject module(String id, boolean done) {

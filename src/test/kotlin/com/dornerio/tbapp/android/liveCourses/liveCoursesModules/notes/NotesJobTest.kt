@@ -58,20 +58,25 @@ class NotesJobTest {
         Screens.waitFor(locked) { unavailable in Screens.texts(locked) }
         assertFalse(pdf["name"].asString in Screens.texts(locked))
 
+        // paid, the student opens them from the course's lessons (an enrolled, not a demo, notes page)
         StartTestApplication.backend.markPaid(mobile, notes["course"].asString)
-        val paid = open(notes).window.decorView
+        val paid = open(notes, demo = false).window.decorView
         Screens.waitFor(paid) { pdf["name"].asString in Screens.texts(paid) }
         assertFalse(unavailable in Screens.texts(paid))
     }
 
     private fun notes(which: (JsonObject) -> Boolean) = Screens.data["courseNotes"].asJsonArray.map { it.asJsonObject }.first(which)
 
-    /** Opens the notes screen as UnpurchasedModuleListFragment opens a demo notes lesson of a course. */
-    private fun open(notes: JsonObject): SymeVanActivity {
+    /**
+     * Opens the notes screen as UnpurchasedModuleListFragment opens a demo notes lesson of a course, or, not [demo], as
+     * LessonsExploreFragment opens the next notes lesson of a course's chapter.
+     */
+    private fun open(notes: JsonObject, demo: Boolean = true): SymeVanActivity {
         val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"] == notes["course"] }
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         SymeVanActivity.openNotesScreen(from, notes["id"].asString, notes["title"].asString, course["title"].asString,
-            isPaidCourse = true, isEnrolledCourse = false, progress = null, sectionId = "", isDemo = true, courseId = course["id"].asString)
+            isPaidCourse = true, isEnrolledCourse = !demo, progress = null, sectionId = if (demo) "" else notes["chapter"].asString,
+            isDemo = demo, courseId = course["id"].asString)
         return Screens.start(SymeVanActivity::class.java, shadowOf(from).nextStartedActivity)
     }
 }
