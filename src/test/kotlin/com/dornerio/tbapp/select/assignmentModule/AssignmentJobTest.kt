@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.select.assignmentModule
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import androidx.core.content.FileProvider
 import com.dornerio.tbapp.Screens
@@ -44,7 +45,12 @@ class AssignmentJobTest {
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
             Intent().setData(FileProvider.getUriForFile(screen, screen.packageName + ".provider", answer)))
         Screens.waitFor(root, frames = true) { answer.name in Screens.texts(root) }
-        assertEquals(UploadingService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.component!!.className)
+        // the upload's notification, from the service the screen started
+        val uploading = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(UploadingService::class.java.name, uploading.component!!.className)
+        Robolectric.buildService(UploadingService::class.java, uploading).create().startCommand(0, 1)
+        val notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.last()
+        assertEquals(answer.name, shadowOf(notification).contentText)
         Screens.tapText(root, "Submit assignment", occurrence = 1) // the submission tab's (the assignment tab's opens that tab)
 
         // the assignment tab then shows it submitted, waiting for evaluation
