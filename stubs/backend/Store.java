@@ -209,6 +209,10 @@ class Store {
         int referralCashback;
         /** The refer-&-earn card of the tabs; "{code}" in its share text is the student's code. */
         com.google.gson.JsonObject referralCard;
+        /** Notes lessons of the courses, with their PDFs' page texts (ModuleRoutes). */
+        com.google.gson.JsonArray courseNotes = new com.google.gson.JsonArray();
+        /** Assignments of the courses: dates in days from today, marks, the question sheet's texts (ModuleRoutes). */
+        com.google.gson.JsonArray courseAssignments = new com.google.gson.JsonArray();
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */
@@ -249,6 +253,10 @@ class Store {
         /** The latest rating on each item ("collection/docId"), and the app feedback texts sent. */
         final Map<String, com.google.gson.JsonObject> ratings = new LinkedHashMap<>();
         final List<String> appFeedback = new ArrayList<>();
+        /** Assignment submissions: assignment id -> {resource, fileName, comment, createdAt}. */
+        final Map<String, com.google.gson.JsonObject> submissions = new LinkedHashMap<>();
+        /** Files uploaded to the assignment upload URLs: their public (cdn) URLs' keys. */
+        final Set<String> uploads = new LinkedHashSet<>();
     }
 
     final Catalogue data;

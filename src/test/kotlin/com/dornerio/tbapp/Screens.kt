@@ -1,6 +1,8 @@
 package com.dornerio.tbapp
 
 import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,9 +16,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.io.File
 import java.io.FileReader
+import java.net.URL
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
 
 /** Drives a screen as a person does in the job tests: starts it, waits for the backend's answers, reads and taps what shows. */
@@ -40,20 +46,36 @@ object Screens {
     fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
 
-    /** Waits for the backend's answers (and lays the screen out) until [done] holds, for at most ten seconds. */
-    fun waitFor(root: View, done: () -> Boolean) {
-        waitFor { layOut(root); done().takeIf { it } }
+    /**
+     * Waits for the backend's answers (and lays the screen out) until [done] holds. With [frames], the screen's clock
+     * also moves on a frame at a time, Compose laid out after each (for screens that animate or wait on the main thread:
+     * an animation that is not laid out between frames never ends), and from then on frames come only as the clock moves
+     * (a paused Choreographer: an endless animation, a spinner, would otherwise keep idle() busy).
+     */
+    fun waitFor(root: View, frames: Boolean = false, done: () -> Boolean) {
+        waitFor(step = { if (frames) frame(root) else shadowOf(Looper.getMainLooper()).idle() }) {
+            layOut(root)
+            done().takeIf { it }
+        }
     }
 
-    /** Waits for the backend's answers until [read] gives a value, for at most ten seconds. */
-    fun <T> waitFor(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+    /** Waits for the backend's answers until [read] gives a value, for at most twenty seconds; [step] runs the main thread's work. */
+    fun <T> waitFor(step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+            step()
             read()?.let { return it }
         }
         throw AssertionError("the screen did not load in time")
+    }
+
+    private fun frame(root: View) {
+        ShadowChoreographer.setPaused(true)
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            composeRoots(root).forEach { it.measureAndLayoutForTest() }
+        }
     }
 
     /** Lays [view] out as on a phone screen, [height] pixels tall (taller to show a long list whole). */
@@ -78,13 +100,16 @@ object Screens {
 
     private fun composeNodes(v: ViewRootForTest): List<SemanticsNode> = v.semanticsOwner.getAllSemanticsNodes(true)
 
-    /** Taps the Compose node under [v] that shows [text] (or holds a child that does). */
-    fun tapText(v: View, text: String) {
-        val node = composeRoots(v).flatMap(::composeNodes).first { n ->
+    /** Taps the Compose node under [v] that shows [text] (or holds a child that does); the [occurrence]-th of several. */
+    @JvmOverloads
+    fun tapText(v: View, text: String, occurrence: Int = 0) {
+        val node = composeRoots(v).flatMap(::composeNodes).filter { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
                     n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } })
-        }
+        }.getOrNull(occurrence) ?: composeRoots(v).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) } // a text inside a clickable parent (a tab)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .let { n -> generateSequence(n) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -93,5 +118,28 @@ object Screens {
         is ViewRootForTest -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /**
+     * Does what the device's download service does with the downloads the app queued: fetches each one's URL into its
+     * destination and reports it complete.
+     */
+    fun completeDownloads() {
+        val context = RuntimeEnvironment.getApplication()
+        val manager = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        var found = 0
+        for (id in 0L..10_000L) {
+            if (found == manager.requestCount) break
+            val request = shadowOf(manager.getRequest(id) ?: continue)
+            found++
+            if (request.status == DownloadManager.STATUS_SUCCESSFUL) continue
+            val bytes = URL(request.uri.toString()).readBytes()
+            File(request.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(bytes)
+            request.totalSize = bytes.size.toLong()
+            request.bytesSoFar = bytes.size.toLong()
+            request.status = DownloadManager.STATUS_SUCCESSFUL
+            context.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -46,7 +46,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.Date
-import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -366,13 +365,14 @@ class AssignmentModuleFragment : BaseComposeFragment() {
             textComment = assignmentModuleContentState.assignmentSummary?.data?.summary?.comment ?: ""
         })
 
-        var text by remember {
+        val textState = remember {
             mutableStateOf(
                 assignmentModuleContentState.assignmentSummary?.data?.summary?.resource.toString()
             )
         }
-        // resource.toString() turns a missing resource into the text "null", and that text is what
-        // gets passed on as the upload key.
+        var text by textState
+        // resource.toString() turns a missing resource into the text "null"; an upload replaces it
+        // with the uploaded file's public URL (UploadFileHandler), which the submit posts.
         LaunchedEffect(key1 = assignmentModuleContentState.assignmentSummary?.data?.summary?.resource.toString(), block = {
             text = assignmentModuleContentState.assignmentSummary?.data?.summary?.resource.toString()
         })
@@ -414,10 +414,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
                             tabs = tabs,
                             pagerState = tabState,
                             viewModel = viewModel,
-                            onAttachClicked = {
-                                uploadKey = text
-                                launchFilePicker()
-                            },
+                            onAttachClicked = UploadFileHandler(this@AssignmentModuleFragment, textState),
                             requireActivity(),
                             textComment,
                             {
@@ -430,13 +427,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
                                 )
                             },
                             { comment -> textComment = comment },
-                            {
-                                coroutineScope.launch {
-                                    // Tab 0 is selected from a coroutine because the page scroll is
-                                    // called from an event callback, not from composition.
-                                    tabState.animateScrollToPage(0)
-                                }
-                            },
+                            LaunchProgressAction(coroutineScope, tabState),
                             OpenCourseAction(this@AssignmentModuleFragment, assignmentModuleContentState),
                             ReportAction(this@AssignmentModuleFragment),
                             { text = "" },
