@@ -130,8 +130,16 @@ final class LearnRoutes {
         s.route("GET", "api/v1/test-series/{id}", r -> ok(seriesDetails(st, series(st, r), r.student)));
         s.route("GET", "api/v1/test-series/{id}/tests/details", r -> {
             TestSeries ts = series(st, r);
+            String sectionId = r.param("sectionId"), type = r.param("testType");
+            List<String> inSection = null;
+            for (Store.SeriesSection sec : seriesSections(ts)) if (sec.id.equals(sectionId)) inSection = sec.tests;
             JsonArray tests = new JsonArray();
-            for (Test t : ts.tests) tests.add(testCard(st, ts, t, r.student));
+            for (Test t : ts.tests) {
+                if (inSection != null && !inSection.contains(t.id)) continue;
+                Attempt a = r.student == null ? null : r.student.attempts.get(t.id);
+                if ("free".equals(type) && !(t.isFree || ts.isFree) || "attempted".equals(type) && (a == null || a.submittedAt == 0)) continue;
+                tests.add(testCard(st, ts, t, r.student));
+            }
             return ok(obj("tests", tests));
         });
         s.route("POST", "api/v2/test-series/{id}/enroll", r -> {
@@ -504,6 +512,16 @@ final class LearnRoutes {
         return a;
     }
 
+    /** The series' sections: those of the data set, or one section holding all its tests. */
+    static List<Store.SeriesSection> seriesSections(TestSeries ts) {
+        if (!ts.sections.isEmpty()) return ts.sections;
+        Store.SeriesSection all = new Store.SeriesSection();
+        all.id = ts.id + "-full";
+        all.name = "Full tests";
+        for (Test t : ts.tests) all.tests.add(t.id);
+        return List.of(all);
+    }
+
     private static JsonObject seriesDetails(Store st, TestSeries ts, Student me) {
         int free = 0, attempted = 0;
         for (Test t : ts.tests) {
@@ -511,12 +529,20 @@ final class LearnRoutes {
             Attempt a = me == null ? null : me.attempts.get(t.id);
             if (a != null && a.submittedAt > 0) attempted++;
         }
-        JsonArray subsections = new JsonArray();
-        subsections.add(obj("id", ts.id + "-all", "name", "All tests", "freeTestCount", free,
-                "paidTestCount", ts.tests.size() - free, "selected", true));
         JsonArray sections = new JsonArray();
-        sections.add(obj("id", ts.id + "-full", "name", "Full tests", "subsections", subsections, "freeTestCount", free,
-                "paidTestCount", ts.tests.size() - free, "isPro", false, "index", 0, "superSectionId", ts.id + "-tests"));
+        for (Store.SeriesSection sec : seriesSections(ts)) {
+            int secFree = 0, secTests = 0;
+            for (Test t : ts.tests) {
+                if (!sec.tests.contains(t.id)) continue;
+                secTests++;
+                if (t.isFree || ts.isFree) secFree++;
+            }
+            JsonArray subsections = new JsonArray();
+            subsections.add(obj("id", sec.id + "-all", "name", "All tests", "freeTestCount", secFree,
+                    "paidTestCount", secTests - secFree, "selected", true));
+            sections.add(obj("id", sec.id, "name", sec.name, "subsections", subsections, "freeTestCount", secFree,
+                    "paidTestCount", secTests - secFree, "isPro", false, "index", sections.size(), "superSectionId", ts.id + "-tests"));
+        }
         boolean access = ts.isFree || st.hasPaid(me, ts.id) || ts.goal != null && st.hasPaid(me, ts.goal) || paidPass(st, me);
         JsonObject details = obj("id", ts.id, "_id", ts.id, "slug", ts.slug, "name", ts.title, "icon", ts.logo,
                 "description", ts.title, "colourHex", "#1E88E5", "isFree", ts.isFree, "freeTestCount", free,
@@ -524,7 +550,7 @@ final class LearnRoutes {
                 "target", targets(st, ts.targets), "targetGroup", new JsonArray(), "targetSuperGroup", new JsonArray(),
                 "languages", arr(List.of("English")), "attemptedPercent", ts.tests.isEmpty() ? 0 : attempted * 100 / ts.tests.size(),
                 "showAnalysis", attempted > 0, "hasBranches", false, "branches", obj("label", "Branch", "values", new JsonArray()),
-                "superSections", arr(List.of(obj("id", ts.id + "-tests", "name", "Tests", "isPro", false))),
+                "superSections", arr(List.of(obj("id", ts.id + "-tests", "name", "Tests", "isPro", false, "sections", sections))),
                 "faqDetails", new JsonArray(), "features", new JsonArray());
         return obj("details", details,
                 "studentStats", obj("testsAttempted", attempted, "accessDetails", obj("hasAccess", access, "canAccess", access,

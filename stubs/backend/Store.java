@@ -106,6 +106,13 @@ class Store {
         List<String> targets = new ArrayList<>();
         boolean isFree;
         List<Test> tests = new ArrayList<>();
+        /** The series' sections (test groups such as full mocks and sectional tests); none: one section of all tests. */
+        List<SeriesSection> sections = new ArrayList<>();
+    }
+
+    static class SeriesSection {
+        String id, name;
+        List<String> tests = new ArrayList<>();
     }
 
     static class Answer {
