@@ -556,7 +556,8 @@ final class LearnRoutes {
                 "studentStats", obj("testsAttempted", attempted, "accessDetails", obj("hasAccess", access, "canAccess", access,
                                 "enrolled", me != null && me.enrolled.contains(ts.id)),
                         "branchAlreadySelected", false, "selectedBranchName", "",
-                        "selectedStage", me == null ? "none" : me.examStages.getOrDefault(ts.id, "none")),
+                        "selectedStage", me == null ? "none" : me.examStages.getOrDefault(ts.id, "none"),
+                        "stageWiseStats", SeriesRoutes.stageStats(st, ts, me)),
                 "pricing", obj("oldCost", 0, "cost", 0, "costAfterCouponApplied", 0, "isCouponApplied", false, "couponCode", ""));
     }
 

@@ -3,7 +3,6 @@
 // from the tests the students submitted.
 package backend;
 
-import static backend.BackendServer.arr;
 import static backend.BackendServer.obj;
 import static backend.BackendServer.ok;
 
@@ -11,6 +10,7 @@ import backend.Store.Attempt;
 import backend.Store.Test;
 import backend.Store.TestSeries;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +52,81 @@ final class SeriesRoutes {
             }
             return ok(obj("tests", submitted, "resumableTests", resumable, "registeredTests", new JsonArray()));
         });
+
+        // The series leaderboard (TestSeriesApi.getLeaderBoardDataByStageName): every student who
+        // submitted a test of the series, by the sum of their marks, best first; "me" is the asking student.
+        s.route("GET", "api/v2/test-series/{id}/leaderboard", r -> {
+            TestSeries ts = series(st, r.param("id"));
+            List<Object[]> rows = standings(st, ts);
+            double total = 0;
+            for (Test t : ts.tests) total += LearnRoutes.maxMarks(t);
+            JsonArray rankers = new JsonArray();
+            JsonObject me = null;
+            int skip = r.intParam("skip", 0), limit = r.intParam("limit", 100);
+            for (int i = 0; i < rows.size(); i++) {
+                Store.Student who = (Store.Student) rows.get(i)[0];
+                JsonObject row = obj("id", who.id, "name", who.name == null ? "Student" : who.name,
+                        "rank", rankOf(rows, (Double) rows.get(i)[1]), "marks", rows.get(i)[1], "totalMarks", total, "dp", "",
+                        "followeeCount", 0, "followerCount", 0, "isFollowee", false);
+                if (i >= skip && i < skip + limit) rankers.add(row);
+                if (who == r.student) me = row;
+            }
+            return ok(obj("me", me, "rankers", rankers));
+        });
+    }
+
+    /**
+     * The student's figures over the tests of the series they submitted (the series has no exam
+     * stages: one stage "none"), as the series' studentStats.stageWiseStats carry them.
+     */
+    static JsonArray stageStats(Store st, TestSeries ts, Store.Student me) {
+        int submitted = 0, correct = 0, answered = 0, questions = 0;
+        double marks = 0, maxMarks = 0;
+        for (Test t : ts.tests) {
+            Attempt a = me == null ? null : me.attempts.get(t.id);
+            if (a == null || a.submittedAt == 0) continue;
+            submitted++;
+            marks += LearnRoutes.scoreOf(t, a);
+            maxMarks += LearnRoutes.maxMarks(t);
+            answered += a.answers.size();
+            for (Store.Section sec : t.sections) for (Store.Question q : sec.questions) {
+                questions++;
+                Integer m = a.answers.get(q.id);
+                if (m != null && m == q.answer) correct++;
+            }
+        }
+        List<Object[]> rows = standings(st, ts);
+        return BackendServer.arr(List.of(obj("stage", "none", "fullTestAttempted", submitted,
+                "rank", submitted == 0 ? 0 : rankOf(rows, marks), "totalStudents", rows.size(), "prevRank", 0,
+                "accuracy", answered == 0 ? 0 : correct * 100.0 / answered, "prevAccuracy", 0,
+                "attemptRate", questions == 0 ? 0 : answered * 100.0 / questions, "prevAttemptRate", 0,
+                "averageScore", submitted == 0 ? 0 : marks / submitted, "prevAverageScore", 0,
+                "fullTestsMaxMarks", submitted == 0 ? 0 : maxMarks / submitted, "averagePercentile", 0, "prevAveragePercentile", 0,
+                "totalQuestionsAttempted", answered, "totalQuestionsCorrect", correct, "totalQuestions", questions)));
+    }
+
+    /** Each student who submitted a test of the series with the sum of their marks, best first. */
+    private static List<Object[]> standings(Store st, TestSeries ts) {
+        List<Object[]> rows = new ArrayList<>();
+        for (Store.Student s : st.students.values()) {
+            double sum = 0;
+            boolean any = false;
+            for (Test t : ts.tests) {
+                Attempt a = s.attempts.get(t.id);
+                if (a == null || a.submittedAt == 0) continue;
+                any = true;
+                sum += LearnRoutes.scoreOf(t, a);
+            }
+            if (any) rows.add(new Object[] {s, sum});
+        }
+        rows.sort((x, y) -> Double.compare((Double) y[1], (Double) x[1]));
+        return rows;
+    }
+
+    private static int rankOf(List<Object[]> rows, double marks) {
+        int rank = 1;
+        for (Object[] o : rows) if ((Double) o[1] > marks) rank++;
+        return rank;
     }
 
     private static TestSeries series(Store st, String id) {

@@ -1,0 +1,78 @@
+package com.dornerio.tbapp.base_test_series.testSeriesAnalysis
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
+import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
+import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
+import com.google.gson.JsonObject
+import java.text.DecimalFormat
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F27: a test series' leaderboard ranks the students by the marks of the series' tests they submitted. */
+@RunWith(RobolectricTestRunner::class)
+class SeriesLeaderboardJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    private val series = Screens.data["testSeries"].asJsonArray[0].asJsonObject
+    private val tests = series["tests"].asJsonArray.map { it.asJsonObject }
+
+    @Test
+    fun theSeriesLeaderboardRanksTheBetterTotalFirst() {
+        // one student answers every question right, the next only the first question of each test
+        SignedIn.student()
+        tests.forEach { submit(it) { true } }
+        SignedIn.student()
+        tests.forEach { submit(it) { i -> i == 0 } }
+
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TestSeriesAnalysisActivity.start(from, Bundle().apply { putString("exam_stage", "none"); putString("tsid", series["id"].asString) })
+        val screen = Screens.start(TestSeriesAnalysisActivity::class.java, shadowOf(from).nextStartedActivity)
+        val root = screen.window.decorView
+        val pager = Screens.waitFor { root.findViewById<ViewPager2>(idOf(root, "view_pager")) }
+        pager.setCurrentItem(1, false) // the Leaderboard tab
+        val first = { root.findViewById<TextView?>(idOf(root, "first_ranker_marks_tv")) }
+        Screens.waitFor(root) { first()?.text?.isNotEmpty() == true }
+
+        val total = tests.sumOf { t -> questions(t).sumOf { it["marks"].asDouble } }.toFloat()
+        val second = tests.sumOf { t -> questions(t).let { q -> q[0]["marks"].asDouble - q.drop(1).sumOf { it["negMarks"].asDouble } } }
+        val marks = DecimalFormat("#.##")
+        assertEquals("1", text(root, "first_ran_tv"))
+        assertEquals("${marks.format(total)}/$total", text(root, "first_ranker_marks_tv"))
+        assertEquals("2", text(root, "second_rank_tv"))
+        assertEquals("${marks.format(second)}/$total", text(root, "second_ranker_marks_tv"))
+    }
+
+    private fun questions(test: JsonObject) =
+        test["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray.map { q -> q.asJsonObject } }
+
+    /** Submits the test as the attempt screen does: the right option where [right] says so, else a wrong one. */
+    private fun submit(test: JsonObject, right: (Int) -> Boolean) {
+        val body = QuestionResponseBody().apply {
+            task = "submit"
+            questions(test).forEachIndexed { i, q ->
+                val option = if (right(i)) q["answer"].asInt else (q["answer"].asInt + 1) % q["options"].asJsonArray.size()
+                responses[q["id"].asString] = QuestionResponseDetails().apply { markedOption = "${option + 1}"; time = 10; sectionNumber = 1 }
+            }
+        }
+        runBlocking { TestAttemptRepo().postQuestionResponse(test["id"].asString, body, "", "", "", 1) }
+    }
+
+    private fun idOf(root: View, name: String) = root.resources.getIdentifier(name, "id", root.context.packageName)
+
+    private fun text(root: View, id: String) = root.findViewById<TextView>(idOf(root, id)).text.toString()
+}
