@@ -152,7 +152,7 @@ public class BackendServer {
         HomeRoutes.register(this);
         ReferralRoutes.register(this);
         FeedbackRoutes.register(this);
-        SeriesRoutes.register(this);
+        SeriesVaultRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

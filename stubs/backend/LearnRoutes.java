@@ -557,7 +557,7 @@ final class LearnRoutes {
                                 "enrolled", me != null && me.enrolled.contains(ts.id)),
                         "branchAlreadySelected", false, "selectedBranchName", "",
                         "selectedStage", me == null ? "none" : me.examStages.getOrDefault(ts.id, "none"),
-                        "stageWiseStats", SeriesRoutes.stageStats(st, ts, me)),
+                        "stageWiseStats", SeriesVaultRoutes.stageStats(st, ts, me)),
                 "pricing", obj("oldCost", 0, "cost", 0, "costAfterCouponApplied", 0, "isCouponApplied", false, "couponCode", ""));
     }
 

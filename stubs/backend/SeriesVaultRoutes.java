@@ -1,6 +1,6 @@
 // Local stand-in for the app's own backend servers: a test series' own pages (the tests of its
-// sections with the student's submissions, the series leaderboard), computed from data.json and
-// from the tests the students submitted.
+// sections with the student's submissions, the series leaderboard) and the saved-items hub (counts,
+// recently saved), computed from data.json, the tests the students submitted and what they saved.
 package backend;
 
 import static backend.BackendServer.obj;
@@ -14,9 +14,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-final class SeriesRoutes {
+final class SeriesVaultRoutes {
 
-    private SeriesRoutes() {
+    private SeriesVaultRoutes() {
     }
 
     static void register(BackendServer s) {
@@ -73,6 +73,55 @@ final class SeriesRoutes {
             }
             return ok(obj("me", me, "rankers", rankers));
         });
+
+        // The saved-items hub (SavedItemsApi): how many items of each kind the student saved, and the
+        // most recently saved ones with the course, chapter or lesson they belong to.
+        s.route("GET", "api/v2/students/{sid}/vault/count", r -> {
+            Store.Student me = r.me();
+            if (!me.id.equals(r.param("sid"))) throw new BackendServer.HttpError(403, "Not your library");
+            java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            for (String type : me.saved.values()) counts.merge(VAULT_TYPES.get(type), 1, Integer::sum);
+            JsonArray list = new JsonArray();
+            for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) list.add(obj("type", e.getKey(), "count", e.getValue()));
+            return ok(list);
+        });
+        s.route("GET", "api/v1/saved-entities/recent", r -> {
+            List<String> ids = new ArrayList<>(r.me().saved.keySet());
+            java.util.Collections.reverse(ids);
+            JsonArray list = new JsonArray();
+            int skip = r.intParam("skip", 0), limit = r.intParam("limit", 10);
+            for (int i = skip; i < Math.min(ids.size(), skip + limit); i++) list.add(savedEntity(st, ids.get(i), r.me().saved.get(ids.get(i))));
+            return ok(obj("savedEntities", list));
+        });
+    }
+
+    /** The hub's names for the kinds of saved items (the saved-entities paths' names on the left). */
+    private static final java.util.Map<String, String> VAULT_TYPES =
+            java.util.Map.of("lessons", "Lesson", "videos", "Video", "notes", "Notes", "articles", "blogPost");
+
+    /** A saved item as the hub lists it: its title and what it belongs to. */
+    private static JsonObject savedEntity(Store st, String id, String type) {
+        JsonObject item = obj("id", id, "entityId", id, "entityType", VAULT_TYPES.get(type), "title", id);
+        for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) {
+            if (l.id.equals(id)) {
+                item.addProperty("title", l.title);
+                item.add("parentDetails", obj("id", c.id, "title", c.title, "type", "class", "subjectTitle", ch.title));
+            }
+            for (Store.Video v : l.videos) {
+                if (!v.id.equals(id)) continue;
+                item.addProperty("title", v.title);
+                item.addProperty("duration", v.durationSec * 1_000_000_000L);
+                item.add("parentDetails", obj("id", c.id, "lessonId", l.id, "title", l.title, "type", "class", "subjectTitle", ch.title));
+            }
+        }
+        for (Store.Article a : st.data.articles) {
+            if (a.id.equals(id)) {
+                item.addProperty("title", a.title);
+                item.addProperty("slug", a.slug);
+                item.addProperty("saved_time", a.publishedOn);
+            }
+        }
+        return item;
     }
 
     /**

@@ -1,0 +1,59 @@
+package com.dornerio.tbapp.android.navdrawer.vault
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.common.entity.SaveEntityRequest
+import com.dornerio.tbapp.repo.repositories.EntityRepository
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F13: the saved-items hub lists what the student saved, newest first, and removing one takes it off. */
+@RunWith(RobolectricTestRunner::class)
+class VaultJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun removingARecentlySavedLessonTakesItOffTheHub() {
+        SignedIn.student()
+        val course = Screens.data["courses"].asJsonArray[0].asJsonObject
+        val lessons = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray.take(2).map { it.asJsonObject["title"].asString to it.asJsonObject["id"].asString }
+        // what the lesson screen's save icon sends (LessonsExploreFragment.onSaveClicked)
+        lessons.forEach { (_, id) -> runBlocking { EntityRepository().saveItem(SaveEntityRequest(id, course["id"].asString, "class")) } }
+        val (kept, removed) = lessons
+
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VaultActivity.start(from)
+        val screen = Screens.start(VaultActivity::class.java, shadowOf(from).nextStartedActivity)
+        val root = screen.window.decorView
+        Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(kept.first, removed.first)) }
+        assertTrue(Screens.texts(root).any { it.endsWith(course["title"].asString) }) // each under its course
+
+        val list = Screens.recyclers(root).first { r -> (0 until r.childCount).any { removed.first in Screens.texts(r.getChildAt(it)) } }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { removed.first in Screens.texts(it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // debounced taps
+        row.findViewById<View>(idOf(root, "optionIv")).performClick()
+        row.findViewById<View>(idOf(root, "remove_question_ll")).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val confirm = screen.supportFragmentManager.findFragmentByTag("RemoveSavedItemDialogFragment") as DialogFragment
+        confirm.requireView().findViewById<View>(idOf(root, "delete_mb")).performClick()
+
+        // the hub reloads from the backend once the removal went through
+        Screens.waitFor(root) { removed.first !in Screens.texts(root) }
+        assertTrue(kept.first in Screens.texts(root))
+    }
+
+    private fun idOf(root: View, name: String) = root.resources.getIdentifier(name, "id", root.context.packageName)
+}
