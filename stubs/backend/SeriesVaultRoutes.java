@@ -74,6 +74,25 @@ final class SeriesVaultRoutes {
             return ok(obj("me", me, "rankers", rankers));
         });
 
+        // The next full test to take (TestSeriesApi.getSuggestedFullTest): the student's started but not
+        // submitted test of the series (resumable), else the first one not taken; none once all are submitted.
+        s.route("GET", "api/v1/test-series/{id}/suggested-full-test", r -> {
+            TestSeries ts = series(st, r.param("id"));
+            Test next = null;
+            boolean resumable = false;
+            for (Test t : ts.tests) {
+                Attempt a = r.student == null ? null : r.student.attempts.get(t.id);
+                if (a != null && a.submittedAt == 0) {
+                    next = t;
+                    resumable = true;
+                    break;
+                }
+                if (a == null && next == null) next = t;
+            }
+            return ok(obj("isNextTest", next != null && !resumable, "isResumbleTest", resumable, "testSeriesId", ts.id,
+                    "testDetails", next == null ? null : LearnRoutes.testCard(st, ts, next, r.student)));
+        });
+
         // The saved-items hub (SavedItemsApi): how many items of each kind the student saved, and the
         // most recently saved ones with the course, chapter or lesson they belong to.
         s.route("GET", "api/v2/students/{sid}/vault/count", r -> {

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
+import app.helper.TestSeriesCtaHelper
 import com.dornerio.tbapp.models.testSeries.enrolledTest.PririRiaResponse
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.fragments.sections.models.welnoLorResponse.WelnoLor
 import com.dornerio.tbapp.models.testSeries.analysis.TestSeriesAnalysisCardData
@@ -254,6 +255,7 @@ open class TestSeriesRepo : BaseRepository() {
         val suggested = getSuggestedFullTests(testSeries.details.id, "", stageName, testSeries.studentStats.selectedBranch.orEmpty())
         val test = suggested.welnoLor.testSeriesSectionTest
         if (test != null && test.id.isNotEmpty()) {
+            TestSeriesCtaHelper.initTest(test, suggested.curTime) // its CTA: the card's button reads it
             prepareTest?.invoke(test, null, suggested.curTime)
             items.add(TestSeriesAnalysisHeadingData("Suggested next test"))
             items.add(WelnoLor(suggested.welnoLor.isNextTest, suggested.welnoLor.isResumbleTest, test, testSeries.details.id))

@@ -15,6 +15,7 @@ import java.text.DecimalFormat
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,14 +40,8 @@ class SeriesLeaderboardJobTest {
         SignedIn.student()
         tests.forEach { submit(it) { i -> i == 0 } }
 
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TestSeriesAnalysisActivity.start(from, Bundle().apply { putString("exam_stage", "none"); putString("tsid", series["id"].asString) })
-        val screen = Screens.start(TestSeriesAnalysisActivity::class.java, shadowOf(from).nextStartedActivity)
-        val root = screen.window.decorView
-        val pager = Screens.waitFor { root.findViewById<ViewPager2>(idOf(root, "view_pager")) }
-        pager.setCurrentItem(1, false) // the Leaderboard tab
-        val first = { root.findViewById<TextView?>(idOf(root, "first_ranker_marks_tv")) }
-        Screens.waitFor(root) { first()?.text?.isNotEmpty() == true }
+        val root = openBoard()
+        Screens.waitFor(root) { root.findViewById<TextView?>(idOf(root, "first_ranker_marks_tv"))?.text?.isNotEmpty() == true }
 
         val total = tests.sumOf { t -> questions(t).sumOf { it["marks"].asDouble } }.toFloat()
         val second = tests.sumOf { t -> questions(t).let { q -> q[0]["marks"].asDouble - q.drop(1).sumOf { it["negMarks"].asDouble } } }
@@ -55,6 +50,29 @@ class SeriesLeaderboardJobTest {
         assertEquals("${marks.format(total)}/$total", text(root, "first_ranker_marks_tv"))
         assertEquals("2", text(root, "second_rank_tv"))
         assertEquals("${marks.format(second)}/$total", text(root, "second_ranker_marks_tv"))
+    }
+
+    @Test
+    fun belowThreeSubmittedTestsTheBoardShowsNoRanksButTheNextTest() {
+        SignedIn.student()
+        submit(tests[0]) { false } // every answer wrong: below the other test's students on the shared board
+
+        val board = openBoard()
+        val shown = Screens.waitFor { Screens.texts(board).takeIf { tests[1]["title"].asString in it } }
+        assertTrue(shown.toString(), shown.any { it.startsWith("Attempt ${3 - 1} more full tests") })
+        assertTrue(board.findViewById<TextView?>(idOf(board, "first_ranker_marks_tv"))?.isShown != true)
+    }
+
+    /** The series' analysis as TestSeriesSectionsFragment.openAnalysis starts it, on its Leaderboard tab. */
+    private fun openBoard(): View {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TestSeriesAnalysisActivity.start(from, Bundle().apply { putString("exam_stage", "none"); putString("tsid", series["id"].asString) })
+        val screen = Screens.start(TestSeriesAnalysisActivity::class.java, shadowOf(from).nextStartedActivity)
+        val root = screen.window.decorView
+        Screens.waitFor { root.findViewById<ViewPager2>(idOf(root, "view_pager")) }.setCurrentItem(1, false)
+        val board = Screens.waitFor { screen.supportFragmentManager.fragments.filterIsInstance<TestSeriesLeaderboardFragment>().firstOrNull()?.view }
+        Screens.layOut(root)
+        return board
     }
 
     private fun questions(test: JsonObject) =
