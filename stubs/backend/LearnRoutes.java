@@ -231,7 +231,7 @@ final class LearnRoutes {
                 int skip = Math.min(r.intParam("skip", 0), list.size());
                 JsonArray page = new JsonArray();
                 for (int i = skip; i < Math.min(list.size(), skip + r.intParam("limit", 20)); i++) page.add(list.get(i));
-                return ok(obj("savedEntities", page, "zalsaTix", page, "count", list.size()));
+                return ok(obj("savedEntities", page, "zalsaTix", page, "cyroLia", page, "count", list.size()));
             });
         }
 
@@ -883,7 +883,10 @@ final class LearnRoutes {
 
     private static String titleOf(Store st, String id) {
         for (Course c : st.data.courses) {
-            for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) if (l.id.equals(id)) return l.title;
+            for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) {
+                if (l.id.equals(id)) return l.title;
+                for (Store.Video v : l.videos) if (v.id.equals(id)) return v.title;
+            }
         }
         for (Store.Article a : st.data.articles) if (a.id.equals(id)) return a.title;
         return id;

@@ -104,6 +104,19 @@ final class SeriesVaultRoutes {
             for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) list.add(obj("type", e.getKey(), "count", e.getValue()));
             return ok(list);
         });
+        // Saved videos by subject (SavedEntityApi.getCyroLiaSubjects): a saved video's subject is its course,
+        // as for saved lessons.
+        s.route("GET", "api/v1/saved-entities/videos/subjects", r -> {
+            JsonArray subjects = new JsonArray();
+            for (Store.Course c : st.data.courses) {
+                int count = 0;
+                for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) for (Store.Video v : l.videos) {
+                    if ("videos".equals(r.me().saved.get(v.id))) count++;
+                }
+                if (count > 0) subjects.add(obj("_id", c.id, "title", c.title, "count", count));
+            }
+            return ok(obj("subjects", subjects));
+        });
         s.route("GET", "api/v1/saved-entities/recent", r -> {
             List<String> ids = new ArrayList<>(r.me().saved.keySet());
             java.util.Collections.reverse(ids);

@@ -27,8 +27,9 @@ class ZalsaTixAdapter(
     private val fragmentManager: FragmentManager
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(SavedItemsDiffCallback()) {
 
+    // ItemOffsetDecoration also asks for a row on its way out (NO_POSITION): that one has no item and no type.
     override fun getItemViewType(position: Int): Int {
-        return when (getItem(position)) {
+        return when (currentList.getOrNull(position)) {
             is SubjectGridParent -> SubjectGridParentViewHolder.layoutRes
             is SavedItemDateTitle -> SavedItemDateTitleViewHolder.getLayoutRes()
             is SavedItemData -> SavedItemViewHolder.getLayoutRes()

@@ -1,12 +1,16 @@
 package com.dornerio.tbapp.android.navdrawer.vault
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.navdrawer.vault.videos.CyroLiaActivity
 import com.dornerio.tbapp.models.common.entity.SaveEntityRequest
+import com.dornerio.tbapp.models.common.entity.SaveVideoEntityRequest
 import com.dornerio.tbapp.repo.repositories.EntityRepository
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -18,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F13: the saved-items hub lists what the student saved, newest first, and removing one takes it off. */
+/** F13: the saved-items hub and the saved videos list what the student saved, and removing one takes it off. */
 @RunWith(RobolectricTestRunner::class)
 class VaultJobTest {
 
@@ -41,18 +45,41 @@ class VaultJobTest {
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(kept.first, removed.first)) }
         assertTrue(Screens.texts(root).any { it.endsWith(course["title"].asString) }) // each under its course
 
-        val list = Screens.recyclers(root).first { r -> (0 until r.childCount).any { removed.first in Screens.texts(r.getChildAt(it)) } }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { removed.first in Screens.texts(it) }
+        remove(screen, removed.first)
+        // the hub reloads from the backend once the removal went through
+        Screens.waitFor(root) { removed.first !in Screens.texts(root) }
+        assertTrue(kept.first in Screens.texts(root))
+    }
+
+    @Test
+    fun removingASavedVideoTakesItOffTheSavedVideos() {
+        SignedIn.student()
+        val course = Screens.data["courses"].asJsonArray[0].asJsonObject
+        val lesson = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[0].asJsonObject
+        val video = lesson["videos"].asJsonArray[0].asJsonObject
+        // what the video screen's save icon sends (SaveVideoItemPost)
+        runBlocking { EntityRepository().saveVideoItem(SaveVideoEntityRequest(video["id"].asString, lesson["id"].asString, course["id"].asString, "class")) }
+
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Screens.start(CyroLiaActivity::class.java, Intent(from, CyroLiaActivity::class.java)) // the hub's Videos tile
+        val root = screen.window.decorView
+        Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(course["title"].asString, video["title"].asString)) }
+
+        remove(screen, video["title"].asString)
+        Screens.waitFor(root) { video["title"].asString !in Screens.texts(root) }
+    }
+
+    /** Removes the saved row showing [title] as a person does: its option icon, Remove, then Delete. */
+    private fun remove(screen: FragmentActivity, title: String) {
+        val root = screen.window.decorView
+        val list = Screens.recyclers(root).last { r -> (0 until r.childCount).any { title in Screens.texts(r.getChildAt(it)) } }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { title in Screens.texts(it) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // debounced taps
         row.findViewById<View>(idOf(root, "optionIv")).performClick()
         row.findViewById<View>(idOf(root, "remove_question_ll")).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val confirm = screen.supportFragmentManager.findFragmentByTag("RemoveSavedItemDialogFragment") as DialogFragment
         confirm.requireView().findViewById<View>(idOf(root, "delete_mb")).performClick()
-
-        // the hub reloads from the backend once the removal went through
-        Screens.waitFor(root) { removed.first !in Screens.texts(root) }
-        assertTrue(kept.first in Screens.texts(root))
     }
 
     private fun idOf(root: View, name: String) = root.resources.getIdentifier(name, "id", root.context.packageName)
