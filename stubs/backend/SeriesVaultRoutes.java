@@ -36,21 +36,20 @@ final class SeriesVaultRoutes {
                     resumable.add(t.id);
                     continue;
                 }
-                double marks = LearnRoutes.scoreOf(t, a);
-                int correct = 0, answered = a.answers.size();
-                for (Store.Section sec : t.sections) for (Store.Question q : sec.questions) {
-                    Integer m = a.answers.get(q.id);
-                    if (m != null && m == q.answer) correct++;
-                }
-                List<Double> all = scores(st, t);
-                int rank = 1;
-                for (double o : all) if (o > marks) rank++;
-                submitted.add(obj("id", t.id, "attemptedOn", BackendServer.iso(new java.util.Date(a.submittedAt)),
-                        "correct", correct, "markScored", marks, "rank", rank, "totalStudents", all.size(),
-                        "isAttempted", true, "attemptedQuestions", answered, "timeTaken", (a.submittedAt - a.startedAt) / 1000,
-                        "isReattemptable", false, "attemptNo", 1, "maxAllowedAttempts", 1, "isResumableForNextAttempt", false));
+                submitted.add(summary(st, t, a));
             }
             return ok(obj("tests", submitted, "resumableTests", resumable, "registeredTests", new JsonArray()));
+        });
+
+        // The tests of a section the student submitted, with their results (TestSeriesApi.getAttemptedTests).
+        s.route("GET", "api/v1/test-series/{id}/attempted-tests", r -> {
+            TestSeries ts = series(st, r.param("id"));
+            JsonArray list = new JsonArray();
+            for (Test t : inSection(ts, r.param("sectionId"))) {
+                Attempt a = r.student == null ? null : r.student.attempts.get(t.id);
+                if (a != null && a.submittedAt > 0) list.add(obj("details", LearnRoutes.testCard(st, ts, t, r.student), "summary", summary(st, t, a)));
+            }
+            return ok(obj("submittedTests", list));
         });
 
         // The series leaderboard (TestSeriesApi.getLeaderBoardDataByStageName): every student who
@@ -76,22 +75,9 @@ final class SeriesVaultRoutes {
 
         // The next full test to take (TestSeriesApi.getSuggestedFullTest): the student's started but not
         // submitted test of the series (resumable), else the first one not taken; none once all are submitted.
-        s.route("GET", "api/v1/test-series/{id}/suggested-full-test", r -> {
-            TestSeries ts = series(st, r.param("id"));
-            Test next = null;
-            boolean resumable = false;
-            for (Test t : ts.tests) {
-                Attempt a = r.student == null ? null : r.student.attempts.get(t.id);
-                if (a != null && a.submittedAt == 0) {
-                    next = t;
-                    resumable = true;
-                    break;
-                }
-                if (a == null && next == null) next = t;
-            }
-            return ok(obj("isNextTest", next != null && !resumable, "isResumbleTest", resumable, "testSeriesId", ts.id,
-                    "testDetails", next == null ? null : LearnRoutes.testCard(st, ts, next, r.student)));
-        });
+        s.route("GET", "api/v1/test-series/{id}/suggested-full-test", r -> suggested(st, r));
+        // The same within a section (TestSeriesApi.getSectionWelnoLor).
+        s.route("GET", "api/v1/test-series/{id}/suggested-tests", r -> suggested(st, r));
 
         // The saved-items hub (SavedItemsApi): how many items of each kind the student saved, and the
         // most recently saved ones with the course, chapter or lesson they belong to.
@@ -208,6 +194,50 @@ final class SeriesVaultRoutes {
         int rank = 1;
         for (Object[] o : rows) if ((Double) o[1] > marks) rank++;
         return rank;
+    }
+
+    /** The student's started but unsubmitted test of the series (or of the asked section), else the first not taken. */
+    private static com.google.gson.JsonElement suggested(Store st, BackendServer.Req r) {
+        TestSeries ts = series(st, r.param("id"));
+        Test next = null;
+        boolean resumable = false;
+        for (Test t : inSection(ts, r.param("sectionId"))) {
+            Attempt a = r.student == null ? null : r.student.attempts.get(t.id);
+            if (a != null && a.submittedAt == 0) {
+                next = t;
+                resumable = true;
+                break;
+            }
+            if (a == null && next == null) next = t;
+        }
+        return ok(obj("isNextTest", next != null && !resumable, "isResumbleTest", resumable, "testSeriesId", ts.id,
+                "testDetails", next == null ? null : LearnRoutes.testCard(st, ts, next, r.student)));
+    }
+
+    /** The tests of the series' section [sectionId]; all its tests without one. */
+    private static List<Test> inSection(TestSeries ts, String sectionId) {
+        List<Test> out = new ArrayList<>();
+        List<String> ids = null;
+        for (Store.SeriesSection sec : LearnRoutes.seriesSections(ts)) if (sec.id.equals(sectionId)) ids = sec.tests;
+        for (Test t : ts.tests) if (ids == null || ids.contains(t.id)) out.add(t);
+        return out;
+    }
+
+    /** A submitted test's result: marks, correct answers, rank among all who submitted it. */
+    private static JsonObject summary(Store st, Test t, Attempt a) {
+        double marks = LearnRoutes.scoreOf(t, a);
+        int correct = 0;
+        for (Store.Section sec : t.sections) for (Store.Question q : sec.questions) {
+            Integer m = a.answers.get(q.id);
+            if (m != null && m == q.answer) correct++;
+        }
+        List<Double> all = scores(st, t);
+        int rank = 1;
+        for (double o : all) if (o > marks) rank++;
+        return obj("id", t.id, "attemptedOn", BackendServer.iso(new java.util.Date(a.submittedAt)),
+                "correct", correct, "markScored", marks, "rank", rank, "totalStudents", all.size(),
+                "isAttempted", true, "attemptedQuestions", a.answers.size(), "timeTaken", (a.submittedAt - a.startedAt) / 1000,
+                "isReattemptable", false, "attemptNo", 1, "maxAllowedAttempts", 1, "isResumableForNextAttempt", false);
     }
 
     private static TestSeries series(Store st, String id) {

@@ -9,7 +9,12 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionTestsListsFragment
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionsActivity
+import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
+import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
+import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
+import com.dornerio.tbapp.resource_module.R
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,42 +25,72 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F8: a test series' sections list its sections; a tapped section lists its own tests. */
+/** F8: a test series' page lists its sections; a tapped section lists its own tests, the submitted ones apart. */
 @RunWith(RobolectricTestRunner::class)
 class SectionTestsJobTest {
 
     @After
     fun settle() = Screens.settle()
 
+    private val series = Screens.data["testSeries"].asJsonArray[0].asJsonObject
+    private val sections = series["sections"].asJsonArray.map { it.asJsonObject }
+    private fun test(id: String) = series["tests"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == id }
+
     @Test
     fun aTappedSectionListsItsOwnTests() {
-        val series = Screens.data["testSeries"].asJsonArray[0].asJsonObject
-        val sections = series["sections"].asJsonArray.map { it.asJsonObject }
-        val title = { id: String -> series["tests"].asJsonArray.first { it.asJsonObject["id"].asString == id }.asJsonObject["title"].asString }
-        val chosen = sections[1]
-        val ownTest = title(chosen["tests"].asJsonArray[0].asString)
-        val otherTest = title(sections[0]["tests"].asJsonArray[0].asString)
+        val ownTest = test(sections[1]["tests"].asJsonArray[0].asString)["title"].asString
+        val otherTest = test(sections[0]["tests"].asJsonArray[0].asString)["title"].asString
         SignedIn.student()
 
+        val (screen, page) = openSection(1)
+        Screens.waitFor(page) { ownTest in Screens.texts(page) }
+        assertTrue(Screens.texts(page).contains(screen.getString(R.string.unlock_test))) // a paid test, and the student holds no pass
+        assertFalse(Screens.texts(page).contains(otherTest))
+    }
+
+    @Test
+    fun aSubmittedTestIsListedAsPreviouslyAttemptedWithItsResult() {
+        val submitted = test(sections[1]["tests"].asJsonArray[0].asString)
+        SignedIn.student()
+        // the student answers the test's questions right, as the attempt screen submits them
+        val body = QuestionResponseBody().apply {
+            task = "submit"
+            submitted["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray }.map { it.asJsonObject }.forEach { q ->
+                responses[q["id"].asString] = QuestionResponseDetails().apply { markedOption = "${q["answer"].asInt + 1}"; time = 10; sectionNumber = 1 }
+            }
+        }
+        runBlocking { TestAttemptRepo().postQuestionResponse(submitted["id"].asString, body, "", "", "", 1) }
+
+        val (screen, page) = openSection(1)
+        val previously = screen.getString(R.string.previously_attempted)
+        val shown = Screens.waitFor { Screens.texts(page).takeIf { previously in it } }
+        val after = shown.drop(shown.indexOf(previously))
+        assertEquals(listOf(screen.getString(R.string.view_results), submitted["title"].asString), after.subList(1, 3))
+    }
+
+    /** The series' page started as the app starts it; the section [index] tapped; the page of its tests. */
+    private fun openSection(index: Int): Pair<TestSeriesSectionsActivity, View> {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         TestSeriesSectionsActivity.launchForTestSeries(from, series["id"].asString)
         val screen = Screens.start(TestSeriesSectionsActivity::class.java, shadowOf(from).nextStartedActivity)
         val root = screen.window.decorView
         Screens.waitFor(root) { sections.all { s -> Screens.texts(root).contains(s["name"].asString) } }
 
+        val name = sections[index]["name"].asString
         val list = Screens.recyclers(root).last { r -> (0 until r.childCount).any { Screens.texts(r.getChildAt(it)).isNotEmpty() } }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { Screens.texts(it).contains(chosen["name"].asString) }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { Screens.texts(it).contains(name) }
         idle() // a debounced row takes no tap in its first half second
         row.performClick()
         idle()
 
         val tests = screen.supportFragmentManager.findFragmentByTag(TestSeriesSectionTestsListsFragment.logTag)!!.requireView()
         val pager = tests.findViewById<ViewPager2>(screen.resources.getIdentifier("test_series_vp", "id", screen.packageName))
-        val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView }
-        Screens.waitFor(root) { pager.currentItem == 1 && page()?.let { Screens.texts(it).contains(ownTest) } == true }
+        val page = Screens.waitFor {
+            Screens.layOut(root)
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView?.takeIf { pager.currentItem == index }
+        }
         assertEquals(View.VISIBLE, pager.visibility)
-        assertTrue(Screens.texts(page()!!).contains(screen.getString(com.dornerio.tbapp.resource_module.R.string.unlock_test))) // a paid test, and the student holds no pass
-        assertFalse(Screens.texts(page()!!).contains(otherTest))
+        return screen to page
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
