@@ -162,6 +162,7 @@ public class BackendServer {
         BlogRoutes.register(this);
         CytaNoRoutes.register(this);
         ModuleRoutes.register(this);
+        SeriesVaultRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
