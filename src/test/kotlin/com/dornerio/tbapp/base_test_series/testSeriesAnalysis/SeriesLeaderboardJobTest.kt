@@ -34,17 +34,19 @@ class SeriesLeaderboardJobTest {
 
     @Test
     fun theSeriesLeaderboardRanksTheBetterTotalFirst() {
-        // one student answers every question right, the next only the first question of each test
+        // one student answers every question right, the next all but the first question (above the students of the
+        // other tests on the shared board, who submitted fewer of the series' tests)
         SignedIn.student()
         tests.forEach { submit(it) { true } }
         SignedIn.student()
-        tests.forEach { submit(it) { i -> i == 0 } }
+        tests.forEachIndexed { n, t -> submit(t) { i -> n > 0 || i > 0 } }
 
         val root = openBoard()
         Screens.waitFor(root) { root.findViewById<TextView?>(idOf(root, "first_ranker_marks_tv"))?.text?.isNotEmpty() == true }
 
         val total = tests.sumOf { t -> questions(t).sumOf { it["marks"].asDouble } }.toFloat()
-        val second = tests.sumOf { t -> questions(t).let { q -> q[0]["marks"].asDouble - q.drop(1).sumOf { it["negMarks"].asDouble } } }
+        val first = questions(tests[0])[0]
+        val second = total - first["marks"].asDouble - first["negMarks"].asDouble
         val marks = DecimalFormat("#.##")
         assertEquals("1", text(root, "first_ran_tv"))
         assertEquals("${marks.format(total)}/$total", text(root, "first_ranker_marks_tv"))
