@@ -93,13 +93,26 @@ final class CourseRoutes {
         s.route("GET", "api/v2/class/{id}/student/{sid}", r -> {
             Course c = course(st, r);
             int all = 0, done = 0;
+            JsonArray sections = new JsonArray(); // the class summary (ClassProgressRepo): per chapter the modules marked
+            JsonObject last = new JsonObject(); // the module marked last, empty before any
             for (Chapter ch : c.chapters) {
+                JsonArray modules = new JsonArray();
                 for (Store.Lesson l : ch.lessons) {
                     all++;
                     if (r.me().moduleStatus.containsKey(l.id)) done++;
+                    List<String> ids = new java.util.ArrayList<>(List.of(l.id));
+                    for (Store.Video v : l.videos) ids.add(v.id);
+                    for (String id : ids) {
+                        String status = r.me().moduleStatus.get(id);
+                        if (status != null) modules.add(obj("id", id, "status", status, "asDemo", l.isFree));
+                        if (status != null && id.equals(lastKey(r.me().moduleStatus))) last = obj("sectionId", ch.id, "moduleId", id);
+                    }
                 }
+                sections.add(obj("id", ch.id, "modules", modules));
             }
-            return ok(obj("classProgress", 0.0, "myProgress", all == 0 ? 0.0 : 100.0 * done / all, "imageUrl", ""));
+            return ok(obj("classProgress", 0.0, "myProgress", all == 0 ? 0.0 : 100.0 * done / all, "imageUrl", "",
+                    "class", obj("_id", c.id + "-" + r.me().id, "classId", c.id, "sid", r.me().id, "purchaseThrough", "",
+                            "sections", sections, "lastActivity", last), "moduleCount", all, "canPurchaseThrough", ""));
         });
 
         // The student's progress in a lesson (CourseApi3.getLessonProgress): none until a module is marked.
@@ -160,7 +173,7 @@ final class CourseRoutes {
         return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Video", "duration", v.durationSec,
                 "isLive", false, "startTime", released, "availableFrom", released, "endTime", end,
                 "description", v.title, "stage", "", "isLiveCurrently", false, "preLaunch", false,
-                "hasAccess", access, "url", access ? v.url : null,
+                "hasAccess", access, "url", access ? v.url : null, "m3u8", access ? v.url : null, "isDRMVod", false, // the recorded stream, not DRM-protected
                 "learningType", obj("id", "video", "name", "Video"), "aspectRatio", obj("height", 9, "width", 16),
                 "drmInfo", obj("manifestUrl", "", "contentId", v.id));
     }
@@ -177,5 +190,11 @@ final class CourseRoutes {
         Course c = st.course(r.param("id"));
         if (c == null) throw BackendServer.notFound("Course");
         return c;
+    }
+
+    private static String lastKey(Map<String, String> m) {
+        String last = null;
+        for (String k : m.keySet()) last = k;
+        return last;
     }
 }

@@ -53,6 +53,10 @@ final class LearnRoutes {
                 JsonObject j = courseJson(st, c, r.student, false);
                 j.addProperty("titles", c.title);
                 j.addProperty("enrolled", false);
+                // when the class runs (VideoSelectRepo counts the days till it starts) and its features
+                j.getAsJsonObject("classProperties").add("classType", obj("type", c.isFree ? "free" : "premium", "classFrom", now(),
+                        "classTill", BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365L * 86_400_000L))));
+                j.add("classInfo", new JsonObject());
                 list.add(j);
             }
             int skip = Math.min(r.intParam("skip", 0), list.size());

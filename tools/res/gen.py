@@ -20,7 +20,9 @@ import zlib
 
 # Remote Config defaults the screens need before a fetch: the news cards put a quiz card after every
 # show_quiz_card_after_x_number cards (NewsCardsFragment; its comment's example uses 5), and 0 never ends.
-REMOTE_DEFAULTS = {'show_quiz_card_after_x_number': '5'}
+# The video player parses default_video_quality as a number (LiveStreamPlayer: 1 lowest, 2 highest bitrate);
+# 0 forces neither.
+REMOTE_DEFAULTS = {'show_quiz_card_after_x_number': '5', 'default_video_quality': '0'}
 
 sys.dont_write_bytecode = True  # no __pycache__ in the tree
 import layouts  # noqa: E402

@@ -18,8 +18,8 @@ class DateUtils2 {
     companion object {
         private val shortDatePattern = "dd-MM-yyyy"
         val longDatePattern = "MMM dd, yyyy"
-        /** Milliseconds the server clock is ahead of the device clock; 0 trusts the device clock. */
-        var timeOffset: Long = 0L
+        /** The time now in milliseconds, that AppUtils.parseServerTimeAdjusted subtracts to give the time left until a server time. */
+        val timeOffset: Long get() = System.currentTimeMillis()
         /** Whole days in a validity that the server sends in nanoseconds. */
         fun getDurationInDays(validity: Long): Int = (validity / (1000L * 60 * 60 * 24) / 1000000).toInt()
         fun now(): Date = Date()

@@ -1,0 +1,67 @@
+package com.dornerio.tbapp.android.ui.activities.courseVideo
+
+import android.app.Activity
+import android.widget.TextView
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F7: a lesson's video, opened as the lesson screen opens it, shows on the player screen from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class CourseVideoJobTest {
+
+    @After
+    fun closeScreens() = Screens.settle()
+
+    @Test
+    fun lessonVideoShowsItsTitleAndPlaysItsStream() {
+        val (course, lesson, video) = lessonVideo { it["isFree"].asBoolean }
+        val player = openLessonVideo(course, lesson, video)
+        val root = player.window.decorView
+        Screens.waitFor(root) { playing(player) != null }
+
+        assertEquals(video["title"].asString, player.findViewById<TextView>(idOf(player, "video_title_tv")).text.toString())
+        assertTrue(Screens.texts(root).contains("Notes"))   // the notes tab under the player
+        assertEquals(video["url"].asString, playing(player))
+    }
+
+    @Test
+    fun lockedVideoOfAPaidCourseLoadsNoStream() {
+        val (course, lesson, video) = lessonVideo { !it["isFree"].asBoolean }
+        val player = openLessonVideo(course, lesson, video)
+        Screens.waitFor(player.window.decorView) { Screens.texts(player.window.decorView).contains(video["title"].asString) }
+
+        assertNull(playing(player))
+    }
+
+    /** A course that [pick] takes, its first lesson that is not a free demo (or the first one), its first video. */
+    private fun lessonVideo(pick: (JsonObject) -> Boolean): Triple<JsonObject, JsonObject, JsonObject> {
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first(pick)
+        val lessons = course["chapters"].asJsonArray.flatMap { it.asJsonObject["lessons"].asJsonArray }.map { it.asJsonObject }
+        val lesson = lessons.firstOrNull { !it["isFree"].asBoolean && !course["isFree"].asBoolean } ?: lessons[0]
+        return Triple(course, lesson, lesson["videos"].asJsonArray[0].asJsonObject)
+    }
+
+    private fun openLessonVideo(course: JsonObject, lesson: JsonObject, video: JsonObject): Activity {
+        SignedIn.student()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CourseVideoActivity.startLessonVideo(from, course["id"].asString, video["id"].asString, lesson["id"].asString, course["title"].asString)
+        return Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity)
+    }
+
+    /** The stream the player screen's player has loaded, if any. */
+    private fun playing(screen: Activity): String? =
+        screen.findViewById<StyledPlayerView>(idOf(screen, "exoplayer")).player?.currentMediaItem?.localConfiguration?.uri?.toString()
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+}
