@@ -169,12 +169,27 @@ final class CourseRoutes {
 
     /** A video module of a lesson (Entity): recorded, released since yesterday; its URL only with access. */
     private static JsonObject video(Store.Video v, boolean access, String released) {
+        if (v.live) return liveVideo(v, access);
         String end = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L + v.durationSec * 1000L));
         return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Video", "duration", v.durationSec,
                 "isLive", false, "startTime", released, "availableFrom", released, "endTime", end,
                 "description", v.title, "stage", "", "isLiveCurrently", false, "preLaunch", false,
                 "hasAccess", access, "url", access ? v.url : null, "m3u8", access ? v.url : null, "isDRMVod", false, // the recorded stream, not DRM-protected
                 "learningType", obj("id", "video", "name", "Video"), "aspectRatio", obj("height", 9, "width", 16),
+                "drmInfo", obj("manifestUrl", "", "contentId", v.id));
+    }
+
+    /** A live class: started five minutes ago, broadcasting its stream, its chat room open. */
+    private static JsonObject liveVideo(Store.Video v, boolean access) {
+        long start = System.currentTimeMillis() - 5 * 60_000L;
+        String from = BackendServer.iso(new java.util.Date(start));
+        return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Live Class", "duration", v.durationSec,
+                "isLive", true, "isLiveCurrently", true, "isLiveNow", true, "liveStreamingVideo", true, "streamStatus", "broadcasting",
+                "startTime", from, "availableFrom", from, "endTime", BackendServer.iso(new java.util.Date(start + v.durationSec * 1000L)),
+                "description", v.title, "stage", "", "preLaunch", false, "hasAccess", access,
+                "url", access ? v.url : null, "m3u8", access ? v.url : null, "isDRMVod", false,
+                "chatRoomId", v.chatRoomId, "embedChat", true, "hasChatReplay", false,
+                "learningType", obj("id", "live", "name", "Live Class"), "aspectRatio", obj("height", 9, "width", 16),
                 "drmInfo", obj("manifestUrl", "", "contentId", v.id));
     }
 

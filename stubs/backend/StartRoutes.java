@@ -339,6 +339,7 @@ final class StartRoutes {
         // The course selling page's feature pictures and selection proof: the data set holds none.
         if (type.equals("selectFeatureImages")) return ok(obj("_id", type, "type", type, "images", new JsonArray()));
         if (type.equals("studentSelections")) return ok(obj("_id", type, "type", type, "id", type));
+        if (type.equals("chatEmoji")) return ok(obj("_id", type, "type", type, "emoji", st.data.chatEmojis)); // the live chats' emojis
         throw BackendServer.notFound("Common data " + type);
     }
 

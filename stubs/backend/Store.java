@@ -60,6 +60,9 @@ class Store {
     static class Video {
         String id, title, url;
         int durationSec;
+        /** A live class, on air since a few minutes ago, with the chat room it writes in. */
+        boolean live;
+        String chatRoomId;
     }
 
     static class Lesson {
@@ -185,6 +188,8 @@ class Store {
         int referralCashback;
         /** The refer-&-earn card of the tabs; "{code}" in its share text is the student's code. */
         com.google.gson.JsonObject referralCard;
+        /** The emojis a live chat offers (EmojiApi: id, name, unicode, url). */
+        com.google.gson.JsonArray chatEmojis = new com.google.gson.JsonArray();
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */

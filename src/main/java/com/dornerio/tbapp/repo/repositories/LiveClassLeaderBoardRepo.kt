@@ -41,7 +41,7 @@ class LiveClassLeaderBoardRepo : BaseRepository() {
         override fun onDataChange(snapshot: DataSnapshot) {
             // A null value becomes the text "null" here rather than being skipped, so callers
             // receive a UT even when the node is absent.
-            firebaseListener.onSuccess(UT(snapshot.value.toString()))
+            firebaseListener.onSuccess(UT("${snapshot.value}"))
         }
     }
 

@@ -1,0 +1,73 @@
+package com.dornerio.tbapp.livechat_module.liveChat
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.firebase.FirebaseUtil
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
+import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
+import com.google.gson.JsonObject
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F11: a live class opens on the player screen with its chat tab; what the student writes there shows in the chat. */
+@RunWith(RobolectricTestRunner::class)
+class LiveClassJobTest {
+
+    @After
+    fun closeScreens() = Screens.settle()
+
+    @Test
+    fun messageSentInTheLiveChatShowsInTheChatList() {
+        SignedIn.student()
+        runBlocking { LoginSignupRepo().updateEmailName("asha@example.com", "Asha") }   // as the sign-up details screen sends them
+        val (course, lesson, live) = liveClass()
+        openRoom(live["chatRoomId"].asString)
+
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CourseVideoActivity.startLessonVideo(from, course["id"].asString, live["id"].asString, lesson["id"].asString, course["title"].asString)
+        val player = Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity)
+        val root = player.window.decorView
+        Screens.waitFor(root) { chatOf(player)?.view != null }
+        assertTrue(Screens.texts(root).containsAll(listOf(live["title"].asString, "LIVE", "Chat")))
+
+        val chat = chatOf(player)!!.requireView()
+        chat.findViewById<EditText>(idOf(player, "chatMsgEt")).setText("Hello class")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        chat.findViewById<View>(idOf(player, "sendChatIv")).performClick()
+        Screens.waitFor(root) { Screens.texts(chat).contains("Asha Hello class") }
+        assertEquals("", chat.findViewById<EditText>(idOf(player, "chatMsgEt")).text.toString())
+    }
+
+    /** The data set's live class: its course, its lesson and its video. */
+    private fun liveClass(): Triple<JsonObject, JsonObject, JsonObject> {
+        for (course in Screens.data["courses"].asJsonArray.map { it.asJsonObject })
+            for (lesson in course["chapters"].asJsonArray.flatMap { it.asJsonObject["lessons"].asJsonArray }.map { it.asJsonObject })
+                for (video in lesson["videos"].asJsonArray.map { it.asJsonObject })
+                    if (video["live"]?.asBoolean == true) return Triple(course, lesson, video)
+        throw AssertionError("no live class in the data set")
+    }
+
+    /** The class's teacher opens its chat room (the room's info in the Realtime Database). */
+    private fun openRoom(roomId: String) {
+        FirebaseUtil.getDatabaseReference().child(roomId).child("info")
+            .setValue(mapOf("status" to 1, "classStatus" to "broadcasting", "isLive" to true, "userCount" to 0, "adminCount" to 0))
+    }
+
+    private fun chatOf(player: FragmentActivity): LiveChatFragment? =
+        player.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LiveChatFragment>().firstOrNull()
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+}
