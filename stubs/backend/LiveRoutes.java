@@ -25,10 +25,37 @@ final class LiveRoutes {
             }
             return ok(members);
         });
+        // A live class's poll questions (MasterclassLiveApi.getLiveQuestions): those asked for by id, without the answer.
+        s.route("GET", "api/v1/entities/{entityId}/ques", r -> {
+            java.util.List<String> ids = java.util.Arrays.asList(r.param("ques", "").split(","));
+            JsonArray ques = new JsonArray();
+            for (com.google.gson.JsonElement q : polls(st, r)) {
+                com.google.gson.JsonObject copy = q.getAsJsonObject().deepCopy();
+                copy.remove("answer");
+                if (ids.contains(copy.get("_id").getAsString())) ques.add(copy);
+            }
+            return ok(obj("ques", ques));
+        });
+        // An answer to a poll question (MasterclassLiveApi.submitAnswer): the first one counts.
+        s.route("POST", "api/v1/entities/{entityId}/ques/{quid}", r -> {
+            for (com.google.gson.JsonElement q : polls(st, r)) {
+                if (q.getAsJsonObject().get("_id").getAsString().equals(r.param("quid"))) {
+                    r.me().pollAnswers.putIfAbsent(r.param("quid"), r.param("markedOption", ""));
+                    return ok(null);
+                }
+            }
+            throw BackendServer.notFound("Question");
+        });
         // The students this student has blocked in chats: nobody until one is blocked.
         s.route("GET", "api/v2/students/block", r -> {
             r.me();
             return ok(obj("studentList", new JsonArray()));
         });
+    }
+
+    private static JsonArray polls(Store st, BackendServer.Req r) {
+        com.google.gson.JsonElement polls = st.data.livePolls.get(r.param("entityId"));
+        if (polls == null) throw BackendServer.notFound("Live class");
+        return polls.getAsJsonArray();
     }
 }

@@ -190,6 +190,8 @@ class Store {
         com.google.gson.JsonObject referralCard;
         /** The emojis a live chat offers (EmojiApi: id, name, unicode, url). */
         com.google.gson.JsonArray chatEmojis = new com.google.gson.JsonArray();
+        /** The poll questions of each live class, by its video id (Que: _id, type, en.value, en.options, answer). */
+        com.google.gson.JsonObject livePolls = new com.google.gson.JsonObject();
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */
@@ -222,6 +224,8 @@ class Store {
         final Map<String, String> examStages = new HashMap<>();
         /** Course modules (lessons, videos) the student marked: module id -> status. */
         final Map<String, String> moduleStatus = new LinkedHashMap<>();
+        /** Live class poll answers: question id to the option marked. */
+        final Map<String, String> pollAnswers = new LinkedHashMap<>();
         /** NPS form types answered or dismissed, and the latest feedback posted on each form. */
         final Set<String> npsClosed = new LinkedHashSet<>();
         final Map<String, com.google.gson.JsonObject> npsFeedbacks = new LinkedHashMap<>();

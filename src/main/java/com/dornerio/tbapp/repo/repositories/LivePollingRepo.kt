@@ -542,7 +542,8 @@ class LivePollingRepo : BaseRepository(){
         // Returns null rather than false when parentType or the question id is missing, so callers
         // can tell "not attempted" from a failed submit.
         return if(parentType != null && qid != null) {
-            val apiResponse = withContext(ioDispatcher, SubmitAnswerResponseContinuation(answer, this, parentType, qid, classIdRef, entityId, parentId))
+            val apiResponse = withContext(ioDispatcher, SubmitAnswerResponseContinuation(answer, this, entityId = entityId.orEmpty(), qid = qid,
+                parentIdRef = AtomicReference(parentId), parentType = parentType, lessonId = classIdRef.get()))
             apiResponse?.success
         } else null
 

@@ -1185,12 +1185,12 @@ class LivePollingQuestionsFragment : BaseFragment() {
     }
 
     fun onEventMainThread(clickedAnswer: Option) {
-        // Matched case-insensitively: a "mamcq" option goes to onSingleOptionClicked and every
-        // other type to onMultiOptionClicked, as the viewModel calls are named.
+        // Matched case-insensitively: a "mamcq" option (several answers) toggles in
+        // onMultiOptionClicked, every other type selects one option in onSingleOptionClicked.
         if (clickedAnswer.questionType.equals("mamcq", true))
-            viewModel.onSingleOptionClicked(clickedAnswer)
-        else
             viewModel.onMultiOptionClicked(clickedAnswer)
+        else
+            viewModel.onSingleOptionClicked(clickedAnswer)
     }
 
     override fun onPause() {

@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.firebase.FirebaseUtil
+import app.util.FirebaseDatabaseRefs
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
@@ -15,6 +17,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F11: a live class opens on the player screen with its chat tab; what the student writes there shows in the chat. */
+/**
+ * F11: a live class opens on the player screen with its chat tab; what the student writes there shows in the chat,
+ * and a poll question the teacher publishes is answered on the player.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LiveClassJobTest {
 
@@ -36,9 +42,7 @@ class LiveClassJobTest {
         val (course, lesson, live) = liveClass()
         openRoom(live["chatRoomId"].asString)
 
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CourseVideoActivity.startLessonVideo(from, course["id"].asString, live["id"].asString, lesson["id"].asString, course["title"].asString)
-        val player = Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity)
+        val player = openLiveClass(course, lesson, live)
         val root = player.window.decorView
         Screens.waitFor(root) { chatOf(player)?.view != null }
         assertTrue(Screens.texts(root).containsAll(listOf(live["title"].asString, "LIVE", "Chat")))
@@ -49,6 +53,39 @@ class LiveClassJobTest {
         chat.findViewById<View>(idOf(player, "sendChatIv")).performClick()
         Screens.waitFor(root) { Screens.texts(chat).contains("Asha Hello class") }
         assertEquals("", chat.findViewById<EditText>(idOf(player, "chatMsgEt")).text.toString())
+    }
+
+    @Test
+    fun pollQuestionThatTheTeacherPublishesIsAnsweredOnThePlayer() {
+        SignedIn.student()
+        val (course, lesson, live) = liveClass()
+        val question = Screens.data["livePolls"].asJsonObject[live["id"].asString].asJsonArray[0].asJsonObject
+        val player = openLiveClass(course, lesson, live)
+        val root = player.window.decorView
+        Screens.waitFor(root) { chatOf(player)?.view != null }
+
+        // the teacher publishes the question in the class's poll node, as it is asked on the stream
+        FirebaseDatabaseRefs.pollRef.child("livepolling-" + live["id"].asString).child("ques").push()
+            .setValue(mapOf("qid" to question["_id"].asString, "pt" to System.currentTimeMillis() / 1000, "d" to 30, "wt" to 0))
+        val options = root.findViewById<RecyclerView>(idOf(player, "multiple_options_type_qstns_rv"))
+        Screens.waitFor(root) { options.childCount > 0 }
+        val letters = listOf("A", "B", "C", "D", "E", "F").take(question["en"].asJsonObject["options"].asJsonArray.size())
+        assertEquals(letters, (0 until options.childCount).map { Screens.texts(options.getChildAt(it)).first() })
+
+        val submit = root.findViewById<View>(idOf(player, "multiple_options_submit_button"))
+        assertFalse(submit.isEnabled)   // nothing marked yet
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        options.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        Screens.waitFor(root) { Screens.texts(root).contains(player.getString(com.dornerio.tbapp.resource_module.R.string.answer_submitted)) }
+    }
+
+    private fun openLiveClass(course: JsonObject, lesson: JsonObject, live: JsonObject): FragmentActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CourseVideoActivity.startLessonVideo(from, course["id"].asString, live["id"].asString, lesson["id"].asString, course["title"].asString)
+        return Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity)
     }
 
     /** The data set's live class: its course, its lesson and its video. */
