@@ -46,6 +46,32 @@ final class LiveRoutes {
             }
             throw BackendServer.notFound("Question");
         });
+        // The class leaderboard (MasterclassLiveApi.getClassSummary): every student who answered the class's polls,
+        // most right answers first (cc right, at answered), and the asking student's own line.
+        s.route("GET", "api/v2/entities/{entityId}/summary", r -> {
+            JsonArray polls = polls(st, r);
+            java.util.List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
+            for (Student u : st.students.values()) {
+                int answered = 0, right = 0;
+                for (com.google.gson.JsonElement q : polls) {
+                    String marked = u.pollAnswers.get(q.getAsJsonObject().get("_id").getAsString());
+                    if (marked == null) continue;
+                    answered++;
+                    if (marked.equals(q.getAsJsonObject().get("answer").getAsString())) right++;
+                }
+                if (answered > 0) rows.add(obj("sid", u.id, "name", u.name, "image", null, "cc", right, "at", "" + answered, "tt", "0"));
+            }
+            rows.sort((a, b) -> b.get("cc").getAsInt() - a.get("cc").getAsInt());
+            JsonArray leaderboard = new JsonArray();
+            JsonArray mine = new JsonArray();
+            for (int i = 0; i < rows.size(); i++) {
+                leaderboard.add(rows.get(i));
+                if (r.student != null && rows.get(i).get("sid").getAsString().equals(r.student.id)) {
+                    mine.add(obj("sid", r.student.id, "name", r.student.name, "image", null, "cc", rows.get(i).get("cc"), "tt", 0, "rank", i + 1));
+                }
+            }
+            return ok(obj("leaderboard", leaderboard, "userInfo", mine));
+        });
         // The students this student has blocked in chats: nobody until one is blocked.
         s.route("GET", "api/v2/students/block", r -> {
             r.me();

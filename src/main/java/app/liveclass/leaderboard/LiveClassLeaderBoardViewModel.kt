@@ -57,7 +57,7 @@ class LiveClassLeaderBoardViewModel(private val leaderBoardRepo: LiveClassLeader
         // not rankResult.
         viewModelScope.launch(scope) {
             leaderBoardRepo.getClassLeaderBoardForRank(
-                classId = classId, entityId = entityId, parentId = lessonId, parentType = classType
+                entityId, classId, classType, lessonId
             ).collect {
                 // Posts one Success for each value the flow emits, until the ViewModel scope is
                 // cancelled.

@@ -3,9 +3,11 @@ package com.dornerio.tbapp.livechat_module.liveChat
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.firebase.FirebaseUtil
 import app.util.FirebaseDatabaseRefs
 import com.dornerio.tbapp.Screens
@@ -13,6 +15,7 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
 import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
 import com.google.gson.JsonObject
+import com.jaltetia.liveclasspolling.ui.fragments.rankLeaderboard.ClassRankFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * F11: a live class opens on the player screen with its chat tab; what the student writes there shows in the chat,
- * and a poll question the teacher publishes is answered on the player.
+ * a poll question the teacher publishes is answered on the player, and the class leaderboard ranks who answered.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveClassJobTest {
@@ -56,8 +59,9 @@ class LiveClassJobTest {
     }
 
     @Test
-    fun pollQuestionThatTheTeacherPublishesIsAnsweredOnThePlayer() {
+    fun pollQuestionThatTheTeacherPublishesIsAnsweredOnThePlayerAndRanked() {
         SignedIn.student()
+        runBlocking { LoginSignupRepo().updateEmailName("asha@example.com", "Asha") }
         val (course, lesson, live) = liveClass()
         val question = Screens.data["livePolls"].asJsonObject[live["id"].asString].asJsonArray[0].asJsonObject
         val player = openLiveClass(course, lesson, live)
@@ -80,7 +84,19 @@ class LiveClassJobTest {
         assertTrue(submit.isEnabled)
         submit.performClick()
         Screens.waitFor(root) { Screens.texts(root).contains(player.getString(com.dornerio.tbapp.resource_module.R.string.answer_submitted)) }
+
+        // the teacher refreshes the class leaderboard: the rank tab lists the student who answered
+        FirebaseDatabaseRefs.pollRef.child("livepolling-" + live["id"].asString).child("lb").child("ut").setValue(System.currentTimeMillis())
+        val rank = player.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ClassRankFragment>().first()
+        val tabs = pagers(root).first { (it.adapter?.itemCount ?: 0) >= 3 }
+        tabs.currentItem = tabs.adapter!!.itemCount - 1   // the rank tab, after chat and notes
+        Screens.waitFor(root) { rank.view != null && Screens.texts(rank.requireView()).contains("Asha") }
     }
+
+    /** The tab pagers under [v]. */
+    private fun pagers(v: View): List<ViewPager2> =
+        (if (v is ViewPager2) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { pagers(v.getChildAt(it)) } else emptyList())
 
     private fun openLiveClass(course: JsonObject, lesson: JsonObject, live: JsonObject): FragmentActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
