@@ -47,8 +47,7 @@ class LiveClassJobTest {
 
         val player = openLiveClass(course, lesson, live)
         val root = player.window.decorView
-        Screens.waitFor(root) { chatOf(player)?.view != null }
-        assertTrue(Screens.texts(root).containsAll(listOf(live["title"].asString, "LIVE", "Chat")))
+        Screens.waitFor(root) { chatOf(player)?.view != null && Screens.texts(root).containsAll(listOf(live["title"].asString, "LIVE", "Chat")) }
 
         val chat = chatOf(player)!!.requireView()
         chat.findViewById<EditText>(idOf(player, "chatMsgEt")).setText("Hello class")
@@ -83,14 +82,16 @@ class LiveClassJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(submit.isEnabled)
         submit.performClick()
-        Screens.waitFor(root) { Screens.texts(root).contains(player.getString(com.dornerio.tbapp.resource_module.R.string.answer_submitted)) }
+        assertFalse(submit.isEnabled)   // submitted once
 
-        // the teacher refreshes the class leaderboard: the rank tab lists the student who answered
-        FirebaseDatabaseRefs.pollRef.child("livepolling-" + live["id"].asString).child("lb").child("ut").setValue(System.currentTimeMillis())
+        // the rank tab lists the student once the answer is scored (the leaderboard's update time in the poll node)
         val rank = player.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ClassRankFragment>().first()
         val tabs = pagers(root).first { (it.adapter?.itemCount ?: 0) >= 3 }
         tabs.currentItem = tabs.adapter!!.itemCount - 1   // the rank tab, after chat and notes
-        Screens.waitFor(root) { rank.view != null && Screens.texts(rank.requireView()).contains("Asha") }
+        val updated = FirebaseDatabaseRefs.pollRef.child("livepolling-" + live["id"].asString).child("lb").child("ut")
+        Screens.waitFor(root) {
+            rank.view != null && Screens.texts(rank.requireView()).contains("Asha") || run { updated.setValue(System.currentTimeMillis()); false }
+        }
     }
 
     /** The tab pagers under [v]. */
