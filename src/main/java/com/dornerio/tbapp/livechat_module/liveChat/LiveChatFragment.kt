@@ -42,9 +42,6 @@ class LiveChatFragment : BaseFragment(), ChatItemClickListener {
     val chatExtras: ChatExtras?
         get() = arguments?.getParcelable(CHAT_EXTRAS_KEY)
 
-    val courseVideoExtras: CourseVideoExtras?
-        get() = arguments?.getParcelable(COURSE_VIDEO_EXTRAS_KEY)
-
     private val roomId: String
         get() = chatExtras?.roomId.orEmpty()
 
