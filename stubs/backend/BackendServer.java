@@ -163,6 +163,7 @@ public class BackendServer {
         CytaNoRoutes.register(this);
         ModuleRoutes.register(this);
         SeriesVaultRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

@@ -101,13 +101,26 @@ final class CourseRoutes {
         s.route("GET", "api/v2/class/{id}/student/{sid}", r -> {
             Course c = course(st, r);
             int all = 0, done = 0;
+            JsonArray sections = new JsonArray(); // the class summary (ClassProgressRepo): per chapter the modules marked
+            JsonObject last = new JsonObject(); // the module marked last, empty before any
             for (Chapter ch : c.chapters) {
+                JsonArray modules = new JsonArray();
                 for (Store.Lesson l : ch.lessons) {
                     all++;
                     if (r.me().moduleStatus.containsKey(l.id)) done++;
+                    List<String> ids = new java.util.ArrayList<>(List.of(l.id));
+                    for (Store.Video v : l.videos) ids.add(v.id);
+                    for (String id : ids) {
+                        String status = r.me().moduleStatus.get(id);
+                        if (status != null) modules.add(obj("id", id, "status", status, "asDemo", l.isFree));
+                        if (status != null && id.equals(lastKey(r.me().moduleStatus))) last = obj("sectionId", ch.id, "moduleId", id);
+                    }
                 }
+                sections.add(obj("id", ch.id, "modules", modules));
             }
-            return ok(obj("classProgress", 0.0, "myProgress", all == 0 ? 0.0 : 100.0 * done / all, "imageUrl", ""));
+            return ok(obj("classProgress", 0.0, "myProgress", all == 0 ? 0.0 : 100.0 * done / all, "imageUrl", "",
+                    "class", obj("_id", c.id + "-" + r.me().id, "classId", c.id, "sid", r.me().id, "purchaseThrough", "",
+                            "sections", sections, "lastActivity", last), "moduleCount", all, "canPurchaseThrough", ""));
         });
 
         // The student's progress in a lesson (CourseApi3.getLessonProgress): none until a module is marked.
@@ -161,12 +174,27 @@ final class CourseRoutes {
 
     /** A video module of a lesson (Entity): recorded, released since yesterday; its URL only with access. */
     private static JsonObject video(Store.Video v, boolean access, String released) {
+        if (v.live) return liveVideo(v, access);
         String end = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L + v.durationSec * 1000L));
         return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Video", "duration", v.durationSec,
                 "isLive", false, "startTime", released, "availableFrom", released, "endTime", end,
                 "description", v.title, "stage", "", "isLiveCurrently", false, "preLaunch", false,
-                "hasAccess", access, "url", access ? v.url : null,
+                "hasAccess", access, "url", access ? v.url : null, "m3u8", access ? v.url : null, "isDRMVod", false, // the recorded stream, not DRM-protected
                 "learningType", obj("id", "video", "name", "Video"), "aspectRatio", obj("height", 9, "width", 16),
+                "drmInfo", obj("manifestUrl", "", "contentId", v.id));
+    }
+
+    /** A live class: started five minutes ago, broadcasting its stream, its chat room open. */
+    private static JsonObject liveVideo(Store.Video v, boolean access) {
+        long start = System.currentTimeMillis() - 5 * 60_000L;
+        String from = BackendServer.iso(new java.util.Date(start));
+        return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Live Class", "duration", v.durationSec,
+                "isLive", true, "isLiveCurrently", true, "isLiveNow", true, "liveStreamingVideo", true, "streamStatus", "broadcasting",
+                "startTime", from, "availableFrom", from, "endTime", BackendServer.iso(new java.util.Date(start + v.durationSec * 1000L)),
+                "description", v.title, "stage", "", "preLaunch", false, "hasAccess", access,
+                "url", access ? v.url : null, "m3u8", access ? v.url : null, "isDRMVod", false,
+                "chatRoomId", v.chatRoomId, "embedChat", true, "hasChatReplay", false,
+                "learningType", obj("id", "live", "name", "Live Class"), "aspectRatio", obj("height", 9, "width", 16),
                 "drmInfo", obj("manifestUrl", "", "contentId", v.id));
     }
 
@@ -182,5 +210,11 @@ final class CourseRoutes {
         Course c = st.course(r.param("id"));
         if (c == null) throw BackendServer.notFound("Course");
         return c;
+    }
+
+    private static String lastKey(Map<String, String> m) {
+        String last = null;
+        for (String k : m.keySet()) last = k;
+        return last;
     }
 }

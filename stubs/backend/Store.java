@@ -60,6 +60,9 @@ class Store {
     static class Video {
         String id, title, url;
         int durationSec;
+        /** A live class, on air since a few minutes ago, with the chat room it writes in. */
+        boolean live;
+        String chatRoomId;
     }
 
     static class Lesson {
@@ -220,6 +223,10 @@ class Store {
         com.google.gson.JsonArray courseNotes = new com.google.gson.JsonArray();
         /** Assignments of the courses: dates in days from today, marks, the question sheet's texts (ModuleRoutes). */
         com.google.gson.JsonArray courseAssignments = new com.google.gson.JsonArray();
+        /** The emojis a live chat offers (EmojiApi: id, name, unicode, url). */
+        com.google.gson.JsonArray chatEmojis = new com.google.gson.JsonArray();
+        /** The poll questions of each live class, by its video id (Que: _id, type, en.value, en.options, answer). */
+        com.google.gson.JsonObject livePolls = new com.google.gson.JsonObject();
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */
@@ -254,6 +261,8 @@ class Store {
         final Map<String, String> moduleStatus = new LinkedHashMap<>();
         /** Practice responses by practice id, then question id: the marked option ("" skipped) and time. */
         final Map<String, Map<String, com.google.gson.JsonObject>> practiceResponses = new HashMap<>();
+        /** Live class poll answers: question id to the option marked. */
+        final Map<String, String> pollAnswers = new LinkedHashMap<>();
         /** NPS form types answered or dismissed, and the latest feedback posted on each form. */
         final Set<String> npsClosed = new LinkedHashSet<>();
         final Map<String, com.google.gson.JsonObject> npsFeedbacks = new LinkedHashMap<>();

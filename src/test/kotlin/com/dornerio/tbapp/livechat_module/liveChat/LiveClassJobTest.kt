@@ -1,0 +1,127 @@
+package com.dornerio.tbapp.livechat_module.liveChat
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.firebase.FirebaseUtil
+import app.util.FirebaseDatabaseRefs
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
+import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
+import com.google.gson.JsonObject
+import com.jaltetia.liveclasspolling.ui.fragments.rankLeaderboard.ClassRankFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * F11: a live class opens on the player screen with its chat tab; what the student writes there shows in the chat,
+ * a poll question the teacher publishes is answered on the player, and the class leaderboard ranks who answered.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveClassJobTest {
+
+    @After
+    fun closeScreens() = Screens.settle()
+
+    @Test
+    fun messageSentInTheLiveChatShowsInTheChatList() {
+        SignedIn.student()
+        runBlocking { LoginSignupRepo().updateEmailName("asha@example.com", "Asha") }   // as the sign-up details screen sends them
+        val (course, lesson, live) = liveClass()
+        openRoom(live["chatRoomId"].asString)
+
+        val player = openLiveClass(course, lesson, live)
+        val root = player.window.decorView
+        Screens.waitFor(root) { chatOf(player)?.view != null && Screens.texts(root).containsAll(listOf(live["title"].asString, "LIVE", "Chat")) }
+
+        val chat = chatOf(player)!!.requireView()
+        chat.findViewById<EditText>(idOf(player, "chatMsgEt")).setText("Hello class")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        chat.findViewById<View>(idOf(player, "sendChatIv")).performClick()
+        Screens.waitFor(root) { Screens.texts(chat).contains("Asha Hello class") }
+        assertEquals("", chat.findViewById<EditText>(idOf(player, "chatMsgEt")).text.toString())
+    }
+
+    @Test
+    fun pollQuestionThatTheTeacherPublishesIsAnsweredOnThePlayerAndRanked() {
+        SignedIn.student()
+        runBlocking { LoginSignupRepo().updateEmailName("asha@example.com", "Asha") }
+        val (course, lesson, live) = liveClass()
+        val question = Screens.data["livePolls"].asJsonObject[live["id"].asString].asJsonArray[0].asJsonObject
+        val player = openLiveClass(course, lesson, live)
+        val root = player.window.decorView
+        Screens.waitFor(root) { chatOf(player)?.view != null }
+
+        // the teacher publishes the question in the class's poll node, as it is asked on the stream
+        FirebaseDatabaseRefs.pollRef.child("livepolling-" + live["id"].asString).child("ques").push()
+            .setValue(mapOf("qid" to question["_id"].asString, "pt" to System.currentTimeMillis() / 1000, "d" to 30, "wt" to 0))
+        val options = root.findViewById<RecyclerView>(idOf(player, "multiple_options_type_qstns_rv"))
+        Screens.waitFor(root) { options.childCount > 0 }
+        val letters = listOf("A", "B", "C", "D", "E", "F").take(question["en"].asJsonObject["options"].asJsonArray.size())
+        assertEquals(letters, (0 until options.childCount).map { Screens.texts(options.getChildAt(it)).first() })
+
+        val submit = root.findViewById<View>(idOf(player, "multiple_options_submit_button"))
+        assertFalse(submit.isEnabled)   // nothing marked yet
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        options.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        assertFalse(submit.isEnabled)   // submitted once
+
+        // the rank tab lists the student once the answer is scored (the leaderboard's update time in the poll node)
+        val rank = player.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ClassRankFragment>().first()
+        val tabs = pagers(root).first { (it.adapter?.itemCount ?: 0) >= 3 }
+        tabs.currentItem = tabs.adapter!!.itemCount - 1   // the rank tab, after chat and notes
+        val updated = FirebaseDatabaseRefs.pollRef.child("livepolling-" + live["id"].asString).child("lb").child("ut")
+        Screens.waitFor(root) {
+            rank.view != null && Screens.texts(rank.requireView()).contains("Asha") || run { updated.setValue(System.currentTimeMillis()); false }
+        }
+    }
+
+    /** The tab pagers under [v]. */
+    private fun pagers(v: View): List<ViewPager2> =
+        (if (v is ViewPager2) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { pagers(v.getChildAt(it)) } else emptyList())
+
+    private fun openLiveClass(course: JsonObject, lesson: JsonObject, live: JsonObject): FragmentActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CourseVideoActivity.startLessonVideo(from, course["id"].asString, live["id"].asString, lesson["id"].asString, course["title"].asString)
+        return Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity)
+    }
+
+    /** The data set's live class: its course, its lesson and its video. */
+    private fun liveClass(): Triple<JsonObject, JsonObject, JsonObject> {
+        for (course in Screens.data["courses"].asJsonArray.map { it.asJsonObject })
+            for (lesson in course["chapters"].asJsonArray.flatMap { it.asJsonObject["lessons"].asJsonArray }.map { it.asJsonObject })
+                for (video in lesson["videos"].asJsonArray.map { it.asJsonObject })
+                    if (video["live"]?.asBoolean == true) return Triple(course, lesson, video)
+        throw AssertionError("no live class in the data set")
+    }
+
+    /** The class's teacher opens its chat room (the room's info in the Realtime Database). */
+    private fun openRoom(roomId: String) {
+        FirebaseUtil.getDatabaseReference().child(roomId).child("info")
+            .setValue(mapOf("status" to 1, "classStatus" to "broadcasting", "isLive" to true, "userCount" to 0, "adminCount" to 0))
+    }
+
+    private fun chatOf(player: FragmentActivity): LiveChatFragment? =
+        player.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LiveChatFragment>().firstOrNull()
+
+    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
+}

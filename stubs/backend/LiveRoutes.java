@@ -1,0 +1,87 @@
+// Part of the backend stand-in (see README.md): what the live classes' chat asks the API for (LiveChatApi,
+// StudentMiscApi, EmojiApi in StartRoutes); the chat rooms themselves are in the Realtime Database stand-in.
+package backend;
+
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+import backend.Store.Student;
+import com.google.gson.JsonArray;
+
+final class LiveRoutes {
+
+    private LiveRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // The names and pictures of a chat room's writers, by student id (participants) and admin id.
+        s.route("GET", "api/v1/students/fetchusers", r -> {
+            JsonArray members = new JsonArray();
+            for (String id : (r.param("students", "") + "," + r.param("admins", "")).split(",")) {
+                Student u = st.students.get(id);
+                if (u != null) members.add(obj("_id", u.id, "name", u.name, "image", null));
+            }
+            return ok(members);
+        });
+        // A live class's poll questions (MasterclassLiveApi.getLiveQuestions): those asked for by id, without the answer.
+        s.route("GET", "api/v1/entities/{entityId}/ques", r -> {
+            java.util.List<String> ids = java.util.Arrays.asList(r.param("ques", "").split(","));
+            JsonArray ques = new JsonArray();
+            for (com.google.gson.JsonElement q : polls(st, r)) {
+                com.google.gson.JsonObject copy = q.getAsJsonObject().deepCopy();
+                copy.remove("answer");
+                if (ids.contains(copy.get("_id").getAsString())) ques.add(copy);
+            }
+            return ok(obj("ques", ques));
+        });
+        // An answer to a poll question (MasterclassLiveApi.submitAnswer): the first one counts.
+        s.route("POST", "api/v1/entities/{entityId}/ques/{quid}", r -> {
+            for (com.google.gson.JsonElement q : polls(st, r)) {
+                if (q.getAsJsonObject().get("_id").getAsString().equals(r.param("quid"))) {
+                    r.me().pollAnswers.putIfAbsent(r.param("quid"), r.param("markedOption", ""));
+                    return ok(null);
+                }
+            }
+            throw BackendServer.notFound("Question");
+        });
+        // The class leaderboard (MasterclassLiveApi.getClassSummary): every student who answered the class's polls,
+        // most right answers first (cc right, at answered), and the asking student's own line.
+        s.route("GET", "api/v2/entities/{entityId}/summary", r -> {
+            JsonArray polls = polls(st, r);
+            java.util.List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
+            for (Student u : st.students.values()) {
+                int answered = 0, right = 0;
+                for (com.google.gson.JsonElement q : polls) {
+                    String marked = u.pollAnswers.get(q.getAsJsonObject().get("_id").getAsString());
+                    if (marked == null) continue;
+                    answered++;
+                    if (marked.equals(q.getAsJsonObject().get("answer").getAsString())) right++;
+                }
+                if (answered > 0) rows.add(obj("sid", u.id, "name", u.name, "image", null, "cc", right, "at", "" + answered, "tt", "0"));
+            }
+            rows.sort((a, b) -> b.get("cc").getAsInt() - a.get("cc").getAsInt());
+            JsonArray leaderboard = new JsonArray();
+            JsonArray mine = new JsonArray();
+            for (int i = 0; i < rows.size(); i++) {
+                leaderboard.add(rows.get(i));
+                if (r.student != null && rows.get(i).get("sid").getAsString().equals(r.student.id)) {
+                    mine.add(obj("sid", r.student.id, "name", r.student.name, "image", null, "cc", rows.get(i).get("cc"), "tt", 0, "rank", i + 1));
+                }
+            }
+            return ok(obj("leaderboard", leaderboard, "userInfo", mine));
+        });
+        // The students this student has blocked in chats: nobody until one is blocked.
+        s.route("GET", "api/v2/students/block", r -> {
+            r.me();
+            return ok(obj("studentList", new JsonArray()));
+        });
+    }
+
+    private static JsonArray polls(Store st, BackendServer.Req r) {
+        com.google.gson.JsonElement polls = st.data.livePolls.get(r.param("entityId"));
+        if (polls == null) throw BackendServer.notFound("Live class");
+        return polls.getAsJsonArray();
+    }
+}
