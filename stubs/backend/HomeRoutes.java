@@ -55,7 +55,7 @@ final class HomeRoutes {
             return ok(obj("testSeries", list));
         });
         // The pass pages (PassApi/PassService.pass-screen): "talneVikScreen" for the pro passes, else the pass page;
-        // titled by its passes, with how many exams they cover.
+        // titled by its passes, with how many exams they cover; no announcement strip.
         s.route("GET", "api/v1/pass-screen", r -> {
             String type = r.param("type", "passScreen");
             String passType = type.equals("talneVikScreen") ? "talneVik" : "globalPass";
@@ -64,7 +64,7 @@ final class HomeRoutes {
             int exams = st.data.targets.size();
             return ok(obj("_id", type, "type", type, "title", titles.size() == 0 ? "" : titles.get(0).getAsString(),
                     "examCountInfo", exams + " exams", "examCountInfoInt", exams, "pointer", titles,
-                    "faq", new JsonArray(), "benefits", new JsonArray()));
+                    "faq", new JsonArray(), "benefits", new JsonArray(), "announce", ""));
         });
         // Plan comparison pitch (PassService.getTalneVikAndTbPassDetails): the data set holds none.
         s.route("GET", "api/v1/plan-details", r -> ok(obj("pitchDetails", null, "showPitch", false)));

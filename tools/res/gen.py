@@ -322,6 +322,13 @@ def main(argv):
     # art that Compose code names may reach painterResource through a variable
     painted |= {d for text in files.values() if 'import androidx.compose' in text
                 for d in re.findall(r'\bR\.drawable\.(\w+)', text)}
+    # and through a class that Compose code imports (e.g. an object of image ids handed to AppImage)
+    imported = {i for text in files.values() if 'import androidx.compose' in text
+                for i in re.findall(r'^import\s+([\w.]+)', text, re.M)}
+    painted |= {d for path, text in files.items()
+                if '%s.%s' % ((re.findall(r'^package\s+([\w.]+)', text, re.M) or [''])[0],
+                              path.rsplit('/', 1)[-1].split('.')[0]) in imported
+                for d in re.findall(r'\bR\.drawable\.(\w+)', text)}
     for n in own('drawable'):
         if n.startswith('avd_'):
             write('drawable/%s_dots.xml' % n, (
