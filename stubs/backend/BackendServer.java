@@ -152,6 +152,7 @@ public class BackendServer {
         HomeRoutes.register(this);
         ReferralRoutes.register(this);
         FeedbackRoutes.register(this);
+        CouponRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

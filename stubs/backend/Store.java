@@ -126,6 +126,13 @@ class Store {
         int cost, oldCost, validityDays;
     }
 
+    /** A coupon code: its discount ("percent" of the cost, else cash off) on the listed products. */
+    static class Coupon {
+        String code, desc, discountType;
+        long discountValue;
+        List<String> products = new ArrayList<>();
+    }
+
     static class Notification {
         String id, title, body, link, createdOn;
     }
@@ -185,6 +192,8 @@ class Store {
         int referralCashback;
         /** The refer-&-earn card of the tabs; "{code}" in its share text is the student's code. */
         com.google.gson.JsonObject referralCard;
+        /** Coupon codes a student may type at checkout (CouponRoutes). */
+        List<Coupon> coupons = new ArrayList<>();
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */
