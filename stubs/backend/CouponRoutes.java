@@ -31,13 +31,22 @@ final class CouponRoutes {
             JsonArray products = new JsonArray();
             for (Store.Pass p : st.data.passes) {
                 if (!coupon.products.contains(p.id) || !asked.contains(p.id)) continue;
-                long off = "percent".equals(coupon.discountType) ? p.cost * coupon.discountValue / 100 : coupon.discountValue;
-                products.add(obj("_id", p.id, "oldCost", p.oldCost, "originalCost", p.cost, "cost", Math.max(0, p.cost - off),
+                products.add(obj("_id", p.id, "oldCost", p.oldCost, "originalCost", p.cost, "cost", priceWith(st, code, p.id, p.cost),
                         "couponDesc", coupon.desc, "discountType", coupon.discountType, "discountValue", coupon.discountValue));
             }
             if (products.size() == 0) throw new HttpError(400, "Invalid coupon code");
             return ok(obj("products", products, "coupon", obj("couponDesc", coupon.desc, "code", coupon.code,
                     "discountType", coupon.discountType, "discountValue", coupon.discountValue)));
         });
+    }
+
+    /** A product's price with the coupon [code] applied when the code is known and covers it, else [cost]. */
+    static int priceWith(Store st, String code, String productId, int cost) {
+        for (Store.Coupon c : st.data.coupons) {
+            if (!c.code.equals(code) || !c.products.contains(productId)) continue;
+            long off = "percent".equals(c.discountType) ? cost * c.discountValue / 100 : c.discountValue;
+            return (int) Math.max(0, cost - off);
+        }
+        return cost;
     }
 }

@@ -69,8 +69,9 @@ final class HomeRoutes {
         // Plan comparison pitch (PassService.getTalneVikAndTbPassDetails): the data set holds none.
         s.route("GET", "api/v1/plan-details", r -> ok(obj("pitchDetails", null, "showPitch", false)));
         // Payments (PaymentApi): the app announces a purchase, then logs an order for the products; the order is
-        // priced from the data set and handed to the payment gateway (amount in paise). Nothing is paid here: an
-        // order stays open and the student holds nothing until a test's own backend.markPaid(...).
+        // priced from the data set, less the coupon the student applied, and handed to the payment gateway (amount in
+        // paise). Nothing is paid here: an order stays open and the student holds nothing until a test's own
+        // backend.markPaid(...).
         s.route("POST", "api/v1/initiate-payment", r -> {
             r.me();
             st.events.add("initiate-payment " + r.body);
@@ -85,7 +86,7 @@ final class HomeRoutes {
             for (String id : ids) {
                 Integer price = price(st, id, titles);
                 if (price == null) throw BackendServer.notFound("Product " + id);
-                cost += price;
+                cost += CouponRoutes.priceWith(st, r.param("coupon", ""), id, price);
             }
             String transaction = "txn-" + (++orders[0]);
             st.events.add("payment-log " + me.id + " " + transaction + " " + String.join(",", ids) + " " + cost);
