@@ -164,6 +164,7 @@ public class BackendServer {
         ModuleRoutes.register(this);
         SeriesVaultRoutes.register(this);
         LiveRoutes.register(this);
+        CouponRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

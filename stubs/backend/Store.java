@@ -149,6 +149,13 @@ class Store {
         int cost, oldCost, validityDays;
     }
 
+    /** A coupon code: its discount ("percent" of the cost, else cash off) on the listed products. */
+    static class Coupon {
+        String code, desc, discountType;
+        long discountValue;
+        List<String> products = new ArrayList<>();
+    }
+
     static class Notification {
         String id, title, body, link, createdOn;
     }
@@ -227,6 +234,8 @@ class Store {
         com.google.gson.JsonArray chatEmojis = new com.google.gson.JsonArray();
         /** The poll questions of each live class, by its video id (Que: _id, type, en.value, en.options, answer). */
         com.google.gson.JsonObject livePolls = new com.google.gson.JsonObject();
+        /** Coupon codes a student may type at checkout (CouponRoutes). */
+        List<Coupon> coupons = new ArrayList<>();
     }
 
     /** A test attempt: answers by question id and, once submitted, its time. */
