@@ -46,9 +46,9 @@ final class BlogRoutes {
                     return ok(map);
                 }
                 case "2":
+                case "5": // the blog search's posts holding the term
                     return ok(posts(st, r));
                 default:
-                    if (r.param("term") != null) return SearchRoutes.searchPosts(st, r);
                     throw new HttpError(400, "Unknown blog request type");
             }
         });

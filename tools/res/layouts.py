@@ -102,7 +102,7 @@ def build(files, by_file, classes):
         if not os.path.basename(path).startswith('DataBinderMapperImpl'):
             continue
         for folder, name, cls in re.findall(
-                r'"(layout[-\w]*)/(\w+)_0"\s*\.equals\(\s*tag\s*\)\s*\)\s*\{?(?:\s*//[^\n]*)*\s*return\s+new\s+([\w.]+)\s*\(', text):
+                r'"(layout[-\w]*)/(\w+)_0"\s*\.equals\(\s*(?:tag|view\.getTag\(\))\s*\)\s*\)\s*\{?(?:\s*//[^\n]*)*\s*return\s+new\s+([\w.]+)\s*\(', text):
             cpath = classes.by_fqn.get(classes.resolve(cls, text))
             if cpath:
                 bind_layout[cpath].add((folder, name))

@@ -37,11 +37,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        final Object tag = view.getTag();
         if (layoutId == R.layout.live_polling_question_fragment
-                && "layout/live_polling_question_fragment_0".equals(tag)) {
+                && "layout/live_polling_question_fragment_0".equals(view.getTag())) {
             return new LivePollingQuestionFragmentBinding(bindingComponent, view);
         }
+        final Object tag = view.getTag();
         Integer mapped = tag == null ? null : sKeys.get(tag);
         if (mapped == null || mapped != layoutId) {
             return null;
