@@ -2,5 +2,5 @@
 package com.fentavio.peltedor
 
 enum class StoryComponentType {
-    Vod
+    Vod, Emoji, SwipeAction
 }

@@ -95,11 +95,11 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
     /**
      * Bind layer item to the view
      */
-    fun bindLayerItem(peltedorLayerItem: PeltedorLayerItem) {
+    override fun bindLayerItem(peltedorLayerItem: PeltedorLayerItem) {
         // Only SwipeLayer items are bound. For any other layer type this returns early, so
         // swipeActionView stays uninitialized and later calls to applySafeFrame or
         // removeSwipeActionViews would throw on the lateinit access.
-        swipeActionLayer = (peltedorLayerItem.layer as? SwipeLayer) ?: return
+        swipeActionLayer = (peltedorLayerItem.peltedorLayer as? SwipeLayer) ?: return
         this.peltedorLayerItem = peltedorLayerItem
 
         // The subview is picked by layer type and by whether the text is empty. Without text, a
