@@ -135,8 +135,8 @@ internal class EmojiReactionLayer(context: Context) : BaseLayerView(context) {
     override fun layoutInSafeFrame(safeFrame: SafeFrame) {
         // Removes the previous pass's views so repeated layouts do not duplicate them.
         clearEmojis()
-        val w = safeFrame.getSizeWidth()
-        val h = safeFrame.getSizeHeight()
+        val w = safeFrame.sizeWidth
+        val h = safeFrame.sizeHeight
 
         addView(emojiView, FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -187,8 +187,8 @@ internal class EmojiReactionLayer(context: Context) : BaseLayerView(context) {
                     layoutParams,
                     w,
                     h,
-                    safeFrame.getPositionX(),
-                    safeFrame.getPositionY()
+                    safeFrame.positionX,
+                    safeFrame.positionY
                 )
             }
         } ?: run {

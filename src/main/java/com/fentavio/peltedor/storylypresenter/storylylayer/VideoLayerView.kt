@@ -89,7 +89,7 @@ internal class VideoLayerView(
             val thumbnail = when (peltedorLayer.thumbnailSource) {
                 // Asset paths are appended to the group's base URL by plain concatenation, so any
                 // separator must already be in one of the two parts.
-                PeltedorVodLayer.PeltedorSource.ASSET_PATH -> "${peltedorGroupItem.baseUrl}${peltedorLayer.thumbnailPath}"
+                PeltedorVodLayer.ThumbnailSourceType.ThumbnailPath -> "${peltedorGroupItem.baseUrl}${peltedorLayer.thumbnailPath}"
                 else -> peltedorLayer.thumbnailUrl
             }
             // The application context keeps the image request from being tied to this view's host
