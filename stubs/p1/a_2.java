@@ -1,7 +1,8 @@
 // Stand-in for the obfuscated library name p1.a_2 = androidx.compose.ui.node.ComposeUiNode (published-internal,
 // so written in Java). Compiled callers use a_2 only as the node type of a factory and of updater blocks; S is
 // the Companion: a() = Constructor, d() = SetMeasurePolicy, b() = SetDensity, c() = SetLayoutDirection,
-// f() = SetViewConfiguration. The functions hand the real LayoutNode through.
+// f() = SetViewConfiguration. The functions hand the real LayoutNode through. Callers that name the Companion's
+// type by its real name (ComposeUiNode.Companion) get it as Companion.
 package p1;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -14,13 +15,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class a_2 {
-    public static final a_3 S = new a_3();
+    public static final Companion S = new Companion();
 
     private a_2() {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static final class a_3 {
+    public static class a_3 {
         a_3() {
         }
 
@@ -42,6 +43,11 @@ public final class a_2 {
 
         public Function2<a_2, ViewConfiguration, Unit> f() {
             return (Function2) ComposeUiNode.Companion.getSetViewConfiguration();
+        }
+    }
+
+    public static final class Companion extends a_3 {
+        Companion() {
         }
     }
 }
