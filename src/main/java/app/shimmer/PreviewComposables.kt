@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.w0_2
 import androidx.compose.runtime.Composer as j
 import l2.h_2
 import app.forms.ShimmerBox
-import unnamed.ItemList
+import androidx.compose.foundation.lazy.LazyItemScope
 
 object PreviewComposables {
     /**
@@ -80,8 +80,8 @@ object PreviewComposables {
         }) as (j, Int) -> Unit
 
     // Card of shimmer placeholders (image block, then two text lines), followed by a 16dp gap
-    val tagItemContent: (ItemList.ItemScope, Int, j, Int) -> Unit =
-        p0.c_2.c(-299607620, false, { _: ItemList.ItemScope, _: Int, composer: j, changed: Int ->
+    val tagItemContent: (LazyItemScope, Int, j, Int) -> Unit =
+        p0.c_2.c(-299607620, false, { _: LazyItemScope, _: Int, composer: j, changed: Int ->
             if ((changed and 0x281) == 128 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -216,5 +216,5 @@ object PreviewComposables {
                 // 16dp horizontal spacer after the card, separating items in the list.
                 s.b1_2.a(s.y0_2.A(modifier, h_2.m(16f)), composer, 6)
             }
-        }) as (ItemList.ItemScope, Int, j, Int) -> Unit
+        }) as (LazyItemScope, Int, j, Int) -> Unit
 }
