@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
 import androidx.compose.runtime.Composer as j
 import l2.h_2
-import app.forms.ShimmerBox
+import app.forms.showShimmerBox
 import androidx.compose.foundation.lazy.LazyItemScope
 
 object PreviewComposables {
@@ -132,7 +132,7 @@ object PreviewComposables {
                 composer.startReplaceableGroup(-1163856341)
                 // Image placeholder spans the full card width at 150dp height with no corner
                 // radius.
-                ShimmerBox.draw(
+                showShimmerBox(
                     s.y0_2.o(s.y0_2.m(modifier, 1.0f), h_2.m(150f)),
                     h_2.m(0f),
                     null,
@@ -177,7 +177,7 @@ object PreviewComposables {
                 composer.startReplaceableGroup(2058660585)
                 composer.startReplaceableGroup(-1163856341)
                 // First text line: full width, 14dp tall, 3dp corners.
-                ShimmerBox.draw(
+                showShimmerBox(
                     s.y0_2.o(s.y0_2.m(modifier, 1.0f), h_2.m(14f)),
                     h_2.m(3f),
                     null,
@@ -189,7 +189,7 @@ object PreviewComposables {
                 // 8dp vertical gap between the two text lines.
                 s.b1_2.a(s.y0_2.o(modifier, h_2.m(8f)), composer, 6)
                 // Second text line is 60% of the width, so the pair reads as a short paragraph.
-                ShimmerBox.draw(
+                showShimmerBox(
                     s.y0_2.o(s.y0_2.m(modifier, 0.6f), h_2.m(14f)),
                     h_2.m(3f),
                     null,

@@ -86,7 +86,7 @@ object TalneVikPitchLambdas {
             // Title bar is 180dp wide and 18dp tall with 4dp rounded corners. The mask 12 leaves
             // end and bottom padding at their defaults, so only 16dp start and 12dp top are
             // applied.
-            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(modifier, h_2.m(f2), h_2.m(f), 0.0f, 0.0f, 12, null), h_2.m(f3)), h_2.m(f4)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8), composer, 0), RoundedCornerShapeKt.c(h_2.m(4f))), composer, 0)
+            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(modifier, h_2.m(f2), h_2.m(f), 0.0f, 0.0f, 12, null), h_2.m(f3)), h_2.m(f4)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8).colors, composer, 0), RoundedCornerShapeKt.c(h_2.m(4f))), composer, 0)
             // 16dp vertical gap between the title bar and the divider.
             SpacerKt.a(SizeKt.o(modifier, h_2.m(f2)), composer, 6)
             // A 1dp, full-width divider drawn with a DottedLine of 10dp spacing. It uses the theme
@@ -132,9 +132,9 @@ object TalneVikPitchLambdas {
             val f5 = 110f
             // Mask 13 keeps only the top padding, so each bar sits 12dp below the row's top edge
             // and is 16dp tall.
-            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(modifier, 0.0f, h_2.m(f), 0.0f, 0.0f, 13, null), h_2.m(f2)), h_2.m(f5)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8), composer, 0), RoundedCornerShapeKt.c(h_2.m(4f))), composer, 0)
+            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(modifier, 0.0f, h_2.m(f), 0.0f, 0.0f, 13, null), h_2.m(f2)), h_2.m(f5)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8).colors, composer, 0), RoundedCornerShapeKt.c(h_2.m(4f))), composer, 0)
             SpacerKt.a(SizeKt.A(modifier, h_2.m(48f)), composer, 6)
-            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(modifier, 0.0f, h_2.m(f), 0.0f, 0.0f, 13, null), h_2.m(f2)), h_2.m(f5)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8), composer, 0), RoundedCornerShapeKt.c(h_2.m(4f))), composer, 0)
+            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(modifier, 0.0f, h_2.m(f), 0.0f, 0.0f, 13, null), h_2.m(f2)), h_2.m(f5)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8).colors, composer, 0), RoundedCornerShapeKt.c(h_2.m(4f))), composer, 0)
             // The M() and r() calls close what the row opened, in reverse order. The row must be
             // closed before the second row starts, or that row would nest inside this one.
             composer.endReplaceableGroup()
@@ -175,9 +175,9 @@ object TalneVikPitchLambdas {
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-678309503)
             val rowScopeInstance2 = RowScopeInstance.a
-            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(modifier, 0.0f, h_2.m(f), 0.0f, 0.0f, 13, null), h_2.m(f2)), h_2.m(f5)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8), composer, 0), RoundedCornerShapeKt.c(h_2.m(4f))), composer, 0)
+            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(modifier, 0.0f, h_2.m(f), 0.0f, 0.0f, 13, null), h_2.m(f2)), h_2.m(f5)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8).colors, composer, 0), RoundedCornerShapeKt.c(h_2.m(4f))), composer, 0)
             SpacerKt.a(SizeKt.A(modifier, h_2.m(48f)), composer, 6)
-            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(modifier, 0.0f, h_2.m(f), 0.0f, 0.0f, 13, null), h_2.m(f2)), h_2.m(f5)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8), composer, 0), RoundedCornerShapeKt.c(h_2.m(4f))), composer, 0)
+            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(modifier, 0.0f, h_2.m(f), 0.0f, 0.0f, 13, null), h_2.m(f2)), h_2.m(f5)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8).colors, composer, 0), RoundedCornerShapeKt.c(h_2.m(4f))), composer, 0)
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
             composer.endNode()
@@ -246,9 +246,9 @@ object TalneVikPitchLambdas {
             val f6 = 18f
             // First bar is 155dp by 18dp with 4dp corners. Together with the 61dp gap and the 84dp
             // second bar, the row is 300dp wide plus 24dp start inset.
-            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(modifierM2, h_2.m(f6)), h_2.m(f5)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8), composer, 0), RoundedCornerShapeKt.c(h_2.m(f4))), composer, 0)
+            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(modifierM2, h_2.m(f6)), h_2.m(f5)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8).colors, composer, 0), RoundedCornerShapeKt.c(h_2.m(f4))), composer, 0)
             // The trailing 12dp end padding adds space after the 84dp bar inside the row.
-            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(companion, 0.0f, 0.0f, h_2.m(12f), 0.0f, 11, null), h_2.m(f6)), h_2.m(84f)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8), composer, 0), RoundedCornerShapeKt.c(h_2.m(f4))), composer, 0)
+            SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(companion, 0.0f, 0.0f, h_2.m(12f), 0.0f, 11, null), h_2.m(f6)), h_2.m(84f)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8).colors, composer, 0), RoundedCornerShapeKt.c(h_2.m(f4))), composer, 0)
             // These calls close the row in reverse of how it was opened; the count must match.
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
