@@ -9,11 +9,11 @@ import com.bumptech.glide.load.engine.GlideException as q
 /**
  * Both outcomes invoke onLayerLoad, so a failed image still counts as finished loading.
  */
-class LayerImageLoadListener(val layer: com.fentavio.peltedor.storylypresenter.storylylayer.q) : h_2 {
+class LayerImageLoadListener(val layer: com.fentavio.peltedor.storylypresenter.storylylayer.q) : h_2<Any> {
     override fun onLoadFailed(
         e: q?,
         model: Any?,
-        target: j?,
+        target: j<Any>?,
         isFirstResource: Boolean
     ): Boolean {
         layer.onLayerLoad.invoke()
@@ -25,7 +25,7 @@ class LayerImageLoadListener(val layer: com.fentavio.peltedor.storylypresenter.s
     override fun onResourceReady(
         resource: Any?,
         model: Any?,
-        target: j?,
+        target: j<Any>?,
         dataSource: a_2?,
         isFirstResource: Boolean
     ): Boolean {
