@@ -165,6 +165,7 @@ public class BackendServer {
         SeriesVaultRoutes.register(this);
         LiveRoutes.register(this);
         CouponRoutes.register(this);
+        PaymentRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

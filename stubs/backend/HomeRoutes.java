@@ -83,13 +83,23 @@ final class HomeRoutes {
             String[] ids = r.param("products", "").split(",");
             int cost = 0;
             List<String> titles = new ArrayList<>();
+            Store.Order order = new Store.Order();
             for (String id : ids) {
                 Integer price = price(st, id, titles);
                 if (price == null) throw BackendServer.notFound("Product " + id);
                 cost += CouponRoutes.priceWith(st, r.param("coupon", ""), id, price);
+                order.prices.add(price);
             }
             String transaction = "txn-" + (++orders[0]);
             st.events.add("payment-log " + me.id + " " + transaction + " " + String.join(",", ids) + " " + cost);
+            // kept as the student's transaction (PaymentRoutes), open until paid
+            order.transaction = transaction;
+            order.coupon = r.param("coupon", "");
+            order.createdOn = BackendServer.now();
+            order.products.addAll(java.util.Arrays.asList(ids));
+            order.titles.addAll(titles);
+            order.cost = cost;
+            me.orders.add(order);
             return ok(obj("transaction", transaction, "isFree", cost == 0, "url", "", "name", String.join(", ", titles),
                     "productId", ids, "razorpayClientParams", cost == 0 ? null : obj("name", String.join(", ", titles),
                             "key", "standin-gateway", "order_id", "order-" + transaction, "description", String.join(", ", titles),

@@ -82,6 +82,8 @@ class Store {
         boolean isFree;
         int cost, oldCost;
         List<Chapter> chapters = new ArrayList<>();
+        /** Its EMI plans as the app reads them (Emi: _id, frequency in days, split, totalAmount, payments), if sold in instalments. */
+        com.google.gson.JsonArray emis = new com.google.gson.JsonArray();
     }
 
     static class Question {
@@ -238,6 +240,14 @@ class Store {
         List<Coupon> coupons = new ArrayList<>();
     }
 
+    /** An order the student logged at checkout (PaymentRoutes): its products, their full price and the price with the coupon. */
+    static class Order {
+        String transaction, coupon, createdOn;
+        final List<String> products = new ArrayList<>(), titles = new ArrayList<>();
+        final List<Integer> prices = new ArrayList<>();
+        int cost;
+    }
+
     /** A test attempt: answers by question id and, once submitted, its time. */
     static class Attempt {
         final String testId;
@@ -282,6 +292,8 @@ class Store {
         final Map<String, com.google.gson.JsonObject> submissions = new LinkedHashMap<>();
         /** Files uploaded to the assignment upload URLs: their public (cdn) URLs' keys. */
         final Set<String> uploads = new LinkedHashSet<>();
+        /** The orders logged at checkout, oldest first. */
+        final List<Order> orders = new ArrayList<>();
     }
 
     final Catalogue data;

@@ -1,0 +1,37 @@
+package com.dornerio.tbapp.transactionsScreen
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.android.Dashboards
+import com.dornerio.tbapp.payment.BasePaymentRepository
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** F15: the dashboard drawer's transactions row lists the orders the student logged at checkout; an unpaid one stays pending. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionsJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun anOrderLoggedAtCheckoutIsListedWithItsAmountAndPending() {
+        val dashboard = Dashboards.open()
+        val pass = Screens.data["passes"].asJsonArray.map { it.asJsonObject }.first { it["type"].asString == "globalPass" }
+        // the order the passes page logs before it hands over to the gateway; nothing is paid
+        BasePaymentRepository(dashboard.resources).purchaseProduct(pass["id"].asString, "").blockingGet()
+
+        val label = dashboard.getString(com.dornerio.tbapp.resource_module.R.string.dash_title_txns)
+        val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
+        (0 until drawer.childCount).map { drawer.getChildAt(it) }.first { label in Screens.texts(it) }.performClick()
+        val root = dashboard.window.decorView
+        Screens.waitFor(root) { pass["title"].asString in Screens.texts(root) }
+
+        val row = Screens.texts(root)
+        assertTrue(row.toString(), row.any { it.endsWith(pass["cost"].asInt.toDouble().toString()) })
+        assertTrue(row.toString(), dashboard.getString(com.dornerio.tbapp.resource_module.R.string.pending) in row)
+    }
+}
