@@ -85,7 +85,8 @@ final class LearnRoutes {
             j.addProperty("isSkillCourse", false);
             // a paid course of a goal is sold through the goal's subscription
             j.add("servesFrom", c.goal != null && !c.isFree ? arr(List.of("goalSubs")) : new JsonArray());
-            j.addProperty("costUpfront", !c.isFree); // the whole price is paid at once (no EMI in the data set)
+            j.addProperty("costUpfront", !c.isFree); // bought at its price (or in instalments: its EMI plans)
+            j.add("emis", c.emis);
             j.add("classInfo", new JsonObject()); // no marketing sections in the data set
             j.addProperty("availTill", till);
             int videos = 0;

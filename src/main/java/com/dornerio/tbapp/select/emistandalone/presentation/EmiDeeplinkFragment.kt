@@ -148,10 +148,11 @@ class EmiDeeplinkFragment : BaseFragment() {
         activity?.onBackPressed()
     }
 
-    private fun handleResult(result: RequestResult<Any>) {
+    private fun handleResult(result: RequestResult<Any>?) {
 
         // Every result other than Loading hides the spinner and both empty states first. This
-        // holds for Error too, and the error handlers then show the matching state again.
+        // holds for Error too, and the error handlers then show the matching state again, and for
+        // the null the view model holds before its first request.
         if (result is RequestResult.Loading) showLoading() else hideLoading()
 
         if (result is RequestResult.Error<*>)

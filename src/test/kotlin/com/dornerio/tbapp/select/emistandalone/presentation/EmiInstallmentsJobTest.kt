@@ -1,0 +1,42 @@
+package com.dornerio.tbapp.select.emistandalone.presentation
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.android.Dashboards
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F15: the EMI page of a course sold in instalments (the "emiInstallments/<course id>" link) shows its plan's instalments, the first to pay now. */
+@RunWith(RobolectricTestRunner::class)
+class EmiInstallmentsJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun aCoursesEmiPageShowsEachInstalmentOfItsPlan() {
+        val dashboard = Dashboards.open()
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it.has("emis") }
+        val payments = course["emis"].asJsonArray[0].asJsonObject["payments"].asJsonArray.map { it.asJsonObject["amount"].asInt }
+        // the link names the course only (no plan, no coupon): the student's instalments of it
+        EmiDeeplinkActivity.start(dashboard, course["id"].asString, null, null)
+        val page = Screens.start(EmiDeeplinkActivity::class.java, shadowOf(dashboard).nextStartedActivity)
+        val root = page.window.decorView
+        val list = page.findViewById<RecyclerView>(id(page, "recycler"))
+        // the price to pay now: the plan's first instalment
+        Screens.waitFor(root) { page.findViewById<TextView>(id(page, "new_price_tv")).text.toString() == "₹ " + payments[0] }
+
+        // below the course and its total, each instalment with its amount
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        Screens.waitFor(root) { Screens.texts(list).count { it.startsWith("₹ ") } == payments.size }
+        assertEquals(payments.map { "₹ $it " }, Screens.texts(list).filter { it.startsWith("₹ ") })
+    }
+
+    private fun id(page: Activity, name: String) = page.resources.getIdentifier(name, "id", page.packageName)
+}
