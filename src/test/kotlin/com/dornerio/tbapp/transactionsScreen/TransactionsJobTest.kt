@@ -30,8 +30,8 @@ class TransactionsJobTest {
         val root = dashboard.window.decorView
         Screens.waitFor(root) { pass["title"].asString in Screens.texts(root) }
 
-        val row = Screens.texts(root)
-        assertTrue(row.toString(), row.any { it.endsWith(pass["cost"].asInt.toDouble().toString()) })
-        assertTrue(row.toString(), dashboard.getString(com.dornerio.tbapp.resource_module.R.string.pending) in row)
+        val shown = Screens.texts(root)
+        assertTrue(shown.toString(), shown.any { it.endsWith(pass["cost"].asInt.toDouble().toString()) })
+        assertTrue(shown.toString(), dashboard.getString(com.dornerio.tbapp.resource_module.R.string.pending) in shown)
     }
 }
