@@ -21,6 +21,7 @@ import com.dornerio.tbapp.android.home.dashboard.DashboardFragment
 import com.dornerio.tbapp.android.changeLanguage.ChangeLanguageActivity
 import com.dornerio.tbapp.android.models.DrawerListItemData
 import com.dornerio.tbapp.android.referral.referral_page_mvp.ReferralPageFragment
+import com.dornerio.tbapp.transactionsScreen.NewTransactionFragment
 import com.dornerio.tbapp.android.ui.activities.dashboard.settings.SettingsFragment
 import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
@@ -90,10 +91,11 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DrawerAdapter
             getString(ResR.string.dash_title_pass) -> PassesActivity.start(this)
             getString(ResR.string.dash_title_refer_earn) -> openDrawerPage(ReferralPageFragment())
             getString(ResR.string.dash_title_language) -> startActivity(Intent(this, ChangeLanguageActivity::class.java))
+            getString(ResR.string.dash_title_txns) -> openDrawerPage(NewTransactionFragment())
         }
     }
 
-    /** A drawer page (the settings from the name, refer & earn) in the content frame; Back returns to the dashboard. */
+    /** A drawer page (the settings from the name, refer & earn, transactions) in the content frame; Back returns to the dashboard. */
     private fun openDrawerPage(fragment: androidx.fragment.app.Fragment) {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
         supportFragmentManager.beginTransaction().replace(R.id.flContent, fragment).addToBackStack(null).commit()
