@@ -16,8 +16,6 @@ import com.dornerio.tbapp.TBApplication
 import com.dornerio.tbapp.android.router.RouterActivity
 import com.dornerio.tbapp.base.BaseUiModule
 import com.google.android.material.chip.Chip
-import com.google.gson.JsonParser
-import java.io.FileReader
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,27 +47,62 @@ class SplashStartTest {
 
         val next = shadowOf(router).nextStartedActivity
         assertEquals("SelectLangActivity", next.component!!.className.substringAfterLast('.'))
-        val language = open(next)
+        val language = FirstStart.open(next)
         assertEquals(listOf("SelectLangFragment"), language.supportFragmentManager.fragments.map { it.javaClass.simpleName })
 
-        // the languages come from the backend: the list fills once the request is answered
-        val list = language.findViewById<RecyclerView>(idOf(language, "languages_rv"))
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        val languages = data["languages"].asJsonArray
-        assertEquals(languages.size(), list.adapter?.itemCount)
-
-        // choosing the second language and continuing keeps it as the app's language and opens sign-up
-        layOut(list)
-        list.getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        language.findViewById<View>(idOf(language, "select_lang_continue_bt")).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the languages come from the backend; choosing the second and continuing keeps it as the app's language and opens sign-up
+        val signUpIntent = FirstStart.chooseLanguage(language)
+        val languages = Screens.data["languages"].asJsonArray
+        assertEquals(languages.size(), language.findViewById<RecyclerView>(FirstStart.idOf(language, "languages_rv")).adapter?.itemCount)
         assertEquals(languages[1].asJsonObject["code"].asString, BaseUiModule.getLocaleManager().languageCode)
-        val signUpIntent = shadowOf(language).nextStartedActivity
         assertEquals("SignUpActivity2", signUpIntent.component!!.className.substringAfterLast('.'))
 
         // sign-up: the mobile number, the OTP the backend sent to it, then name and e-mail
-        val signUp = open(signUpIntent)
+        val onboardingIntent = FirstStart.signUp(FirstStart.open(signUpIntent))
+        assertEquals("Asha Rao", AppPrefs.getName())
+
+        // onboarding: the popular exams come from the backend; picking one and continuing saves it as a target
+        val (title, dashboardIntent) = FirstStart.pickExam(FirstStart.open(onboardingIntent))
+        assertEquals("DashboardActivity", dashboardIntent.component!!.className.substringAfterLast('.'))
+        val exam = Screens.data["targets"].asJsonArray.map { it.asJsonObject }.first { it["title"].asString == title }
+        assertEquals(listOf(exam["id"].asString), AppPrefs.getTargetInfo()?.map { it.id })
+
+        // a second start goes straight to the dashboard
+        val secondStart = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        assertEquals("DashboardActivity", shadowOf(secondStart).nextStartedActivity.component!!.className.substringAfterLast('.'))
+    }
+}
+
+/**
+ * A new user's steps through the first start (language, sign-up, onboarding), as a person takes them: the start test
+ * walks them, and so does the start command (StartApp). Each step waits for the screen's content from the backend,
+ * calls [shown] with the screen as it then shows, acts, and returns the screen it starts next.
+ */
+object FirstStart {
+    const val MOBILE = "9876543210"
+
+    /** The user steps by screen, for a walk that follows the screens the app starts. */
+    val steps: Map<String, (FragmentActivity, (Activity) -> Unit) -> Intent> = mapOf(
+        "SelectLangActivity" to { a, shown -> chooseLanguage(a, shown) },
+        "SignUpActivity2" to { a, shown -> signUp(a, shown) },
+        "OnboardingActivity" to { a, shown -> pickExam(a, shown).second },
+    )
+
+    /** Waits for the languages from the backend, chooses the second and continues. */
+    fun chooseLanguage(language: FragmentActivity, shown: (Activity) -> Unit = {}): Intent {
+        val list = language.findViewById<RecyclerView>(idOf(language, "languages_rv"))
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        layOut(list)
+        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shown(language)
+        language.findViewById<View>(idOf(language, "select_lang_continue_bt")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(language).nextStartedActivity
+    }
+
+    /** Signs up with [MOBILE] and the OTP the backend sent to it, then gives a name and e-mail. */
+    fun signUp(signUp: FragmentActivity, shown: (Activity) -> Unit = {}): Intent {
         signUp.findViewById<EditText>(idOf(signUp, "mobile_number_et")).setText(MOBILE)
         signUp.findViewById<View>(idOf(signUp, "signup_button")).performClick()
         waitFor { signUp.supportFragmentManager.fragments.any { it.javaClass.simpleName == "SignUpOtpFragment" } }
@@ -77,31 +110,25 @@ class SplashStartTest {
         waitFor { signUp.supportFragmentManager.fragments.any { it.javaClass.simpleName == "PersonalDetailsFragment" } }
         signUp.findViewById<EditText>(idOf(signUp, "name_et")).setText("Asha Rao")
         signUp.findViewById<EditText>(idOf(signUp, "email_it")).setText("asha@example.com")
+        shown(signUp)
         signUp.findViewById<View>(idOf(signUp, "let_started_bt")).performClick()
-        val onboardingIntent = waitForStart(signUp, "OnboardingActivity")
-        assertEquals("Asha Rao", AppPrefs.getName())
+        return waitForStart(signUp, "OnboardingActivity")
+    }
 
-        // onboarding: the popular exams come from the backend; picking one and continuing saves it as a target
-        val onboarding = open(onboardingIntent)
+    /** Waits for the popular exams from the backend, picks the first shown and continues; gives its title and the next screen. */
+    fun pickExam(onboarding: FragmentActivity, shown: (Activity) -> Unit = {}): Pair<String, Intent> {
         val root = onboarding.window.decorView
         var chip: Chip? = null
         waitFor { layOut(root); chip = find(root); chip != null }
-        val exam = data["targets"].asJsonArray.map { it.asJsonObject }.first { it["title"].asString == chip!!.text.toString() }
         chip!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shown(onboarding)
         onboarding.findViewById<View>(idOf(onboarding, "continue_cl")).performClick()
-        waitForStart(onboarding, "DashboardActivity")
-        assertEquals(listOf(exam["id"].asString), AppPrefs.getTargetInfo()?.map { it.id })
-
-        // a second start goes straight to the dashboard
-        val secondStart = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        assertEquals("DashboardActivity", shadowOf(secondStart).nextStartedActivity.component!!.className.substringAfterLast('.'))
+        return chip!!.text.toString() to waitForStart(onboarding, "DashboardActivity")
     }
 
-    private val data = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject
-
     @Suppress("UNCHECKED_CAST")
-    private fun open(intent: Intent): FragmentActivity =
+    fun open(intent: Intent): FragmentActivity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get() as FragmentActivity
 
     /** Runs the main looper until the condition holds (answers from the backend arrive on other threads). */
@@ -130,9 +157,5 @@ class SplashStartTest {
         else -> null
     }
 
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
-
-    private companion object {
-        const val MOBILE = "9876543210"
-    }
+    fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }
