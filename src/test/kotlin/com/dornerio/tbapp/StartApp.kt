@@ -70,7 +70,7 @@ class StartApp {
             if (now != shown) { shown = now; since = System.currentTimeMillis() }
             System.currentTimeMillis() - since > 2_000
         }
-        ShadowChoreographer.setPaused(false)
+        ShadowChoreographer.setPaused(false) // else the next screens draw what their last frame showed, not what they show
     }
 
     private fun save(screen: Activity, n: Int) {
