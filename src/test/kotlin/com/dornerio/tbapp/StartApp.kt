@@ -70,7 +70,7 @@ class StartApp {
             if (now != shown) { shown = now; since = System.currentTimeMillis() }
             System.currentTimeMillis() - since > 2_000
         }
-        ShadowChoreographer.setPaused(false) // else the next screens draw what their last frame showed, not what they show
+        ShadowChoreographer.setPaused(false) // left paused, the next screens lag behind (sign-up was drawn at its OTP step)
     }
 
     private fun save(screen: Activity, n: Int) {
