@@ -2,13 +2,10 @@
 // calls it: a = INSTANCE, a.a(backgroundColor, contentColor, disabledBackgroundColor, disabledContentColor,
 // composer, changed, defaults) = buttonColors with an explicit composer; colours come packed, and bit n of
 // defaults marks colour n as left out, which then takes the value buttonColors gives it by default.
-// a.b(defaultElevation, pressedElevation, disabledElevation, hoveredElevation, focusedElevation, composer, changed,
-// defaults) = elevation, the elevations as raw dp floats, the left-out ones at elevation's own defaults.
 package a0
 
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.ButtonElevation
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.contentColorFor
@@ -16,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
-import androidx.compose.ui.unit.Dp
 
 class k private constructor() {
     class a_3 internal constructor() {
@@ -39,24 +35,6 @@ class k private constructor() {
             }
             @Suppress("UNCHECKED_CAST")
             return (read as (Composer, Int) -> ButtonColors)(composer, 0)
-        }
-
-        fun b(
-            defaultElevation: Float, pressedElevation: Float, disabledElevation: Float, hoveredElevation: Float,
-            focusedElevation: Float, composer: Composer, changed: Int, defaults: Int,
-        ): ButtonElevation {
-            fun dp(bit: Int, value: Float, default: Float) = Dp(if (defaults and (1 shl bit) == 0) value else default)
-            val read: @Composable () -> ButtonElevation = {
-                ButtonDefaults.elevation(
-                    defaultElevation = dp(0, defaultElevation, 2f),
-                    pressedElevation = dp(1, pressedElevation, 8f),
-                    disabledElevation = dp(2, disabledElevation, 0f),
-                    hoveredElevation = dp(3, hoveredElevation, 4f),
-                    focusedElevation = dp(4, focusedElevation, 4f),
-                )
-            }
-            @Suppress("UNCHECKED_CAST")
-            return (read as (Composer, Int) -> ButtonElevation)(composer, 0)
         }
     }
 

@@ -19,8 +19,8 @@ import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
 import n2.j0_2
 import n2.m_2
 import n5.e_2
-import com.airbnb.lottie.compose.LottieAnimationState as f_2
-import com.airbnb.lottie.compose.LottieCompositionResult as i_2
+import n5.f_2
+import n5.i_2
 import n5.k
 import n5.o_2
 import p.a0_2

@@ -53,7 +53,7 @@ object TalneVikPitchLambdas {
             val companion: ComposeUiNode.Companion = ComposeUiNode.S
             val function0A: () -> ComposeUiNode = companion.a()
             val function3C: (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit = LayoutKt.b(modifier)
-            // The layout node below can only be built when the composer's l() is an Applier;
+            // The layout node below can only be built when the composer's applier is an Applier;
             // otherwise ComposablesKt.c() is called first.
             if (!(composer.applier is Applier<*>)) {
                 ComposablesKt.c()
@@ -135,7 +135,7 @@ object TalneVikPitchLambdas {
             SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(modifier, 0.0f, h_2.m(f), 0.0f, 0.0f, 13, null), h_2.m(f2)), h_2.m(f5)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8).colors, composer, 0), RoundedCornerShapeKt.c(h_2.m(4f))), composer, 0)
             SpacerKt.a(SizeKt.A(modifier, h_2.m(48f)), composer, 6)
             SpacerKt.a(BackgroundKt.c(SizeKt.A(SizeKt.o(PaddingKt.m(modifier, 0.0f, h_2.m(f), 0.0f, 0.0f, 13, null), h_2.m(f2)), h_2.m(f5)), ThemeColors.placeholderColor(MaterialTheme.a.a(composer, 8).colors, composer, 0), RoundedCornerShapeKt.c(h_2.m(4f))), composer, 0)
-            // The M() and r() calls close what the row opened, in reverse order. The row must be
+            // The endReplaceableGroup() and endNode() calls close what the row opened, in reverse order. The row must be
             // closed before the second row starts, or that row would nest inside this one.
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
@@ -184,7 +184,7 @@ object TalneVikPitchLambdas {
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
             // After the second row closes, these close the outer column. The count must match the
-            // w(), B() and C() calls made when the column was opened.
+            // startReplaceableGroup(), startReusableNode() and disableReusing() calls made when the column was opened.
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
             composer.endNode()
