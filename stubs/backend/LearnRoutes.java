@@ -406,8 +406,9 @@ final class LearnRoutes {
     }
 
     static JsonObject courseJson(Store st, Course c, Student me, boolean withCurriculum) {
-        int lessons = 0;
+        int lessons = 0, videos = 0;
         for (Chapter ch : c.chapters) lessons += ch.lessons.size();
+        for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) videos += l.videos.size();
         JsonObject j = obj("_id", c.id, "id", c.id, "slug", c.slug, "title", c.title, "titles", c.title,
                 "description", c.description, "goalId", c.goal, "language", c.language, "isFree", c.isFree,
                 "cost", c.cost, "oldCost", c.oldCost, "hasAccess", hasAccess(st, me, c),
@@ -416,7 +417,9 @@ final class LearnRoutes {
                 "courseLogo", "", "slugUrl", c.slug, "minPrice", c.cost, "completedModules", 0,
                 "faculty", c.educator == null ? null : educatorJson(st.educator(c.educator)),
                 "classProperties", obj("languageInfo", c.language, "courseBadge", "none",
-                        "courseCardBadgeDetails", obj("courseCardTag", "", "textColor", "", "backgroundColor", "")));
+                        "courseCardBadgeDetails", obj("courseCardTag", "", "textColor", "", "backgroundColor", "")),
+                // its feature counts, as course cards read them (classFeature.features: type, count)
+                "classInfo", obj("classFeature", obj("features", arr(List.of(obj("type", "Video", "count", videos))))));
         if (withCurriculum) {
             JsonArray chapters = new JsonArray();
             for (Chapter ch : c.chapters) {

@@ -56,6 +56,11 @@ class SuperSearchJobTest {
             assertTrue(otherGoals.toString(), Screens.texts(root).none { it in otherGoals })
             shown = expected
         }
+        // each course card counts the course's video lessons
+        val videos = Screens.data["courses"].asJsonArray.map { it.asJsonObject }
+            .filter { it["goal"].asString == goal["id"].asString && it["title"].asString.contains("for", ignoreCase = true) }
+            .map { c -> c["chapters"].asJsonArray.sumOf { ch -> ch.asJsonObject["lessons"].asJsonArray.sumOf { it.asJsonObject["videos"].asJsonArray.size() } } }
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).containsAll(videos.map { "$it Video lessons" }))
     }
 
     @Test
