@@ -3159,7 +3159,7 @@ class CourseVideoFragment : BaseFragment() {
             }
         }
         // This runs whether or not the aspect-ratio branch was taken.
-        viewModel.getLessonModulesList(lessonId.orEmpty(), productId.orEmpty(), productType.orEmpty())
+        viewModel.getLessonModulesList(lessonId.orEmpty(), productId.orEmpty(), parentType)
     }
 
     private var videoLiveTime: Long = 0
@@ -3925,9 +3925,8 @@ class CourseVideoFragment : BaseFragment() {
             data.entity.duration,
             TimeUnit.NANOSECONDS
         )
-        // Only the first target super group is used. An empty list throws here, while a null list
-        // leaves both fields null.
-        lessonId = data.entity.targetSuperGroup?.get(0)?.id.orEmpty()
+        // Only the first target super group's title is kept; lessonId stays the lesson's id. An
+        // empty list throws here, while a null list leaves the title empty.
         lessonId2 = data.entity.targetSuperGroup?.get(0)?.title.orEmpty()
         // isPaused here marks YouTube hosting, which hides layoutOne and clears the banner flag
         // until it is recomputed at the end of this method.
@@ -6330,8 +6329,8 @@ class CourseVideoFragment : BaseFragment() {
 
         // CourseViewModel is scoped to this fragment and built only when a course id is known, so
         // it stays null for screens without one.
-        if (courseId != null) {
-            courseViewModel = ViewModelProvider(this, CourseDemoViewModelFactory(resources, courseId!!)).get(
+        if (courseId.isNotEmpty()) {
+            courseViewModel = ViewModelProvider(this, CourseDemoViewModelFactory(resources, courseId)).get(
                 CourseViewModel::class.java,
             )
         }
@@ -7305,7 +7304,7 @@ class CourseVideoFragment : BaseFragment() {
         if (savedState == null) {
             val questionContainer = binding.statusContainer
             livePollingQuestionsFragment = LivePollingQuestionsFragment.newInstance(
-                pollId, parentId.orEmpty(), parentName.orEmpty(), lessonId, showQuestions, isLive, sectionId, sectionName.orEmpty()
+                pollId, productId, parentType, lessonId, showQuestions, isLive, sectionId, sectionName.orEmpty()
             )
             val transaction = childFragmentManager.beginTransaction()
             val containerId = com.dornerio.tbapp.R.id.root_questionLayout
