@@ -63,9 +63,7 @@ final class CourseRoutes {
                     String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
                     JsonArray videos = new JsonArray();
                     for (Store.Video v : l.videos) {
-                        if (v.id.equals(r.param("entityId"))) return ok(obj("entity", video(v, access, released),
-                                "basicClassInfo", obj("id", c.id, "titles", c.title), "sectionInfo", obj("sectionId", ch.id, "sectionName", ch.title),
-                                "hasAccess", access));
+                        if (v.id.equals(r.param("entityId"))) return videoModule(c, ch, v, access, released);
                         videos.add(video(v, access, released));
                     }
                     if (!l.id.equals(r.param("entityId"))) continue;
@@ -86,6 +84,47 @@ final class CourseRoutes {
                 JsonObject e = ModuleRoutes.notesEntity(st, r, c, notes);
                 return ok(obj("entity", e, "basicClassInfo", obj("id", c.id, "titles", c.title),
                         "sectionInfo", obj("sectionId", notes.get("chapter"), "sectionName", ""), "hasAccess", e.get("hasAccess")));
+            }
+            throw BackendServer.notFound("Lesson");
+        });
+        // One video of a course's lessons (MasterclassLiveApi.getVideoDetails, CourseApi3.getVideo): as the class entity
+        // route answers it, in the course that parentId names, else in any course; its URL only with access.
+        s.route("GET", "api/v2.2/videos/{id}", r -> {
+            String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
+            for (Course c : st.data.courses) {
+                if (!c.id.equals(r.param("parentId", c.id))) continue;
+                for (Chapter ch : c.chapters) {
+                    for (Store.Lesson l : ch.lessons) {
+                        for (Store.Video v : l.videos) {
+                            if (v.id.equals(r.param("id"))) return videoModule(c, ch, v, l.isFree || LearnRoutes.hasAccess(st, r.student, c), released);
+                        }
+                    }
+                }
+            }
+            throw BackendServer.notFound("Video");
+        });
+        // A lesson and its modules (LessonApi.getCheckForNonCourseEntities: the player's lesson sheet), in the course that
+        // parentId names, else in any course: its videos as the class entity route answers them.
+        s.route("GET", "api/v2.2/lessons/{lessonId}", r -> {
+            String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
+            for (Course c : st.data.courses) {
+                if (!c.id.equals(r.param("parentId", c.id))) continue;
+                for (Chapter ch : c.chapters) {
+                    for (Store.Lesson l : ch.lessons) {
+                        if (!l.id.equals(r.param("lessonId"))) continue;
+                        boolean access = l.isFree || LearnRoutes.hasAccess(st, r.student, c);
+                        JsonArray videos = new JsonArray();
+                        int duration = 0;
+                        for (Store.Video v : l.videos) {
+                            videos.add(video(v, access, released));
+                            duration += v.durationSec;
+                        }
+                        JsonObject lesson = obj("_id", l.id, "properties", obj("name", l.title, "description", l.title, "startTime", released,
+                                "availFrom", released, "duration", duration, "isLive", false), "modules", videos, "stage", "",
+                                "instructorDetails", new JsonArray(), "reminderFlag", false);
+                        return ok(obj("lesson", lesson, "isSaved", r.student != null && r.student.saved.containsKey(l.id)));
+                    }
+                }
             }
             throw BackendServer.notFound("Lesson");
         });
@@ -170,6 +209,12 @@ final class CourseRoutes {
 
     static String subjectId(String subject) {
         return subject.toLowerCase(Locale.ROOT).replace(' ', '-');
+    }
+
+    /** A video of a lesson as CourseModuleResponse reads it: the video, its course and chapter. */
+    private static JsonObject videoModule(Course c, Chapter ch, Store.Video v, boolean access, String released) {
+        return ok(obj("entity", video(v, access, released), "basicClassInfo", obj("id", c.id, "titles", c.title),
+                "sectionInfo", obj("sectionId", ch.id, "sectionName", ch.title), "hasAccess", access));
     }
 
     /** A video module of a lesson (Entity): recorded, released since yesterday; its URL only with access. */

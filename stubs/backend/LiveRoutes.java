@@ -36,6 +36,28 @@ final class LiveRoutes {
             }
             return ok(obj("ques", ques));
         });
+        // The summary of a class's poll questions asked for by id (MasterclassLiveApi.getQuestionSummary): the answer, how
+        // many students marked each option, and the asking student's own mark. A class without polls has none.
+        s.route("GET", "api/v1/entities/{entityId}/ques/summary", r -> {
+            java.util.List<String> ids = java.util.Arrays.asList(r.param("ques", "").split(","));
+            com.google.gson.JsonElement polls = st.data.livePolls.get(r.param("entityId"));
+            JsonArray summary = new JsonArray();
+            for (com.google.gson.JsonElement e : polls == null ? new JsonArray() : polls.getAsJsonArray()) {
+                com.google.gson.JsonObject q = e.getAsJsonObject();
+                String qid = q.get("_id").getAsString();
+                if (!ids.contains(qid)) continue;
+                com.google.gson.JsonObject stats = new com.google.gson.JsonObject();
+                for (Student u : st.students.values()) {
+                    String marked = u.pollAnswers.get(qid);
+                    if (marked != null) stats.addProperty(marked, (stats.has(marked) ? stats.get(marked).getAsInt() : 0) + 1);
+                }
+                JsonArray mine = new JsonArray();
+                if (r.student != null && r.student.pollAnswers.containsKey(qid)) mine.add(obj("_id", r.student.id, "mo", r.student.pollAnswers.get(qid)));
+                summary.add(obj("_id", qid, "qid", qid, "eid", r.param("entityId"), "qType", q.get("type"), "co", q.get("answer"),
+                        "stats", stats, "studentsDetail", mine, "rankers", new JsonArray()));
+            }
+            return ok(obj("prinoVexSummary", summary));
+        });
         // An answer to a poll question (MasterclassLiveApi.submitAnswer): the first one counts.
         s.route("POST", "api/v1/entities/{entityId}/ques/{quid}", r -> {
             for (com.google.gson.JsonElement q : polls(st, r)) {

@@ -47,6 +47,28 @@ final class ModuleRoutes {
             r.me().moduleStatus.putIfAbsent(r.param("notesId", ""), "read");
             return BackendServer.done("");
         });
+        // The student's own notes on a module (StudentMiscApi.getModuleNotes, postModuleNotes): none until the app posts
+        // them; a post replaces them with its notesDto, less the notes it marks deleted.
+        s.route("GET", "api/v1/students/me/entity/{eId}/moduleNotes", r -> {
+            JsonObject n = r.me().moduleNotes.get(r.param("eId"));
+            String now = BackendServer.now();
+            return ok(obj("moduleNotes", n != null ? n : obj("_id", r.param("eId"), "note", new JsonArray(), "createdOn", now, "updatedOn", now)));
+        });
+        s.route("POST", "api/v1/students/me/entity/{eId}/moduleNotes", r -> {
+            Store.Student me = r.me();
+            if (r.json == null || !r.json.has("notesDto")) throw new BackendServer.HttpError(400, "No notes");
+            JsonArray notes = new JsonArray();
+            for (JsonElement e : r.json.getAsJsonArray("notesDto")) {
+                JsonObject n = e.getAsJsonObject();
+                if (n.has("isDeleted") && n.get("isDeleted").getAsBoolean()) continue;
+                notes.add(obj("type", n.get("type"), "value", n.get("value"), "isArchived", false));
+            }
+            JsonObject old = me.moduleNotes.get(r.param("eId"));
+            String now = BackendServer.now();
+            me.moduleNotes.put(r.param("eId"), obj("_id", r.param("eId"), "note", notes,
+                    "createdOn", old != null ? old.get("createdOn") : now, "updatedOn", now));
+            return BackendServer.done("Notes saved");
+        });
         // A course's curriculum or notes PDF was downloaded (StudentMiscApi.postDownloadCurriculum).
         s.route("POST", "api/v1/download-curriculum", r -> BackendServer.done(""));
         s.route("POST", "api/v1/download-curriculum/{courseId}", r -> BackendServer.done(""));

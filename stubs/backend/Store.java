@@ -292,6 +292,8 @@ class Store {
         final Map<String, com.google.gson.JsonObject> submissions = new LinkedHashMap<>();
         /** Files uploaded to the assignment upload URLs: their public (cdn) URLs' keys. */
         final Set<String> uploads = new LinkedHashSet<>();
+        /** The student's own notes on a course module (a video): module id -> {_id, note: [{type, value, isArchived}], dates}. */
+        final Map<String, com.google.gson.JsonObject> moduleNotes = new HashMap<>();
         /** The orders logged at checkout, oldest first. */
         final List<Order> orders = new ArrayList<>();
     }
