@@ -4,8 +4,12 @@ import android.app.Activity
 import android.widget.TextView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.courseVideo.notes.models.PostNoteList
+import com.dornerio.tbapp.models.courseVideo.notes.models.PostUserModuleNotesBody
+import com.dornerio.tbapp.repo.repositories.StudentsRepo
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,9 +30,10 @@ class CourseVideoJobTest {
     @Test
     fun lessonVideoShowsItsTitleAndPlaysItsStream() {
         val (course, lesson, video) = lessonVideo { it["isFree"].asBoolean }
-        val player = openLessonVideo(course, lesson, video)
+        val note = "Present tense: subject + base verb"
+        val player = openLessonVideo(course, lesson, video, note)
         val root = player.window.decorView
-        Screens.waitFor(root) { playing(player) != null }
+        Screens.waitFor(root) { playing(player) != null && Screens.texts(root).contains(note) }  // the student's saved note, in the notes tab
 
         assertEquals(video["title"].asString, player.findViewById<TextView>(idOf(player, "video_title_tv")).text.toString())
         assertTrue(Screens.texts(root).contains("Notes"))   // the notes tab under the player
@@ -52,8 +57,11 @@ class CourseVideoJobTest {
         return Triple(course, lesson, lesson["videos"].asJsonArray[0].asJsonObject)
     }
 
-    private fun openLessonVideo(course: JsonObject, lesson: JsonObject, video: JsonObject): Activity {
+    /** Opens [video] for a new student, who first saved [note] on it (as the notes tab's upload posts it), if given. */
+    private fun openLessonVideo(course: JsonObject, lesson: JsonObject, video: JsonObject, note: String? = null): Activity {
         SignedIn.student()
+        val id = video["id"].asString
+        if (note != null) runBlocking { StudentsRepo().postUserModuleNotes(PostUserModuleNotesBody(id, null, listOf(PostNoteList("text", note, false)), id, "video", null)) }
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         CourseVideoActivity.startLessonVideo(from, course["id"].asString, video["id"].asString, lesson["id"].asString, course["title"].asString)
         return Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity)
