@@ -1,5 +1,6 @@
 // Local stand-in for the app's own backend servers: the coupon codes a student types at checkout (CouponApi,
-// CouponApi2), checked against data.json's "coupons" and priced from its products. Nothing is paid here.
+// CouponApi2) and the goal coupons it is offered (GoalApi.getBestCoupon), checked against data.json's "coupons"
+// and priced from its products. Nothing is paid here.
 package backend;
 
 import static backend.BackendServer.obj;
@@ -18,7 +19,8 @@ final class CouponRoutes {
     static void register(BackendServer s) {
         Store st = s.store;
         // A typed coupon (api/v2.1/students/coupon?coupon=&for=&itemType=&itemId=): a known code answers the
-        // products it applies to (those of itemId when the app names some) at their price less the discount; an
+        // products it applies to (those of itemId when the app names some: passes, goals' subscriptions, paid courses) at
+        // their price less the discount; an
         // unknown code, or one for none of the named products, answers 400 with the message the app shows.
         s.route("GET", "api/v2.1/students/coupon", r -> {
             r.me();
@@ -29,15 +31,51 @@ final class CouponRoutes {
             String itemId = r.param("itemId", "");
             List<String> asked = itemId.isEmpty() ? coupon.products : Arrays.asList(itemId.split(","));
             JsonArray products = new JsonArray();
-            for (Store.Pass p : st.data.passes) {
-                if (!coupon.products.contains(p.id) || !asked.contains(p.id)) continue;
-                products.add(obj("_id", p.id, "oldCost", p.oldCost, "originalCost", p.cost, "cost", priceWith(st, code, p.id, p.cost),
+            for (String id : coupon.products) {
+                int[] cost = costs(st, id);
+                // a goal's id (itemType goalSubs) names its subscriptions
+                boolean named = asked.contains(id) || id.endsWith("-sub") && asked.contains(id.substring(0, id.length() - 4));
+                if (cost == null || !named) continue;
+                products.add(obj("_id", id, "oldCost", cost[1], "originalCost", cost[0], "cost", priceWith(st, code, id, cost[0]),
                         "couponDesc", coupon.desc, "discountType", coupon.discountType, "discountValue", coupon.discountValue));
             }
             if (products.size() == 0) throw new HttpError(400, "Invalid coupon code");
             return ok(obj("products", products, "coupon", obj("couponDesc", coupon.desc, "code", coupon.code,
                     "discountType", coupon.discountType, "discountValue", coupon.discountValue)));
         });
+        // The coupons a student is offered unasked (api/v2/students/best-coupon?goalId=&productType=): those that cover a
+        // goal's subscription, that of goalId when named, as the app's Coupon reads them, running for the coupon's
+        // validDays from now. A pass page's curtain (productType globalPass or talneVik) is offered none: the data set's
+        // pass coupons are typed at checkout.
+        s.route("GET", "api/v2/students/best-coupon", r -> {
+            r.me();
+            String type = r.param("productType", "");
+            JsonArray coupons = new JsonArray();
+            for (Store.Goal g : st.data.goals) {
+                Store.Coupon c = goalCoupon(st, g.id);
+                if (c == null || !type.isEmpty() && !type.equals("goal") || !r.param("goalId", g.id).equals(g.id)) continue;
+                String from = BackendServer.now();
+                String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + c.validDays * 86_400_000L));
+                coupons.add(obj("_id", c.code, "code", c.code, "shortDesc", c.desc, "longDesc", c.desc, "discountType", c.discountType,
+                        "discountValue", c.discountValue, "products", c.products, "goalId", g.id, "type", "goal", "isActive", true,
+                        "client", "android", "createdOn", from, "validFrom", from, "expiresOn", till, "usableBy", "all", "useLimitPerAccount", 1));
+            }
+            return ok(obj("coupons", coupons));
+        });
+    }
+
+    /** The first coupon of the data set that covers goal [goalId]'s subscription, or null. */
+    static Store.Coupon goalCoupon(Store st, String goalId) {
+        for (Store.Coupon c : st.data.coupons) if (c.products.contains(goalId + "-sub")) return c;
+        return null;
+    }
+
+    /** A pass's, goal subscription's or course's {cost, oldCost}; null if the data set has no product [id]. */
+    static int[] costs(Store st, String id) {
+        for (Store.Pass p : st.data.passes) if (p.id.equals(id)) return new int[] {p.cost, p.oldCost};
+        for (Store.Goal g : st.data.goals) if ((g.id + "-sub").equals(id)) return new int[] {g.cost, g.oldCost};
+        for (Store.Course c : st.data.courses) if (c.id.equals(id) && !c.isFree) return new int[] {c.cost, c.oldCost};
+        return null;
     }
 
     /** A product's price with the coupon [code] applied when the code is known and covers it, else [cost]. */

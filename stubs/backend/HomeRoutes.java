@@ -120,10 +120,16 @@ final class HomeRoutes {
             st.events.add("lead " + me.id + " " + action + " " + type + " " + parent + " " + mobile);
             return obj("success", true, "message", "We will call you back on " + mobile, "curTime", BackendServer.now());
         });
-        // No sale runs in the data set: the app's "no promotion" answer.
+        // No sale runs in the data set: the app's "no promotion" answer, unless a coupon covers the goal's subscription;
+        // then its curtain (the "bottomCurtain" component) shows, for as long as that coupon runs.
         s.route("GET", "api/v1/promotion-state", r -> {
-            if (st.goal(r.param("goalId", "")) == null) throw BackendServer.notFound("Goal");
-            return obj("success", false, "message", "No promotion is running", "data", null);
+            Goal g = st.goal(r.param("goalId", ""));
+            if (g == null) throw BackendServer.notFound("Goal");
+            Store.Coupon c = CouponRoutes.goalCoupon(st, g.id);
+            if (c == null) return obj("success", false, "message", "No promotion is running", "data", null);
+            String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + c.validDays * 86_400_000L));
+            return ok(obj("promotionState", obj("showPopup", false, "validFrom", BackendServer.now(), "validTill", till,
+                    "componentState", List.of(obj("type", "bottomCurtain", "isVisible", true)))));
         });
     }
 

@@ -226,7 +226,7 @@ final class StartRoutes {
             Goal g = st.goal(r.param("gid", ""));
             if (g == null) throw BackendServer.notFound("Goal");
             // validity in nanoseconds: the app turns it into days with DateUtils2.millisToDays (a day's millis, then 1e6)
-            JsonObject sub = obj("id", g.id + "-sub", "title", g.title + " - " + g.validityDays + " days", "description",
+            JsonObject sub = obj("_id", g.id + "-sub", "title", g.title + " - " + g.validityDays + " days", "description",
                     g.description, "type", "goalSubscription", "goalId", g.id, "goalTitle", g.title, "oldCost", g.oldCost,
                     "cost", g.cost, "validity", g.validityDays * 86_400_000_000_000L, "couponApplied", false, "isRecommended", true,
                     "isJuspayTrans", false, "goalSubscriptionType", "regular", "releaseDate", now());

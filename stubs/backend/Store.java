@@ -155,6 +155,8 @@ class Store {
     static class Coupon {
         String code, desc, discountType;
         long discountValue;
+        /** How many days from now a coupon offered unasked (a goal's best coupon) runs. */
+        int validDays = 1;
         List<String> products = new ArrayList<>();
     }
 
