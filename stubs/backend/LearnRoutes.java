@@ -65,7 +65,7 @@ final class LearnRoutes {
             return ok(obj("classes", page));
         });
         s.route("GET", "api/v1/search/course", r -> ok(obj("classes", courses(st, r, false))));
-        s.route("GET", "api/v2_1/products/{id}", r -> {
+        BackendServer.Handler product = r -> {
             Course c = course(st, r);
             JsonObject j = courseJson(st, c, r.student, true);
             boolean enrolled = r.student != null && r.student.enrolled.contains(c.id);
@@ -100,7 +100,10 @@ final class LearnRoutes {
                         "fullBio", e.about, "videoInfo", new JsonArray()));
             }
             return ok(obj("product", j, "instructors", instructors, "hasEnrolled", enrolled, "hasPurchased", j.get("hasPurchased"), "hasUnEnrolled", false));
-        });
+        };
+        s.route("GET", "api/v2_1/products/{id}", product);
+        // the same product as a locked module's course checkout asks for it (CourseApi3.getProductDetails)
+        s.route("GET", "api/v2.1/products/{id}", product);
         s.route("GET", "api/v2/courses/{id}/access", r -> {
             Course c = course(st, r);
             boolean enrolled = r.student != null && r.student.enrolled.contains(c.id);

@@ -1,0 +1,74 @@
+package com.dornerio.tbapp.android.ui.activities.stateHandling.module
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.stateHandling.module.courseDetails.CourseModuleDetailsWithCheckoutBottomSheetDialogFragment
+import com.dornerio.tbapp.payment.applyCoupon.CouponCodeApplyDialogFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** F15: a paid course's locked module offers the course's checkout; a coupon code for the course lowers its price there, an unknown one shows the error. */
+@RunWith(RobolectricTestRunner::class)
+class CourseCouponJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun aCourseCouponLowersTheCheckoutPriceAndAnUnknownOneShowsTheError() {
+        SignedIn.student()
+        val notes = Screens.data["courseNotes"].asJsonArray.map { it.asJsonObject }.first { !it["isFree"].asBoolean }
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"] == notes["course"] }
+        val coupon = Screens.data["coupons"].asJsonArray.map { it.asJsonObject }
+            .first { c -> c["products"].asJsonArray.any { it == course["id"] } }
+        // as the course's module list opens a notes lesson the student can't open yet (ValtaRaLaunchCoroutine)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ModuleStateHandlingActivity.launcher.start(from, "Notes", notes["id"].asString, course["id"].asString, null, null, null, null, false, null, null)
+        val screen = Screens.start(ModuleStateHandlingActivity::class.java, shadowOf(from).nextStartedActivity) as androidx.fragment.app.FragmentActivity
+        val root = screen.window.decorView
+        Screens.waitFor(root) { Screens.texts(root).contains("Unlock notes") }
+        root.findViewById<View>(id(screen, "moduleActionButton")).performClick()
+
+        // the module's course checkout, at the course's price
+        val sheet = dialog<CourseModuleDetailsWithCheckoutBottomSheetDialogFragment>(screen)
+        val price = sheet.findViewById<TextView>(id(screen, "new_cost_tv"))
+        Screens.waitFor(sheet) { price.text.endsWith(course["cost"].asString) }
+
+        sheet.findViewById<View>(id(screen, "i_have_coupon_code_tv")).performClick()
+        apply(screen, dialog<CouponCodeApplyDialogFragment>(screen), "NOSUCHCODE")
+        Screens.waitFor(root) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Invalid coupon code", ShadowToast.getTextOfLatestToast())
+        assertTrue(price.text.endsWith(course["cost"].asString))
+
+        apply(screen, dialog<CouponCodeApplyDialogFragment>(screen), coupon["code"].asString)
+        val lowered = course["cost"].asInt - coupon["discountValue"].asInt
+        Screens.waitFor(sheet) { price.text.endsWith(" $lowered") }
+    }
+
+    private inline fun <reified T : DialogFragment> dialog(screen: androidx.fragment.app.FragmentActivity): View = Screens.waitFor {
+        screen.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.dialog?.takeIf { it.isShowing }?.window?.decorView
+    }
+
+    private fun apply(screen: Activity, dialog: View, code: String) {
+        dialog.findViewById<EditText>(id(screen, "redeem_coupon_code_et")).setText(code)
+        // the button takes one tap in 600 ms: a person types between two tries
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog.findViewById<View>(id(screen, "coupon_code_button")).performClick()
+    }
+
+    private fun id(screen: Activity, name: String) = screen.resources.getIdentifier(name, "id", screen.packageName)
+}
