@@ -53,10 +53,9 @@ final class LearnRoutes {
                 JsonObject j = courseJson(st, c, r.student, false);
                 j.addProperty("titles", c.title);
                 j.addProperty("enrolled", false);
-                // when the class runs (VideoSelectRepo counts the days till it starts) and its features
+                // when the class runs (VideoSelectRepo counts the days till it starts)
                 j.getAsJsonObject("classProperties").add("classType", obj("type", c.isFree ? "free" : "premium", "classFrom", now(),
                         "classTill", BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365L * 86_400_000L))));
-                j.add("classInfo", new JsonObject());
                 list.add(j);
             }
             int skip = Math.min(r.intParam("skip", 0), list.size());
@@ -410,8 +409,10 @@ final class LearnRoutes {
 
     static JsonObject courseJson(Store st, Course c, Student me, boolean withCurriculum) {
         int lessons = 0, videos = 0;
-        for (Chapter ch : c.chapters) lessons += ch.lessons.size();
-        for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) videos += l.videos.size();
+        for (Chapter ch : c.chapters) {
+            lessons += ch.lessons.size();
+            for (Lesson l : ch.lessons) videos += l.videos.size();
+        }
         JsonObject j = obj("_id", c.id, "id", c.id, "slug", c.slug, "title", c.title, "titles", c.title,
                 "description", c.description, "goalId", c.goal, "language", c.language, "isFree", c.isFree,
                 "cost", c.cost, "oldCost", c.oldCost, "hasAccess", hasAccess(st, me, c),
