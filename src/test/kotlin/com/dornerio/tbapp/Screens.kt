@@ -85,6 +85,9 @@ object Screens {
         view.layout(0, 0, 1080, height)
     }
 
+    /** The id of the view named [name] in the app's layouts. */
+    fun idOf(context: Context, name: String) = context.resources.getIdentifier(name, "id", context.packageName)
+
     fun recyclers(v: View): List<RecyclerView> =
         (if (v is RecyclerView) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { recyclers(v.getChildAt(it)) } else emptyList())
