@@ -131,6 +131,16 @@ final class HomeRoutes {
             return ok(obj("promotionState", obj("showPopup", false, "validFrom", BackendServer.now(), "validTill", till,
                     "componentState", List.of(obj("type", "bottomCurtain", "isVisible", true)))));
         });
+        // The dashboard page suggested to the student after onboarding (PageSuggestionService): the goal page of the
+        // goals that hold the student's exams ("goalSelectionPage", their ids), or no page when no goal holds them.
+        s.route("GET", "api/v1/page-suggestion", r -> {
+            Store.Student me = r.me();
+            JsonArray ids = new JsonArray();
+            for (Goal g : st.data.goals) {
+                for (String t : g.targets) if (me.targets.contains(t) && !ids.contains(new com.google.gson.JsonPrimitive(g.id))) ids.add(g.id);
+            }
+            return ok(obj("pageInfo", obj("page", ids.isEmpty() ? "" : "goalSelectionPage", "ids", ids)));
+        });
     }
 
     /** The price of a pass, goal subscription or course of the data set, its title added to [titles]; null if none has the id. */

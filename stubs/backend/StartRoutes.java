@@ -744,6 +744,7 @@ final class StartRoutes {
         Goal goal = st.goal(r.param("goalId", me != null && me.currentGoal != null ? me.currentGoal : ""));
         boolean paid = me != null && !me.paid.isEmpty();
         List<String> parts = new ArrayList<>(), menu = new ArrayList<>();
+        java.util.Map<String, String> titles = new java.util.HashMap<>();
         if (type.equals("goalLandingPage")) {
             if (goal == null) throw BackendServer.notFound("Goal");
             parts.add("top_component");
@@ -762,9 +763,11 @@ final class StartRoutes {
             if (parts.contains("test_series")) menu.add("testSeries");
             if (parts.contains("top_educators")) menu.add("teachers");
         } else if (type.startsWith("bottomNav")) {
-            parts.addAll(Arrays.asList("home", "tests", "courses"));
-            if (!st.data.doubts.isEmpty()) parts.add("doubts");
-            if (!paid) parts.add("pass");
+            for (JsonElement e : st.data.bottomNav) {
+                String c = e.getAsJsonObject().get("component").getAsString();
+                if (!(paid && c.equals("pass"))) parts.add(c);
+                titles.put(c, e.getAsJsonObject().get("title").getAsString());
+            }
         } else {
             parts.add("qab");
             if (!st.data.goals.isEmpty()) parts.add("goal");
@@ -775,7 +778,7 @@ final class StartRoutes {
         JsonArray seq = new JsonArray();
         int weight = 0;
         for (String p : parts) {
-            seq.add(obj("id", p, "title", p, "component", p, "weight", ++weight, "isHidden", false,
+            seq.add(obj("id", p, "title", titles.getOrDefault(p, p), "component", p, "weight", ++weight, "isHidden", false,
                     "isDefault", weight == 1, "showSelections", false));
         }
         JsonObject parent = obj("type", type, "goalId", goal == null ? "" : goal.id, "componentSequences", seq,

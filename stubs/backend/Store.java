@@ -217,6 +217,8 @@ class Store {
         List<Notification> notifications = new ArrayList<>();
         List<MasterclassSeries> masterclassSeries = new ArrayList<>();
         List<QuickAction> quickActions = new ArrayList<>();
+        /** The dashboard's bottom bar: its pages (component as the app's page suggestions name them, title), in order. */
+        com.google.gson.JsonArray bottomNav = new com.google.gson.JsonArray();
         AccountBlock accountBlock;
         List<Pyp> previousYearPapers = new ArrayList<>();
         List<Scholarship> scholarships = new ArrayList<>();

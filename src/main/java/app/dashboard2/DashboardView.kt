@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.misc.BlogPost
  * Contract a dashboard screen implements so shared logic can drive its UI without knowing the
  * concrete class.
  */
-internal interface DashboardView {
+interface DashboardView {
     val activity: AppCompatActivity
     val fragment: Fragment
     var blogPosts: ArrayList<BlogPost>

@@ -1280,6 +1280,9 @@ class DashboardViewModel(
 
     fun getQabResponse(): MutableLiveData<QABResponse> = qabResponse
 
+    /** The quick-access item last tapped ([onQabClick]), for the dashboard to open what it names. */
+    fun getQabDetails(): MutableLiveData<QABDetails> = qabDetails
+
     var isInitialized: Boolean = true
 
     private var norveRaLiveCoachingData: MutableLiveData<NorveRaLiveCoachingCardData> =

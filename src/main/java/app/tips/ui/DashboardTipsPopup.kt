@@ -20,7 +20,7 @@ import support.AppUtils
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 
-internal class DashboardTipsPopup(private val context: Context) {
+class DashboardTipsPopup(private val context: Context) {
     private val popupWindow: PopupWindow = PopupWindow(context)
     private val firebaseRemoteConfig = AppRemoteConfig.getInstance()
     private val screenWidth: Int = AppUtils.screenWidth(context)

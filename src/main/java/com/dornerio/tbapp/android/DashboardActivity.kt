@@ -4,20 +4,46 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import analysis.holders.BaseTestSeriesModule
+import app.constants.DashboardExtras
 import app.dashboard.DashboardRepository
+import app.dashboard2.DashboardView
 import app.dashboard3.DashboardViewModel
 import app.databinding3.DashboardBinding
 import app.drawer.DrawerAdapter
 import app.paging.ViewModelFactory
 import app.prefs.AppPrefs
+import app.tips.ui.DashboardTipsPopup
 import app.valtara.AppContextHolder
+import app.valtara.DeepLinkParser
+import app.valtara.LegacyModule
+import browser.CardFactory as BrowserCards
+import com.dornerio.study_module.ui.landingScreen.GalveVanActivity
 import com.dornerio.tbapp.R
+import com.dornerio.tbapp.android.blog.BlogsFragment
+import com.dornerio.tbapp.android.courses.CoursesTabFragment
+import com.dornerio.tbapp.android.downloads.DownloadCourseActivity
+import com.dornerio.tbapp.android.ecards.RedeemFragment
+import com.dornerio.tbapp.android.home.dashboard.CardFactory
 import com.dornerio.tbapp.android.home.dashboard.DashboardFragment
+import com.dornerio.tbapp.android.navdrawer.vault.VaultFragment
+import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesFragment
+import com.dornerio.tbapp.android.ui.activities.livePanel.LivePanelActivity
+import com.dornerio.tbapp.android.ui.activities.practice.PractiseTabsFragment
+import com.dornerio.tbapp.android.ui.activities.quizzes.QuizzesActivity
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.android.changeLanguage.ChangeLanguageActivity
 import com.dornerio.tbapp.android.models.DrawerListItemData
 import com.dornerio.tbapp.android.referral.referral_page_mvp.ReferralPageFragment
@@ -25,17 +51,26 @@ import com.dornerio.tbapp.transactionsScreen.NewTransactionFragment
 import com.dornerio.tbapp.android.ui.activities.dashboard.settings.SettingsFragment
 import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
+import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.models.dashboard.hamburger.HamburgerDataResponse
+import com.dornerio.tbapp.models.dashboard.qab.QABDetails
+import com.dornerio.tbapp.models.misc.BlogPost
+import com.dornerio.tbapp.models.misc.UIComponent
 import com.dornerio.tbapp.network.RequestResult
+import com.dornerio.tbapp.pyp_submodule.RalbeDorActivity
+import com.dornerio.tbapp.tb_super.landingScreen.ObreDexLandingActivity
 import com.dornerio.tbapp.resource_module.R as ResR
 
 /**
- * The app's home screen: the drawer layout of [DashboardBinding], with [DashboardFragment] in the
- * content frame (handed the extras it was started with: "goal_id", "goal_title", "instance_from",
- * "OPEN_BLOG_FRAGMENT", the restrict-hamburger flag) and the side menu built from the hamburger data
- * that [DashboardViewModel] fetches. The view model is shared with the fragments it hosts.
+ * The app's home screen: the drawer layout of [DashboardBinding], its pages in the content frame and the
+ * bottom bar that switches them, in the order the backend gives ([DashboardViewModel.fetchBottomNavigationOrder]).
+ * The first page is [DashboardFragment] (handed the extras it was started with: "goal_id", "goal_title",
+ * "instance_from", "OPEN_BLOG_FRAGMENT", the restrict-hamburger flag), or the page that
+ * [AppPrefs.getDashboardPageSuggestion] or the link the dashboard is handed names. The side menu is built
+ * from the hamburger data that [DashboardViewModel] fetches. The view model is shared with the pages it hosts,
+ * which reach the dashboard as a [DashboardView].
  */
-class DashboardActivity : BaseActivity(), DashboardActivityHelper, DrawerAdapter.ItemClickListener {
+class DashboardActivity : BaseActivity(), DashboardActivityHelper, DashboardView, DrawerAdapter.ItemClickListener {
 
     private lateinit var binding: DashboardBinding
     private lateinit var drawerAdapter: DrawerAdapter
@@ -45,6 +80,18 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DrawerAdapter
         })[DashboardViewModel::class.java]
     }
 
+    /** The bottom bar's entries, in the backend's order (component names as the page suggestions name the pages). */
+    private var pages: List<UIComponent> = emptyList()
+    private var searchField: EditText? = null
+    private var blogCount = 0
+    private var scrollPosition = 0
+
+    override val activity: AppCompatActivity get() = this
+    override val fragment: Fragment get() = supportFragmentManager.findFragmentById(R.id.flContent) ?: Fragment()
+    override var blogPosts = ArrayList<BlogPost>()
+    override var bookmarks = HashMap<String, Boolean>()
+    override val presenter: DashboardTipsPopup by lazy { DashboardTipsPopup(this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_dashboard)
@@ -53,6 +100,9 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DrawerAdapter
         drawerAdapter = DrawerAdapter(this, this)
         binding.navigationContent.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.navigationContent.recyclerView.adapter = drawerAdapter
+        if (intent.getBooleanExtra(DashboardExtras.RESTRICT_HAMBURGER, false)) {
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        }
         viewModel.blockedUserDetails.observe(this) { result ->
             if (result is RequestResult.Success) (result.data as? HamburgerDataResponse)?.let(::showHamburgerData)
         }
@@ -61,13 +111,125 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DrawerAdapter
         binding.navigationContent.titleText.setOnClickListener {
             openDrawerPage(SettingsFragment.newInstance(Bundle().apply { putString("dashboard_drawer_navigation", "username_edit") }))
         }
+        viewModel.getQabDetails().observe(this, ::onQabItemClick)
+        val suggestion = AppPrefs.getDashboardPageSuggestion()
+        viewModel.getBottomNavigationOrder().observe(this) { result ->
+            if (result is RequestResult.Loading) return@observe
+            // the repository has read the pending suggestion (it keeps the saved goal while one is pending): it is spent
+            AppPrefs.saveDashboardPageSuggestion("")
+            @Suppress("UNCHECKED_CAST")
+            if (result is RequestResult.Success) showBottomBar(result.data as List<UIComponent>)
+        }
+        val link = intent.data ?: AppPrefs.getDeepLinkUrl()?.takeIf { it.isNotEmpty() }?.let(Uri::parse)
+        viewModel.fetchBottomNavigationOrder("bottomNav", link != null)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.flContent, DashboardFragment.newInstance(intent.extras ?: Bundle()))
-                .commit()
+            showPage(DashboardFragment.newInstance(intent.extras ?: Bundle()))
+            if (intent.data == null && link != null) AppPrefs.saveDeepLinkUrl("")
+            val goalId = intent.getStringExtra("goal_id")
+            when {
+                link != null -> followLink(link)
+                intent.getStringExtra("OPEN_BLOG_FRAGMENT") != null -> openPage("blog")
+                !goalId.isNullOrEmpty() -> ObreDexLandingActivity.start(this, goalId, intent.getStringExtra("goal_title"))
+                suggestion == "goalSelectionPage" && AppPrefs.getSelectedGoalId().isNotEmpty() ->
+                    ObreDexLandingActivity.start(this, AppPrefs.getSelectedGoalId())
+                else -> openPage(suggestion)
+            }
         }
     }
 
+    /** The bottom bar: one entry per page the backend lists, each opening its page. */
+    private fun showBottomBar(components: List<UIComponent>) {
+        pages = components.filter { pageOf(it.component) != null || it.component == TESTS }
+        val bar = findViewById<LinearLayout>(R.id.bottom_tabs)
+        bar.removeAllViews()
+        for (page in pages) {
+            bar.addView(TextView(this).apply {
+                text = page.title
+                gravity = Gravity.CENTER
+                setPadding(0, 24, 0, 24)
+                setOnClickListener { openPage(page.component) }
+            }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+        }
+    }
+
+    /**
+     * The dashboard's pages (AppUtils.screenNameOf names them), by the component names of the bottom bar and the
+     * page suggestions. The test hub is a screen of its own (TestSeriesActivity, which takes payments).
+     */
+    private fun pageOf(component: String): Fragment? = when (component) {
+        HOME -> DashboardFragment.newInstance(Bundle())
+        "courses" -> CoursesTabFragment.newInstance()
+        "practicePage" -> PractiseTabsFragment.newInstance(Bundle())
+        "pass" -> PassesFragment.newInstance(null, true)
+        "blog" -> BlogsFragment()
+        "eCards" -> RedeemFragment()
+        "saved" -> VaultFragment()
+        "referral" -> ReferralPageFragment()
+        "transactions" -> NewTransactionFragment()
+        "settings" -> SettingsFragment.newInstance(Bundle())
+        else -> null
+    }
+
+    /** Opens the page [component] names; an unknown or empty name leaves the current page. */
+    private fun openPage(component: String) {
+        searchField?.let { support.AppUtils.hideKeyboard(it, this) }
+        if (component == TESTS) startActivity(Intent(this, TestSeriesActivity::class.java))
+        else pageOf(component)?.let(::showPage)
+    }
+
+    private fun showPage(page: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.flContent, page).commit()
+    }
+
+    /**
+     * Follows a link the dashboard was handed (intent data) or that was stored for it: the screen that
+     * DeepLinkParser's predicate names, through that screen's own start; any other link leaves the home page.
+     */
+    private fun followLink(link: Uri) {
+        when {
+            DeepLinkParser.isTestSeriesRootLink(link) || DeepLinkParser.isTestSeriesCategoryLink(link) -> openPage(TESTS)
+            DeepLinkParser.isCoursesRootLink(link) -> openPage("courses")
+            DeepLinkParser.isPracticeLink(link) -> openPage("practicePage")
+            DeepLinkParser.isPassLink(link) -> openPage("pass")
+            DeepLinkParser.isBlogWebOrAppLink(link) -> openPage("blog")
+            DeepLinkParser.isSavedLink(link) -> openPage("saved")
+            DeepLinkParser.isReferralLink(link) -> openPage("referral")
+            DeepLinkParser.isTransactionLink(link) -> openPage("transactions")
+            DeepLinkParser.isQuizLink(link) -> QuizzesActivity.launchDefault(this)
+            DeepLinkParser.isDownloadsLink(link) -> DownloadCourseActivity.start(this)
+        }
+    }
+
+    /** A quick-access item the home page's bar reports tapped: the screen it names, as the test tab's bar opens it. */
+    private fun onQabItemClick(qabDetails: QABDetails) {
+        when (qabDetails.id) {
+            "liveTest" -> LivePanelActivity.start(this)
+            "quizzes" -> QuizzesActivity.launchDefault(this)
+            "downloads" -> DownloadCourseActivity.start(this)
+            "saved" -> LegacyModule.sendToChannel(Triple(this, Any(), LegacyModule.NavigationTarget.START_VAULT_ACTIVITY))
+            "practice" -> GalveVanActivity.start(this)
+            "pass" -> PassesActivity.start(this)
+            "pyp" -> RalbeDorActivity.launch(this)
+            "attempted" -> BaseTestSeriesModule.initBaseTestSeriesModule(
+                Triple(this, Triple(java.lang.Boolean.FALSE, "", ""), BaseTestSeriesModule.ActivityTarget.START_ATTEMPTED_TEST_ACTIVITY)
+            )
+            "ebooks", "externalItem" -> openQabLink(qabDetails)
+        }
+    }
+
+    private fun openQabLink(qabDetails: QABDetails) {
+        val url = qabDetails.link ?: "https://www.learning-app.example/"
+        if (qabDetails.openExternally) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage("com.android.chrome")
+            try {
+                startActivity(intent)
+            } catch (ex: Exception) {
+                BrowserCards.loadUrlInCCT(this, url)
+            }
+        } else {
+            BrowserCards.loadUrlInCCT(this, url)
+        }
+    }
     /** The drawer: the student's name on top, then the pass, refer, language, transactions, theme and quick-link rows. */
     private fun showHamburgerData(response: HamburgerDataResponse) {
         viewModel.setHamburgerData(response)
@@ -119,7 +281,42 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DrawerAdapter
         }
     }
 
+    override fun showError(errorMsg: String) = ToastUtils.showToast(this, errorMsg)
+
+    /** The position a page asks the dashboard to keep (a list's scroll), read back by [restoreState]'s callers. */
+    override fun setScrollPosition(position: Int) {
+        scrollPosition = position
+    }
+
+    /** A page's search or code field: the keyboard it raised is put away when another page opens. */
+    override fun bindSearchField(layout: EditText) {
+        searchField = layout
+    }
+
+    override fun setTitle(title: String) = setToolBarTitle(title, "")
+
+    override fun refresh() {
+        supportFragmentManager.findFragmentById(R.id.flContent)?.let { page ->
+            supportFragmentManager.beginTransaction().detach(page).attach(page).commit()
+        }
+    }
+
+    /** Opens the bottom bar's page at [scrollPosition] (PopularCoursesAdapter's 2: the courses page). */
+    override fun restoreState(scrollPosition: Int, savedInstanceState: Bundle?) {
+        pages.getOrNull(scrollPosition)?.let { openPage(it.component) }
+    }
+
+    /** No card kind is named yet (CardFactory.ViewType is empty), so there is no sheet to show. */
+    override fun showBottomSheet(viewType: CardFactory.ViewType) {}
+
+    override fun setBlogCount(count: Int) {
+        blogCount = count
+    }
+
     companion object {
+        private const val HOME = "home"
+        private const val TESTS = "testSeries"
+
         /** Opens the dashboard with the given extras (goal id, title and origin). */
         fun start(context: Context, bundle: Bundle) {
             context.startActivity(Intent(context, DashboardActivity::class.java).putExtras(bundle))
