@@ -41,7 +41,7 @@ import com.dornerio.tbapp.android.home.dashboard.DashboardFragment
 import com.dornerio.tbapp.android.navdrawer.vault.VaultFragment
 import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesFragment
 import com.dornerio.tbapp.android.ui.activities.livePanel.LivePanelActivity
-import com.dornerio.tbapp.android.ui.activities.practice.PractiseTabsFragment
+import com.dornerio.tbapp.android.ui.activities.dashboard.practice.PracticeFragment
 import com.dornerio.tbapp.android.ui.activities.quizzes.QuizzesActivity
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.android.changeLanguage.ChangeLanguageActivity
@@ -145,9 +145,15 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DashboardView
         for (page in pages) {
             bar.addView(TextView(this).apply {
                 text = page.title
+                textSize = 12f
+                maxLines = 1
                 gravity = Gravity.CENTER
                 setPadding(0, 24, 0, 24)
-                setOnClickListener { openPage(page.component) }
+                setOnClickListener {
+                    // the page's own title, where it sets one, follows; home carries the app's name
+                    setToolBarTitle(if (page.component == HOME) applicationInfo.loadLabel(packageManager).toString() else page.title, "")
+                    openPage(page.component)
+                }
             }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
     }
@@ -159,7 +165,7 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DashboardView
     private fun pageOf(component: String): Fragment? = when (component) {
         HOME -> DashboardFragment.newInstance(Bundle())
         "courses" -> CoursesTabFragment.newInstance()
-        "practicePage" -> PractiseTabsFragment.newInstance(Bundle())
+        "practicePage" -> PracticeFragment.create()
         "pass" -> PassesFragment.newInstance(null, true)
         "blog" -> BlogsFragment()
         "eCards" -> RedeemFragment()

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +18,7 @@ import app.onboarding2.OnboardingRepo
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.router.RouterActivity
+import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
 import com.dornerio.tbapp.models.misc.TargetInfo
 import com.dornerio.tbapp.models.misc.Title
 import com.google.gson.JsonObject
@@ -57,14 +59,56 @@ class DashboardJobTest {
         assertEquals(quickActions, (0 until links.childCount).map { Screens.texts(links.getChildAt(it)).single() })
     }
 
+    @Test
+    fun aQuickAccessTapOpensTheScreenItsItemNames() {
+        val dashboard = Dashboards.open()
+        val pass = Screens.data["quickActions"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "pass" }
+        Screens.tapText(dashboard.findViewById(idOf(dashboard, "flContent")), pass["title"].asString)
+        val passes = Screens.start(PassesActivity::class.java, shadowOf(dashboard).nextStartedActivity)
+        val titles = Screens.data["passes"].asJsonArray.map { it.asJsonObject["title"].asString }
+        Screens.waitFor(passes.window.decorView) { Screens.texts(passes.window.decorView).any { it in titles } }
+    }
+
+    @Test
+    fun theBottomBarsBlogEntryShowsTheBlogPageWithItsArticles() {
+        val dashboard = Dashboards.open()
+        Dashboards.tapBar(dashboard, Dashboards.barTitle("blog"))
+        assertArticlesShow(dashboard)
+    }
+
+    @Test
+    fun aStoredBlogLinkOpensTheDashboardOnTheBlogPage() {
+        AppPrefs.saveDeepLinkUrl("testbook://tbapp/blog")   // as a goal banner stores its link before it opens the dashboard
+        assertArticlesShow(Dashboards.start())
+        assertEquals("", AppPrefs.getDeepLinkUrl().orEmpty())
+    }
+
+    /** The blog page in the dashboard's content frame, its articles from the backend. */
+    private fun assertArticlesShow(dashboard: Activity) {
+        val content = dashboard.findViewById<View>(idOf(dashboard, "flContent"))
+        val titles = Screens.data["articles"].asJsonArray.map { it.asJsonObject["title"].asString }
+        Screens.waitFor(dashboard.window.decorView) { Screens.texts(content).any { it in titles } }
+    }
+
     private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }
 
 /** Drives the dashboard as a person does: signs in, picks an exam, starts the app from the router, reads and taps what shows. */
 object Dashboards {
     /** A new student with the first exam of the data set opens the app: the router's dashboard, its cards and drawer loaded. */
-    fun open(): Activity {
-        SignedIn.student()
+    fun open(mobile: String? = null): Activity {
+        val dashboard = start(mobile)
+        val root = dashboard.window.decorView
+        val cards = dashboard.findViewById<ViewGroup>(dashboard.resources.getIdentifier("flContent", "id", dashboard.packageName))
+        val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
+        // two cards (quick-access bar, goals) and the drawer's six rows
+        Screens.waitFor(root) { Screens.recyclers(cards).singleOrNull()?.adapter?.itemCount == 2 && drawer.adapter?.itemCount == 6 }
+        return dashboard
+    }
+
+    /** A student with the first exam of the data set (a new one, or the one of [mobile]) opens the app: the router's dashboard. */
+    fun start(mobile: String? = null): Activity {
+        if (mobile == null) SignedIn.student() else SignedIn.student(mobile)
         val target = Screens.data["targets"].asJsonArray[0].asJsonObject
         // what onboarding does for a picked exam: the backend enrols it, the preferences keep it
         runBlocking { OnboardingRepo(RuntimeEnvironment.getApplication().resources).postTargetsAddDelete(arrayListOf(target["id"].asString), emptyList()) }
@@ -75,12 +119,18 @@ object Dashboards {
         val router = Screens.start(RouterActivity::class.java, Intent())
         val next = shadowOf(router).nextStartedActivity
         assertEquals(DashboardActivity::class.java.name, next.component!!.className)
-        val dashboard = Screens.start(DashboardActivity::class.java, next)
-        val root = dashboard.window.decorView
-        val cards = dashboard.findViewById<ViewGroup>(dashboard.resources.getIdentifier("flContent", "id", dashboard.packageName))
-        val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
-        // two cards (quick-access bar, goals) and the drawer's six rows
-        Screens.waitFor(root) { Screens.recyclers(cards).singleOrNull()?.adapter?.itemCount == 2 && drawer.adapter?.itemCount == 6 }
-        return dashboard
+        return Screens.start(DashboardActivity::class.java, next)
+    }
+
+    /** The title of the bottom bar's entry for the page [component] names (the backend's bottomNav). */
+    fun barTitle(component: String): String =
+        Screens.data["bottomNav"].asJsonArray.map { it.asJsonObject }.first { it["component"].asString == component }["title"].asString
+
+    /** Taps the bottom bar's entry [title] once the bar has loaded: its page in the content frame, or the screen it starts. */
+    fun tapBar(dashboard: Activity, title: String) {
+        val bar = dashboard.findViewById<ViewGroup>(Screens.idOf(dashboard, "bottom_tabs"))
+        Screens.waitFor(dashboard.window.decorView) { title in Screens.texts(bar) }
+        (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.first { it.text == title }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
