@@ -19,6 +19,7 @@ import app.prefs.AppPrefs
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.router.RouterActivity
 import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.models.misc.TargetInfo
 import com.dornerio.tbapp.models.misc.Title
 import com.google.gson.JsonObject
@@ -125,6 +126,13 @@ object Dashboards {
     /** The title of the bottom bar's entry for the page [component] names (the backend's bottomNav). */
     fun barTitle(component: String): String =
         Screens.data["bottomNav"].asJsonArray.map { it.asJsonObject }.first { it["component"].asString == component }["title"].asString
+
+    /** The test hub as the dashboard's Tests entry opens it, for the student of [mobile] (a new one without). */
+    fun testHub(mobile: String? = null): TestSeriesActivity {
+        val dashboard = start(mobile)
+        tapBar(dashboard, barTitle("testSeries"))
+        return Screens.start(TestSeriesActivity::class.java, shadowOf(dashboard).nextStartedActivity)
+    }
 
     /** Taps the bottom bar's entry [title] once the bar has loaded: its page in the content frame, or the screen it starts. */
     fun tapBar(dashboard: Activity, title: String) {

@@ -6,10 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPrefs
-import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.Dashboards
-import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.FileReader
@@ -55,8 +53,7 @@ class NpsJobTest {
 
     /** A new student opens the test tab and taps [score] on its NPS card: the sheet, its form loaded. */
     private fun rate(score: Int): View {
-        SignedIn.student()
-        val tab = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
+        val tab = Dashboards.testHub()   // a new student, from the dashboard's Tests entry
         // the card sits low on the tab: the list laid out as tall as its rows
         val list = tab.findViewById<RecyclerView>(tab.resources.getIdentifier("explore_test_rv", "id", tab.packageName))
         Screens.waitFor(tab.window.decorView) { Screens.layOut(list, 8000); "10" in Screens.texts(list) }

@@ -3,7 +3,6 @@ package com.dornerio.tbapp.android.ui.activities.testSeries
 import com.dornerio.tbapp.Screens.waitFor
 import com.dornerio.tbapp.Screens
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -41,7 +40,7 @@ class TestSeriesJobTest {
         StartTestApplication.backend.markPaid(mobile, data["passes"].asJsonArray[0].asJsonObject["id"].asString)
         SignedIn.student(mobile) // signs in again: the profile now carries the pass
 
-        val tab = Screens.start(TestSeriesActivity::class.java, Intent())
+        val tab = Dashboards.testHub(mobile)   // the dashboard's Tests entry
         val list = tab.findViewById<RecyclerView>(idOf(tab, "explore_test_rv"))
         val card = waitFor { rows(list).firstOrNull { titleOf(it, "test_title_tv") == series["title"].asString } }
         card.performClick()
@@ -60,7 +59,7 @@ class TestSeriesJobTest {
         assertEquals(sections.getString(com.dornerio.tbapp.resource_module.R.string.enrollment_success), ShadowToast.getTextOfLatestToast())
 
         // back on the test tab, the series is among the student's own
-        val again = Screens.start(TestSeriesActivity::class.java, Intent())
+        val again = Dashboards.testHub(mobile)
         val mine = again.findViewById<RecyclerView>(idOf(again, "explore_test_rv"))
         assertNotNull(waitFor { rows(mine).firstOrNull { titleOf(it, "enrolled_test_tv") == series["title"].asString } })
     }
