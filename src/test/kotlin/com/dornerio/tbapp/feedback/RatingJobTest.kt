@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.feedback
 
+import com.dornerio.tbapp.android.Dashboards
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -10,7 +11,6 @@ import app.prefs.AppPrefs
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
-import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetDialogFragment
 import com.dornerio.tbapp.feedback.smartrating.SmartRatingBottomSheet
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
@@ -90,7 +90,7 @@ class RatingJobTest {
             }
         }
         runBlocking { TestAttemptRepo().postQuestionResponse(test["id"].asString, body, "", "", "", 1) }
-        val host = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
+        val host = Dashboards.testHub(AppPrefs.getStudent().mobile)   // the signed-in student's test hub, from the dashboard's Tests entry
         if (withFeedback) TestAnalysis2Activity.startWithFeedback(host, test["id"].asString, "", 1, false, false, null)
         else TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
         val screen = Screens.start(TestAnalysis2Activity::class.java, shadowOf(host).nextStartedActivity)

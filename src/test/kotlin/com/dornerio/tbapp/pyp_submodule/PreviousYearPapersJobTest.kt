@@ -1,15 +1,13 @@
 package com.dornerio.tbapp.pyp_submodule
 
+import com.dornerio.tbapp.android.Dashboards
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.Screens
-import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +31,7 @@ class PreviousYearPapersJobTest {
 
     @Test
     fun examPapersAreListedByYearWithFreeOnesToStart() {
-        SignedIn.student()
-        val host = Screens.start(TestSeriesActivity::class.java, Intent())
+        val host = Dashboards.testHub()   // a new student, from the dashboard's Tests entry
         RalbeDorActivity.launch(host)
         val pyp = Screens.start(RalbeDorActivity::class.java, shadowOf(host).nextStartedActivity)
 

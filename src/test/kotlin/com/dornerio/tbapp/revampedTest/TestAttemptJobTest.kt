@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.revampedTest
 
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
@@ -11,7 +13,6 @@ import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptSharedViewModel
 import app.testattempt.TestAttemptStartParams
 import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.android.ui.activities.testpromotion.TestPromotionActivity
 import com.dornerio.tbapp.revampedTest.fragments.test.TestTypeTestAttemptViewPagerFragment
 import com.google.gson.JsonObject
@@ -41,7 +42,7 @@ class TestAttemptJobTest {
     @Test
     fun studentAnswersEachQuestionAndSubmitsTheTest() {
         SignedIn.student()
-        val host = Robolectric.buildActivity(TestSeriesActivity::class.java).setup().get()
+        val host = Dashboards.testHub(AppPrefs.getStudent().mobile)   // the signed-in student's test hub, from the dashboard's Tests entry
         TestAttemptLauncher.startTestAttempt(host, TestAttemptStartParams(test["id"].asString))
         val attempt = Robolectric.buildActivity(TestAttemptActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 

@@ -82,7 +82,7 @@ class ReferralJobTest {
         StartTestApplication.backend.markPaid(mobile, Screens.data["passes"].asJsonArray[0].asJsonObject["id"].asString)
         SignedIn.student(mobile)
         val card = Screens.data["referralCard"].asJsonObject
-        val tab = Screens.start(com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity::class.java, android.content.Intent())
+        val tab = Dashboards.testHub(mobile)   // from the dashboard's Tests entry
         val list = tab.findViewById<RecyclerView>(tab.resources.getIdentifier("explore_test_rv", "id", tab.packageName))
         val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { card["title"].asString in Screens.texts(it) } }
         Screens.waitFor(tab.window.decorView) {

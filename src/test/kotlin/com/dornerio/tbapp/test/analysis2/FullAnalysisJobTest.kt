@@ -1,11 +1,12 @@
 package com.dornerio.tbapp.test.analysis2
 
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.android.Dashboards
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
 import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
@@ -42,7 +43,7 @@ class FullAnalysisJobTest {
         submit { it == 0 }
         val marks = questions[0]["marks"].asDouble - questions.drop(1).sumOf { it["negMarks"].asDouble }
 
-        val host = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
+        val host = Dashboards.testHub(AppPrefs.getStudent().mobile)   // the signed-in student's test hub, from the dashboard's Tests entry
         TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
         val screen = Screens.start(TestAnalysis2Activity::class.java, shadowOf(host).nextStartedActivity)
         val root = screen.window.decorView

@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.test.leaderboard
 
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.os.Looper
@@ -9,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
 import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
@@ -42,7 +43,7 @@ class LeaderboardJobTest {
         SignedIn.student()
         submit { it == 0 }
 
-        val host = Robolectric.buildActivity(TestSeriesActivity::class.java).setup().get()
+        val host = Dashboards.testHub(AppPrefs.getStudent().mobile)   // the signed-in student's test hub, from the dashboard's Tests entry
         TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
         val analysis = Robolectric.buildActivity(TestAnalysis2Activity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val pager = waitFor { analysis.findViewById<ViewPager2>(analysis.resources.getIdentifier("view_pager", "id", analysis.packageName)) }

@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.testpromotion
 
+import app.prefs.AppPrefs
+import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
@@ -8,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.models.testpromotion.TestPromoStartParams
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
@@ -51,7 +52,7 @@ class TestAnalysisJobTest {
         runBlocking { TestAttemptRepo().postQuestionResponse(test["id"].asString, body, "", "", "", 1) }
         val marks = questions[0]["marks"].asDouble - questions.drop(1).sumOf { it["negMarks"].asDouble }
 
-        val host = Robolectric.buildActivity(TestSeriesActivity::class.java).setup().get()
+        val host = Dashboards.testHub(AppPrefs.getStudent().mobile)   // the signed-in student's test hub, from the dashboard's Tests entry
         TestPromotionActivity.start(host, TestPromoStartParams(test["id"].asString, -1, true, Date(), "TEST",
             testName = test["title"].asString, isLiveModule = false, shouldShowFeedback = true, showTestTarget = true))
         val result = Robolectric.buildActivity(TestPromotionActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
