@@ -7,6 +7,9 @@ import scan
 
 PKG = 'com.dornerio.tbapp'
 LAUNCHER = 'com.dornerio.tbapp.android.SplashActivity'
+# the app's link entry: a tapped push (NotificationReceiver: a VIEW intent with no component) and any site link
+# on DeepLinkParser's web host (isWebLink), over https, open it
+LINK_ENTRY = 'com.dornerio.tbapp.android.applink.ApplinkActivity'
 # Started by the code, written by the start issue.
 EXTRA_ACTIVITIES = ['com.dornerio.tbapp.android.DashboardActivity',
                     'com.dornerio.tbapp.onboarding.versionC.OnboardingActivity',
@@ -144,6 +147,13 @@ def write(files, classes, theme):
             lines.append('    <activity android:name="%s" android:exported="true"><intent-filter>'
                          '<action android:name="android.intent.action.MAIN"/>'
                          '<category android:name="android.intent.category.LAUNCHER"/></intent-filter></activity>' % a)
+        elif a == LINK_ENTRY:
+            lines.append('    <activity android:name="%s" android:exported="true"><intent-filter>'
+                         '<action android:name="android.intent.action.VIEW"/>'
+                         '<category android:name="android.intent.category.DEFAULT"/>'
+                         '<category android:name="android.intent.category.BROWSABLE"/>'
+                         '<data android:scheme="https" android:host="learnhub.example"/>'
+                         '<data android:scheme="https" android:host="www.learnhub.example"/></intent-filter></activity>' % a)
         else:
             lines.append('    <activity android:name="%s" android:exported="false"/>' % a)
     for s in sorted(set(comps['service'])):

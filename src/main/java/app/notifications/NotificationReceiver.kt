@@ -88,9 +88,9 @@ class NotificationReceiver {
             intent.putExtra("label", "push")
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-            // An unsupported URI yields no PendingIntent rather than an intent that nothing can
-            // handle.
-            return if (DeepLinkParser.isAppDeepLink(uri)) {
+            // A link the app does not open yields no PendingIntent rather than an intent that
+            // nothing can handle.
+            return if (DeepLinkParser.isKnownDeepLink(uri.toString())) {
                 // Request code 0 is shared by all pushes, so with FLAG_UPDATE_CURRENT a newer push
                 // replaces the extras of an older pending one.
                 TaskStackBuilder.create(context!!).addNextIntent(intent).run {
