@@ -83,8 +83,6 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DashboardView
     /** The bottom bar's entries, in the backend's order (component names as the page suggestions name the pages). */
     private var pages: List<UIComponent> = emptyList()
     private var searchField: EditText? = null
-    private var blogCount = 0
-    private var scrollPosition = 0
 
     override val activity: AppCompatActivity get() = this
     override val fragment: Fragment get() = supportFragmentManager.findFragmentById(R.id.flContent) ?: Fragment()
@@ -203,6 +201,8 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DashboardView
             DeepLinkParser.isTransactionLink(link) -> openPage("transactions")
             DeepLinkParser.isQuizLink(link) -> QuizzesActivity.launchDefault(this)
             DeepLinkParser.isDownloadsLink(link) -> DownloadCourseActivity.start(this)
+            DeepLinkParser.isLivePanelProTestsLink(link) -> LivePanelActivity.start(this)
+            DeepLinkParser.isChangeLangLink(link) -> startActivity(Intent(this, ChangeLanguageActivity::class.java))
         }
     }
 
@@ -289,9 +289,9 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DashboardView
 
     override fun showError(errorMsg: String) = ToastUtils.showToast(this, errorMsg)
 
-    /** The position a page asks the dashboard to keep (a list's scroll), read back by [restoreState]'s callers. */
+    /** Scrolls the home page's cards to [position]. */
     override fun setScrollPosition(position: Int) {
-        scrollPosition = position
+        (supportFragmentManager.findFragmentById(R.id.flContent)?.view as? androidx.recyclerview.widget.RecyclerView)?.scrollToPosition(position)
     }
 
     /** A page's search or code field: the keyboard it raised is put away when another page opens. */
@@ -315,9 +315,8 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DashboardView
     /** No card kind is named yet (CardFactory.ViewType is empty), so there is no sheet to show. */
     override fun showBottomSheet(viewType: CardFactory.ViewType) {}
 
-    override fun setBlogCount(count: Int) {
-        blogCount = count
-    }
+    /** No view of the dashboard shows a blog count. */
+    override fun setBlogCount(count: Int) {}
 
     companion object {
         private const val HOME = "home"
