@@ -97,8 +97,8 @@ class DashboardJobTest {
 /** Drives the dashboard as a person does: signs in, picks an exam, starts the app from the router, reads and taps what shows. */
 object Dashboards {
     /** A new student with the first exam of the data set opens the app: the router's dashboard, its cards and drawer loaded. */
-    fun open(mobile: String? = null): Activity {
-        val dashboard = start(mobile)
+    fun open(): Activity {
+        val dashboard = start()
         val root = dashboard.window.decorView
         val cards = dashboard.findViewById<ViewGroup>(dashboard.resources.getIdentifier("flContent", "id", dashboard.packageName))
         val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
