@@ -219,6 +219,7 @@ public class BackendServer {
         synchronized (store) {
             Store.Student s = store.studentByMobile(mobile);
             if (s == null) throw new IllegalArgumentException("No student " + mobile);
+            if (!store.sells(itemId)) throw new IllegalArgumentException("No product " + itemId);
             s.paid.add(itemId);
             s.paidAt.put(itemId, System.currentTimeMillis());
         }

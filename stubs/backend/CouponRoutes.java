@@ -28,6 +28,7 @@ final class CouponRoutes {
             Store.Coupon coupon = null;
             for (Store.Coupon c : st.data.coupons) if (c.code.equals(code)) coupon = c;
             if (coupon == null) throw new HttpError(400, "Invalid coupon code");
+            if (System.currentTimeMillis() >= st.couponTill(coupon)) throw new HttpError(400, "This coupon has expired");
             String itemId = r.param("itemId", "");
             List<String> asked = itemId.isEmpty() ? coupon.products : Arrays.asList(itemId.split(","));
             JsonArray products = new JsonArray();
@@ -45,7 +46,7 @@ final class CouponRoutes {
         });
         // The coupons a student is offered unasked (api/v2/students/best-coupon?goalId=&productType=): those that cover a
         // goal's subscription, that of goalId when named, as the app's Coupon reads them, running for the coupon's
-        // validDays from now. A pass page's curtain (productType globalPass or talneVik) is offered none: the data set's
+        // validDays from when the store created it. A pass page's curtain (productType globalPass or talneVik) is offered none: the data set's
         // pass coupons are typed at checkout.
         s.route("GET", "api/v2/students/best-coupon", r -> {
             r.me();
@@ -54,8 +55,8 @@ final class CouponRoutes {
             for (Store.Goal g : st.data.goals) {
                 Store.Coupon c = goalCoupon(st, g.id);
                 if (c == null || !type.isEmpty() && !type.equals("goal") || !r.param("goalId", g.id).equals(g.id)) continue;
-                String from = BackendServer.now();
-                String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + c.validDays * 86_400_000L));
+                String from = BackendServer.iso(new java.util.Date(st.createdAt));
+                String till = BackendServer.iso(new java.util.Date(st.couponTill(c)));
                 coupons.add(obj("_id", c.code, "code", c.code, "shortDesc", c.desc, "longDesc", c.desc, "discountType", c.discountType,
                         "discountValue", c.discountValue, "products", c.products, "goalId", g.id, "type", "goal", "isActive", true,
                         "client", "android", "createdOn", from, "validFrom", from, "expiresOn", till, "usableBy", "all", "useLimitPerAccount", 1));
@@ -64,9 +65,9 @@ final class CouponRoutes {
         });
     }
 
-    /** The first coupon of the data set that covers goal [goalId]'s subscription, or null. */
+    /** The first running coupon of the data set that covers goal [goalId]'s subscription, or null. */
     static Store.Coupon goalCoupon(Store st, String goalId) {
-        for (Store.Coupon c : st.data.coupons) if (c.products.contains(goalId + "-sub")) return c;
+        for (Store.Coupon c : st.data.coupons) if (c.products.contains(goalId + "-sub") && System.currentTimeMillis() < st.couponTill(c)) return c;
         return null;
     }
 
@@ -78,10 +79,10 @@ final class CouponRoutes {
         return null;
     }
 
-    /** A product's price with the coupon [code] applied when the code is known and covers it, else [cost]. */
+    /** A product's price with the coupon [code] applied when the code is known, runs and covers it, else [cost]. */
     static int priceWith(Store st, String code, String productId, int cost) {
         for (Store.Coupon c : st.data.coupons) {
-            if (!c.code.equals(code) || !c.products.contains(productId)) continue;
+            if (!c.code.equals(code) || !c.products.contains(productId) || System.currentTimeMillis() >= st.couponTill(c)) continue;
             long off = "percent".equals(c.discountType) ? cost * c.discountValue / 100 : c.discountValue;
             return (int) Math.max(0, cost - off);
         }

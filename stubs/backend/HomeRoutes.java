@@ -127,8 +127,8 @@ final class HomeRoutes {
             if (g == null) throw BackendServer.notFound("Goal");
             Store.Coupon c = CouponRoutes.goalCoupon(st, g.id);
             if (c == null) return obj("success", false, "message", "No promotion is running", "data", null);
-            String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + c.validDays * 86_400_000L));
-            return ok(obj("promotionState", obj("showPopup", false, "validFrom", BackendServer.now(), "validTill", till,
+            String till = BackendServer.iso(new java.util.Date(st.couponTill(c)));
+            return ok(obj("promotionState", obj("showPopup", false, "validFrom", BackendServer.iso(new java.util.Date(st.createdAt)), "validTill", till,
                     "componentState", List.of(obj("type", "bottomCurtain", "isVisible", true)))));
         });
     }

@@ -110,11 +110,12 @@ final class LearnRoutes {
                     "isSkillCourse", false, "learningPassAvail", false, "purchaseThroughLearningPass", false,
                     "hasUnEnrolled", false, "enrolledViaEmi", false, "classFrom", "", "lastEnrolDate", "",
                     "enrolledOn", enrolled ? now() : "", "isEnrolled", enrolled));
-            j.addProperty("paidAccount", r.student != null && !r.student.paid.isEmpty());
+            j.addProperty("paidAccount", st.holdsPass(r.student));
             return j;
         });
         s.route("POST", "api/v2/courses/{id}/activity", r -> {
             Course c = course(st, r);
+            if (!hasAccess(st, r.me(), c)) throw new HttpError(403, "Buy this course to enrol");
             r.me().enrolled.add(c.id);
             return done("Enrolled in " + c.title);
         });
@@ -655,9 +656,10 @@ final class LearnRoutes {
                 "attemptsCompleted", submitted ? 1 : 0, "isReattemptable", false, "maxAllowedAttempts", 1));
     }
 
-    /** Records answers ("sync") and, with task "submit", closes the attempt. */
+    /** Records answers ("sync") and, with task "submit", closes the attempt; a paid test only with access. */
     private static JsonElement postResponses(Store st, Req r) {
         Test t = test(st, r);
+        if (!hasTestAccess(st, r.student, st.seriesOf(t.id), t)) throw new HttpError(403, "This test needs a pass");
         Attempt a = attempt(r, true);
         if (a.submittedAt > 0) throw new HttpError(409, "Test already submitted");
         if (r.json != null && r.json.has("responses")) {
@@ -678,10 +680,11 @@ final class LearnRoutes {
     /**
      * The analysis of a submitted test, computed from the answers: the student's summary ("ts": marks,
      * accuracy, per-section scores), the test-wide figures over every student who submitted
-     * ("analysis": average, ranks, sectional averages) and per-question results.
+     * ("analysis": average, ranks, sectional averages) and per-question results; a paid test's only with access.
      */
     static JsonObject analysis(Store st, Req r) {
         Test t = test(st, r);
+        if (!hasTestAccess(st, r.student, st.seriesOf(t.id), t)) throw new HttpError(403, "This test needs a pass");
         Attempt a = attempt(r, false);
         if (a.submittedAt == 0) throw new HttpError(400, "Test not submitted yet");
         List<Attempt> all = new ArrayList<>();

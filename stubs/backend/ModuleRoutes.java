@@ -129,17 +129,22 @@ final class ModuleRoutes {
             me.submissions.put(r.param("id"), sub);
             return ok(sub);
         });
-        // An assignment's question sheet: its questions as a plain PDF file.
+        // An assignment's question sheet: its questions as a plain PDF file, to a student with access to its course.
         s.file("files/assignments/{id}.pdf", "application/pdf", r -> {
             JsonObject a = assignment(st, r.param("id"));
             if (a == null) throw BackendServer.notFound("File");
+            if (!LearnRoutes.hasAccess(st, reader(st, r), st.course(a.get("course").getAsString()))) throw new BackendServer.HttpError(403, "Buy the course");
             List<String> pages = new ArrayList<>();
             for (JsonElement e : a.getAsJsonArray("questions")) pages.add(e.getAsString());
             return pdf(pages);
         });
-        // A notes PDF (the URL a notes lesson gives): its pages as a plain PDF file.
+        // A notes PDF (the URL a notes lesson gives): its pages as a plain PDF file; a paid course's only with access.
         s.file("files/notes/{id}/{n}.pdf", "application/pdf", r -> {
-            JsonArray pdfs = notes(st, r.param("id")).getAsJsonArray("pdfs");
+            JsonObject nl = notes(st, r.param("id"));
+            if (!nl.get("isFree").getAsBoolean() && !LearnRoutes.hasAccess(st, reader(st, r), st.course(nl.get("course").getAsString()))) {
+                throw new BackendServer.HttpError(403, "Buy the course");
+            }
+            JsonArray pdfs = nl.getAsJsonArray("pdfs");
             int n = r.intParam("n", -1);
             if (n < 0 || n >= pdfs.size()) throw BackendServer.notFound("File");
             List<String> pages = new ArrayList<>();
@@ -160,7 +165,7 @@ final class ModuleRoutes {
         for (int i = 0; i < pdfs.size(); i++) {
             JsonObject p = pdfs.get(i).getAsJsonObject();
             group.add(obj("language", p.get("language"), "name", p.get("name"),
-                    "url", access ? origin(r) + "files/notes/" + n.get("id").getAsString() + "/" + i + ".pdf" : ""));
+                    "url", access ? origin(r) + "files/notes/" + n.get("id").getAsString() + "/" + i + ".pdf" + key(r) : ""));
         }
         return obj("_id", n.get("id"), "id", n.get("id"), "name", n.get("title"), "entityName", n.get("title"), "type", "Notes",
                 "description", n.get("title"), "note", n.get("note"), "resourceUrls", arr(List.of(group)), "languages", new JsonArray(),
@@ -195,7 +200,7 @@ final class ModuleRoutes {
         JsonObject entity = obj("_id", a.get("id"), "id", a.get("id"), "name", a.get("title"), "entityName", a.get("title"),
                 "type", "Assignment", "isMajor", a.get("isMajor"), "totalMarks", a.get("totalMarks"), "extraDays", a.get("extraDays"),
                 "availableFrom", from, "startTime", from, "deadline", BackendServer.iso(days(a.get("deadlineInDays").getAsInt())),
-                "resource", access ? origin(r) + "files/assignments/" + a.get("id").getAsString() + ".pdf" : null,
+                "resource", access ? origin(r) + "files/assignments/" + a.get("id").getAsString() + ".pdf" + key(r) : null,
                 "learningType", obj("id", "assignment", "name", "Assignment"), "aspectRatio", obj("height", 9, "width", 16),
                 "drmInfo", obj("manifestUrl", "", "contentId", a.get("id")));
         return ok(obj("entity", entity, "basicClassInfo", obj("id", c.id, "titles", c.title),
@@ -220,6 +225,18 @@ final class ModuleRoutes {
 
     private static JsonObject module(String id, boolean done) {
         return obj("id", id, "asDemo", false, "status", done ? "complete" : "incomplete", "downloaded", false);
+    }
+
+    /** A file URL's key: the signed-in student's session, as a download (sent without the app's sign-in) shows it. */
+    private static String key(Req r) {
+        return r.student == null ? "" : "?key=" + r.student.activeSession;
+    }
+
+    /** Who fetches a file: the signed-in student, else the one whose session the URL's key names. */
+    private static Store.Student reader(Store st, Req r) {
+        if (r.student != null) return r.student;
+        for (Store.Student u : st.students.values()) if (u.activeSession != null && u.activeSession.equals(r.param("key"))) return u;
+        return null;
     }
 
     /** This server's address as the app reached it, with a trailing slash. */

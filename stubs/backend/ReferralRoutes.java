@@ -36,7 +36,7 @@ final class ReferralRoutes {
             Student referrer = byCode(st, me.referrer);
             return ok(obj("referrals", obj("id", code(me), "conversions", conversions, "paytmAmount", earned),
                     "referrer", referrer == null ? null : obj("sid", referrer.id, "name", referrer.name),
-                    "isPaidUser", !me.paid.isEmpty(), "cashbackAmount", st.data.referralCashback));
+                    "isPaidUser", st.holdsPass(me), "cashbackAmount", st.data.referralCashback));
         });
         // The refer-&-earn card of the tabs (ReferralApi.getReferralCard): the data set's card, shared with the student's code.
         s.route("GET", "api/v2/students/me/referral-card", r -> {

@@ -190,7 +190,7 @@ final class StartRoutes {
             Student me = r.me();
             JsonArray links = new JsonArray();
             for (Store.QuickAction q : st.data.quickActions) links.add(obj("title", q.title, "url", q.link));
-            boolean premium = !me.paid.isEmpty();
+            boolean premium = st.holdsPass(me);
             return ok(obj("name", me.name, "image", "", "options", obj("_id", "menu", "type", "quickLinks", "options", links),
                     "Refer_Earn", "Refer and earn", "pass", premium ? "active" : null, "isPremium", premium));
         });
@@ -460,6 +460,7 @@ final class StartRoutes {
         JsonArray passes = new JsonArray();
         JsonObject globalPass = null, proPass = null;
         for (String id : u.paid) {
+            if (!st.hasPaid(u, id)) continue; // run out
             long from = u.paidAt.get(id);
             Goal g = st.goal(id);
             if (g != null) goalSubs.add(obj("goalId", g.id, "title", g.title, "expiry", expiry(from, g.validityDays)));
@@ -477,7 +478,7 @@ final class StartRoutes {
                 "createdOn", u.createdOn, "targetInfo", targetInfo, "targetSuperGroupInfo", superGroups,
                 "currentGoal", u.currentGoal, "fcmid", u.fcmId, "fbAppId", u.fbAppId, "goalSubs", goalSubs,
                 "passes", passes, "globalPassExpiry", globalPass, "talneVikExpiry", proPass,
-                "isPaidUser", !u.paid.isEmpty(), "isSampleUser", false);
+                "isPaidUser", st.holdsPass(u), "isSampleUser", false);
     }
 
     private static String expiry(long from, int days) {
@@ -742,7 +743,7 @@ final class StartRoutes {
         Student me = r.student;
         String type = r.param("type", "homepageNav");
         Goal goal = st.goal(r.param("goalId", me != null && me.currentGoal != null ? me.currentGoal : ""));
-        boolean paid = me != null && !me.paid.isEmpty();
+        boolean paid = st.holdsPass(me);
         List<String> parts = new ArrayList<>(), menu = new ArrayList<>();
         if (type.equals("goalLandingPage")) {
             if (goal == null) throw BackendServer.notFound("Goal");

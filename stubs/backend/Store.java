@@ -155,7 +155,7 @@ class Store {
     static class Coupon {
         String code, desc, discountType;
         long discountValue;
-        /** How many days from now a coupon offered unasked (a goal's best coupon) runs. */
+        /** How many days a coupon runs from when the store was created (couponTill). */
         int validDays = 1;
         List<String> products = new ArrayList<>();
     }
@@ -309,6 +309,8 @@ class Store {
     /** Analytics events posted to the ingestion and tracker paths. */
     final List<String> events = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
+    /** When the store (and its coupons) came into being. */
+    final long createdAt = System.currentTimeMillis();
 
     private Store(Catalogue data) {
         this.data = data;
@@ -426,9 +428,33 @@ class Store {
         return null;
     }
 
-    /** Whether the student has paid for the item (a test's markPaid call only). */
+    /** Whether the student holds the item: marked paid (a test's markPaid call only), a pass or goal for its validity from then. */
     boolean hasPaid(Student s, String itemId) {
-        return s != null && itemId != null && s.paid.contains(itemId);
+        if (s == null || itemId == null || !s.paid.contains(itemId)) return false;
+        int days = 0;
+        for (Pass p : data.passes) if (p.id.equals(itemId)) days = p.validityDays;
+        for (Goal g : data.goals) if (g.id.equals(itemId)) days = g.validityDays;
+        return days == 0 || System.currentTimeMillis() < s.paidAt.get(itemId) + days * 86_400_000L;
+    }
+
+    /** Whether the student holds a pass that runs: only a paid pass makes a premium account, not a course or goal. */
+    boolean holdsPass(Student s) {
+        for (Pass p : data.passes) if (hasPaid(s, p.id)) return true;
+        return false;
+    }
+
+    /** Whether the data set sells [id]: a course, test series, goal or pass. */
+    boolean sells(String id) {
+        for (Pass p : data.passes) if (p.id.equals(id)) return true;
+        for (Goal g : data.goals) if (g.id.equals(id)) return true;
+        for (TestSeries ts : data.testSeries) if (ts.id.equals(id)) return true;
+        for (Course c : data.courses) if (c.id.equals(id)) return true;
+        return false;
+    }
+
+    /** When a coupon of the data set stops running: validDays after the store was created (coupons don't renew). */
+    long couponTill(Coupon c) {
+        return createdAt + c.validDays * 86_400_000L;
     }
 
     String newId() {
