@@ -1,3 +1,4 @@
+// Stand-in for the CustomerGlu gamification service's campaign lookup: every campaign hidden, no reward won.
 package campaign
 
 import com.dornerio.tbapp.models.tb_super.goalpage.GameCampaign

@@ -1,3 +1,4 @@
+// Stand-in for room-rxjava2's androidx.room.RxRoom (createFlowable only), which the served Room artifacts here don't hold.
 package androidx.room;
 
 import androidx.annotation.NonNull;
