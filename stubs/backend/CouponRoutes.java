@@ -55,14 +55,28 @@ final class CouponRoutes {
             for (Store.Goal g : st.data.goals) {
                 Store.Coupon c = goalCoupon(st, g.id);
                 if (c == null || !type.isEmpty() && !type.equals("goal") || !r.param("goalId", g.id).equals(g.id)) continue;
-                String from = BackendServer.iso(new java.util.Date(st.createdAt));
-                String till = BackendServer.iso(new java.util.Date(st.couponTill(c)));
-                coupons.add(obj("_id", c.code, "code", c.code, "shortDesc", c.desc, "longDesc", c.desc, "discountType", c.discountType,
-                        "discountValue", c.discountValue, "products", c.products, "goalId", g.id, "type", "goal", "isActive", true,
-                        "client", "android", "createdOn", from, "validFrom", from, "expiresOn", till, "usableBy", "all", "useLimitPerAccount", 1));
+                coupons.add(couponJson(st, c, g.id));
             }
             return ok(obj("coupons", coupons));
         });
+    }
+
+    /** A running coupon as the app's Coupon reads it, offered on goal [goalId]'s page ("" for none). */
+    static com.google.gson.JsonObject couponJson(Store st, Store.Coupon c, String goalId) {
+        String from = BackendServer.iso(new java.util.Date(st.createdAt));
+        String till = BackendServer.iso(new java.util.Date(st.couponTill(c)));
+        return obj("_id", c.code, "code", c.code, "shortDesc", c.desc, "longDesc", c.desc, "discountType", c.discountType,
+                "discountValue", c.discountValue, "products", c.products, "goalId", goalId, "type", goalId.isEmpty() ? "product" : "goal",
+                "isActive", true, "client", "android", "createdOn", from, "validFrom", from, "expiresOn", till, "usableBy", "all",
+                "useLimitPerAccount", 1, "image", "", "isAnd", false, "blockReferral", false, "medium", obj("type", "app"));
+    }
+
+    /** Whether coupon [c] covers one of the [asked] products (a goal's id names its subscription). */
+    static boolean covers(Store.Coupon c, List<String> asked) {
+        for (String id : c.products) {
+            if (asked.contains(id) || id.endsWith("-sub") && asked.contains(id.substring(0, id.length() - 4))) return true;
+        }
+        return false;
     }
 
     /** The first running coupon of the data set that covers goal [goalId]'s subscription, or null. */

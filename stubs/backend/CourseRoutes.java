@@ -128,8 +128,12 @@ final class CourseRoutes {
             }
             throw BackendServer.notFound("Lesson");
         });
-        // Products a class promotes (MasterclassLiveApi.getMasterclassPromotionDetails): none in the data set.
-        s.route("GET", "api/v1/entities/{entityId}/promo", r -> ok(obj("products", new JsonArray())));
+        // Products a class promotes (MasterclassLiveApi.getMasterclassPromotionDetails): none in the data set; an id that
+        // names no course, module or masterclass: 404.
+        s.route("GET", "api/v1/entities/{entityId}/promo", r -> {
+            if (!known(st, r.param("entityId"))) throw BackendServer.notFound("Entity");
+            return ok(obj("products", new JsonArray()));
+        });
         // Module progress (CourseApi.updateModuleProgress, CourseProgressApi): the share of the course's
         // videos and lessons the student has marked.
         s.route("POST", "api/v2/class/{id}/student/{sid}", r -> {
@@ -157,7 +161,17 @@ final class CourseRoutes {
                 }
                 sections.add(obj("id", ch.id, "modules", modules));
             }
-            return ok(obj("classProgress", 0.0, "myProgress", all == 0 ? 0.0 : 100.0 * done / all, "imageUrl", "",
+            // the class's progress: the mean of its students' (those enrolled or with a module marked)
+            double sum = 0;
+            int students = 0;
+            for (Store.Student u : st.students.values()) {
+                int d = 0;
+                for (Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) if (u.moduleStatus.containsKey(l.id)) d++;
+                if (d == 0 && !u.enrolled.contains(c.id)) continue;
+                students++;
+                sum += all == 0 ? 0.0 : 100.0 * d / all;
+            }
+            return ok(obj("classProgress", students == 0 ? 0.0 : sum / students, "myProgress", all == 0 ? 0.0 : 100.0 * done / all, "imageUrl", "",
                     "class", obj("_id", c.id + "-" + r.me().id, "classId", c.id, "sid", r.me().id, "purchaseThrough", "",
                             "sections", sections, "lastActivity", last), "moduleCount", all, "canPurchaseThrough", ""));
         });
@@ -174,26 +188,106 @@ final class CourseRoutes {
         // Course selling page (VelviRaRepo): the chapters stand as the course's subjects.
         s.route("GET", "api/v2/products/{id}/subjects", r -> ok(obj("subjects", subjects(course(st, r)))));
 
-        // Enrolled course dashboard (SelvoLiaRepo, CourseApi4): the data set
-        // has no announcements; no current activity until the student marks a module.
-        s.route("GET", "api/v1/gen-announcements", r -> ok(obj("announcements", new JsonArray(), "maxLength", 0, "count", 0)));
+        // Enrolled course dashboard (SelvoLiaRepo, CourseApi4): the data set has no announcements (a course or goal
+        // unknown: 404); the current activity is the module of the course (classId) the student marked last, none before.
+        s.route("GET", "api/v1/gen-announcements", r -> {
+            String doc = r.param("docId", "");
+            if (st.course(doc) == null && st.goal(doc) == null) throw BackendServer.notFound("docId");
+            return ok(obj("announcements", new JsonArray(), "maxLength", 0, "count", 0));
+        });
         s.route("GET", "api/v1/students/me/current-activity", r -> {
-            r.me();
-            return ok(null);
+            Course c = st.course(r.param("classId", ""));
+            if (c == null) throw BackendServer.notFound("Course");
+            JsonObject current = null;
+            int all = 0, done = 0;
+            for (Chapter ch : c.chapters) {
+                for (Store.Lesson l : ch.lessons) {
+                    all++;
+                    if (r.me().moduleStatus.containsKey(l.id)) done++;
+                }
+            }
+            for (String id : r.me().moduleStatus.keySet()) {
+                for (Chapter ch : c.chapters) {
+                    for (Store.Lesson l : ch.lessons) {
+                        if (l.id.equals(id)) current = obj("moduleId", l.id, "moduleName", l.title, "moduleType", "Lesson", "sectionId", ch.id, "sectionName", ch.title);
+                        for (Store.Video v : l.videos) {
+                            if (v.id.equals(id)) current = obj("moduleId", v.id, "moduleName", v.title, "moduleType", v.live ? "Live Class" : "Video",
+                                    "sectionId", ch.id, "sectionName", ch.title, "duration", v.durationSec, "isLive", "" + v.live);
+                        }
+                    }
+                }
+            }
+            if (current == null) return ok(null);
+            current.addProperty("progress", all == 0 ? 0 : 100 * done / all);
+            current.addProperty("totalModules", all);
+            current.addProperty("modulesComplete", done);
+            return ok(obj("currentActivity", current));
         });
 
+        // A course's free demo (CourseService.getClassDemo, CourseApi3.getCourseDemo): its free lessons, each with its videos,
+        // by lesson id; a student may enrol once the course is free or bought.
         s.route("GET", "api/v2.2/classes/{id}/demo", r -> {
             Course c = course(st, r);
+            String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
+            Store.Educator e = c.educator == null ? null : st.educator(c.educator);
+            JsonArray instructors = e == null ? new JsonArray() : arr(List.of(obj("id", e.id, "name", e.name, "image", e.image)));
+            JsonObject entities = new JsonObject();
+            JsonArray sectionModule = new JsonArray();
+            for (Chapter ch : c.chapters) {
+                for (Store.Lesson l : ch.lessons) {
+                    if (!l.isFree) continue;
+                    JsonArray videos = new JsonArray();
+                    for (Store.Video v : l.videos) videos.add(video(v, true, released));
+                    entities.add(l.id, obj("_id", l.id, "id", l.id, "name", l.title, "type", "Lesson", "isDemoClass", true, "hasAccess", true,
+                            "startTime", released, "availableFrom", released, "modules", videos, "instructors", instructors, "subjects", new JsonArray()));
+                    sectionModule.add(obj("id", l.id, "name", l.title, "type", "Lesson", "startTime", released, "availableFrom", released,
+                            "isDemoClass", true, "sectionId", ch.id, "instructorDetails", instructors, "order", sectionModule.size()));
+                }
+            }
             return ok(obj("classInfo", obj("id", c.id, "titles", c.title, "cost", c.cost, "oldCost", c.oldCost,
-                    "isPremium", !c.isFree, "canEnroll", true, "courseLogo", ""),
-                    "entities", new JsonObject(), "sectionModule", new JsonArray()));
+                    "isPremium", !c.isFree, "canEnroll", LearnRoutes.hasAccess(st, r.student, c), "courseLogo", ""),
+                    "entities", entities, "sectionModule", sectionModule));
         });
         // No call-back is requested until the student asks for one (lead capture is another job).
-        // No scholarship test rewards this course in the data set.
-        s.route("GET", "api/v1/products/{id}/scholarship", r -> { course(st, r); return ok(null); });
-        // The student's coupons for the products asked about: the data set holds no coupons.
-        s.route("GET", "api/v2/student-coupons", r -> ok(obj("coupons", new JsonArray())));
-        s.route("GET", "api/v1/classes/request-callback/{id}", r -> ok(obj("requested", new JsonArray())));
+        // The scholarship a student won on a course (ProductService.getScholarship): once the student has submitted the
+        // test of a scholarship on the course, its reward, the running coupon that covers the course; else none.
+        s.route("GET", "api/v1/products/{id}/scholarship", r -> {
+            Course c = course(st, r);
+            for (Store.Scholarship sc : st.data.scholarships) {
+                Store.Attempt a = r.me().attempts.get(sc.test);
+                if (!sc.course.equals(c.id) || a == null || a.submittedAt == 0) continue;
+                for (Store.Coupon k : st.data.coupons) {
+                    if (!k.products.contains(c.id) || System.currentTimeMillis() >= st.couponTill(k)) continue;
+                    Store.Test t = st.test(sc.test);
+                    return ok(obj("coupon", CouponRoutes.couponJson(st, k, ""), "test", LearnRoutes.testCard(st, st.seriesOf(t.id), t, r.student),
+                            "isSkillCourse", false));
+                }
+            }
+            return ok(null);
+        });
+        // The student's coupons (CouponApi2.getStudentCoupons[ByGoalId]): the running coupons that cover the products
+        // prodIds names, or goalId's subscription when it is named.
+        s.route("GET", "api/v2/student-coupons", r -> {
+            r.me();
+            List<String> asked = java.util.Arrays.asList(r.param("prodIds", "").split(","));
+            String goal = r.param("goalId", "");
+            JsonArray coupons = new JsonArray();
+            for (Store.Coupon c : st.data.coupons) {
+                if (System.currentTimeMillis() >= st.couponTill(c)) continue;
+                if (CouponRoutes.covers(c, asked) || !goal.isEmpty() && c.products.contains(goal + "-sub")) {
+                    coupons.add(CouponRoutes.couponJson(st, c, goal));
+                }
+            }
+            return ok(obj("coupons", coupons));
+        });
+        // A course's or goal's call-back status: the student's requests for it (leads: HomeRoutes, RegisterRoutes).
+        s.route("GET", "api/v1/classes/request-callback/{id}", r -> {
+            String id = r.param("id");
+            if (st.course(id) == null && st.goal(id) == null) throw BackendServer.notFound("Course");
+            JsonArray requested = new JsonArray();
+            for (JsonObject lead : r.me().leads) if (lead.get("classId").getAsString().equals(id)) requested.add(lead);
+            return ok(obj("requested", requested));
+        });
     }
 
     /** An educator as the goal pages read it (GoalFaculty): properties, marketing properties, subjects. */
@@ -255,6 +349,20 @@ final class CourseRoutes {
         Course c = st.course(r.param("id"));
         if (c == null) throw BackendServer.notFound("Course");
         return c;
+    }
+
+    /** Whether [id] names a course, a module of one (lesson, video, notes, assignment), or a masterclass series or lesson. */
+    private static boolean known(Store st, String id) {
+        if (st.course(id) != null || ModuleRoutes.notesOrNull(st, id) != null || ModuleRoutes.assignment(st, id) != null) return true;
+        for (Course c : st.data.courses) for (Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) {
+            if (l.id.equals(id)) return true;
+            for (Store.Video v : l.videos) if (v.id.equals(id)) return true;
+        }
+        for (Store.MasterclassSeries m : st.data.masterclassSeries) {
+            if (m.id.equals(id)) return true;
+            for (Store.MasterclassLesson l : m.lessons) if (l.id.equals(id) || (l.id + "-live").equals(id)) return true;
+        }
+        return false;
     }
 
     private static String lastKey(Map<String, String> m) {

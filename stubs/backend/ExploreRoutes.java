@@ -68,11 +68,18 @@ final class ExploreRoutes {
 
         // Global search (SearchApi): suggestions are the exam and course titles that hold the term; a search
         // answers the matching exams and courses.
-        // Quizzes (DailyQuizApi): the recommended quizzes for the student's exams; none is live (no quiz has a
-        // schedule in the data set).
+        // Quizzes (DailyQuizApi): the recommended quizzes for the student's exams; the live ones are those whose
+        // schedule is open now, with the ones the student registered for.
         s.route("GET", "api/v2/quizzes/recommended", r -> ok(obj("quizzes", quizzes(st, r))));
-        s.route("GET", "api/v2/live-quizzes/recommended", r ->
-                ok(obj("liveQuizzes", new JsonArray(), "registeredQuizzes", new JsonArray())));
+        s.route("GET", "api/v2/live-quizzes/recommended", r -> {
+            JsonArray live = new JsonArray(), registered = new JsonArray();
+            for (com.google.gson.JsonElement e : quizzes(st, r)) {
+                Store.Test t = st.test(e.getAsJsonObject().get("id").getAsString());
+                if (TestRoutes.liveNow(t)) live.add(e);
+                if (r.student != null && r.student.registered.contains(t.id)) registered.add(t.id);
+            }
+            return ok(obj("liveQuizzes", live, "registeredQuizzes", registered));
+        });
 
         // Exam page (ExamApi.getExamPage): the exam's details; its tabs are what the data set holds for it.
         s.route("GET", "api/v1/target/{examId}/page", r -> {
@@ -98,7 +105,8 @@ final class ExploreRoutes {
                     "bgImage", "", "isPrivate", t.isPrivate, "isEnrolled", r.student != null && r.student.targets.contains(t.id),
                     "studentCount", t.studentCount, "studentImages", new JsonArray(), "superGroupInfo", groups,
                     "notifications", new JsonArray(), "infoAndUpadatesNewCount", 0, "showDoubts", true,
-                    "showInfoAndUpdates", false, "showPrepStrategies", false, "showPyp", false, "tabs", tabs)));
+                    "showInfoAndUpdates", false, "showPrepStrategies", false,
+                    "showPyp", st.data.previousYearPapers.stream().anyMatch(p -> p.target.equals(t.id)), "tabs", tabs)));
         });
 
         s.route("GET", "api/v1/search/suggestion", r -> {

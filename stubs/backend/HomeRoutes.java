@@ -118,6 +118,7 @@ final class HomeRoutes {
             if (type.equals("goal") && st.goal(parent) == null) throw BackendServer.notFound("Goal");
             String mobile = lead.has("mobile") && !lead.get("mobile").isJsonNull() ? lead.get("mobile").getAsString() : me.mobile;
             st.events.add("lead " + me.id + " " + action + " " + type + " " + parent + " " + mobile);
+            me.leads.add(obj("_id", st.newId(), "classId", parent, "client", "android", "createdAt", BackendServer.now(), "mobile", mobile, "sid", me.id));
             return obj("success", true, "message", "We will call you back on " + mobile, "curTime", BackendServer.now());
         });
         // No sale runs in the data set: the app's "no promotion" answer, unless a coupon covers the goal's subscription;

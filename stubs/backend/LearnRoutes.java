@@ -590,7 +590,7 @@ final class LearnRoutes {
         }
         return obj("_id", t.id, "id", t.id, "title", t.title, "description", ts.title, "duration", t.durationMin,
                 "isFree", t.isFree || ts.isFree, "hasAccess", hasTestAccess(st, me, ts, t), "questionCount", questionCount(t),
-                "totalMark", maxMarks(t), "sections", sections, "testSeriesIds", arr(List.of(ts.id)),
+                "totalMark", maxMarks(t), "sections", sections, "testSeriesIds", arr(List.of(ts.id)), "course", obj("id", ts.id),
                 "target", targets(st, ts.targets), "targetGroup", new JsonArray(), "targetSuperGroup", new JsonArray(),
                 "specificExams", new JsonArray(), "languages", arr(List.of("English")), "isLive", false, "isQuiz", t.isQuiz,
                 "isScholarship", false, "isAttempted", submitted, "isAnalysisGenerated", submitted,

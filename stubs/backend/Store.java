@@ -271,6 +271,8 @@ class Store {
         /** When each paid item was marked paid (ms). */
         final Map<String, Long> paidAt = new HashMap<>();
         final Set<String> enrolled = new LinkedHashSet<>();
+        /** Tests and course modules the student registered for (module-register: a live test, quiz or class). */
+        final Set<String> registered = new LinkedHashSet<>();
         /** Saved items: entity id -> type. */
         final Map<String, String> saved = new LinkedHashMap<>();
         final Map<String, Attempt> attempts = new LinkedHashMap<>();
@@ -298,6 +300,8 @@ class Store {
         final Map<String, com.google.gson.JsonObject> moduleNotes = new HashMap<>();
         /** The orders logged at checkout, oldest first. */
         final List<Order> orders = new ArrayList<>();
+        /** Call-back requests (leads) the student sent: {_id, classId (the goal or course), client, createdAt, mobile, sid}. */
+        final List<com.google.gson.JsonObject> leads = new ArrayList<>();
     }
 
     final Catalogue data;

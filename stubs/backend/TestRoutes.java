@@ -41,13 +41,32 @@ final class TestRoutes {
             for (int i = all.size() - 1; i >= 0; i--) latest.add(all.get(i));
             return ok(obj("latestTestSeries", latest));
         });
-        // Live tests and quizzes panel (LivePanelApi): the data set holds no live tests, so every
-        // list is empty.
+        // Live tests and quizzes panel (LivePanelApi): the scheduled tests of the asked entities ("tests", "quizzes"):
+        // those whose schedule is open now (dalbeNex; the quizzes also as liveQuizzes), the ones the student
+        // registered for, and the student's attempts of them, ongoing or submitted.
         s.route("GET", "api/v2_1/live-panel/get", r -> {
-            JsonArray none = new JsonArray();
-            return ok(obj("liveQuizzes", none, "dalbeNex", none, "liveVideos", none, "oldAttemptedQuizzes", none,
-                    "oldAttemptedTests", none, "ongoingAttemptedQuizzes", none, "ongoingAttemptedTests", none,
-                    "registeredQuizzes", none, "registeredTests", none, "submissions", none));
+            List<String> kinds = java.util.Arrays.asList(r.param("entities", "tests,quizzes").split(","));
+            JsonArray live = new JsonArray(), quizzes = new JsonArray(), regTests = new JsonArray(), regQuizzes = new JsonArray(),
+                    oldTests = new JsonArray(), oldQuizzes = new JsonArray(), onTests = new JsonArray(), onQuizzes = new JsonArray(),
+                    submissions = new JsonArray();
+            for (TestSeries ts : st.data.testSeries) {
+                for (Store.Test t : ts.tests) {
+                    if (t.availFrom == null || !kinds.contains(t.isQuiz ? "quizzes" : "tests")) continue;
+                    JsonObject card = LearnRoutes.testCard(st, ts, t, r.student);
+                    if (liveNow(t)) {
+                        live.add(card);
+                        if (t.isQuiz) quizzes.add(card);
+                    }
+                    if (r.student != null && r.student.registered.contains(t.id)) (t.isQuiz ? regQuizzes : regTests).add(t.id);
+                    Store.Attempt a = r.student == null ? null : r.student.attempts.get(t.id);
+                    if (a == null) continue;
+                    if (a.submittedAt > 0) submissions.add(t.id);
+                    (a.submittedAt > 0 ? t.isQuiz ? oldQuizzes : oldTests : t.isQuiz ? onQuizzes : onTests).add(card);
+                }
+            }
+            return ok(obj("liveQuizzes", quizzes, "dalbeNex", live, "liveVideos", new JsonArray(), "oldAttemptedQuizzes", oldQuizzes,
+                    "oldAttemptedTests", oldTests, "ongoingAttemptedQuizzes", onQuizzes, "ongoingAttemptedTests", onTests,
+                    "registeredQuizzes", regQuizzes, "registeredTests", regTests, "submissions", submissions));
         });
         // The exam stage a student picks in a test series (TestSeriesApi.selectExamStage).
         s.route("POST", "api/v1/test-series/{id}/selected-stage", r -> {
@@ -253,7 +272,7 @@ final class TestRoutes {
                 return ok(obj("scholarship", obj("_id", sc.id, "eid", t.id, "eType", "test", "image", "", "rewardTitle", sc.rewardTitle,
                         "subTitle", sc.subTitle, "courseId", sc.course, "createdOn", BackendServer.now(), "faq", new JsonArray(),
                         "rewardMarketing", obj("title", sc.rewardTitle, "image", "")),
-                        "test", card, "isRegistered", r.student != null && r.student.enrolled.contains(sc.id)));
+                        "test", card, "isRegistered", r.student != null && r.student.registered.contains(sc.test)));
             }
             throw BackendServer.notFound("Scholarship");
         });
@@ -275,10 +294,17 @@ final class TestRoutes {
                 card.addProperty("isScholarship", true);
                 card.addProperty("scholarshipId", sc.id);
                 tests.add(card);
-                if (r.student != null && r.student.enrolled.contains(sc.id)) registered.add(t.id);
+                if (r.student != null && r.student.registered.contains(sc.test)) registered.add(t.id);
             }
             return ok(obj("tests", tests, "registeredTests", registered));
         });
+    }
+
+    /** Whether a scheduled test's window (availFrom to availTill) is open now. */
+    static boolean liveNow(Store.Test t) {
+        java.time.Instant now = java.time.Instant.now();
+        return t.availFrom != null && !now.isBefore(java.time.Instant.parse(t.availFrom))
+                && (t.availTill == null || now.isBefore(java.time.Instant.parse(t.availTill)));
     }
 
     private static Store.Test test(Store st, BackendServer.Req r) {
