@@ -49,13 +49,15 @@ final class FeedbackRoutes {
             if ("true".equals(r.param("submitted"))) me.npsClosed.add(form.get("globalForType").getAsString());
             return ok("Feedback saved");
         });
-        // The rating forms of a collection (one per rating range, with their options).
+        // The rating forms of a collection (one per rating range, with their options), and how many of its items the
+        // student rated.
         s.route("GET", "api/v2/feedback-form", r -> {
             JsonArray forms = new JsonArray();
             for (JsonElement f : st.data.feedbackForms) {
                 if (f.getAsJsonObject().get("collection").getAsString().equals(r.param("collection", ""))) forms.add(f);
             }
-            return ok(obj("forms", forms, "feedbacksCount", forms.size()));
+            long rated = r.student == null ? 0 : r.student.ratings.keySet().stream().filter(k -> k.startsWith(r.param("collection", "") + "/")).count();
+            return ok(obj("forms", forms, "feedbacksCount", rated));
         });
         // The student's own rating of an item, if any (none without a sign-in).
         s.route("GET", "api/v2/feedbacks", r -> {

@@ -72,8 +72,15 @@ final class HomeRoutes {
         // priced from the data set, less the coupon the student applied, and handed to the payment gateway (amount in
         // paise). Nothing is paid here: an order stays open and the student holds nothing until a test's own
         // backend.markPaid(...).
+        // The announcement names a product of the data set (pid) and its amount (cost): its price, or its price with the coupon.
         s.route("POST", "api/v1/initiate-payment", r -> {
             r.me();
+            Integer price = price(st, r.param("pid", ""), new ArrayList<>());
+            if (price == null) throw BackendServer.notFound("Product " + r.param("pid", ""));
+            int cost = r.intParam("cost", -1);
+            if (cost != price && cost != CouponRoutes.priceWith(st, r.param("code", ""), r.param("pid", ""), price)) {
+                throw new BackendServer.HttpError(400, "Amount " + cost + " is not the price of " + r.param("pid", ""));
+            }
             st.events.add("initiate-payment " + r.body);
             return BackendServer.done("Payment initiated");
         });

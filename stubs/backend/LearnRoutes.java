@@ -133,7 +133,13 @@ final class LearnRoutes {
 
         // Test series and tests (TestSeriesApi, TestApi, TestApi2, ResponseMapper).
         s.route("GET", "api/v1/test-series", r -> ok(obj("popularTestSeries", seriesList(st, r, false))));
-        s.route("GET", "api/v1/test-series/popular", r -> ok(obj("popularTestSeries", seriesList(st, r, false))));
+        // the most popular first: by the students enrolled in a series, then by its exams' popularity
+        s.route("GET", "api/v1/test-series/popular", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            seriesList(st, r, false).forEach(list::add);
+            list.sort(java.util.Comparator.comparingLong(e -> -popularity(st, st.series(e.getAsJsonObject().get("id").getAsString()))));
+            return ok(obj("popularTestSeries", arr(list)));
+        });
         s.route("GET", "api/v1/test-series/me", r -> ok(obj("testSeries", seriesList(st, r, true))));
         s.route("GET", "api/v1/test-series/{id}", r -> ok(seriesDetails(st, series(st, r), r.student)));
         s.route("GET", "api/v1/test-series/{id}/tests/details", r -> {
@@ -576,7 +582,35 @@ final class LearnRoutes {
                         "branchAlreadySelected", false, "selectedBranchName", "",
                         "selectedStage", me == null ? "none" : me.examStages.getOrDefault(ts.id, "none"),
                         "stageWiseStats", SeriesVaultRoutes.stageStats(st, ts, me)),
-                "pricing", obj("oldCost", 0, "cost", 0, "costAfterCouponApplied", 0, "isCouponApplied", false, "couponCode", ""));
+                "pricing", pricing(st, ts));
+    }
+
+    /** A series' price: none when free, else that of the cheapest product that unlocks it (its goal's subscription, a global pass). */
+    private static JsonObject pricing(Store st, TestSeries ts) {
+        int cost = 0, oldCost = 0;
+        if (!ts.isFree) {
+            Store.Goal g = ts.goal == null ? null : st.goal(ts.goal);
+            cost = g == null ? Integer.MAX_VALUE : g.cost;
+            oldCost = g == null ? 0 : g.oldCost;
+            for (Store.Pass p : st.data.passes) {
+                if (!"globalPass".equals(p.type) || p.cost >= cost) continue;
+                cost = p.cost;
+                oldCost = p.oldCost;
+            }
+            if (cost == Integer.MAX_VALUE) cost = 0;
+        }
+        return obj("oldCost", oldCost, "cost", cost, "costAfterCouponApplied", cost, "isCouponApplied", false, "couponCode", "");
+    }
+
+    /** How popular a series is: the students enrolled in it, then the popularity of its best-liked exam. */
+    private static long popularity(Store st, TestSeries ts) {
+        long students = 0, best = 0;
+        for (Student u : st.students.values()) if (u.enrolled.contains(ts.id)) students++;
+        for (String id : ts.targets) {
+            Store.Target t = st.target(id);
+            if (t != null) best = Math.max(best, t.popularity);
+        }
+        return students * 1_000_000L + best;
     }
 
     static JsonObject testCard(Store st, TestSeries ts, Test t, Student me) {

@@ -44,7 +44,8 @@ final class ModuleRoutes {
             return BackendServer.done("");
         });
         s.route("POST", "api/v1/notes/sync", r -> {
-            r.me().moduleStatus.putIfAbsent(r.param("notesId", ""), "read");
+            if (r.param("notesId", "").isEmpty()) throw new BackendServer.HttpError(400, "notesId is required");
+            r.me().moduleStatus.putIfAbsent(notes(st, r.param("notesId")).get("id").getAsString(), "read");
             return BackendServer.done("");
         });
         // The student's own notes on a module (StudentMiscApi.getModuleNotes, postModuleNotes): none until the app posts
@@ -69,9 +70,13 @@ final class ModuleRoutes {
                     "createdOn", old != null ? old.get("createdOn") : now, "updatedOn", now));
             return BackendServer.done("Notes saved");
         });
-        // A course's curriculum or notes PDF was downloaded (StudentMiscApi.postDownloadCurriculum).
-        s.route("POST", "api/v1/download-curriculum", r -> BackendServer.done(""));
-        s.route("POST", "api/v1/download-curriculum/{courseId}", r -> BackendServer.done(""));
+        // A course's curriculum or notes PDF was downloaded (StudentMiscApi.downloadCurriculum): kept as an event of a known course.
+        s.route("POST", "api/v1/download-curriculum/{courseId}", r -> {
+            Course c = st.course(r.param("courseId"));
+            if (c == null) throw BackendServer.notFound("Course");
+            st.events.add("download-curriculum " + c.id + " " + r.param("pdfType", ""));
+            return BackendServer.done("");
+        });
         // A course's dashboard (AssignmentApi.getSelvoLiaDashboard): the student's progress per chapter, each
         // module (lesson, assignment) with its status: "complete" once marked or submitted, else "incomplete".
         s.route("GET", "api/v1/classes/{id}/dashboard", r -> {

@@ -190,6 +190,15 @@ final class TestRoutes {
                         "totalTimeAllotted", 0, "totalAttemptedCount", attempted, "totalQuesCount", sec.questions.size()));
             }
             TestSeries ts = st.seriesOf(t.id);
+            // percentile: the share of the submissions scoring at most the student's; speed: seconds per question answered
+            int submitted = 0, notAbove = 0;
+            for (Store.Student u : st.students.values()) {
+                Store.Attempt o = u.attempts.get(t.id);
+                if (o == null || o.submittedAt == 0) continue;
+                submitted++;
+                if (LearnRoutes.scoreOf(t, o) <= LearnRoutes.scoreOf(t, a)) notAbove++;
+            }
+            int answered = an.get("correct").getAsInt() + an.get("incorrect").getAsInt();
             return ok(obj("title", t.title, "createdOn", BackendServer.iso(new java.util.Date(a.startedAt)),
                     "attemptedOn", BackendServer.iso(new java.util.Date(a.submittedAt)), "languages", BackendServer.arr(List.of("English")),
                     "savedTestLang", "English", "sections", sections, "subjectFilters", titles, "filters", new JsonArray(),
@@ -197,8 +206,9 @@ final class TestRoutes {
                     "totalAttemptedQues", an.get("correct").getAsInt() + an.get("incorrect").getAsInt(),
                     "totalTimeSpent", an.get("timeTaken"), "totalTimeAllotted", t.durationMin * 60, "isFree", t.isFree || ts.isFree,
                     "specificExams", new JsonArray(), "target", new JsonArray(),
-                    "analysis", obj("marks", an.get("marks"), "accuracy", an.get("accuracy").getAsDouble() / 100, "rank", an.get("rank"), "speed", 0,
-                            "percentile", 0, "correct", an.get("correct"), "inCorrect", an.get("incorrect"), "partiallyCorrect", 0)));
+                    "analysis", obj("marks", an.get("marks"), "accuracy", an.get("accuracy").getAsDouble() / 100, "rank", an.get("rank"),
+                            "speed", answered == 0 ? 0 : an.get("timeTaken").getAsLong() / answered,
+                            "percentile", submitted == 0 ? 0 : 100.0 * notAbove / submitted, "correct", an.get("correct"), "inCorrect", an.get("incorrect"), "partiallyCorrect", 0)));
         });
         // Previous-year papers (PypApi, StudentMiscApi): the data set's papers, by exam and year.
         s.route("GET", "api/v1/target-family-details", r -> {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
 import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
@@ -36,9 +37,9 @@ class SeriesLeaderboardJobTest {
     fun theSeriesLeaderboardRanksTheBetterTotalFirst() {
         // one student answers every question right, the next all but the first question (above the students of the
         // other tests on the shared board, who submitted fewer of the series' tests)
-        SignedIn.student()
+        StartTestApplication.backend.markPaid(SignedIn.student().mobile, series["id"].asString)
         tests.forEach { submit(it) { true } }
-        SignedIn.student()
+        StartTestApplication.backend.markPaid(SignedIn.student().mobile, series["id"].asString)
         tests.forEachIndexed { n, t -> submit(t) { i -> n > 0 || i > 0 } }
 
         val root = openBoard()

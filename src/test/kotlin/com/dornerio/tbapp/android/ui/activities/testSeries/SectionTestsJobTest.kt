@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionTestsListsFragment
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionsActivity
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
@@ -51,7 +52,7 @@ class SectionTestsJobTest {
     @Test
     fun aSubmittedTestIsListedAsPreviouslyAttemptedWithItsResult() {
         val submitted = test(sections[1]["tests"].asJsonArray[0].asString)
-        SignedIn.student()
+        StartTestApplication.backend.markPaid(SignedIn.student().mobile, series["id"].asString)
         // the student answers the test's questions right, as the attempt screen submits them
         val body = QuestionResponseBody().apply {
             task = "submit"
