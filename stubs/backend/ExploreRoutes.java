@@ -1,6 +1,6 @@
 // Local stand-in for the app's own backend servers: the endpoints of the doubts, saved items, search,
-// articles, practice, exam-page and assignment jobs that LearnRoutes does not answer, computed from
-// data.json and from what the app posted.
+// quizzes and exam-page jobs that LearnRoutes does not answer, computed from data.json and from what the
+// app posted.
 package backend;
 
 import static backend.BackendServer.obj;
