@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
 
 /** F8: a test series' page lists its sections; a tapped section lists its own tests, the submitted ones apart. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +68,15 @@ class SectionTestsJobTest {
         val shown = Screens.waitFor { Screens.texts(page).takeIf { previously in it } }
         val after = shown.drop(shown.indexOf(previously))
         assertEquals(listOf(screen.getString(R.string.view_results), submitted["title"].asString), after.subList(1, 3))
+    }
+
+    @Test
+    fun aPaidTestTakesNoAnswersWithoutAccess() {
+        val paid = test(sections[1]["tests"].asJsonArray[0].asString)
+        SignedIn.student()
+        val body = QuestionResponseBody().apply { task = "submit" }
+        val refused = runCatching { runBlocking { TestAttemptRepo().postQuestionResponse(paid["id"].asString, body, "", "", "", 1) } }
+        assertEquals(403, (refused.exceptionOrNull() as HttpException).code())
     }
 
     /** The series' page started as the app starts it; the section [index] tapped; the page of its tests. */
