@@ -166,6 +166,7 @@ public class BackendServer {
         LiveRoutes.register(this);
         CouponRoutes.register(this);
         PaymentRoutes.register(this);
+        RegisterRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
@@ -219,6 +220,7 @@ public class BackendServer {
         synchronized (store) {
             Store.Student s = store.studentByMobile(mobile);
             if (s == null) throw new IllegalArgumentException("No student " + mobile);
+            if (!store.sells(itemId)) throw new IllegalArgumentException("No product " + itemId);
             s.paid.add(itemId);
             s.paidAt.put(itemId, System.currentTimeMillis());
         }

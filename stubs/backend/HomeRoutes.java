@@ -72,8 +72,15 @@ final class HomeRoutes {
         // priced from the data set, less the coupon the student applied, and handed to the payment gateway (amount in
         // paise). Nothing is paid here: an order stays open and the student holds nothing until a test's own
         // backend.markPaid(...).
+        // The announcement names a product of the data set (pid) and its amount (cost): its price, or its price with the coupon.
         s.route("POST", "api/v1/initiate-payment", r -> {
             r.me();
+            Integer price = price(st, r.param("pid", ""), new ArrayList<>());
+            if (price == null) throw BackendServer.notFound("Product " + r.param("pid", ""));
+            int cost = r.intParam("cost", -1);
+            if (cost != price && cost != CouponRoutes.priceWith(st, r.param("code", ""), r.param("pid", ""), price)) {
+                throw new BackendServer.HttpError(400, "Amount " + cost + " is not the price of " + r.param("pid", ""));
+            }
             st.events.add("initiate-payment " + r.body);
             return BackendServer.done("Payment initiated");
         });
@@ -118,6 +125,7 @@ final class HomeRoutes {
             if (type.equals("goal") && st.goal(parent) == null) throw BackendServer.notFound("Goal");
             String mobile = lead.has("mobile") && !lead.get("mobile").isJsonNull() ? lead.get("mobile").getAsString() : me.mobile;
             st.events.add("lead " + me.id + " " + action + " " + type + " " + parent + " " + mobile);
+            me.leads.add(obj("_id", st.newId(), "classId", parent, "client", "android", "createdAt", BackendServer.now(), "mobile", mobile, "sid", me.id));
             return obj("success", true, "message", "We will call you back on " + mobile, "curTime", BackendServer.now());
         });
         // No sale runs in the data set: the app's "no promotion" answer, unless a coupon covers the goal's subscription;
@@ -127,8 +135,8 @@ final class HomeRoutes {
             if (g == null) throw BackendServer.notFound("Goal");
             Store.Coupon c = CouponRoutes.goalCoupon(st, g.id);
             if (c == null) return obj("success", false, "message", "No promotion is running", "data", null);
-            String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + c.validDays * 86_400_000L));
-            return ok(obj("promotionState", obj("showPopup", false, "validFrom", BackendServer.now(), "validTill", till,
+            String till = BackendServer.iso(new java.util.Date(st.couponTill(c)));
+            return ok(obj("promotionState", obj("showPopup", false, "validFrom", BackendServer.iso(new java.util.Date(st.createdAt)), "validTill", till,
                     "componentState", List.of(obj("type", "bottomCurtain", "isVisible", true)))));
         });
         // The dashboard page suggested to the student after onboarding (PageSuggestionService): the goal page of the

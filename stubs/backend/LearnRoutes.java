@@ -110,11 +110,12 @@ final class LearnRoutes {
                     "isSkillCourse", false, "learningPassAvail", false, "purchaseThroughLearningPass", false,
                     "hasUnEnrolled", false, "enrolledViaEmi", false, "classFrom", "", "lastEnrolDate", "",
                     "enrolledOn", enrolled ? now() : "", "isEnrolled", enrolled));
-            j.addProperty("paidAccount", r.student != null && !r.student.paid.isEmpty());
+            j.addProperty("paidAccount", st.holdsPass(r.student));
             return j;
         });
         s.route("POST", "api/v2/courses/{id}/activity", r -> {
             Course c = course(st, r);
+            if (!hasAccess(st, r.me(), c)) throw new HttpError(403, "Buy this course to enrol");
             r.me().enrolled.add(c.id);
             return done("Enrolled in " + c.title);
         });
@@ -132,7 +133,13 @@ final class LearnRoutes {
 
         // Test series and tests (TestSeriesApi, TestApi, TestApi2, ResponseMapper).
         s.route("GET", "api/v1/test-series", r -> ok(obj("popularTestSeries", seriesList(st, r, false))));
-        s.route("GET", "api/v1/test-series/popular", r -> ok(obj("popularTestSeries", seriesList(st, r, false))));
+        // the most popular first: by the students enrolled in a series, then by its exams' popularity
+        s.route("GET", "api/v1/test-series/popular", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            seriesList(st, r, false).forEach(list::add);
+            list.sort(java.util.Comparator.comparingLong(e -> -popularity(st, st.series(e.getAsJsonObject().get("id").getAsString()))));
+            return ok(obj("popularTestSeries", arr(list)));
+        });
         s.route("GET", "api/v1/test-series/me", r -> ok(obj("testSeries", seriesList(st, r, true))));
         s.route("GET", "api/v1/test-series/{id}", r -> ok(seriesDetails(st, series(st, r), r.student)));
         s.route("GET", "api/v1/test-series/{id}/tests/details", r -> {
@@ -575,7 +582,35 @@ final class LearnRoutes {
                         "branchAlreadySelected", false, "selectedBranchName", "",
                         "selectedStage", me == null ? "none" : me.examStages.getOrDefault(ts.id, "none"),
                         "stageWiseStats", SeriesVaultRoutes.stageStats(st, ts, me)),
-                "pricing", obj("oldCost", 0, "cost", 0, "costAfterCouponApplied", 0, "isCouponApplied", false, "couponCode", ""));
+                "pricing", pricing(st, ts));
+    }
+
+    /** A series' price: none when free, else that of the cheapest product that unlocks it (its goal's subscription, a global pass). */
+    private static JsonObject pricing(Store st, TestSeries ts) {
+        int cost = 0, oldCost = 0;
+        if (!ts.isFree) {
+            Store.Goal g = ts.goal == null ? null : st.goal(ts.goal);
+            cost = g == null ? Integer.MAX_VALUE : g.cost;
+            oldCost = g == null ? 0 : g.oldCost;
+            for (Store.Pass p : st.data.passes) {
+                if (!"globalPass".equals(p.type) || p.cost >= cost) continue;
+                cost = p.cost;
+                oldCost = p.oldCost;
+            }
+            if (cost == Integer.MAX_VALUE) cost = 0;
+        }
+        return obj("oldCost", oldCost, "cost", cost, "costAfterCouponApplied", cost, "isCouponApplied", false, "couponCode", "");
+    }
+
+    /** How popular a series is: the students enrolled in it, then the popularity of its best-liked exam. */
+    private static long popularity(Store st, TestSeries ts) {
+        long students = 0, best = 0;
+        for (Student u : st.students.values()) if (u.enrolled.contains(ts.id)) students++;
+        for (String id : ts.targets) {
+            Store.Target t = st.target(id);
+            if (t != null) best = Math.max(best, t.popularity);
+        }
+        return students * 1_000_000L + best;
     }
 
     static JsonObject testCard(Store st, TestSeries ts, Test t, Student me) {
@@ -589,7 +624,7 @@ final class LearnRoutes {
         }
         return obj("_id", t.id, "id", t.id, "title", t.title, "description", ts.title, "duration", t.durationMin,
                 "isFree", t.isFree || ts.isFree, "hasAccess", hasTestAccess(st, me, ts, t), "questionCount", questionCount(t),
-                "totalMark", maxMarks(t), "sections", sections, "testSeriesIds", arr(List.of(ts.id)),
+                "totalMark", maxMarks(t), "sections", sections, "testSeriesIds", arr(List.of(ts.id)), "course", obj("id", ts.id),
                 "target", targets(st, ts.targets), "targetGroup", new JsonArray(), "targetSuperGroup", new JsonArray(),
                 "specificExams", new JsonArray(), "languages", arr(List.of("English")), "isLive", false, "isQuiz", t.isQuiz,
                 "isScholarship", false, "isAttempted", submitted, "isAnalysisGenerated", submitted,
@@ -655,9 +690,10 @@ final class LearnRoutes {
                 "attemptsCompleted", submitted ? 1 : 0, "isReattemptable", false, "maxAllowedAttempts", 1));
     }
 
-    /** Records answers ("sync") and, with task "submit", closes the attempt. */
+    /** Records answers ("sync") and, with task "submit", closes the attempt; a paid test only with access. */
     private static JsonElement postResponses(Store st, Req r) {
         Test t = test(st, r);
+        if (!hasTestAccess(st, r.student, st.seriesOf(t.id), t)) throw new HttpError(403, "This test needs a pass");
         Attempt a = attempt(r, true);
         if (a.submittedAt > 0) throw new HttpError(409, "Test already submitted");
         if (r.json != null && r.json.has("responses")) {
@@ -678,10 +714,11 @@ final class LearnRoutes {
     /**
      * The analysis of a submitted test, computed from the answers: the student's summary ("ts": marks,
      * accuracy, per-section scores), the test-wide figures over every student who submitted
-     * ("analysis": average, ranks, sectional averages) and per-question results.
+     * ("analysis": average, ranks, sectional averages) and per-question results; a paid test's only with access.
      */
     static JsonObject analysis(Store st, Req r) {
         Test t = test(st, r);
+        if (!hasTestAccess(st, r.student, st.seriesOf(t.id), t)) throw new HttpError(403, "This test needs a pass");
         Attempt a = attempt(r, false);
         if (a.submittedAt == 0) throw new HttpError(400, "Test not submitted yet");
         List<Attempt> all = new ArrayList<>();

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionTestsListsFragment
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionsActivity
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
 
 /** F8: a test series' page lists its sections; a tapped section lists its own tests, the submitted ones apart. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +53,7 @@ class SectionTestsJobTest {
     @Test
     fun aSubmittedTestIsListedAsPreviouslyAttemptedWithItsResult() {
         val submitted = test(sections[1]["tests"].asJsonArray[0].asString)
-        SignedIn.student()
+        StartTestApplication.backend.markPaid(SignedIn.student().mobile, series["id"].asString)
         // the student answers the test's questions right, as the attempt screen submits them
         val body = QuestionResponseBody().apply {
             task = "submit"
@@ -66,6 +68,15 @@ class SectionTestsJobTest {
         val shown = Screens.waitFor { Screens.texts(page).takeIf { previously in it } }
         val after = shown.drop(shown.indexOf(previously))
         assertEquals(listOf(screen.getString(R.string.view_results), submitted["title"].asString), after.subList(1, 3))
+    }
+
+    @Test
+    fun aPaidTestTakesNoAnswersWithoutAccess() {
+        val paid = test(sections[1]["tests"].asJsonArray[0].asString)
+        SignedIn.student()
+        val body = QuestionResponseBody().apply { task = "submit" }
+        val refused = runCatching { runBlocking { TestAttemptRepo().postQuestionResponse(paid["id"].asString, body, "", "", "", 1) } }
+        assertEquals(403, (refused.exceptionOrNull() as HttpException).code())
     }
 
     /** The series' page started as the app starts it; the section [index] tapped; the page of its tests. */
