@@ -54,9 +54,6 @@ import java.util.AbstractMap
 class SyriLinSharedViewModel : ViewModel() {
 
     companion object {
-        /** Cards a landing section shows before "view all". */
-        const val MAX_VISIBLE_ITEMS = 3
-
         /** Delay before the goal state is reloaded after the feedback form closes. */
         private const val REFRESH_DELAY_MS = 2000L
     }
