@@ -33,9 +33,9 @@ object AppPrefs {
 
     const val PREFS_NAME = "app_prefs"
 
-    /** The backend base URL (no trailing /api/...); the start command and tests write it here. */
+    /** The setting that holds the backend base URL the app calls (no trailing /api/...); kept when the student logs out. */
     const val KEY_API_BASE_URL = "selected_api_end_point"
-    const val DEFAULT_API_BASE_URL = "https://api.example"
+    private const val DEFAULT_API_BASE_URL = "https://api.example"
 
     private const val DAY_MS = 86_400_000L
 
@@ -84,7 +84,14 @@ object AppPrefs {
     private fun incrementInt(key: String): Int = (int(key) + 1).also { putInt(key, it) }
     private fun putJson(key: String, value: Any?) = putStr(key, value?.let { gson.toJson(it) })
     private fun <T> json(key: String, type: Type): T? =
-        str(key)?.let { runCatching { gson.fromJson<T>(it, type) }.getOrNull() }
+        str(key)?.let {
+            try {
+                gson.fromJson<T>(it, type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
 
     private inline fun <reified T> typeToken(): Type = object : TypeToken<T>() {}.type
 
@@ -232,7 +239,13 @@ object AppPrefs {
         editor.putString("target_info", gson.toJson(student.targetInfo))
         editor.putString("supergroup_target_info", gson.toJson(student.superGroupList))
         editor.putString("goal_subs", gson.toJson(student.goalSubsData))
-        editor.putString("registered_exams", gson.toJson(runCatching { student.registeredExams }.getOrNull()))
+        val registeredExams = try {
+            student.registeredExams
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        editor.putString("registered_exams", gson.toJson(registeredExams))
         editor.putString("global_pass_expiry", student.globalPassExpiry?.expiry)
         editor.putString("talnevik_expiry", student.talneVikExpiry?.expiry)
         editor.apply()
@@ -384,9 +397,6 @@ object AppPrefs {
 
     @JvmStatic
     fun getRegisteredExams(): ArrayList<String> = json("registered_exams", typeToken<ArrayList<String>>()) ?: arrayListOf()
-
-    @JvmStatic
-    fun getFcmRegisterId(): String? = str("fcm_register_id")
 
     @JvmStatic
     fun saveFcmRegisterId(id: String?) = putStr("fcm_register_id", id)
@@ -582,9 +592,6 @@ object AppPrefs {
 
     @JvmStatic
     fun setTotalEnrolledClasses(count: Int) = putInt("total_enrolled_classes", count)
-
-    @JvmStatic
-    fun getSelectedSkillCourseId(): String? = str("selected_skill_course_id")
 
     @JvmStatic
     fun saveSelectedSkillCourseId(id: String?) = putStr("selected_skill_course_id", id)
