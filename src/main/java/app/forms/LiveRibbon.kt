@@ -30,8 +30,12 @@ fun LiveRibbon(
     colorPrimary: String,
     isLiveBatch: Boolean = false,
 ) {
-    val background = runCatching { Color(android.graphics.Color.parseColor(colorPrimary)) }
-        .getOrDefault(Color(0xFFE53935))
+    val background = try {
+        Color(android.graphics.Color.parseColor(colorPrimary))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        Color(0xFFE53935)
+    }
     Row(
         modifier = modifier
             .background(background, RoundedCornerShape(topEnd = 4.dp, bottomEnd = 4.dp))

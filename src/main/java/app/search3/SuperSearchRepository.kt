@@ -13,6 +13,8 @@ import com.dornerio.tbapp.models.search.SuperSearchTerm
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import com.dornerio.tbapp.resource_module.R
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -46,18 +48,26 @@ class SuperSearchRepository(resources: Resources) : TestBookSelectRepo(resources
         sections.clear()
         val items = arrayListOf<Any?>()
         addSection(items, R.string.courses, SearchRequest.TYPE_COURSES,
-            runCatching { courses.await().data?.results?.courses }.getOrNull())
+            resultsOf(courses) { it.data?.results?.courses })
         addSection(items, R.string.test_series, SearchRequest.TYPE_TEST_SERIES,
-            runCatching { testSeries.await().data?.results?.testSeries }.getOrNull())
-        addSection(items, R.string.tests, SearchRequest.TYPE_TEST, runCatching {
-            val response = tests.await()
+            resultsOf(testSeries) { it.data?.results?.testSeries })
+        addSection(items, R.string.tests, SearchRequest.TYPE_TEST, resultsOf(tests) { response ->
             response.data?.results?.tests?.onEach { TestSeriesCtaHelper.initTest(it, response.curTime) }
-        }.getOrNull())
+        })
         addSection(items, R.string.practice, SearchRequest.TYPE_PRACTICE_CHAPTER,
-            runCatching { practice.await().data?.results?.galveVanPracticeChapters }.getOrNull()?.map { chapterCard(it, "practice") })
+            resultsOf(practice) { it.data?.results?.galveVanPracticeChapters?.map { chapter -> chapterCard(chapter, "practice") } })
         addSection(items, R.string.notes, SearchRequest.TYPE_NOTES_CHAPTER,
-            runCatching { notes.await().data?.results?.galveVanNoteChapter }.getOrNull()?.map { chapterCard(it, "notes") })
+            resultsOf(notes) { it.data?.results?.galveVanNoteChapter?.map { chapter -> chapterCard(chapter, "notes") } })
         return items
+    }
+
+    /** What [read] takes from the answer of [search]; a failed search gives nothing. */
+    private suspend fun <T> resultsOf(search: Deferred<T>, read: (T) -> List<Any?>?): List<Any?>? = try {
+        read(search.await())
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        e.printStackTrace()
+        null
     }
 
     private fun addSection(items: MutableList<Any?>, title: Int, type: String, results: List<Any?>?) {

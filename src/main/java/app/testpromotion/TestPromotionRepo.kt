@@ -22,6 +22,7 @@ import com.dornerio.tbapp.repo.repositories.ProductsRepo
 import com.dornerio.tbapp.repo.repositories.ReferralsRepo
 import com.dornerio.tbapp.repo.repositories.StudentDataRepository
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -230,5 +231,13 @@ class TestPromotionRepo(private val resources: Resources) : BaseRepository() {
 
     /** Starts a fetch whose failure leaves its row out instead of failing the screen. */
     private fun <T> CoroutineScope.optional(block: suspend (CoroutineScope) -> T): Deferred<T?> =
-        async { runCatching { block(this) }.getOrNull() }
+        async {
+            try {
+                block(this)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                e.printStackTrace()
+                null
+            }
+        }
 }

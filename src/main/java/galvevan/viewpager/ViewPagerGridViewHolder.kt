@@ -85,7 +85,11 @@ class ViewPagerGridViewHolder(
             }
             binding.labelText.text = card.title
             binding.imageView.loadImage(card.icon)
-            runCatching { Color.parseColor(card.bgColor) }.getOrNull()?.let { binding.contentLayout.setBackgroundColor(it) }
+            try {
+                binding.contentLayout.setBackgroundColor(Color.parseColor(card.bgColor))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             binding.root.setOnClickListener { view ->
                 AnalyticsDispatcher.dispatch(
                     Pair(view.context, SubjectPageBundle(subjectId = card.id, parentType = card.parentType, examName = card.examName))

@@ -33,15 +33,21 @@ object AnalyticsTracker2 {
     @JvmStatic
     fun setUserProperty(name: String, value: String?) {
         if (!AnalyticsConfig.isEnabled()) return
-        runCatching { FirebaseAnalytics.getInstance(AnalyticsConfig.context).setUserProperty(name, value) }
+        try {
+            FirebaseAnalytics.getInstance(AnalyticsConfig.context).setUserProperty(name, value)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     @JvmStatic
     fun logEvent(name: String, value: String?) {
         if (!AnalyticsConfig.isEnabled()) return
-        runCatching {
+        try {
             FirebaseAnalytics.getInstance(AnalyticsConfig.context)
                 .logEvent(name, Bundle().apply { putString("value", value) })
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 }
