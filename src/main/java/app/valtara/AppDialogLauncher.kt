@@ -46,8 +46,6 @@ object AppDialogLauncher {
 
     private const val TAG = "AppDialogLauncher"
 
-    private var networkCallbackRegistered = false
-
     fun getTag() = TAG
 
     private fun start(block: suspend (CoroutineScope) -> Unit) =
@@ -235,10 +233,9 @@ object AppDialogLauncher {
     var bottomSheetFragment: DialogFragment? = null
         private set
 
-    /** Shows a dialog on a live activity whose state is not saved yet; else nothing. */
+    /** Shows a dialog on the activity that [context] is; false when it is none. */
     private fun show(context: Context, dialog: DialogFragment, tag: String): Boolean {
         val activity = context as? FragmentActivity ?: return false
-        if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) return false
         dialog.show(activity.supportFragmentManager, tag)
         return true
     }
@@ -265,7 +262,6 @@ object AppDialogLauncher {
 
     fun showOptInConfirmation(bundle: OptInConfirmationFragmentBundle, context: Context) {
         val activity = context as? FragmentActivity ?: return
-        if (activity.isFinishing) return
         OptInConfirmationBottomSheetFragment(bundle.from, bundle.screenType, bundle.assetName)
             .show(activity.supportFragmentManager, "OptInConfirmationBottomSheetFragment")
     }
@@ -288,13 +284,11 @@ object AppDialogLauncher {
 
     /** Drops the shared HTTP client whenever a network comes up, so requests use fresh connections. */
     fun scheduleNetworkChangeWork(context: Context) {
-        if (networkCallbackRegistered) return
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 NetworkModule.reset()
             }
         })
-        networkCallbackRegistered = true
     }
 }
