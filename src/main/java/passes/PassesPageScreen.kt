@@ -21,9 +21,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.passes.ui.CombinedPassViewModel
+import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.models.pageScreen.PassesPageData
 import com.dornerio.tbapp.models.passes.TBPass
 
@@ -43,7 +45,7 @@ internal fun CombinedPassViewModel.selectedPass(): TBPass? {
 
 /**
  * The combined pass page: a tab per product (Pass Pro, Pass), the page title, the plans of the shown
- * product (tap one to pick it, "Grab offer now" on the picked one) and its coupons. Once a product's
+ * product (tap one to pick it, a button on the picked one to buy it) and its coupons. Once a product's
  * plans are loaded, the matching details callback loads its coupons.
  */
 @Composable
@@ -59,7 +61,7 @@ fun PassesPageScreen(
     onGrabOfferNowClicked: (TBPass) -> Unit,
 ) {
     val productType = combinedPassViewModel.productType.observeAsState().value
-    val talneVikShown = productType == "talneVik"
+    val talneVikShown = combinedPassViewModel.isTalneVikShown()
     val passes = if (talneVikShown) combinedPassViewModel.talneVikPasses else combinedPassViewModel.passPagePasses
     val coupons = if (talneVikShown) combinedPassViewModel.talneVikCoupons else combinedPassViewModel.passPageCoupons
     val selected = combinedPassViewModel.selectedPass()
@@ -78,7 +80,7 @@ fun PassesPageScreen(
                     onComparisonEvent("TalneVikSelected", "tabSwitched")
                     combinedPassViewModel.setProductType("talneVik")
                 },
-                text = { Text("Pass Pro") },
+                text = { Text(stringResource(R.string.pass_pro)) },
             )
             Tab(
                 selected = !talneVikShown,
@@ -86,7 +88,7 @@ fun PassesPageScreen(
                     onComparisonEvent("PassSelected", "tabSwitched")
                     combinedPassViewModel.setProductType("passPage")
                 },
-                text = { Text("Pass") },
+                text = { Text(stringResource(R.string.dash_title_pass)) },
             )
         }
         LazyColumn(
@@ -118,8 +120,8 @@ fun PassesPageScreen(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        Text("Offers", style = MaterialTheme.typography.subtitle1, modifier = Modifier.weight(1f))
-                        TextButton(onClick = { combinedPassViewModel.triggerCouponEvent() }) { Text("View all") }
+                        Text(stringResource(R.string.offer_for_you), style = MaterialTheme.typography.subtitle1, modifier = Modifier.weight(1f))
+                        TextButton(onClick = { combinedPassViewModel.triggerCouponEvent() }) { Text(stringResource(R.string.view_all)) }
                     }
                 }
                 items(coupons, key = { it.id }) { coupon ->
@@ -130,7 +132,7 @@ fun PassesPageScreen(
                         Text(coupon.code, modifier = Modifier.weight(1f))
                         TextButton(onClick = {
                             if (talneVikShown) applyTalneVikCoupon(coupon.code) else applyGlobalPassCoupon(coupon.code)
-                        }) { Text("Apply") }
+                        }) { Text(stringResource(R.string.apply)) }
                     }
                 }
             }
@@ -163,7 +165,7 @@ private fun PassPlanCard(
             }
             if (isSelected) {
                 Button(onClick = { onGrabOfferNowClicked(pass) }, modifier = Modifier.padding(top = 8.dp)) {
-                    Text("Grab offer now")
+                    Text(stringResource(R.string.claim_offer_now))
                 }
             }
         }

@@ -30,8 +30,7 @@ import org.json.JSONObject
 /**
  * State of the payment screen for one product (productTypeLiveData): the partner list from the
  * backend, the instalment/EMI choice, the card lookup and the order for the picked partner. The
- * payment itself goes to the payment SDK (hyperServices); its stand-in completes no payment, so
- * every order stays unpaid.
+ * payment itself goes to the payment SDK (hyperServices), which reports back whether it was done.
  */
 class AllPaymentsViewModel(
     val repository: AllPaymentsRepo,

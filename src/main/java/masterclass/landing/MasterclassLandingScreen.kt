@@ -137,58 +137,58 @@ fun MasterclassLandingScreen(
             },
         ) { padding ->
             Box(modifier = Modifier.padding(padding).fillMaxSize()) {
-            Column(modifier = Modifier.fillMaxSize()) {
-                // The head: tag, banners, day switcher (its calendar choice raises pickingDate), the
-                // joined-series switch.
-                LandingSectionContent(
-                    date = date,
-                    isEnrolled = mySeries,
-                    enrolledCount = enrolledCount.value,
-                    selectedTag = selectedGroupTag.value,
-                    selectedTagState = selectedGroupTag,
-                    bannerState = banners,
-                    enrolledCountState = enrolledCount,
-                    liveLessons = allLessons,
-                    liveLessonsEnabledState = listsShown,
-                    enrolledLessons = lessons,
-                    enrolledLessonsEnabledState = listsShown,
-                    subtitle = goalId,
-                    showDivider = true,
-                    onPrimaryAction = showGroupingTagSelection,
-                    onSecondaryAction = showGroupingTagSelection,
-                    sizeState = headSize,
-                    positionState = switchPosition,
-                    indexState = tagIndex,
-                    viewModel = viewModel,
-                    onTagSelected = onGroupTagSelected,
-                    onDeeplink = onDeeplink,
-                    pendingState = pickingDate,
-                ).invoke()
-                MasterclassLandingContent(
-                    uiState = uiState,
-                    context = context,
-                    lessons = lessons,
-                    selectedGroupTitle = selectedGroupTag.value?.title.orEmpty(),
-                    suggestedLessons = suggestedLessons ?: uiState.suggestedLessons,
-                    selectedDate = date,
-                    recommendedGroupingTags = uiState.recommendedGroupingTags,
-                    viewModel = viewModel,
-                    selectedGroupTag = selectedGroupTag,
-                    onExploreAllGoals = showGroupingTagSelection,
-                    listScrollState = listScrollState,
-                    onLiveClassClick = onLessonClick,
-                    lessonIndex = 0,
-                    scope = scope,
-                    joinUnjoinData = joinUnjoinData,
-                    bottomSheetState = bottomSheetState,
-                    onGroupingTagSelected = onGroupTagSelected,
-                    lessonScrollState = lessonScrollState,
-                ).invoke(PaddingValues())
-            }
-            // The calendar slides up over the page while a day is being picked.
-            AnimatedVisibility(visible = pickingDate.value, enter = fadeIn(), exit = fadeOut()) {
-                AnimatedContentPanel(pickingDate, date ?: Date(), viewModel, selectedGroupTag, goalId).invoke(this)
-            }
+                Column(modifier = Modifier.fillMaxSize()) {
+                    // The head: tag, banners, day switcher (its calendar choice raises pickingDate), the
+                    // joined-series switch.
+                    LandingSectionContent(
+                        date = date,
+                        isEnrolled = mySeries,
+                        enrolledCount = enrolledCount.value,
+                        selectedTag = selectedGroupTag.value,
+                        selectedTagState = selectedGroupTag,
+                        bannerState = banners,
+                        enrolledCountState = enrolledCount,
+                        liveLessons = allLessons,
+                        liveLessonsEnabledState = listsShown,
+                        enrolledLessons = lessons,
+                        enrolledLessonsEnabledState = listsShown,
+                        subtitle = goalId,
+                        showDivider = true,
+                        onPrimaryAction = showGroupingTagSelection,
+                        onSecondaryAction = showGroupingTagSelection,
+                        sizeState = headSize,
+                        positionState = switchPosition,
+                        indexState = tagIndex,
+                        viewModel = viewModel,
+                        onTagSelected = onGroupTagSelected,
+                        onDeeplink = onDeeplink,
+                        pendingState = pickingDate,
+                    ).invoke()
+                    MasterclassLandingContent(
+                        uiState = uiState,
+                        context = context,
+                        lessons = lessons,
+                        selectedGroupTitle = selectedGroupTag.value?.title.orEmpty(),
+                        suggestedLessons = suggestedLessons ?: uiState.suggestedLessons,
+                        selectedDate = date,
+                        recommendedGroupingTags = uiState.recommendedGroupingTags,
+                        viewModel = viewModel,
+                        selectedGroupTag = selectedGroupTag,
+                        onExploreAllGoals = showGroupingTagSelection,
+                        listScrollState = listScrollState,
+                        onLiveClassClick = onLessonClick,
+                        lessonIndex = 0,
+                        scope = scope,
+                        joinUnjoinData = joinUnjoinData,
+                        bottomSheetState = bottomSheetState,
+                        onGroupingTagSelected = onGroupTagSelected,
+                        lessonScrollState = lessonScrollState,
+                    ).invoke(PaddingValues())
+                }
+                // The calendar slides up over the page while a day is being picked.
+                AnimatedVisibility(visible = pickingDate.value, enter = fadeIn(), exit = fadeOut()) {
+                    AnimatedContentPanel(pickingDate, date ?: Date(), viewModel, selectedGroupTag, goalId).invoke(this)
+                }
             }
         }
     }
