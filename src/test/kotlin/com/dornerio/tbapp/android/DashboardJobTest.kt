@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import android.app.Activity
 import android.content.Intent
@@ -20,8 +21,6 @@ import com.dornerio.tbapp.android.router.RouterActivity
 import com.dornerio.tbapp.models.misc.TargetInfo
 import com.dornerio.tbapp.models.misc.Title
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.FileReader
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -57,7 +56,6 @@ class DashboardJobTest {
         assertEquals(quickActions, (0 until links.childCount).map { Screens.texts(links.getChildAt(it)).single() })
     }
 
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }
 
 /** Drives the dashboard as a person does: signs in, picks an exam, starts the app from the router, reads and taps what shows. */
@@ -77,8 +75,8 @@ object Dashboards {
         assertEquals(DashboardActivity::class.java.name, next.component!!.className)
         val dashboard = Screens.start(DashboardActivity::class.java, next)
         val root = dashboard.window.decorView
-        val cards = dashboard.findViewById<ViewGroup>(dashboard.resources.getIdentifier("flContent", "id", dashboard.packageName))
-        val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
+        val cards = dashboard.findViewById<ViewGroup>(idOf(dashboard, "flContent"))
+        val drawer = dashboard.findViewById<RecyclerView>(idOf(dashboard, "recycler_view"))
         // two cards (quick-access bar, goals) and the drawer's six rows
         Screens.waitFor(root) { Screens.recyclers(cards).singleOrNull()?.adapter?.itemCount == 2 && drawer.adapter?.itemCount == 6 }
         return dashboard

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.layOut
 import android.app.Activity
@@ -53,7 +54,7 @@ class SplashStartTest {
         // the languages come from the backend; choosing the second and continuing keeps it as the app's language and opens sign-up
         val signUpIntent = FirstStart.chooseLanguage(language)
         val languages = Screens.data["languages"].asJsonArray
-        assertEquals(languages.size(), language.findViewById<RecyclerView>(FirstStart.idOf(language, "languages_rv")).adapter?.itemCount)
+        assertEquals(languages.size(), language.findViewById<RecyclerView>(idOf(language, "languages_rv")).adapter?.itemCount)
         assertEquals(languages[1].asJsonObject["code"].asString, BaseUiModule.getLocaleManager().languageCode)
         assertEquals("SignUpActivity2", signUpIntent.component!!.className.substringAfterLast('.'))
 
@@ -133,12 +134,7 @@ object FirstStart {
 
     /** Runs the main looper until the condition holds (answers from the backend arrive on other threads). */
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        Screens.waitFor(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { condition().takeIf { it } }
     }
 
     private fun waitForStart(activity: Activity, simpleName: String): Intent {
@@ -156,6 +152,4 @@ object FirstStart {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
-
-    fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.draveTo
 
+import com.dornerio.tbapp.Screens.idOf
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -35,8 +36,8 @@ class CouponJobTest {
 
         val sheet = openCouponSheet(page)
         typeAndApply(sheet, "NOSUCHCODE")
-        Screens.waitFor(sheet.view!!) { sheet.view!!.findViewById<View>(id(page, "error_tv")).isShown }
-        assertEquals("Invalid coupon code", sheet.view!!.findViewById<TextView>(id(page, "error_tv")).text.toString())
+        Screens.waitFor(sheet.view!!) { sheet.view!!.findViewById<View>(idOf(page, "error_tv")).isShown }
+        assertEquals("Invalid coupon code", sheet.view!!.findViewById<TextView>(idOf(page, "error_tv")).text.toString())
         assertTrue(Screens.texts(root).contains("₹" + pro["cost"].asInt))
 
         typeAndApply(sheet, coupon["code"].asString)
@@ -52,9 +53,7 @@ class CouponJobTest {
 
     private fun typeAndApply(sheet: DraveToBottomSheet, code: String) {
         val v = sheet.view!!
-        v.findViewById<EditText>(id(sheet.requireActivity(), "coupon_code_et")).setText(code)
-        v.findViewById<View>(id(sheet.requireActivity(), "apply_tv")).performClick()
+        v.findViewById<EditText>(idOf(sheet.requireActivity(), "coupon_code_et")).setText(code)
+        v.findViewById<View>(idOf(sheet.requireActivity(), "apply_tv")).performClick()
     }
-
-    private fun id(page: android.app.Activity, name: String) = page.resources.getIdentifier(name, "id", page.packageName)
 }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.payment
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.android.Dashboards
@@ -23,7 +24,7 @@ class CheckoutJobTest {
     @Test
     fun buyingTheProPassOpensTheGatewayWithTheBackendsOrder() {
         val dashboard = Dashboards.open()
-        val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
+        val drawer = dashboard.findViewById<RecyclerView>(idOf(dashboard, "recycler_view"))
         drawer.getChildAt(0).performClick()
         val passes = Screens.start(PassesActivity::class.java, shadowOf(dashboard).nextStartedActivity)
         val root = passes.window.decorView

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.pyp_submodule
 
+import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -66,10 +67,10 @@ class PreviousYearPapersJobTest {
     }.first { it.first["id"].asString == id }
 
     private fun rows(activity: Activity, listId: String): List<View> {
-        val list = activity.findViewById<RecyclerView>(activity.resources.getIdentifier(listId, "id", activity.packageName)) ?: return emptyList()
+        val list = activity.findViewById<RecyclerView>(idOf(activity, listId)) ?: return emptyList()
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun text(view: View, id: String): String =
-        (view as? ViewGroup)?.findViewById<TextView>(view.resources.getIdentifier(id, "id", view.context.packageName))?.text?.toString() ?: ""
+        (view as? ViewGroup)?.findViewById<TextView>(idOf(view.context, id))?.text?.toString() ?: ""
 }

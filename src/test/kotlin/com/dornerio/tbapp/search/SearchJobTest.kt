@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.search
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
@@ -9,8 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
-import com.google.gson.JsonParser
-import java.io.FileReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +25,7 @@ class SearchJobTest {
     @Test
     fun searchOffersSuggestionsAndAChosenOneShowsItsResults() {
         SignedIn.student()
-        val data = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject
+        val data = Screens.data
         val titles = listOf("targets", "courses").flatMap { k -> data[k].asJsonArray.map { it.asJsonObject["title"].asString } }
         val expected = titles.filter { it.contains("ssc", ignoreCase = true) }
 
@@ -45,13 +44,6 @@ class SearchJobTest {
     private fun texts(activity: Activity, id: String): List<String> {
         val list = activity.findViewById<RecyclerView>(idOf(activity, id)) ?: return emptyList()
         Screens.layOut(list, 4000)
-        fun all(v: View): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
-            is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return all(list)
+        return Screens.texts(list)
     }
-
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.transactionsScreen
 
+import com.dornerio.tbapp.Screens.idOf
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.android.Dashboards
@@ -25,7 +26,7 @@ class TransactionsJobTest {
         BasePaymentRepository(dashboard.resources).purchaseProduct(pass["id"].asString, "").blockingGet()
 
         val label = dashboard.getString(com.dornerio.tbapp.resource_module.R.string.dash_title_txns)
-        val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
+        val drawer = dashboard.findViewById<RecyclerView>(idOf(dashboard, "recycler_view"))
         (0 until drawer.childCount).map { drawer.getChildAt(it) }.first { label in Screens.texts(it) }.performClick()
         val root = dashboard.window.decorView
         Screens.waitFor(root) { pass["title"].asString in Screens.texts(root) }

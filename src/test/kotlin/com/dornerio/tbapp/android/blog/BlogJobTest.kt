@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.blog
 
+import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.view.View
 import android.webkit.WebView
@@ -101,6 +102,4 @@ class BlogJobTest {
 
     private fun webView(v: View): WebView? =
         v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
-
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }

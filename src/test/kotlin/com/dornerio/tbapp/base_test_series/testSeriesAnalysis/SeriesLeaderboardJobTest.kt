@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.base_test_series.testSeriesAnalysis
 
+import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -42,7 +43,7 @@ class SeriesLeaderboardJobTest {
         tests.forEachIndexed { n, t -> submit(t) { i -> n > 0 || i > 0 } }
 
         val root = openBoard()
-        Screens.waitFor(root) { root.findViewById<TextView?>(idOf(root, "first_ranker_marks_tv"))?.text?.isNotEmpty() == true }
+        Screens.waitFor(root) { root.findViewById<TextView?>(idOf(root.context, "first_ranker_marks_tv"))?.text?.isNotEmpty() == true }
 
         val total = tests.sumOf { t -> questions(t).sumOf { it["marks"].asDouble } }.toFloat()
         val first = questions(tests[0])[0]
@@ -62,7 +63,7 @@ class SeriesLeaderboardJobTest {
         val board = openBoard()
         val shown = Screens.waitFor { Screens.texts(board).takeIf { tests[1]["title"].asString in it } }
         assertTrue(shown.toString(), shown.any { it.startsWith("Attempt ${3 - 1} more full tests") })
-        assertTrue(board.findViewById<TextView?>(idOf(board, "first_ranker_marks_tv"))?.isShown != true)
+        assertTrue(board.findViewById<TextView?>(idOf(board.context, "first_ranker_marks_tv"))?.isShown != true)
     }
 
     /** The series' analysis as TestSeriesSectionsFragment.openAnalysis starts it, on its Leaderboard tab. */
@@ -71,7 +72,7 @@ class SeriesLeaderboardJobTest {
         TestSeriesAnalysisActivity.start(from, Bundle().apply { putString("exam_stage", "none"); putString("tsid", series["id"].asString) })
         val screen = Screens.start(TestSeriesAnalysisActivity::class.java, shadowOf(from).nextStartedActivity)
         val root = screen.window.decorView
-        Screens.waitFor { root.findViewById<ViewPager2>(idOf(root, "view_pager")) }.setCurrentItem(1, false)
+        Screens.waitFor { root.findViewById<ViewPager2>(idOf(root.context, "view_pager")) }.setCurrentItem(1, false)
         val board = Screens.waitFor { screen.supportFragmentManager.fragments.filterIsInstance<TestSeriesLeaderboardFragment>().firstOrNull()?.view }
         Screens.layOut(root)
         return board
@@ -92,7 +93,5 @@ class SeriesLeaderboardJobTest {
         runBlocking { TestAttemptRepo().postQuestionResponse(test["id"].asString, body, "", "", "", 1) }
     }
 
-    private fun idOf(root: View, name: String) = root.resources.getIdentifier(name, "id", root.context.packageName)
-
-    private fun text(root: View, id: String) = root.findViewById<TextView>(idOf(root, id)).text.toString()
+    private fun text(root: View, id: String) = root.findViewById<TextView>(idOf(root.context, id)).text.toString()
 }

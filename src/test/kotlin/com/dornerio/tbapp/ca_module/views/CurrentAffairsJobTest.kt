@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.ca_module.views
 
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import com.dornerio.tbapp.SignedIn
-import com.google.gson.JsonParser
-import java.io.FileReader
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +22,7 @@ class CurrentAffairsJobTest {
     @Test
     fun newsCardsShowTheLatestDaysNews() {
         SignedIn.student()
-        val latest = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["news"].asJsonArray
+        val latest = Screens.data["news"].asJsonArray
             .map { it.asJsonObject }
             .filter { it["publishedOn"].asString.take(10) <= LocalDate.now().toString() }
             .maxByOrNull { it["publishedOn"].asString }!!
@@ -37,5 +37,5 @@ class CurrentAffairsJobTest {
     }
 
     private fun text(activity: Activity, id: String): String? =
-        activity.findViewById<TextView>(activity.resources.getIdentifier(id, "id", activity.packageName))?.text?.toString()
+        activity.findViewById<TextView>(idOf(activity, id))?.text?.toString()
 }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.doubt.doubt
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.layOut
 import com.dornerio.tbapp.Screens.waitFor
@@ -14,8 +15,6 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.bundles.activities.DoubtsBundle
 import com.dornerio.tbapp.models.doubts.DoubtsOnAnalysisResultInformation
 import com.dornerio.tbapp.models.misc.DoubtTag
-import com.google.gson.JsonParser
-import java.io.FileReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +30,7 @@ class DoubtsJobTest {
     @Test
     fun askedDoubtShowsInTheExamsDoubtList() {
         SignedIn.student()
-        val doubts = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["doubts"].asJsonArray
+        val doubts = Screens.data["doubts"].asJsonArray
         val target = doubts[0].asJsonObject["target"].asString
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         DoubtsActivity.open(host, DoubtsBundle(target, "target"), DoubtsOnAnalysisResultInformation(DoubtTag()))
@@ -59,7 +58,7 @@ class DoubtsJobTest {
     @Test
     fun answeringAnUnansweredDoubtCountsTheAnswerInTheList() {
         SignedIn.student()
-        val doubt = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["doubts"].asJsonArray
+        val doubt = Screens.data["doubts"].asJsonArray
             .map { it.asJsonObject }.first { it["answers"].asJsonArray.size() == 0 }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         DoubtsActivity.open(host, DoubtsBundle(doubt["target"].asString, "target"), DoubtsOnAnalysisResultInformation(DoubtTag()))
@@ -113,6 +112,4 @@ class DoubtsJobTest {
     }
 
     private fun <T : View> view(activity: Activity, id: String): T = activity.findViewById(idOf(activity, id))
-
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }

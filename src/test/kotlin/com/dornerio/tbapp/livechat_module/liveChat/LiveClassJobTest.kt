@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.livechat_module.liveChat
 
+import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -122,6 +123,4 @@ class LiveClassJobTest {
 
     private fun chatOf(player: FragmentActivity): LiveChatFragment? =
         player.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<LiveChatFragment>().firstOrNull()
-
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }

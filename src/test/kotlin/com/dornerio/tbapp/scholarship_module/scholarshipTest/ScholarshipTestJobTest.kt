@@ -8,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dornerio.tbapp.SignedIn
-import com.google.gson.JsonParser
-import java.io.FileReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ScholarshipTestJobTest {
 
-    private val data = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject
+    private val data = Screens.data
 
     @Test
     fun scholarshipPageShowsTheRewardCourseAndTest() {

@@ -1,7 +1,6 @@
 package com.dornerio.tbapp.search.superSearchBar
 
 import android.app.Activity
-import android.os.Looper
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.Screens
@@ -34,13 +33,8 @@ class SuperSearchJobTest {
             goalId = goal["id"].asString
             goalTitle = goal["title"].asString
         }))
-        var intent = shadowOf(host).nextStartedActivity
-        val deadline = System.currentTimeMillis() + 5_000
-        while (intent == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            intent = shadowOf(host).nextStartedActivity
-        }
-        val screen = Screens.start(SuperSearchActivity::class.java, intent!!)
+        val intent = Screens.waitFor { shadowOf(host).nextStartedActivity }
+        val screen = Screens.start(SuperSearchActivity::class.java, intent)
         val root = screen.window.decorView
         val searchView = screen.findViewById<SearchView>(R.id.search_view)
 

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.tb_super.landingScreen
 
+import com.dornerio.tbapp.Screens.idOf
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -42,7 +43,7 @@ class GoalCouponJobTest {
         assertTrue(Screens.texts(curtain).contains(coupon["desc"].asString))
 
         // its button opens the goal's plans, which apply the coupon through the backend's check: its plan at the coupon's price
-        curtain.findViewById<View>(landing.resources.getIdentifier("join_coaching_btn", "id", landing.packageName)).performClick()
+        curtain.findViewById<View>(idOf(landing, "join_coaching_btn")).performClick()
         val applied = Screens.waitFor {
             all(landing.supportFragmentManager).filterIsInstance<CouponAppliedDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
         }.window!!.decorView

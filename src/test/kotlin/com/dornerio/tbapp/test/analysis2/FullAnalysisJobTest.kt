@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.test.analysis2
 
+import com.dornerio.tbapp.Screens.idOf
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -46,25 +47,24 @@ class FullAnalysisJobTest {
         TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
         val screen = Screens.start(TestAnalysis2Activity::class.java, shadowOf(host).nextStartedActivity)
         val root = screen.window.decorView
-        val id = { name: String -> screen.resources.getIdentifier(name, "id", screen.packageName) }
-        val analysis = { Screens.recyclers(root).firstOrNull { it.id == id("test_analysis_rv") } }
+        val analysis = { Screens.recyclers(root).firstOrNull { it.id == idOf(screen, "test_analysis_rv") } }
         Screens.waitFor(root) { analysis()?.let { Screens.texts(it).containsAll(sections.map { s -> s["title"].asString }) } == true }
         val quick = analysis()!!
         assertEquals(DecimalFormat("0.##").format(marks), text(quick, "score_secured_tv"))
         assertEquals("/" + DecimalFormat("0.##").format(questions.sumOf { it["marks"].asDouble }), text(quick, "total_score_tv"))
         assertEquals("${questions.size}", text(quick, "attempted_secured_tv"))
 
-        root.findViewById<ViewPager2>(id("view_pager")).setCurrentItem(1, false)
+        root.findViewById<ViewPager2>(idOf(screen, "view_pager")).setCurrentItem(1, false)
         Screens.waitFor(root) { questions.all { it["text"].asString in Screens.texts(root) } }
-        val rows = Screens.recyclers(root).first { it.id == id("bottom_questions_rv") }
+        val rows = Screens.recyclers(root).first { it.id == idOf(screen, "bottom_questions_rv") }
         val badges = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { "00:10" in Screens.texts(it) }
-            .map { shadowOf(it.findViewById<TextView>(id("question_number_tv")).background).createdFromResId }
+            .map { shadowOf(it.findViewById<TextView>(idOf(screen, "question_number_tv")).background).createdFromResId }
         val drawable = { name: String -> screen.resources.getIdentifier(name, "drawable", screen.packageName) }
         assertEquals(listOf(drawable("circle_correct_drawable")) + questions.drop(1).map { drawable("circle_wrong_drawable") }, badges)
     }
 
     private fun text(view: View, id: String) =
-        view.findViewById<TextView>(view.resources.getIdentifier(id, "id", view.context.packageName)).text.toString()
+        view.findViewById<TextView>(idOf(view.context, id)).text.toString()
 
     /** Submits the test as the attempt screen does, 10 s on each question: the right option where [right] says so. */
     private fun submit(right: (Int) -> Boolean) {

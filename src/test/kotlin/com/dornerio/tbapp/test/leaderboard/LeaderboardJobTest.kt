@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.test.leaderboard
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.os.Looper
@@ -15,8 +16,6 @@ import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
 import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.FileReader
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardJobTest {
 
-    private val test = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["testSeries"]
+    private val test = Screens.data["testSeries"]
         .asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }["tests"].asJsonArray[0].asJsonObject
     private val questions = test["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray.map { q -> q.asJsonObject } }
     private val maxMarks = questions.sumOf { it["marks"].asDouble }
@@ -45,10 +44,10 @@ class LeaderboardJobTest {
         val host = Robolectric.buildActivity(TestSeriesActivity::class.java).setup().get()
         TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
         val analysis = Robolectric.buildActivity(TestAnalysis2Activity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val pager = waitFor { analysis.findViewById<ViewPager2>(analysis.resources.getIdentifier("view_pager", "id", analysis.packageName)) }
+        val pager = waitFor { analysis.findViewById<ViewPager2>(idOf(analysis, "view_pager")) }
         pager.setCurrentItem(2, false)
         val board = waitFor { analysis.supportFragmentManager.fragments.filterIsInstance<TestLeaderBoardFragment>().firstOrNull()?.view }
-        val list = board.findViewById<RecyclerView>(analysis.resources.getIdentifier("recycler_view", "id", analysis.packageName))
+        val list = board.findViewById<RecyclerView>(idOf(analysis, "recycler_view"))
         val top = waitFor {
             Screens.layOut(list, 4000)
             list.getChildAt(0)?.takeIf { text(it, "first_ranker_marks_tv").isNotEmpty() }
@@ -75,6 +74,6 @@ class LeaderboardJobTest {
     }
 
     private fun text(view: View, id: String): String =
-        (view as? ViewGroup)?.findViewById<TextView>(view.resources.getIdentifier(id, "id", view.context.packageName))?.text?.toString() ?: ""
+        (view as? ViewGroup)?.findViewById<TextView>(idOf(view.context, id))?.text?.toString() ?: ""
 
 }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.navdrawer.vault
 
+import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -75,12 +76,10 @@ class VaultJobTest {
         val list = Screens.recyclers(root).last { r -> (0 until r.childCount).any { title in Screens.texts(r.getChildAt(it)) } }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { title in Screens.texts(it) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // debounced taps
-        row.findViewById<View>(idOf(root, "optionIv")).performClick()
-        row.findViewById<View>(idOf(root, "remove_question_ll")).performClick()
+        row.findViewById<View>(idOf(root.context, "optionIv")).performClick()
+        row.findViewById<View>(idOf(root.context, "remove_question_ll")).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val confirm = screen.supportFragmentManager.findFragmentByTag("RemoveSavedItemDialogFragment") as DialogFragment
-        confirm.requireView().findViewById<View>(idOf(root, "delete_mb")).performClick()
+        confirm.requireView().findViewById<View>(idOf(root.context, "delete_mb")).performClick()
     }
-
-    private fun idOf(root: View, name: String) = root.resources.getIdentifier(name, "id", root.context.packageName)
 }

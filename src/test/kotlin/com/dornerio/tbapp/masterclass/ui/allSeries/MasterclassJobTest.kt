@@ -1,15 +1,11 @@
 package com.dornerio.tbapp.masterclass.ui.allSeries
 
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
-import com.google.gson.JsonParser
-import java.io.FileReader
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +21,7 @@ class MasterclassJobTest {
     @Test
     fun masterclassPageShowsTheCategoryAndTheClassesOfItsSeries() {
         SignedIn.student()
-        val data = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject
+        val data = Screens.data
         val series = data["masterclassSeries"].asJsonArray[0].asJsonObject
         val target = data["targets"].asJsonArray.map { it.asJsonObject }.first { it["id"] == series["target"] }
         val category = data["superGroups"].asJsonArray.map { it.asJsonObject }.first { it["id"] == target["superGroups"].asJsonArray[0] }
@@ -34,26 +30,12 @@ class MasterclassJobTest {
         val screen = Robolectric.buildActivity(AllMasterclassSeriesActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
 
         val lessons = screen.findViewById<RecyclerView>(idOf(screen, "recycler_lesson"))
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((lessons.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val categories = screen.findViewById<View>(idOf(screen, "recycler_category"))
+        Screens.waitFor(screen.window.decorView) { (lessons.adapter?.itemCount ?: 0) > 0 && Screens.texts(categories).isNotEmpty() }
 
-        val categories = texts(screen.findViewById(idOf(screen, "recycler_category")))
-        assertEquals(listOf(category["title"].asString), categories)
-        val shown = texts(lessons)
+        assertEquals(listOf(category["title"].asString), Screens.texts(categories))
+        val shown = Screens.texts(lessons)
         val firstClass = series["lessons"].asJsonArray[0].asJsonObject["title"].asString
         assertTrue(shown.toString(), shown.containsAll(listOf(firstClass, series["title"].asString)))
     }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }

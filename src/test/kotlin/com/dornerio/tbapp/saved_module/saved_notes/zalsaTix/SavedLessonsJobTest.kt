@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.saved_module.saved_notes.zalsaTix
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
@@ -11,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.common.entity.SaveEntityRequest
 import com.dornerio.tbapp.repo.repositories.EntityRepository
-import com.google.gson.JsonParser
-import java.io.FileReader
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +27,7 @@ class SavedLessonsJobTest {
     @Test
     fun savedLessonShowsUnderItsCourseAndAmongRecentlySaved() {
         SignedIn.student()
-        val course = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["courses"].asJsonArray[0].asJsonObject
+        val course = Screens.data["courses"].asJsonArray[0].asJsonObject
         val lesson = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[1].asJsonObject
         // what the lesson screen's save icon sends (LessonsExploreFragment.onSaveClicked)
         runBlocking { EntityRepository().saveItem(SaveEntityRequest(lesson["id"].asString, course["id"].asString, "class")) }
@@ -43,13 +42,8 @@ class SavedLessonsJobTest {
 
     /** The texts in the saved list, laid out on a tall screen. */
     private fun texts(activity: Activity): List<String> {
-        val list = activity.findViewById<RecyclerView>(activity.resources.getIdentifier("savedListSubjectRv", "id", activity.packageName))
+        val list = activity.findViewById<RecyclerView>(idOf(activity, "savedListSubjectRv"))
         Screens.layOut(list, 4000)
-        fun all(v: View): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return all(list)
+        return Screens.texts(list)
     }
 }

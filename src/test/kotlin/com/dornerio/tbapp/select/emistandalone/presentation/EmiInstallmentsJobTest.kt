@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.select.emistandalone.presentation
 
+import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,15 +29,13 @@ class EmiInstallmentsJobTest {
         EmiDeeplinkActivity.start(dashboard, course["id"].asString, null, null)
         val page = Screens.start(EmiDeeplinkActivity::class.java, shadowOf(dashboard).nextStartedActivity)
         val root = page.window.decorView
-        val list = page.findViewById<RecyclerView>(id(page, "recycler"))
+        val list = page.findViewById<RecyclerView>(idOf(page, "recycler"))
         // the price to pay now: the plan's first instalment
-        Screens.waitFor(root) { page.findViewById<TextView>(id(page, "new_price_tv")).text.toString() == "₹ " + payments[0] }
+        Screens.waitFor(root) { page.findViewById<TextView>(idOf(page, "new_price_tv")).text.toString() == "₹ " + payments[0] }
 
         // below the course and its total, each instalment with its amount
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         Screens.waitFor(root) { Screens.texts(list).count { it.startsWith("₹ ") } == payments.size }
         assertEquals(payments.map { "₹ $it " }, Screens.texts(list).filter { it.startsWith("₹ ") })
     }
-
-    private fun id(page: Activity, name: String) = page.resources.getIdentifier(name, "id", page.packageName)
 }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.tb_super.landingScreen.dialogs
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import android.os.Looper
 import android.view.View
@@ -61,6 +62,4 @@ class RequestCallbackJobTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
-
-    private fun idOf(activity: FragmentActivity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }

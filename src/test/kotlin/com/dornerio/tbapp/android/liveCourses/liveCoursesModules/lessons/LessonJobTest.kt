@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.liveCourses.liveCoursesModules.lessons
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import android.app.Activity
 import android.os.Looper
@@ -8,8 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
-import com.google.gson.JsonParser
-import java.io.FileReader
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +25,7 @@ class LessonJobTest {
     @Test
     fun lessonShowsItsVideoFromTheBackendAndTheVideoOpensThePlayer() {
         SignedIn.student()
-        val course = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["courses"].asJsonArray
+        val course = Screens.data["courses"].asJsonArray
             .map { it.asJsonObject }.first { it["isFree"].asBoolean }
         val lesson = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[0].asJsonObject
         val video = lesson["videos"].asJsonArray[0].asJsonObject
@@ -35,11 +34,7 @@ class LessonJobTest {
         val screen = Robolectric.buildActivity(LessonsExploreActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
 
         val videos = screen.findViewById<RecyclerView>(idOf(screen, "explore_lessons_rv"))
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((videos.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        Screens.waitFor(screen.window.decorView) { (videos.adapter?.itemCount ?: 0) > 0 }
 
         assertEquals(lesson["title"].asString, screen.findViewById<TextView>(idOf(screen, "lesson_heading_tv")).text.toString())
         Screens.layOut(videos)
@@ -54,6 +49,4 @@ class LessonJobTest {
         assertEquals(video["id"].asString, player.getStringExtra("moduleId"))
         assertEquals(course["id"].asString, player.getStringExtra("courseId"))
     }
-
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }

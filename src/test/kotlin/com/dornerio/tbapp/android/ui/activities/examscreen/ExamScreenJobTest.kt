@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.examscreen
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
@@ -10,8 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.FileReader
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +25,7 @@ class ExamScreenJobTest {
     @Test
     fun examPageShowsTheExamAndItsQuizzesTab() {
         SignedIn.student()
-        val data = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject
+        val data = Screens.data
         val series = data["testSeries"].asJsonArray.map { it.asJsonObject }
             .first { s -> s["tests"].asJsonArray.all { it.asJsonObject["isQuiz"]?.asBoolean == true } }
         val examId = series["targets"].asJsonArray[0].asString
@@ -41,19 +40,12 @@ class ExamScreenJobTest {
         waitFor { texts(page, "quizzes_rv").takeIf { quiz in it } }
     }
 
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
-
     private fun text(activity: Activity, id: String): String? = activity.findViewById<TextView>(idOf(activity, id))?.text?.toString()
 
     /** The texts in the first list with this id, laid out on a tall screen. */
     private fun texts(activity: Activity, id: String): List<String> {
         val list = activity.findViewById<RecyclerView>(idOf(activity, id)) ?: return emptyList()
         Screens.layOut(list, 4000)
-        fun all(v: View): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return all(list)
+        return Screens.texts(list)
     }
 }

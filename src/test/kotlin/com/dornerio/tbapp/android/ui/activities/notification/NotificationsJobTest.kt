@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.notification
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Notification
@@ -12,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.notifications.common.TbFCMService
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonParser
-import java.io.FileReader
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,14 +30,14 @@ class NotificationsJobTest {
     @Test
     fun notificationsListFromTheBackendAndADeletedOneStaysGone() {
         SignedIn.student()
-        val notifications = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["notifications"].asJsonArray
+        val notifications = Screens.data["notifications"].asJsonArray
 
         // opened as the test tab's bell does (NotificationActivity.start)
         var list = open()
         assertEquals(notifications.size(), list.adapter!!.itemCount)
         assertEquals(notifications[0].asJsonObject["title"].asString, text(list, 0, "header_tv"))
 
-        list.getChildAt(0).findViewById<View>(id("delete_iv")).performClick()
+        list.getChildAt(0).findViewById<View>(idOf(app, "delete_iv")).performClick()
         waitFor { list.adapter!!.itemCount.takeIf { it == notifications.size() - 1 } }
         assertEquals(notifications[1].asJsonObject["title"].asString, text(layout(list), 0, "header_tv"))
 
@@ -49,7 +48,7 @@ class NotificationsJobTest {
 
     @Test
     fun aPushFromTheBackendShowsAsANotification() {
-        val pushed = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["notifications"].asJsonArray[0].asJsonObject
+        val pushed = Screens.data["notifications"].asJsonArray[0].asJsonObject
         // what the push service delivers to the app's messaging service
         val service = Robolectric.buildService(TbFCMService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("app@push.example")
@@ -67,13 +66,13 @@ class NotificationsJobTest {
     @Test
     fun withoutASignedInStudentTheErrorStateShows() {
         val screen = Robolectric.buildActivity(NotificationActivity::class.java, Intent(app, NotificationActivity::class.java)).setup().get()
-        waitFor { screen.findViewById<View>(id("empty_state_error_container")).takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(View.GONE, screen.findViewById<View>(id("notification_rv")).visibility)
+        waitFor { screen.findViewById<View>(idOf(app, "empty_state_error_container")).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, screen.findViewById<View>(idOf(app, "notification_rv")).visibility)
     }
 
     private fun open(): RecyclerView {
         val screen = Robolectric.buildActivity(NotificationActivity::class.java, Intent(app, NotificationActivity::class.java)).setup().get()
-        val list = screen.findViewById<RecyclerView>(id("notification_rv"))
+        val list = screen.findViewById<RecyclerView>(idOf(app, "notification_rv"))
         waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
         return layout(list)
     }
@@ -84,7 +83,5 @@ class NotificationsJobTest {
     }
 
     private fun text(list: RecyclerView, row: Int, view: String) =
-        list.getChildAt(row).findViewById<TextView>(id(view)).text.toString()
-
-    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+        list.getChildAt(row).findViewById<TextView>(idOf(app, view)).text.toString()
 }

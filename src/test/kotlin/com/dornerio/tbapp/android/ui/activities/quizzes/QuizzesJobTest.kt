@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.quizzes
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
@@ -9,8 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
-import com.google.gson.JsonParser
-import java.io.FileReader
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,7 @@ class QuizzesJobTest {
     @Test
     fun quizzesScreenListsTheQuizzes() {
         SignedIn.student()
-        val quizzes = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["testSeries"].asJsonArray
+        val quizzes = Screens.data["testSeries"].asJsonArray
             .flatMap { it.asJsonObject["tests"].asJsonArray }.map { it.asJsonObject }
             .filter { it["isQuiz"]?.asBoolean == true }.map { it["title"].asString }
 
@@ -39,17 +38,10 @@ class QuizzesJobTest {
         assertTrue(shown.toString(), quizzes.isNotEmpty() && startButtons.count { it.visibility == View.VISIBLE } == quizzes.size)
     }
 
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
-
     /** The texts in the quizzes list, laid out on a tall screen. */
     private fun texts(activity: Activity): List<String> {
         val list = activity.findViewById<RecyclerView>(idOf(activity, "quizzes_rv"))
         Screens.layOut(list, 4000)
-        fun all(v: View): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return all(list)
+        return Screens.texts(list)
     }
 }

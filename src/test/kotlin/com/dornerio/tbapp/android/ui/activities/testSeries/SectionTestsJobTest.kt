@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.testSeries
 
+import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -84,7 +85,7 @@ class SectionTestsJobTest {
         idle()
 
         val tests = screen.supportFragmentManager.findFragmentByTag(TestSeriesSectionTestsListsFragment.logTag)!!.requireView()
-        val pager = tests.findViewById<ViewPager2>(screen.resources.getIdentifier("test_series_vp", "id", screen.packageName))
+        val pager = tests.findViewById<ViewPager2>(idOf(screen, "test_series_vp"))
         val page = Screens.waitFor {
             Screens.layOut(root)
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView?.takeIf { pager.currentItem == index }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.testSeries
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens.waitFor
 import com.dornerio.tbapp.Screens
 import android.app.Activity
@@ -12,8 +13,6 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionsActivity
-import com.google.gson.JsonParser
-import java.io.FileReader
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,7 +30,7 @@ class TestSeriesJobTest {
     @After
     fun settle() = Screens.settle()
 
-    private val data = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject
+    private val data = Screens.data
 
     @Test
     fun passHolderBrowsesTheTestTabAndEnrolsInATestSeries() {
@@ -65,10 +64,8 @@ class TestSeriesJobTest {
         assertNotNull(waitFor { rows(mine).firstOrNull { titleOf(it, "enrolled_test_tv") == series["title"].asString } })
     }
 
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
-
     private fun titleOf(view: View, id: String): String? =
-        view.findViewById<TextView?>(view.resources.getIdentifier(id, "id", view.context.packageName))?.text?.toString()
+        view.findViewById<TextView?>(idOf(view.context, id))?.text?.toString()
 
     /** The list's rows, and the rows of the lists inside them, once laid out as on a phone screen. */
     private fun rows(list: RecyclerView): List<View> {

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.testpromotion
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
@@ -14,8 +15,6 @@ import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
 import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
-import com.google.gson.JsonParser
-import java.io.FileReader
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TestAnalysisJobTest {
 
-    private val test = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["testSeries"]
+    private val test = Screens.data["testSeries"]
         .asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }["tests"].asJsonArray[0].asJsonObject
     private val questions = test["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray.map { q -> q.asJsonObject } }
 
@@ -67,10 +66,8 @@ class TestAnalysisJobTest {
         assertEquals(TestAnalysis2Activity::class.java.name, next.component!!.className)
     }
 
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
-
     private fun text(view: View, id: String) =
-        view.findViewById<TextView>(view.resources.getIdentifier(id, "id", view.context.packageName)).text.toString()
+        view.findViewById<TextView>(idOf(view.context, id)).text.toString()
 
     private fun layOut(list: RecyclerView): List<View> {
         Screens.layOut(list, 8000)

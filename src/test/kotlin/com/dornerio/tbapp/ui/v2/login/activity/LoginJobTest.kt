@@ -1,5 +1,7 @@
 package com.dornerio.tbapp.ui.v2.login.activity
 
+import com.dornerio.tbapp.Screens.idOf
+import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -25,8 +27,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.JsonParser
-import java.io.FileReader
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,9 +54,9 @@ class LoginJobTest {
         // no password: the OTP screen greets the student by name and asks the backend for an OTP
         val otpScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginOtpFragment } }
         assertTrue(text(otpScreen, "tv_welcome").contains(NAME.substringBefore(' ')))
-        waitFor { otpScreen.requireView().findViewById<View>(idOf("resend_otp_tv")).takeIf { it.visibility == View.VISIBLE } }
-        otpScreen.requireView().findViewById<EditText>(idOf("otp_et")).setText(StartTestApplication.backend.lastOtpFor(student.mobile))
-        otpScreen.requireView().findViewById<View>(idOf("login_btn")).performClick()
+        waitFor { otpScreen.requireView().findViewById<View>(idOf(app, "resend_otp_tv")).takeIf { it.visibility == View.VISIBLE } }
+        otpScreen.requireView().findViewById<EditText>(idOf(app, "otp_et")).setText(StartTestApplication.backend.lastOtpFor(student.mobile))
+        otpScreen.requireView().findViewById<View>(idOf(app, "login_btn")).performClick()
 
         // signed in as that student; with no exam chosen yet, onboarding opens
         val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component != null } }
@@ -69,7 +69,7 @@ class LoginJobTest {
         val student = signedUpStudent()
         val login = openLogin(student)
         val otpScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginOtpFragment } }
-        waitFor { otpScreen.requireView().findViewById<View>(idOf("resend_otp_tv")).takeIf { it.visibility == View.VISIBLE } }
+        waitFor { otpScreen.requireView().findViewById<View>(idOf(app, "resend_otp_tv")).takeIf { it.visibility == View.VISIBLE } }
 
         // the SMS Retriever (Play services, which hold its send permission) hands the app the message the backend sent
         shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
@@ -86,8 +86,8 @@ class LoginJobTest {
         val login = openLogin(student)
 
         val passwordScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginPasswordFragment } }
-        val field = passwordScreen.requireView().findViewById<EditText>(idOf("password_et"))
-        val button = passwordScreen.requireView().findViewById<View>(idOf("login_btn"))
+        val field = passwordScreen.requireView().findViewById<EditText>(idOf(app, "password_et"))
+        val button = passwordScreen.requireView().findViewById<View>(idOf(app, "login_btn"))
 
         field.setText(PASSWORD + "x")
         button.performClick()
@@ -107,21 +107,21 @@ class LoginJobTest {
         val student = signedUpStudent(withPassword = true)
         val login = openLogin(student)
         val passwordScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginPasswordFragment } }
-        passwordScreen.requireView().findViewById<View>(idOf("forgot_password_tv")).performClick()
+        passwordScreen.requireView().findViewById<View>(idOf(app, "forgot_password_tv")).performClick()
         idle()
         val forgotIntent = waitFor { shadowOf(login).nextStartedActivity?.takeIf { it.component?.className == ForgotPasswordActivity::class.java.name } }
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, forgotIntent).setup().get()
 
-        forgot.findViewById<EditText>(idOf("fp_mobil_number")).setText(student.mobile)
-        forgot.findViewById<View>(idOf("fp_submit")).performClick()
+        forgot.findViewById<EditText>(idOf(app, "fp_mobil_number")).setText(student.mobile)
+        forgot.findViewById<View>(idOf(app, "fp_submit")).performClick()
         val verification = waitFor { shownDialogWith("edit_text_verification_code") }
-        verification.findViewById<EditText>(idOf("edit_text_verification_code")).setText(StartTestApplication.backend.lastOtpFor(student.mobile))
-        verification.findViewById<View>(idOf("button_submit_verification")).performClick()
+        verification.findViewById<EditText>(idOf(app, "edit_text_verification_code")).setText(StartTestApplication.backend.lastOtpFor(student.mobile))
+        verification.findViewById<View>(idOf(app, "button_submit_verification")).performClick()
 
         val reset = waitFor { shownDialogWith("edit_password1")?.takeIf { it !== verification } }
-        reset.findViewById<EditText>(idOf("edit_password1")).setText("newSecret1")
-        reset.findViewById<EditText>(idOf("edit_password2")).setText("newSecret1")
-        reset.findViewById<View>(idOf("button_submit_verification")).performClick()
+        reset.findViewById<EditText>(idOf(app, "edit_password1")).setText("newSecret1")
+        reset.findViewById<EditText>(idOf(app, "edit_password2")).setText("newSecret1")
+        reset.findViewById<View>(idOf(app, "button_submit_verification")).performClick()
 
         // the new password signs the student in
         waitFor { AppPrefs.getUserId()?.takeIf { it == student._id } }
@@ -133,10 +133,10 @@ class LoginJobTest {
         val login = Robolectric.buildActivity(LoginActivityV2::class.java, Intent(app, LoginActivityV2::class.java)).setup().get()
         idle()
         val sent = StartTestApplication.backend.requestCount
-        login.findViewById<EditText>(idOf("email_address_et")).setText("91000")
-        login.findViewById<View>(idOf("next_btn")).performClick()
+        login.findViewById<EditText>(idOf(app, "email_address_et")).setText("91000")
+        login.findViewById<View>(idOf(app, "next_btn")).performClick()
         idle()
-        assertEquals(View.VISIBLE, login.findViewById<View>(idOf("email_error_tv")).visibility)
+        assertEquals(View.VISIBLE, login.findViewById<View>(idOf(app, "email_error_tv")).visibility)
         assertEquals(sent, StartTestApplication.backend.requestCount)
     }
 
@@ -167,11 +167,11 @@ class LoginJobTest {
         try {
             val login = openLogin(student)
             val otpScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginOtpFragment } }
-            waitFor { otpScreen.requireView().findViewById<View>(idOf("resend_otp_tv")).takeIf { it.visibility == View.VISIBLE } }
-            otpScreen.requireView().findViewById<EditText>(idOf("otp_et")).setText(StartTestApplication.backend.lastOtpFor(student.mobile))
-            otpScreen.requireView().findViewById<View>(idOf("login_btn")).performClick()
+            waitFor { otpScreen.requireView().findViewById<View>(idOf(app, "resend_otp_tv")).takeIf { it.visibility == View.VISIBLE } }
+            otpScreen.requireView().findViewById<EditText>(idOf(app, "otp_et")).setText(StartTestApplication.backend.lastOtpFor(student.mobile))
+            otpScreen.requireView().findViewById<View>(idOf(app, "login_btn")).performClick()
 
-            val block = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["accountBlock"].asJsonObject
+            val block = Screens.data["accountBlock"].asJsonObject
             val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == AccountBlockingActivity::class.java.name } }
             assertEquals(block["title"].asString, next.getStringExtra("title"))
             val screen = Robolectric.buildActivity(AccountBlockingActivity::class.java, next).setup().get()
@@ -202,19 +202,17 @@ class LoginJobTest {
         AppRemoteConfig.init() // the start (RouterActivity) sets up the remote config before any screen
         val login = Robolectric.buildActivity(LoginActivityV2::class.java, Intent(app, LoginActivityV2::class.java)).setup().get()
         idle()
-        login.findViewById<EditText>(idOf("email_address_et")).setText(student.mobile)
-        login.findViewById<View>(idOf("next_btn")).performClick()
+        login.findViewById<EditText>(idOf(app, "email_address_et")).setText(student.mobile)
+        login.findViewById<View>(idOf(app, "next_btn")).performClick()
         return login
     }
 
     private fun shownDialogWith(view: String) =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(idOf(view)) != null }
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(idOf(app, view)) != null }
 
-    private fun text(fragment: Fragment, id: String) = fragment.requireView().findViewById<TextView>(idOf(id)).text.toString()
+    private fun text(fragment: Fragment, id: String) = fragment.requireView().findViewById<TextView>(idOf(app, id)).text.toString()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun idOf(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     private companion object {
         const val NAME = "Asha Rao"

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.dashboard.settings
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import android.app.Activity
 import android.view.inputmethod.EditorInfo
@@ -55,6 +56,4 @@ class ProfileSettingsJobTest {
         Screens.waitFor(root) { error in Screens.texts(root) }
         assertEquals(true, nameEdit.isShown)
     }
-
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }

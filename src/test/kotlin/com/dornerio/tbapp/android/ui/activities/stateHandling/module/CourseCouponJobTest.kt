@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.module
 
+import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -41,14 +42,14 @@ class CourseCouponJobTest {
         val screen = Screens.start(ModuleStateHandlingActivity::class.java, shadowOf(from).nextStartedActivity) as androidx.fragment.app.FragmentActivity
         val root = screen.window.decorView
         Screens.waitFor(root) { Screens.texts(root).contains("Unlock notes") }
-        root.findViewById<View>(id(screen, "moduleActionButton")).performClick()
+        root.findViewById<View>(idOf(screen, "moduleActionButton")).performClick()
 
         // the module's course checkout, at the course's price
         val sheet = dialog<CourseModuleDetailsWithCheckoutBottomSheetDialogFragment>(screen)
-        val price = sheet.findViewById<TextView>(id(screen, "new_cost_tv"))
+        val price = sheet.findViewById<TextView>(idOf(screen, "new_cost_tv"))
         Screens.waitFor(sheet) { price.text.endsWith(course["cost"].asString) }
 
-        sheet.findViewById<View>(id(screen, "i_have_coupon_code_tv")).performClick()
+        sheet.findViewById<View>(idOf(screen, "i_have_coupon_code_tv")).performClick()
         apply(screen, dialog<CouponCodeApplyDialogFragment>(screen), "NOSUCHCODE")
         Screens.waitFor(root) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Invalid coupon code", ShadowToast.getTextOfLatestToast())
@@ -64,11 +65,9 @@ class CourseCouponJobTest {
     }
 
     private fun apply(screen: Activity, dialog: View, code: String) {
-        dialog.findViewById<EditText>(id(screen, "redeem_coupon_code_et")).setText(code)
+        dialog.findViewById<EditText>(idOf(screen, "redeem_coupon_code_et")).setText(code)
         // the button takes one tap in 600 ms: a person types between two tries
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        dialog.findViewById<View>(id(screen, "coupon_code_button")).performClick()
+        dialog.findViewById<View>(idOf(screen, "coupon_code_button")).performClick()
     }
-
-    private fun id(screen: Activity, name: String) = screen.resources.getIdentifier(name, "id", screen.packageName)
 }
