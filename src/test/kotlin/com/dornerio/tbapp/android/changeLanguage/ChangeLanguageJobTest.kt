@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.changeLanguage
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import android.content.Intent
 import android.os.Looper
@@ -8,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.base.BaseUiModule
-import com.google.gson.JsonParser
-import java.io.FileReader
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,9 +30,14 @@ class ChangeLanguageJobTest {
     @Test
     fun theDashboardDrawersLanguageRowOpensIt() {
         val dashboard = Dashboards.open()
-        val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
+        val drawer = dashboard.findViewById<RecyclerView>(idOf(dashboard, "recycler_view"))
         drawer.getChildAt(2).performClick()
-        assertEquals(ChangeLanguageActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+        val screen = Screens.start(ChangeLanguageActivity::class.java, shadowOf(dashboard).nextStartedActivity)
+        val list = screen.findViewById<RecyclerView>(idOf(screen, "change_languages_rv"))
+        Screens.waitFor(screen.window.decorView) { (list.adapter?.itemCount ?: 0) > 1 }
+        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(Screens.data["languages"].asJsonArray[1].asJsonObject["code"].asString, BaseUiModule.getLocaleManager().languageCode)
     }
 
     @Test
@@ -43,14 +47,9 @@ class ChangeLanguageJobTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangeLanguageActivity::class.java)
         val screen = Robolectric.buildActivity(ChangeLanguageActivity::class.java, intent).setup().get()
 
-        val list = screen.findViewById<RecyclerView>(screen.resources.getIdentifier("change_languages_rv", "id", screen.packageName))
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) == 0) {
-            assertTrue("no languages", System.currentTimeMillis() < deadline)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        val languages = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["languages"].asJsonArray
+        val list = screen.findViewById<RecyclerView>(idOf(screen, "change_languages_rv"))
+        Screens.waitFor(screen.window.decorView) { (list.adapter?.itemCount ?: 0) > 0 }
+        val languages = Screens.data["languages"].asJsonArray
         assertEquals(languages.size(), list.adapter?.itemCount)
 
         Screens.layOut(list)

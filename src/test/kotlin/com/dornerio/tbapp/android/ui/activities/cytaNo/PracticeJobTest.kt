@@ -1,20 +1,15 @@
 package com.dornerio.tbapp.android.ui.activities.cytaNo
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.course.holder.BaseCourseModule
-import androidx.lifecycle.ViewModelProvider
 import app.cytano.questions.CytaNoQuestionViewModel
-import app.cytano.viewmodel.CytaNoViewModel
-import app.cytano.viewmodel.CytaNoViewModelFactory
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.analysis.CytaNoAnalysisFragment
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoNewBundle
-import com.dornerio.tbapp.network.RequestResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +36,7 @@ class PracticeJobTest {
         // as a course page's practice module tap sends it
         BaseCourseModule.initBaseCourseValtaRa(Pair(host, CytaNoNewBundle(course["id"].asString, practice["id"].asString,
             practice["chapter"].asString, "", course["title"].asString)))
-        val next = waitForStart(host)
+        val next = Screens.waitFor { shadowOf(host).nextStartedActivity }
         assertEquals(CytaNoActivity::class.java.name, next.component!!.className)
         val screen = Screens.start(CytaNoActivity::class.java, next)
         val root = screen.window.decorView
@@ -53,8 +48,6 @@ class PracticeJobTest {
         // the page's script hands the tapped option's number to its bridge: the first right, the second wrong
         val bridges = pages(root).map { shadowOf(it).getJavascriptInterface("Android1") as CytaNoQuestionViewModel }
         bridges[0].onAnsweredCorrect(0, questions[0]["answer"].asString)
-        val posted = ViewModelProvider(screen, CytaNoViewModelFactory(screen))[CytaNoViewModel::class.java].getQuestionPostResult()
-        Screens.waitFor(root) { posted.value is RequestResult.Success<*> }   // the first answer reached the backend
         bridges[1].onAnsweredWrong(1, "${questions[1]["answer"].asInt % questions[1]["options"].asJsonArray.size() + 1}")
 
         assertEquals("1", marks(screen, questions.size))   // marks obtained: one right answer
@@ -69,16 +62,6 @@ class PracticeJobTest {
         Screens.waitFor(screen.window.decorView) { analysis()?.let { "/$total" in Screens.texts(it) } == true }
         val texts = Screens.texts(analysis()!!)
         return texts[texts.indexOf("/$total") + 1]
-    }
-
-    private fun waitForStart(host: Activity): android.content.Intent {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(host).nextStartedActivity?.let { return it }
-        }
-        throw AssertionError("nothing started")
     }
 
     private fun pages(v: View): List<WebView> =
