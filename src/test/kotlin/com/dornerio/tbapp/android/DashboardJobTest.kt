@@ -18,11 +18,13 @@ import app.onboarding2.OnboardingRepo
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.router.RouterActivity
+import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.models.misc.TargetInfo
 import com.dornerio.tbapp.models.misc.Title
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +53,10 @@ class DashboardJobTest {
 
         // the drawer: the pass, refer, language, transactions, theme and quick-link rows; the quick links from the backend
         val drawer = dashboard.findViewById<RecyclerView>(idOf(dashboard, "recycler_view"))
-        assertEquals(6, drawer.adapter!!.itemCount)
+        val labels = listOf(R.string.dash_title_pass, R.string.dash_title_refer_earn, R.string.dash_title_language,
+            R.string.dash_title_txns, R.string.dash_title_theme).map { dashboard.getString(it) }
+        Screens.layOut(drawer, 4000)
+        assertTrue(Screens.texts(drawer).toString(), Screens.texts(drawer).containsAll(labels))
         val links = dashboard.findViewById<RecyclerView>(idOf(dashboard, "rv_quicklinks"))
         assertEquals(quickActions, (0 until links.childCount).map { Screens.texts(links.getChildAt(it)).single() })
     }

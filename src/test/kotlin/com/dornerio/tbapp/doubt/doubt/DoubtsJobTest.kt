@@ -77,7 +77,7 @@ class DoubtsJobTest {
         waitFor { view<View>(answer, "post_tv").takeIf { it.isEnabled } }.performClick()
         waitFor { answer.isFinishing.takeIf { it } }
 
-        assertEquals(1, waitFor { count(text(row(), list, "comment_count")).takeIf { it == 1 } })
+        assertEquals(1, waitFor { count(text(row(), list, "comment_count")).takeIf { it != 0 } })
     }
 
     /** The number an answer count ("2 answers") starts with. */

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionsActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,7 +61,8 @@ class TestSeriesJobTest {
         // back on the test tab, the series is among the student's own
         val again = Screens.start(TestSeriesActivity::class.java, Intent())
         val mine = again.findViewById<RecyclerView>(idOf(again, "explore_test_rv"))
-        assertNotNull(waitFor { rows(mine).firstOrNull { titleOf(it, "enrolled_test_tv") == series["title"].asString } })
+        val enrolled = waitFor { rows(mine).mapNotNull { titleOf(it, "enrolled_test_tv") }.takeIf { it.isNotEmpty() } }
+        assertTrue(enrolled.toString(), series["title"].asString in enrolled)
     }
 
     private fun titleOf(view: View, id: String): String? =
