@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.feedback
 
+import com.dornerio.tbapp.Screens.idOf
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -50,11 +51,15 @@ class RatingJobTest {
         val screen = analysis(withFeedback = true)
         screen.onBackPressedDispatcher.onBackPressed()
         Screens.waitFor(screen.window.decorView) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(id(screen, "rating_star_3")).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(idOf(screen, "rating_star_3")).performClick()
         val root = sheet<SmartRatingBottomSheet>(screen)
-        root.findViewById<TextView>(id(screen, "et_additional_comment")).text = "More questions please"
-        root.findViewById<View>(id(screen, "tv_submit_feedback")).performClick()
-        Screens.waitFor(root) { StartTestApplication.backend.appFeedbackOf(student.mobile).isNotEmpty() }
+        root.findViewById<TextView>(idOf(screen, "et_additional_comment")).text = "More questions please"
+        root.findViewById<View>(idOf(screen, "tv_submit_feedback")).performClick()
+        // the sheet thanks the student for the feedback it sent
+        val thanks = screen.getString(com.dornerio.tbapp.resource_module.R.string.thank_you)
+        Screens.waitFor(step = { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }) {
+            Screens.layOut(root); (thanks in Screens.texts(root)).takeIf { it }
+        }
         assertEquals(listOf("3_More questions please"), StartTestApplication.backend.appFeedbackOf(student.mobile))
     }
 
@@ -62,18 +67,18 @@ class RatingJobTest {
     fun theAnalysisRatingRowAsksThatRatingsQuestionsAndKeepsTheAnswer() {
         SignedIn.student()
         val screen = analysis(withFeedback = false)
-        screen.window.decorView.findViewById<View>(id(screen, "three_rating_Iv")).performClick()
+        screen.window.decorView.findViewById<View>(idOf(screen, "three_rating_Iv")).performClick()
         val form = Screens.data["feedbackForms"].asJsonArray.map { it.asJsonObject }
             .first { f -> f["collection"].asString == "tests" && f["ratings"].asJsonArray.any { it.asInt == 3 } }
         val options = form["options"].asJsonArray.map { it.asJsonObject }
         val root = sheet<CommonFeedbackBottomSheetDialogFragment>(screen)
         Screens.waitFor(root) { form["title"].asString in Screens.texts(root) }
-        val boxes = root.findViewById<LinearLayout>(id(screen, "feedback_list_ll")).let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<CheckBox>(id(screen, "feedback_checkbox")) } }
+        val boxes = root.findViewById<LinearLayout>(idOf(screen, "feedback_list_ll")).let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<CheckBox>(idOf(screen, "feedback_checkbox")) } }
         assertEquals(options.filter { it["isActive"].asBoolean }.map { it["text"].asString }, boxes.map { it.text.toString() })
 
         boxes[0].performClick()
-        root.findViewById<TextView>(id(screen, "additional_comment_et")).text = "Explain more"
-        root.findViewById<View>(id(screen, "submit_feedback_tv")).performClick()
+        root.findViewById<TextView>(idOf(screen, "additional_comment_et")).text = "Explain more"
+        root.findViewById<View>(idOf(screen, "submit_feedback_tv")).performClick()
         Screens.waitFor(root) { given()?.get("comment")?.asString == "Explain more" }
         val given = given()!!
         assertEquals(3, given["rating"].asInt)
@@ -95,7 +100,7 @@ class RatingJobTest {
         else TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
         val screen = Screens.start(TestAnalysis2Activity::class.java, shadowOf(host).nextStartedActivity)
         // the analysis asks for a rating (its last row) while the student has given none
-        Screens.waitFor(screen.window.decorView) { screen.window.decorView.findViewById<View>(id(screen, "three_rating_Iv")) != null }
+        Screens.waitFor(screen.window.decorView) { screen.window.decorView.findViewById<View>(idOf(screen, "three_rating_Iv")) != null }
         return screen
     }
 
@@ -106,8 +111,6 @@ class RatingJobTest {
     }
 
     fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
-
-    private fun id(screen: FragmentActivity, name: String) = screen.resources.getIdentifier(name, "id", screen.packageName)
 
     /** The student's rating of the test as the backend keeps it. */
     private fun given(): JsonObject? {

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.referral
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import android.app.Activity
 import android.view.View
@@ -22,6 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import com.dornerio.tbapp.android.referral.earnings.ReferralsActivity
+import app.api2.ProfileService
+import app.api2.ReferralService
+import app.api2.ResponseCallback
+import com.dornerio.tbapp.models.events.EventSuccessSimpleGson
+import com.dornerio.tbapp.models.misc.LoadingInterface
 
 /** F17: the dashboard drawer's refer & earn row opens the referral page: the student's code, and a friend's code to redeem. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,17 +60,22 @@ class ReferralJobTest {
 
     @Test
     fun theEarningsScreenListsTheFriendsWhoSignedUpWithTheCode() {
-        val friend = SignedIn.student()
-        val name = URL(StartTestApplication.backend.baseUrl + "/api/v1/students/me?name=Ravi").openConnection() as java.net.HttpURLConnection
-        name.requestMethod = "PUT"
-        name.setRequestProperty("Authorization", "Bearer " + friend.tbToken)
-        assertEquals(200, name.responseCode)
         val page = openReferralPage()
-        // the friend enters this student's code on their own referral page
-        val redeem = URL(StartTestApplication.backend.baseUrl + "/api/v1/students/me/referrals?code=" + page.text("referral_code")).openConnection() as java.net.HttpURLConnection
-        redeem.requestMethod = "POST"
-        redeem.setRequestProperty("Authorization", "Bearer " + friend.tbToken)
-        assertEquals(200, redeem.responseCode)
+        val mobile = AppPrefs.getStudent().mobile
+        // a friend signs up, names themself and enters this student's code, through the services the app's profile and referral pages use
+        SignedIn.student()
+        var named = false
+        var redeemed = false
+        ProfileService().updateProfile(page.activity, mapOf(ProfileService.KEY_NAME to "Ravi"), object : LoadingInterface by LoadingInterface.DUMMY {
+            override fun endLoading() { named = true }
+        })
+        Screens.waitFor(page.root) { named }
+        ReferralService().redeemReferralCode(page.activity, page.text("referral_code"), object : ResponseCallback<EventSuccessSimpleGson> {
+            override fun onSuccess(response: EventSuccessSimpleGson) { redeemed = true }
+            override fun onError(statusCode: Int, message: String) = throw AssertionError(message)
+        })
+        Screens.waitFor(page.root) { redeemed }
+        SignedIn.student(mobile)
 
         shadowOf(page.activity).clickMenuItem(com.dornerio.tbapp.ui.R.id.action_earnings)
         val earnings = Screens.start(ReferralsActivity::class.java, shadowOf(page.activity).nextStartedActivity)
@@ -83,7 +94,7 @@ class ReferralJobTest {
         SignedIn.student(mobile)
         val card = Screens.data["referralCard"].asJsonObject
         val tab = Screens.start(com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity::class.java, android.content.Intent())
-        val list = tab.findViewById<RecyclerView>(tab.resources.getIdentifier("explore_test_rv", "id", tab.packageName))
+        val list = tab.findViewById<RecyclerView>(idOf(tab, "explore_test_rv"))
         val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { card["title"].asString in Screens.texts(it) } }
         Screens.waitFor(tab.window.decorView) {
             Screens.layOut(list, 8000)
@@ -97,7 +108,7 @@ class ReferralJobTest {
 
     private class Page(val activity: Activity) {
         val root: View = activity.window.decorView
-        fun view(name: String): View = activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
+        fun view(name: String): View = activity.findViewById(idOf(activity, name))
         fun text(name: String) = (view(name) as TextView).text.toString()
         fun redeem(code: String) {
             (view("redeem_promotion_code") as EditText).setText(code)

@@ -1,19 +1,16 @@
 package com.dornerio.tbapp.feedback.nps
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.prefs.AppPrefs
 import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.FileReader
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +18,8 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** F28: the test tab's NPS card: a score opens the feedback sheet with that score's form; the feedback goes to the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +28,7 @@ class NpsJobTest {
     @After
     fun settle() = Screens.settle()
 
-    private val forms = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["npsForms"].asJsonArray.map { it.asJsonObject }
+    private val forms = Screens.data["npsForms"].asJsonArray.map { it.asJsonObject }
 
     @Test
     fun aStudentRatesTheAppFromTheTestTab() {
@@ -38,9 +37,16 @@ class NpsJobTest {
         val option = options(form, active = true).first()
         Screens.tapText(sheet, option)
         Screens.tapText(sheet, sheet.context.getString(android.R.string.ok))
-        // the backend has the feedback and offers the card no more
-        Screens.waitFor(sheet) { nps()["feedbacksCount"].asInt == 1 }
-        assertFalse(nps()["showForm"].asBoolean)
+        // the feedback reached the backend: the test tab, opened again, shows its lists without the card
+        val tab = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
+        val list = tab.findViewById<RecyclerView>(idOf(tab, "explore_test_rv"))
+        val series = Screens.data["testSeries"].asJsonArray[0].asJsonObject["title"].asString
+        Screens.waitFor(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }) {
+            Screens.layOut(list, 8000); Screens.texts(list).takeIf { series in it }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Screens.layOut(list, 8000)
+        assertFalse(Screens.texts(list).toString(), "10" in Screens.texts(list))
     }
 
     @Test
@@ -58,7 +64,7 @@ class NpsJobTest {
         SignedIn.student()
         val tab = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
         // the card sits low on the tab: the list laid out as tall as its rows
-        val list = tab.findViewById<RecyclerView>(tab.resources.getIdentifier("explore_test_rv", "id", tab.packageName))
+        val list = tab.findViewById<RecyclerView>(idOf(tab, "explore_test_rv"))
         Screens.waitFor(tab.window.decorView) { Screens.layOut(list, 8000); "10" in Screens.texts(list) }
         Screens.tapText(list, score.toString())
         var sheet: NPSBottomSheet? = null
@@ -72,13 +78,6 @@ class NpsJobTest {
 
     private fun options(form: JsonObject, active: Boolean) =
         form["options"].asJsonArray.map { it.asJsonObject }.filter { it["active"].asBoolean == active }.map { it["text"].asString }
-
-    /** The NPS form state the backend gives the signed-in student. */
-    private fun nps(): JsonObject {
-        val c = URL(StartTestApplication.backend.baseUrl + "/api/v1/feedback-form/nps?type=" + forms[0]["globalForType"].asString).openConnection()
-        c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
-        return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject
-    }
 
     private fun sheetOf(activity: FragmentActivity): NPSBottomSheet? =
         all(activity.supportFragmentManager.fragments).filterIsInstance<NPSBottomSheet>().firstOrNull()
