@@ -7,6 +7,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptSharedViewModel
@@ -73,6 +75,14 @@ class TestAttemptJobTest {
         val next = waitFor { shadowOf(attempt).nextStartedActivity }
         assertEquals(TestPromotionActivity::class.java.name, next.component!!.className)
         assertTrue(attempt.isFinishing)
+
+        // the result counts the answers submitted: the first right, the others wrong
+        val result = Robolectric.buildActivity(TestPromotionActivity::class.java, next).setup().get()
+        val list = result.findViewById<RecyclerView>(idOf(result, "test_promotion_rv"))
+        val count = { row: View, id: String -> row.findViewById<TextView?>(idOf(result, id))?.text?.toString() }
+        val card = waitFor { Screens.layOut(list, 8000); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { count(it, "incorrect_count_tv").let { n -> n != null && n != "0" } } }
+        assertEquals("1", count(card, "correct_count_tv"))
+        assertEquals("${questions.size - 1}", count(card, "incorrect_count_tv"))
     }
 
     /** The option this test marks: the right one first, then wrong ones. */
@@ -83,5 +93,4 @@ class TestAttemptJobTest {
     }
 
     private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
 }

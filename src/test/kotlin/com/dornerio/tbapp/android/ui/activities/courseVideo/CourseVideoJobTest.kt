@@ -1,6 +1,8 @@
 package com.dornerio.tbapp.android.ui.activities.courseVideo
 
+import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
@@ -47,6 +49,8 @@ class CourseVideoJobTest {
         Screens.waitFor(player.window.decorView) { Screens.texts(player.window.decorView).contains(video["title"].asString) }
 
         assertNull(playing(player))
+        // the player shows the lock with its unlock button instead of the stream
+        assertTrue(player.findViewById<View>(idOf(player, "unlock_btn")).isShown)
     }
 
     /** A course that [pick] takes, its first lesson that is not a free demo (or the first one), its first video. */
@@ -70,6 +74,4 @@ class CourseVideoJobTest {
     /** The stream the player screen's player has loaded, if any. */
     private fun playing(screen: Activity): String? =
         screen.findViewById<StyledPlayerView>(idOf(screen, "exoplayer")).player?.currentMediaItem?.localConfiguration?.uri?.toString()
-
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }
