@@ -8,10 +8,11 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.requestcallback.RequestCallbackPrefs
 import com.dornerio.tbapp.android.Dashboards
+import com.dornerio.tbapp.models.tb_super.goalpage.GoalRequestCallback
+import velrivio.SuperChannel
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +30,10 @@ class RequestCallbackJobTest {
 
     @Test
     fun aStudentRequestsACallBackForAGoalWithTheirNumber() {
-        requestWith("9876543210")
+        val root = requestWith("9876543210")
 
-        val state = RequestCallbackPrefs.getRequestState(goal["id"].asString)!!
-        assertTrue(state.requestBooked)
-        assertEquals("9876543210", state.mobileNum)
+        Screens.waitFor(root) { RequestCallbackPrefs.getRequestState(goal["id"].asString)?.requestBooked == true }
+        assertEquals("9876543210", RequestCallbackPrefs.getRequestState(goal["id"].asString)!!.mobileNum)
     }
 
     @Test
@@ -43,23 +43,21 @@ class RequestCallbackJobTest {
         assertNotEquals(true, RequestCallbackPrefs.getRequestState(goal["id"].asString)?.requestBooked)
     }
 
-    private fun requestWith(number: String) {
+    /** The goal's call-back sheet, opened as the goal page asks the dispatcher for it, with [number] typed and sent. */
+    private fun requestWith(number: String): View {
         val dashboard = Dashboards.open() as FragmentActivity
-        val sheet = RequestCallbackFragment.newInstance(goal["id"].asString, instanceFrom = "Home")
-        sheet.show(dashboard.supportFragmentManager, "RequestCallbackFragment")
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = sheet.dialog!!.window!!.decorView
+        // what the goal page sends once its landing data is in (ObreDexLandingFragment.sendRequestCallback)
+        SuperChannel.publish(Pair(dashboard, GoalRequestCallback(goal["id"].asString, goal["title"].asString, null, "", "", "")))
+        val root = Screens.waitFor {
+            dashboard.supportFragmentManager.fragments.filterIsInstance<RequestCallbackFragment>().firstOrNull()?.dialog?.window?.decorView
+        }
         // the sheet names the goal, loaded from the backend
         Screens.waitFor(root) { Screens.texts(root).any { it.startsWith(goal["title"].asString) } }
 
         root.findViewById<EditText>(idOf(dashboard, "input_et")).setText(number)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         root.findViewById<View>(idOf(dashboard, "request_acall_button")).performClick()
-        val deadline = System.currentTimeMillis() + 3_000
-        while (RequestCallbackPrefs.getRequestState(goal["id"].asString)?.requestBooked != true &&
-            System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return root
     }
 }
