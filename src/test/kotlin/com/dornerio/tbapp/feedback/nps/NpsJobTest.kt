@@ -2,15 +2,19 @@ package com.dornerio.tbapp.feedback.nps
 
 import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppPrefs
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.resource_module.R
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,8 +22,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** F28: the test tab's NPS card: a score opens the feedback sheet with that score's form; the feedback goes to the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,16 +39,10 @@ class NpsJobTest {
         val option = options(form, active = true).first()
         Screens.tapText(sheet, option)
         Screens.tapText(sheet, sheet.context.getString(android.R.string.ok))
-        // the feedback reached the backend: the test tab, opened again, shows its lists without the card
-        val tab = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
-        val list = tab.findViewById<RecyclerView>(idOf(tab, "explore_test_rv"))
-        val series = Screens.data["testSeries"].asJsonArray[0].asJsonObject["title"].asString
-        Screens.waitFor(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }) {
-            Screens.layOut(list, 8000); Screens.texts(list).takeIf { series in it }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        Screens.layOut(list, 8000)
-        assertFalse(Screens.texts(list).toString(), "10" in Screens.texts(list))
+        // the sheet thanks the student, and the feedback it sent is the backend's: it offers the card no more
+        Screens.waitFor(sheet, frames = true) { sheet.context.getString(R.string.thank_you) in Screens.texts(sheet) }
+        assertEquals(1, nps()["feedbacksCount"].asInt)
+        assertFalse(nps()["showForm"].asBoolean)
     }
 
     @Test
@@ -72,6 +68,13 @@ class NpsJobTest {
         val root = sheet!!.dialog!!.window!!.decorView
         Screens.waitFor(root) { formFor(score)["title"].asString in Screens.texts(root) }
         return root
+    }
+
+    /** The NPS form state the backend gives the signed-in student. */
+    private fun nps(): JsonObject {
+        val c = URL(StartTestApplication.backend.baseUrl + "/api/v1/feedback-form/nps?type=" + forms[0]["globalForType"].asString).openConnection()
+        c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
+        return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject
     }
 
     private fun formFor(score: Int) = forms.first { f -> f["ratings"].asJsonArray.any { it.asInt == score } }
