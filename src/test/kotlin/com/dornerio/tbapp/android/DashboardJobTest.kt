@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.android
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,15 +18,13 @@ import app.onboarding2.OnboardingRepo
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.router.RouterActivity
-import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
-import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.models.misc.TargetInfo
 import com.dornerio.tbapp.models.misc.Title
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.FileReader
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import android.widget.TextView
+import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 
 /** F4: the home dashboard a signed-in student with an exam reaches from the router: its cards and drawer. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +56,10 @@ class DashboardJobTest {
 
         // the drawer: the pass, refer, language, transactions, theme and quick-link rows; the quick links from the backend
         val drawer = dashboard.findViewById<RecyclerView>(idOf(dashboard, "recycler_view"))
-        assertEquals(6, drawer.adapter!!.itemCount)
+        val labels = listOf(R.string.dash_title_pass, R.string.dash_title_refer_earn, R.string.dash_title_language,
+            R.string.dash_title_txns, R.string.dash_title_theme).map { dashboard.getString(it) }
+        Screens.layOut(drawer, 4000)
+        assertTrue(Screens.texts(drawer).toString(), Screens.texts(drawer).containsAll(labels))
         val links = dashboard.findViewById<RecyclerView>(idOf(dashboard, "rv_quicklinks"))
         assertEquals(quickActions, (0 until links.childCount).map { Screens.texts(links.getChildAt(it)).single() })
     }
@@ -79,7 +83,7 @@ class DashboardJobTest {
 
     @Test
     fun aStoredBlogLinkOpensTheDashboardOnTheBlogPage() {
-        AppPrefs.saveDeepLinkUrl("testbook://tbapp/blog")   // as a goal banner stores its link before it opens the dashboard
+        AppPrefs.saveDeepLinkUrl("https://learnhub.example/blog")   // as a goal banner stores its link before it opens the dashboard
         assertArticlesShow(Dashboards.start())
         assertEquals("", AppPrefs.getDeepLinkUrl().orEmpty())
     }
@@ -90,8 +94,6 @@ class DashboardJobTest {
         val titles = Screens.data["articles"].asJsonArray.map { it.asJsonObject["title"].asString }
         Screens.waitFor(dashboard.window.decorView) { Screens.texts(content).any { it in titles } }
     }
-
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 }
 
 /** Drives the dashboard as a person does: signs in, picks an exam, starts the app from the router, reads and taps what shows. */
@@ -100,8 +102,8 @@ object Dashboards {
     fun open(): Activity {
         val dashboard = start()
         val root = dashboard.window.decorView
-        val cards = dashboard.findViewById<ViewGroup>(dashboard.resources.getIdentifier("flContent", "id", dashboard.packageName))
-        val drawer = dashboard.findViewById<RecyclerView>(dashboard.resources.getIdentifier("recycler_view", "id", dashboard.packageName))
+        val cards = dashboard.findViewById<ViewGroup>(idOf(dashboard, "flContent"))
+        val drawer = dashboard.findViewById<RecyclerView>(idOf(dashboard, "recycler_view"))
         // two cards (quick-access bar, goals) and the drawer's six rows
         Screens.waitFor(root) { Screens.recyclers(cards).singleOrNull()?.adapter?.itemCount == 2 && drawer.adapter?.itemCount == 6 }
         return dashboard
@@ -136,7 +138,7 @@ object Dashboards {
 
     /** Taps the bottom bar's entry [title] once the bar has loaded: its page in the content frame, or the screen it starts. */
     fun tapBar(dashboard: Activity, title: String) {
-        val bar = dashboard.findViewById<ViewGroup>(Screens.idOf(dashboard, "bottom_tabs"))
+        val bar = dashboard.findViewById<ViewGroup>(idOf(dashboard, "bottom_tabs"))
         Screens.waitFor(dashboard.window.decorView) { title in Screens.texts(bar) }
         (0 until bar.childCount).map { bar.getChildAt(it) as TextView }.first { it.text == title }.performClick()
         shadowOf(Looper.getMainLooper()).idle()

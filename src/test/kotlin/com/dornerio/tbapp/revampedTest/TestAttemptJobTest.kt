@@ -2,12 +2,15 @@ package com.dornerio.tbapp.revampedTest
 
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.android.Dashboards
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptSharedViewModel
@@ -16,11 +19,10 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.testpromotion.TestPromotionActivity
 import com.dornerio.tbapp.revampedTest.fragments.test.TestTypeTestAttemptViewPagerFragment
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.io.FileReader
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,9 +37,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TestAttemptJobTest {
 
-    private val test = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["testSeries"]
+    private val test = Screens.data["testSeries"]
         .asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }["tests"].asJsonArray[0].asJsonObject
     private val questions = test["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray.map { q -> q.asJsonObject } }
+
+    @After
+    fun settle() = Screens.settle()
 
     @Test
     fun studentAnswersEachQuestionAndSubmitsTheTest() {
@@ -75,17 +80,22 @@ class TestAttemptJobTest {
         val next = waitFor { shadowOf(attempt).nextStartedActivity }
         assertEquals(TestPromotionActivity::class.java.name, next.component!!.className)
         assertTrue(attempt.isFinishing)
+
+        // the result counts the answers submitted: the first right, the others wrong
+        val result = Robolectric.buildActivity(TestPromotionActivity::class.java, next).setup().get()
+        val list = result.findViewById<RecyclerView>(idOf(result, "test_promotion_rv"))
+        val count = { row: View, id: String -> row.findViewById<TextView?>(idOf(result, id))?.text?.toString() }
+        val card = waitFor { Screens.layOut(list, 8000); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { count(it, "incorrect_count_tv").let { n -> n != null && n != "0" } } }
+        assertEquals("1", count(card, "correct_count_tv"))
+        assertEquals("${questions.size - 1}", count(card, "incorrect_count_tv"))
     }
 
     /** The option this test marks: the right one first, then wrong ones. */
     private fun marked(i: Int, q: JsonObject) = if (i == 0) q["answer"].asInt else (q["answer"].asInt + 1) % q["options"].asJsonArray.size()
-
-    private fun idOf(activity: Activity, name: String) = activity.resources.getIdentifier(name, "id", activity.packageName)
 
     private fun layOut(activity: Activity) {
         Screens.layOut(activity.window.decorView)
     }
 
     private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
 }

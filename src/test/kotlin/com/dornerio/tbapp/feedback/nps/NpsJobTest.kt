@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.feedback.nps
 
+import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -8,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.Dashboards
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.resource_module.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.io.FileReader
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +29,7 @@ class NpsJobTest {
     @After
     fun settle() = Screens.settle()
 
-    private val forms = JsonParser.parseReader(FileReader("stubs/backend/data.json")).asJsonObject["npsForms"].asJsonArray.map { it.asJsonObject }
+    private val forms = Screens.data["npsForms"].asJsonArray.map { it.asJsonObject }
 
     @Test
     fun aStudentRatesTheAppFromTheTestTab() {
@@ -36,8 +38,9 @@ class NpsJobTest {
         val option = options(form, active = true).first()
         Screens.tapText(sheet, option)
         Screens.tapText(sheet, sheet.context.getString(android.R.string.ok))
-        // the backend has the feedback and offers the card no more
-        Screens.waitFor(sheet) { nps()["feedbacksCount"].asInt == 1 }
+        // the sheet thanks the student, and the feedback it sent is the backend's: it offers the card no more
+        Screens.waitFor(sheet, frames = true) { sheet.context.getString(R.string.thank_you) in Screens.texts(sheet) }
+        assertEquals(1, nps()["feedbacksCount"].asInt)
         assertFalse(nps()["showForm"].asBoolean)
     }
 
@@ -55,7 +58,7 @@ class NpsJobTest {
     private fun rate(score: Int): View {
         val tab = Dashboards.testHub()   // a new student, from the dashboard's Tests entry
         // the card sits low on the tab: the list laid out as tall as its rows
-        val list = tab.findViewById<RecyclerView>(tab.resources.getIdentifier("explore_test_rv", "id", tab.packageName))
+        val list = tab.findViewById<RecyclerView>(idOf(tab, "explore_test_rv"))
         Screens.waitFor(tab.window.decorView) { Screens.layOut(list, 8000); "10" in Screens.texts(list) }
         Screens.tapText(list, score.toString())
         var sheet: NPSBottomSheet? = null
@@ -65,17 +68,17 @@ class NpsJobTest {
         return root
     }
 
-    private fun formFor(score: Int) = forms.first { f -> f["ratings"].asJsonArray.any { it.asInt == score } }
-
-    private fun options(form: JsonObject, active: Boolean) =
-        form["options"].asJsonArray.map { it.asJsonObject }.filter { it["active"].asBoolean == active }.map { it["text"].asString }
-
     /** The NPS form state the backend gives the signed-in student. */
     private fun nps(): JsonObject {
         val c = URL(StartTestApplication.backend.baseUrl + "/api/v1/feedback-form/nps?type=" + forms[0]["globalForType"].asString).openConnection()
         c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
         return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject
     }
+
+    private fun formFor(score: Int) = forms.first { f -> f["ratings"].asJsonArray.any { it.asInt == score } }
+
+    private fun options(form: JsonObject, active: Boolean) =
+        form["options"].asJsonArray.map { it.asJsonObject }.filter { it["active"].asBoolean == active }.map { it["text"].asString }
 
     private fun sheetOf(activity: FragmentActivity): NPSBottomSheet? =
         all(activity.supportFragmentManager.fragments).filterIsInstance<NPSBottomSheet>().firstOrNull()
