@@ -249,9 +249,15 @@ final class LearnRoutes {
             for (Store.Pass p : st.data.passes) if (type == null || type.equals(p.type)) list.add(passJson(p));
             return ok(obj("passes", list, "tbPasses", list));
         });
+        // the card of a pass checkout the student began (an order logged) and hasn't paid; none for a student who began none
         s.route("GET", "api/v1/pass/purchase-state", r -> {
-            Store.Pass held = heldPass(st, r.student);
-            return ok(obj("showComponent", held == null, "passProduct", held == null ? null : passJson(held), "havePass", held != null));
+            Store.Pass held = heldPass(st, r.student), begun = null;
+            int cost = 0;
+            for (Store.Order o : held == null && r.student != null ? r.student.orders : List.<Store.Order>of())
+                for (int i = 0; i < o.products.size(); i++)
+                    for (Store.Pass p : st.data.passes)
+                        if (p.id.equals(o.products.get(i))) { begun = p; cost = CouponRoutes.priceWith(st, o.coupon, p.id, o.prices.get(i)); }
+            return ok(obj("showComponent", begun != null, "passProduct", begun == null ? null : passJson(begun), "discountedCost", cost, "havePass", held != null));
         });
         s.route("GET", "api/v2/students/me/tbpass", r -> {
             Student me = r.me();
