@@ -131,13 +131,50 @@ def vector(name):
 URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone={phone}&amp;text='}
 
 
+# The brand word that names the folder src/main/java/com/dornerio/tbapp/ui/com/<word>/: resource names carry
+# it, generated texts leave it out (a text that is only that word reads as the app's name).
+BRAND = set(os.listdir(os.path.join(scan.ROOT, 'src', 'main', 'java', 'com', 'dornerio', 'tbapp', 'ui', 'com')))
+
+
+STAND_INS = ('x', 'y', 'n')
+KIND_WORDS = ('amount', 'cost', 'money', 'price', 'date', 'time', 'name', 'term', 'query', 'count', 'number', 'num')
+
+
 def string_text(name, types, tokens):
     if name in URL_TEMPLATES:
         return URL_TEMPLATES[name]
-    text = esc(words(name))
+    ws = [w for w in words(name).lower().split() if w not in BRAND]
+    if not ws:
+        return 'TB App'
+    # a placeholder that the code replaces ({days}) goes before the words of the name that spell what it
+    # counts (days), or in place of those that only say what kind it is (amount, date), or of a stand-in letter
+    # (x, y, n); "rupee" before it is the rupee sign, "nospace" a note on the text
+    low, rest = [w.lower() for w in ws], []
+    for t in sorted(tokens):
+        core = re.fullmatch(r'\{(\w+)\}', t)
+        run = words(core.group(1)).lower().split() if core else None
+        at = next((i for i in range(len(low)) if run and low[i:i + len(run)] == run), None)
+        if at is not None and at > 0 and low[at - 1] in STAND_INS:
+            ws[at - 1], low[at - 1] = t, '\0'
+        elif at is not None:
+            n = len(run) if run[-1] in KIND_WORDS + STAND_INS else 0
+            ws[at:at + n], low[at:at + n] = [t], ['\0']
+        elif core and any(w in STAND_INS for w in low):
+            at = next(i for i, w in enumerate(low) if w in STAND_INS)
+            ws[at], low[at] = t, '\0'
+        else:
+            rest.append(t)
+    if rest != sorted(tokens):
+        for i in range(len(ws) - 1):
+            if low[i] in ('rupee', 'rs') and low[i + 1] == '\0':
+                ws[i:i + 2], low[i:i + 2] = ['\u20b9' + ws[i + 1]], ['\0']
+                break
+        ws = [w for w, lw in zip(ws, low) if lw != 'nospace']
+    text = esc(' '.join(ws))
+    text = text[:1].upper() + text[1:]
     for k, t in enumerate(types):
         text += ' %%%d$%s' % (k + 1, t)
-    for t in sorted(tokens):
+    for t in rest:
         text += ' ' + esc(t)
     return text
 

@@ -249,8 +249,31 @@ def xml(name, folder, lay, classes):
         attrs += ' android:orientation="vertical"'
     if lay.tagged:
         attrs += ' android:tag="%s/%s_0"' % (folder, name)
+    if root.rsplit('.', 1)[-1] == 'View' and not full:
+        attrs = attrs.replace('"wrap_content"', '"%s"' % PLACEHOLDER)
     present = {v['id'] for v in lay.views.values()}
-    body = [view_xml(v, classes, present) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
+    if root.rsplit('.', 1)[-1] != 'ConstraintLayout':
+        body = [view_xml(v, classes, present) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
+    else:
+        # a ConstraintLayout stacks its views, each below the one before it, so that none covers another;
+        # a view that only a data-binding tag names gets that tag as its id to be placed by
+        ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
+        body, above = [], None
+        for v in children:
+            if v['type'].rsplit('.', 1)[-1] == 'Guideline':
+                body.append(view_xml(v, classes, present))
+                continue
+            v = dict(v, id=v['id'] or v['tag'])
+            body.append(view_xml(v, classes, present, above))
+            above = v['id']
+        incs = [(n, i) for n, i, _ in lay.root_includes]
+        for n, i in sorted(incs, key=lambda inc: inc[1] is None):
+            # an include is placed only with its size given; one without an id goes last
+            below = ' app:layout_constraintTop_toBottomOf="@id/%s"' % above if above else \
+                ' app:layout_constraintTop_toTopOf="parent"'
+            body.append(include_xml(n, i, ' android:layout_width="match_parent" android:layout_height="wrap_content"'
+                                    + below))
+            above = i or above
     if root.rsplit('.', 1)[-1] in SCROLLS and body:
         body = ['<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
                 'android:orientation="vertical">'] + ['  ' + b for b in body] + ['</LinearLayout>']
@@ -259,8 +282,8 @@ def xml(name, folder, lay, classes):
     return '<%s%s%s>\n%s\n</%s>\n' % (root, ns, attrs, '\n'.join('  ' + b for b in body), root)
 
 
-def include_xml(name, vid):
-    return '<include layout="@layout/%s"%s/>' % (name, ' android:id="@+id/%s"' % vid if vid else '')
+def include_xml(name, vid, extra=''):
+    return '<include layout="@layout/%s"%s%s/>' % (name, ' android:id="@+id/%s"' % vid if vid else '', extra)
 
 
 # The views UiUtils.setupToolbar* looks up inside the screen's Toolbar (back icon, title, subtitle).
@@ -268,11 +291,20 @@ TOOLBAR_CHILDREN = (('ImageView', 'toolbar_navigation_iv'), ('TextView', 'toolba
                     ('TextView', 'toolbar_sub_title'))
 
 
-def view_xml(v, classes, present=()):
+# The size of a plain View that no code sizes: with wrap_content it would fill its parent.
+PLACEHOLDER = '8dp'
+
+
+def view_xml(v, classes, present=(), above=False):
     t = v['type']
     # a DrawerLayout must be measured exactly; a fragment container fills its screen
     a = ' android:layout_width="match_parent" android:layout_height="%s"' % (
         'match_parent' if t.endswith('DrawerLayout') or v.get('container') else 'wrap_content')
+    if t == 'View' and not v.get('container'):
+        a = ' android:layout_width="%s" android:layout_height="%s"' % (PLACEHOLDER, PLACEHOLDER)
+    if above is not False:   # in a ConstraintLayout: below the view above, or at the top
+        a += ' app:layout_constraintTop_toBottomOf="@id/%s"' % above if above else \
+            ' app:layout_constraintTop_toTopOf="parent"'
     if v['id']:
         a = ' android:id="@+id/%s"' % v['id'] + a
     if v['tag']:

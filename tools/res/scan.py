@@ -185,8 +185,10 @@ def format_args(text, start, kind):
         return call_args(text, text.index('(', end + 1))[0]
     outer, q = enclosing_call(text, p - 1 - len(name))
     if outer == 'format':
+        # only where the text is the format itself: String.format([locale,] getString(R.string.x), args...)
         a, _ = call_args(text, q)
-        return a[2:] if a and ('Locale' in a[0] or 'locale' in a[0]) else a[1:]
+        k = 1 if a and ('Locale' in a[0] or 'locale' in a[0]) else 0
+        return a[k + 1:] if len(a) > k and a[k].endswith(text[start:text.find(')', start) + 1]) else []
     return []
 
 
