@@ -21,11 +21,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDecoration
@@ -63,18 +59,21 @@ fun GoalSubscriptionContent(
     onContentShown: () -> Unit,
     onOfferCoupon: (String) -> Unit
 ) {
+    // an applied coupon posts its plan and a selection its id: either redraws the plans as they are then
+    goalViewModel.getPurchaseSubscriptionId().observeAsState().value
+    val selectedId = goalViewModel.subscriptionIdLiveData.observeAsState(goalViewModel.getSelectedSubscriptionId()).value
     val plans = goalViewModel.getSubscriptions2()
-    var selectedId by remember { mutableStateOf(goalViewModel.getSelectedSubscriptionId()) }
     val knowMore = goalViewModel.plansKnowMore.observeAsState().value
     LaunchedEffect(plans) {
         plansViewModel.setPredefinedProducts(plans)
+    }
+    LaunchedEffect(Unit) {
         onContentShown()
     }
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
         item { header() }
         items(plans) { plan ->
             PlanCard(plan, plan.id == selectedId, onOfferCoupon) {
-                selectedId = plan.id
                 goalViewModel.setSelectedSubscriptionId(plan.id)
             }
         }
@@ -137,6 +136,8 @@ fun GoalSubscriptionBottomBar(
     isEmi: Boolean,
     onProceed: (GoalSubscription, Boolean) -> Unit
 ) {
+    goalViewModel.getPurchaseSubscriptionId().observeAsState().value
+    goalViewModel.subscriptionIdLiveData.observeAsState().value
     val plan = goalViewModel.getSubscription(goalViewModel.getSelectedSubscriptionId())
         ?: goalViewModel.getSubscriptions2().firstOrNull()
     Surface(elevation = 8.dp, modifier = Modifier.fillMaxWidth()) {
