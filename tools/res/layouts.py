@@ -239,7 +239,9 @@ def xml(name, folder, lay, classes):
     if lay.root is not None and not is_group(root, classes) and root.rsplit('.', 1)[-1] not in SCROLLS:
         children = []
     else:
-        children = sorted(lay.views.values(), key=lambda v: (v['tag'] is None, v['tag'] or '', v['id'] or ''))
+        # a form's buttons come after its fields
+        children = sorted(lay.views.values(), key=lambda v: (v['type'].rsplit('.', 1)[-1] in BUTTONS,
+                                                             v['tag'] is None, v['tag'] or '', v['id'] or ''))
     ns = ' xmlns:android="http://schemas.android.com/apk/res/android"'
     full = (re.search(r'activity|fragment|screen|dialog|sheet|page', name) and not name.startswith('item_')
             or root.endswith('DrawerLayout'))   # a list row (item_...page_title) wraps its content
