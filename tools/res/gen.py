@@ -172,6 +172,9 @@ def string_text(name, types, tokens):
         ws = [w for w, lw in zip(ws, low) if lw != 'nospace']
     text = esc(' '.join(ws))
     text = text[:1].upper() + text[1:]
+    if len(ws) > 1 and low[0] == 'space':   # space_questions: " questions", read after a number
+        end = len(ws) - 1 if low[-1] == 'space' and len(ws) > 2 else len(ws)
+        text = '\\u0020' + esc(' '.join(ws[1:end])) + ('\\u0020' if end < len(ws) else '')
     for k, t in enumerate(types):
         text += ' %%%d$%s' % (k + 1, t)
     for t in rest:
