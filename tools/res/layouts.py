@@ -239,8 +239,9 @@ def xml(name, folder, lay, classes):
     if lay.root is not None and not is_group(root, classes) and root.rsplit('.', 1)[-1] not in SCROLLS:
         children = []
     else:
-        # a form's buttons come after its fields
-        children = sorted(lay.views.values(), key=lambda v: (v['type'].rsplit('.', 1)[-1] in BUTTONS,
+        # a form's buttons come after its fields; a fragment container, filling its screen, comes last
+        children = sorted(lay.views.values(), key=lambda v: (bool(v.get('container')),
+                                                             v['type'].rsplit('.', 1)[-1] in BUTTONS,
                                                              v['tag'] is None, v['tag'] or '', v['id'] or ''))
     ns = ' xmlns:android="http://schemas.android.com/apk/res/android"'
     full = (re.search(r'activity|fragment|screen|dialog|sheet|page', name) and not name.startswith('item_')
@@ -254,27 +255,31 @@ def xml(name, folder, lay, classes):
     if root.rsplit('.', 1)[-1] == 'View' and not full:
         attrs = attrs.replace('"wrap_content"', '"%s"' % PLACEHOLDER)
     present = {v['id'] for v in lay.views.values()}
-    if root.rsplit('.', 1)[-1] != 'ConstraintLayout':
+    kind = root.rsplit('.', 1)[-1]
+    if kind not in ('ConstraintLayout', 'RelativeLayout'):
         body = [view_xml(v, classes, present) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
     else:
-        # a ConstraintLayout stacks its views, each below the one before it, so that none covers another;
-        # a view that only a data-binding tag names gets that tag as its id to be placed by
-        ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
+        # a ConstraintLayout or RelativeLayout stacks its views, each below the one before it, so that none
+        # covers another; a view that only a data-binding tag names gets that tag as its id to be placed by
+        if kind == 'ConstraintLayout':
+            ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
+            below = lambda above: (' app:layout_constraintTop_toBottomOf="@id/%s"' % above if above else
+                                   ' app:layout_constraintTop_toTopOf="parent"')
+        else:
+            below = lambda above: ' android:layout_below="@id/%s"' % above if above else ''
         body, above = [], None
         for v in children:
             if v['type'].rsplit('.', 1)[-1] == 'Guideline':
                 body.append(view_xml(v, classes, present))
                 continue
             v = dict(v, id=v['id'] or v['tag'])
-            body.append(view_xml(v, classes, present, above))
+            body.append(view_xml(v, classes, present, below(above)))
             above = v['id']
         incs = [(n, i) for n, i, _ in lay.root_includes]
         for n, i in sorted(incs, key=lambda inc: inc[1] is None):
             # an include is placed only with its size given; one without an id goes last
-            below = ' app:layout_constraintTop_toBottomOf="@id/%s"' % above if above else \
-                ' app:layout_constraintTop_toTopOf="parent"'
             body.append(include_xml(n, i, ' android:layout_width="match_parent" android:layout_height="wrap_content"'
-                                    + below))
+                                    + below(above)))
             above = i or above
     if root.rsplit('.', 1)[-1] in SCROLLS and body:
         body = ['<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
@@ -297,16 +302,14 @@ TOOLBAR_CHILDREN = (('ImageView', 'toolbar_navigation_iv'), ('TextView', 'toolba
 PLACEHOLDER = '8dp'
 
 
-def view_xml(v, classes, present=(), above=False):
+def view_xml(v, classes, present=(), place=''):
     t = v['type']
     # a DrawerLayout must be measured exactly; a fragment container fills its screen
     a = ' android:layout_width="match_parent" android:layout_height="%s"' % (
         'match_parent' if t.endswith('DrawerLayout') or v.get('container') else 'wrap_content')
     if t == 'View' and not v.get('container'):
         a = ' android:layout_width="%s" android:layout_height="%s"' % (PLACEHOLDER, PLACEHOLDER)
-    if above is not False:   # in a ConstraintLayout: below the view above, or at the top
-        a += ' app:layout_constraintTop_toBottomOf="@id/%s"' % above if above else \
-            ' app:layout_constraintTop_toTopOf="parent"'
+    a += place   # in a ConstraintLayout or RelativeLayout: below the view above
     if v['id']:
         a = ' android:id="@+id/%s"' % v['id'] + a
     if v['tag']:
