@@ -167,7 +167,8 @@ def string_text(name, types, tokens):
     if rest != sorted(tokens):
         for i in range(len(ws) - 1):
             if low[i] in ('rupee', 'rs') and low[i + 1] == '\0':
-                ws[i:i + 2], low[i:i + 2] = ['\u20b9' + ws[i + 1]], ['\0']
+                glue = '' if 'nospace' in low else ' '
+                ws[i:i + 2], low[i:i + 2] = ['\u20b9' + glue + ws[i + 1]], ['\0']
                 break
         ws = [w for w, lw in zip(ws, low) if lw != 'nospace']
     text = esc(' '.join(ws))

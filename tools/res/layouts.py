@@ -240,8 +240,9 @@ def xml(name, folder, lay, classes):
         children = []
     else:
         # a form's buttons come after its fields; a fragment container, filling its screen, comes last
+        form = any(v['type'].rsplit('.', 1)[-1].endswith(('EditText', 'TextInputLayout')) for v in lay.views.values())
         children = sorted(lay.views.values(), key=lambda v: (bool(v.get('container')),
-                                                             v['type'].rsplit('.', 1)[-1] in BUTTONS,
+                                                             form and v['type'].rsplit('.', 1)[-1] in BUTTONS,
                                                              v['tag'] is None, v['tag'] or '', v['id'] or ''))
     ns = ' xmlns:android="http://schemas.android.com/apk/res/android"'
     full = (re.search(r'activity|fragment|screen|dialog|sheet|page', name) and not name.startswith('item_')
@@ -256,11 +257,12 @@ def xml(name, folder, lay, classes):
         attrs = attrs.replace('"wrap_content"', '"%s"' % PLACEHOLDER)
     present = {v['id'] for v in lay.views.values()}
     kind = root.rsplit('.', 1)[-1]
-    if kind not in ('ConstraintLayout', 'RelativeLayout'):
+    if kind not in ('ConstraintLayout', 'RelativeLayout') or not full:
         body = [view_xml(v, classes, present) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
     else:
-        # a ConstraintLayout or RelativeLayout stacks its views, each below the one before it, so that none
-        # covers another; a view that only a data-binding tag names gets that tag as its id to be placed by
+        # a screen's ConstraintLayout or RelativeLayout stacks its views, each below the one before it, so that
+        # none covers another (a list row keeps its views on one another: stacked, a row grows taller than the
+        # screen); a view that only a data-binding tag names gets that tag as its id to be placed by
         if kind == 'ConstraintLayout':
             ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
             below = lambda above: (' app:layout_constraintTop_toBottomOf="@id/%s"' % above if above else
@@ -269,7 +271,8 @@ def xml(name, folder, lay, classes):
             below = lambda above: ' android:layout_below="@id/%s"' % above if above else ''
         body, above = [], None
         for v in children:
-            if v['type'].rsplit('.', 1)[-1] == 'Guideline':
+            # a guideline, and an empty placeholder that shows nothing, need no place of their own
+            if v['type'].rsplit('.', 1)[-1] == 'Guideline' or v['type'] == 'View' and not v.get('container'):
                 body.append(view_xml(v, classes, present))
                 continue
             v = dict(v, id=v['id'] or v['tag'])
