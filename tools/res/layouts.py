@@ -239,7 +239,11 @@ def xml(name, folder, lay, classes):
     if lay.root is not None and not is_group(root, classes) and root.rsplit('.', 1)[-1] not in SCROLLS:
         children = []
     else:
-        children = sorted(lay.views.values(), key=lambda v: (v['tag'] is None, v['tag'] or '', v['id'] or ''))
+        # a form's buttons come after its fields; a fragment container, filling its screen, comes last
+        form = any(v['type'].rsplit('.', 1)[-1].endswith(('EditText', 'TextInputLayout')) for v in lay.views.values())
+        children = sorted(lay.views.values(), key=lambda v: (bool(v.get('container')),
+                                                             form and v['type'].rsplit('.', 1)[-1] in BUTTONS,
+                                                             v['tag'] is None, v['tag'] or '', v['id'] or ''))
     ns = ' xmlns:android="http://schemas.android.com/apk/res/android"'
     full = (re.search(r'activity|fragment|screen|dialog|sheet|page', name) and not name.startswith('item_')
             or root.endswith('DrawerLayout'))   # a list row (item_...page_title) wraps its content
@@ -249,8 +253,37 @@ def xml(name, folder, lay, classes):
         attrs += ' android:orientation="vertical"'
     if lay.tagged:
         attrs += ' android:tag="%s/%s_0"' % (folder, name)
+    if root.rsplit('.', 1)[-1] == 'View' and not full:
+        attrs = attrs.replace('"wrap_content"', '"%s"' % PLACEHOLDER)
     present = {v['id'] for v in lay.views.values()}
-    body = [view_xml(v, classes, present) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
+    kind = root.rsplit('.', 1)[-1]
+    if kind not in ('ConstraintLayout', 'RelativeLayout') or not full:
+        body = [view_xml(v, classes, present) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
+    else:
+        # a screen's ConstraintLayout or RelativeLayout stacks its views, each below the one before it, so that
+        # none covers another (a list row keeps its views on one another: stacked, a row grows taller than the
+        # screen); a view that only a data-binding tag names gets that tag as its id to be placed by
+        if kind == 'ConstraintLayout':
+            ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
+            below = lambda above: (' app:layout_constraintTop_toBottomOf="@id/%s"' % above if above else
+                                   ' app:layout_constraintTop_toTopOf="parent"')
+        else:
+            below = lambda above: ' android:layout_below="@id/%s"' % above if above else ''
+        body, above = [], None
+        for v in children:
+            # a guideline, and an empty placeholder that shows nothing, need no place of their own
+            if v['type'].rsplit('.', 1)[-1] == 'Guideline' or v['type'] == 'View' and not v.get('container'):
+                body.append(view_xml(v, classes, present))
+                continue
+            v = dict(v, id=v['id'] or v['tag'])
+            body.append(view_xml(v, classes, present, below(above)))
+            above = v['id']
+        incs = [(n, i) for n, i, _ in lay.root_includes]
+        for n, i in sorted(incs, key=lambda inc: inc[1] is None):
+            # an include is placed only with its size given; one without an id goes last
+            body.append(include_xml(n, i, ' android:layout_width="match_parent" android:layout_height="wrap_content"'
+                                    + below(above)))
+            above = i or above
     if root.rsplit('.', 1)[-1] in SCROLLS and body:
         body = ['<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
                 'android:orientation="vertical">'] + ['  ' + b for b in body] + ['</LinearLayout>']
@@ -259,8 +292,8 @@ def xml(name, folder, lay, classes):
     return '<%s%s%s>\n%s\n</%s>\n' % (root, ns, attrs, '\n'.join('  ' + b for b in body), root)
 
 
-def include_xml(name, vid):
-    return '<include layout="@layout/%s"%s/>' % (name, ' android:id="@+id/%s"' % vid if vid else '')
+def include_xml(name, vid, extra=''):
+    return '<include layout="@layout/%s"%s%s/>' % (name, ' android:id="@+id/%s"' % vid if vid else '', extra)
 
 
 # The views UiUtils.setupToolbar* looks up inside the screen's Toolbar (back icon, title, subtitle).
@@ -268,11 +301,18 @@ TOOLBAR_CHILDREN = (('ImageView', 'toolbar_navigation_iv'), ('TextView', 'toolba
                     ('TextView', 'toolbar_sub_title'))
 
 
-def view_xml(v, classes, present=()):
+# The size of a plain View that no code sizes: with wrap_content it would fill its parent.
+PLACEHOLDER = '8dp'
+
+
+def view_xml(v, classes, present=(), place=''):
     t = v['type']
     # a DrawerLayout must be measured exactly; a fragment container fills its screen
     a = ' android:layout_width="match_parent" android:layout_height="%s"' % (
         'match_parent' if t.endswith('DrawerLayout') or v.get('container') else 'wrap_content')
+    if t == 'View' and not v.get('container'):
+        a = ' android:layout_width="%s" android:layout_height="%s"' % (PLACEHOLDER, PLACEHOLDER)
+    a += place   # in a ConstraintLayout or RelativeLayout: below the view above
     if v['id']:
         a = ' android:id="@+id/%s"' % v['id'] + a
     if v['tag']:
