@@ -725,6 +725,8 @@ final class StartRoutes {
             boolean byTarget = false;
             for (String t : g.targets) byTarget |= targetIds.contains(t);
             boolean all = r.param("goalIds", "").isEmpty() && r.param("targetIds", "").isEmpty();
+            if (!r.param("categoryIds", "").isEmpty() && GoalCourseRoutes.categoriesOf(st, g).stream()
+                    .noneMatch(GoalCourseRoutes.list(r.param("categoryIds", ""))::contains)) continue; // a category's goals
             if (all || goalIds.contains(g.id) || byTarget) list.add(g);
         }
         int skip = Math.min(r.intParam("skip", 0), list.size());
