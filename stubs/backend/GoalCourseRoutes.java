@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,6 +61,32 @@ final class GoalCourseRoutes {
                 }
             }
             return ok(obj("tags", tags));
+        });
+
+        // Educators the student follows (course and lesson pages' educator sheets), kept while the stand-in runs.
+        Map<String, JsonObject> follows = new HashMap<>();
+        s.route("GET", "api/v1/followers/students/{sid}/entities/{educatorId}", r -> {
+            if (st.educator(r.param("educatorId")) == null) throw BackendServer.notFound("Educator");
+            return ok(obj("followerInfo", follows.get(r.me().id + "/" + r.param("educatorId"))));
+        });
+        s.route("POST", "api/v1/followers", r -> {
+            String eid = r.param("eid");
+            if (st.educator(eid) == null) throw BackendServer.notFound("Educator");
+            String key = r.me().id + "/" + eid;
+            if ("unfollow".equals(r.param("activity"))) follows.remove(key);
+            else follows.put(key, obj("_id", key, "sid", r.me().id, "eid", eid, "eType", "faculty",
+                    "client", "android", "on", BackendServer.now()));
+            return BackendServer.done(r.param("activity", "follow"));
+        });
+
+        // A reminder of a live class (entityId) of a masterclass series, set once per student.
+        Map<String, List<String>> reminders = new HashMap<>();
+        s.route("POST", "api/v1/reminders", r -> {
+            String entity = r.param("entityId", r.param("scheduledId", ""));
+            if (entity.isEmpty()) throw new BackendServer.HttpError(400, "entityId missing");
+            List<String> mine = reminders.computeIfAbsent(r.me().id, k -> new ArrayList<>());
+            if (!mine.contains(entity)) mine.add(entity);
+            return obj("success", true, "message", "Reminder set", "data", obj("reminderFlag", true));
         });
     }
 

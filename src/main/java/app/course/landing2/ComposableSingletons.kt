@@ -20,11 +20,11 @@ internal object ComposableSingletons {
 
     private val syllabusTab: @Composable (ColumnScope) -> Unit = SyllabusTab
 
-    private val beldaRixItem: @Composable (LazyItemScope) -> Unit = BeldaRixItem
+    private val beldaRixItem: @Composable (LazyItemScope) -> Unit = { BeldaRixItem(it) }
 
-    private val courseSyllabusItem: @Composable (LazyItemScope) -> Unit = CourseSyllabusItem
+    private val courseSyllabusItem: @Composable (LazyItemScope) -> Unit = { CourseSyllabusItem(it) }
 
-    private val spacerItem: @Composable (LazyItemScope) -> Unit = SpacerItem
+    private val spacerItem: @Composable (LazyItemScope) -> Unit = { SpacerItem(it) }
     fun getOverviewTab() = overviewTab
 
     fun getSyllabusTab() = syllabusTab
@@ -51,25 +51,25 @@ internal object ComposableSingletons {
         }
     }
 
-    private object BeldaRixItem : @Composable (LazyItemScope) -> Unit {
+    private object BeldaRixItem {
         @Composable
-        override fun invoke(itemScope: LazyItemScope) {
+        operator fun invoke(itemScope: LazyItemScope) {
             // Every parameter after the text keeps its default.
             InfoRow(text = "Free lessons")
         }
     }
 
-    private object CourseSyllabusItem : @Composable (LazyItemScope) -> Unit {
+    private object CourseSyllabusItem {
         @Composable
-        override fun invoke(itemScope: LazyItemScope) {
+        operator fun invoke(itemScope: LazyItemScope) {
             // Every parameter after the text keeps its default.
             InfoRow(text = "Course Syllabus")
         }
     }
 
-    private object SpacerItem : @Composable (LazyItemScope) -> Unit {
+    private object SpacerItem {
         @Composable
-        override fun invoke(itemScope: LazyItemScope) {
+        operator fun invoke(itemScope: LazyItemScope) {
             // 48dp high spacer
             Spacer(modifier = Modifier.height(48.dp))
         }
