@@ -88,6 +88,37 @@ final class GoalCourseRoutes {
             if (!mine.contains(entity)) mine.add(entity);
             return obj("success", true, "message", "Reminder set", "data", obj("reminderFlag", true));
         });
+
+        // The course curriculum (CourseProductApi): the course's chapters stand as its subjects, as under api/v2.
+        s.route("GET", "api/v1/products/{id}/subjects", r -> ok(obj("subjects", CourseRoutes.subjects(course(st, r)))));
+        // A subject's schedule: the chapter's lessons as its sections, with their live classes counted.
+        s.route("GET", "api/v1/products/{id}/subject-schedule", r -> {
+            Store.Course c = course(st, r);
+            JsonArray sections = new JsonArray();
+            for (Store.Chapter ch : c.chapters) {
+                if (!ch.id.equals(r.param("subjectId"))) continue;
+                for (Store.Lesson l : ch.lessons) {
+                    int live = 0;
+                    for (Store.Video v : l.videos) if (v.live) live++;
+                    sections.add(obj("id", l.id, "name", l.title, "order", sections.size(),
+                            "metadata", obj("moduleCount", obj("Live Class", live))));
+                }
+            }
+            return ok(obj("sections", sections));
+        });
+        // Its demo as the class demo answers it (CourseRoutes): the course, no demo modules of its own.
+        s.route("GET", "api/v2.2/products/{id}/demo", r -> {
+            Store.Course c = course(st, r);
+            return ok(obj("classInfo", obj("id", c.id, "titles", c.title, "cost", c.cost, "oldCost", c.oldCost,
+                    "isPremium", !c.isFree, "canEnroll", true, "courseLogo", ""),
+                    "entities", new JsonObject(), "sectionModule", new JsonArray()));
+        });
+    }
+
+    private static Store.Course course(Store st, BackendServer.Req r) {
+        Store.Course c = st.course(r.param("id"));
+        if (c == null) throw BackendServer.notFound("Course");
+        return c;
     }
 
     static List<String> list(String csv) {

@@ -87,6 +87,9 @@ final class LearnRoutes {
             j.addProperty("costUpfront", !c.isFree); // bought at its price (or in instalments: its EMI plans)
             j.add("emis", c.emis);
             j.add("classInfo", new JsonObject()); // no marketing sections in the data set
+            JsonArray items = new JsonArray(); // the course's lessons (curriculum sections), none completed yet
+            for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) items.add(obj("id", l.id, "name", l.title, "type", "section", "percentCompleted", 0));
+            j.add("items", items);
             j.addProperty("availTill", till);
             int videos = 0;
             for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) videos += l.videos.size();

@@ -105,12 +105,12 @@ class SelectCourseCurriculumSubjectFilterFragment : BaseFragment() {
 
     private fun readArguments() {
         arguments?.let {
-            // toString() on a missing key gives the text "null" rather than an empty string, so
+            // A missing key gives the text "null" rather than an empty string, so
             // the id fields always hold a non-empty value once arguments exist.
-            courseId = (it.getString("course_id")).toString()
-            subjectId = (it.getString("subject_id")).toString()
-            goalId = (it.getString("goal_id")).toString()
-            goalTitle = (it.getString("goal_title")).toString()
+            courseId = it.getString("course_id", "null")
+            subjectId = it.getString("subject_id", "null")
+            goalId = it.getString("goal_id", "null")
+            goalTitle = it.getString("goal_title", "null")
             isSkillCourse = it.getBoolean("is_skill_course", false)
             isDalteVia = it.getBoolean("is_super_course", false)
         }

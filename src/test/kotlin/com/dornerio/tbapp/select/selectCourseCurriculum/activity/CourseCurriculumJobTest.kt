@@ -1,0 +1,38 @@
+package com.dornerio.tbapp.select.selectCourseCurriculum.activity
+
+import android.app.Activity
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A course's curriculum, opened as the selling page's subject row opens it: a tab per chapter, the chapter's lessons. */
+@RunWith(RobolectricTestRunner::class)
+class CourseCurriculumJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun theCurriculumShowsTheChaptersAndTheFirstChaptersLessons() {
+        SignedIn.student()
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { !it["isFree"].asBoolean }
+        val chapters = course["chapters"].asJsonArray.map { it.asJsonObject }
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SelectCourseCurriculumActivity.startWithCoupon(from, course["id"].asString, 0, chapters[0]["title"].asString, false)
+        val screen = Screens.start(SelectCourseCurriculumActivity::class.java, shadowOf(from).nextStartedActivity).window.decorView
+
+        // a tab per chapter; the first tab's list holds that chapter's lessons (laid out here: the generated
+        // layout gives the pager no height)
+        Screens.waitFor(screen) { Screens.texts(screen).containsAll(chapters.map { it["title"].asString }) }
+        val lessons = chapters[0]["lessons"].asJsonArray.map { it.asJsonObject["title"].asString }
+        val list = Screens.waitFor { Screens.recyclers(screen).getOrNull(1)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        Screens.layOut(list)
+        assertEquals(lessons, Screens.texts(list).filter { it in lessons })
+    }
+}
