@@ -218,7 +218,7 @@ final class CourseRoutes {
     }
 
     /** A video module of a lesson (Entity): recorded, released since yesterday; its URL only with access. */
-    private static JsonObject video(Store.Video v, boolean access, String released) {
+    static JsonObject video(Store.Video v, boolean access, String released) {
         if (v.live) return liveVideo(v, access);
         String end = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L + v.durationSec * 1000L));
         return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Video", "duration", v.durationSec,

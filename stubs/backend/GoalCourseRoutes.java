@@ -121,6 +121,27 @@ final class GoalCourseRoutes {
         return c;
     }
 
+    /** The in-course search's hits: the videos of the course (courseId) whose titles hold the term. */
+    static JsonArray courseHits(Store st, BackendServer.Req r) {
+        JsonArray hits = new JsonArray();
+        Store.Course c = st.course(r.param("courseId", ""));
+        String term = r.param("term", "").toLowerCase(java.util.Locale.ROOT);
+        if (c == null || term.isEmpty()) return hits;
+        String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
+        for (Store.Chapter ch : c.chapters) {
+            for (Store.Lesson l : ch.lessons) {
+                for (Store.Video v : l.videos) {
+                    if (!v.title.toLowerCase(java.util.Locale.ROOT).contains(term)) continue;
+                    boolean access = l.isFree || LearnRoutes.hasAccess(st, r.student, c);
+                    JsonObject hit = CourseRoutes.video(v, access, released);
+                    if (!hit.has("hasChatReplay")) hit.addProperty("hasChatReplay", false); // a recorded class has no chat replay
+                    hits.add(hit);
+                }
+            }
+        }
+        return hits;
+    }
+
     static List<String> list(String csv) {
         List<String> out = new ArrayList<>();
         for (String v : Arrays.asList(csv.split(","))) if (!v.trim().isEmpty()) out.add(v.trim());

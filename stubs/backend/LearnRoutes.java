@@ -63,7 +63,7 @@ final class LearnRoutes {
             for (int i = skip; i < Math.min(list.size(), skip + r.intParam("limit", 10)); i++) page.add(list.get(i));
             return ok(obj("classes", page));
         });
-        s.route("GET", "api/v1/search/course", r -> ok(obj("classes", courses(st, r, false))));
+        s.route("GET", "api/v1/search/course", r -> ok(obj("classes", courses(st, r, false), "hits", GoalCourseRoutes.courseHits(st, r)))); // in a course (courseId): its videos
         BackendServer.Handler product = r -> {
             Course c = course(st, r);
             JsonObject j = courseJson(st, c, r.student, true);
