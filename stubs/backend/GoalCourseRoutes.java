@@ -106,6 +106,22 @@ final class GoalCourseRoutes {
             }
             return ok(obj("sections", sections));
         });
+        // An order's summary (PaymentApi.getPaymentLog): the student's logged order as its transaction, with what it costs
+        // after the coupon (no tax is added) split by product.
+        s.route("GET", "api/v2/payment/log", r -> {
+            for (Store.Order o : r.me().orders) {
+                if (!o.transaction.equals(r.param("txn_id"))) continue;
+                JsonObject t = PaymentRoutes.transaction(st, r.me(), o);
+                JsonArray parts = new JsonArray();
+                for (int i = 0; i < o.products.size(); i++) {
+                    parts.add(obj("title", o.titles.get(i), "amount", o.prices.get(i), "emiInstallments", new JsonArray()));
+                }
+                t.add("gstData", obj("id", o.transaction, "type", "", "courseGST", 0, "passGST", 0, "total", o.cost,
+                        "distributions", parts));
+                return ok(t);
+            }
+            throw BackendServer.notFound("Transaction");
+        });
         // Its demo as the class demo answers it (CourseRoutes): the course, no demo modules of its own.
         s.route("GET", "api/v2.2/products/{id}/demo", r -> {
             Store.Course c = course(st, r);

@@ -41,7 +41,7 @@ final class PaymentRoutes {
         });
     }
 
-    private static JsonObject transaction(Store st, Store.Student me, Store.Order o) {
+    static JsonObject transaction(Store st, Store.Student me, Store.Order o) {
         JsonArray bundles = new JsonArray();
         int full = 0;
         boolean paid = true;
