@@ -167,6 +167,7 @@ public class BackendServer {
         CouponRoutes.register(this);
         PaymentRoutes.register(this);
         RegisterRoutes.register(this);
+        GoalCourseRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
