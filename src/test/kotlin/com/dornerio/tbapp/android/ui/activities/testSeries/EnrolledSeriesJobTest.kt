@@ -1,0 +1,42 @@
+package com.dornerio.tbapp.android.ui.activities.testSeries
+
+import android.content.Intent
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.unEnrollTestSeries.activity.UnEnrolledTestSeriesActivity
+import com.dornerio.tbapp.repo.repositories.TestSeriesRepo
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F8: the enrolled series list shows the series the student joined, and its menu opens the ones not joined. */
+@RunWith(RobolectricTestRunner::class)
+class EnrolledSeriesJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun enrolledListAndTheSeriesNotJoined() {
+        val (joined, other) = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }
+        SignedIn.student()
+        runBlocking { TestSeriesRepo().postEnrollResponses(joined["id"].asString) }
+
+        val enrolled = Screens.start(PririRiaActivity::class.java, Intent())
+        val root = enrolled.window.decorView
+        Screens.waitFor(root) { joined["title"].asString in Screens.texts(root) }
+        assertFalse(other["title"].asString in Screens.texts(root))
+
+        shadowOf(enrolled).clickMenuItem(Screens.idOf(enrolled, "unenrolled_test"))
+        val next = shadowOf(enrolled).nextStartedActivity
+        assertEquals(UnEnrolledTestSeriesActivity::class.java.name, next.component!!.className)
+        val notJoined = Screens.start(UnEnrolledTestSeriesActivity::class.java, next).window.decorView
+        Screens.waitFor(notJoined) { other["title"].asString in Screens.texts(notJoined) }
+        assertFalse(joined["title"].asString in Screens.texts(notJoined))
+    }
+}
