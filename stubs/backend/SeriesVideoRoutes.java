@@ -26,5 +26,21 @@ final class SeriesVideoRoutes {
             }
             return ok(list);
         });
+
+        // A state's exam page of the test tab (TestSeriesApi.getTargetTestSeries): the state and its
+        // exams, each with the number of test series for it.
+        s.route("GET", "api/v1/target-categories/target_testSeries/{id}", r -> {
+            Store.Group g = st.group(r.param("id"));
+            if (g == null) throw BackendServer.notFound("State");
+            JsonArray exams = new JsonArray();
+            for (Store.Target t : st.data.targets) {
+                if (!t.states.contains(g.id) && !t.superGroups.contains(g.id)) continue;
+                int n = 0;
+                for (TestSeries ts : st.data.testSeries) if (ts.targets.contains(t.id)) n++;
+                exams.add(obj("_id", t.id, "title", t.title, "targetCount", 1, "tsCount", n));
+            }
+            return ok(obj("targetCategory", obj("_id", g.id, "isPrivate", g.isPrivate, "discoverableTGs", exams,
+                    "properties", obj("title", g.title, "smallTitle", g.smallTitle, "logo", g.logo, "description", g.description))));
+        });
     }
 }

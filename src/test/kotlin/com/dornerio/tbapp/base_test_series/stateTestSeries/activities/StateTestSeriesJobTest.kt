@@ -1,0 +1,42 @@
+package com.dornerio.tbapp.base_test_series.stateTestSeries.activities
+
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.models.onboarding.StateSupergroup
+import app.valtara.LegacyModule
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F8: a state chosen on the test tab opens its exams page: the state's title and its exams as filters. */
+@RunWith(RobolectricTestRunner::class)
+class StateTestSeriesJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun stateOpensItsExamsPage() {
+        val state = Screens.data["states"].asJsonArray[0].asJsonObject
+        SignedIn.student()
+        val tab = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
+        // as the test tab's state card sends it (TestSeriesExploreFragment.startStateTestSeries)
+        val superGroup = Gson().fromJson("""{"_id":"${state["id"].asString}"}""", StateSupergroup.SuperGroup::class.java)
+        LegacyModule.sendToChannel(Triple(tab, superGroup, LegacyModule.NavigationTarget.START_ACTIVITY_FOR_STATE_TEST_SERIES))
+        val next = Screens.waitFor { shadowOf(tab).nextStartedActivity }
+        assertEquals(StateTestSeriesExploreActivity::class.java.name, next.component!!.className)
+
+        val screen = Screens.start(StateTestSeriesExploreActivity::class.java, next)
+        val page = screen.window.decorView
+        Screens.waitFor(page) { "${state["title"].asString} Exams - Test Series" in Screens.texts(page) }
+        // the list leads with the filter row of the state's exams (laid out on its own: the layout gives it no height yet)
+        val list = Screens.recyclers(page).first()
+        val all = screen.getString(com.dornerio.tbapp.resource_module.R.string.all_test_series)
+        Screens.waitFor(list) { all in Screens.texts(list) }
+    }
+}
