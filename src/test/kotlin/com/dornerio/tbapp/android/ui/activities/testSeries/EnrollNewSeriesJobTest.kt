@@ -1,0 +1,52 @@
+package com.dornerio.tbapp.android.ui.activities.testSeries
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.testSeries.fragments.enrollNewTestSeries.EnrollNewTestSeriesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F8: from the enrolled list, "enrol in a new series" lists the exam categories; one opens the series of that category. */
+@RunWith(RobolectricTestRunner::class)
+class EnrollNewSeriesJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun categoryLeadsToItsSeries() {
+        val series = Screens.data["testSeries"].asJsonArray[0].asJsonObject
+        val target = Screens.data["targets"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == series["targets"].asJsonArray[0].asString }
+        val category = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == target["superGroups"].asJsonArray[0].asString }
+        SignedIn.student()
+        val enrolled = Screens.start(PririRiaActivity::class.java, Intent())
+        Screens.waitFor(enrolled.window.decorView) { enrolled.findViewById<View>(Screens.idOf(enrolled, "enroll_new_test_series_btn"))?.isShown == true }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a tap after the screen is up (clicks are debounced)
+        enrolled.findViewById<View>(Screens.idOf(enrolled, "enroll_new_test_series_btn")).performClick()
+        val next = Screens.waitFor { shadowOf(enrolled).nextStartedActivity }
+        assertEquals(EnrollNewTestSeriesActivity::class.java.name, next.component!!.className)
+
+        val enrol = Screens.start(EnrollNewTestSeriesActivity::class.java, next)
+        val row = Screens.waitFor { Screens.layOut(enrol.window.decorView); withText(enrol.window.decorView, category["title"].asString) }
+        generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val list = Screens.waitFor { shadowOf(enrol).nextStartedActivity }
+        assertEquals(TestsCategoryActivity::class.java.name, list.component!!.className)
+
+        val page = Screens.start(TestsCategoryActivity::class.java, list).window.decorView
+        Screens.waitFor(page) { series["title"].asString in Screens.texts(page) }
+    }
+
+    private fun withText(v: View, text: String): TextView? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
+    }
+}
