@@ -9,6 +9,7 @@ import static backend.BackendServer.ok;
 
 import backend.Store.TestSeries;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 final class SeriesVideoRoutes {
 
@@ -41,6 +42,30 @@ final class SeriesVideoRoutes {
             }
             return ok(obj("targetCategory", obj("_id", g.id, "isPrivate", g.isPrivate, "discoverableTGs", exams,
                     "properties", obj("title", g.title, "smallTitle", g.smallTitle, "logo", g.logo, "description", g.description))));
+        });
+
+        // What the result card recommends after a test (TestApi.getTestRecommendation): the other series
+        // for the test's exams with their details, the free courses for those exams (classes) and the paid
+        // courses of its series' goal (premiumClasses).
+        s.route("GET", "api/v1/tests/{testId}/recommend", r -> {
+            TestSeries of = st.seriesOf(r.param("testId"));
+            if (of == null) throw BackendServer.notFound("Test");
+            JsonArray series = new JsonArray(), free = new JsonArray(), paid = new JsonArray();
+            for (TestSeries ts : st.data.testSeries) {
+                if (ts == of || ts.targets.stream().noneMatch(of.targets::contains)) continue;
+                JsonObject card = LearnRoutes.seriesCard(st, ts, r.student);
+                series.add(obj("details", card, "studentStats", card.get("studentStats")));
+            }
+            for (Store.Course c : st.data.courses) {
+                JsonObject card = LearnRoutes.courseJson(st, c, r.student, false);
+                card.add("moduleList", new JsonArray()); // the card's module rows, filled from its items (none here)
+                card.getAsJsonObject("classProperties").add("classType", obj("type", "live", "startsInDays", "",
+                        "classFrom", BackendServer.now(), "classTill", "", "lastEnrollmentDate", ""));
+                if (c.isFree && c.targets.stream().anyMatch(of.targets::contains)) free.add(card);
+                if (!c.isFree && of.goal != null && of.goal.equals(c.goal)) paid.add(card);
+            }
+            return ok(obj("items", obj("testSeries", series, "classes", free, "premiumClasses", paid,
+                    "quizzes", new JsonArray(), "entities", new JsonArray())));
         });
     }
 }

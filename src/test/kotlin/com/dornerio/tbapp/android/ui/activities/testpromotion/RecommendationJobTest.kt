@@ -1,0 +1,50 @@
+package com.dornerio.tbapp.android.ui.activities.testpromotion
+
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.recommendation.RecommendationActivity
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.models.SectionTitle2Clicked
+import com.dornerio.tbapp.models.testpromotion.TestPromoStartParams
+import com.dornerio.tbapp.models.viewType.SectionTitleViewType2
+import de.greenrobot.event.EventBus
+import java.util.Date
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F10: a section's "view all" on the result card opens what the stand-in recommends after the test: the paid course of its goal. */
+@RunWith(RobolectricTestRunner::class)
+class RecommendationJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun resultCardOpensTheRecommendedCourses() {
+        val series = Screens.data["testSeries"].asJsonArray[0].asJsonObject
+        val test = series["tests"].asJsonArray[0].asJsonObject
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }
+            .first { !it["isFree"].asBoolean && it["goal"].asString == series["goal"].asString }
+        SignedIn.student()
+        val host = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
+        TestPromotionActivity.start(host, TestPromoStartParams(test["id"].asString, -1, true, Date(), "TEST",
+            testName = test["title"].asString, isLiveModule = false, shouldShowFeedback = true, showTestTarget = true))
+        val result = Screens.start(TestPromotionActivity::class.java, shadowOf(host).nextStartedActivity)
+
+        // the section title's "view all", as its holder posts it (SectionTitleViewHolder.onCtaClick)
+        val section = SectionTitleViewType2(null, null, 0, SectionTitleViewType2.SOURCE_APP_STRINGS)
+            .apply { type = SectionTitleViewType2.TYPE_LIVE_COACHING }
+        EventBus.getDefault().post(SectionTitle2Clicked(section))
+        val next = Screens.waitFor { shadowOf(result).nextStartedActivity }
+        assertEquals(RecommendationActivity::class.java.name, next.component!!.className)
+
+        val page = Screens.start(RecommendationActivity::class.java, next).window.decorView
+        // the list laid out on its own (the placeholder layout's divider view takes the screen's height)
+        val list = Screens.recyclers(page).single()
+        Screens.waitFor(list) { course["title"].asString in Screens.texts(list) }
+    }
+}
