@@ -10,6 +10,8 @@ import static backend.BackendServer.ok;
 import backend.Store.TestSeries;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 
 final class SeriesVideoRoutes {
 
@@ -67,5 +69,38 @@ final class SeriesVideoRoutes {
             return ok(obj("items", obj("testSeries", series, "classes", free, "premiumClasses", paid,
                     "quizzes", new JsonArray(), "entities", new JsonArray())));
         });
+
+        // A previous-year paper's PDF (PypApi.getResourceData): the data set's pypPdfs entry, the exam of
+        // its paper, its test and whether the student may open it; the file itself is served below.
+        s.route("GET", "api/v1/resource/{ids}", r -> {
+            JsonObject p = pypPdf(st, r.param("ids").split(",")[0]);
+            Store.Test t = st.test(p.get("test").getAsString());
+            TestSeries ts = st.seriesOf(t.id);
+            boolean free = t.isFree || ts.isFree;
+            boolean access = free || st.hasPaid(r.student, ts.id) || ts.goal != null && st.hasPaid(r.student, ts.goal)
+                    || LearnRoutes.heldPass(st, r.student) != null;
+            JsonArray targets = new JsonArray();
+            for (Store.Pyp y : st.data.previousYearPapers) {
+                Store.Target target = y.test.equals(t.id) ? st.target(y.target) : null;
+                if (target != null) targets.add(obj("_id", target.id, "title", target.title));
+            }
+            String url = access ? r.url.newBuilder().encodedPath("/files/pyp/" + p.get("id").getAsString() + ".pdf").query(null).build().toString() : "";
+            return ok(obj("resourceInfo", obj("target", targets, "deeplink", "",
+                    "resource", BackendServer.arr(List.of(obj("language", p.get("language").getAsString(), "name", p.get("name").getAsString(),
+                            "url", url, "languageIcon", ""))),
+                    "entityInfo", obj("id", t.id, "isFree", free, "isAvailable", true, "isUnlockable", access))));
+        });
+        s.file("files/pyp/{id}.pdf", "application/pdf", r -> {
+            List<String> pages = new ArrayList<>();
+            for (com.google.gson.JsonElement e : pypPdf(st, r.param("id")).getAsJsonArray("pages")) pages.add(e.getAsString());
+            return ModuleRoutes.pdf(pages);
+        });
+    }
+
+    private static JsonObject pypPdf(Store st, String id) {
+        for (com.google.gson.JsonElement e : st.data.pypPdfs) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw BackendServer.notFound("Resource");
     }
 }

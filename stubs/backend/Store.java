@@ -219,6 +219,8 @@ class Store {
         List<QuickAction> quickActions = new ArrayList<>();
         AccountBlock accountBlock;
         List<Pyp> previousYearPapers = new ArrayList<>();
+        /** Question-paper PDFs of previous-year papers (SeriesVideoRoutes): id, the paper's test, name, language, page texts. */
+        com.google.gson.JsonArray pypPdfs = new com.google.gson.JsonArray();
         List<Scholarship> scholarships = new ArrayList<>();
         /** The study tab's chapters (the study search's chapter results; SearchRoutes). */
         List<StudyChapter> studyChapters = new ArrayList<>();

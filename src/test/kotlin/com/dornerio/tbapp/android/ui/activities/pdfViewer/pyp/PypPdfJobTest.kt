@@ -1,0 +1,44 @@
+package com.dornerio.tbapp.android.ui.activities.pdfViewer.pyp
+
+import android.net.Uri
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.models.bundles.PDFViewerActivityBundle
+import com.dornerio.tbapp.revampedTest.TestAttemptActivity
+import app.test.TestModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F12: a previous-year paper's PDF, asked for by its resource id, is fetched from the stand-in under its name and then offers the paper's test. */
+@RunWith(RobolectricTestRunner::class)
+class PypPdfJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun paperPdfDownloadsAndOffersItsTest() {
+        val pdf = Screens.data["pypPdfs"].asJsonArray[0].asJsonObject
+        SignedIn.student()
+        val host = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
+        // as the test's instructions send it (TestInstructionsFragment.openPdfViewer)
+        TestModule.postTestChannelData(android.util.Pair(host, PDFViewerActivityBundle("", Uri.EMPTY, "", false, "", "", "", "", false, pdf["id"].asString)))
+        val next = Screens.waitFor { shadowOf(host).nextStartedActivity }
+        assertEquals(RalbeDorPDFActivity::class.java.name, next.component!!.className)
+
+        val viewer = Screens.start(RalbeDorPDFActivity::class.java, next)
+        val page = viewer.window.decorView
+        Screens.waitFor(page) { pdf["name"].asString in Screens.texts(page) }
+        // the download the viewer queued completes; the paper then offers its test
+        Screens.completeDownloads()
+        val attempt = viewer.getString(com.dornerio.tbapp.resource_module.R.string.attempt_this_test_online)
+        Screens.waitFor(page) { attempt in Screens.texts(page) }
+        viewer.findViewById<android.view.View>(Screens.idOf(viewer, "bottom_sheet_start_test_cta2")).performClick()
+        assertEquals(TestAttemptActivity::class.java.name, shadowOf(viewer).nextStartedActivity.component!!.className)
+    }
+}
