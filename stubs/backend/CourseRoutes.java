@@ -224,6 +224,7 @@ final class CourseRoutes {
         return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Video", "duration", v.durationSec,
                 "isLive", false, "startTime", released, "availableFrom", released, "endTime", end,
                 "description", v.title, "stage", "", "isLiveCurrently", false, "preLaunch", false,
+                "chatRoomId", v.chatRoomId, "hasChatReplay", v.chatRoomId != null, // a past live class keeps its chat
                 "hasAccess", access, "url", access ? v.url : null, "m3u8", access ? v.url : null, "isDRMVod", false, // the recorded stream, not DRM-protected
                 "learningType", obj("id", "video", "name", "Video"), "aspectRatio", obj("height", 9, "width", 16),
                 "drmInfo", obj("manifestUrl", "", "contentId", v.id));

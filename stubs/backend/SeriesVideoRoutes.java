@@ -95,6 +95,41 @@ final class SeriesVideoRoutes {
             for (com.google.gson.JsonElement e : pypPdf(st, r.param("id")).getAsJsonArray("pages")) pages.add(e.getAsString());
             return ModuleRoutes.pdf(pages);
         });
+
+        // The chat of a past live class (ChatService.getReplayMessages): the room's messages of the data set,
+        // ranked from 1, by rank (start..end) or up to videoTime + postFill milliseconds into the video; the
+        // messages a student reported (ChatService.reportChatMessage) no longer reach that student.
+        java.util.Map<String, java.util.Set<String>> reported = new java.util.HashMap<>();
+        s.route("GET", "api/v1/chat/messages/{room}", r -> {
+            String room = r.param("room");
+            if (!st.data.replayChats.has(room)) throw BackendServer.notFound("Room");
+            JsonArray all = st.data.replayChats.getAsJsonArray(room), list = new JsonArray();
+            int from = r.intParam("start", 1), to = r.intParam("end", all.size());
+            long until = Long.parseLong(r.param("videoTime", "0")) + Long.parseLong(r.param("postFill", "0"));
+            boolean byRank = r.param("start") != null && !r.param("start").isEmpty();
+            java.util.Set<String> hidden = r.student == null ? java.util.Set.of() : reported.getOrDefault(r.student.id, java.util.Set.of());
+            for (int n = 0; n < all.size(); n++) {
+                JsonObject m = all.get(n).getAsJsonObject().deepCopy();
+                if (hidden.contains(m.get("_id").getAsString())) continue;
+                if (byRank ? n + 1 < from || n + 1 > to : m.get("appearTime").getAsLong() > until) continue;
+                m.addProperty("rank", n + 1);
+                m.addProperty("roomId", room);
+                m.addProperty("msgType", "text");
+                list.add(m);
+            }
+            return ok(obj("messages", list));
+        });
+        // The room of a past class's chat, which the replay asks before its messages (LiveChatApi.fetchChatRoomInfo).
+        s.route("GET", "api/v1/chat/info/{room}", r -> {
+            String room = r.param("room");
+            if (!st.data.replayChats.has(room)) throw BackendServer.notFound("Room");
+            return ok(obj("_id", room, "roomName", room, "msgCount", st.data.replayChats.getAsJsonArray(room).size(),
+                    "chatStart", 0, "startTime", 0));
+        });
+        s.route("POST", "api/v1/chat/report-messages", r -> {
+            reported.computeIfAbsent(r.me().id, k -> new java.util.HashSet<>()).add(r.param("chatMsgId", ""));
+            return BackendServer.done("Reported");
+        });
     }
 
     private static JsonObject pypPdf(Store st, String id) {

@@ -221,6 +221,8 @@ class Store {
         List<Pyp> previousYearPapers = new ArrayList<>();
         /** Question-paper PDFs of previous-year papers (SeriesVideoRoutes): id, the paper's test, name, language, page texts. */
         com.google.gson.JsonArray pypPdfs = new com.google.gson.JsonArray();
+        /** The chat of past live classes by room (SeriesVideoRoutes): _id, appearTime (ms into the video), userId, userName, role, text. */
+        com.google.gson.JsonObject replayChats = new com.google.gson.JsonObject();
         List<Scholarship> scholarships = new ArrayList<>();
         /** The study tab's chapters (the study search's chapter results; SearchRoutes). */
         List<StudyChapter> studyChapters = new ArrayList<>();
