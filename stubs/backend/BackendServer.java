@@ -168,6 +168,7 @@ public class BackendServer {
         PaymentRoutes.register(this);
         RegisterRoutes.register(this);
         GoalCourseRoutes.register(this);
+        SeriesVideoRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

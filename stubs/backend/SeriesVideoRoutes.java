@@ -1,0 +1,141 @@
+// Local stand-in for the app's own backend servers: the pages that tests, videos and live classes open
+// (series lists, recommendations after a test, question votes and reports, videos of an exam or topic,
+// offline video licences, replay chat, previous-year paper PDFs), computed from data.json and what the
+// app posted.
+package backend;
+
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+import backend.Store.TestSeries;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+
+final class SeriesVideoRoutes {
+
+    private SeriesVideoRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // The test series the student is not enrolled in (TestSeriesApi.getUnenrolledTestSeries).
+        s.route("GET", "api/v2/test-series/un-enrolled", r -> {
+            JsonArray list = new JsonArray();
+            for (TestSeries ts : st.data.testSeries) {
+                if (!r.me().enrolled.contains(ts.id)) list.add(obj("id", ts.id, "name", ts.title));
+            }
+            return ok(list);
+        });
+
+        // A state's exam page of the test tab (TestSeriesApi.getTargetTestSeries): the state and its
+        // exams, each with the number of test series for it.
+        s.route("GET", "api/v1/target-categories/target_testSeries/{id}", r -> {
+            Store.Group g = st.group(r.param("id"));
+            if (g == null) throw BackendServer.notFound("State");
+            JsonArray exams = new JsonArray();
+            for (Store.Target t : st.data.targets) {
+                if (!t.states.contains(g.id) && !t.superGroups.contains(g.id)) continue;
+                int n = 0;
+                for (TestSeries ts : st.data.testSeries) if (ts.targets.contains(t.id)) n++;
+                exams.add(obj("_id", t.id, "title", t.title, "targetCount", 1, "tsCount", n));
+            }
+            return ok(obj("targetCategory", obj("_id", g.id, "isPrivate", g.isPrivate, "discoverableTGs", exams,
+                    "properties", obj("title", g.title, "smallTitle", g.smallTitle, "logo", g.logo, "description", g.description))));
+        });
+
+        // What the result card recommends after a test (TestApi.getTestRecommendation): the other series
+        // for the test's exams with their details, the free courses for those exams (classes) and the paid
+        // courses of its series' goal (premiumClasses).
+        s.route("GET", "api/v1/tests/{testId}/recommend", r -> {
+            TestSeries of = st.seriesOf(r.param("testId"));
+            if (of == null) throw BackendServer.notFound("Test");
+            JsonArray series = new JsonArray(), free = new JsonArray(), paid = new JsonArray();
+            for (TestSeries ts : st.data.testSeries) {
+                if (ts == of || ts.targets.stream().noneMatch(of.targets::contains)) continue;
+                JsonObject card = LearnRoutes.seriesCard(st, ts, r.student);
+                series.add(obj("details", card, "studentStats", card.get("studentStats")));
+            }
+            for (Store.Course c : st.data.courses) {
+                JsonObject card = LearnRoutes.courseJson(st, c, r.student, false);
+                card.add("moduleList", new JsonArray()); // the card's module rows, filled from its items (none here)
+                card.getAsJsonObject("classProperties").add("classType", obj("type", "live", "startsInDays", "",
+                        "classFrom", BackendServer.now(), "classTill", "", "lastEnrollmentDate", ""));
+                if (c.isFree && c.targets.stream().anyMatch(of.targets::contains)) free.add(card);
+                if (!c.isFree && of.goal != null && of.goal.equals(c.goal)) paid.add(card);
+            }
+            return ok(obj("items", obj("testSeries", series, "classes", free, "premiumClasses", paid,
+                    "quizzes", new JsonArray(), "entities", new JsonArray())));
+        });
+
+        // A previous-year paper's PDF (PypApi.getResourceData): the data set's pypPdfs entry, the exam of
+        // its paper, its test and whether the student may open it; the file itself is served below.
+        s.route("GET", "api/v1/resource/{ids}", r -> {
+            JsonObject p = pypPdf(st, r.param("ids").split(",")[0]);
+            Store.Test t = st.test(p.get("test").getAsString());
+            TestSeries ts = st.seriesOf(t.id);
+            boolean free = t.isFree || ts.isFree;
+            boolean access = free || st.hasPaid(r.student, ts.id) || ts.goal != null && st.hasPaid(r.student, ts.goal)
+                    || LearnRoutes.heldPass(st, r.student) != null;
+            JsonArray targets = new JsonArray();
+            for (Store.Pyp y : st.data.previousYearPapers) {
+                Store.Target target = y.test.equals(t.id) ? st.target(y.target) : null;
+                if (target != null) targets.add(obj("_id", target.id, "title", target.title));
+            }
+            String url = access ? r.url.newBuilder().encodedPath("/files/pyp/" + p.get("id").getAsString() + ".pdf").query(null).build().toString() : "";
+            return ok(obj("resourceInfo", obj("target", targets, "deeplink", "",
+                    "resource", BackendServer.arr(List.of(obj("language", p.get("language").getAsString(), "name", p.get("name").getAsString(),
+                            "url", url, "languageIcon", ""))),
+                    "entityInfo", obj("id", t.id, "isFree", free, "isAvailable", true, "isUnlockable", access))));
+        });
+        s.file("files/pyp/{id}.pdf", "application/pdf", r -> {
+            List<String> pages = new ArrayList<>();
+            for (com.google.gson.JsonElement e : pypPdf(st, r.param("id")).getAsJsonArray("pages")) pages.add(e.getAsString());
+            return ModuleRoutes.pdf(pages);
+        });
+
+        // The chat of a past live class (ChatService.getReplayMessages): the room's messages of the data set,
+        // ranked from 1, by rank (start..end) or up to videoTime + postFill milliseconds into the video; the
+        // messages a student reported (ChatService.reportChatMessage) no longer reach that student.
+        java.util.Map<String, java.util.Set<String>> reported = new java.util.HashMap<>();
+        s.route("GET", "api/v1/chat/messages/{room}", r -> {
+            String room = r.param("room");
+            if (!st.data.replayChats.has(room)) throw BackendServer.notFound("Room");
+            JsonArray all = st.data.replayChats.getAsJsonArray(room), list = new JsonArray();
+            int from = r.intParam("start", 1), to = r.intParam("end", all.size());
+            long until = Long.parseLong(r.param("videoTime", "0")) + Long.parseLong(r.param("postFill", "0"));
+            boolean byRank = r.param("start") != null && !r.param("start").isEmpty();
+            java.util.Set<String> hidden = r.student == null ? java.util.Set.of() : reported.getOrDefault(r.student.id, java.util.Set.of());
+            for (int n = 0; n < all.size(); n++) {
+                JsonObject m = all.get(n).getAsJsonObject().deepCopy();
+                if (hidden.contains(m.get("_id").getAsString())) continue;
+                if (byRank ? n + 1 < from || n + 1 > to : m.get("appearTime").getAsLong() > until) continue;
+                m.addProperty("rank", n + 1);
+                m.addProperty("roomId", room);
+                m.addProperty("msgType", "text");
+                list.add(m);
+            }
+            return ok(obj("messages", list));
+        });
+        // The room of a past class's chat, which the replay asks before its messages (LiveChatApi.fetchChatRoomInfo).
+        s.route("GET", "api/v1/chat/info/{room}", r -> {
+            String room = r.param("room");
+            if (!st.data.replayChats.has(room)) throw BackendServer.notFound("Room");
+            return ok(obj("_id", room, "roomName", room, "msgCount", st.data.replayChats.getAsJsonArray(room).size(),
+                    "chatStart", 0, "startTime", 0));
+        });
+        s.route("POST", "api/v1/chat/report-messages", r -> {
+            reported.computeIfAbsent(r.me().id, k -> new java.util.HashSet<>()).add(r.param("chatMsgId", ""));
+            return BackendServer.done("Reported");
+        });
+    }
+
+    private static JsonObject pypPdf(Store st, String id) {
+        for (com.google.gson.JsonElement e : st.data.pypPdfs) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw BackendServer.notFound("Resource");
+    }
+}
