@@ -181,7 +181,7 @@ final class LearnRoutes {
         s.route("GET", "api/v2.1/doubt/me", r -> doubtList(st, r, true));
         s.route("GET", "api/v1/target/{targetId}/doubts", r -> doubtList(st, r, false));
         s.route("POST", "api/v2.1/doubt", r -> postDoubt(st, r));
-        s.route("GET", "api/v1/doubt/{doubtId}", r -> ok(obj("doubt", doubtJson(doubt(st, r), r.student))));
+        s.route("GET", "api/v1/doubt/{doubtId}", r -> ok(obj("doubt", DoubtSavedRoutes.thread(st, r, doubtJson(doubt(st, r), r.student)))));
         s.route("DELETE", "api/v2/doubt/{doubtId}", r -> {
             Doubt d = doubt(st, r);
             if (!r.me().id.equals(d.author)) throw new HttpError(403, "Only the author may delete a doubt");
@@ -190,7 +190,7 @@ final class LearnRoutes {
         });
         s.route("GET", "api/v2/doubt/{doubtId}/answer", r -> {
             JsonArray answers = new JsonArray();
-            for (Store.Answer a : doubt(st, r).answers) answers.add(answerJson(doubt(st, r), a));
+            for (Store.Answer a : doubt(st, r).answers) answers.add(DoubtSavedRoutes.thread(st, r, answerJson(doubt(st, r), a)));
             return ok(obj("answers", answers, "topAnswers", new JsonArray()));
         });
         s.route("POST", "api/v2/doubt/{doubtId}/answer", r -> {

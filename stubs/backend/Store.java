@@ -308,6 +308,11 @@ class Store {
     final List<String> examRequests = new ArrayList<>();
     /** Analytics events posted to the ingestion and tracker paths. */
     final List<String> events = new ArrayList<>();
+    // ---- doubt threads, saved lists, payments and profile (DoubtSavedRoutes) ----
+    /** Comments on an answer, by the answer's id (CommentItem as the app reads it). */
+    final Map<String, List<com.google.gson.JsonObject>> comments = new HashMap<>();
+    /** Who voted for a doubt, answer or comment, by its id. */
+    final Map<String, Set<String>> votes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private Store(Catalogue data) {

@@ -1,0 +1,64 @@
+package com.dornerio.tbapp.doubt.doubt
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.resource_module.R
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.bundles.activities.DoubtBundle
+import java.time.Duration
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A doubt's page (opened as InitBaseDoubtValtaRa opens it): its answer, an upvote and a comment on the answer kept by the backend. */
+@RunWith(RobolectricTestRunner::class)
+class DoubtThreadJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun aCommentAndAnUpvoteOnAnAnswerShowOnTheDoubtsPage() {
+        SignedIn.student()
+        val doubt = Screens.data["doubts"].asJsonArray.map { it.asJsonObject }.first { it["answers"].asJsonArray.size() > 0 }
+        val answer = doubt["answers"].asJsonArray[0].asJsonObject["text"].asString
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DoubtActivity.start(from, DoubtBundle(doubt["target"].asString, doubt["id"].asString, doubt["author"].asString, fromSingleDoubtView = true))
+        val screen = Screens.start(DoubtActivity::class.java, shadowOf(from).nextStartedActivity)
+        val root = screen.window.decorView
+        Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(doubt["text"].asString, answer)) }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // debounced taps
+        answerRow(root, answer).findViewById<View>(Screens.idOf(screen, "upvote_tv")).performClick()
+        answerRow(root, answer).findViewById<View>(Screens.idOf(screen, "share_tv")).performClick() // the answer's reply
+        val intent = Screens.waitFor { shadowOf(screen).nextStartedActivity }
+        val reply = Screens.start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        val form = reply.window.decorView
+        Screens.waitFor(form) { edits(form).isNotEmpty() }
+        edits(form).first().setText("So 10% then 20% is 32%.")
+        Screens.waitFor(form) { form.findViewById<View>(Screens.idOf(reply, "post_tv")).isEnabled }
+        form.findViewById<View>(Screens.idOf(reply, "post_tv")).performClick()
+
+        // the page reloads from the backend: the answer counts its comment and the vote, and the comment opens under it
+        val counts = listOf("1" + screen.getString(R.string.space_comment), "1" + screen.getString(R.string.upvote_doubt))
+        Screens.waitFor(root) { reply.isFinishing && Screens.texts(answerRow(root, answer)).containsAll(counts) }
+        answerRow(root, answer).findViewById<View>(Screens.idOf(screen, "answer_comment_tv")).performClick()
+        Screens.waitFor(root) { "So 10% then 20% is 32%." in Screens.texts(root) }
+    }
+
+    private fun answerRow(root: View, answer: String): View = Screens.recyclers(root).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+        .first { answer in Screens.texts(it) }
+
+    private fun edits(v: View): List<EditText> = when (v) {
+        is EditText -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

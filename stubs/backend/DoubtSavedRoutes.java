@@ -1,0 +1,97 @@
+// Part of the backend stand-in (see README.md): a doubt's thread (comments on its answers, votes on the doubt,
+// its answers and comments, a doubt added to the student's own list), computed from data.json's doubts and what
+// the app posted (Store.comments, Store.votes).
+package backend;
+
+import static backend.BackendServer.done;
+import static backend.BackendServer.now;
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+import backend.BackendServer.HttpError;
+import backend.BackendServer.Req;
+import backend.Store.Doubt;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+final class DoubtSavedRoutes {
+
+    private DoubtSavedRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // One answer of a doubt (the comment screen's head), as DoubtsItem reads it under "answer".
+        s.route("GET", "api/v2/doubt/{doubtId}/answer/{answerId}", r -> {
+            Store.Answer a = answer(doubt(st, r), r.param("answerId"));
+            return ok(obj("answer", thread(st, r, obj("_id", a.id, "did", r.param("doubtId"), "sid", a.author,
+                    "details", obj("text", a.text, "title", "", "images", new JsonArray()), "on", a.createdOn,
+                    "user", obj("_id", a.author, "name", a.author)))));
+        });
+        // An answer's comments, newest first, paged by skip/limit (CommentResponse: data.details).
+        s.route("GET", "api/v2/comment", r -> {
+            List<JsonObject> all = new ArrayList<>(st.comments.getOrDefault(r.param("entityId", ""), List.of()));
+            java.util.Collections.reverse(all);
+            int skip = Math.min(r.intParam("skip", 0), all.size());
+            JsonArray page = new JsonArray();
+            for (JsonObject c : all.subList(skip, Math.min(all.size(), skip + r.intParam("limit", 20)))) page.add(thread(st, r, c.deepCopy()));
+            return ok(obj("details", page));
+        });
+        // A comment on an answer (PostCommentRequestBody: details.text, entityId, entityType "answer").
+        s.route("POST", "api/v2/comment", r -> {
+            String answerId = r.param("entityId", "");
+            String text = r.json != null && r.json.has("details") ? r.json.getAsJsonObject("details").get("text").getAsString() : "";
+            if (text.trim().isEmpty()) throw new HttpError(400, "Comment text is required");
+            Doubt d = null;
+            for (Doubt x : st.data.doubts) for (Store.Answer a : x.answers) if (a.id.equals(answerId)) d = x;
+            if (d == null) throw BackendServer.notFound("Answer");
+            Store.Student me = r.me();
+            JsonObject c = obj("_id", st.newId(), "entityId", answerId, "entityType", "answer", "did", d.id, "sid", me.id,
+                    "details", r.json.getAsJsonObject("details"), "on", now(), "user", obj("_id", me.id, "name", me.name));
+            st.comments.computeIfAbsent(answerId, k -> new ArrayList<>()).add(c);
+            return ok(obj("comment", c));
+        });
+        // Votes: up-vote / remove-vote on a doubt, an answer or a comment (like / remove-like); each student once.
+        s.route("POST", "api/v2/doubt/{doubtId}/up-vote", r -> vote(st, r, doubt(st, r).id, true));
+        s.route("POST", "api/v2/doubt/{doubtId}/remove-vote", r -> vote(st, r, doubt(st, r).id, false));
+        s.route("POST", "api/v2/doubt/{doubtId}/answer/{answerId}/up-vote", r -> vote(st, r, answer(doubt(st, r), r.param("answerId")).id, true));
+        s.route("POST", "api/v2/doubt/{doubtId}/answer/{answerId}/remove-vote", r -> vote(st, r, answer(doubt(st, r), r.param("answerId")).id, false));
+        s.route("POST", "api/v2/comment/{commentId}/like", r -> vote(st, r, r.param("commentId"), true));
+        s.route("POST", "api/v2/comment/{commentId}/remove-like", r -> vote(st, r, r.param("commentId"), false));
+    }
+
+    /** A doubt, answer or comment with the votes and comments the students gave it (upVotes, liked, likes, commentsCount). */
+    static JsonObject thread(Store st, Req r, JsonObject item) {
+        String id = item.get("_id").getAsString();
+        Set<String> voters = st.votes.getOrDefault(id, Set.of());
+        boolean mine = r.student != null && voters.contains(r.student.id);
+        item.addProperty("upVotes", voters.size());
+        item.addProperty("likes", voters.size());
+        item.addProperty("liked", mine);
+        item.addProperty("upVoted", mine);
+        item.addProperty("commentsCount", st.comments.getOrDefault(id, List.of()).size());
+        return item;
+    }
+
+    private static JsonObject vote(Store st, Req r, String id, boolean up) {
+        Set<String> voters = st.votes.computeIfAbsent(id, k -> new HashSet<>());
+        if (up) voters.add(r.me().id); else voters.remove(r.me().id);
+        return done(up ? "Upvoted" : "Vote removed");
+    }
+
+    private static Doubt doubt(Store st, Req r) {
+        Doubt d = st.doubt(r.param("doubtId"));
+        if (d == null) throw BackendServer.notFound("Doubt");
+        return d;
+    }
+
+    private static Store.Answer answer(Doubt d, String id) {
+        for (Store.Answer a : d.answers) if (a.id.equals(id)) return a;
+        throw BackendServer.notFound("Answer");
+    }
+}
