@@ -63,6 +63,27 @@ final class DoubtSavedRoutes {
         s.route("POST", "api/v2/doubt/{doubtId}/answer/{answerId}/remove-vote", r -> vote(st, r, answer(doubt(st, r), r.param("answerId")).id, false));
         s.route("POST", "api/v2/comment/{commentId}/like", r -> vote(st, r, r.param("commentId"), true));
         s.route("POST", "api/v2/comment/{commentId}/remove-like", r -> vote(st, r, r.param("commentId"), false));
+        // A doubt added to (removed from) the student's own doubts.
+        s.route("POST", "api/v2/doubt/{doubtId}/add", r -> {
+            st.doubtFollowers.computeIfAbsent(doubt(st, r).id, k -> new HashSet<>()).add(r.me().id);
+            return done("Added to my doubts");
+        });
+        s.route("POST", "api/v2/doubt/{doubtId}/remove", r -> {
+            st.doubtFollowers.getOrDefault(doubt(st, r).id, new HashSet<>()).remove(r.me().id);
+            return done("Removed from my doubts");
+        });
+        // A report of a doubt, answer or comment with the reason picked (ReportDoubtBody), or a block of its author
+        // (BlockDoubtUserBody: blockUser); kept as moderators would read it.
+        s.route("POST", "api/v2/entity-report", r -> {
+            String id = r.param("entityId", ""), text = r.param("text", "");
+            if (!exists(st, id)) throw BackendServer.notFound("Reported item");
+            if (text.trim().isEmpty()) throw new HttpError(400, "A reason is required");
+            JsonObject report = obj("_id", st.newId(), "entityId", id, "entityType", r.param("entityType", ""), "text", text,
+                    "client", "android", "resolved", false, "on", now(), "sid", r.me().id,
+                    "blockUser", Boolean.parseBoolean(r.param("blockUser", "false")));
+            st.reports.add(report);
+            return ok(obj("doubtReport", report));
+        });
     }
 
     /** A doubt, answer or comment with the votes and comments the students gave it (upVotes, liked, likes, commentsCount). */
@@ -75,6 +96,7 @@ final class DoubtSavedRoutes {
         item.addProperty("liked", mine);
         item.addProperty("upVoted", mine);
         item.addProperty("commentsCount", st.comments.getOrDefault(id, List.of()).size());
+        if (r.student != null && st.doubtFollowers.getOrDefault(id, Set.of()).contains(r.student.id)) item.addProperty("addedToMyDoubt", true);
         return item;
     }
 
@@ -82,6 +104,16 @@ final class DoubtSavedRoutes {
         Set<String> voters = st.votes.computeIfAbsent(id, k -> new HashSet<>());
         if (up) voters.add(r.me().id); else voters.remove(r.me().id);
         return done(up ? "Upvoted" : "Vote removed");
+    }
+
+    /** Whether a doubt, answer or comment has this id. */
+    private static boolean exists(Store st, String id) {
+        for (Doubt d : st.data.doubts) {
+            if (d.id.equals(id)) return true;
+            for (Store.Answer a : d.answers) if (a.id.equals(id)) return true;
+        }
+        for (List<JsonObject> cs : st.comments.values()) for (JsonObject c : cs) if (c.get("_id").getAsString().equals(id)) return true;
+        return false;
     }
 
     private static Doubt doubt(Store st, Req r) {

@@ -313,6 +313,10 @@ class Store {
     final Map<String, List<com.google.gson.JsonObject>> comments = new HashMap<>();
     /** Who voted for a doubt, answer or comment, by its id. */
     final Map<String, Set<String>> votes = new HashMap<>();
+    /** The students who added a doubt to their own list, by the doubt's id. */
+    final Map<String, Set<String>> doubtFollowers = new HashMap<>();
+    /** Reports of doubts, answers and comments (DoubtReport), and blocks of their authors, as posted. */
+    final List<com.google.gson.JsonObject> reports = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
     private Store(Catalogue data) {

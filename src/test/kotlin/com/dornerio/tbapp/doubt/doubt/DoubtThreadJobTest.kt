@@ -5,19 +5,24 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.bundles.activities.DoubtBundle
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** A doubt's page (opened as InitBaseDoubtValtaRa opens it): its answer, an upvote and a comment on the answer kept by the backend. */
+/** A doubt's page (opened as InitBaseDoubtValtaRa opens it): its answer, an upvote and a comment on the answer kept by the backend, a report of the answer. */
 @RunWith(RobolectricTestRunner::class)
 class DoubtThreadJobTest {
 
@@ -51,6 +56,15 @@ class DoubtThreadJobTest {
         Screens.waitFor(root) { reply.isFinishing && Screens.texts(answerRow(root, answer)).containsAll(counts) }
         answerRow(root, answer).findViewById<View>(Screens.idOf(screen, "answer_comment_tv")).performClick()
         Screens.waitFor(root) { "So 10% then 20% is 32%." in Screens.texts(root) }
+
+        // the answer's menu reports it with the first reason offered (DoubtActionMenu, ReportDoubtDialogFragment)
+        answerRow(root, answer).findViewById<View>(Screens.idOf(screen, "menuImg")).performClick()
+        shadowOf(screen.application).latestPopupWindow.contentView.findViewById<View>(Screens.idOf(screen, "report_layout")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val report = (screen as FragmentActivity).supportFragmentManager.findFragmentByTag("ReportDialog") as DialogFragment
+        report.requireView().findViewById<RadioGroup>(Screens.idOf(screen, "report_messages_group")).getChildAt(0).performClick()
+        report.requireView().findViewById<View>(Screens.idOf(screen, "report_button")).performClick()
+        assertEquals("Doubt Answer has been Reported", Screens.waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
     private fun answerRow(root: View, answer: String): View = Screens.recyclers(root).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
