@@ -63,6 +63,31 @@ final class DoubtSavedRoutes {
         s.route("POST", "api/v2/doubt/{doubtId}/answer/{answerId}/remove-vote", r -> vote(st, r, answer(doubt(st, r), r.param("answerId")).id, false));
         s.route("POST", "api/v2/comment/{commentId}/like", r -> vote(st, r, r.param("commentId"), true));
         s.route("POST", "api/v2/comment/{commentId}/remove-like", r -> vote(st, r, r.param("commentId"), false));
+        // Saved questions (SavedQuestionApi): a list of {qid, lang, entity} saved, {qids} removed; by subject (a test
+        // question's section, a practice question's chapter) with their counts; a subject's chapters (the same).
+        s.route("POST", "api/v2/saved-question", r -> {
+            Store.Student me = r.me();
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray()) {
+                String qid = e.getAsJsonObject().get("qid").getAsString();
+                if (question(st, qid) == null) throw BackendServer.notFound("Question " + qid);
+                me.saved.put(qid, "questions");
+            }
+            return done("Saved");
+        });
+        s.route("DELETE", "api/v2/saved-question", r -> {
+            Store.Student me = r.me();
+            for (com.google.gson.JsonElement e : r.json.getAsJsonArray("qids")) me.saved.remove(e.getAsString());
+            return done("Removed");
+        });
+        s.route("GET", "api/v2/saved-question/subjects", r -> ok(obj("subjects", savedSubjects(st, r))));
+        s.route("GET", "api/v2/saved-question/chapter", r -> {
+            JsonArray chapters = new JsonArray();
+            for (com.google.gson.JsonElement e : savedSubjects(st, r)) {
+                if (r.param("subjectIds", "").contains(e.getAsJsonObject().get("id").getAsString())) chapters.add(e);
+            }
+            return ok(obj("chapters", chapters));
+        });
+
         // A doubt added to (removed from) the student's own doubts.
         s.route("POST", "api/v2/doubt/{doubtId}/add", r -> {
             st.doubtFollowers.computeIfAbsent(doubt(st, r).id, k -> new HashSet<>()).add(r.me().id);
@@ -104,6 +129,29 @@ final class DoubtSavedRoutes {
         Set<String> voters = st.votes.computeIfAbsent(id, k -> new HashSet<>());
         if (up) voters.add(r.me().id); else voters.remove(r.me().id);
         return done(up ? "Upvoted" : "Vote removed");
+    }
+
+    /** A question of a test or a practice with its subject: {subject id, subject title, question}. */
+    static Object[] question(Store st, String qid) {
+        for (Store.TestSeries ts : st.data.testSeries) for (Store.Test t : ts.tests) for (Store.Section sec : t.sections) {
+            for (Store.Question q : sec.questions) if (q.id.equals(qid)) return new Object[] {sec.id, sec.title, q};
+        }
+        for (Store.Practice p : st.data.practices) for (Store.Question q : p.questions) {
+            if (q.id.equals(qid)) return new Object[] {p.chapter, p.title, q};
+        }
+        return null;
+    }
+
+    /** The subjects of the student's saved questions, each with how many are saved. */
+    private static JsonArray savedSubjects(Store st, Req r) {
+        java.util.Map<String, JsonObject> subjects = new java.util.LinkedHashMap<>();
+        for (java.util.Map.Entry<String, String> e : r.me().saved.entrySet()) {
+            Object[] q = "questions".equals(e.getValue()) ? question(st, e.getKey()) : null;
+            if (q == null) continue;
+            JsonObject sub = subjects.computeIfAbsent((String) q[0], k -> obj("id", k, "_id", k, "title", q[1], "count", 0));
+            sub.addProperty("count", sub.get("count").getAsInt() + 1);
+        }
+        return BackendServer.arr(subjects.values());
     }
 
     /** Whether a doubt, answer or comment has this id. */

@@ -1,0 +1,37 @@
+package com.dornerio.tbapp.saved_module.saved_notes.norraRio
+
+import android.app.Activity
+import android.content.Intent
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.repo.repositories.QuestionAnswersRepo
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Saved questions (the saved-items hub's Questions tile): the subjects of the questions the student saved, with their counts. */
+@RunWith(RobolectricTestRunner::class)
+class SavedQuestionsJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun savedQuestionsShowUnderTheirSubjects() {
+        SignedIn.student()
+        val test = Screens.data["testSeries"].asJsonArray[0].asJsonObject["tests"].asJsonArray[0].asJsonObject
+        val (first, second) = test["sections"].asJsonArray.take(2).map { it.asJsonObject }
+        // what a question's save icon sends (QuestionAnswersRepo.saveQuestion): two of the first section, one of the second
+        val saves = first["questions"].asJsonArray.take(2) + second["questions"].asJsonArray.take(1)
+        saves.forEach { q -> runBlocking { QuestionAnswersRepo().saveQuestion(q.asJsonObject["id"].asString, test["id"].asString, test["title"].asString, "en") }.blockingGet() }
+
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val root = Screens.start(NorraRioActivity::class.java, Intent(from, NorraRioActivity::class.java)).window.decorView
+        Screens.waitFor(root) {
+            Screens.texts(root).containsAll(listOf(first["title"].asString, "2 Questions", second["title"].asString, "1 Questions"))
+        }
+    }
+}
