@@ -88,6 +88,21 @@ final class DoubtSavedRoutes {
             return ok(obj("chapters", chapters));
         });
 
+        // Saved notes by subject (SavedEntityApi.getSavedDrariRoSubjects): a saved note's subject is its course (courseNotes).
+        s.route("GET", "api/v1/saved-entities/notes/subjects", r -> {
+            Store.Student me = r.me();
+            JsonArray subjects = new JsonArray();
+            for (Store.Course c : st.data.courses) {
+                int count = 0;
+                for (com.google.gson.JsonElement n : st.data.courseNotes) {
+                    JsonObject note = n.getAsJsonObject();
+                    if (note.get("course").getAsString().equals(c.id) && "notes".equals(me.saved.get(note.get("id").getAsString()))) count++;
+                }
+                if (count > 0) subjects.add(obj("_id", c.id, "title", c.title, "count", count));
+            }
+            return ok(obj("subjects", subjects));
+        });
+
         // A doubt added to (removed from) the student's own doubts.
         s.route("POST", "api/v2/doubt/{doubtId}/add", r -> {
             st.doubtFollowers.computeIfAbsent(doubt(st, r).id, k -> new HashSet<>()).add(r.me().id);
