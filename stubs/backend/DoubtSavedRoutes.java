@@ -103,6 +103,16 @@ final class DoubtSavedRoutes {
             return ok(obj("subjects", subjects));
         });
 
+        // A call-back (StudentMiscApi): the number (10 digits) and the course (classId) when asked on a course's pages,
+        // with the action ("newBatchRequest" from the new-batch sheet); kept for the sales team.
+        s.route("POST", "api/v1/classes/request-callback", r -> {
+            String mobile = r.param("mobile", ""), course = r.param("classId", "");
+            if (!mobile.matches("\\d{10}")) throw new HttpError(400, "Invalid mobile number");
+            if (!course.isEmpty() && st.course(course) == null) throw BackendServer.notFound("Course");
+            st.callbackRequests.add(obj("sid", r.me().id, "mobile", mobile, "classId", course, "action", r.param("action", ""), "on", now()));
+            return done("Our expert will call you soon");
+        });
+
         // A doubt added to (removed from) the student's own doubts.
         s.route("POST", "api/v2/doubt/{doubtId}/add", r -> {
             st.doubtFollowers.computeIfAbsent(doubt(st, r).id, k -> new HashSet<>()).add(r.me().id);

@@ -317,6 +317,8 @@ class Store {
     final Map<String, Set<String>> doubtFollowers = new HashMap<>();
     /** Reports of doubts, answers and comments (DoubtReport), and blocks of their authors, as posted. */
     final List<com.google.gson.JsonObject> reports = new ArrayList<>();
+    /** Call-backs asked for (a course's, a new batch's or a plain one): who, which number, which course. */
+    final List<com.google.gson.JsonObject> callbackRequests = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
     private Store(Catalogue data) {
