@@ -113,6 +113,17 @@ final class DoubtSavedRoutes {
             return done("Our expert will call you soon");
         });
 
+        // The ways to pay for a product (PaymentApi2.getPartnerInfo), from data.json's paymentMethods, for a course, pass
+        // or goal plan of the data set at its price; the page stops at the gateway (nothing here marks anything paid).
+        s.route("GET", "api/v1/payment/partner-info", r -> {
+            String id = r.param("productId", "");
+            boolean known = st.course(id) != null || st.data.passes.stream().anyMatch(p -> p.id.equals(id))
+                    || st.data.goals.stream().anyMatch(g -> id.equals(g.id + "-sub"));
+            if (!known) throw BackendServer.notFound("Product");
+            if (r.intParam("cost", -1) < 0) throw new HttpError(400, "cost is required");
+            return ok(st.data.paymentMethods.deepCopy());
+        });
+
         // A doubt added to (removed from) the student's own doubts.
         s.route("POST", "api/v2/doubt/{doubtId}/add", r -> {
             st.doubtFollowers.computeIfAbsent(doubt(st, r).id, k -> new HashSet<>()).add(r.me().id);

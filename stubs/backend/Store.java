@@ -240,6 +240,8 @@ class Store {
         com.google.gson.JsonObject livePolls = new com.google.gson.JsonObject();
         /** Coupon codes a student may type at checkout (CouponRoutes). */
         List<Coupon> coupons = new ArrayList<>();
+        /** The ways to pay the all-payments page lists (DoubtSavedRoutes: PaymentPartnersDetails as the app reads it). */
+        com.google.gson.JsonObject paymentMethods = new com.google.gson.JsonObject();
     }
 
     /** An order the student logged at checkout (PaymentRoutes): its products, their full price and the price with the coupon. */
