@@ -124,6 +124,22 @@ final class DoubtSavedRoutes {
             return ok(st.data.paymentMethods.deepCopy());
         });
 
+        // Following an educator (FacultyService): the student's follow of one (followerInfo, none when not following),
+        // and a follow or unfollow (activity) of an educator of the data set.
+        s.route("GET", "api/v1/followers/students/{sid}/entities/{educatorId}", r -> {
+            Store.Student me = r.me();
+            String id = r.param("educatorId");
+            boolean following = me.id.equals(r.param("sid")) && st.educatorFollowers.getOrDefault(id, Set.of()).contains(me.id);
+            return ok(obj("followerInfo", following ? obj("_id", me.id + "-" + id, "sid", me.id, "eid", id, "eType", "faculty", "client", "android") : null));
+        });
+        s.route("POST", "api/v1/followers", r -> {
+            String id = r.param("eid", "");
+            if (st.educator(id) == null) throw BackendServer.notFound("Educator");
+            Set<String> followers = st.educatorFollowers.computeIfAbsent(id, k -> new HashSet<>());
+            if ("unfollow".equals(r.param("activity"))) followers.remove(r.me().id); else followers.add(r.me().id);
+            return done("unfollow".equals(r.param("activity")) ? "Unfollowed" : "Followed");
+        });
+
         // A doubt added to (removed from) the student's own doubts.
         s.route("POST", "api/v2/doubt/{doubtId}/add", r -> {
             st.doubtFollowers.computeIfAbsent(doubt(st, r).id, k -> new HashSet<>()).add(r.me().id);

@@ -321,6 +321,8 @@ class Store {
     final List<com.google.gson.JsonObject> reports = new ArrayList<>();
     /** Call-backs asked for (a course's, a new batch's or a plain one): who, which number, which course. */
     final List<com.google.gson.JsonObject> callbackRequests = new ArrayList<>();
+    /** The students who follow an educator, by the educator's id. */
+    final Map<String, Set<String>> educatorFollowers = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     private Store(Catalogue data) {
