@@ -140,6 +140,17 @@ final class DoubtSavedRoutes {
             return done("unfollow".equals(r.param("activity")) ? "Unfollowed" : "Followed");
         });
 
+        // The exams of an exam category (CourseService.examsCoveredDetials, the exams a pass covers), paged by skip/limit.
+        s.route("GET", "api/v1/tsg/{groupId}/targets", r -> {
+            if (st.group(r.param("groupId")) == null) throw BackendServer.notFound("Exam category");
+            List<Store.Target> hits = new ArrayList<>();
+            for (Store.Target t : st.data.targets) if (t.superGroups.contains(r.param("groupId"))) hits.add(t);
+            int skip = Math.min(r.intParam("skip", 0), hits.size());
+            JsonArray page = new JsonArray();
+            for (Store.Target t : hits.subList(skip, Math.min(hits.size(), skip + r.intParam("limit", 10)))) page.add(StartRoutes.targetJson(st, t, r.student));
+            return ok(obj("targets", page));
+        });
+
         // A doubt added to (removed from) the student's own doubts.
         s.route("POST", "api/v2/doubt/{doubtId}/add", r -> {
             st.doubtFollowers.computeIfAbsent(doubt(st, r).id, k -> new HashSet<>()).add(r.me().id);
