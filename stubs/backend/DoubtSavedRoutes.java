@@ -151,6 +151,9 @@ final class DoubtSavedRoutes {
             return ok(obj("targets", page));
         });
 
+        // The profile form's choices (ProfileService.fetchConstants, ProfileApi): degrees and categories, from data.json.
+        s.route("GET", "api/v2/students/constants", r -> ok(st.data.profileConstants.deepCopy()));
+
         // A doubt added to (removed from) the student's own doubts.
         s.route("POST", "api/v2/doubt/{doubtId}/add", r -> {
             st.doubtFollowers.computeIfAbsent(doubt(st, r).id, k -> new HashSet<>()).add(r.me().id);

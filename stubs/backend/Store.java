@@ -242,6 +242,8 @@ class Store {
         List<Coupon> coupons = new ArrayList<>();
         /** The ways to pay the all-payments page lists (DoubtSavedRoutes: PaymentPartnersDetails as the app reads it). */
         com.google.gson.JsonObject paymentMethods = new com.google.gson.JsonObject();
+        /** The profile form's choices (degrees, categories) that the profile settings offer. */
+        com.google.gson.JsonObject profileConstants = new com.google.gson.JsonObject();
     }
 
     /** An order the student logged at checkout (PaymentRoutes): its products, their full price and the price with the coupon. */

@@ -47,13 +47,13 @@ public class ProfilePrefs {
     }
 
     /**
-     * Both callbacks are empty, so the fetched constants are dropped and errors are ignored.
+     * The fetched constants become the shared instance the degree selector reads; errors are ignored.
      */
     public void fetchProfile() {
         this.remote.fetchConstants(context, new ResponseCallback<EventGsonConstants>() {
             @Override
             public void onSuccess(EventGsonConstants data) {
-
+                EventGsonConstants.eventGsonConstantsInstance = data;
             }
 
             @Override
