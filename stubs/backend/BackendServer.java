@@ -169,6 +169,7 @@ public class BackendServer {
         RegisterRoutes.register(this);
         GoalCourseRoutes.register(this);
         SeriesVideoRoutes.register(this);
+        DoubtSavedRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

@@ -246,6 +246,10 @@ class Store {
         com.google.gson.JsonObject livePolls = new com.google.gson.JsonObject();
         /** Coupon codes a student may type at checkout (CouponRoutes). */
         List<Coupon> coupons = new ArrayList<>();
+        /** The ways to pay the all-payments page lists (DoubtSavedRoutes: PaymentPartnersDetails as the app reads it). */
+        com.google.gson.JsonObject paymentMethods = new com.google.gson.JsonObject();
+        /** The profile form's choices (degrees, categories) that the profile settings offer. */
+        com.google.gson.JsonObject profileConstants = new com.google.gson.JsonObject();
     }
 
     /** An order the student logged at checkout (PaymentRoutes): its products, their full price and the price with the coupon. */
@@ -318,6 +322,19 @@ class Store {
     final List<String> examRequests = new ArrayList<>();
     /** Analytics events posted to the ingestion and tracker paths. */
     final List<String> events = new ArrayList<>();
+    // ---- doubt threads, saved lists, payments and profile (DoubtSavedRoutes) ----
+    /** Comments on an answer, by the answer's id (CommentItem as the app reads it). */
+    final Map<String, List<com.google.gson.JsonObject>> comments = new HashMap<>();
+    /** Who voted for a doubt, answer or comment, by its id. */
+    final Map<String, Set<String>> votes = new HashMap<>();
+    /** The students who added a doubt to their own list, by the doubt's id. */
+    final Map<String, Set<String>> doubtFollowers = new HashMap<>();
+    /** Reports of doubts, answers and comments (DoubtReport), and blocks of their authors, as posted. */
+    final List<com.google.gson.JsonObject> reports = new ArrayList<>();
+    /** Call-backs asked for (a course's, a new batch's or a plain one): who, which number, which course. */
+    final List<com.google.gson.JsonObject> callbackRequests = new ArrayList<>();
+    /** The students who follow an educator, by the educator's id. */
+    final Map<String, Set<String>> educatorFollowers = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     /** When the store (and its coupons) came into being. */
     final long createdAt = System.currentTimeMillis();
