@@ -161,6 +161,7 @@ public class BackendServer {
         FeedbackRoutes.register(this);
         BlogRoutes.register(this);
         CytaNoRoutes.register(this);
+        StudyPracticeRoutes.register(this);
         ModuleRoutes.register(this);
         SeriesVaultRoutes.register(this);
         LiveRoutes.register(this);

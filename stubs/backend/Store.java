@@ -222,6 +222,18 @@ class Store {
         List<Scholarship> scholarships = new ArrayList<>();
         /** The study tab's chapters (the study search's chapter results; SearchRoutes). */
         List<StudyChapter> studyChapters = new ArrayList<>();
+        /** The practice page's courses, their chapters (in sections) and questions (StudyPracticeRoutes). */
+        List<PracticeCourse> practiceCourses = new ArrayList<>();
+
+        static class PracticeCourse {
+            String id, title;
+            List<PracticeChapter> chapters = new ArrayList<>();
+        }
+
+        static class PracticeChapter {
+            String id, title, section;
+            List<Question> questions = new ArrayList<>();
+        }
         /** NPS feedback forms as the app reads them (NPSFeedbackForm's Form), served by FeedbackRoutes. */
         com.google.gson.JsonArray npsForms = new com.google.gson.JsonArray();
         /** Rating forms of a collection ("tests", ...) as the feedback sheet reads them (Form), served by FeedbackRoutes. */

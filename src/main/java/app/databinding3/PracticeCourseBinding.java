@@ -29,7 +29,7 @@ public class PracticeCourseBinding extends SubjectCardBinding {
 
     private PracticeCourseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (ConstraintLayout) bindings[1],
+                (ConstraintLayout) bindings[0],
                 (ConstraintLayout) bindings[2],
                 (TextView) bindings[3],
                 (ImageView) bindings[4],
