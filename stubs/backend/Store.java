@@ -234,6 +234,14 @@ class Store {
             String id, title, section;
             List<Question> questions = new ArrayList<>();
         }
+
+        /** The masterclass landing page's classes of a series (StudyPracticeRoutes): days from today, UTC time, length. */
+        List<MasterclassClass> masterclassClasses = new ArrayList<>();
+
+        static class MasterclassClass {
+            String id, series, title, at;
+            int inDays, durationMin;
+        }
         /** NPS feedback forms as the app reads them (NPSFeedbackForm's Form), served by FeedbackRoutes. */
         com.google.gson.JsonArray npsForms = new com.google.gson.JsonArray();
         /** Rating forms of a collection ("tests", ...) as the feedback sheet reads them (Form), served by FeedbackRoutes. */

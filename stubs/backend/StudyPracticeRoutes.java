@@ -127,6 +127,71 @@ final class StudyPracticeRoutes {
             }
             return BackendServer.done("Saved");
         });
+        masterclass(s, st);
+    }
+
+    /** The masterclass landing page (MasterclassLandingApi, MasterclassLessonsApi): exam categories, their classes by day. */
+    private static void masterclass(BackendServer s, Store st) {
+        // Exam categories whose exams have a masterclass series, as grouping tags. A route of its own, tried
+        // before mclass-series/{id} as routes without path parameters are.
+        s.route("GET", "api/v1/mclass-series/grouping", r -> {
+            JsonArray list = new JsonArray();
+            for (Store.Group g : st.data.superGroups) {
+                int count = series(st, g.id).size();
+                if (count > 0) list.add(obj("_id", g.id, "title", g.title, "logo", g.logo, "seriesCount", count, "hasOngoing", true));
+            }
+            return ok(obj("masterclassGroups", list));
+        });
+        // The student's chosen category (selectGroupTag), kept for the next visit.
+        s.route("PUT", "api/v2/students", r -> {
+            String tag = r.param("groupTagId");
+            if (series(st, tag).isEmpty()) throw BackendServer.notFound("Grouping tag");
+            GROUP_TAGS.put(r.me().id, tag);
+            return obj("success", true, "message", "", "data", tag);
+        });
+        // A category's classes held between dateFrom and dateTo (data.json masterclassClasses: days from today).
+        s.route("GET", "api/v2/mclass-series/lessons", r -> {
+            java.time.OffsetDateTime from = java.time.OffsetDateTime.parse(r.param("dateFrom"));
+            java.time.OffsetDateTime to = java.time.OffsetDateTime.parse(r.param("dateTo"));
+            JsonArray list = new JsonArray();
+            for (Store.MasterclassSeries m : series(st, r.param("groupTagId"))) {
+                for (Store.Catalogue.MasterclassClass c : st.data.masterclassClasses) {
+                    if (!c.series.equals(m.id)) continue;
+                    java.time.OffsetDateTime start = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(c.inDays)
+                            .atTime(java.time.LocalTime.parse(c.at)).atOffset(java.time.ZoneOffset.UTC);
+                    if (start.isBefore(from) || start.isAfter(to)) continue;
+                    list.add(mclassLesson(st, m, c, start, r.student));
+                }
+            }
+            return ok(obj("lessons", list, "groupingTags", new JsonArray()));
+        });
+    }
+
+    private static final Map<String, String> GROUP_TAGS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static java.util.List<Store.MasterclassSeries> series(Store st, String superGroup) {
+        java.util.List<Store.MasterclassSeries> list = new java.util.ArrayList<>();
+        for (Store.MasterclassSeries m : st.data.masterclassSeries) {
+            Store.Target t = st.target(m.target);
+            if (t != null && t.superGroups.contains(superGroup)) list.add(m);
+        }
+        return list;
+    }
+
+    /** A class as the landing page reads it (MasterclassLessonItem): live while it runs. */
+    private static JsonObject mclassLesson(Store st, Store.MasterclassSeries m, Store.Catalogue.MasterclassClass c,
+            java.time.OffsetDateTime start, Store.Student me) {
+        java.time.OffsetDateTime end = start.plusMinutes(c.durationMin);
+        java.time.OffsetDateTime now = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC);
+        boolean live = !now.isBefore(start) && now.isBefore(end);
+        Store.Educator e = st.educator(m.educator);
+        JsonArray instructors = new JsonArray();
+        if (e != null) instructors.add(obj("id", e.id, "name", e.name, "image", e.image));
+        JsonObject module = obj("id", c.id + "-live", "name", c.title, "type", "Live Class", "isLive", live,
+                "streamStatus", live ? "broadcasting" : now.isAfter(end) ? "finished" : "scheduled", "hostingMedium", "stream");
+        return obj("_id", c.id, "mcSeriesId", m.id, "mcSeriesName", m.title, "isEnrolled", me != null && me.enrolled.contains(m.id),
+                "properties", obj("name", c.title, "startTime", start.toInstant().toString(), "endTime", end.toInstant().toString()),
+                "instructors", instructors, "modules", BackendServer.arr(java.util.List.of(module)), "reminderFlag", false);
     }
 
     /** A question as the practice screens read it (Questions.Question): its English text, options, answer, solution. */

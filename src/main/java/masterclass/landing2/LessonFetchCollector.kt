@@ -29,7 +29,7 @@ internal class LessonFetchCollector(
                     // matches what observers of pageStateFlow now see; a null lessons list becomes
                     // empty, never null.
                     val enrolled = vm._pageState.value.lessons
-                    vm.enrolledLessons.value = enrolled ?: emptyList()
+                    vm.allLessons.value = enrolled ?: emptyList()
 
                     // An empty list counts the same as null here, so a success with zero lessons
                     // also triggers the tag-based load with an empty second argument.
