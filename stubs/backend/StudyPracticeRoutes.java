@@ -128,6 +128,32 @@ final class StudyPracticeRoutes {
             return BackendServer.done("Saved");
         });
         masterclass(s, st);
+        examTests(s, st);
+    }
+
+    /** An exam's quizzes and tests (ExamApi.getUnattemptedTests, getTargetTests): its series' tests of that type. */
+    private static void examTests(BackendServer s, Store st) {
+        // Those the student has not submitted yet, paged by skip/limit.
+        s.route("GET", "api/v1/target/{targetId}/tests/un-attempted", r -> ok(obj("tests", targetTests(st, r, true))));
+        // All of them, paged by skip/limit.
+        s.route("GET", "api/v1/target/{targetId}/tests", r ->
+                ok(obj("tests", targetTests(st, r, false), "dailyQuizQuizItems", new JsonArray(), "itemList", new JsonArray())));
+    }
+
+    private static JsonArray targetTests(Store st, Req r, boolean unattempted) {
+        boolean quizzes = "quizzes".equals(r.param("type"));
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        for (Store.TestSeries ts : st.data.testSeries) {
+            if (!ts.targets.contains(r.param("targetId"))) continue;
+            for (Store.Test t : ts.tests) {
+                Store.Attempt a = r.student == null ? null : r.student.attempts.get(t.id);
+                if (t.isQuiz != quizzes || unattempted && a != null && a.submittedAt > 0) continue;
+                all.add(LearnRoutes.testCard(st, ts, t, r.student));
+            }
+        }
+        int skip = Math.min(r.intParam("skip", 0), all.size());
+        int limit = r.intParam("limit", 0) > 0 ? r.intParam("limit", 0) : all.size();
+        return BackendServer.arr(all.subList(skip, Math.min(all.size(), skip + limit)));
     }
 
     /** The masterclass landing page (MasterclassLandingApi, MasterclassLessonsApi): exam categories, their classes by day. */

@@ -121,7 +121,7 @@ class ExamRepo(resources: Resources) : BaseRepository() {
             if (!TextUtils.isEmpty(section.status) && section.status == "resumable") {
                 section.isResumable = true
             }
-            TestSeriesCtaHelper.applyCurTime(section, curTime.orEmpty())
+            TestSeriesCtaHelper.initTest(section, curTime.orEmpty())
 
             localList.add(section)
 
