@@ -50,12 +50,13 @@ import com.dornerio.tbapp.android.referral.referral_page_mvp.ReferralPageFragmen
 import com.dornerio.tbapp.transactionsScreen.NewTransactionFragment
 import com.dornerio.tbapp.android.ui.activities.dashboard.settings.SettingsFragment
 import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
-import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.models.dashboard.hamburger.HamburgerDataResponse
 import com.dornerio.tbapp.models.dashboard.qab.QABDetails
 import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.models.misc.UIComponent
+import com.dornerio.tbapp.models.payment.ToPurchaseModel
+import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.pyp_submodule.RalbeDorActivity
 import com.dornerio.tbapp.tb_super.landingScreen.ObreDexLandingActivity
@@ -70,7 +71,7 @@ import com.dornerio.tbapp.resource_module.R as ResR
  * from the hamburger data that [DashboardViewModel] fetches. The view model is shared with the pages it hosts,
  * which reach the dashboard as a [DashboardView].
  */
-class DashboardActivity : BaseActivity(), DashboardActivityHelper, DashboardView, DrawerAdapter.ItemClickListener {
+class DashboardActivity : BasePaymentActivity(), DashboardActivityHelper, DashboardView, DrawerAdapter.ItemClickListener {
 
     private lateinit var binding: DashboardBinding
     private lateinit var drawerAdapter: DrawerAdapter
@@ -311,6 +312,9 @@ class DashboardActivity : BaseActivity(), DashboardActivityHelper, DashboardView
     override fun restoreState(scrollPosition: Int, savedInstanceState: Bundle?) {
         pages.getOrNull(scrollPosition)?.let { openPage(it.component) }
     }
+
+    /** A purchase a page starts (e.g. the passes page) goes to the payment screen. */
+    override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) = openAllPaymentIntentContract.launch(purchaseModel)
 
     /** No card kind is named yet (CardFactory.ViewType is empty), so there is no sheet to show. */
     override fun showBottomSheet(viewType: CardFactory.ViewType) {}
