@@ -166,6 +166,7 @@ public class BackendServer {
         LiveRoutes.register(this);
         CouponRoutes.register(this);
         PaymentRoutes.register(this);
+        ECardsRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

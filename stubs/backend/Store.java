@@ -242,6 +242,8 @@ class Store {
         com.google.gson.JsonObject livePolls = new com.google.gson.JsonObject();
         /** Coupon codes a student may type at checkout (CouponRoutes). */
         List<Coupon> coupons = new ArrayList<>();
+        /** E-cards a student may look up on the dashboard's e-cards page (ECardsRoutes): a code and the pass ids it holds. */
+        com.google.gson.JsonArray ecards = new com.google.gson.JsonArray();
     }
 
     /** An order the student logged at checkout (PaymentRoutes): its products, their full price and the price with the coupon. */
