@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -75,6 +76,18 @@ class DashboardJobTest {
         val dashboard = Dashboards.open()
         Dashboards.tapBar(dashboard, Dashboards.barTitle("blog"))
         assertArticlesShow(dashboard)
+    }
+
+    @Test
+    fun theBottomBarsECardsEntryShowsTheProductsOfATypedECard() {
+        val dashboard = Dashboards.open()
+        Dashboards.tapBar(dashboard, Dashboards.barTitle("eCards"))
+        val card = Screens.data["ecards"].asJsonArray[0].asJsonObject
+        val pass = Screens.data["passes"].asJsonArray.map { it.asJsonObject }.first { it["id"] == card["products"].asJsonArray[0] }
+        dashboard.findViewById<EditText>(idOf(dashboard, "redeem_promotion_code")).setText(card["code"].asString)
+        dashboard.findViewById<View>(idOf(dashboard, "redeem_submit")).performClick()
+        val content = dashboard.findViewById<View>(idOf(dashboard, "flContent"))
+        Screens.waitFor(dashboard.window.decorView) { Screens.texts(content).any { pass["title"].asString in it } }
     }
 
     @Test
