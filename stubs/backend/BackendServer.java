@@ -171,6 +171,7 @@ public class BackendServer {
         GoalCourseRoutes.register(this);
         SeriesVideoRoutes.register(this);
         DoubtSavedRoutes.register(this);
+        ECardsRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

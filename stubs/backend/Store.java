@@ -270,6 +270,8 @@ class Store {
         com.google.gson.JsonObject paymentMethods = new com.google.gson.JsonObject();
         /** The profile form's choices (degrees, categories) that the profile settings offer. */
         com.google.gson.JsonObject profileConstants = new com.google.gson.JsonObject();
+        /** E-cards a student may look up on the dashboard's e-cards page (ECardsRoutes): a code and the pass ids it holds. */
+        com.google.gson.JsonArray ecards = new com.google.gson.JsonArray();
     }
 
     /** An order the student logged at checkout (PaymentRoutes): its products, their full price and the price with the coupon. */
