@@ -87,7 +87,7 @@ final class HomeRoutes {
         s.route("GET", "api/v2/payment/bnpl-eligibility", r -> ok(obj("simpl", null)));
         s.route("POST", "api/v2/payment/log", r -> {
             Store.Student me = r.me();
-            String[] ids = r.param("products", "").split(",");
+            String[] ids = r.param("products", r.param("ecardProducts", "")).split(",");   // an e-card's products
             int cost = 0;
             List<String> titles = new ArrayList<>();
             Store.Order order = new Store.Order();

@@ -129,6 +129,10 @@ def vector(name):
 
 # Templates whose placeholders the code fills in after reading them into a variable.
 URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone={phone}&amp;text='}
+# Texts whose form the code reads: CouponViewHolder bolds a coupon's text from its colon on; RedeemFragment's
+# buildSuccessText joins success_you_can_now_add, the card's titles and in_ur_account with no spaces between.
+READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
+              'in_ur_account': '\\u0020in ur account'}
 
 
 # The brand word that names the folder src/main/java/com/dornerio/tbapp/ui/com/<word>/: resource names carry
@@ -143,6 +147,8 @@ KIND_WORDS = ('amount', 'cost', 'money', 'price', 'date', 'time', 'name', 'term'
 def string_text(name, types, tokens):
     if name in URL_TEMPLATES:
         return URL_TEMPLATES[name]
+    if name in READ_FORMS:
+        return READ_FORMS[name]
     ws = [w for w in words(name).lower().split() if w not in BRAND]
     if not ws:
         return 'TB App'
@@ -412,7 +418,7 @@ def main(argv):
         write('anim/%s.xml' % n, anim(n))
     # menus: the items the code that inflates the menu looks up
     for n in own('menu'):
-        ids = []
+        ids, views = [], {}
         for path, t, name, s, e in refs:
             if t != 'id' or n not in by_file[path].get('menu', ()) or name in ids:
                 continue
@@ -421,9 +427,15 @@ def main(argv):
             if re.search(r'(findItem\s*\(|[iI]temId\(?\)?\s*==\s*|\bid\s*==\s*|case\s+)$', before) or \
                     re.match(r'\s*(,[^\n]*)?->', after):
                 ids.append(name)
-        items = ''.join('<item android:id="@+id/%s" android:title="%s"/>' % (i, esc(words(i))) for i in ids)
-        write('menu/%s.xml' % n, '<menu xmlns:android="http://schemas.android.com/apk/res/android">%s</menu>\n'
-              % items)
+                # an item whose action view the code casts (searchView = (SearchView) getActionView(item)) gets that view
+                cast = re.search(r'\((\w+)\)\s*(?:MenuItemCompat\.)?getActionView\(|actionView\s+as\??\s+(\w+)', text[e:e + 300])
+                imp = cast and re.search(r'import\s+([\w.]+\.%s)\b' % (cast.group(1) or cast.group(2)), text)
+                if imp:
+                    views[name] = imp.group(1)
+        items = ''.join('<item android:id="@+id/%s" android:title="%s"%s/>' % (i, esc(words(i)), (
+            ' app:actionViewClass="%s" app:showAsAction="always"' % views[i]) if i in views else '') for i in ids)
+        write('menu/%s.xml' % n, '<menu xmlns:android="http://schemas.android.com/apk/res/android"%s>%s</menu>\n'
+              % (' xmlns:app="http://schemas.android.com/apk/res-auto"' if views else '', items))
     # raw: sounds for the sound players, Lottie JSON for the rest
     os.makedirs(os.path.join(RES, 'raw'), exist_ok=True)
     for i, n in enumerate(own('raw')):

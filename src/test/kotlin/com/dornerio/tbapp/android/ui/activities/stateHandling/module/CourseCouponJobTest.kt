@@ -57,7 +57,7 @@ class CourseCouponJobTest {
 
         apply(screen, dialog<CouponCodeApplyDialogFragment>(screen), coupon["code"].asString)
         val lowered = course["cost"].asInt - coupon["discountValue"].asInt
-        Screens.waitFor(sheet) { price.text.endsWith(" $lowered") }
+        Screens.waitFor(sheet) { price.text.endsWith("\u20b9$lowered") }
     }
 
     private inline fun <reified T : DialogFragment> dialog(screen: androidx.fragment.app.FragmentActivity): View = Screens.waitFor {
