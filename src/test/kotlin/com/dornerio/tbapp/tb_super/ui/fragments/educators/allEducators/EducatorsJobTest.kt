@@ -26,7 +26,7 @@ class EducatorsJobTest {
         val educators = data["educators"].asJsonArray.map { it.asJsonObject }.associateBy { it["id"].asString }
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         EducatorsActivity.start(from, goal["id"].asString, goal["title"].asString)
-        val screen = Robolectric.buildActivity(EducatorsActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val screen = Screens.start(EducatorsActivity::class.java, shadowOf(from).nextStartedActivity)
 
         val expected = goal["educators"].asJsonArray.map { educators.getValue(it.asString) }
         val root = screen.window.decorView
