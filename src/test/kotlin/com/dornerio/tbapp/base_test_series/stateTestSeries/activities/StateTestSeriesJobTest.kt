@@ -34,9 +34,8 @@ class StateTestSeriesJobTest {
         val screen = Screens.start(StateTestSeriesExploreActivity::class.java, next)
         val page = screen.window.decorView
         Screens.waitFor(page) { "${state["title"].asString} Exams - Test Series" in Screens.texts(page) }
-        // the list leads with the filter row of the state's exams (laid out on its own: the layout gives it no height yet)
-        val list = Screens.recyclers(page).first()
+        // the list below the title leads with the filter row of the state's exams
         val all = screen.getString(com.dornerio.tbapp.resource_module.R.string.all_test_series)
-        Screens.waitFor(list) { all in Screens.texts(list) }
+        Screens.waitFor(page) { all in Screens.texts(Screens.recyclers(page).first()) }
     }
 }
