@@ -43,8 +43,6 @@ class RecommendationJobTest {
         assertEquals(RecommendationActivity::class.java.name, next.component!!.className)
 
         val page = Screens.start(RecommendationActivity::class.java, next).window.decorView
-        // the list laid out on its own (the placeholder layout's divider view takes the screen's height)
-        val list = Screens.recyclers(page).single()
-        Screens.waitFor(list) { course["title"].asString in Screens.texts(list) }
+        Screens.waitFor(page) { course["title"].asString in Screens.texts(Screens.recyclers(page).single()) }
     }
 }
