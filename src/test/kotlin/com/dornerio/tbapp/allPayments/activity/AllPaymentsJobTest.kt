@@ -28,7 +28,8 @@ class AllPaymentsJobTest {
         val root = Screens.start(AllPaymentsActivity::class.java, AllPaymentsActivity.newIntent(from, model)).window.decorView
 
         val methods = Screens.data["paymentMethods"].asJsonObject
-        val titles = methods["sequence"].asJsonArray.map { methods[it.asString].asJsonObject["title"].asString }
+        val titles = methods["sequence"].asJsonArray.map { methods[it.asString].asJsonObject["title"].asString } +
+            methods["netbanking"].asJsonObject["items"].asJsonArray.map { it.asJsonObject["title"].asString } // the banks' rows
         Screens.waitFor(root) { Screens.texts(root).containsAll(titles + course["title"].asString) }
     }
 }
