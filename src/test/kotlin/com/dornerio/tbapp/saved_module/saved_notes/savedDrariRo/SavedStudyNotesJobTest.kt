@@ -30,7 +30,6 @@ class SavedStudyNotesJobTest {
 
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val root = Screens.start(SavedDrariRoActivity::class.java, Intent(from, SavedDrariRoActivity::class.java)).window.decorView
-        // the list laid out on its own (the page's generated layout gives its empty view the whole height)
-        Screens.waitFor(root) { Screens.recyclers(root).any { Screens.layOut(it); Screens.texts(it).containsAll(listOf(course["title"].asString, "1 Notes")) } }
+        Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(course["title"].asString, "1 Notes")) }
     }
 }
