@@ -41,8 +41,8 @@ class DoubtThreadJobTest {
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(doubt["text"].asString, answer)) }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // debounced taps
-        answerRow(root, answer).findViewById<View>(Screens.idOf(screen, "upvote_tv")).performClick()
-        answerRow(root, answer).findViewById<View>(Screens.idOf(screen, "share_tv")).performClick() // the answer's reply
+        answerRow(root, answer)!!.findViewById<View>(Screens.idOf(screen, "upvote_tv")).performClick()
+        answerRow(root, answer)!!.findViewById<View>(Screens.idOf(screen, "share_tv")).performClick() // the answer's reply
         val intent = Screens.waitFor { shadowOf(screen).nextStartedActivity }
         val reply = Screens.start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         val form = reply.window.decorView
@@ -53,12 +53,12 @@ class DoubtThreadJobTest {
 
         // the page reloads from the backend: the answer counts its comment and the vote, and the comment opens under it
         val counts = listOf("1" + screen.getString(R.string.space_comment), "1" + screen.getString(R.string.upvote_doubt))
-        Screens.waitFor(root) { reply.isFinishing && Screens.texts(answerRow(root, answer)).containsAll(counts) }
-        answerRow(root, answer).findViewById<View>(Screens.idOf(screen, "answer_comment_tv")).performClick()
+        Screens.waitFor(root) { reply.isFinishing && answerRow(root, answer)?.let { Screens.texts(it).containsAll(counts) } == true }
+        answerRow(root, answer)!!.findViewById<View>(Screens.idOf(screen, "answer_comment_tv")).performClick()
         Screens.waitFor(root) { "So 10% then 20% is 32%." in Screens.texts(root) }
 
         // the answer's menu reports it with the first reason offered (DoubtActionMenu, ReportDoubtDialogFragment)
-        answerRow(root, answer).findViewById<View>(Screens.idOf(screen, "menuImg")).performClick()
+        answerRow(root, answer)!!.findViewById<View>(Screens.idOf(screen, "menuImg")).performClick()
         shadowOf(screen.application).latestPopupWindow.contentView.findViewById<View>(Screens.idOf(screen, "report_layout")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val report = (screen as FragmentActivity).supportFragmentManager.findFragmentByTag("ReportDialog") as DialogFragment
@@ -67,8 +67,8 @@ class DoubtThreadJobTest {
         assertEquals("Doubt Answer has been Reported", Screens.waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
-    private fun answerRow(root: View, answer: String): View = Screens.recyclers(root).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
-        .first { answer in Screens.texts(it) }
+    private fun answerRow(root: View, answer: String): View? = Screens.recyclers(root).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+        .firstOrNull { answer in Screens.texts(it) }
 
     private fun edits(v: View): List<EditText> = when (v) {
         is EditText -> listOf(v)
