@@ -709,6 +709,9 @@ final class LearnRoutes {
             for (Map.Entry<String, JsonElement> e : r.json.getAsJsonObject("responses").entrySet()) {
                 JsonObject resp = e.getValue().getAsJsonObject();
                 String marked = resp.has("markedOption") ? resp.get("markedOption").getAsString() : "";
+                // a question the app takes as multi-select sends its one marked option in multiMarkedOptions
+                JsonArray multi = resp.has("multiMarkedOptions") ? resp.getAsJsonArray("multiMarkedOptions") : new JsonArray();
+                if (marked.isEmpty() && multi.size() == 1) marked = multi.get(0).getAsString();
                 if (marked.matches("\\d+")) a.answers.put(e.getKey(), Integer.parseInt(marked) - 1);
                 else a.answers.remove(e.getKey());
                 if (resp.has("time")) a.timeSpent.put(e.getKey(), resp.get("time").getAsInt());
