@@ -335,10 +335,16 @@ def main(argv):
     # drawable-named attributes that the code reads as a colour (ThemeUtils.resolveHexColor ...)
     read_as_color = {a for text in files.values()
                      for a in re.findall(r'resolve(?:HexColor|AttributeValue)\s*\([^;]*?R\.attr\.(\w+)', text)}
+    # colour-named attributes that the code reads as a resource id (ThemeUtils.resolveStyleResourceId ...): a @color
+    read_as_ref = {a for text in files.values() for a in re.findall(
+        r'(?:resolveStyleResourceId|getResIdFromAttr|getAttributeResourceId)\s*\([^;]*?R\.attr\.(\w+)', text)}
     color_drawables = []
     for n in attrs:
         k = attr_kind(n)
-        if k == 'color':
+        if k == 'color' and n in read_as_ref:
+            color_drawables.append('<color name="theme_%s">%s</color>' % (n.lower(), color_of(n)))
+            theme_items.append('<item name="%s">@color/theme_%s</item>' % (n, n.lower()))
+        elif k == 'color':
             theme_items.append('<item name="%s">%s</item>' % (n, color_of(n)))
         elif k == 'drawable':
             if n in read_as_color:
