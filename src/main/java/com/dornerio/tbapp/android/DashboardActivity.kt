@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import analysis.holders.BaseTestSeriesModule
 import app.constants.DashboardExtras
 import app.dashboard.DashboardRepository
 import app.dashboard2.DashboardView
@@ -28,9 +27,6 @@ import app.prefs.AppPrefs
 import app.tips.ui.DashboardTipsPopup
 import app.valtara.AppContextHolder
 import app.valtara.DeepLinkParser
-import app.valtara.LegacyModule
-import browser.CardFactory as BrowserCards
-import com.dornerio.study_module.ui.landingScreen.GalveVanActivity
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.android.blog.BlogsFragment
 import com.dornerio.tbapp.android.courses.CoursesTabFragment
@@ -44,6 +40,7 @@ import com.dornerio.tbapp.android.ui.activities.livePanel.LivePanelActivity
 import com.dornerio.tbapp.android.ui.activities.dashboard.practice.PracticeFragment
 import com.dornerio.tbapp.android.ui.activities.quizzes.QuizzesActivity
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.android.ui.activities.testSeries.fragments.explore.TestSeriesExploreFragment
 import com.dornerio.tbapp.android.changeLanguage.ChangeLanguageActivity
 import com.dornerio.tbapp.android.models.DrawerListItemData
 import com.dornerio.tbapp.android.referral.referral_page_mvp.ReferralPageFragment
@@ -52,13 +49,11 @@ import com.dornerio.tbapp.android.ui.activities.dashboard.settings.SettingsFragm
 import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.models.dashboard.hamburger.HamburgerDataResponse
-import com.dornerio.tbapp.models.dashboard.qab.QABDetails
 import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.models.misc.UIComponent
 import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.pyp_submodule.RalbeDorActivity
 import com.dornerio.tbapp.tb_super.landingScreen.ObreDexLandingActivity
 import com.dornerio.tbapp.resource_module.R as ResR
 
@@ -110,7 +105,8 @@ class DashboardActivity : BasePaymentActivity(), DashboardActivityHelper, Dashbo
         binding.navigationContent.titleText.setOnClickListener {
             openDrawerPage(SettingsFragment.newInstance(Bundle().apply { putString("dashboard_drawer_navigation", "username_edit") }))
         }
-        viewModel.getQabDetails().observe(this, ::onQabItemClick)
+        // a quick-access item the home page's bar reports tapped: the screen it names, as the test tab's bar opens it
+        viewModel.getQabDetails().observe(this) { TestSeriesExploreFragment.handleQabItemClick(this, it) }
         val suggestion = AppPrefs.getDashboardPageSuggestion()
         viewModel.getBottomNavigationOrder().observe(this) { result ->
             if (result is RequestResult.Loading) return@observe
@@ -207,36 +203,6 @@ class DashboardActivity : BasePaymentActivity(), DashboardActivityHelper, Dashbo
         }
     }
 
-    /** A quick-access item the home page's bar reports tapped: the screen it names, as the test tab's bar opens it. */
-    private fun onQabItemClick(qabDetails: QABDetails) {
-        when (qabDetails.id) {
-            "liveTest" -> LivePanelActivity.start(this)
-            "quizzes" -> QuizzesActivity.launchDefault(this)
-            "downloads" -> DownloadCourseActivity.start(this)
-            "saved" -> LegacyModule.sendToChannel(Triple(this, Any(), LegacyModule.NavigationTarget.START_VAULT_ACTIVITY))
-            "practice" -> GalveVanActivity.start(this)
-            "pass" -> PassesActivity.start(this)
-            "pyp" -> RalbeDorActivity.launch(this)
-            "attempted" -> BaseTestSeriesModule.initBaseTestSeriesModule(
-                Triple(this, Triple(java.lang.Boolean.FALSE, "", ""), BaseTestSeriesModule.ActivityTarget.START_ATTEMPTED_TEST_ACTIVITY)
-            )
-            "ebooks", "externalItem" -> openQabLink(qabDetails)
-        }
-    }
-
-    private fun openQabLink(qabDetails: QABDetails) {
-        val url = qabDetails.link ?: "https://www.learning-app.example/"
-        if (qabDetails.openExternally) {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage("com.android.chrome")
-            try {
-                startActivity(intent)
-            } catch (ex: Exception) {
-                BrowserCards.loadUrlInCCT(this, url)
-            }
-        } else {
-            BrowserCards.loadUrlInCCT(this, url)
-        }
-    }
     /** The drawer: the student's name on top, then the pass, refer, language, transactions, theme and quick-link rows. */
     private fun showHamburgerData(response: HamburgerDataResponse) {
         viewModel.setHamburgerData(response)

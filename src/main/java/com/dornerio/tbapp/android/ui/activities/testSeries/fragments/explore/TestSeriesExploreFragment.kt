@@ -583,7 +583,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
 
     private fun onQabItemClicked(it: QABDetails) {
         trackQabClick(it.id)
-        handleQabItemClick(it)
+        handleQabItemClick(context, it)
     }
 
     private fun showNpsSheet(params: NPSStartParams?) {
@@ -903,7 +903,9 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         LegacyModule.sendToChannel(state)
     }
 
-    private fun openQabLink(qabDetails: QABDetails) {
+    /** The quick-access bar's handler, shared with the dashboard's bar (DashboardActivity). */
+    companion object {
+    fun openQabLink(context: Context?, qabDetails: QABDetails) {
         var url = qabDetails.link
         // A missing link falls back to a fixed default page.
         if (url == null) {
@@ -916,7 +918,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             // instead.
             intent.setPackage("com.android.chrome")
             try {
-                activity?.startActivity(intent)
+                context?.startActivity(intent)
             } catch (ex: Exception) {
                 CardFactory.loadUrlInCCT(context, url)
             }
@@ -925,7 +927,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         }
     }
 
-    private fun handleQabItemClick(qabDetails: QABDetails) {
+    fun handleQabItemClick(context: Context?, qabDetails: QABDetails) {
         // Ids with empty branches are tracked as clicks by trackQabClick but do nothing; unknown
         // ids are ignored.
         when (qabDetails.id) {
@@ -934,7 +936,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             "gkAndCa" -> {
             }
             "downloads" -> context?.let { DownloadCourseActivity.start(it) }
-            "saved" -> openVault()
+            "saved" -> openVault(context)
             "practice" -> context?.let { GalveVanActivity.start(it) }
             "doubts" -> {
             }
@@ -952,17 +954,18 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
                     Triple(it, bundle, BaseTestSeriesModule.ActivityTarget.START_ATTEMPTED_TEST_ACTIVITY)
                 )
             }
-            "ebooks" -> openQabLink(qabDetails)
-            "externalItem" -> openQabLink(qabDetails)
+            "ebooks" -> openQabLink(context, qabDetails)
+            "externalItem" -> openQabLink(context, qabDetails)
             "allExams" -> {
             }
         }
     }
 
-    private fun openVault() {
+    private fun openVault(context: Context?) {
         context?.let {
             LegacyModule.sendToChannel(Triple(it, Any(), LegacyModule.NavigationTarget.START_VAULT_ACTIVITY))
         }
+    }
     }
 
     private fun trackQabClick(id: String) {
