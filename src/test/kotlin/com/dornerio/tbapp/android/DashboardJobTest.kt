@@ -3,10 +3,12 @@ package com.dornerio.tbapp.android
 import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,9 +18,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import app.notifications.NotificationReceiver
 import app.onboarding2.OnboardingRepo
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.applink.ApplinkActivity
+import com.dornerio.tbapp.android.blog.BlogPostActivity
 import com.dornerio.tbapp.android.router.RouterActivity
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.models.misc.TargetInfo
@@ -83,6 +88,18 @@ class DashboardJobTest {
     }
 
     @Test
+    fun theBottomBarsPassEntryShowsThePassPageWithTheExamGroupsItCovers() {
+        val dashboard = Dashboards.open()
+        Dashboards.tapBar(dashboard, Dashboards.barTitle("pass"))
+        val content = dashboard.findViewById<View>(idOf(dashboard, "flContent"))
+        val groups = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject["title"].asString }
+        Screens.waitFor(dashboard.window.decorView) { Screens.texts(content).any { it in groups } }
+        // each exam group the pass covers: its title, then its count of exams
+        val shown = Screens.texts(content)
+        assertTrue(shown.toString(), shown[shown.indexOfFirst { it in groups } + 1].matches(Regex("\\d+ Exams")))
+    }
+
+    @Test
     fun theBottomBarsECardsEntryShowsTheProductsOfATypedECard() {
         val dashboard = Dashboards.open()
         Dashboards.tapBar(dashboard, Dashboards.barTitle("eCards"))
@@ -99,6 +116,24 @@ class DashboardJobTest {
         AppPrefs.saveDeepLinkUrl("https://learnhub.example/blog")   // as a goal banner stores its link before it opens the dashboard
         assertArticlesShow(Dashboards.start())
         assertEquals("", AppPrefs.getDeepLinkUrl().orEmpty())
+    }
+
+    @Test
+    fun aPushTapReachesTheLinkEntryAndOpensItsLinksScreen() {
+        SignedIn.student()
+        val app = RuntimeEnvironment.getApplication()
+        val link = "https://learnhub.example/blog/" + Screens.data["articles"].asJsonArray[0].asJsonObject["slug"].asString
+        // a general push with an article's link, as the messaging service hands it on
+        NotificationReceiver.dispatch(app, mapOf("action" to "general", "title" to "New article", "mp_message" to "Read it",
+            "extraData" to """{"id": 7, "link": "$link"}"""))
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val tap = shadowOf(posted.contentIntent).savedIntents.last()
+        val entry = app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name
+        assertEquals(ApplinkActivity::class.java.name, entry)
+        val links = Screens.start(ApplinkActivity::class.java, Intent(tap).setClassName(app, entry))
+        val post = Screens.start(BlogPostActivity::class.java, shadowOf(links).nextStartedActivity)
+        val page = (post.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as WebView
+        assertEquals(link, shadowOf(page).lastLoadedUrl)
     }
 
     /** The blog page in the dashboard's content frame, its articles from the backend. */
