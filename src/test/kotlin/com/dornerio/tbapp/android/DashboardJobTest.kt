@@ -22,6 +22,7 @@ import app.notifications.NotificationReceiver
 import app.onboarding2.OnboardingRepo
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.applink.ApplinkActivity
 import com.dornerio.tbapp.android.blog.BlogPostActivity
 import com.dornerio.tbapp.android.router.RouterActivity
@@ -100,7 +101,7 @@ class DashboardJobTest {
     }
 
     @Test
-    fun theBottomBarsECardsEntryShowsTheProductsOfATypedECard() {
+    fun theBottomBarsECardsEntryShowsTheProductsOfATypedECardAndRedeemsThem() {
         val dashboard = Dashboards.open()
         Dashboards.tapBar(dashboard, Dashboards.barTitle("eCards"))
         val card = Screens.data["ecards"].asJsonArray[0].asJsonObject
@@ -109,6 +110,17 @@ class DashboardJobTest {
         dashboard.findViewById<View>(idOf(dashboard, "redeem_submit")).performClick()
         val content = dashboard.findViewById<View>(idOf(dashboard, "flContent"))
         Screens.waitFor(dashboard.window.decorView) { Screens.texts(content).any { pass["title"].asString in it } }
+        // redeeming it orders the card's products: the order shows among the transactions (the drawer's row)
+        val sent = StartTestApplication.backend.requestCount
+        dashboard.findViewById<View>(idOf(dashboard, "redeem_submit")).performClick()
+        Screens.waitFor { (StartTestApplication.backend.requestCount > sent).takeIf { it } }
+        val drawer = dashboard.findViewById<RecyclerView>(idOf(dashboard, "recycler_view"))
+        Screens.layOut(drawer, 4000)
+        val txns = dashboard.getString(R.string.dash_title_txns)
+        (0 until drawer.childCount).map { drawer.getChildAt(it) }.first { txns in Screens.texts(it) }.performClick()
+        Screens.waitFor(dashboard.window.decorView) {
+            content.findViewById<View>(idOf(dashboard, "redeem_submit")) == null && pass["title"].asString in Screens.texts(content)
+        }
     }
 
     @Test
