@@ -18,6 +18,7 @@ import com.dornerio.tbapp.models.tb_super.faculty.GoalFaculty
 import com.dornerio.tbapp.models.tb_super.goalpage.Goal
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
 import com.dornerio.tbapp.network.RequestResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -193,11 +194,11 @@ class GoalSubscriptionViewModel(
                 )
                 val plans = response.data.subscriptions
                 goalSubscriptions = if (sortOrder == SortOrder.Sorted) plans.sortedWith(CostComparator<GoalSubscription>()) else plans
-                goal = runCatching { repo.getGoalPage(goalId, null).data.goal }.getOrNull()
-                faculties = runCatching { repo.getTopFaculty(goalId).data.faculties }.getOrDefault(emptyList())
+                goal = orDefault(null) { repo.getGoalPage(goalId, null).data.goal }
+                faculties = orDefault(emptyList()) { repo.getTopFaculty(goalId).data.faculties }
                 val selected = goalSubscriptions.firstOrNull { it.isRecommended } ?: goalSubscriptions.firstOrNull()
                 setSelectedSubscriptionId(selected?.id ?: "")
-                rewardWon = selected != null && runCatching { repo.getCgRewardWonState(goalId, selected.id) }.getOrDefault(false)
+                rewardWon = selected != null && orDefault(false) { repo.getCgRewardWonState(goalId, selected.id) }
                 subscriptionsLoaded.value = true
                 subscriptionsResult.value = RequestResult.Success(repo.getPlanPageComponentSequence(goalId))
             } catch (e: Exception) {
@@ -231,15 +232,24 @@ class GoalSubscriptionViewModel(
     fun postProceededToPayment(goalId: String) {
         val plan = getSubscription(selectedSubscriptionId) ?: return
         viewModelScope.launch {
-            runCatching { repo.postProceededToPayment(goalId, plan.id, plan.type) }
+            orDefault(Unit) { repo.postProceededToPayment(goalId, plan.id, plan.type) }
         }
     }
 
     fun postProductsSwitched(goalId: String) {
         val plan = getSubscription(selectedSubscriptionId) ?: return
         viewModelScope.launch {
-            runCatching { repo.postProductsSwitchedForGoal(goalId, plan.id, plan.type) }
+            orDefault(Unit) { repo.postProductsSwitchedForGoal(goalId, plan.id, plan.type) }
         }
+    }
+
+    /** What [fetch] gives; a failed fetch gives [default]. */
+    private suspend fun <T> orDefault(default: T, fetch: suspend () -> T): T = try {
+        fetch()
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        e.printStackTrace()
+        default
     }
 
     fun applyCouponResult(couponCodeResponse: CouponCodeResponse, couponCode: String, context: Context, screen: String) =
