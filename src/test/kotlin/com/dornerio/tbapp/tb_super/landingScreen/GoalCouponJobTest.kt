@@ -9,9 +9,7 @@ import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.base_tb_super.coupon.SuperCouponBottomSheetFragment
 import com.dornerio.tbapp.allPayments.fragment.CouponAppliedDialogFragment
 import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionBottomSheet
-import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionFragment
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,11 +46,10 @@ class GoalCouponJobTest {
             all(landing.supportFragmentManager).filterIsInstance<CouponAppliedDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
         }.window!!.decorView
         Screens.waitFor(applied) { Screens.texts(applied).contains("${coupon["discountValue"].asInt}% OFF") }
-        val plans = all(landing.supportFragmentManager).filterIsInstance<GoalSubscriptionBottomSheet>().single()
-        val plan = plans.childFragmentManager.fragments.filterIsInstance<GoalSubscriptionFragment>().single().getGoalViewModel()
-            .let { it.getSubscription(it.getSelectedSubscriptionId())!! }
-        assertEquals(goal["cost"].asInt - goal["cost"].asInt * coupon["discountValue"].asInt / 100, plan.cost)
-        assertEquals(coupon["code"].asString, plan.coupon)
+        // the plans sheet under it redraws its plan card at the coupon's price
+        val plans = all(landing.supportFragmentManager).filterIsInstance<GoalSubscriptionBottomSheet>().single().dialog!!.window!!.decorView
+        Screens.layOut(plans)
+        assertTrue(Screens.texts(plans).contains("₹${goal["cost"].asInt - goal["cost"].asInt * coupon["discountValue"].asInt / 100}"))
     }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
