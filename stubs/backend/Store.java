@@ -84,6 +84,8 @@ class Store {
         List<Chapter> chapters = new ArrayList<>();
         /** Its EMI plans as the app reads them (Emi: _id, frequency in days, split, totalAmount, payments), if sold in instalments. */
         com.google.gson.JsonArray emis = new com.google.gson.JsonArray();
+        /** The stores it is sold from, as its product names them ("select"), if not through its goal's subscription. */
+        List<String> servesFrom = new ArrayList<>();
     }
 
     static class Question {

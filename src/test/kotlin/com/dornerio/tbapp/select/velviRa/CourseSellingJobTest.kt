@@ -9,6 +9,9 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.selvoLia.SelvoLiaActivity
 import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.repo.repositories.CourseRepo
+import com.dornerio.tbapp.resource_module.R
+import com.dornerio.tbapp.selectAndPassPostPaymentScreen.activity.PostEnrollmentInfoActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog
 /** F6: a course's selling page and, once enrolled, its dashboard, opened as the app opens them, show the course the backend serves. */
 @RunWith(RobolectricTestRunner::class)
 class CourseSellingJobTest {
+
+    @After
+    fun settle() = Screens.settle()
 
     @Test
     fun sellingPageShowsTheFreeCourseFromTheBackendWithItsEnrolButton() {
@@ -40,6 +46,14 @@ class CourseSellingJobTest {
         val sheet = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         Screens.waitFor(sheet) { course["title"].asString in Screens.texts(sheet) }
         assertTrue(Screens.texts(sheet).toString(), "₹${course["cost"].asInt}" in Screens.texts(sheet))
+        // enrolling for free closes the selling page and opens the post-enrolment page, which greets the student in this course
+        sheet.touchables.first { it is TextView && it.text == screen.getString(R.string.enroll_for_free) }.performClick()
+        val enrolled = Screens.start(PostEnrollmentInfoActivity::class.java, Screens.waitFor { shadowOf(screen).nextStartedActivity })
+        val page = enrolled.window.decorView
+        Screens.waitFor(page) { Screens.recyclers(page).any { (it.adapter?.itemCount ?: 0) > 0 } }
+        assertTrue(screen.isFinishing)
+        assertTrue(Screens.texts(page).toString(), screen.getString(R.string.congrats_you_have_been_enrolled_in_coursename_all_the_best)
+            .replace("{courseName}", course["title"].asString) in Screens.texts(page))
     }
 
     @Test
