@@ -130,6 +130,44 @@ final class SeriesVideoRoutes {
             reported.computeIfAbsent(r.me().id, k -> new java.util.HashSet<>()).add(r.param("chatMsgId", ""));
             return BackendServer.done("Reported");
         });
+        // The live panel's exam filter (LivePanelApi.fetchFilterData): the super groups whose series hold a test scheduled
+        // now, with their counts of tests and quizzes; the first is selected.
+        s.route("GET", "api/v2/live-panel/filter", r -> {
+            JsonArray items = new JsonArray();
+            for (Store.Group g : st.data.superGroups) {
+                int tests = 0, quizzes = 0;
+                for (Store.Test t : liveTests(st, g.id)) if (t.isQuiz) quizzes++; else tests++;
+                if (tests + quizzes > 0) items.add(obj("_id", g.id, "name", g.title, "testCount", tests, "quizCount", quizzes,
+                        "isSelected", items.size() == 0, "icon", g.logo, "isFilter", true));
+            }
+            return ok(obj("filter", BackendServer.arr(List.of(obj("type", "category", "items", items)))));
+        });
+        // The live panel's list (LivePanelApi.getFilteredDalbeNex): the tests ("tests") or quizzes of the super group
+        // SGTarget that are scheduled now, as test cards, and those the student registered for.
+        s.route("GET", "api/v2/live-panel/all", r -> {
+            boolean quizzes = "quizzes".equals(r.param("type", "tests"));
+            JsonArray list = new JsonArray(), registered = new JsonArray();
+            for (Store.Test t : liveTests(st, r.param("SGTarget", ""))) {
+                if (t.isQuiz != quizzes) continue;
+                list.add(LearnRoutes.testCard(st, st.seriesOf(t.id), t, r.student));
+                if (r.student != null && r.student.registered.contains(t.id)) registered.add(t.id);
+            }
+            return ok(obj("dalbeNex", list, "registeredTests", registered));
+        });
+    }
+
+    /** The tests scheduled now in the series for an exam of the super group (any group when empty). */
+    private static List<Store.Test> liveTests(Store st, String group) {
+        List<Store.Test> out = new ArrayList<>();
+        for (TestSeries ts : st.data.testSeries) {
+            boolean inGroup = group.isEmpty();
+            for (String id : ts.targets) {
+                Store.Target t = st.target(id);
+                if (t != null && t.superGroups.contains(group)) inGroup = true;
+            }
+            if (inGroup) for (Store.Test t : ts.tests) if (TestRoutes.liveNow(t)) out.add(t);
+        }
+        return out;
     }
 
     private static JsonObject pypPdf(Store st, String id) {

@@ -290,7 +290,7 @@ class LivePanelFragment : BaseFragment() {
     private fun initAdapter() {
         adapter = FragmentManagerPagerAdapter(childFragmentManager, lifecycle)
         getView()?.findViewById<View>(UiR.id.tests_vp)?.apply {
-            (this as ViewPager2).adapter = adapter
+            (this as ViewPager2).adapter = this@LivePanelFragment.adapter
 
         }
         getView()?.findViewById<View>(UiR.id.tests_vp)?.apply {
