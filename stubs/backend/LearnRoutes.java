@@ -668,7 +668,7 @@ final class LearnRoutes {
         }
         long remaining = Math.max(0, t.durationMin * 60L - (System.currentTimeMillis() - a.startedAt) / 1000);
         return ok(obj("_id", t.id, "title", t.title, "duration", t.durationMin * 60, "remT", remaining, "lang", "English",
-                "isFree", t.isFree || ts.isFree, "isLive", false, "isScholarship", false, "isASM", false,
+                "isFree", t.isFree || ts.isFree, "isLive", false, "isScholarship", false, "isASM", st.data.asmTests.contains(t.id),
                 "isAnalysisGenerated", a.submittedAt > 0, "servesOn", "app", "langFilteredSections", sections,
                 "sections", sections, "target", targets(st, ts.targets), "purchaseInfo", new JsonArray()));
     }
@@ -695,7 +695,7 @@ final class LearnRoutes {
         boolean submitted = a != null && a.submittedAt > 0;
         return ok(obj("testId", t.id, "state", state, "status", state, "attemptNo", a == null ? 0 : 1,
                 "isAnalysisGenerated", submitted, "remT", remaining, "isActive", !submitted,
-                "isRefresh", false, "isASM", false, "stuActivityCount", a == null ? 0 : a.answers.size(),
+                "isRefresh", false, "isASM", st.data.asmTests.contains(t.id), "stuActivityCount", a == null ? 0 : a.answers.size(),
                 "attemptsCompleted", submitted ? 1 : 0, "isReattemptable", false, "maxAllowedAttempts", 1));
     }
 

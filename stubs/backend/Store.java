@@ -221,6 +221,8 @@ class Store {
         com.google.gson.JsonArray bottomNav = new com.google.gson.JsonArray();
         AccountBlock accountBlock;
         List<Pyp> previousYearPapers = new ArrayList<>();
+        /** The sectional (ASM) tests, which the app attempts in their own screen (LearnRoutes answers isASM for them). */
+        List<String> asmTests = new ArrayList<>();
         /** Question-paper PDFs of previous-year papers (SeriesVideoRoutes): id, the paper's test, name, language, page texts. */
         com.google.gson.JsonArray pypPdfs = new com.google.gson.JsonArray();
         /** The chat of past live classes by room (SeriesVideoRoutes): _id, appearTime (ms into the video), userId, userName, role, text. */
