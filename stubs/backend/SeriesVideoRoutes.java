@@ -130,6 +130,18 @@ final class SeriesVideoRoutes {
             reported.computeIfAbsent(r.me().id, k -> new java.util.HashSet<>()).add(r.param("chatMsgId", ""));
             return BackendServer.done("Reported");
         });
+        // An exam's videos page (ExamService.getExamDetails, getLiveVideos, getNonLiveVideos, getVideoCategories): the exam,
+        // the open videos (of a free lesson or course) of the courses for it, its live classes apart from the recorded
+        // ones; no categories.
+        s.route("GET", "api/v1/target/{examId}/details", r -> {
+            Store.Target t = st.target(r.param("examId"));
+            if (t == null) throw BackendServer.notFound("Exam");
+            return ok(obj("details", obj("id", t.id, "title", t.title, "logo", t.logo, "studentCount", t.studentCount,
+                    "isEnrolled", r.student != null && r.student.targets.contains(t.id))));
+        });
+        s.route("GET", "api/v1/target/{examId}/live-videos", r -> ok(obj("videos", examVideos(st, r.param("examId"), true))));
+        s.route("GET", "api/v1/target/{examId}/videos", r -> ok(obj("videos", examVideos(st, r.param("examId"), false))));
+        s.route("GET", "api/v1/target/{examId}/videos/categories", r -> ok(obj("categories", new JsonArray())));
         // The live panel's exam filter (LivePanelApi.fetchFilterData): the super groups whose series hold a test scheduled
         // now, with their counts of tests and quizzes; the first is selected.
         s.route("GET", "api/v2/live-panel/filter", r -> {
@@ -154,6 +166,24 @@ final class SeriesVideoRoutes {
             }
             return ok(obj("dalbeNex", list, "registeredTests", registered));
         });
+    }
+
+    /** The open videos of the courses for the exam, the live classes or the recorded ones, in the video entities' shape. */
+    private static JsonArray examVideos(Store st, String exam, boolean live) {
+        JsonArray out = new JsonArray();
+        for (Store.Course c : st.data.courses) {
+            if (!c.targets.contains(exam)) continue;
+            for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) for (Store.Video v : l.videos) {
+                if (v.live != live || !(c.isFree || l.isFree)) continue;
+                out.add(obj("_id", v.id, "name", v.title, "description", l.title, "type", live ? "Live" : "Video", "url", v.url,
+                        "m3u8", "", "duration", v.durationSec, "courses", new JsonArray(), "languages", BackendServer.arr(List.of(c.language)),
+                        "createdOn", BackendServer.now(), "updatedOn", BackendServer.now(), "availableFrom", BackendServer.now(),
+                        "availableTill", "", "startTime", BackendServer.now(), "servesOn", "app", "hostingMedium", "url",
+                        "isInClass", false, "embedDisqus", false, "instructors", new JsonArray(), "resourceUrls", new JsonArray(),
+                        "tags", new JsonArray()));
+            }
+        }
+        return out;
     }
 
     /** The tests scheduled now in the series for an exam of the super group (any group when empty). */
