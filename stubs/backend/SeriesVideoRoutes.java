@@ -142,6 +142,25 @@ final class SeriesVideoRoutes {
         s.route("GET", "api/v1/target/{examId}/live-videos", r -> ok(obj("videos", examVideos(st, r.param("examId"), true))));
         s.route("GET", "api/v1/target/{examId}/videos", r -> ok(obj("videos", examVideos(st, r.param("examId"), false))));
         s.route("GET", "api/v1/target/{examId}/videos/categories", r -> ok(obj("categories", new JsonArray())));
+        // A single video (VideoApi.getVideo) and the videos of its category (getVideosFromCategory): an open video as an
+        // entity, its chapter as its category tag and its course's exams as targets; a category's open recorded videos.
+        s.route("GET", "api/v2_1/videos/{videoId}", r -> {
+            for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) {
+                for (Store.Video v : l.videos) if (v.id.equals(r.param("videoId")) && (c.isFree || l.isFree)) return ok(videoEntity(st, c, ch, v));
+            }
+            throw BackendServer.notFound("Video");
+        });
+        s.route("GET", "api/v2_1/entities/videos", r -> {
+            String category = r.param("categoryId", "");
+            JsonArray list = new JsonArray();
+            for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) {
+                if (!ch.id.equals(category)) continue;
+                for (Store.Lesson l : ch.lessons) for (Store.Video v : l.videos) if (!v.live && (c.isFree || l.isFree)) list.add(videoEntity(st, c, ch, v));
+            }
+            JsonObject videos = new JsonObject();
+            videos.add(category, list);
+            return ok(obj("categories", new JsonObject(), "videos", videos));
+        });
         // The live panel's exam filter (LivePanelApi.fetchFilterData): the super groups whose series hold a test scheduled
         // now, with their counts of tests and quizzes; the first is selected.
         s.route("GET", "api/v2/live-panel/filter", r -> {
@@ -184,6 +203,17 @@ final class SeriesVideoRoutes {
             }
         }
         return out;
+    }
+
+    private static JsonObject videoEntity(Store st, Store.Course c, Store.Chapter ch, Store.Video v) {
+        JsonArray targets = new JsonArray();
+        for (String id : c.targets) {
+            Store.Target t = st.target(id);
+            if (t != null) targets.add(obj("_id", t.id, "title", t.title));
+        }
+        return obj("_id", v.id, "name", v.title, "description", ch.title, "videoId", v.id, "url", v.url, "type", "Video",
+                "duration", v.durationSec, "startTime", BackendServer.now(), "statistics", obj("viewCount", "0", "likeCount", "0", "dislikeCount", "0", "favoriteCount", "0"),
+                "tags", BackendServer.arr(List.of(obj("id", ch.id, "name", ch.title, "type", "category"))), "targets", targets);
     }
 
     /** The tests scheduled now in the series for an exam of the super group (any group when empty). */

@@ -1,0 +1,36 @@
+package com.dornerio.tbapp.android.video
+
+import android.app.Activity
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.analytics.analytics_events.attributes.VideoStartAttributes
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F5: a video from the search's results opens on its page: its title, then the other recorded videos of its chapter. */
+@RunWith(RobolectricTestRunner::class)
+class VideoJobTest {
+
+    @After
+    fun close() = Screens.settle()
+
+    @Test
+    fun aVideoShowsWithTheNextVideosOfItsChapter() {
+        SignedIn.student()
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }
+        val videos = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray
+            .flatMap { it.asJsonObject["videos"].asJsonArray }.map { it.asJsonObject }.filter { !it.has("live") }
+        val (video, next) = videos
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // as a video row of the search's results opens it (search2.VideoViewHolder)
+        VideoActivity.startWithAttributes(host, video["id"].asString, VideoStartAttributes(videoName = video["title"].asString,
+            videoId = video["id"].asString, videoType = "Video", videoDuration = video["durationSec"].asLong, screen = "LiveTestPromotions",
+            targetId = "", target = "", module = "Mini Analysis", position = 0))
+        val root = Screens.start(VideoActivity::class.java, shadowOf(host).nextStartedActivity).window.decorView
+        Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(video["title"].asString, "Next videos", next["title"].asString)) }
+    }
+}
