@@ -130,6 +130,104 @@ final class SeriesVideoRoutes {
             reported.computeIfAbsent(r.me().id, k -> new java.util.HashSet<>()).add(r.param("chatMsgId", ""));
             return BackendServer.done("Reported");
         });
+        // An exam's videos page (ExamService.getExamDetails, getLiveVideos, getNonLiveVideos, getVideoCategories): the exam,
+        // the open videos (of a free lesson or course) of the courses for it, its live classes apart from the recorded
+        // ones; no categories.
+        s.route("GET", "api/v1/target/{examId}/details", r -> {
+            Store.Target t = st.target(r.param("examId"));
+            if (t == null) throw BackendServer.notFound("Exam");
+            return ok(obj("details", obj("id", t.id, "title", t.title, "logo", t.logo, "studentCount", t.studentCount,
+                    "isEnrolled", r.student != null && r.student.targets.contains(t.id))));
+        });
+        s.route("GET", "api/v1/target/{examId}/live-videos", r -> ok(obj("videos", examVideos(st, r.param("examId"), true))));
+        s.route("GET", "api/v1/target/{examId}/videos", r -> ok(obj("videos", examVideos(st, r.param("examId"), false))));
+        s.route("GET", "api/v1/target/{examId}/videos/categories", r -> ok(obj("categories", new JsonArray())));
+        // A single video (VideoApi.getVideo) and the videos of its category (getVideosFromCategory): an open video as an
+        // entity, its chapter as its category tag and its course's exams as targets; a category's open recorded videos.
+        s.route("GET", "api/v2_1/videos/{videoId}", r -> {
+            for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) {
+                for (Store.Video v : l.videos) if (v.id.equals(r.param("videoId")) && (c.isFree || l.isFree)) return ok(videoEntity(st, c, ch, v));
+            }
+            throw BackendServer.notFound("Video");
+        });
+        s.route("GET", "api/v2_1/entities/videos", r -> {
+            String category = r.param("categoryId", "");
+            JsonArray list = new JsonArray();
+            for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) {
+                if (!ch.id.equals(category)) continue;
+                for (Store.Lesson l : ch.lessons) for (Store.Video v : l.videos) if (!v.live && (c.isFree || l.isFree)) list.add(videoEntity(st, c, ch, v));
+            }
+            JsonObject videos = new JsonObject();
+            videos.add(category, list);
+            return ok(obj("categories", new JsonObject(), "videos", videos));
+        });
+        // The live panel's exam filter (LivePanelApi.fetchFilterData): the super groups whose series hold a test scheduled
+        // now, with their counts of tests and quizzes; the first is selected.
+        s.route("GET", "api/v2/live-panel/filter", r -> {
+            JsonArray items = new JsonArray();
+            for (Store.Group g : st.data.superGroups) {
+                int tests = 0, quizzes = 0;
+                for (Store.Test t : liveTests(st, g.id)) if (t.isQuiz) quizzes++; else tests++;
+                if (tests + quizzes > 0) items.add(obj("_id", g.id, "name", g.title, "testCount", tests, "quizCount", quizzes,
+                        "isSelected", items.size() == 0, "icon", g.logo, "isFilter", true));
+            }
+            return ok(obj("filter", BackendServer.arr(List.of(obj("type", "category", "items", items)))));
+        });
+        // The live panel's list (LivePanelApi.getFilteredDalbeNex): the tests ("tests") or quizzes of the super group
+        // SGTarget that are scheduled now, as test cards, and those the student registered for.
+        s.route("GET", "api/v2/live-panel/all", r -> {
+            boolean quizzes = "quizzes".equals(r.param("type", "tests"));
+            JsonArray list = new JsonArray(), registered = new JsonArray();
+            for (Store.Test t : liveTests(st, r.param("SGTarget", ""))) {
+                if (t.isQuiz != quizzes) continue;
+                list.add(LearnRoutes.testCard(st, st.seriesOf(t.id), t, r.student));
+                if (r.student != null && r.student.registered.contains(t.id)) registered.add(t.id);
+            }
+            return ok(obj("dalbeNex", list, "registeredTests", registered));
+        });
+    }
+
+    /** The open videos of the courses for the exam, the live classes or the recorded ones, in the video entities' shape. */
+    private static JsonArray examVideos(Store st, String exam, boolean live) {
+        JsonArray out = new JsonArray();
+        for (Store.Course c : st.data.courses) {
+            if (!c.targets.contains(exam)) continue;
+            for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) for (Store.Video v : l.videos) {
+                if (v.live != live || !(c.isFree || l.isFree)) continue;
+                out.add(obj("_id", v.id, "name", v.title, "description", l.title, "type", live ? "Live" : "Video", "url", v.url,
+                        "m3u8", "", "duration", v.durationSec, "courses", new JsonArray(), "languages", BackendServer.arr(List.of(c.language)),
+                        "createdOn", BackendServer.now(), "updatedOn", BackendServer.now(), "availableFrom", BackendServer.now(),
+                        "availableTill", "", "startTime", BackendServer.now(), "servesOn", "app", "hostingMedium", "url",
+                        "isInClass", false, "embedDisqus", false, "instructors", new JsonArray(), "resourceUrls", new JsonArray(),
+                        "tags", new JsonArray()));
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject videoEntity(Store st, Store.Course c, Store.Chapter ch, Store.Video v) {
+        JsonArray targets = new JsonArray();
+        for (String id : c.targets) {
+            Store.Target t = st.target(id);
+            if (t != null) targets.add(obj("_id", t.id, "title", t.title));
+        }
+        return obj("_id", v.id, "name", v.title, "description", ch.title, "videoId", v.id, "url", v.url, "type", "Video",
+                "duration", v.durationSec, "startTime", BackendServer.now(), "statistics", obj("viewCount", "0", "likeCount", "0", "dislikeCount", "0", "favoriteCount", "0"),
+                "tags", BackendServer.arr(List.of(obj("id", ch.id, "name", ch.title, "type", "category"))), "targets", targets);
+    }
+
+    /** The tests scheduled now in the series for an exam of the super group (any group when empty). */
+    private static List<Store.Test> liveTests(Store st, String group) {
+        List<Store.Test> out = new ArrayList<>();
+        for (TestSeries ts : st.data.testSeries) {
+            boolean inGroup = group.isEmpty();
+            for (String id : ts.targets) {
+                Store.Target t = st.target(id);
+                if (t != null && t.superGroups.contains(group)) inGroup = true;
+            }
+            if (inGroup) for (Store.Test t : ts.tests) if (TestRoutes.liveNow(t)) out.add(t);
+        }
+        return out;
     }
 
     private static JsonObject pypPdf(Store st, String id) {
