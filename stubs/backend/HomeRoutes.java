@@ -107,7 +107,7 @@ final class HomeRoutes {
             order.titles.addAll(titles);
             order.cost = cost;
             me.orders.add(order);
-            return ok(obj("transaction", transaction, "isFree", cost == 0, "url", "", "name", String.join(", ", titles),
+            return ok(obj("transaction", transaction, "isFree", false, "url", "", "name", String.join(", ", titles),
                     "productId", ids, "razorpayClientParams", cost == 0 ? null : obj("name", String.join(", ", titles),
                             "key", "standin-gateway", "order_id", "order-" + transaction, "description", String.join(", ", titles),
                             "amount", cost * 100)));

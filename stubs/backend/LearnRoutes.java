@@ -83,7 +83,7 @@ final class LearnRoutes {
             j.addProperty("quantity", -1); // seats unlimited
             j.addProperty("isSkillCourse", false);
             // a paid course of a goal is sold through the goal's subscription
-            j.add("servesFrom", c.goal != null && !c.isFree ? arr(List.of("goalSubs")) : new JsonArray());
+            j.add("servesFrom", c.goal != null && !c.isFree ? arr(List.of("goalSubs")) : arr(c.servesFrom));
             j.addProperty("costUpfront", !c.isFree); // bought at its price (or in instalments: its EMI plans)
             j.add("emis", c.emis);
             j.add("classInfo", new JsonObject()); // no marketing sections in the data set
