@@ -1,0 +1,45 @@
+package com.dornerio.tbapp.select.testbookSelect.views.activities
+
+import android.app.Activity
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A category's courses (as its catalogue card opens them) and a custom group of courses (as its link opens it). */
+@RunWith(RobolectricTestRunner::class)
+class CourseCatalogueJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    private val bankCourse = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "c-quant" }["title"].asString
+    private val sscCourse = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "c-english" }["title"].asString
+
+    @Test
+    fun aCategoryShowsItsCourses() {
+        SignedIn.student()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CourseCategoriesContentActivity.start(from, "sg-bank", "Banking & Insurance", false)
+        assertShowsOnly(Screens.start(CourseCategoriesContentActivity::class.java, shadowOf(from).nextStartedActivity))
+    }
+
+    @Test
+    fun aCustomGroupShowsItsCourses() {
+        SignedIn.student()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CustomGroupActivity.start(from, "sg-bank", "sg-bank-courses", false)
+        assertShowsOnly(Screens.start(CustomGroupActivity::class.java, shadowOf(from).nextStartedActivity))
+    }
+
+    private fun assertShowsOnly(screen: Activity) {
+        val root = screen.window.decorView
+        Screens.waitFor(root) { bankCourse in Screens.texts(root) }
+        assertTrue(sscCourse !in Screens.texts(root))
+    }
+}

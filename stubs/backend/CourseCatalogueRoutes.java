@@ -1,0 +1,83 @@
+// Local stand-in for the app's own backend servers: the course catalogue (the dashboard's Courses page, a category's
+// courses, a custom group) and the screens inside an enrolled course, computed from data.json and what the student did.
+package backend;
+
+import static backend.BackendServer.arr;
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+
+final class CourseCatalogueRoutes {
+
+    private CourseCatalogueRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // The course categories (CourseApi2, CoursesService): the exam categories whose exams have courses, with the count.
+        s.route("GET", "api/v2.2/classes/categories", r -> {
+            JsonArray out = new JsonArray();
+            for (Store.Group g : st.data.superGroups) {
+                int n = coursesOf(st, g.id).size();
+                if (n > 0) out.add(obj("categoryId", g.id, "categoryName", g.title, "count", n));
+            }
+            return ok(out);
+        });
+        // A category's courses (CourseService.getCategoryClasses), paged by skip and limit.
+        s.route("GET", "api/v1/tsg/{id}/classes", r -> {
+            if (st.group(r.param("id")) == null) throw BackendServer.notFound("Category");
+            List<Store.Course> all = coursesOf(st, r.param("id"));
+            JsonArray page = new JsonArray();
+            int skip = Math.min(r.intParam("skip", 0), all.size());
+            for (Store.Course c : all.subList(skip, Math.min(all.size(), skip + r.intParam("limit", 20)))) page.add(card(st, c, r));
+            return ok(obj("products", page, "labels", new JsonObject()));
+        });
+        // A category's previous batches (CourseService.getExpiredClasses): the data set's courses all run, so none.
+        s.route("GET", "api/v1/classes/expired", r -> ok(null));
+        // A custom group of a category (CustomGroupApi), as superGroup/{tsgid}/customGroups names it: "<category>-courses".
+        s.route("GET", "api/v1/customGroup/{csgid}", r -> {
+            String id = r.param("csgid");
+            Store.Group g = id.endsWith("-courses") ? st.group(id.substring(0, id.length() - "-courses".length())) : null;
+            if (g == null) throw BackendServer.notFound("Custom group");
+            JsonArray classes = new JsonArray(), refs = new JsonArray();
+            for (Store.Course c : coursesOf(st, g.id)) {
+                classes.add(card(st, c, r));
+                refs.add(obj("classId", c.id));
+            }
+            return ok(obj("classes", classes, "labels", new JsonObject(), "group", obj("_id", id, "title", g.title + " courses",
+                    "superGroups", arr(List.of(obj("_id", g.id))), "classes", refs)));
+        });
+    }
+
+    /** A course as the catalogue's cards read it: running for a year from today, enrolment open till its end. */
+    static JsonObject card(Store st, Store.Course c, BackendServer.Req r) {
+        JsonObject j = LearnRoutes.courseJson(st, c, r.student, false);
+        String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365L * 86_400_000L));
+        j.getAsJsonObject("classProperties").add("classType", obj("type", c.isFree ? "free" : "premium",
+                "classFrom", BackendServer.now(), "classTill", till, "lastEnrollmentDate", till));
+        j.addProperty("availTill", till);
+        j.add("purchaseInfo", new JsonArray());
+        j.add("moduleList", new JsonArray());
+        return j;
+    }
+
+    /** The courses for the exams of a category (super group). */
+    static List<Store.Course> coursesOf(Store st, String groupId) {
+        List<Store.Course> out = new ArrayList<>();
+        for (Store.Course c : st.data.courses) {
+            for (String t : c.targets) {
+                Store.Target target = st.target(t);
+                if (target != null && target.superGroups.contains(groupId)) {
+                    out.add(c);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+}
