@@ -52,6 +52,30 @@ final class CourseCatalogueRoutes {
             return ok(obj("classes", classes, "labels", new JsonObject(), "group", obj("_id", id, "title", g.title + " courses",
                     "superGroups", arr(List.of(obj("_id", g.id))), "classes", refs)));
         });
+        // An enrolled course's study plan by subject (SelvoLiaApi.getFilteredSchedule): the sections (lessons) of the
+        // subjects (chapters) asked, all of them when none is.
+        s.route("GET", "api/v2/products/{id}/subjects/sections", r -> {
+            Store.Course c = st.course(r.param("id"));
+            if (c == null) throw BackendServer.notFound("Course");
+            List<String> subjects = GoalCourseRoutes.list(r.param("subjectIds", ""));
+            String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365L * 86_400_000L));
+            JsonArray out = new JsonArray();
+            int order = 0;
+            for (Store.Chapter ch : c.chapters) {
+                for (Store.Lesson l : ch.lessons) {
+                    if (subjects.isEmpty() || subjects.contains(ch.id)) out.add(section(l, order, till));
+                    order++;
+                }
+            }
+            return ok(out);
+        });
+    }
+
+    /** A course's lesson as its study plan's section: its order, when it opens (now) and is to be done by, its modules counted. */
+    static JsonObject section(Store.Lesson l, int order, String completeBy) {
+        return obj("id", l.id, "name", l.title, "type", "section", "percentCompleted", 0, "order", order, "postNote", "",
+                "metadata", obj("availableFrom", BackendServer.now(), "completeBy", completeBy, "moduleCount",
+                        obj("Video", l.videos.stream().filter(v -> !v.live).count(), "Live Class", l.videos.stream().filter(v -> v.live).count())));
     }
 
     /** A course as the catalogue's cards read it: running for a year from today, enrolment open till its end. */

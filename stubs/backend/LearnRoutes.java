@@ -88,8 +88,9 @@ final class LearnRoutes {
             j.add("emis", c.emis);
             j.add("classInfo", new JsonObject()); // no marketing sections in the data set
             JsonArray items = new JsonArray(); // the course's lessons (curriculum sections), none completed yet
-            for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) items.add(obj("id", l.id, "name", l.title, "type", "section", "percentCompleted", 0));
+            for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) items.add(CourseCatalogueRoutes.section(l, items.size(), till));
             j.add("items", items);
+            j.addProperty("postNote", "");
             j.addProperty("availTill", till);
             int videos = 0;
             for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) videos += l.videos.size();
