@@ -69,6 +69,37 @@ final class CourseCatalogueRoutes {
             }
             return ok(out);
         });
+        // A study plan section's modules (ModuleListService.getModuleList): the lessons asked (sections, comma list) as
+        // sections with their videos as module entities (URLs only with access), all lessons when none is asked.
+        s.route("GET", "api/v1/classes/{id}/sections", r -> {
+            Store.Course c = st.course(r.param("id"));
+            if (c == null) throw BackendServer.notFound("Course");
+            List<String> asked = GoalCourseRoutes.list(r.param("sections", ""));
+            String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365L * 86_400_000L));
+            String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
+            JsonArray out = new JsonArray();
+            int order = 0;
+            for (Store.Chapter ch : c.chapters) {
+                for (Store.Lesson l : ch.lessons) {
+                    if (asked.isEmpty() || asked.contains(l.id)) {
+                        JsonObject section = section(l, order, till);
+                        JsonArray entities = new JsonArray();
+                        boolean access = l.isFree || LearnRoutes.hasAccess(st, r.student, c);
+                        for (Store.Video v : l.videos) entities.add(CourseRoutes.video(v, access, released));
+                        section.add("modules", new JsonArray());
+                        section.add("moduleEntities", entities);
+                        out.add(section);
+                    }
+                    order++;
+                }
+            }
+            return ok(obj("data", out));
+        });
+        // The student's pending EMI payments (StudentApi2.getPendingEmi): the stand-in sells no instalment plan, so none.
+        s.route("GET", "api/v1/student/emis", r -> {
+            r.me();
+            return ok(new JsonArray());
+        });
     }
 
     /** A course's lesson as its study plan's section: its order, when it opens (now) and is to be done by, its modules counted. */

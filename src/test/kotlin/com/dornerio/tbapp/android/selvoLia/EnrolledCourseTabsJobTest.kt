@@ -1,40 +1,72 @@
 package com.dornerio.tbapp.android.selvoLia
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.android.modulelist.ModuleListActivity
 import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.repo.repositories.CourseRepo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Inside an enrolled course: the study plan tab lists the course's chapters as subjects and its lessons in order. */
+/** Inside a bought course: the study plan tab lists its chapters as subjects and its lessons; a lesson opens its modules. */
 @RunWith(RobolectricTestRunner::class)
 class EnrolledCourseTabsJobTest {
 
     @After
     fun settle() = Screens.settle()
 
+    private val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { !it["isFree"].asBoolean }
+    private val chapters = course["chapters"].asJsonArray.map { it.asJsonObject }
+    private val lessons = chapters.flatMap { it["lessons"].asJsonArray }.map { it.asJsonObject }
+
     @Test
     fun theStudyPlanListsTheChaptersAndLessonsOfABoughtCourse() {
-        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { !it["isFree"].asBoolean }
+        val root = openCourse().window.decorView
+        val shown = Screens.texts(root)
+        assertEquals(chapters.map { it["title"].asString }, shown.filter { t -> chapters.any { it["title"].asString == t } })
+        assertEquals(lessons.map { it["title"].asString }, shown.filter { t -> lessons.any { it["title"].asString == t } })
+    }
+
+    @Test
+    fun aLessonOfTheStudyPlanOpensItsModules() {
+        val screen = openCourse()
+        val lesson = lessons.last()
+        // the lesson's row takes taps once its binding has run (on a frame)
+        val row = Screens.waitFor(step = { Screens.waitFor(screen.window.decorView, frames = true) { true } }) {
+            generateSequence(shown(screen.window.decorView, lesson["title"].asString)) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        }
+        row.performClick()
+        val modules = Screens.start(ModuleListActivity::class.java, shadowOf(screen).nextStartedActivity).window.decorView
+        val video = lesson["videos"].asJsonArray[0].asJsonObject["title"].asString
+        Screens.waitFor(modules) { video in Screens.texts(modules) }
+        assertTrue(lesson["title"].asString in Screens.texts(modules))
+    }
+
+    /** The course bought and enrolled, opened as the course pages open it, its study plan loaded. */
+    private fun openCourse(): Activity {
         StartTestApplication.backend.markPaid(SignedIn.student().mobile, course["id"].asString)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         CourseRepo(from.resources).enrollCourse(course["id"].asString).blockingGet()
         SelvoLiaActivity.start(from, SelvoLiaBundle(course["id"].asString, course["title"].asString))
-        val root = Screens.start(SelvoLiaActivity::class.java, shadowOf(from).nextStartedActivity).window.decorView
+        val screen = Screens.start(SelvoLiaActivity::class.java, shadowOf(from).nextStartedActivity)
+        Screens.waitFor(screen.window.decorView) { lessons.last()["title"].asString in Screens.texts(screen.window.decorView) }
+        return screen
+    }
 
-        val chapters = course["chapters"].asJsonArray.map { it.asJsonObject }
-        val lessons = chapters.flatMap { it["lessons"].asJsonArray }.map { it.asJsonObject["title"].asString }
-        Screens.waitFor(root) { lessons.last() in Screens.texts(root) }
-        val shown = Screens.texts(root)
-        assertEquals(chapters.map { it["title"].asString }, shown.filter { t -> chapters.any { it["title"].asString == t } })
-        assertEquals(lessons, shown.filter { it in lessons })
+    private fun shown(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
+        else -> null
     }
 }
