@@ -162,6 +162,7 @@ public class BackendServer {
         BlogRoutes.register(this);
         CytaNoRoutes.register(this);
         StudyPracticeRoutes.register(this);
+        StudyTabRoutes.register(this);
         ModuleRoutes.register(this);
         SeriesVaultRoutes.register(this);
         LiveRoutes.register(this);

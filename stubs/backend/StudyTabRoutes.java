@@ -1,0 +1,109 @@
+// Local stand-in for the app's own backend servers: the study tab (GalveVanApi, api/v2/study-tab/*), computed from
+// data.json (exam categories as the study groups, the study chapters and their subjects) and from what the app posted.
+package backend;
+
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+import backend.BackendServer.Req;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class StudyTabRoutes {
+
+    private StudyTabRoutes() {
+    }
+
+    /** The study group each student chose (POST study-tab/groups). */
+    private static final Map<String, String> CHOSEN = new ConcurrentHashMap<>();
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // The study groups (getGroups, getGroupsWithSkipLimit): the public exam categories that hold exams, each with
+        // its exams and the study questions; the student's chosen one is marked, paged by skip/limit when given.
+        s.route("GET", "api/v2/study-tab/groups", r -> {
+            JsonArray list = new JsonArray();
+            String chosen = r.student == null ? null : CHOSEN.get(r.student.id);
+            int questions = 0;
+            for (Store.StudyChapter c : st.data.studyChapters) questions += c.questionCount;
+            for (Store.Group g : st.data.superGroups) {
+                if (g.isPrivate) continue;
+                JsonArray targets = new JsonArray();
+                for (Store.Target t : st.data.targets) {
+                    if (t.superGroups.contains(g.id)) targets.add(obj("_id", t.id, "title", t.title));
+                }
+                if (targets.size() == 0) continue;
+                list.add(obj("_id", g.id, "stage", "published", "isSelected", g.id.equals(chosen),
+                        "properties", obj("title", g.title, "subtitle", g.description, "target", targets, "logo", g.logo,
+                                "questionCount", questions)));
+            }
+            int skip = Math.min(r.intParam("skip", 0), list.size());
+            int limit = r.intParam("limit", 0) > 0 ? r.intParam("limit", 0) : list.size();
+            JsonArray page = new JsonArray();
+            for (int i = skip; i < Math.min(list.size(), skip + limit); i++) page.add(list.get(i));
+            return ok(obj("groups", page));
+        });
+        // The student's choice of group (selectGroups).
+        s.route("POST", "api/v2/study-tab/groups", r -> {
+            String id = r.param("groupId");
+            Store.Group g = st.data.superGroups.stream().filter(x -> x.id.equals(id) && !x.isPrivate).findFirst()
+                    .orElseThrow(() -> BackendServer.notFound("Group"));
+            CHOSEN.put(r.me().id, g.id);
+            return ok(obj("groups", new JsonArray()));
+        });
+        // The subjects (getSubjects): those of the study chapters, with their chapter, lesson and question counts.
+        s.route("GET", "api/v2/study-tab/subjects", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject subject : subjects(st).values()) list.add(subject);
+            return ok(obj("subjects", list));
+        });
+        s.route("GET", "api/v2/study-tab/subjects/{subjectId}", r -> {
+            JsonObject subject = subjects(st).get(r.param("subjectId"));
+            if (subject == null) throw BackendServer.notFound("Subject");
+            return ok(obj("subject", subject));
+        });
+        // A subject's chapters (getSubjectChapters, getSubjectChaptersPaged), paged by skip/limit.
+        s.route("GET", "api/v2/study-tab/subjects/{subjectId}/chapters", r -> {
+            if (!subjects(st).containsKey(r.param("subjectId"))) throw BackendServer.notFound("Subject");
+            JsonArray list = new JsonArray();
+            for (Store.StudyChapter c : st.data.studyChapters) {
+                if (c.subjectId.equals(r.param("subjectId"))) list.add(chapter(c));
+            }
+            int skip = Math.min(r.intParam("skip", 0), list.size());
+            int limit = r.intParam("limit", 0) > 0 ? r.intParam("limit", 0) : list.size();
+            JsonArray page = new JsonArray();
+            for (int i = skip; i < Math.min(list.size(), skip + limit); i++) page.add(list.get(i));
+            return ok(obj("chapters", page));
+        });
+        // The chapters and the practice the student took up last (getRecentUserChapters, getPracticeRecentChapter):
+        // the stand-in keeps no study-tab practice, so none.
+        s.route("GET", "api/v2/study-tab/recent-chapters", r -> ok(obj("chapters", new JsonArray())));
+        s.route("GET", "api/v2/study-tab/recent-practice", r -> ok(obj("practice", null)));
+    }
+
+    /** The subjects of the study chapters, by id, in the order the chapters name them. */
+    private static Map<String, JsonObject> subjects(Store st) {
+        Map<String, JsonObject> subjects = new LinkedHashMap<>();
+        Map<String, int[]> counts = new LinkedHashMap<>();
+        for (Store.StudyChapter c : st.data.studyChapters) {
+            int[] n = counts.computeIfAbsent(c.subjectId, k -> new int[3]);
+            n[0]++;
+            n[1] += c.lessonCount;
+            n[2] += c.questionCount;
+            subjects.put(c.subjectId, obj("_id", c.subjectId, "stage", "published",
+                    "properties", obj("title", c.subject, "bgColor", "#E8F0FE", "logo", ""),
+                    "meta", obj("chapterCount", n[0], "lessonCount", n[1], "questionCount", n[2])));
+        }
+        return subjects;
+    }
+
+    private static JsonObject chapter(Store.StudyChapter c) {
+        return obj("_id", c.id, "title", c.title, "subId", c.subjectId, "stage", "published",
+                "properties", obj("title", c.title, "description", ""),
+                "meta", obj("lessonCount", c.lessonCount, "questionCount", c.questionCount));
+    }
+}
