@@ -83,6 +83,11 @@ final class StudyTabRoutes {
         // the stand-in keeps no study-tab practice, so none.
         s.route("GET", "api/v2/study-tab/recent-chapters", r -> ok(obj("chapters", new JsonArray())));
         s.route("GET", "api/v2/study-tab/recent-practice", r -> ok(obj("practice", null)));
+        // A subject's practice summary (getPracticeSummary): no attempts, for the same reason.
+        s.route("GET", "api/v2/study-tab/subjects/{subjectId}/practice-summary", r -> {
+            if (!subjects(st).containsKey(r.param("subjectId"))) throw BackendServer.notFound("Subject");
+            return ok(obj("summary", obj("accuracy", 0, "correctAttempts", 0, "incorrectAttempts", 0, "speed", 0, "totalAttempts", 0)));
+        });
     }
 
     /** The subjects of the study chapters, by id, in the order the chapters name them. */

@@ -1,0 +1,45 @@
+package com.dornerio.study_module.ui.landingScreen
+
+import android.app.Activity
+import com.dornerio.study_module.ui.subjectScreen.SubjectActivity
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.galveVan.bundle.SubjectPageBundle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Study tab: the practice link lists the subjects and the study groups; a tapped subject opens its page. */
+@RunWith(RobolectricTestRunner::class)
+class StudyTabJobTest {
+
+    @After
+    fun close() = Screens.settle()
+
+    @Test
+    fun aSubjectOfTheStudyTabOpensItsPage() {
+        SignedIn.student()
+        val chapters = Screens.data["studyChapters"].asJsonArray.map { it.asJsonObject }
+        val subjects = chapters.map { it["subject"].asString }.distinct()
+        val group = Screens.data["superGroups"].asJsonArray[0].asJsonObject["title"].asString
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // as the test hub's quick-access bar opens it (TestSeriesExploreFragment, "practice")
+        GalveVanActivity.start(host)
+        val page = Screens.start(GalveVanActivity::class.java, shadowOf(host).nextStartedActivity)
+        val root = page.window.decorView
+        Screens.waitFor(root) { Screens.texts(root).containsAll(subjects + group) }
+
+        // a tap on a subject's card opens its page
+        val subject = chapters[0]
+        val card = Screens.recyclers(root).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            .last { Screens.texts(it) == listOf(subject["subject"].asString) }
+        card.performClick()
+        val next = Screens.waitFor { shadowOf(page).nextStartedActivity }
+        assertEquals(SubjectActivity::class.java.name, next.component!!.className)
+        assertEquals(subject["subjectId"].asString, next.getParcelableExtra<SubjectPageBundle>("pageBundle")!!.subjectId)
+    }
+}
