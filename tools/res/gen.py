@@ -131,8 +131,15 @@ def vector(name):
 URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone={phone}&amp;text='}
 # Texts whose form the code reads: CouponViewHolder bolds a coupon's text from its colon on; RedeemFragment's
 # buildSuccessText joins success_you_can_now_add, the card's titles and in_ur_account with no spaces between.
+# RequestACallSuccessDialogFragment bolds from the course's name up to the word "course" ("program" for a skill
+# course) after it; the coupon-claim texts (VelviRaFragment, PDFViewerActivity) bold from the rupee sign on.
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
-              'in_ur_account': '\\u0020in ur account'}
+              'in_ur_account': '\\u0020in ur account',
+              'our_expert_will_you_contact_you_soon_meanwhile':
+                  'Our expert will call you soon; meanwhile explore the {course} course',
+              'our_expert_will_you_contact_you_soon_skill':
+                  'Our expert will call you soon; meanwhile explore the {course} program',
+              'claim_coupon_success': 'Coupon claimed: you save \u20b9{amount}'}
 
 
 # The brand word that names the folder src/main/java/com/dornerio/tbapp/ui/com/<word>/: resource names carry
