@@ -257,12 +257,12 @@ def xml(name, folder, lay, classes):
         attrs = attrs.replace('"wrap_content"', '"%s"' % PLACEHOLDER)
     present = {v['id'] for v in lay.views.values()}
     kind = root.rsplit('.', 1)[-1]
-    if kind not in ('ConstraintLayout', 'RelativeLayout') or not full:
+    if kind not in ('ConstraintLayout', 'RelativeLayout'):
         body = [view_xml(v, classes, present) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
     else:
-        # a screen's ConstraintLayout or RelativeLayout stacks its views, each below the one before it, so that
-        # none covers another (a list row keeps its views on one another: stacked, a row grows taller than the
-        # screen); a view that only a data-binding tag names gets that tag as its id to be placed by
+        # a ConstraintLayout or RelativeLayout, a screen's or a list row's, stacks its views, each below the one
+        # before it, so that none covers another; a view that only a data-binding tag names gets that tag as its id
+        # to be placed by
         if kind == 'ConstraintLayout':
             ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
             below = lambda above: (' app:layout_constraintTop_toBottomOf="@id/%s"' % above if above else
