@@ -119,7 +119,8 @@ final class HomeRoutes {
             com.google.gson.JsonObject lead = r.body.isEmpty() ? new com.google.gson.JsonObject()
                     : com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
             String action = lead.has("action") && !lead.get("action").isJsonNull() ? lead.get("action").getAsString() : "";
-            if (action.isEmpty()) throw new BackendServer.HttpError(400, "action is required");
+            // the skill programs' lead form (StudentApi2.postSkillLead) sends the mobile number alone
+            if (action.isEmpty() && !lead.has("mobile")) throw new BackendServer.HttpError(400, "action is required");
             String type = lead.has("type") && !lead.get("type").isJsonNull() ? lead.get("type").getAsString() : "";
             String parent = lead.has("parentId") && !lead.get("parentId").isJsonNull() ? lead.get("parentId").getAsString() : "";
             if (type.equals("goal") && st.goal(parent) == null) throw BackendServer.notFound("Goal");
