@@ -1,0 +1,76 @@
+// Part of the backend stand-in (see README.md): the scholarship test's survey (TBSelectService, StudentApi2), its
+// questions from the data set's "feedbackForms" of the scholarships collection, and the answers a student sent.
+package backend;
+
+import static backend.BackendServer.obj;
+import static backend.BackendServer.ok;
+
+import backend.BackendServer.HttpError;
+import backend.Store.Student;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+final class SavedFeedbackRoutes {
+
+    private SavedFeedbackRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        Store st = s.store;
+
+        // A survey's questions: the active forms of the collection and type, their active options as the survey reads them.
+        s.route("GET", "api/v1/feedback-form", r -> {
+            JsonArray forms = new JsonArray();
+            for (JsonObject f : surveyForms(st, r.param("collection", ""), r.param("type", ""))) {
+                JsonArray options = new JsonArray();
+                for (JsonElement o : f.getAsJsonArray("options")) {
+                    JsonObject option = o.getAsJsonObject();
+                    if (option.get("isActive").getAsBoolean()) options.add(obj("_id", option.get("id"), "text", option.get("text"), "active", true));
+                }
+                JsonObject form = f.deepCopy();
+                form.add("options", options);
+                forms.add(form);
+            }
+            return ok(obj("forms", forms, "feedbacksCount", r.student == null ? 0 : r.student.ratings.keySet().stream()
+                    .filter(k -> k.startsWith(r.param("collection", "") + "/")).count()));
+        });
+        // A scholarship's survey answers (docId the scholarship; body a list of {ffid, mo}): each an active option of a
+        // scholarship form; kept as the student's feedback on that scholarship.
+        s.route("POST", "api/v1/feedback/scholarship", r -> {
+            Student me = r.me();
+            String docId = r.param("docId", "");
+            if (st.data.scholarships.stream().noneMatch(x -> x.id.equals(docId))) throw BackendServer.notFound("Scholarship");
+            JsonArray answers = r.body.isEmpty() ? new JsonArray() : JsonParser.parseString(r.body).getAsJsonArray();
+            if (answers.isEmpty()) throw new HttpError(400, "No answers");
+            JsonArray ids = new JsonArray();
+            for (JsonElement a : answers) {
+                JsonObject answer = a.getAsJsonObject();
+                JsonObject form = surveyForms(st, "scholarships", "").stream()
+                        .filter(f -> f.get("_id").equals(answer.get("ffid"))).findFirst().orElseThrow(() -> new HttpError(400, "Unknown question"));
+                for (JsonElement mo : answer.getAsJsonArray("mo")) {
+                    boolean known = false;
+                    for (JsonElement o : form.getAsJsonArray("options")) {
+                        known |= o.getAsJsonObject().get("id").equals(mo) && o.getAsJsonObject().get("isActive").getAsBoolean();
+                    }
+                    if (!known) throw new HttpError(400, "Unknown option " + mo);
+                }
+                ids.add(st.newId());
+            }
+            me.ratings.put("scholarships/" + docId, obj("_id", ids.get(0), "sid", me.id, "collection", "scholarships", "docId", docId,
+                    "answers", answers, "createdOn", BackendServer.now()));
+            return ok(obj("id", ids));
+        });
+    }
+
+    private static java.util.List<JsonObject> surveyForms(Store st, String collection, String type) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement f : st.data.feedbackForms) {
+            JsonObject o = f.getAsJsonObject();
+            if (o.get("collection").getAsString().equals(collection) && o.get("isActive").getAsBoolean()
+                    && (type.isEmpty() || type.equals(o.get("globalForType").getAsString()))) out.add(o);
+        }
+        return out;
+    }
+}
