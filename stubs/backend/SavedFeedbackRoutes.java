@@ -18,6 +18,7 @@ final class SavedFeedbackRoutes {
     }
 
     static void register(BackendServer s) {
+        registerGoal(s);
         Store st = s.store;
 
         // A survey's questions: the active forms of the collection and type, their active options as the survey reads them.
@@ -62,6 +63,73 @@ final class SavedFeedbackRoutes {
                     "answers", answers, "createdOn", BackendServer.now()));
             return ok(obj("id", ids));
         });
+    }
+
+    // A goal's feedback form (GoalApi): its questions, the data set's forms of the goals collection naming the goal.
+    static void registerGoal(BackendServer s) {
+        Store st = s.store;
+        s.route("GET", "api/v1/feedback/goal", r -> ok(obj("feedbackForms", goalForms(st, goal(st, r).id),
+                "showPopup", asksFeedback(st, r.me(), goal(st, r).id))));
+        // closeFeedback: the student closed the form; else the body's answers ({ffId, mo}), each an option of a question.
+        s.route("POST", "api/v1/feedback/goal", r -> {
+            Student me = r.me();
+            String key = "goals/" + goal(st, r).id;
+            JsonObject mine = me.ratings.computeIfAbsent(key, k -> obj("_id", st.newId(), "sid", me.id, "collection", "goals",
+                    "docId", k.substring(6), "answers", new JsonObject(), "closed", false, "createdOn", BackendServer.now()));
+            if (Boolean.parseBoolean(r.param("closeFeedback", "false"))) {
+                mine.addProperty("closed", true);
+                return ok(mine);
+            }
+            JsonArray answers = r.body.isEmpty() ? new JsonArray() : JsonParser.parseString(r.body).getAsJsonArray();
+            if (answers.isEmpty()) throw new HttpError(400, "No answers");
+            for (JsonElement a : answers) {
+                JsonObject answer = a.getAsJsonObject();
+                JsonObject form = null;
+                for (JsonElement f : goalForms(st, goal(st, r).id)) if (f.getAsJsonObject().get("_id").equals(answer.get("ffId"))) form = f.getAsJsonObject();
+                if (form == null) throw new HttpError(400, "Unknown question");
+                for (JsonElement mo : answer.getAsJsonArray("mo")) {
+                    boolean known = false;
+                    for (JsonElement o : form.getAsJsonArray("options")) known |= o.getAsJsonObject().get("_id").equals(mo);
+                    if (!known) throw new HttpError(400, "Unknown option " + mo);
+                }
+                mine.getAsJsonObject("answers").add(answer.get("ffId").getAsString(), answer.get("mo"));
+            }
+            return ok(mine);
+        });
+    }
+
+    private static Store.Goal goal(Store st, BackendServer.Req r) {
+        Store.Goal g = st.goal(r.param("goalId", ""));
+        if (g == null) throw BackendServer.notFound("Goal");
+        return g;
+    }
+
+    /**
+     * Whether the goal's page asks the student for feedback (its feedback_form component, showPopup): the goal has forms,
+     * the student chose it as theirs (POST api/v2/students/goals) and has neither answered each question nor closed it.
+     */
+    static boolean asksFeedback(Store st, Student me, String goalId) {
+        JsonObject mine = me.ratings.get("goals/" + goalId);
+        int forms = goalForms(st, goalId).size();
+        return forms > 0 && goalId.equals(me.currentGoal)
+                && (mine == null || !mine.get("closed").getAsBoolean() && mine.getAsJsonObject("answers").size() < forms);
+    }
+
+    /** The goal's forms as the goal page reads them: options with `_id`, `text`, `active`. */
+    private static JsonArray goalForms(Store st, String goalId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject f : surveyForms(st, "goals", "")) {
+            if (!f.getAsJsonArray("goalIds").contains(new com.google.gson.JsonPrimitive(goalId))) continue;
+            JsonObject form = f.deepCopy();
+            JsonArray options = new JsonArray();
+            for (JsonElement o : f.getAsJsonArray("options")) {
+                JsonObject option = o.getAsJsonObject();
+                options.add(obj("_id", option.get("id"), "text", option.get("text"), "active", option.get("isActive")));
+            }
+            form.add("options", options);
+            out.add(form);
+        }
+        return out;
     }
 
     private static java.util.List<JsonObject> surveyForms(Store st, String collection, String type) {

@@ -759,6 +759,7 @@ final class StartRoutes {
             if (!goal.educators.isEmpty()) parts.add("top_educators");
             if (!st.hasPaid(me, goal.id)) parts.add("goal_pass");
             parts.add("about_goal");
+            if (me != null && SavedFeedbackRoutes.asksFeedback(st, me, goal.id)) parts.add("feedback_form");
             // the tabs of the goal page's later versions (v2Menu): its overview, then what the goal holds
             menu.add("overview");
             if (parts.contains("courses")) menu.add("courses");
