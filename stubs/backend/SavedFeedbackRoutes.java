@@ -19,6 +19,7 @@ final class SavedFeedbackRoutes {
 
     static void register(BackendServer s) {
         registerGoal(s);
+        registerVault(s);
         Store st = s.store;
 
         // A survey's questions: the active forms of the collection and type, their active options as the survey reads them.
@@ -96,6 +97,49 @@ final class SavedFeedbackRoutes {
             }
             return ok(mine);
         });
+    }
+
+    // The saved blog articles (VaultApi): kept with the student's saved items (type blogPost), synced to the app's own list.
+    static void registerVault(BackendServer s) {
+        Store st = s.store;
+        // Saves articles of the data set's blog (the body: each one's metadata).
+        s.route("POST", "api/v1/students/{sid}/vault/multiple", r -> {
+            Student me = vaultOwner(r);
+            JsonArray posts = r.body.isEmpty() ? new JsonArray() : JsonParser.parseString(r.body).getAsJsonArray();
+            for (JsonElement p : posts) me.saved.put(article(st, p.getAsJsonObject().get("id").getAsString()).id, r.param("type", "blogPost"));
+            return BackendServer.done("Saved");
+        });
+        s.route("POST", "api/v1/students/{sid}/vault/delete", r -> {
+            Student me = vaultOwner(r);
+            for (String id : r.param("pids", "").split(",")) if (!id.isEmpty()) me.saved.remove(id);
+            return BackendServer.done("Removed");
+        });
+        // The sync: the student's saved posts of the type that the app lacks (availablePids: the ones it holds), and those
+        // it holds that the student no longer saved (deletedPids).
+        s.route("GET", "api/v1/students/{sid}/vault", r -> {
+            Student me = vaultOwner(r);
+            String type = r.param("type", "blogPost");
+            java.util.List<String> held = java.util.Arrays.asList(r.param("availablePids", "").split(","));
+            JsonArray posts = new JsonArray(), deleted = new JsonArray();
+            for (java.util.Map.Entry<String, String> e : me.saved.entrySet()) {
+                if (!e.getValue().equals(type) || held.contains(e.getKey()) || posts.size() >= r.intParam("limit", 20)) continue;
+                Store.Article a = article(st, e.getKey());
+                posts.add(obj("id", a.id, "title", a.title, "date", java.time.Instant.parse(a.publishedOn).getEpochSecond(),
+                        "word_count", a.body.split("\\s+").length, "content", a.body, "ttid", a.blogCategory, "slug", a.slug, "saved", true));
+            }
+            for (String id : held) if (!id.isEmpty() && !type.equals(me.saved.get(id))) deleted.add(id);
+            return obj("success", true, "message", "", "data", obj("vaultBlogPosts", posts, "deletedPids", deleted, "count", posts.size()));
+        });
+    }
+
+    private static Student vaultOwner(BackendServer.Req r) {
+        if (!r.me().id.equals(r.param("sid"))) throw new HttpError(403, "Not your vault");
+        return r.me();
+    }
+
+    private static Store.Article article(Store st, String id) {
+        return st.data.articles.stream().filter(a -> a.id.equals(id) && a.blogCategory != null).findFirst()
+                .orElseThrow(() -> BackendServer.notFound("Article"));
     }
 
     private static Store.Goal goal(Store st, BackendServer.Req r) {
