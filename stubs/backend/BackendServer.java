@@ -174,6 +174,7 @@ public class BackendServer {
         DoubtSavedRoutes.register(this);
         ECardsRoutes.register(this);
         CourseCatalogueRoutes.register(this);
+        SavedFeedbackRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
