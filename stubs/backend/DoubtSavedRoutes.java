@@ -103,16 +103,6 @@ final class DoubtSavedRoutes {
             return ok(obj("subjects", subjects));
         });
 
-        // A call-back (StudentMiscApi): the number (10 digits) and the course (classId) when asked on a course's pages,
-        // with the action ("newBatchRequest" from the new-batch sheet); kept for the sales team.
-        s.route("POST", "api/v1/classes/request-callback", r -> {
-            String mobile = r.param("mobile", ""), course = r.param("classId", "");
-            if (!mobile.matches("\\d{10}")) throw new HttpError(400, "Invalid mobile number");
-            if (!course.isEmpty() && st.course(course) == null) throw BackendServer.notFound("Course");
-            st.callbackRequests.add(obj("sid", r.me().id, "mobile", mobile, "classId", course, "action", r.param("action", ""), "on", now()));
-            return done("Our expert will call you soon");
-        });
-
         // The ways to pay for a product (PaymentApi2.getPartnerInfo), from data.json's paymentMethods, for a course, pass
         // or goal plan of the data set at its price; the page stops at the gateway (nothing here marks anything paid).
         s.route("GET", "api/v1/payment/partner-info", r -> {

@@ -357,8 +357,6 @@ class Store {
     final Map<String, Set<String>> doubtFollowers = new HashMap<>();
     /** Reports of doubts, answers and comments (DoubtReport), and blocks of their authors, as posted. */
     final List<com.google.gson.JsonObject> reports = new ArrayList<>();
-    /** Call-backs asked for (a course's, a new batch's or a plain one): who, which number, which course. */
-    final List<com.google.gson.JsonObject> callbackRequests = new ArrayList<>();
     /** The students who follow an educator, by the educator's id. */
     final Map<String, Set<String>> educatorFollowers = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
