@@ -872,6 +872,7 @@ final class LearnRoutes {
             Doubt d = st.data.doubts.get(i);
             if (mine && !r.me().id.equals(d.author)) continue;
             if (target != null && !target.isEmpty() && !target.equals(d.target)) continue;
+            if (!DoubtExtraRoutes.tagged(d, r.param("tagFilter"))) continue;
             hits.add(d);
         }
         int skip = Math.min(r.intParam("skip", 0), hits.size());
@@ -894,16 +895,17 @@ final class LearnRoutes {
         d.target = r.param("entityId");
         d.author = me.id;
         d.createdOn = now();
+        d.tags = DoubtExtraRoutes.tags(r.json);
         st.data.doubts.add(d);
         JsonObject item = doubtJson(d, me);
-        return ok(obj("doubt", item, "searchResults", obj("doubtsAndQuestions", new JsonArray(), "showSuggestions", false)));
+        return ok(obj("doubt", item, "searchResults", DoubtExtraRoutes.similar(st, d, r)));
     }
 
     static JsonObject doubtJson(Doubt d, Student me) {
         return obj("_id", d.id, "sid", d.author, "entityId", d.target, "entityType", "target", "subjectId", d.subject,
                 "details", obj("text", d.text, "title", "", "images", new JsonArray()), "answersCount", d.answers.size(),
                 "answered", !d.answers.isEmpty(), "isSolved", !d.answers.isEmpty(), "upVotes", 0, "liked", false,
-                "on", d.createdOn, "user", obj("_id", d.author, "name", d.author), "tags", new JsonArray(),
+                "on", d.createdOn, "user", obj("_id", d.author, "name", d.author), "tags", d.tags,
                 "requiresReview", false, "modStatus", "approved", "pageType", "", "score", 0,
                 "addedToMyDoubt", me != null && me.id.equals(d.author));
     }

@@ -127,6 +127,8 @@ class Store {
     static class Doubt {
         String id, text, subject, target, author, createdOn;
         List<Answer> answers = new ArrayList<>();
+        /** Its subject and chapter tags (id, name, type), as the app posted them (DoubtExtraRoutes). */
+        com.google.gson.JsonArray tags = new com.google.gson.JsonArray();
     }
 
     static class Article {

@@ -1,0 +1,98 @@
+package com.dornerio.tbapp.doubt.doubtTag
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.doubt.doubt.DoubtsActivity
+import com.dornerio.tbapp.models.bundles.activities.DoubtsBundle
+import com.dornerio.tbapp.models.doubts.DoubtsOnAnalysisResultInformation
+import com.dornerio.tbapp.models.misc.DoubtTag
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * A doubt asked on the global doubts page (opened as a solved doubt's "solve more" opens it) goes to the tag screen:
+ * its subject and chapter tags come from the backend and the posted doubt shows them in the list; a doubt like one
+ * already asked shows that doubt among the similar ones.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DoubtTagJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun aDoubtTaggedWithASubjectsChapterShowsItsTagsInTheGlobalList() {
+        val tagScreen = ask("Which mirror gives a virtual upright image?")
+        val root = tagScreen.window.decorView
+        val chapter = Screens.data["studyChapters"].asJsonArray[0].asJsonObject
+        Screens.waitFor(root) { viewWithText(root, chapter["subject"].asString) != null }
+        viewWithText(root, chapter["subject"].asString)!!.performClick()
+        Screens.waitFor(root) { viewWithText(root, chapter["title"].asString) != null }
+        viewWithText(root, chapter["title"].asString)!!.performClick()
+        val submit = root.findViewById<View>(Screens.idOf(tagScreen, "post_bt"))
+        Screens.waitFor(root) { submit.isEnabled }
+        submit.performClick()
+        Screens.waitFor(root) { tagScreen.isFinishing }
+        assertEquals(tagScreen.getString(com.dornerio.tbapp.resource_module.R.string.doubt_posted_success), ShadowToast.getTextOfLatestToast())
+
+        val tags = chapter["subject"].asString + " > " + chapter["title"].asString
+        Screens.waitFor(list.window.decorView) { Screens.texts(list.window.decorView).containsAll(listOf("Which mirror gives a virtual upright image?", tags)) }
+    }
+
+    @Test
+    fun aDoubtLikeOneAskedBeforeShowsThatDoubtAsSimilar() {
+        val asked = Screens.data["doubts"].asJsonArray[0].asJsonObject["text"].asString
+        val tagScreen = ask("Successive percentage change of a price, how to calculate?")
+        val tags = (tagScreen as FragmentActivity).supportFragmentManager.findFragmentByTag("DoubtTagFragment")!!
+        val sheet = Screens.waitFor { tags.childFragmentManager.findFragmentByTag("SimilarDoubtBottomSheetFragment")?.view }
+        Screens.waitFor(sheet) { asked in Screens.texts(sheet) }
+    }
+
+    private lateinit var list: Activity
+
+    /** Opens the global doubts page, asks [text] and goes on to the tag screen. */
+    private fun ask(text: String): Activity {
+        SignedIn.student()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DoubtsActivity.open(from, DoubtsBundle("", "global"), DoubtsOnAnalysisResultInformation(DoubtTag()))
+        list = Screens.start(DoubtsActivity::class.java, shadowOf(from).nextStartedActivity)
+        val hint = Screens.waitFor { list.findViewById<View>(Screens.idOf(list, "search_hint_tv")) }
+        (hint.parent as View).performClick()
+        val ask = next(list)
+        Screens.waitFor(ask.window.decorView) { edits(ask.window.decorView).isNotEmpty() }
+        edits(ask.window.decorView).first().setText(text)
+        ask.findViewById<View>(Screens.idOf(ask, "post_tv")).performClick()
+        return next(ask)
+    }
+
+    private fun next(from: Activity): Activity {
+        val intent = Screens.waitFor { shadowOf(from).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        return Screens.start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    private fun viewWithText(v: View, text: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { viewWithText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun edits(v: View): List<EditText> = when (v) {
+        is EditText -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
