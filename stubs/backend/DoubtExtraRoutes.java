@@ -62,14 +62,12 @@ final class DoubtExtraRoutes {
         });
     }
 
-    /** The subjects of the study chapters (whose names hold term, when given), as tags. */
+    /** The subjects of the study chapters (whose names hold term, when given), as tags with their doubts' count. */
     private static JsonArray subjects(Store st, String term) {
         Map<String, JsonObject> byId = new LinkedHashMap<>();
         for (StudyChapter c : st.data.studyChapters) {
             if (term != null && !holds(c.subject, term)) continue;
-            byId.computeIfAbsent(c.subjectId, k -> obj("_id", c.subjectId, "title", c.subject, "type", "subject", "count", 0));
-            JsonObject tag = byId.get(c.subjectId);
-            tag.addProperty("count", tag.get("count").getAsInt() + 1);
+            byId.computeIfAbsent(c.subjectId, k -> obj("_id", c.subjectId, "title", c.subject, "type", "subject", "count", count(st, c.subjectId)));
         }
         JsonArray a = new JsonArray();
         byId.values().forEach(a::add);
@@ -81,7 +79,7 @@ final class DoubtExtraRoutes {
         JsonArray a = new JsonArray();
         for (StudyChapter c : st.data.studyChapters) {
             if (subjectId != null && !subjectId.equals(c.subjectId) || term != null && !holds(c.title, term)) continue;
-            a.add(obj("_id", c.id, "title", c.title, "type", "chapter", "count", c.questionCount,
+            a.add(obj("_id", c.id, "title", c.title, "type", "chapter", "count", count(st, c.id),
                     "parents", List.of(obj("_id", c.subjectId, "id", c.subjectId, "title", c.subject, "type", "subject"))));
         }
         return a;
@@ -104,6 +102,13 @@ final class DoubtExtraRoutes {
             out.add(subject);
         }
         return out;
+    }
+
+    /** The doubts tagged with a tag. */
+    private static int count(Store st, String tagId) {
+        int n = 0;
+        for (Doubt d : st.data.doubts) for (JsonElement t : d.tags) if (tagId.equals(t.getAsJsonObject().get("id").getAsString())) n++;
+        return n;
     }
 
     private static JsonArray page(Req r, List<JsonObject> all) {
