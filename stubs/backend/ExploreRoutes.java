@@ -51,6 +51,7 @@ final class ExploreRoutes {
                     ? r.json.getAsJsonObject("details") : new JsonObject();
             String subject = r.param("subjectId", details.has("title") ? details.get("title").getAsString() : "");
             if (!subject.isEmpty()) d.subject = subject;
+            d.draft = false;
             if (DoubtExtraRoutes.tags(r.json).size() > 0) d.tags = DoubtExtraRoutes.tags(r.json);
             return ok(obj("doubt", LearnRoutes.doubtJson(d, r.student)));
         });

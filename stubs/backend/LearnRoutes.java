@@ -873,6 +873,7 @@ final class LearnRoutes {
             if (mine && !r.me().id.equals(d.author)) continue;
             if (target != null && !target.isEmpty() && !target.equals(d.target)) continue;
             if (!DoubtExtraRoutes.tagged(d, r.param("tagFilter"))) continue;
+            if (d.draft && (r.student == null || !r.student.id.equals(d.author))) continue;
             hits.add(d);
         }
         int skip = Math.min(r.intParam("skip", 0), hits.size());
@@ -896,6 +897,7 @@ final class LearnRoutes {
         d.author = me.id;
         d.createdOn = now();
         d.tags = DoubtExtraRoutes.tags(r.json);
+        d.draft = d.tags.size() == 0;
         st.data.doubts.add(d);
         JsonObject item = doubtJson(d, me);
         return ok(obj("doubt", item, "searchResults", DoubtExtraRoutes.similar(st, d, r)));
@@ -906,7 +908,7 @@ final class LearnRoutes {
                 "details", obj("text", d.text, "title", "", "images", new JsonArray()), "answersCount", d.answers.size(),
                 "answered", !d.answers.isEmpty(), "isSolved", !d.answers.isEmpty(), "upVotes", 0, "liked", false,
                 "on", d.createdOn, "user", obj("_id", d.author, "name", d.author), "tags", d.tags,
-                "requiresReview", false, "modStatus", "approved", "pageType", "", "score", 0,
+                "requiresReview", false, "modStatus", "approved", "pageType", "", "score", 0, "isSimilarDoubt", d.draft,
                 "addedToMyDoubt", me != null && me.id.equals(d.author));
     }
 

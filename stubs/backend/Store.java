@@ -129,6 +129,8 @@ class Store {
         List<Answer> answers = new ArrayList<>();
         /** Its subject and chapter tags (id, name, type), as the app posted them (DoubtExtraRoutes). */
         com.google.gson.JsonArray tags = new com.google.gson.JsonArray();
+        /** Posted and not yet filed under a tag or category: a draft, shown to its author only (DoubtExtraRoutes). */
+        boolean draft;
     }
 
     static class Article {
