@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see README.md): a new doubt's tags (the subjects and chapters of data.json's
 // studyChapters), the global doubts' filter over the same tags, and the doubts similar to a doubt (the other doubts
-// sharing its words), computed from the data set and the doubts the app posted.
+// sharing its words), computed from the data set and the doubts the app posted; and the MCQ question-bank pages over
+// data.json's practiceCourses (a course is a subject, its chapters the tags whose questions a page lists).
 package backend;
 
 import static backend.BackendServer.done;
@@ -60,6 +61,48 @@ final class DoubtExtraRoutes {
             r.me();
             return done("Feedback submitted");
         });
+
+        // MCQ pages (QuestionBankApi): a tag's questions (a practice course's or one of its chapters'), paged; a subject's
+        // child tags (the course's chapters); one question with its concept.
+        s.route("POST", "api/v2/mcq-questions", r -> {
+            List<JsonObject> questions = new ArrayList<>();
+            String tag = r.param("globalTag", "");
+            for (Store.Catalogue.PracticeCourse c : st.data.practiceCourses) for (Store.Catalogue.PracticeChapter ch : c.chapters) {
+                if (tag.equals(c.id) || tag.equals(ch.id)) for (Store.Question q : ch.questions) questions.add(question(r, c, ch, q));
+            }
+            if (questions.isEmpty()) throw BackendServer.notFound("Tag");
+            return ok(obj("questions", page(r, questions)));
+        });
+        s.route("GET", "api/v1/mcq/{subjectId}/related-children", r -> {
+            for (Store.Catalogue.PracticeCourse c : st.data.practiceCourses) if (c.id.equals(r.param("subjectId"))) {
+                JsonArray tags = new JsonArray();
+                for (Store.Catalogue.PracticeChapter ch : c.chapters) tags.add(obj("_id", ch.id, "type", "chapter", "title", ch.title));
+                return ok(obj("tags", tags));
+            }
+            throw BackendServer.notFound("Subject");
+        });
+        s.route("GET", "api/v1/questions/{questionId}", r -> {
+            for (Store.Catalogue.PracticeCourse c : st.data.practiceCourses) for (Store.Catalogue.PracticeChapter ch : c.chapters) {
+                for (Store.Question q : ch.questions) if (q.id.equals(r.param("questionId"))) {
+                    JsonObject o = question(r, c, ch, q);
+                    JsonArray related = new JsonArray();
+                    for (Store.Question x : ch.questions) if (x != q) related.add(x.id);
+                    o.add("relatedQuestions", related);
+                    return ok(o);
+                }
+            }
+            throw BackendServer.notFound("Question");
+        });
+    }
+
+    /** A question as the MCQ pages read it: English text, lettered options, the 1-based answer, solution, its concept. */
+    private static JsonObject question(Req r, Store.Catalogue.PracticeCourse c, Store.Catalogue.PracticeChapter ch, Store.Question q) {
+        JsonArray options = new JsonArray();
+        for (int i = 0; i < q.options.size(); i++) options.add(obj("prompt", String.valueOf((char) ('A' + i)), "value", q.options.get(i)));
+        return obj("_id", q.id, "en", obj("value", q.text, "options", options, "co", String.valueOf(q.answer),
+                        "sol", List.of(obj("value", q.solution, "isSolutionPresent", q.solution != null))),
+                "globalConcepts", List.of(obj("s", obj("id", c.id, "title", c.title), "st", obj("id", ch.id, "title", ch.title))),
+                "availableLanguages", List.of("en"), "isSaved", r.student != null && r.student.saved.containsKey(q.id));
     }
 
     /** The subjects of the study chapters (whose names hold term, when given), as tags with their doubts' count. */

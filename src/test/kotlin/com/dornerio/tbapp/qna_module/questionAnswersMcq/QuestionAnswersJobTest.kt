@@ -1,0 +1,42 @@
+package com.dornerio.tbapp.qna_module.questionAnswersMcq
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The MCQ page of a chapter (opened as its related-MCQ list opens it) shows the chapter's questions with their options. */
+@RunWith(RobolectricTestRunner::class)
+class QuestionAnswersJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun aChaptersMcqPageShowsItsQuestionsAndOptions() {
+        SignedIn.student()
+        val chapter = Screens.data["practiceCourses"].asJsonArray[0].asJsonObject["chapters"].asJsonArray[0].asJsonObject
+        val question = chapter["questions"].asJsonArray[0].asJsonObject
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        QuestionAnswersActivity.start(from, chapter["id"].asString, true)
+        val page = Screens.start(QuestionAnswersActivity::class.java, shadowOf(from).nextStartedActivity)
+        val root = page.window.decorView
+        Screens.waitFor(root, frames = true) { "${chapter["title"].asString} Question" in Screens.texts(root) }
+        Screens.waitFor(root, frames = true) { (listOf(question["text"].asString) + question["options"].asJsonArray.map { it.asString }).all { t -> pages(root).any { t in it } } }
+    }
+
+    /** What the page's web views show (the question and its options are drawn as HTML). */
+    private fun pages(v: View): List<String> = when (v) {
+        is WebView -> listOfNotNull(shadowOf(v).lastLoadDataWithBaseURL?.data ?: shadowOf(v).lastLoadData?.data)
+        is ViewGroup -> (0 until v.childCount).flatMap { pages(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
