@@ -175,6 +175,7 @@ public class BackendServer {
         ECardsRoutes.register(this);
         CourseCatalogueRoutes.register(this);
         SavedFeedbackRoutes.register(this);
+        DoubtExtraRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
