@@ -257,27 +257,39 @@ def xml(name, folder, lay, classes):
         attrs = attrs.replace('"wrap_content"', '"%s"' % PLACEHOLDER)
     present = {v['id'] for v in lay.views.values()}
     kind = root.rsplit('.', 1)[-1]
-    if kind not in ('ConstraintLayout', 'RelativeLayout') or not full:
+    if kind not in ('ConstraintLayout', 'RelativeLayout'):
         body = [view_xml(v, classes, present) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
     else:
-        # a screen's ConstraintLayout or RelativeLayout stacks its views, each below the one before it, so that
-        # none covers another (a list row keeps its views on one another: stacked, a row grows taller than the
-        # screen); a view that only a data-binding tag names gets that tag as its id to be placed by
+        # a ConstraintLayout or RelativeLayout, a screen's or a list row's, stacks its views, each below the one
+        # before it, so that none covers another; a view that only a data-binding tag names gets that tag as its id
+        # to be placed by
         if kind == 'ConstraintLayout':
             ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
             below = lambda above: (' app:layout_constraintTop_toBottomOf="@id/%s"' % above if above else
                                    ' app:layout_constraintTop_toTopOf="parent"')
         else:
             below = lambda above: ' android:layout_below="@id/%s"' % above if above else ''
-        body, above = [], None
+        # a guideline, and an empty placeholder that shows nothing, need no place of their own
+        unplaced = lambda v: v['type'].rsplit('.', 1)[-1] == 'Guideline' or v['type'] == 'View' and not v.get('container')
+        # a list row's ConstraintLayout with many views sets them two or three a line (stacked, a row of stats grows
+        # taller than the screen)
+        n = sum(not unplaced(v) for v in children)
+        cols = 1 if kind != 'ConstraintLayout' or full or n <= ROW_VIEWS else 2 if n <= 2 * ROW_VIEWS else 3
+        body, above, left, k = [], None, None, 0
         for v in children:
-            # a guideline, and an empty placeholder that shows nothing, need no place of their own
-            if v['type'].rsplit('.', 1)[-1] == 'Guideline' or v['type'] == 'View' and not v.get('container'):
+            if unplaced(v):
                 body.append(view_xml(v, classes, present))
                 continue
             v = dict(v, id=v['id'] or v['tag'])
-            body.append(view_xml(v, classes, present, below(above)))
-            above = v['id']
+            if cols == 1:
+                body.append(view_xml(v, classes, present, below(above)))
+                above = v['id']
+            elif k % cols:
+                body.append(view_xml(dict(v, width='0dp'), classes, present, beside(left, above, cols)))
+            else:
+                body.append(view_xml(dict(v, width='0dp'), classes, present, below(above) + beside(None, None, cols)))
+                above = v['id']
+            left, k = v['id'], k + 1
         incs = [(n, i) for n, i, _ in lay.root_includes]
         for n, i in sorted(incs, key=lambda inc: inc[1] is None):
             # an include is placed only with its size given; one without an id goes last
@@ -303,12 +315,21 @@ TOOLBAR_CHILDREN = (('ImageView', 'toolbar_navigation_iv'), ('TextView', 'toolba
 
 # The size of a plain View that no code sizes: with wrap_content it would fill its parent.
 PLACEHOLDER = '8dp'
+# A list row with more views than this sets them two a line (three with more than twice as many), each as wide.
+ROW_VIEWS = 8
+
+
+def beside(left, line, cols):
+    """Width and place in a line of a list row's views: after the view to its left, level with the line's first."""
+    return ' app:layout_constraintWidth_percent="%.3f"' % (1.0 / cols) + (
+        ' app:layout_constraintStart_toEndOf="@id/%s" app:layout_constraintTop_toTopOf="@id/%s"' % (left, line)
+        if left else ' app:layout_constraintStart_toStartOf="parent"')
 
 
 def view_xml(v, classes, present=(), place=''):
     t = v['type']
     # a DrawerLayout must be measured exactly; a fragment container fills its screen
-    a = ' android:layout_width="match_parent" android:layout_height="%s"' % (
+    a = ' android:layout_width="%s" android:layout_height="%s"' % (v.get('width', 'match_parent'),
         'match_parent' if t.endswith('DrawerLayout') or v.get('container') else 'wrap_content')
     if t == 'View' and not v.get('container'):
         a = ' android:layout_width="%s" android:layout_height="%s"' % (PLACEHOLDER, PLACEHOLDER)

@@ -99,8 +99,11 @@ class RatingJobTest {
         if (withFeedback) TestAnalysis2Activity.startWithFeedback(host, test["id"].asString, "", 1, false, false, null)
         else TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
         val screen = Screens.start(TestAnalysis2Activity::class.java, shadowOf(host).nextStartedActivity)
-        // the analysis asks for a rating (its last row) while the student has given none
-        Screens.waitFor(screen.window.decorView) { screen.window.decorView.findViewById<View>(idOf(screen, "three_rating_Iv")) != null }
+        // the analysis asks for a rating (its last row, scrolled to) while the student has given none
+        Screens.waitFor(screen.window.decorView) {
+            Screens.recyclers(screen.window.decorView).forEach { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+            screen.window.decorView.findViewById<View>(idOf(screen, "three_rating_Iv")) != null
+        }
         return screen
     }
 
