@@ -13,12 +13,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
 import java.io.FileReader
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.TimeZone
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +43,12 @@ object Screens {
     fun settle() {
         started.reversed().forEach { it.pause().stop().destroy() }
         started.clear()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        idle(2)
+    }
+
+    /** Runs the main thread's work for [seconds] of the screen's clock. */
+    fun idle(seconds: Long = 1) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }
 
     private val started = ArrayList<ActivityController<out Activity>>()
@@ -73,7 +84,7 @@ object Screens {
     private fun frame(root: View) {
         ShadowChoreographer.setPaused(true)
         repeat(3) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             composeRoots(root).forEach { it.measureAndLayoutForTest() }
         }
     }
@@ -100,6 +111,31 @@ object Screens {
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The texts of the list with id [name] in [activity], laid out on a tall screen (none while it is not there). */
+    fun texts(activity: Activity, name: String): List<String> {
+        val list = activity.findViewById<RecyclerView>(idOf(activity, name)) ?: return emptyList()
+        layOut(list, 4000)
+        return texts(list)
+    }
+
+    /** The text of the text view with id [name] under [v] ("" if there is none). */
+    fun text(v: View, name: String): String = v.findViewById<android.widget.TextView?>(idOf(v.context, name))?.text?.toString().orEmpty()
+
+    /** The text fields under [v]. */
+    fun edits(v: View): List<android.widget.EditText> = when (v) {
+        is android.widget.EditText -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Every fragment under [fm], those inside other fragments too. */
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** A time [hoursFromNow] hours from now, written as the backend writes times. */
+    fun serverTime(hoursFromNow: Int): String =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("GMT") }
+            .format(Date(System.currentTimeMillis() + hoursFromNow * 3_600_000L))
 
     private fun composeNodes(v: ViewRootForTest): List<SemanticsNode> = v.semanticsOwner.getAllSemanticsNodes(true)
 

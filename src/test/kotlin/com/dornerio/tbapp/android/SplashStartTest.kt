@@ -17,7 +17,6 @@ import com.dornerio.tbapp.TBApplication
 import com.dornerio.tbapp.android.router.RouterActivity
 import com.dornerio.tbapp.base.BaseUiModule
 import com.google.android.material.chip.Chip
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,10 +91,10 @@ object FirstStart {
     /** Waits for the languages from the backend, chooses the second and continues. */
     fun chooseLanguage(language: FragmentActivity, shown: (Activity) -> Unit = {}): Intent {
         val list = language.findViewById<RecyclerView>(idOf(language, "languages_rv"))
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        Screens.waitFor(list) { (list.adapter?.itemCount ?: 0) > 0 }
         layOut(list)
         list.getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screens.idle()
         shown(language)
         language.findViewById<View>(idOf(language, "select_lang_continue_bt")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -106,9 +105,9 @@ object FirstStart {
     fun signUp(signUp: FragmentActivity, shown: (Activity) -> Unit = {}): Intent {
         signUp.findViewById<EditText>(idOf(signUp, "mobile_number_et")).setText(MOBILE)
         signUp.findViewById<View>(idOf(signUp, "signup_button")).performClick()
-        waitFor { signUp.supportFragmentManager.fragments.any { it.javaClass.simpleName == "SignUpOtpFragment" } }
+        Screens.waitFor(signUp.window.decorView) { signUp.supportFragmentManager.fragments.any { it.javaClass.simpleName == "SignUpOtpFragment" } }
         signUp.findViewById<EditText>(idOf(signUp, "otp_et")).setText(StartTestApplication.backend.lastOtpFor(MOBILE))
-        waitFor { signUp.supportFragmentManager.fragments.any { it.javaClass.simpleName == "PersonalDetailsFragment" } }
+        Screens.waitFor(signUp.window.decorView) { signUp.supportFragmentManager.fragments.any { it.javaClass.simpleName == "PersonalDetailsFragment" } }
         signUp.findViewById<EditText>(idOf(signUp, "name_et")).setText("Asha Rao")
         signUp.findViewById<EditText>(idOf(signUp, "email_it")).setText("asha@example.com")
         shown(signUp)
@@ -120,9 +119,9 @@ object FirstStart {
     fun pickExam(onboarding: FragmentActivity, shown: (Activity) -> Unit = {}): Pair<String, Intent> {
         val root = onboarding.window.decorView
         var chip: Chip? = null
-        waitFor { layOut(root); chip = find(root); chip != null }
+        Screens.waitFor(root) { chip = find(root); chip != null }
         chip!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screens.idle()
         shown(onboarding)
         onboarding.findViewById<View>(idOf(onboarding, "continue_cl")).performClick()
         return chip!!.text.toString() to waitForStart(onboarding, "DashboardActivity")
@@ -132,14 +131,9 @@ object FirstStart {
     fun open(intent: Intent): FragmentActivity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get() as FragmentActivity
 
-    /** Runs the main looper until the condition holds (answers from the backend arrive on other threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        Screens.waitFor(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { condition().takeIf { it } }
-    }
-
     private fun waitForStart(activity: Activity, simpleName: String): Intent {
         var started: Intent? = null
-        waitFor {
+        Screens.waitFor(activity.window.decorView) {
             started = generateSequence { shadowOf(activity).nextStartedActivity }
                 .firstOrNull { it.component?.className?.substringAfterLast('.') == simpleName }
             started != null

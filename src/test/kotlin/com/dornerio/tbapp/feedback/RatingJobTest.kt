@@ -14,17 +14,10 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetDialogFragment
 import com.dornerio.tbapp.feedback.smartrating.SmartRatingBottomSheet
-import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
-import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
-import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,13 +81,7 @@ class RatingJobTest {
 
     /** The test submitted (all right) and its analysis open, as the result screen or the attempt opens it. */
     private fun analysis(withFeedback: Boolean): TestAnalysis2Activity {
-        val body = QuestionResponseBody().apply {
-            task = "submit"
-            test["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray }.map { it.asJsonObject }.forEach { q ->
-                responses[q["id"].asString] = QuestionResponseDetails().apply { markedOption = "${q["answer"].asInt + 1}"; time = 10; sectionNumber = 1 }
-            }
-        }
-        runBlocking { TestAttemptRepo().postQuestionResponse(test["id"].asString, body, "", "", "", 1) }
+        SignedIn.submit(test) { true }
         val host = Dashboards.testHub(AppPrefs.getStudent().mobile)   // the signed-in student's test hub, from the dashboard's Tests entry
         if (withFeedback) TestAnalysis2Activity.startWithFeedback(host, test["id"].asString, "", 1, false, false, null)
         else TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
@@ -106,16 +93,11 @@ class RatingJobTest {
 
     private inline fun <reified T : Fragment> sheet(screen: FragmentActivity): View {
         var sheet: T? = null
-        Screens.waitFor(screen.window.decorView) { sheet = all(screen.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull(); sheet?.view != null }
+        Screens.waitFor(screen.window.decorView) { sheet = Screens.fragments(screen.supportFragmentManager).filterIsInstance<T>().firstOrNull(); sheet?.view != null }
         return (sheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
     }
 
-    fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
-
     /** The student's rating of the test as the backend keeps it. */
-    private fun given(): JsonObject? {
-        val c = URL(StartTestApplication.backend.baseUrl + "/api/v2/feedbacks?collection=tests&type=tests&docId=" + test["id"].asString).openConnection()
-        c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
-        return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["data"].asJsonArray.firstOrNull()?.asJsonObject
-    }
+    private fun given(): JsonObject? =
+        SignedIn.get("/api/v2/feedbacks?collection=tests&type=tests&docId=" + test["id"].asString).asJsonArray.firstOrNull()?.asJsonObject
 }

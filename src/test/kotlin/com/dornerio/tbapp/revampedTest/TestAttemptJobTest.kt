@@ -5,11 +5,8 @@ import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
-import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import app.testattempt.TestAttemptLauncher
@@ -19,7 +16,6 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.testpromotion.TestPromotionActivity
 import com.dornerio.tbapp.revampedTest.fragments.test.TestTypeTestAttemptViewPagerFragment
 import com.google.gson.JsonObject
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -53,11 +49,11 @@ class TestAttemptJobTest {
 
         // instructions first; starting loads the questions the stand-in serves
         waitFor { attempt.supportFragmentManager.findFragmentByTag("TestInstructionsFragment")?.view }
-        later(4)
+        Screens.idle(4)
         attempt.findViewById<View>(idOf(attempt, "primary_button")).performClick()
         val pager = waitFor { attempt.supportFragmentManager.fragments.filterIsInstance<TestTypeTestAttemptViewPagerFragment>().firstOrNull()?.takeIf { it.getAllQuestionIds().isNotEmpty() } }
         assertEquals(questions.map { it["id"].asString }, pager.getAllQuestionIds())
-        layOut(attempt)
+        Screens.layOut(attempt.window.decorView)
 
         // the first question's options are those of the stand-in's question; mark the right one, then a wrong one on the next
         questions.forEachIndexed { i, q ->
@@ -69,9 +65,9 @@ class TestAttemptJobTest {
             if (bridge.shouldMarkOptionForTestOptions(1, q["id"].asString)) {
                 bridge.onAnsweredForTestOptions(1, q["id"].asString, "" + (marked(i, q) + 1), false)
             }
-            later(1)
+            Screens.idle()
             if (i < questions.size - 1) attempt.findViewById<View>(idOf(attempt, "next_btn")).performClick()
-            later(1)
+            Screens.idle()
         }
 
         attempt.findViewById<View>(idOf(attempt, "submit_button")).performClick()
@@ -84,18 +80,11 @@ class TestAttemptJobTest {
         // the result counts the answers submitted: the first right, the others wrong
         val result = Robolectric.buildActivity(TestPromotionActivity::class.java, next).setup().get()
         val list = result.findViewById<RecyclerView>(idOf(result, "test_promotion_rv"))
-        val count = { row: View, id: String -> row.findViewById<TextView?>(idOf(result, id))?.text?.toString() }
-        val card = waitFor { Screens.layOut(list, 8000); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { count(it, "incorrect_count_tv").let { n -> n != null && n != "0" } } }
-        assertEquals("1", count(card, "correct_count_tv"))
-        assertEquals("${questions.size - 1}", count(card, "incorrect_count_tv"))
+        val card = waitFor { Screens.layOut(list, 8000); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { Screens.text(it, "incorrect_count_tv") !in listOf("", "0") } }
+        assertEquals("1", Screens.text(card, "correct_count_tv"))
+        assertEquals("${questions.size - 1}", Screens.text(card, "incorrect_count_tv"))
     }
 
     /** The option this test marks: the right one first, then wrong ones. */
     private fun marked(i: Int, q: JsonObject) = if (i == 0) q["answer"].asInt else (q["answer"].asInt + 1) % q["options"].asJsonArray.size()
-
-    private fun layOut(activity: Activity) {
-        Screens.layOut(activity.window.decorView)
-    }
-
-    private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 }

@@ -4,10 +4,6 @@ import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import org.junit.Assert.assertEquals
@@ -33,17 +29,10 @@ class SearchJobTest {
         SearchActivity.startWithQuery(host, "ssc")
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        assertEquals(expected, waitFor { texts(search, "search_term_rv").takeIf { it.isNotEmpty() } })
+        assertEquals(expected, waitFor { Screens.texts(search, "search_term_rv").takeIf { it.isNotEmpty() } })
 
         search.findViewById<RecyclerView>(idOf(search, "search_term_rv")).getChildAt(0).performClick()
-        val shown = waitFor { texts(search, "searches_category_rv").takeIf { expected[0] in it } }
+        val shown = waitFor { Screens.texts(search, "searches_category_rv").takeIf { expected[0] in it } }
         assertTrue(shown.toString(), titles.filterNot { it == expected[0] }.none { it in shown })
-    }
-
-    /** The non-empty texts in the first list with this id (for the results, the "all results" tab), laid out on a tall screen. */
-    private fun texts(activity: Activity, id: String): List<String> {
-        val list = activity.findViewById<RecyclerView>(idOf(activity, id)) ?: return emptyList()
-        Screens.layOut(list, 4000)
-        return Screens.texts(list)
     }
 }

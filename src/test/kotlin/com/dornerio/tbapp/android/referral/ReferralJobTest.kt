@@ -11,9 +11,6 @@ import app.prefs.AppPrefs
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.Dashboards
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -125,9 +122,5 @@ class ReferralJobTest {
     }
 
     /** The signed-in student's referral data as the backend gives it to the app. */
-    private fun referrals(): JsonObject {
-        val c = URL(StartTestApplication.backend.baseUrl + "/api/v1/students/me/referrals").openConnection()
-        c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
-        return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject
-    }
+    private fun referrals() = SignedIn.get("/api/v1/students/me/referrals").asJsonObject
 }

@@ -3,17 +3,12 @@ package com.dornerio.tbapp.feedback.nps
 import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.prefs.AppPrefs
-import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.Dashboards
-import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.resource_module.R
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,11 +64,7 @@ class NpsJobTest {
     }
 
     /** The NPS form state the backend gives the signed-in student. */
-    private fun nps(): JsonObject {
-        val c = URL(StartTestApplication.backend.baseUrl + "/api/v1/feedback-form/nps?type=" + forms[0]["globalForType"].asString).openConnection()
-        c.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
-        return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject
-    }
+    private fun nps() = SignedIn.get("/api/v1/feedback-form/nps?type=" + forms[0]["globalForType"].asString).asJsonObject
 
     private fun formFor(score: Int) = forms.first { f -> f["ratings"].asJsonArray.any { it.asInt == score } }
 
@@ -81,7 +72,5 @@ class NpsJobTest {
         form["options"].asJsonArray.map { it.asJsonObject }.filter { it["active"].asBoolean == active }.map { it["text"].asString }
 
     private fun sheetOf(activity: FragmentActivity): NPSBottomSheet? =
-        all(activity.supportFragmentManager.fragments).filterIsInstance<NPSBottomSheet>().firstOrNull()
-
-    private fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        Screens.fragments(activity.supportFragmentManager).filterIsInstance<NPSBottomSheet>().firstOrNull()
 }

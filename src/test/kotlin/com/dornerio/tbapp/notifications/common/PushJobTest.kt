@@ -1,13 +1,9 @@
 package com.dornerio.tbapp.notifications.common
 
 import android.app.NotificationManager
-import app.prefs.AppPrefs
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.StartTestApplication
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonParser
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +38,6 @@ class PushJobTest {
     }
 
     /** The student read back with the app's token. */
-    private fun fcmIdOnTheBackend(): String? {
-        val me = URL(StartTestApplication.backend.baseUrl + "/api/v2/students/me").openConnection()
-        me.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
-        val data = JsonParser.parseString(me.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject
-        return data["fcmid"]?.takeIf { !it.isJsonNull }?.asString
-    }
+    private fun fcmIdOnTheBackend(): String? =
+        SignedIn.get("/api/v2/students/me").asJsonObject["fcmid"]?.takeIf { !it.isJsonNull }?.asString
 }

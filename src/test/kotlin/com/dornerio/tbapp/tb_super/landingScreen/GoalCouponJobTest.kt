@@ -2,8 +2,6 @@ package com.dornerio.tbapp.tb_super.landingScreen
 
 import com.dornerio.tbapp.Screens.idOf
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.base_tb_super.coupon.SuperCouponBottomSheetFragment
@@ -37,7 +35,7 @@ class GoalCouponJobTest {
 
         // the landing page asks for the goal's best coupon and shows it in its curtain, with the goal's name
         val curtain = Screens.waitFor {
-            all(landing.supportFragmentManager).filterIsInstance<SuperCouponBottomSheetFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
+            Screens.fragments(landing.supportFragmentManager).filterIsInstance<SuperCouponBottomSheetFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
         }.window!!.decorView
         Screens.waitFor(curtain) { Screens.texts(curtain).any { it.contains(goal["title"].asString) } }
         assertTrue(Screens.texts(curtain).contains(coupon["desc"].asString))
@@ -45,15 +43,13 @@ class GoalCouponJobTest {
         // its button opens the goal's plans, which apply the coupon through the backend's check: its plan at the coupon's price
         curtain.findViewById<View>(idOf(landing, "join_coaching_btn")).performClick()
         val applied = Screens.waitFor {
-            all(landing.supportFragmentManager).filterIsInstance<CouponAppliedDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
+            Screens.fragments(landing.supportFragmentManager).filterIsInstance<CouponAppliedDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
         }.window!!.decorView
         Screens.waitFor(applied) { Screens.texts(applied).contains("${coupon["discountValue"].asInt}% OFF") }
-        val plans = all(landing.supportFragmentManager).filterIsInstance<GoalSubscriptionBottomSheet>().single()
+        val plans = Screens.fragments(landing.supportFragmentManager).filterIsInstance<GoalSubscriptionBottomSheet>().single()
         val plan = plans.childFragmentManager.fragments.filterIsInstance<GoalSubscriptionFragment>().single().getGoalViewModel()
             .let { it.getSubscription(it.getSelectedSubscriptionId())!! }
         assertEquals(goal["cost"].asInt - goal["cost"].asInt * coupon["discountValue"].asInt / 100, plan.cost)
         assertEquals(coupon["code"].asString, plan.coupon)
     }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }

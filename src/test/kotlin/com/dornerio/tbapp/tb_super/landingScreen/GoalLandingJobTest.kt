@@ -1,8 +1,6 @@
 package com.dornerio.tbapp.tb_super.landingScreen
 
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.android.Dashboards
 import org.junit.Assert.assertEquals
@@ -44,10 +42,8 @@ class GoalLandingJobTest {
         // the page's plan row (the goal page version the dashboard fetched) opens the plan sheet with the goal's plans
         assertTrue(shown.contains("₹${goal["oldCost"].asInt}"))
         Screens.tapText(root, "Buy")
-        val sheet = all(landing.supportFragmentManager).filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
+        val sheet = Screens.fragments(landing.supportFragmentManager).filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
         Screens.waitFor(sheet) { Screens.texts(sheet).contains("₹${goal["cost"].asInt}") }
         assertTrue(Screens.texts(sheet).any { it.endsWith("${goal["validityDays"].asInt} days") })
     }
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }

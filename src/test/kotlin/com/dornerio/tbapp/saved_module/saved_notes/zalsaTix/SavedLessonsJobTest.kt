@@ -1,14 +1,8 @@
 package com.dornerio.tbapp.saved_module.saved_notes.zalsaTix
 
-import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.common.entity.SaveEntityRequest
 import com.dornerio.tbapp.repo.repositories.EntityRepository
@@ -36,14 +30,7 @@ class SavedLessonsJobTest {
         ZalsaTixActivity.start(host)
         val saved = Robolectric.buildActivity(ZalsaTixActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        val shown = waitFor { texts(saved).takeIf { lesson["title"].asString in it } }
+        val shown = waitFor { Screens.texts(saved, "savedListSubjectRv").takeIf { lesson["title"].asString in it } }
         assertTrue(shown.toString(), course["title"].asString in shown)
-    }
-
-    /** The texts in the saved list, laid out on a tall screen. */
-    private fun texts(activity: Activity): List<String> {
-        val list = activity.findViewById<RecyclerView>(idOf(activity, "savedListSubjectRv"))
-        Screens.layOut(list, 4000)
-        return Screens.texts(list)
     }
 }

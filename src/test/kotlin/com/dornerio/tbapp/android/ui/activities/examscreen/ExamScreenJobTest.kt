@@ -1,14 +1,8 @@
 package com.dornerio.tbapp.android.ui.activities.examscreen
 
-import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -36,16 +30,7 @@ class ExamScreenJobTest {
         ExamScreenActivity.launch(host, examId)   // as the dashboard's exam cards open it
         val page = Robolectric.buildActivity(ExamScreenActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        assertEquals(exam["title"].asString, waitFor { text(page, "tv_title")?.takeIf { it.isNotEmpty() } })
-        waitFor { texts(page, "quizzes_rv").takeIf { quiz in it } }
-    }
-
-    private fun text(activity: Activity, id: String): String? = activity.findViewById<TextView>(idOf(activity, id))?.text?.toString()
-
-    /** The texts in the first list with this id, laid out on a tall screen. */
-    private fun texts(activity: Activity, id: String): List<String> {
-        val list = activity.findViewById<RecyclerView>(idOf(activity, id)) ?: return emptyList()
-        Screens.layOut(list, 4000)
-        return Screens.texts(list)
+        assertEquals(exam["title"].asString, waitFor { Screens.text(page.window.decorView, "tv_title").takeIf { it.isNotEmpty() } })
+        waitFor { Screens.texts(page, "quizzes_rv").takeIf { quiz in it } }
     }
 }

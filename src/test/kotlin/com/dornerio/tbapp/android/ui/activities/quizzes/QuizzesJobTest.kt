@@ -4,10 +4,7 @@ import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import org.junit.Assert.assertTrue
@@ -32,16 +29,9 @@ class QuizzesJobTest {
         QuizzesActivity.launchDefault(host)   // as the test tab's "quizzes" link opens it
         val screen = Robolectric.buildActivity(QuizzesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        val shown = waitFor { texts(screen).takeIf { t -> quizzes.all { it in t } } }
+        val shown = waitFor { Screens.texts(screen, "quizzes_rv").takeIf { t -> quizzes.all { it in t } } }
         val list = screen.findViewById<RecyclerView>(idOf(screen, "quizzes_rv"))
         val startButtons = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(idOf(screen, "start_test_btn")) }
         assertTrue(shown.toString(), quizzes.isNotEmpty() && startButtons.count { it.visibility == View.VISIBLE } == quizzes.size)
-    }
-
-    /** The texts in the quizzes list, laid out on a tall screen. */
-    private fun texts(activity: Activity): List<String> {
-        val list = activity.findViewById<RecyclerView>(idOf(activity, "quizzes_rv"))
-        Screens.layOut(list, 4000)
-        return Screens.texts(list)
     }
 }

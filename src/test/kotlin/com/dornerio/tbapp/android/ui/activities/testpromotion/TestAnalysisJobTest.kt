@@ -5,19 +5,12 @@ import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
-import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.testpromotion.TestPromoStartParams
-import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
-import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
-import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import java.util.Date
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,14 +34,7 @@ class TestAnalysisJobTest {
     fun resultShowsTheScoreTheStandInComputedFromTheAnswers() {
         SignedIn.student()
         // the first question answered right, the others wrong, submitted as the attempt screen does
-        val body = QuestionResponseBody().apply {
-            task = "submit"
-            questions.forEachIndexed { i, q ->
-                val option = if (i == 0) q["answer"].asInt else (q["answer"].asInt + 1) % q["options"].asJsonArray.size()
-                responses[q["id"].asString] = QuestionResponseDetails().apply { markedOption = "${option + 1}"; time = 10; sectionNumber = 1 }
-            }
-        }
-        runBlocking { TestAttemptRepo().postQuestionResponse(test["id"].asString, body, "", "", "", 1) }
+        SignedIn.submit(test) { it == 0 }
         val marks = questions[0]["marks"].asDouble - questions.drop(1).sumOf { it["negMarks"].asDouble }
 
         val host = Dashboards.testHub(AppPrefs.getStudent().mobile)   // the signed-in student's test hub, from the dashboard's Tests entry
@@ -57,22 +43,13 @@ class TestAnalysisJobTest {
         val result = Robolectric.buildActivity(TestPromotionActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
         val list = result.findViewById<RecyclerView>(idOf(result, "test_promotion_rv"))
-        val card = waitFor { layOut(list).firstOrNull { it.findViewById<View?>(idOf(result, "correct_count_tv")) != null } }
-        assertEquals("1", text(card, "correct_count_tv"))
-        assertEquals("${questions.size - 1}", text(card, "incorrect_count_tv"))
-        assertTrue(text(card, "marks_count_tv"), text(card, "marks_count_tv").contains(String.format("%.2f", marks)))
+        val card = waitFor { Screens.layOut(list, 8000); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View?>(idOf(result, "correct_count_tv")) != null } }
+        assertEquals("1", Screens.text(card, "correct_count_tv"))
+        assertEquals("${questions.size - 1}", Screens.text(card, "incorrect_count_tv"))
+        assertTrue(Screens.text(card, "marks_count_tv"), Screens.text(card, "marks_count_tv").contains(String.format("%.2f", marks)))
 
         card.findViewById<View>(idOf(result, "solution_btn")).performClick()
         val next = waitFor { shadowOf(result).nextStartedActivity }
         assertEquals(TestAnalysis2Activity::class.java.name, next.component!!.className)
     }
-
-    private fun text(view: View, id: String) =
-        view.findViewById<TextView>(idOf(view.context, id)).text.toString()
-
-    private fun layOut(list: RecyclerView): List<View> {
-        Screens.layOut(list, 8000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
-
 }

@@ -2,15 +2,11 @@ package com.dornerio.tbapp.android.ui.activities.dashboard.settings
 
 import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
-import android.app.Activity
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.dornerio.tbapp.android.Dashboards
-import app.prefs.AppPrefs
-import com.dornerio.tbapp.StartTestApplication
-import com.google.gson.JsonParser
-import java.net.URL
+import com.dornerio.tbapp.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -37,9 +33,7 @@ class ProfileSettingsJobTest {
         val nameValue = { dashboard.findViewById<TextView>(idOf(dashboard, "tv_name_value")) }
         Screens.waitFor(root) { nameValue().isShown && nameValue().text.toString() == "Asha Verma" }
         // the backend keeps it: the student read back with the app's token
-        val me = URL(StartTestApplication.backend.baseUrl + "/api/v2/students/me").openConnection()
-        me.setRequestProperty("Authorization", "Bearer " + AppPrefs.getServerToken())
-        assertEquals("Asha Verma", JsonParser.parseString(me.getInputStream().reader().readText()).asJsonObject["data"].asJsonObject["name"].asString)
+        assertEquals("Asha Verma", SignedIn.get("/api/v2/students/me").asJsonObject["name"].asString)
     }
 
     @Test
