@@ -5,17 +5,11 @@ import com.dornerio.tbapp.models.payment.instalment.InstalmentDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.dornerio.tbapp.Screens.serverTime
 import org.junit.Test
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.TimeZone
 
 /** EMI payments (F15): how the instalments being paid are named, and when a due instalment is overdue. */
 class InstalmentTextTest {
-    private fun serverTime(hoursFromNow: Int): String =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("GMT") }
-            .format(Date(System.currentTimeMillis() + hoursFromNow * 3_600_000L))
-
     private fun plan(graceDays: Int, dueInHours: Int, due: List<String> = listOf("b")) = InstalmentDetails(
         _id = "emi", totalCost = 1000.0, paidAmount = 500.0, status = "active",
         instalmentPayments = mutableListOf(

@@ -1,12 +1,11 @@
 package com.dornerio.tbapp.pyp_submodule
 
+import com.dornerio.tbapp.Screens.text
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.Screens
 import com.google.gson.JsonObject
@@ -68,6 +67,4 @@ class PreviousYearPapersJobTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun text(view: View, id: String): String =
-        (view as? ViewGroup)?.findViewById<TextView>(idOf(view.context, id))?.text?.toString() ?: ""
 }

@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.base_test_series.testSeriesAnalysis
 
+import com.dornerio.tbapp.Screens.text
 import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.os.Bundle
@@ -9,12 +10,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
-import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
-import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
-import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
 import com.google.gson.JsonObject
 import java.text.DecimalFormat
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,9 +36,9 @@ class SeriesLeaderboardJobTest {
         // one student answers every question right, the next all but the first question (above the students of the
         // other tests on the shared board, who submitted fewer of the series' tests)
         StartTestApplication.backend.markPaid(SignedIn.student().mobile, series["id"].asString)
-        tests.forEach { submit(it) { true } }
+        tests.forEach { SignedIn.submit(it) { true } }
         StartTestApplication.backend.markPaid(SignedIn.student().mobile, series["id"].asString)
-        tests.forEachIndexed { n, t -> submit(t) { i -> n > 0 || i > 0 } }
+        tests.forEachIndexed { n, t -> SignedIn.submit(t) { i -> n > 0 || i > 0 } }
 
         val root = openBoard()
         Screens.waitFor(root) { root.findViewById<TextView?>(idOf(root.context, "first_ranker_marks_tv"))?.text?.isNotEmpty() == true }
@@ -59,7 +56,7 @@ class SeriesLeaderboardJobTest {
     @Test
     fun belowThreeSubmittedTestsTheBoardShowsNoRanksButTheNextTest() {
         SignedIn.student()
-        submit(tests[0]) { false } // every answer wrong: below the other test's students on the shared board
+        SignedIn.submit(tests[0]) { false } // every answer wrong: below the other test's students on the shared board
 
         val board = openBoard()
         val shown = Screens.waitFor { Screens.texts(board).takeIf { tests[1]["title"].asString in it } }
@@ -81,18 +78,4 @@ class SeriesLeaderboardJobTest {
 
     private fun questions(test: JsonObject) =
         test["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray.map { q -> q.asJsonObject } }
-
-    /** Submits the test as the attempt screen does: the right option where [right] says so, else a wrong one. */
-    private fun submit(test: JsonObject, right: (Int) -> Boolean) {
-        val body = QuestionResponseBody().apply {
-            task = "submit"
-            questions(test).forEachIndexed { i, q ->
-                val option = if (right(i)) q["answer"].asInt else (q["answer"].asInt + 1) % q["options"].asJsonArray.size()
-                responses[q["id"].asString] = QuestionResponseDetails().apply { markedOption = "${option + 1}"; time = 10; sectionNumber = 1 }
-            }
-        }
-        runBlocking { TestAttemptRepo().postQuestionResponse(test["id"].asString, body, "", "", "", 1) }
-    }
-
-    private fun text(root: View, id: String) = root.findViewById<TextView>(idOf(root.context, id)).text.toString()
 }

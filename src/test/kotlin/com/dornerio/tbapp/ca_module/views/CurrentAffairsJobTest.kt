@@ -1,11 +1,8 @@
 package com.dornerio.tbapp.ca_module.views
 
 import com.dornerio.tbapp.Screens
-import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
-import android.os.Looper
-import android.widget.TextView
 import com.dornerio.tbapp.SignedIn
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -31,11 +28,8 @@ class CurrentAffairsJobTest {
         CAActivity.launch(host, null)   // as the study tab's current-affairs card opens it
         val news = Robolectric.buildActivity(CAActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        val title = waitFor { text(news, "news_card_title")?.takeIf { it.isNotEmpty() } }
+        val title = waitFor { Screens.text(news.window.decorView, "news_card_title").takeIf { it.isNotEmpty() } }
         assertEquals(latest["title"].asString, title)
-        assertEquals(latest["body"].asString, text(news, "news_card_text"))
+        assertEquals(latest["body"].asString, Screens.text(news.window.decorView, "news_card_text"))
     }
-
-    private fun text(activity: Activity, id: String): String? =
-        activity.findViewById<TextView>(idOf(activity, id))?.text?.toString()
 }

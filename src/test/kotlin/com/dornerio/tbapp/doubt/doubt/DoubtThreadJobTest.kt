@@ -3,8 +3,6 @@ package com.dornerio.tbapp.doubt.doubt
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -46,8 +44,8 @@ class DoubtThreadJobTest {
         val intent = Screens.waitFor { shadowOf(screen).nextStartedActivity }
         val reply = Screens.start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         val form = reply.window.decorView
-        Screens.waitFor(form) { edits(form).isNotEmpty() }
-        edits(form).first().setText("So 10% then 20% is 32%.")
+        Screens.waitFor(form) { Screens.edits(form).isNotEmpty() }
+        Screens.edits(form).first().setText("So 10% then 20% is 32%.")
         Screens.waitFor(form) { form.findViewById<View>(Screens.idOf(reply, "post_tv")).isEnabled }
         form.findViewById<View>(Screens.idOf(reply, "post_tv")).performClick()
 
@@ -69,10 +67,4 @@ class DoubtThreadJobTest {
 
     private fun answerRow(root: View, answer: String): View? = Screens.recyclers(root).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
         .firstOrNull { answer in Screens.texts(it) }
-
-    private fun edits(v: View): List<EditText> = when (v) {
-        is EditText -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -7,8 +7,6 @@ import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
@@ -16,7 +14,6 @@ import com.dornerio.tbapp.models.bundles.activities.DoubtsBundle
 import com.dornerio.tbapp.models.doubts.DoubtsOnAnalysisResultInformation
 import com.dornerio.tbapp.models.misc.DoubtTag
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,7 +41,7 @@ class DoubtsJobTest {
         val ask = next(list)
         val form = view<RecyclerView>(ask, "recyclerview")
         layOut(form)
-        edits(form).first().setText("Why does compound interest beat simple interest?")
+        Screens.edits(form).first().setText("Why does compound interest beat simple interest?")
         view<View>(ask, "post_tv").performClick()
         val category = next(ask)
         waitFor { view<View>(category, "post_tv").isEnabled.takeIf { it } }
@@ -63,8 +60,8 @@ class DoubtsJobTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         DoubtsActivity.open(host, DoubtsBundle(doubt["target"].asString, "target"), DoubtsOnAnalysisResultInformation(DoubtTag()))
         val list = Robolectric.buildActivity(DoubtsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val row = { waitFor { rows(list).firstOrNull { text(it, list, "details_tv") == doubt["text"].asString } } }
-        assertEquals(0, count(text(row(), list, "comment_count")))
+        val row = { waitFor { rows(list).firstOrNull { Screens.text(it, "details_tv") == doubt["text"].asString } } }
+        assertEquals(0, count(Screens.text(row(), "comment_count")))
 
         // the row's "answer doubt" field opens the answer screen; type an answer and post it
         (row().findViewById<View>(idOf(list, "answer_doubt_et")).parent as View).performClick()
@@ -73,11 +70,11 @@ class DoubtsJobTest {
             .let { Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get() }
         val form = waitFor { view<RecyclerView>(answer, "answerRV").takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         layOut(form)
-        edits(form).last().setText("Plural in formal writing, singular in everyday use.")
+        Screens.edits(form).last().setText("Plural in formal writing, singular in everyday use.")
         waitFor { view<View>(answer, "post_tv").takeIf { it.isEnabled } }.performClick()
         waitFor { answer.isFinishing.takeIf { it } }
 
-        assertEquals(1, waitFor { count(text(row(), list, "comment_count")).takeIf { it != 0 } })
+        assertEquals(1, waitFor { count(Screens.text(row(), "comment_count")).takeIf { it != 0 } })
     }
 
     /** The number an answer count ("2 answers") starts with. */
@@ -88,8 +85,6 @@ class DoubtsJobTest {
         layOut(rv)
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
-
-    private fun text(row: View, activity: Activity, id: String) = row.findViewById<TextView>(idOf(activity, id))?.text?.toString()
 
     private fun next(from: Activity): Activity {
         shadowOf(Looper.getMainLooper()).idle()
@@ -103,12 +98,6 @@ class DoubtsJobTest {
         val rv = view<RecyclerView>(activity, "all_doubts_rv")
         layOut(rv)
         return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(idOf(activity, id))?.text?.toString() }
-    }
-
-    private fun edits(v: View): List<EditText> = when (v) {
-        is EditText -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun <T : View> view(activity: Activity, id: String): T = activity.findViewById(idOf(activity, id))

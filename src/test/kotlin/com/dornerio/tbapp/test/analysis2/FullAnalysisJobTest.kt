@@ -1,19 +1,14 @@
 package com.dornerio.tbapp.test.analysis2
 
+import com.dornerio.tbapp.Screens.text
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.Screens.idOf
-import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
-import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
-import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
-import com.google.gson.JsonObject
 import java.text.DecimalFormat
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,7 +36,7 @@ class FullAnalysisJobTest {
     @Test
     fun analysisAndSolutionsShowWhatTheStudentSubmitted() {
         SignedIn.student()
-        submit { it == 0 }
+        SignedIn.submit(test) { it == 0 }
         val marks = questions[0]["marks"].asDouble - questions.drop(1).sumOf { it["negMarks"].asDouble }
 
         val host = Dashboards.testHub(AppPrefs.getStudent().mobile)   // the signed-in student's test hub, from the dashboard's Tests entry
@@ -62,20 +57,5 @@ class FullAnalysisJobTest {
             .map { shadowOf(it.findViewById<TextView>(idOf(screen, "question_number_tv")).background).createdFromResId }
         val drawable = { name: String -> screen.resources.getIdentifier(name, "drawable", screen.packageName) }
         assertEquals(listOf(drawable("circle_correct_drawable")) + questions.drop(1).map { drawable("circle_wrong_drawable") }, badges)
-    }
-
-    private fun text(view: View, id: String) =
-        view.findViewById<TextView>(idOf(view.context, id)).text.toString()
-
-    /** Submits the test as the attempt screen does, 10 s on each question: the right option where [right] says so. */
-    private fun submit(right: (Int) -> Boolean) {
-        val body = QuestionResponseBody().apply {
-            task = "submit"
-            questions.forEachIndexed { i, q: JsonObject ->
-                val option = if (right(i)) q["answer"].asInt else (q["answer"].asInt + 1) % q["options"].asJsonArray.size()
-                responses[q["id"].asString] = QuestionResponseDetails().apply { markedOption = "${option + 1}"; time = 10; sectionNumber = 1 }
-            }
-        }
-        runBlocking { TestAttemptRepo().postQuestionResponse(test["id"].asString, body, "", "", "", 1) }
     }
 }

@@ -1,23 +1,15 @@
 package com.dornerio.tbapp.test.leaderboard
 
+import com.dornerio.tbapp.Screens.text
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
-import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
-import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
-import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +30,9 @@ class LeaderboardJobTest {
     fun testLeaderboardRanksTheBetterScoreFirst() {
         // one student answers everything right, the next only the first question
         SignedIn.student()
-        submit { true }
+        SignedIn.submit(test) { true }
         SignedIn.student()
-        submit { it == 0 }
+        SignedIn.submit(test) { it == 0 }
 
         val host = Dashboards.testHub(AppPrefs.getStudent().mobile)   // the signed-in student's test hub, from the dashboard's Tests entry
         TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
@@ -61,20 +53,4 @@ class LeaderboardJobTest {
 
     /** Marks as the board shows them: whole marks without a fraction. */
     private fun shown(marks: Double) = if (marks % 1 == 0.0) marks.toInt().toString() else marks.toString()
-
-    /** Submits the test as the attempt screen does: the right option where [right] says so, else a wrong one. */
-    private fun submit(right: (Int) -> Boolean) {
-        val body = QuestionResponseBody().apply {
-            task = "submit"
-            questions.forEachIndexed { i, q: JsonObject ->
-                val option = if (right(i)) q["answer"].asInt else (q["answer"].asInt + 1) % q["options"].asJsonArray.size()
-                responses[q["id"].asString] = QuestionResponseDetails().apply { markedOption = "${option + 1}"; time = 10; sectionNumber = 1 }
-            }
-        }
-        runBlocking { TestAttemptRepo().postQuestionResponse(test["id"].asString, body, "", "", "", 1) }
-    }
-
-    private fun text(view: View, id: String): String =
-        (view as? ViewGroup)?.findViewById<TextView>(idOf(view.context, id))?.text?.toString() ?: ""
-
 }

@@ -2,17 +2,11 @@ package com.dornerio.tbapp.models.payment.instalment
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.dornerio.tbapp.Screens.serverTime
 import org.junit.Test
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.TimeZone
 
 /** EMI payments (F15): how many hours are left to pay the one instalment that is due. */
 class InstalmentUtilsTest {
-    private fun serverTime(hoursFromNow: Int): String =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("GMT") }
-            .format(Date(System.currentTimeMillis() + hoursFromNow * 3_600_000L))
-
     private fun instalment(id: String, status: String, dueInHours: Int) = Instalment(
         instalmentId = id, amount = 500.0, paidAmount = 0.0, amountToPay = 500.0, minCost = 0.0,
         passDays = 30, transLogId = "", status = status, dueOn = serverTime(dueInHours), paidDate = "",

@@ -1,8 +1,8 @@
 package com.dornerio.tbapp.android.ui.activities.testSeries
 
+import com.dornerio.tbapp.Screens.idle
 import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -12,10 +12,8 @@ import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionTestsListsFragment
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionsActivity
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
-import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
 import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
 import com.dornerio.tbapp.resource_module.R
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,13 +54,7 @@ class SectionTestsJobTest {
         val submitted = test(sections[1]["tests"].asJsonArray[0].asString)
         StartTestApplication.backend.markPaid(SignedIn.student().mobile, series["id"].asString)
         // the student answers the test's questions right, as the attempt screen submits them
-        val body = QuestionResponseBody().apply {
-            task = "submit"
-            submitted["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray }.map { it.asJsonObject }.forEach { q ->
-                responses[q["id"].asString] = QuestionResponseDetails().apply { markedOption = "${q["answer"].asInt + 1}"; time = 10; sectionNumber = 1 }
-            }
-        }
-        runBlocking { TestAttemptRepo().postQuestionResponse(submitted["id"].asString, body, "", "", "", 1) }
+        SignedIn.submit(submitted) { true }
 
         val (screen, page) = openSection(1)
         val previously = screen.getString(R.string.previously_attempted)
@@ -104,6 +96,4 @@ class SectionTestsJobTest {
         assertEquals(View.VISIBLE, pager.visibility)
         return screen to page
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }

@@ -1,15 +1,12 @@
 package com.dornerio.tbapp.ui.v2.login.activity
 
+import com.dornerio.tbapp.Screens.idle
 import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import app.api2.SignonRequests
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.SignedIn
@@ -27,7 +24,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +49,7 @@ class LoginJobTest {
 
         // no password: the OTP screen greets the student by name and asks the backend for an OTP
         val otpScreen = waitFor { login.supportFragmentManager.fragments.firstOrNull { it is LoginOtpFragment } }
-        assertTrue(text(otpScreen, "tv_welcome").contains(NAME.substringBefore(' ')))
+        assertTrue(Screens.text(otpScreen.requireView(), "tv_welcome").contains(NAME.substringBefore(' ')))
         waitFor { otpScreen.requireView().findViewById<View>(idOf(app, "resend_otp_tv")).takeIf { it.visibility == View.VISIBLE } }
         otpScreen.requireView().findViewById<EditText>(idOf(app, "otp_et")).setText(StartTestApplication.backend.lastOtpFor(student.mobile))
         otpScreen.requireView().findViewById<View>(idOf(app, "login_btn")).performClick()
@@ -210,9 +206,6 @@ class LoginJobTest {
     private fun shownDialogWith(view: String) =
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(idOf(app, view)) != null }
 
-    private fun text(fragment: Fragment, id: String) = fragment.requireView().findViewById<TextView>(idOf(app, id)).text.toString()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private companion object {
         const val NAME = "Asha Rao"
