@@ -122,6 +122,13 @@ object Screens {
     /** The text of the text view with id [name] under [v] ("" if there is none). */
     fun text(v: View, name: String): String = v.findViewById<android.widget.TextView?>(idOf(v.context, name))?.text?.toString().orEmpty()
 
+    /** The first text view under [v] that shows [text]. */
+    fun withText(v: View, text: String): android.widget.TextView? = when {
+        v is android.widget.TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
+        else -> null
+    }
+
     /** The text fields under [v]. */
     fun edits(v: View): List<android.widget.EditText> = when (v) {
         is android.widget.EditText -> listOf(v)

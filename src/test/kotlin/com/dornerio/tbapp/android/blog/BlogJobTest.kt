@@ -82,7 +82,7 @@ class BlogJobTest {
         Screens.waitFor(blog.window.decorView) { Screens.recyclers(pager).any { exam["name"].asString in Screens.texts(it) } }
         val row = Screens.recyclers(pager).last { exam["name"].asString in Screens.texts(it) }
         // the exam's row: its header (examLL) opens the category
-        (textView(row, exam["name"].asString)!!.parent as View).findViewById<View>(idOf(blog, "examLL")).performClick()
+        (Screens.withText(row, exam["name"].asString)!!.parent as View).findViewById<View>(idOf(blog, "examLL")).performClick()
 
         val page = Screens.start(com.dornerio.tbapp.android.blogCategoryArticles.BlogCategoryArticlesActivity::class.java,
             shadowOf(blog).nextStartedActivity)
@@ -91,10 +91,6 @@ class BlogJobTest {
         val others = Screens.data["articles"].asJsonArray.map { title(it.asJsonObject) } - own.map(::title).toSet()
         assertTrue(Screens.texts(page.window.decorView).none { it in others })
     }
-
-    private fun textView(v: View, text: String): android.widget.TextView? =
-        (v as? android.widget.TextView)?.takeIf { it.text.toString() == text }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { textView(g.getChildAt(it), text) } }
 
     private fun host() = Robolectric.buildActivity(Activity::class.java).setup().get()
 

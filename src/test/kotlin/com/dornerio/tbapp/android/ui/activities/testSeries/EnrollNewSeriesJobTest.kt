@@ -2,8 +2,6 @@ package com.dornerio.tbapp.android.ui.activities.testSeries
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.testSeries.fragments.enrollNewTestSeries.EnrollNewTestSeriesActivity
@@ -35,18 +33,12 @@ class EnrollNewSeriesJobTest {
         assertEquals(EnrollNewTestSeriesActivity::class.java.name, next.component!!.className)
 
         val enrol = Screens.start(EnrollNewTestSeriesActivity::class.java, next)
-        val row = Screens.waitFor { Screens.layOut(enrol.window.decorView); withText(enrol.window.decorView, category["title"].asString) }
+        val row = Screens.waitFor { Screens.layOut(enrol.window.decorView); Screens.withText(enrol.window.decorView, category["title"].asString) }
         generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val list = Screens.waitFor { shadowOf(enrol).nextStartedActivity }
         assertEquals(TestsCategoryActivity::class.java.name, list.component!!.className)
 
         val page = Screens.start(TestsCategoryActivity::class.java, list).window.decorView
         Screens.waitFor(page) { series["title"].asString in Screens.texts(page) }
-    }
-
-    private fun withText(v: View, text: String): TextView? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { withText(v.getChildAt(it), text) }
-        else -> null
     }
 }
