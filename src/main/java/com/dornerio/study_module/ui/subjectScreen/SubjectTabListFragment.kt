@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.bradelin.StudyLandingAdapter
 import app.galvevan.search.SubjectRepository
 import app.paging.ViewModelFactory
 import app.study.tabs.SubjectTabViewModel
@@ -15,20 +16,19 @@ import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.models.galveVan.bundle.SubjectLessonsBundle
 import com.dornerio.tbapp.models.galveVan.request.ChapterRequest
 import com.dornerio.tbapp.network.RequestResult
-import gartarex.StudyAdapter
 
 /**
  * One tab of the subject page: reads the subject from the "pageBundle" argument, asks the subject
  * page's view model (shared with [SubjectFragment]) for the tab's items and lists them with the
- * study adapter the chapter tabs use.
+ * study tab's landing adapter, which holds the rows the tabs build (chapter cards, practice summary).
  */
 abstract class SubjectTabListFragment : BaseFragment() {
 
     protected lateinit var viewModel: SubjectTabViewModel
-    private var adapter: StudyAdapter? = null
+    private var adapter: StudyLandingAdapter? = null
     protected var pageBundle: SubjectLessonsBundle? = null
 
-    /** The tab's name, handed to the adapter as its source. */
+    /** The tab's name. */
     protected abstract val sourceName: String
 
     /** Where the view model posts this tab's items. */
@@ -48,7 +48,7 @@ abstract class SubjectTabListFragment : BaseFragment() {
         viewModel = ViewModelProvider(requireParentFragment(), ViewModelFactory(SubjectTabViewModel::class) {
             SubjectTabViewModel(SubjectRepository(resources))
         })[SubjectTabViewModel::class.java]
-        adapter = StudyAdapter(requireContext(), parentFragmentManager, requireActivity(), sourceName, clickListener = viewModel)
+        adapter = StudyLandingAdapter(requireContext(), parentFragmentManager, null, requireActivity(), pageListener = viewModel)
         (view as RecyclerView).adapter = adapter
         tabData(viewModel).observe(viewLifecycleOwner) { result ->
             if (result is RequestResult.Success) {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Study tab: the practice link lists the subjects and the study groups; a tapped subject opens its page. */
+/** Study tab: the practice link lists the subjects and the study groups; a tapped subject opens its page, which lists its chapters. */
 @RunWith(RobolectricTestRunner::class)
 class StudyTabJobTest {
 
@@ -41,5 +41,10 @@ class StudyTabJobTest {
         val next = Screens.waitFor { shadowOf(page).nextStartedActivity }
         assertEquals(SubjectActivity::class.java.name, next.component!!.className)
         assertEquals(subject["subjectId"].asString, next.getParcelableExtra<SubjectPageBundle>("pageBundle")!!.subjectId)
+
+        // the subject's page lists its chapters
+        val subjectRoot = Screens.start(SubjectActivity::class.java, next).window.decorView
+        val own = chapters.filter { it["subjectId"] == subject["subjectId"] }.map { it["title"].asString }
+        Screens.waitFor(subjectRoot) { Screens.texts(subjectRoot).containsAll(own) }
     }
 }
