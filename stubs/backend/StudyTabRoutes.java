@@ -1,5 +1,6 @@
 // Local stand-in for the app's own backend servers: the study tab (GalveVanApi, api/v2/study-tab/*), computed from
-// data.json (exam categories as the study groups, the study chapters and their subjects) and from what the app posted.
+// data.json (exam categories as the study groups, the study chapters and their subjects) and from what the app posted;
+// and the votes on practice questions that the revision of bookmarks asks for.
 package backend;
 
 import static backend.BackendServer.obj;
@@ -87,6 +88,17 @@ final class StudyTabRoutes {
         s.route("GET", "api/v2/study-tab/subjects/{subjectId}/practice-summary", r -> {
             if (!subjects(st).containsKey(r.param("subjectId"))) throw BackendServer.notFound("Subject");
             return ok(obj("summary", obj("accuracy", 0, "correctAttempts", 0, "incorrectAttempts", 0, "speed", 0, "totalAttempts", 0)));
+        });
+        // The votes on the solutions of practice questions the revision of bookmarks shows (PracticeApi.fetchVoteStatus):
+        // each asked question of the practice courses, with no vote, as the stand-in keeps none.
+        s.route("GET", "api/v2/up-vote/get", r -> {
+            JsonObject votes = new JsonObject();
+            for (String qid : r.param("qIds", "").split(",")) {
+                for (Store.Catalogue.PracticeCourse c : st.data.practiceCourses) for (Store.Catalogue.PracticeChapter ch : c.chapters) {
+                    if (ch.questions.stream().anyMatch(q -> q.id.equals(qid))) votes.addProperty(qid, 0);
+                }
+            }
+            return ok(votes);
         });
     }
 
