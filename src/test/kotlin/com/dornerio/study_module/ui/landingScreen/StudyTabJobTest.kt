@@ -1,9 +1,11 @@
 package com.dornerio.study_module.ui.landingScreen
 
 import android.app.Activity
+import com.dornerio.study_module.ui.chapterScreen.ChapterActivity
 import com.dornerio.study_module.ui.subjectScreen.SubjectActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.galveVan.bundle.ChapterPageBundle
 import com.dornerio.tbapp.models.galveVan.bundle.SubjectPageBundle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Study tab: the practice link lists the subjects and the study groups; a tapped subject opens its page, which lists its chapters. */
+/** Study tab: the practice link lists the subjects and the study groups; a tapped subject opens its page, which lists its chapters; a tapped chapter opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class StudyTabJobTest {
 
@@ -43,8 +45,16 @@ class StudyTabJobTest {
         assertEquals(subject["subjectId"].asString, next.getParcelableExtra<SubjectPageBundle>("pageBundle")!!.subjectId)
 
         // the subject's page lists its chapters
-        val subjectRoot = Screens.start(SubjectActivity::class.java, next).window.decorView
+        val subjectPage = Screens.start(SubjectActivity::class.java, next)
+        val subjectRoot = subjectPage.window.decorView
         val own = chapters.filter { it["subjectId"] == subject["subjectId"] }.map { it["title"].asString }
         Screens.waitFor(subjectRoot) { Screens.texts(subjectRoot).containsAll(own) }
+
+        // a tap on a chapter's card opens the chapter's page
+        Screens.recyclers(subjectRoot).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            .first { it.hasOnClickListeners() && own[0] in Screens.texts(it) }.performClick()
+        val chapter = Screens.waitFor { shadowOf(subjectPage).nextStartedActivity }
+        assertEquals(ChapterActivity::class.java.name, chapter.component!!.className)
+        assertEquals(chapters[0]["id"].asString, chapter.getParcelableExtra<ChapterPageBundle>("pageBundle")!!.chapterId)
     }
 }
