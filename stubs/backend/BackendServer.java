@@ -172,6 +172,7 @@ public class BackendServer {
         SeriesVideoRoutes.register(this);
         DoubtSavedRoutes.register(this);
         ECardsRoutes.register(this);
+        CurrentAffairsExtraRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
