@@ -176,6 +176,7 @@ public class BackendServer {
         CourseCatalogueRoutes.register(this);
         SavedFeedbackRoutes.register(this);
         DoubtExtraRoutes.register(this);
+        CurrentAffairsExtraRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
