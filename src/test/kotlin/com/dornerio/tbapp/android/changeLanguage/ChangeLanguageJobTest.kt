@@ -4,7 +4,6 @@ import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.Dashboards

@@ -1,7 +1,6 @@
 package com.dornerio.tbapp.doubt.doubt
 
 import android.app.Activity
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn

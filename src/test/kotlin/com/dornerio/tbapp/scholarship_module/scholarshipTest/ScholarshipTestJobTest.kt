@@ -3,7 +3,6 @@ package com.dornerio.tbapp.scholarship_module.scholarshipTest
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** F26: a scholarship test's page shows its reward, the course it applies to and the test, from the stand-in. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,7 +1,6 @@
 package com.dornerio.tbapp.select.emistandalone.presentation
 
 import com.dornerio.tbapp.Screens.idOf
-import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.Screens

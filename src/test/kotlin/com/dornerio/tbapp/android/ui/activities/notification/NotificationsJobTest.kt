@@ -6,7 +6,6 @@ import com.dornerio.tbapp.Screens.waitFor
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
