@@ -173,6 +173,7 @@ public class BackendServer {
         SeriesVideoRoutes.register(this);
         DoubtSavedRoutes.register(this);
         ECardsRoutes.register(this);
+        GoalNotesRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

@@ -55,6 +55,7 @@ fun GoalZennoLioScreen(
             viewModel.goalTitle = titleState.value
             viewModel.postSelectedGoal(goalId)
         }
+        viewModel.getGoalZennoLio(goalId)
     }
     val scaffoldState = rememberScaffoldState()
 
