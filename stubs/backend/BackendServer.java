@@ -177,6 +177,7 @@ public class BackendServer {
         SavedFeedbackRoutes.register(this);
         DoubtExtraRoutes.register(this);
         CurrentAffairsExtraRoutes.register(this);
+        GoalNotesRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
