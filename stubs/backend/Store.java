@@ -202,7 +202,7 @@ class Store {
 
     static class StudyChapter {
         String id, subjectId, subject, title;
-        int lessonCount, questionCount;
+        int lessonCount, questionCount, noteCount;
     }
 
     /** The catalogue as data.json holds it. */

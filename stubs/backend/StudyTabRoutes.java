@@ -121,6 +121,6 @@ final class StudyTabRoutes {
     private static JsonObject chapter(Store.StudyChapter c) {
         return obj("_id", c.id, "title", c.title, "subId", c.subjectId, "stage", "published",
                 "properties", obj("title", c.title, "description", ""),
-                "meta", obj("lessonCount", c.lessonCount, "questionCount", c.questionCount));
+                "meta", obj("lessonCount", c.lessonCount, "questionCount", c.questionCount, "noteCount", c.noteCount));
     }
 }

@@ -27,7 +27,7 @@ class GoalNotesJobTest {
         val screen = Screens.start(GoalZennoLioActivity::class.java, shadowOf(from).nextStartedActivity).window.decorView
 
         val subjects = Screens.data["studyChapters"].asJsonArray.map { it.asJsonObject["subject"].asString }.distinct()
-        Screens.waitFor(screen, frames = true) { Screens.texts(screen).containsAll(subjects) }
+        Screens.waitFor(screen, frames = true) { Screens.texts(screen).containsAll(subjects + "Percentages") }  // a chapter with notes
         val shown = Screens.texts(screen)
         assertTrue(shown.contains("${goal["title"].asString} Study Notes"))
         assertTrue(shown.contains("₹${goal["cost"].asInt}"))
