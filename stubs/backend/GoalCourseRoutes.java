@@ -33,7 +33,7 @@ final class GoalCourseRoutes {
                 if (!targetIds.isEmpty() && g.targets.stream().noneMatch(targetIds::contains)) continue;
                 for (String c : categoriesOf(st, g)) {
                     if (categoryIds.isEmpty() || categoryIds.contains(c)) {
-                        byCategory.computeIfAbsent(c, k -> new JsonArray()).add(StartRoutes.goalJson(st, g, r.student));
+                        byCategory.computeIfAbsent(c, k -> new JsonArray()).add(StartRoutes.goalJson(st, g, r));
                     }
                 }
             }

@@ -167,13 +167,13 @@ final class StartRoutes {
         });
         s.route("GET", "api/v1/goals", r -> {
             JsonArray list = new JsonArray();
-            for (Goal g : st.data.goals) list.add(goalJson(st, g, r.student));
+            for (Goal g : st.data.goals) list.add(goalJson(st, g, r));
             return ok(obj("goals", list));
         });
         s.route("GET", "api/v1/goals/{goalId}", r -> {
             Goal g = st.goal(r.param("goalId"));
             if (g == null) throw BackendServer.notFound("Goal");
-            return ok(obj("goal", goalJson(st, g, r.student)));
+            return ok(obj("goal", goalJson(st, g, r)));
         });
         s.route("GET", "api/v1/goals/{goalId}/faculty", r -> {
             Goal g = st.goal(r.param("goalId"));
@@ -199,7 +199,7 @@ final class StartRoutes {
             int order = 0;
             for (Store.QuickAction q : st.data.quickActions) {
                 seq.add(obj("id", q.id, "title", q.title, "order", ++order,
-                        "icon", obj("darkTheme", q.icon, "lightTheme", q.icon),
+                        "icon", obj("darkTheme", ArtRoutes.url(r, q.icon, q.id), "lightTheme", ArtRoutes.url(r, q.icon, q.id)),
                         "tag", obj("title", "", "startColor", "#2196F3", "endColor", "#0D47A1"),
                         "link", q.link, "openExternally", false));
             }
@@ -288,13 +288,13 @@ final class StartRoutes {
         JsonArray list = new JsonArray();
         for (Goal g : st.data.goals) {
             if (st.hasPaid(me, g.id)) continue;
-            list.add(obj("id", "banner-" + g.id, "key", g.id, "title", g.title, "image_url", g.logo,
+            list.add(obj("id", "banner-" + g.id, "key", g.id, "title", g.title, "image_url", ArtRoutes.url(r, g.logo, g.id),
                     "deeplink", "tb://goal/" + g.id, "enable_timer", false, "goalID", g.id, "goalTitle", g.title,
                     "product_id", g.id, "product_name", g.title, "promotion_type", "goal"));
         }
         if (LearnRoutes.heldPass(st, me) == null && !st.data.passes.isEmpty()) {
             Store.Pass p = st.data.passes.get(0);
-            list.add(obj("id", "banner-" + p.id, "key", p.id, "title", p.title, "image_url", "", "deeplink", "tb://pass",
+            list.add(obj("id", "banner-" + p.id, "key", p.id, "title", p.title, "image_url", ArtRoutes.url(r, "", p.id), "deeplink", "tb://pass",
                     "enable_timer", false, "goalID", "", "goalTitle", "", "product_id", p.id, "product_name", p.title,
                     "promotion_type", "pass"));
         }
@@ -686,19 +686,21 @@ final class StartRoutes {
 
     // ---- goals and dashboard ----
 
-    static JsonObject goalJson(Store st, Goal g, Student me) {
+    static JsonObject goalJson(Store st, Goal g, Req r) {
+        Student me = r.student;
+        String art = ArtRoutes.url(r, g.logo, g.id);
         boolean subscribed = st.hasPaid(me, g.id);
         int courses = 0, tests = 0, students = 0;
         for (Store.Course c : st.data.courses) if (g.id.equals(c.goal)) courses++;
         for (Store.TestSeries ts : st.data.testSeries) if (g.id.equals(ts.goal)) tests += ts.tests.size();
         for (String t : g.targets) if (st.target(t) != null) students += st.target(t).studentCount;
         JsonArray pitch = new JsonArray();
-        pitch.add(obj("heading", "Courses", "count", "" + courses, "icon", ""));
-        pitch.add(obj("heading", "Tests", "count", "" + tests, "icon", ""));
+        pitch.add(obj("heading", "Courses", "count", "" + courses, "icon", ArtRoutes.url(r, "", "courses")));
+        pitch.add(obj("heading", "Tests", "count", "" + tests, "icon", ArtRoutes.url(r, "", "tests")));
         JsonObject props = obj("title", g.title, "primaryTitle", g.title, "heading", g.title, "subtitle", g.description,
                 "description", g.description, "descriptionTitle", "About " + g.title, "pitchTitle", "What you get",
-                "facultyTitle", "Educators", "icon", g.logo, "logo", g.logo, "isComboGoal", false, "cardTitle", g.title,
-                "cardDescription", g.description, "cardIcon", obj("url", g.logo), "isSaleOn", false, "showExams", true,
+                "facultyTitle", "Educators", "icon", art, "logo", art, "isComboGoal", false, "cardTitle", g.title,
+                "cardDescription", g.description, "cardIcon", obj("url", art), "isSaleOn", false, "showExams", true,
                 "target", targetRefs(st, g), "pitch", pitch, "faqs", new JsonArray());
         return obj("_id", g.id, "id", g.id, "slug", g.slug, "isSubscribed", subscribed,
                 "isEnrolled", me != null && g.id.equals(me.currentGoal), "goalTitle", g.title, "properties", props,
@@ -733,7 +735,7 @@ final class StartRoutes {
         int skip = Math.min(r.intParam("skip", 0), list.size());
         int limit = r.intParam("limit", 20);
         JsonArray cards = new JsonArray();
-        for (Goal g : list.subList(skip, Math.min(list.size(), skip + limit))) cards.add(goalJson(st, g, r.student));
+        for (Goal g : list.subList(skip, Math.min(list.size(), skip + limit))) cards.add(goalJson(st, g, r));
         return ok(obj("goalCards", cards));
     }
 
