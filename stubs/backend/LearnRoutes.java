@@ -41,6 +41,10 @@ final class LearnRoutes {
         // Courses (StudentApi2, CourseService, ApiService.getCourse).
         s.route("GET", "api/v2.1/classes", r -> {
             JsonArray list = courses(st, r, false);
+            // each card's art: the placeholder this server serves (data.json has no course art)
+            for (JsonElement c : list) {
+                c.getAsJsonObject().addProperty("courseLogo", ArtRoutes.url(r, "", c.getAsJsonObject().get("id").getAsString()));
+            }
             return ok(obj("classes", list, "total", list.size()));
         });
         s.route("GET", "api/v2.2/students/me/all_classes", r -> ok(obj("classes", courses(st, r, true))));
