@@ -179,6 +179,7 @@ public class BackendServer {
         CurrentAffairsExtraRoutes.register(this);
         GoalNotesRoutes.register(this);
         ReceiptRoutes.register(this);
+        ArtRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
