@@ -178,6 +178,7 @@ public class BackendServer {
         DoubtExtraRoutes.register(this);
         CurrentAffairsExtraRoutes.register(this);
         GoalNotesRoutes.register(this);
+        ExamPrepRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

@@ -188,7 +188,7 @@ final class SeriesVideoRoutes {
     }
 
     /** The open videos of the courses for the exam, the live classes or the recorded ones, in the video entities' shape. */
-    private static JsonArray examVideos(Store st, String exam, boolean live) {
+    static JsonArray examVideos(Store st, String exam, boolean live) {
         JsonArray out = new JsonArray();
         for (Store.Course c : st.data.courses) {
             if (!c.targets.contains(exam)) continue;
