@@ -180,6 +180,7 @@ public class BackendServer {
         GoalNotesRoutes.register(this);
         ReceiptRoutes.register(this);
         ArtRoutes.register(this);
+        ExamPrepRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
