@@ -9,8 +9,6 @@ import com.dornerio.tbapp.network.RequestResult
 /** The subject page's study-notes tab. */
 class SubjectDrariRoFragment : SubjectTabListFragment() {
 
-    override val sourceName: String = "notes"
-
     override fun tabData(viewModel: SubjectTabViewModel): MutableLiveData<RequestResult<Any>> = viewModel.drariRoData
 
     override fun load(viewModel: SubjectTabViewModel, request: ChapterRequest, examName: String) {

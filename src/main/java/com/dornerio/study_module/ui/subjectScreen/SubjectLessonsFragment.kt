@@ -9,8 +9,6 @@ import com.dornerio.tbapp.network.RequestResult
 /** The subject page's lessons tab. */
 class SubjectLessonsFragment : SubjectTabListFragment() {
 
-    override val sourceName: String = "lessons"
-
     override fun tabData(viewModel: SubjectTabViewModel): MutableLiveData<RequestResult<Any>> = viewModel.landingData
 
     override fun load(viewModel: SubjectTabViewModel, request: ChapterRequest, examName: String) {

@@ -9,8 +9,6 @@ import com.dornerio.tbapp.network.RequestResult
 /** The subject page's practice tab. */
 class SubjectPracticeFragment : SubjectTabListFragment() {
 
-    override val sourceName: String = "practice"
-
     override fun tabData(viewModel: SubjectTabViewModel): MutableLiveData<RequestResult<Any>> = viewModel.practiceData
 
     override fun load(viewModel: SubjectTabViewModel, request: ChapterRequest, examName: String) {

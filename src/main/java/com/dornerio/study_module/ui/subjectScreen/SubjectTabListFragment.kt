@@ -28,9 +28,6 @@ abstract class SubjectTabListFragment : BaseFragment() {
     private var adapter: StudyLandingAdapter? = null
     protected var pageBundle: SubjectLessonsBundle? = null
 
-    /** The tab's name. */
-    protected abstract val sourceName: String
-
     /** Where the view model posts this tab's items. */
     protected abstract fun tabData(viewModel: SubjectTabViewModel): MutableLiveData<RequestResult<Any>>
 
