@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import backend.BackendServer
+import com.dornerio.tbapp.database.AppDatabase
 import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
@@ -21,10 +22,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * (the libraries' initialisers: Firebase, Intercom, Facebook, androidx.startup), highest initOrder first.
  * The device is online, and the app's API setting points at the backend stand-in on this machine: one
  * server for the whole test run, as the app's classes keep the base URL they first read in static fields.
+ * Each test starts as a fresh install: the database that AppDatabase keeps open in a static field
+ * (opened in the last test's data folder) is forgotten, so no test reads what another stored.
  * Everything else is TBApplication's own start.
  */
 class StartTestApplication : TBApplication() {
     override fun onCreate() {
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
             .putString("selected_api_end_point", backend.baseUrl).commit()
         val connectivity = getSystemService(ConnectivityManager::class.java)

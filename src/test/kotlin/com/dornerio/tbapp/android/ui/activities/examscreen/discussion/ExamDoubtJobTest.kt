@@ -32,11 +32,14 @@ class ExamDoubtJobTest {
         ExamDoubtActivity.launch(from, doubt["target"].asString, "Exam")
         val screen = Screens.start(ExamDoubtActivity::class.java, shadowOf(from).nextStartedActivity)
         val root = screen.window.decorView
-        Screens.waitFor(root) { doubt["text"].asString in Screens.texts(root) }
+        // laid out tall: doubts that other tests asked on this exam come first
+        Screens.waitFor(root) { Screens.recyclers(root).forEach { Screens.layOut(it, 8000) }; doubt["text"].asString in Screens.texts(root) }
         assertTrue(other["text"].asString !in Screens.texts(root))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // debounced taps
-        val row = Screens.recyclers(root).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }.first { doubt["text"].asString in Screens.texts(it) }
+        // the doubt's own row, not the pager's page that holds the whole list
+        val row = Screens.recyclers(root).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+            .filter { doubt["text"].asString in Screens.texts(it) }.minBy { Screens.texts(it).size }
         row.findViewById<View>(Screens.idOf(screen, "details_layout")).performClick()
         val intent = Screens.waitFor { shadowOf(screen).nextStartedActivity }
         assertEquals(DoubtActivity::class.java.name, intent.component!!.className)
