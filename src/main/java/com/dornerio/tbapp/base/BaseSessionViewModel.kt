@@ -27,6 +27,7 @@ class BaseSessionViewModel(private val baseSessionRepo: SessionRepository) : Vie
             baseSessionRepo.getSession()
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose { sessionRequestInFlight = false } // a screen left before the answer
                 .subscribe(
                     { result: SessionResponse? -> handleSessionResult(result) },
                     { error -> handleSessionError(error) },
