@@ -107,7 +107,7 @@ final class ExploreRoutes {
                     "bgImage", "", "isPrivate", t.isPrivate, "isEnrolled", r.student != null && r.student.targets.contains(t.id),
                     "studentCount", t.studentCount, "studentImages", new JsonArray(), "superGroupInfo", groups,
                     "notifications", new JsonArray(), "infoAndUpadatesNewCount", 0, "showDoubts", true,
-                    "showInfoAndUpdates", false, "showPrepStrategies", ExamPrepRoutes.articles(st, t).size() + SeriesVideoRoutes.examVideos(st, t.id, false).size() > 0,
+                    "showInfoAndUpdates", ExamInfoRoutes.hasInfo(st, t), "showPrepStrategies", ExamPrepRoutes.articles(st, t).size() + SeriesVideoRoutes.examVideos(st, t.id, false).size() > 0,
                     "showPyp", st.data.previousYearPapers.stream().anyMatch(p -> p.target.equals(t.id)), "tabs", tabs)));
         });
 

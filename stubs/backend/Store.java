@@ -280,6 +280,20 @@ class Store {
         com.google.gson.JsonObject profileConstants = new com.google.gson.JsonObject();
         /** E-cards a student may look up on the dashboard's e-cards page (ECardsRoutes): a code and the pass ids it holds. */
         com.google.gson.JsonArray ecards = new com.google.gson.JsonArray();
+        /** Exams' "Updates & Info" pages (ExamInfoRoutes): the exam's recruitment facts, stages and child pages. */
+        List<ExamInfo> examInfo = new ArrayList<>();
+
+        static class ExamInfo {
+            String target, organisation, postName, salary, qualification, registrationStart, lastDateToApply;
+            int vacancies;
+            List<Map<String, String>> stages = new ArrayList<>();
+            List<ExamInfoPage> pages = new ArrayList<>();
+        }
+
+        /** A child page of an exam's info page; [about] names the fact (a targetInfo key) that links to it. */
+        static class ExamInfoPage {
+            String slug, name, heading, about, subHeading, body, updatedOn;
+        }
     }
 
     /** An order the student logged at checkout (PaymentRoutes): its products, their full price and the price with the coupon. */

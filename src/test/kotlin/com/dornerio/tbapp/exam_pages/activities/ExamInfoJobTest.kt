@@ -1,0 +1,40 @@
+package com.dornerio.tbapp.exam_pages.activities
+
+import android.app.Activity
+import android.view.View
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.Screens.waitFor
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.examscreen.ExamScreenActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Exam info: the exam page's "Info and updates" tile opens the exam's latest updates and important links; a link opens its page. */
+@RunWith(RobolectricTestRunner::class)
+class ExamInfoJobTest {
+
+    @Test
+    fun infoTileShowsTheExamsUpdatesAndLinks() {
+        SignedIn.student()
+        val info = Screens.data["examInfo"].asJsonArray[0].asJsonObject
+        val pages = info["pages"].asJsonArray.map { it.asJsonObject }
+        val exam = Screens.data["targets"].asJsonArray.map { it.asJsonObject }.first { it["id"] == info["target"] }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ExamScreenActivity.launch(host, exam["id"].asString)
+        val page = Screens.start(ExamScreenActivity::class.java, shadowOf(host).nextStartedActivity)
+        val tile = waitFor { Screens.layOut(page.window.decorView); Screens.withText(page.window.decorView, "Info and updates") }
+        generateSequence<View>(tile) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        val screen = Screens.start(ExamInfoActivity::class.java, waitFor { shadowOf(page).nextStartedActivity })
+        val root = screen.window.decorView
+        val title = exam["title"].asString
+        waitFor(root) { Screens.texts(root).containsAll(listOf("$title Updates & Info", "Latest Exam Updates", "Important Links") + pages.map { it["name"].asString }) }
+        Screens.tapText(root, pages[0]["name"].asString)
+        waitFor(root) { "$title ${pages[0]["heading"].asString}" in Screens.texts(root) }
+        Screens.settle()
+    }
+}
