@@ -52,8 +52,9 @@ object ViewAnimationUtils {
     @JvmStatic
     fun fadeOutDefault(view: View?): Animation = AlphaAnimation(1f, 0f).apply { duration = DEFAULT_DURATION }
 
+    /** Fades a view in that its caller has already shown; its visibility stays as it is. */
     @JvmStatic
-    fun fadeInIfPresent(view: View?) = fadeIn(view)
+    fun fadeInIfPresent(view: View?) { view?.startAnimation(AlphaAnimation(0f, 1f).apply { duration = DEFAULT_DURATION }) }
 
     @JvmStatic
     fun animateView(view: View?) = fadeIn(view)

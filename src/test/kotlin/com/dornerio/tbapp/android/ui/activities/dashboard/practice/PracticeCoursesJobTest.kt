@@ -49,5 +49,9 @@ class PracticeCoursesJobTest {
         val texts = Screens.texts(list())
         sections.forEach { (name, inIt) -> assertTrue(texts[texts.indexOf(name) - 1].startsWith("${inIt.size}")) }
         assertTrue(courses[1]["chapters"].asJsonArray.none { it.asJsonObject["section"].asString in texts })
+        // a tap on a section's header opens its chapters
+        val (name, inIt) = sections.entries.first()
+        generateSequence<android.view.View>(Screens.withText(list(), name)) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        Screens.waitFor(shown) { Screens.texts(chapters, "list_practice").containsAll(inIt.map { it["title"].asString }) }
     }
 }
