@@ -32,7 +32,8 @@ class ExamInfoJobTest {
         val screen = Screens.start(ExamInfoActivity::class.java, waitFor { shadowOf(page).nextStartedActivity })
         val root = screen.window.decorView
         val title = exam["title"].asString
-        waitFor(root) { Screens.texts(root).containsAll(listOf("$title Updates & Info", "Latest Exam Updates", "Important Links") + pages.map { it["name"].asString }) }
+        // laid out tall: the links stand below the exam's facts
+        waitFor(root) { Screens.layOut(root, 4000); Screens.texts(root).containsAll(listOf("$title Updates & Info", "Latest Exam Updates", "Important Links") + pages.map { it["name"].asString }) }
         Screens.tapText(root, pages[0]["name"].asString)
         waitFor(root) { "$title ${pages[0]["heading"].asString}" in Screens.texts(root) }
         Screens.settle()
