@@ -1,5 +1,6 @@
 // Local stand-in for the app's own backend servers: an exam's "Updates & Info" page and its child pages
-// (AnalyticsService.getExamUpdateAndInfo, getLatestExamUpdates, getImportantLinks), computed from data.json's examInfo.
+// (AnalyticsService.getExamUpdateAndInfo, getLatestExamUpdates, getImportantLinks), computed from data.json's examInfo;
+// and a masterclass series' page (MasterclassLandingApi): its details, its past or upcoming classes and its reminder.
 package backend;
 
 import static backend.BackendServer.obj;
@@ -7,6 +8,10 @@ import static backend.BackendServer.ok;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class ExamInfoRoutes {
 
@@ -54,6 +59,43 @@ final class ExamInfoRoutes {
             }
             throw BackendServer.notFound("Page");
         });
+    }
+
+    /** The series each student asked to be reminded of (their ids by student id). */
+    private static final Map<String, Set<String>> SERIES_REMINDERS = new ConcurrentHashMap<>();
+
+    /** A series as its page reads it (MasterclassSeriesItem): title, time span, educator, enrolment and reminder. */
+    static JsonObject seriesItem(Store st, Store.MasterclassSeries m, Store.Student me) {
+        Store.Educator e = st.educator(m.educator);
+        JsonArray instructors = new JsonArray();
+        if (e != null) instructors.add(obj("id", e.id, "name", e.name, "image", e.image, "photo", e.image));
+        Store.MasterclassLesson last = m.lessons.get(m.lessons.size() - 1);
+        return obj("_id", m.id, "properties", obj("title", m.title, "startTime", m.lessons.get(0).startTime,
+                        "endTime", Instant.parse(last.startTime).plusSeconds(last.durationMin * 60L).toString(), "instructors", instructors),
+                "isEnrolled", me != null && me.enrolled.contains(m.id), "isAutoEnrolled", false,
+                "reminderFlag", me != null && SERIES_REMINDERS.getOrDefault(me.id, Set.of()).contains(m.id),
+                "marketingDetails", obj("pitchImage", "", "seriesImage", "", "pitchCids", new JsonArray(), "thumb", ""));
+    }
+
+    /** Whether a class is of the asked type: "past" once it has ended, "upcoming" until then, any other type all. */
+    static boolean ofType(Store.MasterclassLesson l, String type) {
+        boolean ended = Instant.parse(l.startTime).plusSeconds(l.durationMin * 60L).isBefore(Instant.now());
+        return "past".equals(type) ? ended : !"upcoming".equals(type) || !ended;
+    }
+
+    /** A series reminder (RemindMeUseCase): "set" reminds the student of the series and joins it, "unset" stops the reminder. */
+    static JsonObject seriesReminder(Store st, BackendServer.Req r) {
+        Store.MasterclassSeries m = st.data.masterclassSeries.stream().filter(x -> x.id.equals(r.param("mcSeriesId"))).findFirst()
+                .orElseThrow(() -> BackendServer.notFound("Series"));
+        Set<String> mine = SERIES_REMINDERS.computeIfAbsent(r.me().id, k -> ConcurrentHashMap.newKeySet());
+        boolean set = "set".equals(r.param("action"));
+        if (set) {
+            mine.add(m.id);
+            r.me().enrolled.add(m.id);
+        } else {
+            mine.remove(m.id);
+        }
+        return obj("success", true, "message", set ? "Reminder set" : "Reminder removed", "data", obj("reminderFlag", set));
     }
 
     /** Whether the exam has an info page (the exam page's "Info & updates" tile). */

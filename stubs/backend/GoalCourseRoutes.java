@@ -82,6 +82,7 @@ final class GoalCourseRoutes {
         // A reminder of a live class (entityId) of a masterclass series, set once per student.
         Map<String, List<String>> reminders = new HashMap<>();
         s.route("POST", "api/v1/reminders", r -> {
+            if (r.param("entityId") == null && r.param("mcSeriesId") != null) return ExamInfoRoutes.seriesReminder(st, r);
             String entity = r.param("entityId", r.param("scheduledId", ""));
             if (entity.isEmpty()) throw new BackendServer.HttpError(400, "entityId missing");
             List<String> mine = reminders.computeIfAbsent(r.me().id, k -> new ArrayList<>());

@@ -356,11 +356,12 @@ final class LearnRoutes {
             for (Store.MasterclassSeries m : st.data.masterclassSeries) list.add(seriesJson(st, m, r.student));
             return ok(obj("series", list));
         });
-        s.route("GET", "api/v1/mclass-series/{id}", r -> ok(obj("series", seriesJson(st, mclass(st, r), r.student))));
+        s.route("GET", "api/v1/mclass-series/{id}", r -> ok(obj("series", seriesJson(st, mclass(st, r), r.student),
+                "masterclassSeries", ExamInfoRoutes.seriesItem(st, mclass(st, r), r.student))));
         s.route("GET", "api/v1/mclass-series/{id}/lessons", r -> {
             Store.MasterclassSeries m = mclass(st, r);
             JsonArray list = new JsonArray();
-            for (Store.MasterclassLesson l : m.lessons) list.add(mclassLesson(st, m, l, r.student));
+            for (Store.MasterclassLesson l : m.lessons) if (ExamInfoRoutes.ofType(l, r.param("lessonType", ""))) list.add(mclassLesson(st, m, l, r.student));
             return ok(obj("lessons", list));
         });
         s.route("POST", "api/v1/mclass-series/{id}/activity", r -> {

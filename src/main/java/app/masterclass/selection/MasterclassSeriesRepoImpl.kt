@@ -143,9 +143,9 @@ class MasterclassSeriesRepoImpl : BaseRepository() {
      * Unlike the other calls, this one does not switch to ioDispatcher itself, so the dispatcher
      * it runs on depends on the caller.
      */
-    suspend fun postRemindMe(scheduledId: String?, startTime: String?, endTime: String?): RemindMeModel {
+    suspend fun postRemindMe(batchId: String?, seriesId: String?, action: String): RemindMeModel {
         val body =
-            ViewUtils.createRequestBody(ViewUtils.buildReminderParams(scheduledId, startTime, endTime))
+            ViewUtils.createRequestBody(ViewUtils.buildReminderParams(batchId, seriesId).apply { put("action", action) })
         return landingService.createReminder(
             body
         )

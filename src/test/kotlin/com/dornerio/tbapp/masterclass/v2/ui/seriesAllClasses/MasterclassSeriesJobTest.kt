@@ -1,0 +1,46 @@
+package com.dornerio.tbapp.masterclass.v2.ui.seriesAllClasses
+
+import android.app.Activity
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.masterclass.v2.models.MasterclassSeriesAllClassesBundle
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A masterclass series' page: its card and one card a class of it; the card's bell sets the series' reminder. */
+@RunWith(RobolectricTestRunner::class)
+class MasterclassSeriesJobTest {
+
+    @Test
+    fun aSeriesListsItsClassesAndItsBellSetsTheReminder() {
+        SignedIn.student()
+        val series = Screens.data["masterclassSeries"].asJsonArray[0].asJsonObject
+        val title = series["title"].asString
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // as a masterclass class's page opens its series' classes (LessonsExploreFragment, "view previous classes")
+        MasterclassSeriesAllClassesActivity.start(host, MasterclassSeriesAllClassesBundle(series["id"].asString, title, isSuper = false, isSkillCourse = false))
+        val screen = Screens.start(MasterclassSeriesAllClassesActivity::class.java, shadowOf(host).nextStartedActivity)
+        val root = screen.window.decorView
+        // the series' card and each class once (a class card names its series)
+        Screens.waitFor(root) { Screens.texts(root).count { it == title } == 1 + series["lessons"].asJsonArray.size() }
+
+        val page = Screens.fragments(screen.supportFragmentManager).first { it is MasterclassSeriesAllClassesFragment }
+        val nodes = ((page.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+        val bell = nodes.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null }
+        bell.config[SemanticsActions.OnClick].action!!.invoke()
+        val joined = screen.getString(screen.resources.getIdentifier("masterclass_join_toast_msg", "string", screen.packageName))
+        Screens.waitFor(root) { ShadowToast.getTextOfLatestToast() == joined }
+        Screens.settle()
+    }
+}
