@@ -212,7 +212,7 @@ final class SeriesVideoRoutes {
             if (t != null) targets.add(obj("_id", t.id, "title", t.title));
         }
         return obj("_id", v.id, "name", v.title, "description", ch.title, "videoId", v.id, "url", v.url, "type", "Video",
-                "duration", v.durationSec, "startTime", BackendServer.now(), "statistics", obj("viewCount", "0", "likeCount", "0", "dislikeCount", "0", "favoriteCount", "0"),
+                "duration", v.durationSec * 1_000_000_000L, "startTime", BackendServer.now(), "statistics", obj("viewCount", "0", "likeCount", "0", "dislikeCount", "0", "favoriteCount", "0"),
                 "tags", BackendServer.arr(List.of(obj("id", ch.id, "name", ch.title, "type", "category"))), "targets", targets);
     }
 

@@ -5,13 +5,14 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.analytics.analytics_events.attributes.VideoStartAttributes
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F5: a video from the search's results opens on its page: its title, then the other recorded videos of its chapter. */
+/** F5: a video from the search's results opens on its page: its title, then the other recorded videos of its chapter with their lengths. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobTest {
 
@@ -32,5 +33,8 @@ class VideoJobTest {
             targetId = "", target = "", module = "Mini Analysis", position = 0))
         val root = Screens.start(VideoActivity::class.java, shadowOf(host).nextStartedActivity).window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(video["title"].asString, "Next videos", next["title"].asString)) }
+        // a recorded video shows its length, not the live tag
+        val length = "%d:%02d".format(next["durationSec"].asInt / 60, next["durationSec"].asInt % 60)
+        assertTrue(Screens.texts(root).contains(length) && "Live now" !in Screens.texts(root))
     }
 }
