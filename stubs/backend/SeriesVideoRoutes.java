@@ -132,7 +132,7 @@ final class SeriesVideoRoutes {
         });
         // An exam's videos page (ExamService.getExamDetails, getLiveVideos, getNonLiveVideos, getVideoCategories): the exam,
         // the open videos (of a free lesson or course) of the courses for it, its live classes apart from the recorded
-        // ones; no categories.
+        // ones; its categories are the chapters of those courses that hold open recorded videos.
         s.route("GET", "api/v1/target/{examId}/details", r -> {
             Store.Target t = st.target(r.param("examId"));
             if (t == null) throw BackendServer.notFound("Exam");
@@ -141,9 +141,18 @@ final class SeriesVideoRoutes {
         });
         s.route("GET", "api/v1/target/{examId}/live-videos", r -> ok(obj("videos", examVideos(st, r.param("examId"), true))));
         s.route("GET", "api/v1/target/{examId}/videos", r -> ok(obj("videos", examVideos(st, r.param("examId"), false))));
-        s.route("GET", "api/v1/target/{examId}/videos/categories", r -> ok(obj("categories", new JsonArray())));
+        s.route("GET", "api/v1/target/{examId}/videos/categories", r -> {
+            JsonArray list = new JsonArray();
+            for (Store.Course c : st.data.courses) {
+                if (!c.targets.contains(r.param("examId"))) continue;
+                for (Store.Chapter ch : c.chapters) if (!categoryVideos(c, ch).isEmpty()) list.add(obj("_id", ch.id, "name", ch.title,
+                        "color", "", "icon", "", "order", list.size(), "sort", "", "sortOrder", "", "type", "category"));
+            }
+            return ok(obj("categories", list));
+        });
         // A single video (VideoApi.getVideo) and the videos of its category (getVideosFromCategory): an open video as an
-        // entity, its chapter as its category tag and its course's exams as targets; a category's open recorded videos.
+        // entity, its chapter as its category tag and its course's exams as targets; a category's open recorded videos (of
+        // the courses for the exam targetId when given).
         s.route("GET", "api/v2_1/videos/{videoId}", r -> {
             for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) {
                 for (Store.Video v : l.videos) if (v.id.equals(r.param("videoId")) && (c.isFree || l.isFree)) return ok(videoEntity(st, c, ch, v));
@@ -151,11 +160,11 @@ final class SeriesVideoRoutes {
             throw BackendServer.notFound("Video");
         });
         s.route("GET", "api/v2_1/entities/videos", r -> {
-            String category = r.param("categoryId", "");
+            String category = r.param("categoryId", ""), exam = r.param("targetId", "");
             JsonArray list = new JsonArray();
             for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) {
-                if (!ch.id.equals(category)) continue;
-                for (Store.Lesson l : ch.lessons) for (Store.Video v : l.videos) if (!v.live && (c.isFree || l.isFree)) list.add(videoEntity(st, c, ch, v));
+                if (!ch.id.equals(category) || !exam.isEmpty() && !c.targets.contains(exam)) continue;
+                for (Store.Video v : categoryVideos(c, ch)) list.add(videoEntity(st, c, ch, v));
             }
             JsonObject videos = new JsonObject();
             videos.add(category, list);
@@ -205,7 +214,14 @@ final class SeriesVideoRoutes {
         return out;
     }
 
-    private static JsonObject videoEntity(Store st, Store.Course c, Store.Chapter ch, Store.Video v) {
+    /** A chapter's open recorded videos (of a free lesson or course), the videos of its category. */
+    static List<Store.Video> categoryVideos(Store.Course c, Store.Chapter ch) {
+        List<Store.Video> out = new ArrayList<>();
+        for (Store.Lesson l : ch.lessons) for (Store.Video v : l.videos) if (!v.live && (c.isFree || l.isFree)) out.add(v);
+        return out;
+    }
+
+    static JsonObject videoEntity(Store st, Store.Course c, Store.Chapter ch, Store.Video v) {
         JsonArray targets = new JsonArray();
         for (String id : c.targets) {
             Store.Target t = st.target(id);

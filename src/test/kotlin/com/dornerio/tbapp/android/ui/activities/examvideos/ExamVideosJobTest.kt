@@ -1,8 +1,10 @@
 package com.dornerio.tbapp.android.ui.activities.examvideos
 
 import android.app.Activity
+import android.view.View
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.video_section.ui.VideoListActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +32,23 @@ class ExamVideosJobTest {
         val root = Screens.start(ExamVideosListActivity::class.java, shadowOf(host).nextStartedActivity).window.decorView
         val title = exam["title"].asString + " " + root.context.getString(root.resources.getIdentifier("videos", "string", root.context.packageName))
         Screens.waitFor(root) { Screens.texts(root).containsAll(videos + title) }
+    }
+
+    @Test
+    fun aCategoryOfAnExamsVideosListsItsVideos() {
+        SignedIn.student()
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }
+        val chapter = course["chapters"].asJsonArray[0].asJsonObject
+        val videos = chapter["lessons"].asJsonArray.flatMap { it.asJsonObject["videos"].asJsonArray }.map { it.asJsonObject }
+            .filter { !it.has("live") }.map { it["title"].asString }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ExamVideosListActivity.navigator.launch(host, ExamVideosListActivity.navigator.createParams(course["targets"].asJsonArray[0].asString))
+        val exam = Screens.start(ExamVideosListActivity::class.java, shadowOf(host).nextStartedActivity)
+        val root = exam.window.decorView
+        // the exam's page lists the chapter as a category; a tap on its row opens the category's videos
+        Screens.waitFor(root) { Screens.withText(root, chapter["title"].asString) != null }
+        generateSequence<View>(Screens.withText(root, chapter["title"].asString)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val list = Screens.start(VideoListActivity::class.java, shadowOf(exam).nextStartedActivity).window.decorView
+        Screens.waitFor(list) { Screens.texts(list).containsAll(videos + chapter["title"].asString) }
     }
 }
