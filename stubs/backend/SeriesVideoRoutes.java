@@ -221,6 +221,7 @@ final class SeriesVideoRoutes {
         return out;
     }
 
+    /** An open recorded video as an entity (Entity): released yesterday, its length in nanoseconds as the app reads it. */
     static JsonObject videoEntity(Store st, Store.Course c, Store.Chapter ch, Store.Video v) {
         JsonArray targets = new JsonArray();
         for (String id : c.targets) {
@@ -228,7 +229,7 @@ final class SeriesVideoRoutes {
             if (t != null) targets.add(obj("_id", t.id, "title", t.title));
         }
         return obj("_id", v.id, "name", v.title, "description", ch.title, "videoId", v.id, "url", v.url, "type", "Video",
-                "duration", v.durationSec * 1_000_000_000L, "startTime", BackendServer.now(), "statistics", obj("viewCount", "0", "likeCount", "0", "dislikeCount", "0", "favoriteCount", "0"),
+                "duration", v.durationSec * 1_000_000_000L, "startTime", BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L)), "statistics", obj("viewCount", "0", "likeCount", "0", "dislikeCount", "0", "favoriteCount", "0"),
                 "tags", BackendServer.arr(List.of(obj("id", ch.id, "name", ch.title, "type", "category"))), "targets", targets);
     }
 

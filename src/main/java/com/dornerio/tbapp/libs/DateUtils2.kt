@@ -626,11 +626,14 @@ class DateUtils2 {
             return start!!.after(addNanos(end, duration))
         }
 
-        /** True when curTime lies in the window that opens at startTime and lasts duration (nanoseconds). */
+        /**
+         * True once curTime is past the window that opens at startTime and lasts duration (nanoseconds): the video's
+         * live part is over and it plays as a recording, as the video cards read it (VideoCardViewHolder.isLive).
+         */
         fun isWithinDuration(curTime: String?, startTime: String?, duration: Long): Boolean {
             val now: Date = AppUtils.parseServerTime(curTime) ?: return false
             val start: Date = AppUtils.parseServerTime(startTime) ?: return false
-            return !now.before(start) && now.before(addNanos(start, duration))
+            return now.after(addNanos(start, duration))
         }
 
         fun formatDateTp(dateString: String, format: String): String {

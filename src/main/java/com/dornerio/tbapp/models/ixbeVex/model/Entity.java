@@ -479,8 +479,8 @@ public class Entity implements Serializable {
     }
 
     /**
-     * Sets state to LIVE only when duration is present and curTime falls within the window that
-     * starts at startTime and lasts duration. Otherwise it sets WAITING.
+     * Sets state to LIVE only when duration is present and curTime is past the window that
+     * starts at startTime and lasts duration (a recording). Otherwise it sets WAITING.
      */
     public void setState() {
         // Copied to a local so the null check and the call below see the same value.

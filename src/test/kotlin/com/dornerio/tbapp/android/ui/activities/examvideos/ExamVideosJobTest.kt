@@ -40,12 +40,12 @@ class ExamVideosJobTest {
         val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }
         val chapter = course["chapters"].asJsonArray[0].asJsonObject
         val videos = chapter["lessons"].asJsonArray.flatMap { it.asJsonObject["videos"].asJsonArray }.map { it.asJsonObject }
-            .filter { !it.has("live") }.map { it["title"].asString }
+            .filter { !it.has("live") }.flatMap { listOf(it["title"].asString, "%d:%02d".format(it["durationSec"].asInt / 60, it["durationSec"].asInt % 60)) }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ExamVideosListActivity.navigator.launch(host, ExamVideosListActivity.navigator.createParams(course["targets"].asJsonArray[0].asString))
         val exam = Screens.start(ExamVideosListActivity::class.java, shadowOf(host).nextStartedActivity)
         val root = exam.window.decorView
-        // the exam's page lists the chapter as a category; a tap on its row opens the category's videos
+        // the exam's page lists the chapter as a category; a tap on its row opens the category's recorded videos with their lengths
         Screens.waitFor(root) { Screens.withText(root, chapter["title"].asString) != null }
         generateSequence<View>(Screens.withText(root, chapter["title"].asString)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val list = Screens.start(VideoListActivity::class.java, shadowOf(exam).nextStartedActivity).window.decorView
