@@ -154,11 +154,13 @@ final class DoubtSavedRoutes {
             return done("Removed from my doubts");
         });
         // A report of a doubt, answer or comment with the reason picked (ReportDoubtBody), or a block of its author
-        // (BlockDoubtUserBody: blockUser); kept as moderators would read it.
+        // (BlockDoubtUserBody: blockUser), or of a lesson's video (entityType video, PostReportBody: the issues ticked in
+        // mo or a description); kept as moderators would read it.
         s.route("POST", "api/v2/entity-report", r -> {
             String id = r.param("entityId", ""), text = r.param("text", "");
-            if (!exists(st, id)) throw BackendServer.notFound("Reported item");
-            if (text.trim().isEmpty()) throw new HttpError(400, "A reason is required");
+            boolean video = "video".equals(r.param("entityType", ""));
+            if (video ? !isVideo(st, id) : !exists(st, id)) throw BackendServer.notFound("Reported item");
+            if (text.trim().isEmpty() && !(video && !"[]".equals(r.param("mo", "[]")))) throw new HttpError(400, "A reason is required");
             JsonObject report = obj("_id", st.newId(), "entityId", id, "entityType", r.param("entityType", ""), "text", text,
                     "client", "android", "resolved", false, "on", now(), "sid", r.me().id,
                     "blockUser", Boolean.parseBoolean(r.param("blockUser", "false")));
@@ -211,6 +213,13 @@ final class DoubtSavedRoutes {
     }
 
     /** Whether a doubt, answer or comment has this id. */
+    private static boolean isVideo(Store st, String id) {
+        for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) {
+            for (Store.Video v : l.videos) if (v.id.equals(id)) return true;
+        }
+        return false;
+    }
+
     private static boolean exists(Store st, String id) {
         for (Doubt d : st.data.doubts) {
             if (d.id.equals(id)) return true;
