@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.MasterclassVideoTabEvent
 import app.api.MasterclassListener
@@ -244,8 +245,8 @@ class CourseVideoViewModel(
     /** The network came back: the screen reloads the class (or plays its offline copy). */
     val connectivityEvent = MutableLiveData<Any?>()
 
-    /** The navigation path to report a video issue from (opens the report dialog). */
-    val forwardEvent = MutableLiveData<String>()
+    /** The title a report tap sets (updateCourseTitle's courseTitle), from which the report dialog opens. */
+    val forwardEvent: LiveData<String> = courseTitle.map { it.orEmpty() }
 
     /** Whether the player is ready to play (true) or still loading. */
     val readyStateEvent = MutableLiveData<Boolean?>()
