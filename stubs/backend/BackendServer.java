@@ -182,6 +182,7 @@ public class BackendServer {
         ArtRoutes.register(this);
         ExamPrepRoutes.register(this);
         ExamInfoRoutes.register(this);
+        VideoListRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
