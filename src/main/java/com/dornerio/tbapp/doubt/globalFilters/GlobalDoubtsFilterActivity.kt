@@ -6,11 +6,10 @@ import android.os.Bundle
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.doubt.R
 import com.dornerio.tbapp.doubt.doubt.DoubtFragment
-import com.dornerio.tbapp.models.bundles.activities.DoubtBundle
 import app.paging.FragmentHelper
 
 /**
- * Shows the filter tabs together with the doubt list in one container.
+ * Shows the filter tabs in its container.
  */
 class GlobalDoubtsFilterActivity : BaseActivity() {
 
@@ -31,9 +30,9 @@ class GlobalDoubtsFilterActivity : BaseActivity() {
         FragmentHelper.addFragment(
             this,
             R.id.container,
-            GlobalFilterTabFragment.newInstance()
+            GlobalFilterTabFragment.newInstance(),
+            DoubtFragment.getTag()
         )
-        FragmentHelper.addFragment(this, R.id.container, DoubtFragment.newInstance(DoubtBundle()))
     }
 
     private fun init() {
