@@ -1,6 +1,9 @@
 package com.dornerio.tbapp.android.ui.activities.testSeries
 
 import android.content.Intent
+import android.view.View
+import app.dalbenex.CategoryAdapter
+import com.dornerio.tbapp.base_test_series.livePanel.fragments.examFilterBottomSheet.ExamFilterBottomSheetFragment
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.livePanel.LivePanelActivity
@@ -13,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * F8: the test hub's live-tests link opens the live panel: its exam filter names the exam group whose series hold the
- * one test scheduled now (a quiz) and counts it, and the group's list of live tests has none.
+ * one test scheduled now (a quiz) and counts it, and the group's list of live tests has none; its exam filter drops a group.
  */
 @RunWith(RobolectricTestRunner::class)
 class LivePanelJobTest {
@@ -21,19 +24,41 @@ class LivePanelJobTest {
     @After
     fun settle() = Screens.settle()
 
-    @Test
-    fun livePanelCountsTheScheduledQuizOfItsExamGroup() {
-        val series = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }
-            .first { ts -> ts["tests"].asJsonArray.any { it.asJsonObject.has("availFrom") } }
-        val target = Screens.data["targets"].asJsonArray.map { it.asJsonObject }.first { it["id"] == series["targets"].asJsonArray[0] }
-        val group = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject }.first { it["id"] == target["superGroups"].asJsonArray[0] }
+    private val group get() = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }
+        .first { ts -> ts["tests"].asJsonArray.any { it.asJsonObject.has("availFrom") } }
+        .let { series -> Screens.data["targets"].asJsonArray.map { it.asJsonObject }.first { it["id"] == series["targets"].asJsonArray[0] } }
+        .let { target -> Screens.data["superGroups"].asJsonArray.map { it.asJsonObject }.first { it["id"] == target["superGroups"].asJsonArray[0] } }
+
+    /** The live panel as the quick-access bar's "liveTest" item opens it from the test hub. */
+    private fun openPanel(): LivePanelActivity {
         SignedIn.student()
         val host = Screens.start(TestSeriesActivity::class.java, Intent())
-        LivePanelActivity.start(host)   // as the quick-access bar's "liveTest" item opens it
+        LivePanelActivity.start(host)
         val next = shadowOf(host).nextStartedActivity
         assertEquals(LivePanelActivity::class.java.name, next.component!!.className)
-        val page = Screens.start(LivePanelActivity::class.java, next).window.decorView
+        return Screens.start(LivePanelActivity::class.java, next)
+    }
+
+    @Test
+    fun livePanelCountsTheScheduledQuizOfItsExamGroup() {
+        val page = openPanel().window.decorView
         val quiz = page.context.getString(page.resources.getIdentifier("quiz1", "string", page.context.packageName))
         Screens.waitFor(page) { Screens.texts(page).containsAll(listOf(group["title"].asString, quiz, "No item available")) }
+    }
+
+    /** The strip's last tile opens the exam filter; its group unchecked and applied (posted to the backend) leaves the strip. */
+    @Test
+    fun anExamGroupUncheckedInTheExamFilterLeavesThePanel() {
+        val panel = openPanel()
+        val page = panel.window.decorView
+        val title = group["title"].asString
+        Screens.waitFor(page) { title in Screens.texts(page) }
+        val strip = Screens.recyclers(page).first { it.adapter is CategoryAdapter }
+        strip.getChildAt(strip.childCount - 1).performClick()
+        val sheet = Screens.waitFor { Screens.fragments(panel.supportFragmentManager).filterIsInstance<ExamFilterBottomSheetFragment>().firstOrNull()?.view }
+        Screens.waitFor(sheet) { title in Screens.texts(sheet) }
+        (Screens.withText(sheet, title)!!.parent as View).findViewById<View>(Screens.idOf(panel, "checkbox")).performClick()
+        sheet.findViewById<View>(Screens.idOf(panel, "down_iv")).performClick()
+        Screens.waitFor(page) { title !in Screens.texts(page) }
     }
 }
