@@ -183,6 +183,7 @@ public class BackendServer {
         ExamPrepRoutes.register(this);
         ExamInfoRoutes.register(this);
         VideoListRoutes.register(this);
+        LibraryRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
