@@ -937,10 +937,12 @@ final class LearnRoutes {
 
     private static JsonObject passJson(Store.Pass p) {
         return obj("_id", p.id, "title", p.title, "titles", p.title, "type", p.type, "cost", p.cost, "oldCost", p.oldCost,
-                "validity", p.validityDays * 86_400_000L, "durationInDays", p.validityDays,
+                // validity in nanoseconds, the unit the app's pass readers take (DateUtils2.getDurationInDays)
+                "validity", p.validityDays * 86_400_000_000_000L, "durationInDays", p.validityDays,
+                "validityString", p.validityDays + " Days",
                 "pricePerMonth", p.validityDays == 0 ? p.cost : p.cost * 30 / p.validityDays,
-                // the data set runs no offers: both deals without an end time read as inactive
-                "offers", obj("lightningDeal", new JsonObject(), "normalDeal", new JsonObject()));
+                // the data set runs no offers: both deals without an end time read as inactive, no offer art
+                "offers", obj("lightningDeal", new JsonObject(), "normalDeal", new JsonObject(), "bestOfferImage", new JsonObject()));
     }
 
     private static Student own(Req r) {

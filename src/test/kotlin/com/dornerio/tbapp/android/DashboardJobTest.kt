@@ -83,11 +83,14 @@ class DashboardJobTest {
     fun theBottomBarsPassEntryShowsThePassPageWithTheExamGroupsItCovers() {
         val dashboard = Dashboards.open()
         Dashboards.tapBar(dashboard, Dashboards.barTitle("pass"))
-        val content = dashboard.findViewById<View>(idOf(dashboard, "flContent"))
+        // the global passes on offer, and the buy button names the one that saves most
+        val passes = Screens.data["passes"].asJsonArray.map { it.asJsonObject }.filter { it["type"].asString == "globalPass" }
+        Screens.waitFor(dashboard.window.decorView) { Screens.texts(dashboard, "pass_rv").containsAll(passes.map { it["title"].asString }) }
+        val best = passes.maxBy { it["oldCost"].asInt - it["cost"].asInt }["title"].asString
+        assertTrue(best in Screens.text(dashboard.window.decorView, "buy_pass_btn"))
+        // below them, each exam group the pass covers: its title, then its count of exams
         val groups = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject["title"].asString }
-        Screens.waitFor(dashboard.window.decorView) { Screens.texts(content).any { it in groups } }
-        // each exam group the pass covers: its title, then its count of exams
-        val shown = Screens.texts(content)
+        val shown = Screens.texts(dashboard, "pass_rv")
         assertTrue(shown.toString(), shown[shown.indexOfFirst { it in groups } + 1].matches(Regex("\\d+ Exams")))
     }
 
