@@ -37,6 +37,9 @@ class GoalLandingJobTest {
         Screens.waitFor(root) { Screens.texts(root).containsAll(own) }
         val shown = Screens.texts(root)
         assertTrue(shown.contains(goal["title"].asString))
+        // the goal's name in the toolbar above the page (the toolbar lay below the screen)
+        val page = landing.findViewById<android.view.View>(Screens.idOf(landing, "super_landing_activity_fl"))
+        assertTrue(Screens.withText(root, goal["title"].asString)!!.let { it.width > 0 && it.bottom <= page.top })
         assertFalse(shown.any { it in others })
 
         // the page's plan row (the goal page version the dashboard fetched) opens the plan sheet with the goal's plans
