@@ -5,6 +5,8 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.android.Dashboards
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.google.android.material.tabs.TabLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,5 +28,22 @@ class CoursesTabJobTest {
         val groups = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf("sg-bank", "sg-ssc").map { id -> groups.first { it["id"].asString == id }["title"].asString },
             Screens.texts(tabs).drop(1))
+    }
+
+    @Test
+    fun theAllCoursesTabShowsTheSubjectsAndTheFirstOnesCoursesAndACategoryTabItsOwn() {
+        val dashboard = Dashboards.open()
+        Dashboards.tapBar(dashboard, Dashboards.barTitle("courses"))
+        val content = dashboard.findViewById<View>(Screens.idOf(dashboard, "flContent"))
+        val course = { id: String -> Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == id }["title"].asString }
+        // the study chapters' subjects, the first (quant) with its course
+        val subjects = Screens.data["studyChapters"].asJsonArray.map { it.asJsonObject["subject"].asString }.distinct()
+        Screens.waitFor(dashboard.window.decorView) { Screens.layOut(content, 4000); Screens.texts(content).containsAll(subjects + course("c-quant")) }
+        assertTrue(course("c-english") !in Screens.texts(content))
+        // the SSC category's tab: its English course alone
+        val tabs = dashboard.findViewById<TabLayout>(Screens.idOf(dashboard, "courses_tl"))
+        val ssc = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "sg-ssc" }["title"].asString
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == ssc }.select()
+        Screens.waitFor(dashboard.window.decorView) { Screens.layOut(content, 4000); course("c-english") in Screens.texts(content) }
     }
 }
