@@ -1,0 +1,41 @@
+package com.dornerio.tbapp.tb_super.postPurchase
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.resource_module.R
+import com.dornerio.tbapp.tb_super.postPurchase.dashboard.SuperPurchasedDashboardFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A held goal's page, as the goal's pages open it for a student who bought the goal: its dashboard tab's study stats. */
+@RunWith(RobolectricTestRunner::class)
+class SuperPurchasedJobTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    @Test
+    fun aHeldGoalsDashboardTabShowsTheStatsOfTheGoalsTestsTheStudentTook() {
+        val goal = Screens.data["goals"].asJsonArray[0].asJsonObject
+        StartTestApplication.backend.markPaid(SignedIn.student().mobile, goal["id"].asString)
+        // the first test of the goal's series, its first question right and the others wrong
+        val test = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }.first { it["goal"] == goal["id"] }["tests"].asJsonArray[0].asJsonObject
+        val questions = test["sections"].asJsonArray.sumOf { it.asJsonObject["questions"].asJsonArray.size() }
+        SignedIn.submit(test) { it == 0 }
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SuperPurchasedActivity.start(from, goal["id"].asString, goal["title"].asString)
+        val page = Screens.start(SuperPurchasedActivity::class.java, shadowOf(from).nextStartedActivity) as FragmentActivity
+        val dashboard = { Screens.fragments(page.supportFragmentManager).filterIsInstance<SuperPurchasedDashboardFragment>().single().requireView() }
+        val after = { label: Int -> Screens.texts(dashboard()).let { it.getOrNull(it.indexOf(page.getString(label)) + 1) } }
+        Screens.waitFor(page.window.decorView) { Screens.layOut(page.window.decorView, 4000); after(R.string.correct) != null }
+        assertEquals(listOf("1", "${questions - 1}", "${100 / questions}%"), listOf(R.string.correct, R.string.incorrect, R.string.accuracy).map(after))
+    }
+}
