@@ -167,6 +167,14 @@ final class GoalHeldRoutes {
             }
             return ok(obj("isNextTest", false, "isResumbleTest", false));
         });
+        // Enrolling again in a course the student left (CourseService.reenrollCourse, the course page's start button).
+        s.route("POST", "api/v1/classes/{courseId}/reenroll", r -> {
+            Store.Course c = st.course(r.param("courseId"));
+            if (c == null) throw BackendServer.notFound("Course");
+            if (!r.me().unenrolled.remove(c.id)) throw new BackendServer.HttpError(400, "Not unenrolled from " + c.title);
+            r.me().enrolled.add(c.id);
+            return BackendServer.done("Enrolled in " + c.title);
+        });
     }
 
     /** The goal of the path, for a student who holds it (403 otherwise). */

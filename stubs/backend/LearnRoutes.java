@@ -74,7 +74,8 @@ final class LearnRoutes {
             boolean enrolled = r.student != null && r.student.enrolled.contains(c.id);
             j.addProperty("hasEnrolled", enrolled);
             j.addProperty("hasPurchased", st.hasPaid(r.student, c.id) || c.goal != null && st.hasPaid(r.student, c.goal));
-            j.addProperty("hasUnEnrolled", false);
+            boolean left = r.student != null && r.student.unenrolled.contains(c.id);
+            j.addProperty("hasUnEnrolled", left);
             // The course runs for a year from today; enrolment stays open till its end.
             String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365L * 86_400_000L));
             j.add("classProperties", obj("classType", obj("type", c.isFree ? "free" : "premium", "classFrom", now(),
@@ -90,7 +91,7 @@ final class LearnRoutes {
             j.add("servesFrom", c.goal != null && !c.isFree ? arr(List.of("goalSubs")) : arr(c.servesFrom));
             j.addProperty("costUpfront", !c.isFree); // bought at its price (or in instalments: its EMI plans)
             j.add("emis", c.emis);
-            j.add("classInfo", new JsonObject()); // no marketing sections in the data set
+            j.add("classInfo", obj("classFeature", j.getAsJsonObject("classInfo").get("classFeature"))); // its feature counts; no marketing sections in the data set
             JsonArray items = new JsonArray(); // the course's lessons (curriculum sections), none completed yet
             for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) items.add(CourseCatalogueRoutes.section(l, items.size(), till));
             j.add("items", items);
@@ -106,7 +107,7 @@ final class LearnRoutes {
                 instructors.add(e.id, obj("id", e.id, "name", e.name, "photo", e.image, "shortBio", e.subject,
                         "fullBio", e.about, "videoInfo", new JsonArray()));
             }
-            return ok(obj("product", j, "instructors", instructors, "hasEnrolled", enrolled, "hasPurchased", j.get("hasPurchased"), "hasUnEnrolled", false));
+            return ok(obj("product", j, "instructors", instructors, "hasEnrolled", enrolled, "hasPurchased", j.get("hasPurchased"), "hasUnEnrolled", left));
         };
         s.route("GET", "api/v2_1/products/{id}", product);
         // the same product as a locked module's course checkout asks for it (CourseApi3.getProductDetails)
@@ -116,7 +117,7 @@ final class LearnRoutes {
             boolean enrolled = r.student != null && r.student.enrolled.contains(c.id);
             JsonObject j = ok(obj("courseId", c.id, "access", hasAccess(st, r.student, c), "isPremium", !c.isFree,
                     "isSkillCourse", false, "learningPassAvail", false, "purchaseThroughLearningPass", false,
-                    "hasUnEnrolled", false, "enrolledViaEmi", false, "classFrom", "", "lastEnrolDate", "",
+                    "hasUnEnrolled", r.student != null && r.student.unenrolled.contains(c.id), "enrolledViaEmi", false, "classFrom", "", "lastEnrolDate", "",
                     "enrolledOn", enrolled ? now() : "", "isEnrolled", enrolled));
             j.addProperty("paidAccount", st.holdsPass(r.student));
             return j;
@@ -124,11 +125,12 @@ final class LearnRoutes {
         s.route("POST", "api/v2/courses/{id}/activity", r -> {
             Course c = course(st, r);
             if (!hasAccess(st, r.me(), c)) throw new HttpError(403, "Buy this course to enrol");
+            if (r.me().unenrolled.contains(c.id)) throw new HttpError(409, "You left " + c.title + ": enrol again"); // classes/{id}/reenroll
             r.me().enrolled.add(c.id);
             return done("Enrolled in " + c.title);
         });
         s.route("POST", "api/v1/classes/{id}/unenroll", r -> {
-            r.me().enrolled.remove(course(st, r).id);
+            if (r.me().enrolled.remove(course(st, r).id)) r.me().unenrolled.add(course(st, r).id);
             return done("Unenrolled");
         });
         s.route("GET", "api/v2/courses/{id}/chapters/{chapterId}/lessons", r -> {
@@ -937,7 +939,8 @@ final class LearnRoutes {
 
     private static JsonObject passJson(Store.Pass p) {
         return obj("_id", p.id, "title", p.title, "titles", p.title, "type", p.type, "cost", p.cost, "oldCost", p.oldCost,
-                "validity", p.validityDays * 86_400_000L, "durationInDays", p.validityDays,
+                // in nanoseconds, as the app's DateUtils2.getDurationInDays reads it
+                "validity", p.validityDays * 86_400_000_000_000L, "durationInDays", p.validityDays,
                 "pricePerMonth", p.validityDays == 0 ? p.cost : p.cost * 30 / p.validityDays,
                 // the data set runs no offers: both deals without an end time read as inactive
                 "offers", obj("lightningDeal", new JsonObject(), "normalDeal", new JsonObject()));

@@ -311,6 +311,8 @@ class Store {
         /** When each paid item was marked paid (ms). */
         final Map<String, Long> paidAt = new HashMap<>();
         final Set<String> enrolled = new LinkedHashSet<>();
+        /** Courses the student left (unenroll) and has not enrolled in again. */
+        final Set<String> unenrolled = new LinkedHashSet<>();
         /** Tests and course modules the student registered for (module-register: a live test, quiz or class). */
         final Set<String> registered = new LinkedHashSet<>();
         /** Saved items: entity id -> type. */
