@@ -1,5 +1,6 @@
 // Local stand-in for the app's own backend servers: the Courses page's "All courses" tab and a category tab, and the
-// page of a goal the student holds, computed from data.json and what the student did.
+// page of a goal the student holds, and re-enrolling in a course the student left, computed from data.json and what the
+// student did.
 package backend;
 
 import static backend.BackendServer.obj;
