@@ -184,6 +184,7 @@ public class BackendServer {
         ExamInfoRoutes.register(this);
         VideoListRoutes.register(this);
         LibraryRoutes.register(this);
+        GoalHeldRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */
