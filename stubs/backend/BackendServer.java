@@ -181,6 +181,7 @@ public class BackendServer {
         ReceiptRoutes.register(this);
         ArtRoutes.register(this);
         ExamPrepRoutes.register(this);
+        StudyChapterRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

@@ -236,6 +236,8 @@ class Store {
         List<Scholarship> scholarships = new ArrayList<>();
         /** The study tab's chapters (the study search's chapter results; SearchRoutes). */
         List<StudyChapter> studyChapters = new ArrayList<>();
+        /** The study chapters' sections (StudyChapterRoutes): chapterId, title, practices (id, title, questions, languages), notes (id, name). */
+        com.google.gson.JsonArray studyChapterSections = new com.google.gson.JsonArray();
         /** The practice page's courses, their chapters (in sections) and questions (StudyPracticeRoutes). */
         List<PracticeCourse> practiceCourses = new ArrayList<>();
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Study tab: the practice link lists the subjects and the study groups; a tapped subject opens its page, which lists its chapters; a tapped chapter opens its page. */
+/** Study tab: the practice link lists the subjects and the study groups; a tapped subject opens its page, which lists its chapters; a tapped chapter opens its page, which shows its sections' practices and PDF notes. */
 @RunWith(RobolectricTestRunner::class)
 class StudyTabJobTest {
 
@@ -56,5 +56,11 @@ class StudyTabJobTest {
         val chapter = Screens.waitFor { shadowOf(subjectPage).nextStartedActivity }
         assertEquals(ChapterActivity::class.java.name, chapter.component!!.className)
         assertEquals(chapters[0]["id"].asString, chapter.getParcelableExtra<ChapterPageBundle>("pageBundle")!!.chapterId)
+
+        // the chapter's page shows its sections' practices and PDF notes
+        val chapterRoot = Screens.start(ChapterActivity::class.java, chapter).window.decorView
+        val sections = Screens.data["studyChapterSections"].asJsonArray.map { it.asJsonObject }.filter { it["chapterId"] == chapters[0]["id"] }
+        val shown = sections.flatMap { s -> listOf(s["title"]) + (s["practices"].asJsonArray + s["notes"].asJsonArray).map { (it.asJsonObject["title"] ?: it.asJsonObject["name"]) } }
+        Screens.waitFor(chapterRoot) { Screens.texts(chapterRoot).containsAll(shown.map { it.asString } + chapters[0]["title"].asString) }
     }
 }
