@@ -143,7 +143,8 @@ final class SeriesVideoRoutes {
         s.route("GET", "api/v1/target/{examId}/videos", r -> ok(obj("videos", examVideos(st, r.param("examId"), false))));
         s.route("GET", "api/v1/target/{examId}/videos/categories", r -> ok(obj("categories", new JsonArray())));
         // A single video (VideoApi.getVideo) and the videos of its category (getVideosFromCategory): an open video as an
-        // entity, its chapter as its category tag and its course's exams as targets; a category's open recorded videos.
+        // entity, its chapter as its category tag and its course's exams as targets; a category's open recorded videos
+        // (a chapter's, or data.json's categoryVideos of that category, such as current affairs' videos tab).
         s.route("GET", "api/v2_1/videos/{videoId}", r -> {
             for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) {
                 for (Store.Video v : l.videos) if (v.id.equals(r.param("videoId")) && (c.isFree || l.isFree)) return ok(videoEntity(st, c, ch, v));
@@ -156,6 +157,13 @@ final class SeriesVideoRoutes {
             for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) {
                 if (!ch.id.equals(category)) continue;
                 for (Store.Lesson l : ch.lessons) for (Store.Video v : l.videos) if (!v.live && (c.isFree || l.isFree)) list.add(videoEntity(st, c, ch, v));
+            }
+            for (com.google.gson.JsonElement e : st.data.categoryVideos) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.get("category").getAsString().equals(category)) list.add(obj("_id", v.get("id"), "name", v.get("title"),
+                        "url", v.get("url"), "type", "Video", "duration", v.get("durationSec").getAsLong() * 1_000_000_000L, "startTime",
+                        BackendServer.iso(new java.util.Date(System.currentTimeMillis() - v.get("daysAgo").getAsLong() * 86_400_000L)),
+                        "tags", BackendServer.arr(List.of(obj("id", category, "name", v.get("categoryName"), "type", "category")))));
             }
             JsonObject videos = new JsonObject();
             videos.add(category, list);

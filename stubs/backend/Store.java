@@ -238,6 +238,8 @@ class Store {
         List<StudyChapter> studyChapters = new ArrayList<>();
         /** The study chapters' sections (StudyChapterRoutes): chapterId, title, practices (id, title, questions, languages), notes (id, name). */
         com.google.gson.JsonArray studyChapterSections = new com.google.gson.JsonArray();
+        /** Videos of a category that no course holds (SeriesVideoRoutes' entities/videos): id, category and its name, title, url, durationSec, daysAgo. */
+        com.google.gson.JsonArray categoryVideos = new com.google.gson.JsonArray();
         /** The practice page's courses, their chapters (in sections) and questions (StudyPracticeRoutes). */
         List<PracticeCourse> practiceCourses = new ArrayList<>();
 

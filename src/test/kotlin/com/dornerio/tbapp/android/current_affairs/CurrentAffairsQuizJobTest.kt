@@ -7,8 +7,10 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens.waitFor
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.video_section.ui.PlayerActivity
 import com.dornerio.tbapp.ca_module.views.CAActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Current affairs' quizzes: the news cards' quiz link opens the quiz tab, which lists the quizzes of the student's exam. */
+/** Current affairs' quizzes: the news cards' quiz link opens the quiz tab, which lists the quizzes of the student's exam; its videos tab lists the current-affairs videos, a tapped one opens the player. */
 @RunWith(RobolectricTestRunner::class)
 class CurrentAffairsQuizJobTest {
 
@@ -43,5 +45,26 @@ class CurrentAffairsQuizJobTest {
         val screen = Screens.start(CurrentAffairsActivity::class.java, opened)
         waitFor(screen.window.decorView) { Screens.texts(screen.window.decorView).containsAll(quizzes) }
         assertTrue(quizzes.isNotEmpty())
+    }
+
+    @Test
+    fun videosTabPlaysATappedVideo() {
+        SignedIn.student()
+        val videos = Screens.data["categoryVideos"].asJsonArray.map { it.asJsonObject }.filter { it["category"].asString == "current-affairs" }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CAActivity.launch(host, null)   // the news cards' quiz link opens the page, on its quiz tab
+        val news = Screens.start(CAActivity::class.java, shadowOf(host).nextStartedActivity)
+        waitFor { news.findViewById<View>(idOf(news, "title_text"))?.takeIf { it.isShown } }.performClick()
+        val screen = Screens.start(CurrentAffairsActivity::class.java, waitFor { shadowOf(news).nextStartedActivity })
+        val root = screen.window.decorView
+        (Screens.withText(root, screen.getString(com.dornerio.tbapp.R.string.videos))!!.parent as View).performClick()
+        waitFor(root) { Screens.texts(root).containsAll(videos.map { it["title"].asString }) }
+
+        // a tapped video opens the player on it
+        generateSequence<View>(Screens.withText(root, videos[0]["title"].asString)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val player = waitFor { shadowOf(screen).nextStartedActivity }
+        assertEquals(videos[0]["url"].asString.substringAfter("v="), player.getStringExtra("moduleId"))
+        val playing = Screens.start(PlayerActivity::class.java, player)
+        assertTrue(playing.findViewById<View>(idOf(playing, "youtube_player")).isShown)
     }
 }
