@@ -240,6 +240,8 @@ class Store {
         com.google.gson.JsonArray studyChapterSections = new com.google.gson.JsonArray();
         /** Videos of a category that no course holds (SeriesVideoRoutes' entities/videos): id, category and its name, title, url, durationSec, daysAgo. */
         com.google.gson.JsonArray categoryVideos = new com.google.gson.JsonArray();
+        /** The news cards' dictionary (StudyChapterRoutes' translatewithmeaning): word, its Hindi translation, definitions with examples. */
+        com.google.gson.JsonArray dictionary = new com.google.gson.JsonArray();
         /** The practice page's courses, their chapters (in sections) and questions (StudyPracticeRoutes). */
         List<PracticeCourse> practiceCourses = new ArrayList<>();
 

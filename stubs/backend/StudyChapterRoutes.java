@@ -1,6 +1,7 @@
 // Local stand-in for the app's own backend servers: a study-tab chapter's page (GalveVanApi getChapter,
 // getPracticeSections, getSectionWiseNotes), computed from data.json's study chapters and their sections
-// (studyChapterSections: each section's practices and PDF notes).
+// (studyChapterSections: each section's practices and PDF notes); and the news cards' dictionary (DictionaryApi, on the
+// API host), from data.json's dictionary.
 package backend;
 
 import static backend.BackendServer.obj;
@@ -17,6 +18,7 @@ final class StudyChapterRoutes {
 
     static void register(BackendServer s) {
         Store st = s.store;
+        dictionary(s);
 
         // The chapter with its lesson, question and note counts (getChapter); no progress, as the stand-in keeps none.
         s.route("GET", "api/v2/study-tab/subjects/{subjectId}/chapters/{chapterId}", r -> {
@@ -40,6 +42,19 @@ final class StudyChapterRoutes {
             return ok(obj("sections", sections(st, c, r, "notes", n -> obj("_id", n.get("id"), "name", n.get("name"),
                     "chapterId", c.id, "subjectId", c.subjectId, "stage", "published", "isSaved", false,
                     "isCompleted", false, "completedStudentCount", 0, "studentImages", new JsonArray()))));
+        });
+    }
+
+    /** A news card's word looked up (DictionaryApi.fetchTranslation, word from English to Hindi): its meanings and translation. */
+    static void dictionary(BackendServer s) {
+        s.route("GET", "translatewithmeaning", r -> {
+            for (JsonElement e : s.store.data.dictionary) {
+                JsonObject w = e.getAsJsonObject();
+                if (w.get("word").getAsString().equalsIgnoreCase(r.param("word", "").trim()) && "hi".equals(r.param("to"))) {
+                    return obj("success", true, "data", obj("dictionary", w.get("definitions"), "translation", obj("text", w.get("translation"))));
+                }
+            }
+            return obj("success", true, "data", obj("dictionary", new JsonArray(), "translation", obj("text", "")));
         });
     }
 

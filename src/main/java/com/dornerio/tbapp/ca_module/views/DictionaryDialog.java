@@ -38,6 +38,7 @@ import components.DefinitionAdapter;
 import components.DictionaryPresenterContract;
 import components.DictionaryView;
 import app.news.data.LiveDataCallAdapterFactory;
+import app.prefs.AppPrefs;
 import components.SearchViewModel;
 
 /**
@@ -78,7 +79,7 @@ public class DictionaryDialog extends DialogFragment implements DictionaryView {
 
     private Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(AppPrefs.getApiBaseUrl() + "/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .build();
