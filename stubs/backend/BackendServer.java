@@ -185,6 +185,7 @@ public class BackendServer {
         VideoListRoutes.register(this);
         LibraryRoutes.register(this);
         GoalHeldRoutes.register(this);
+        StudyChapterRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

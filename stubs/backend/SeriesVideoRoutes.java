@@ -151,8 +151,9 @@ final class SeriesVideoRoutes {
             return ok(obj("categories", list));
         });
         // A single video (VideoApi.getVideo) and the videos of its category (getVideosFromCategory): an open video as an
-        // entity, its chapter as its category tag and its course's exams as targets; a category's open recorded videos (of
-        // the courses for the exam targetId when given).
+        // entity, its chapter as its category tag and its course's exams as targets; a category's open recorded videos
+        // (a chapter's, of the courses for the exam targetId when given, or data.json's categoryVideos of that category,
+        // such as current affairs' videos tab).
         s.route("GET", "api/v2_1/videos/{videoId}", r -> {
             for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) {
                 for (Store.Video v : l.videos) if (v.id.equals(r.param("videoId")) && (c.isFree || l.isFree)) return ok(videoEntity(st, c, ch, v));
@@ -165,6 +166,13 @@ final class SeriesVideoRoutes {
             for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) {
                 if (!ch.id.equals(category) || !exam.isEmpty() && !c.targets.contains(exam)) continue;
                 for (Store.Video v : categoryVideos(c, ch)) list.add(videoEntity(st, c, ch, v));
+            }
+            for (com.google.gson.JsonElement e : st.data.categoryVideos) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.get("category").getAsString().equals(category)) list.add(obj("_id", v.get("id"), "name", v.get("title"),
+                        "url", v.get("url"), "type", "Video", "duration", v.get("durationSec").getAsLong() * 1_000_000_000L, "startTime",
+                        BackendServer.iso(new java.util.Date(System.currentTimeMillis() - v.get("daysAgo").getAsLong() * 86_400_000L)),
+                        "tags", BackendServer.arr(List.of(obj("id", category, "name", v.get("categoryName"), "type", "category")))));
             }
             JsonObject videos = new JsonObject();
             videos.add(category, list);
