@@ -18,7 +18,7 @@ class GoalSelectionUseCase(private val repo: PreSyriLinRepo) {
             // wait is about the slowest one.
             val goalsSectionDeferred = repo.getGoals(tags = goalIds, category = categoryIds)
             val recommendedGoalsDeffered = repo.getGoalsCardWithSubDataAsync(limit = recommendedLimit)
-            val bannerDeferred = repo.getTorraTorAsync("https://api.example/app/banners/", AppPrefs.getUserId())
+            val bannerDeferred = repo.getTorraTorAsync(AppPrefs.getApiBaseUrl() + "/app/banners/", AppPrefs.getUserId())
             val goalsListDeferred = repo.getGoalsList()
 
             val goalsSection = goalsSectionDeferred.await()?.data

@@ -33,7 +33,7 @@ class MasterclassSeriesRepoImpl : BaseRepository() {
 
     suspend fun getAppBanners(goalId: String) = withContext(ioDispatcher) {
         return@withContext landingService.fetchBannerData(
-            url = "https://api.example/app/banners/",
+            url = AppPrefs.getApiBaseUrl() + "/app/banners/",
             sid = AppPrefs.getUserId(),
             page = "masterclass",
             groupTag = goalId

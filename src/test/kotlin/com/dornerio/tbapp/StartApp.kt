@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.android.FirstStart
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,7 +79,9 @@ class StartApp {
         val root = screen.window.decorView
         Screens.layOut(root)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        repeat(30) { // frames drawn as the clock moves: images fade in, and an image painter learns its size on its first draw
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Screens.layOut(root); root.draw(Canvas(bitmap))
+        }
         val file = File("target/screens/%02d-%s.png".format(n, screen.javaClass.simpleName))
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -60,11 +60,6 @@ object ViewUtils {
     fun buildReminderParams(entityId: String?, mcSeriesId: String?): HashMap<String, Any?> =
         hashMapOf("entityId" to entityId, "mcSeriesId" to mcSeriesId)
 
-    /** A reminder for a scheduled class, with its start and end times. */
-    @JvmStatic
-    fun buildReminderParams(scheduledId: String?, startTime: String?, endTime: String?): HashMap<String, Any?> =
-        hashMapOf("scheduledId" to scheduledId, "startTime" to startTime, "endTime" to endTime)
-
     @JvmStatic
     fun createReminderBody(entityId: String?, mcSeriesId: String?) = buildReminderParams(entityId, mcSeriesId)
 
