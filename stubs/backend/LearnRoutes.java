@@ -255,7 +255,8 @@ final class LearnRoutes {
                 int skip = Math.min(r.intParam("skip", 0), list.size());
                 JsonArray page = new JsonArray();
                 for (int i = skip; i < Math.min(list.size(), skip + r.intParam("limit", 20)); i++) page.add(list.get(i));
-                return ok(obj("savedEntities", page, "zalsaTix", page, "cyroLia", page, "count", list.size()));
+                return ok(obj("savedEntities", page, "zalsaTix", page, "cyroLia", page, "count", list.size(),
+                        "savedNotes", "lessons".equals(type) ? LibraryRoutes.classNotes(st, r) : null));
             });
         }
 
