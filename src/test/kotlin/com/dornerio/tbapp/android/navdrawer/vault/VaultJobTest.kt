@@ -10,8 +10,13 @@ import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.navdrawer.vault.videos.CyroLiaActivity
+import com.dornerio.tbapp.android.vault.saved_tests.SavedTestsActivity
 import com.dornerio.tbapp.models.common.entity.SaveEntityRequest
+import com.dornerio.tbapp.models.common.entity.SaveNotesEntityRequest
 import com.dornerio.tbapp.models.common.entity.SaveVideoEntityRequest
+import com.dornerio.tbapp.models.misc.Test as MockTest
+import com.dornerio.tbapp.models.vault.SavedTest
+import com.dornerio.tbapp.saved_module.saved_notes.savedNotes.activity.SavedNotesActivity
 import com.dornerio.tbapp.repo.repositories.EntityRepository
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import presenter.TestCache
 
 /** F13: the saved-items hub and the saved videos list what the student saved, and removing one takes it off. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +74,44 @@ class VaultJobTest {
 
         remove(screen, video["title"].asString)
         Screens.waitFor(root) { video["title"].asString !in Screens.texts(root) }
+    }
+
+    @Test
+    fun aSavedClassNoteShowsUnderItsCourseInClassNotes() {
+        SignedIn.student()
+        val note = Screens.data["courseNotes"].asJsonArray[0].asJsonObject
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"] == note["course"] }
+        // what a class's note save icon sends (EntityRepository.saveNotesItem)
+        runBlocking { EntityRepository().saveNotesItem(SaveNotesEntityRequest(note["id"].asString, course["id"].asString, "class")) }
+
+        val root = openTile(com.dornerio.tbapp.resource_module.R.string.class_notes_title, SavedNotesActivity::class.java).window.decorView
+        Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(note["title"].asString, course["title"].asString)) }
+    }
+
+    @Test
+    fun aTestSavedOfflineShowsInSavedTests() {
+        SignedIn.student()
+        val series = Screens.data["testSeries"].asJsonArray[0].asJsonObject
+        val test = MockTest().apply { id = series["tests"].asJsonArray[0].asJsonObject["id"].asString; title = series["tests"].asJsonArray[0].asJsonObject["title"].asString; selectedExamName = series["title"].asString; isFree = true; availFrom = Screens.serverTime(-24); availTill = Screens.serverTime(24 * 365); type = "notStarted" }
+        // what the mock-test list's save-offline stores once the test's data came (TestListPresenter.saveTestOffline)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TestCache(from, series["id"].asString).saveTest(SavedTest(test.id, HashMap(), null, HashMap(), test, series["id"].asString))
+
+        val root = openTile(com.dornerio.tbapp.resource_module.R.string.tests, SavedTestsActivity::class.java).window.decorView
+        Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(test.title, series["title"].asString)) }
+    }
+
+    /** Opens the hub and taps its tile titled [title], as a person does; the screen that tile starts. */
+    private fun <T : FragmentActivity> openTile(title: Int, cls: Class<T>): T {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VaultActivity.start(from)
+        val hub = Screens.start(VaultActivity::class.java, shadowOf(from).nextStartedActivity)
+        val root = hub.window.decorView
+        val text = hub.getString(title)
+        Screens.waitFor(root) { Screens.withText(root, text) != null }
+        Screens.idle() // debounced taps
+        generateSequence<View>(Screens.withText(root, text)) { it.parent as? View }.first { it.isClickable }.performClick()
+        return Screens.start(cls, shadowOf(hub).nextStartedActivity)
     }
 
     /** Removes the saved row showing [title] as a person does: its option icon, Remove, then Delete. */
