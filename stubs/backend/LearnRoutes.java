@@ -1010,7 +1010,7 @@ final class LearnRoutes {
                 "image", a.image, "publishedOn", a.publishedOn);
     }
 
-    private static String titleOf(Store st, String id) {
+    static String titleOf(Store st, String id) {
         for (Course c : st.data.courses) {
             for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) {
                 if (l.id.equals(id)) return l.title;

@@ -1,5 +1,6 @@
 // Local stand-in for the app's own backend servers: the live panel's exam filter (ExamFilterApi.fetchFilters), computed
-// from data.json's exam groups, and the student's class notes (the course notes saved from a class), from what they saved.
+// from data.json's exam groups, and the student's class notes (the course notes saved from a class) and the search over
+// their saved items, from what they saved.
 package backend;
 
 import static backend.BackendServer.ok;
@@ -32,6 +33,43 @@ final class LibraryRoutes {
             }
             return ok(String.join(", ", names));
         });
+
+        // The library search (SavedItemsApi.searchSavedItems, UserLibrarySearch's submit, then SavedEntityApi's and
+        // SavedQuestionApi's searches for its tabs): the student's saved lessons, videos, articles, class notes and questions
+        // whose title (a question's text) holds the term, each kind in its own list, one page of each. The stand-in keeps no
+        // student's own notes: that list is empty.
+        s.route("GET", "api/v1/saved-entities/search", r -> ok(BackendServer.obj("zalsaTix", found(st, r, "lessons"),
+                "cyroLia", found(st, r, "videos"), "savedArticles", found(st, r, "articles"), "savedNotes", classNotes(st, r),
+                "norraRio", found(st, r, "questions"), "studentNotes", new JsonArray())));
+        s.route("GET", "api/v1/saved-entities/lessons/search", r -> ok(BackendServer.obj("zalsaTix", found(st, r, "lessons"))));
+        s.route("GET", "api/v1/saved-entities/videos/search", r -> ok(BackendServer.obj("cyroLia", found(st, r, "videos"))));
+        s.route("GET", "api/v1/saved-entities/articles/search", r -> ok(BackendServer.obj("savedArticles", found(st, r, "articles"))));
+        s.route("GET", "api/v1/saved-entities/notes/search", r -> ok(BackendServer.obj("savedNotes", classNotes(st, r))));
+        s.route("GET", "api/v1/saved-entities/student-notes/search", r -> ok(BackendServer.obj("studentNotes", new JsonArray())));
+        s.route("GET", "api/v2/saved-question/search", r -> ok(BackendServer.obj("norraRio", found(st, r, "questions"))));
+    }
+
+    /** One page of the student's saved items of [type] whose title (a question's text) holds the term. */
+    private static JsonArray found(Store st, BackendServer.Req r, String type) {
+        String term = r.param("term", "").toLowerCase(Locale.ROOT);
+        JsonArray list = new JsonArray();
+        for (java.util.Map.Entry<String, String> e : r.me().saved.entrySet()) {
+            if (!type.equals(e.getValue())) continue;
+            Object[] q = "questions".equals(type) ? DoubtSavedRoutes.question(st, e.getKey()) : null;
+            String title = q != null ? ((Store.Question) q[2]).text : LearnRoutes.titleOf(st, e.getKey());
+            if (!title.toLowerCase(Locale.ROOT).contains(term)) continue;
+            list.add(q != null ? BackendServer.obj("_id", e.getKey(), "qid", e.getKey(), "title", q[1], "lang", "English")
+                    : BackendServer.obj("id", e.getKey(), "_id", e.getKey(), "entityId", e.getKey(), "entityType", type, "title", title));
+        }
+        return page(list, r);
+    }
+
+    /** One page (skip, limit) of [list]. */
+    private static JsonArray page(JsonArray list, BackendServer.Req r) {
+        JsonArray page = new JsonArray();
+        int skip = r.intParam("skip", 0);
+        for (int i = skip; i < Math.min(list.size(), skip + r.intParam("limit", 20)); i++) page.add(list.get(i));
+        return page;
     }
 
     /**
@@ -41,7 +79,7 @@ final class LibraryRoutes {
     static JsonArray classNotes(Store st, BackendServer.Req r) {
         Store.Student me = r.me();
         String course = r.param("subjectId", ""), term = r.param("term", "").toLowerCase(Locale.ROOT);
-        List<JsonObject> notes = new ArrayList<>();
+        JsonArray notes = new JsonArray();
         for (JsonElement e : st.data.courseNotes) {
             JsonObject n = e.getAsJsonObject();
             Store.Course c = st.course(n.get("course").getAsString());
@@ -50,9 +88,6 @@ final class LibraryRoutes {
             notes.add(BackendServer.obj("id", n.get("id").getAsString(), "title", n.get("title").getAsString(),
                     "parentDetails", BackendServer.obj("id", c.id, "subjectTitle", c.title, "type", "class")));
         }
-        JsonArray page = new JsonArray();
-        int skip = r.intParam("skip", 0);
-        for (int i = skip; i < Math.min(notes.size(), skip + r.intParam("limit", 20)); i++) page.add(notes.get(i));
-        return page;
+        return page(notes, r);
     }
 }

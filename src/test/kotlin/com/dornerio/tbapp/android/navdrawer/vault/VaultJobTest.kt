@@ -5,10 +5,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.navdrawer.vault.search.UserLibrarySearchActivity
 import com.dornerio.tbapp.android.navdrawer.vault.videos.CyroLiaActivity
 import com.dornerio.tbapp.android.vault.saved_tests.SavedTestsActivity
 import com.dornerio.tbapp.models.common.entity.SaveEntityRequest
@@ -84,7 +87,7 @@ class VaultJobTest {
         // what a class's note save icon sends (EntityRepository.saveNotesItem)
         runBlocking { EntityRepository().saveNotesItem(SaveNotesEntityRequest(note["id"].asString, course["id"].asString, "class")) }
 
-        val root = openTile(com.dornerio.tbapp.resource_module.R.string.class_notes_title, SavedNotesActivity::class.java).window.decorView
+        val root = openFromHub(SavedNotesActivity::class.java) { Screens.withText(it, it.context.getString(com.dornerio.tbapp.resource_module.R.string.class_notes_title)) }.window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(note["title"].asString, course["title"].asString)) }
     }
 
@@ -97,20 +100,35 @@ class VaultJobTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         TestCache(from, series["id"].asString).saveTest(SavedTest(test.id, HashMap(), null, HashMap(), test, series["id"].asString))
 
-        val root = openTile(com.dornerio.tbapp.resource_module.R.string.tests, SavedTestsActivity::class.java).window.decorView
+        val root = openFromHub(SavedTestsActivity::class.java) { Screens.withText(it, it.context.getString(com.dornerio.tbapp.resource_module.R.string.tests)) }.window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(test.title, series["title"].asString)) }
     }
 
-    /** Opens the hub and taps its tile titled [title], as a person does; the screen that tile starts. */
-    private fun <T : FragmentActivity> openTile(title: Int, cls: Class<T>): T {
+    @Test
+    fun theLibrarySearchFindsASavedLessonByATermOfItsTitle() {
+        SignedIn.student()
+        val course = Screens.data["courses"].asJsonArray[0].asJsonObject
+        val (lesson, other) = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray.take(2).map { it.asJsonObject }
+        listOf(lesson, other).forEach { runBlocking { EntityRepository().saveItem(SaveEntityRequest(it["id"].asString, course["id"].asString, "class")) } }
+
+        val screen = openFromHub(UserLibrarySearchActivity::class.java) { it.findViewById(idOf(it.context, "search_bar")) }
+        val root = screen.window.decorView
+        val search = generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<SearchView>().first()
+        search.setQuery(lesson["title"].asString, true)
+        Screens.waitFor(root) { lesson["title"].asString in Screens.texts(root) }
+        assertTrue(other["title"].asString !in Screens.texts(root))
+    }
+
+    /** Opens the hub and taps the view [target] finds there, as a person does; the screen that tap starts. */
+    private fun <T : FragmentActivity> openFromHub(cls: Class<T>, target: (View) -> View?): T {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         VaultActivity.start(from)
         val hub = Screens.start(VaultActivity::class.java, shadowOf(from).nextStartedActivity)
         val root = hub.window.decorView
-        val text = hub.getString(title)
-        Screens.waitFor(root) { Screens.withText(root, text) != null }
+        Screens.waitFor(root) { target(root) != null }
         Screens.idle() // debounced taps
-        generateSequence<View>(Screens.withText(root, text)) { it.parent as? View }.first { it.isClickable }.performClick()
+        generateSequence(target(root)) { it.parent as? View }.first { it.isClickable }.performClick()
         return Screens.start(cls, shadowOf(hub).nextStartedActivity)
     }
 
