@@ -5,13 +5,21 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.navdrawer.vault.search.UserLibrarySearchActivity
 import com.dornerio.tbapp.android.navdrawer.vault.videos.CyroLiaActivity
+import com.dornerio.tbapp.android.vault.saved_tests.SavedTestsActivity
 import com.dornerio.tbapp.models.common.entity.SaveEntityRequest
+import com.dornerio.tbapp.models.common.entity.SaveNotesEntityRequest
 import com.dornerio.tbapp.models.common.entity.SaveVideoEntityRequest
+import com.dornerio.tbapp.models.misc.Test as MockTest
+import com.dornerio.tbapp.models.vault.SavedTest
+import com.dornerio.tbapp.saved_module.saved_notes.savedNotes.activity.SavedNotesActivity
 import com.dornerio.tbapp.repo.repositories.EntityRepository
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -22,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import presenter.TestCache
 
 /** F13: the saved-items hub and the saved videos list what the student saved, and removing one takes it off. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +77,59 @@ class VaultJobTest {
 
         remove(screen, video["title"].asString)
         Screens.waitFor(root) { video["title"].asString !in Screens.texts(root) }
+    }
+
+    @Test
+    fun aSavedClassNoteShowsUnderItsCourseInClassNotes() {
+        SignedIn.student()
+        val note = Screens.data["courseNotes"].asJsonArray[0].asJsonObject
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"] == note["course"] }
+        // what a class's note save icon sends (EntityRepository.saveNotesItem)
+        runBlocking { EntityRepository().saveNotesItem(SaveNotesEntityRequest(note["id"].asString, course["id"].asString, "class")) }
+
+        val root = openFromHub(SavedNotesActivity::class.java) { Screens.withText(it, it.context.getString(com.dornerio.tbapp.resource_module.R.string.class_notes_title)) }.window.decorView
+        Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(note["title"].asString, course["title"].asString)) }
+    }
+
+    @Test
+    fun aTestSavedOfflineShowsInSavedTests() {
+        SignedIn.student()
+        val series = Screens.data["testSeries"].asJsonArray[0].asJsonObject
+        val test = MockTest().apply { id = series["tests"].asJsonArray[0].asJsonObject["id"].asString; title = series["tests"].asJsonArray[0].asJsonObject["title"].asString; selectedExamName = series["title"].asString; isFree = true; availFrom = Screens.serverTime(-24); availTill = Screens.serverTime(24 * 365); type = "notStarted" }
+        // what the mock-test list's save-offline stores once the test's data came (TestListPresenter.saveTestOffline)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TestCache(from, series["id"].asString).saveTest(SavedTest(test.id, HashMap(), null, HashMap(), test, series["id"].asString))
+
+        val root = openFromHub(SavedTestsActivity::class.java) { Screens.withText(it, it.context.getString(com.dornerio.tbapp.resource_module.R.string.tests)) }.window.decorView
+        Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(test.title, series["title"].asString)) }
+    }
+
+    @Test
+    fun theLibrarySearchFindsASavedLessonByATermOfItsTitle() {
+        SignedIn.student()
+        val course = Screens.data["courses"].asJsonArray[0].asJsonObject
+        val (lesson, other) = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray.take(2).map { it.asJsonObject }
+        listOf(lesson, other).forEach { runBlocking { EntityRepository().saveItem(SaveEntityRequest(it["id"].asString, course["id"].asString, "class")) } }
+
+        val screen = openFromHub(UserLibrarySearchActivity::class.java) { it.findViewById(idOf(it.context, "search_bar")) }
+        val root = screen.window.decorView
+        val search = generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<SearchView>().first()
+        search.setQuery(lesson["title"].asString, true)
+        Screens.waitFor(root) { lesson["title"].asString in Screens.texts(root) }
+        assertTrue(other["title"].asString !in Screens.texts(root))
+    }
+
+    /** Opens the hub and taps the view [target] finds there, as a person does; the screen that tap starts. */
+    private fun <T : FragmentActivity> openFromHub(cls: Class<T>, target: (View) -> View?): T {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VaultActivity.start(from)
+        val hub = Screens.start(VaultActivity::class.java, shadowOf(from).nextStartedActivity)
+        val root = hub.window.decorView
+        Screens.waitFor(root) { target(root) != null }
+        Screens.idle() // debounced taps
+        generateSequence(target(root)) { it.parent as? View }.first { it.isClickable }.performClick()
+        return Screens.start(cls, shadowOf(hub).nextStartedActivity)
     }
 
     /** Removes the saved row showing [title] as a person does: its option icon, Remove, then Delete. */
