@@ -4,12 +4,17 @@ import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.reportVideo.ReportSubmittedDialogFragment
+import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.reportVideo.reportVideoDialog.ReportVideoDialogFragment
 import com.dornerio.tbapp.models.courseVideo.notes.models.PostNoteList
 import com.dornerio.tbapp.models.courseVideo.notes.models.PostUserModuleNotesBody
 import com.dornerio.tbapp.repo.repositories.StudentsRepo
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,6 +58,30 @@ class CourseVideoJobTest {
         assertTrue(player.findViewById<View>(idOf(player, "unlock_btn")).isShown)
     }
 
+    @Test
+    fun aReportedVideoIssueIsSentAndConfirmed() {
+        // the report sheet's issues come from remote config; the first three are for live classes only
+        val issues = listOf("Live: no audio", "Live: chat", "Live: lag", "Video is not playing", "Wrong video")
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf<String, Any>("report_video_options" to JsonObject().apply { add("options", JsonArray().apply { issues.forEach { add(JsonObject().apply { addProperty("option", it) }) } }) }.toString()))
+        try {
+            val (course, lesson, video) = lessonVideo { it["isFree"].asBoolean }
+            val player = openLessonVideo(course, lesson, video)
+            Screens.waitFor(player.window.decorView) { playing(player) != null }
+            player.findViewById<View>(idOf(player, "report_iv")).performClick()
+            val sheet = Screens.waitFor { Screens.fragments(player.supportFragmentManager).firstOrNull { it is ReportVideoDialogFragment }?.view }
+            Screens.waitFor(sheet) { Screens.texts(sheet).containsAll(issues.drop(3)) }
+            assertTrue(Screens.texts(sheet).none { it.startsWith("Live") })  // a recorded video drops the live-only issues
+            Screens.withText(sheet, "Wrong video")!!.performClick()
+            sheet.findViewById<View>(idOf(player, "report_submit_btn")).performClick()
+            // the stand-in takes the report; the app confirms it
+            val done = Screens.waitFor { Screens.fragments(player.supportFragmentManager).firstOrNull { it is ReportSubmittedDialogFragment }?.view }
+            assertTrue(Screens.texts(done).contains(player.getString(player.resources.getIdentifier("issue_reported_online", "string", player.packageName))))
+        } finally {
+            config.setDefaultsAsync(mapOf<String, Any>("report_video_options" to ""))
+        }
+    }
+
     /** A course that [pick] takes, its first lesson that is not a free demo (or the first one), its first video. */
     private fun lessonVideo(pick: (JsonObject) -> Boolean): Triple<JsonObject, JsonObject, JsonObject> {
         val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first(pick)
@@ -62,7 +91,7 @@ class CourseVideoJobTest {
     }
 
     /** Opens [video] for a new student, who first saved [note] on it (as the notes tab's upload posts it), if given. */
-    private fun openLessonVideo(course: JsonObject, lesson: JsonObject, video: JsonObject, note: String? = null): Activity {
+    private fun openLessonVideo(course: JsonObject, lesson: JsonObject, video: JsonObject, note: String? = null): AppCompatActivity {
         SignedIn.student()
         val id = video["id"].asString
         if (note != null) runBlocking { StudentsRepo().postUserModuleNotes(PostUserModuleNotesBody(id, null, listOf(PostNoteList("text", note, false)), id, "video", null)) }
