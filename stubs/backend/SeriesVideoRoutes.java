@@ -204,7 +204,8 @@ final class SeriesVideoRoutes {
         });
     }
 
-    /** The open videos of the courses for the exam, the live classes or the recorded ones, in the video entities' shape. */
+    /** The open videos of the courses for the exam, the live classes or the recorded ones, in the video entities' shape
+     *  (length in nanoseconds; a live class started now, a recorded video released yesterday, as videoEntity's). */
     static JsonArray examVideos(Store st, String exam, boolean live) {
         JsonArray out = new JsonArray();
         for (Store.Course c : st.data.courses) {
@@ -212,9 +213,9 @@ final class SeriesVideoRoutes {
             for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) for (Store.Video v : l.videos) {
                 if (v.live != live || !(c.isFree || l.isFree)) continue;
                 out.add(obj("_id", v.id, "name", v.title, "description", l.title, "type", live ? "Live" : "Video", "url", v.url,
-                        "m3u8", "", "duration", v.durationSec, "courses", new JsonArray(), "languages", BackendServer.arr(List.of(c.language)),
+                        "m3u8", "", "duration", v.durationSec * 1_000_000_000L, "courses", new JsonArray(), "languages", BackendServer.arr(List.of(c.language)),
                         "createdOn", BackendServer.now(), "updatedOn", BackendServer.now(), "availableFrom", BackendServer.now(),
-                        "availableTill", "", "startTime", BackendServer.now(), "servesOn", "app", "hostingMedium", "url",
+                        "availableTill", "", "startTime", live ? BackendServer.now() : BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L)), "servesOn", "app", "hostingMedium", "url",
                         "isInClass", false, "embedDisqus", false, "instructors", new JsonArray(), "resourceUrls", new JsonArray(),
                         "tags", new JsonArray()));
             }
