@@ -694,6 +694,11 @@ final class StartRoutes {
         for (Store.Course c : st.data.courses) if (g.id.equals(c.goal)) courses++;
         for (Store.TestSeries ts : st.data.testSeries) if (g.id.equals(ts.goal)) tests += ts.tests.size();
         for (String t : g.targets) if (st.target(t) != null) students += st.target(t).studentCount;
+        int notes = 0;
+        for (JsonElement n : st.data.courseNotes) {
+            Store.Course c = st.course(n.getAsJsonObject().get("course").getAsString());
+            if (c != null && g.id.equals(c.goal)) notes++;
+        }
         JsonArray pitch = new JsonArray();
         pitch.add(obj("heading", "Courses", "count", "" + courses, "icon", ArtRoutes.url(r, "", "courses")));
         pitch.add(obj("heading", "Tests", "count", "" + tests, "icon", ArtRoutes.url(r, "", "tests")));
@@ -705,7 +710,7 @@ final class StartRoutes {
         return obj("_id", g.id, "id", g.id, "slug", g.slug, "isSubscribed", subscribed,
                 "isEnrolled", me != null && g.id.equals(me.currentGoal), "goalTitle", g.title, "properties", props,
                 "goalProperties", obj("target", targetRefs(st, g)),
-                "stats", obj("studentCount", students, "popularity", 0),
+                "stats", obj("studentCount", students, "popularity", 0, "testsCount", tests, "notesCount", notes),
                 "goalSubs", obj("_id", g.id + "-sub", "cost", g.cost, "oldCost", g.oldCost,
                         "validity", g.validityDays * 86_400_000L),
                 "discountPercent", g.oldCost == 0 ? 0 : 100 - g.cost * 100 / g.oldCost);

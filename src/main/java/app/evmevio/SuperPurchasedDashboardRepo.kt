@@ -20,6 +20,7 @@ import com.dornerio.tbapp.models.testbookSelect.response.MyClassesResponse
 import com.dornerio.tbapp.models.tb_super.analytics.api.UserSuperStatsData
 import com.dornerio.tbapp.models.tb_super.analytics.api.WeeklyLeaderboardData
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalResponse
+import com.dornerio.tbapp.models.tb_super.goalpage.GoalStats
 import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import java.util.concurrent.atomic.AtomicReference
@@ -168,7 +169,7 @@ class SuperPurchasedDashboardRepo(
                 getAnnouncementItems(response, true).takeIf { it.isNotEmpty() }?.let { items.add(AnnouncementList(it)) }
             }
             classes.await()?.let { fetchLiveCoachingCard(it) }?.takeIf { it.liveCoaching.isNotEmpty() }?.let { items.add(it) }
-            stats.await()?.data?.stats?.let { items.addAll(buildStatsCards(it)) }
+            stats.await()?.data?.stats?.let { items.addAll(buildStatsCards(it, goal.await()?.data?.goal?.stats)) }
             leaderboard.await()?.data?.let { data ->
                 items.add(buildWeeklyLeaderboard(data))
                 leaderboardPage = 1
@@ -185,7 +186,7 @@ class SuperPurchasedDashboardRepo(
         }
 
     /** The streak card, the questions card and the tests-and-notes card from the goal stats. */
-    private fun buildStatsCards(stats: UserSuperStats): List<Any> {
+    private fun buildStatsCards(stats: UserSuperStats, goalStats: GoalStats?): List<Any> {
         val streak = StudyStreakUiData(
             currentStreak = stats.currentStreak,
             currentStreakText = (stats.currentStreak ?: 0).toString(),
@@ -217,7 +218,9 @@ class SuperPurchasedDashboardRepo(
         )
         val testsAndNotes = TestsAndNotesAnalyticsUiData(
             testsAttempted = stats.testsAttempted ?: 0,
-            notesRead = stats.notesAttempted ?: 0
+            totalTests = goalStats?.testsCount ?: 0,
+            notesRead = stats.notesAttempted ?: 0,
+            totalNotes = goalStats?.notesCount ?: 0
         )
         return listOf(streak, questions, testsAndNotes)
     }

@@ -27,7 +27,8 @@ class SuperPurchasedJobTest {
         val goal = Screens.data["goals"].asJsonArray[0].asJsonObject
         StartTestApplication.backend.markPaid(SignedIn.student().mobile, goal["id"].asString)
         // the first test of the goal's series, its first question right and the others wrong
-        val test = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }.first { it["goal"] == goal["id"] }["tests"].asJsonArray[0].asJsonObject
+        val series = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }.filter { it["goal"] == goal["id"] }
+        val test = series[0]["tests"].asJsonArray[0].asJsonObject
         val questions = test["sections"].asJsonArray.sumOf { it.asJsonObject["questions"].asJsonArray.size() }
         SignedIn.submit(test) { it == 0 }
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -36,6 +37,7 @@ class SuperPurchasedJobTest {
         val dashboard = { Screens.fragments(page.supportFragmentManager).filterIsInstance<SuperPurchasedDashboardFragment>().single().requireView() }
         val after = { label: Int -> Screens.texts(dashboard()).let { it.getOrNull(it.indexOf(page.getString(label)) + 1) } }
         Screens.waitFor(page.window.decorView) { Screens.layOut(page.window.decorView, 4000); after(R.string.correct) != null }
-        assertEquals(listOf("1", "${questions - 1}", "${100 / questions}%"), listOf(R.string.correct, R.string.incorrect, R.string.accuracy).map(after))
+        assertEquals(listOf("1", "${questions - 1}", "${100 / questions}%", "1/${series.sumOf { it["tests"].asJsonArray.size() }}"),
+            listOf(R.string.correct, R.string.incorrect, R.string.accuracy, R.string.tests_attempted_label).map(after))
     }
 }
