@@ -1,6 +1,6 @@
 // Local stand-in for the app's own backend servers: the Courses page's "All courses" tab and a category tab, and the
-// page of a goal the student holds, and re-enrolling in a course the student left, computed from data.json and what the
-// student did.
+// page of a goal the student holds (with its exams' previous-year papers), and re-enrolling in a course the student
+// left, computed from data.json and what the student did.
 package backend;
 
 import static backend.BackendServer.obj;
@@ -129,7 +129,7 @@ final class GoalHeldRoutes {
                 if (x == r.me()) me = row;
                 if (i < skip || i >= skip + r.intParam("limit", 10)) continue;
                 rows.add(row);
-                names.add(x.id, obj("name", x.name == null ? x.mobile : x.name, "image", ""));
+                names.add(x.id, obj("name", x.name == null || x.name.isEmpty() ? x.mobile : x.name, "image", ""));
             }
             long day = 86_400_000L, monday = (System.currentTimeMillis() / day - 4 + 7) % 7;
             String start = BackendServer.iso(new java.util.Date((System.currentTimeMillis() / day - monday) * day));
@@ -167,6 +167,24 @@ final class GoalHeldRoutes {
                 }
             }
             return ok(obj("isNextTest", false, "isResumbleTest", false));
+        });
+        // A goal's exams with previous-year papers (StudentMiscApi.getPyqTargetsByGoal, a held goal's Test series tab),
+        // paged by skip and limit (0: all).
+        s.route("GET", "api/v1/previous-year-papers/goal/{goalId}/targets", r -> {
+            Store.Goal g = st.goal(r.param("goalId"));
+            if (g == null) throw BackendServer.notFound("Goal");
+            List<Store.Target> targets = new ArrayList<>();
+            for (String id : g.targets) {
+                for (Store.Pyp p : st.data.previousYearPapers) {
+                    if (p.target.equals(id) && st.target(id) != null && !targets.contains(st.target(id))) targets.add(st.target(id));
+                }
+            }
+            int skip = Math.min(r.intParam("skip", 0), targets.size()), limit = r.intParam("limit", 0);
+            JsonArray out = new JsonArray();
+            for (Store.Target t : targets.subList(skip, limit == 0 ? targets.size() : Math.min(targets.size(), skip + limit))) {
+                out.add(TestRoutes.pypTarget(st, t));
+            }
+            return ok(obj("targets", out));
         });
         // Enrolling again in a course the student left (CourseService.reenrollCourse, the course page's start button).
         s.route("POST", "api/v1/classes/{courseId}/reenroll", r -> {

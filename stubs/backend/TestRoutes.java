@@ -363,7 +363,7 @@ final class TestRoutes {
         return out;
     }
 
-    private static JsonObject pypTarget(Store st, Store.Target t) {
+    static JsonObject pypTarget(Store st, Store.Target t) {
         JsonArray groups = new JsonArray();
         for (String g : t.superGroups) if (st.group(g) != null) groups.add(obj("_id", g, "title", st.group(g).title));
         int papers = 0;

@@ -226,12 +226,14 @@ class SuperPurchasedDashboardRepo(
     }
 
     /**
-     * The weekly leaderboard: the first three as the podium, the rest as the list. Before the
+     * The weekly leaderboard: the first three as the podium (when there are three), the rest as the list. Before the
      * board opens, the time left until then starts the countdown.
      */
     private fun buildWeeklyLeaderboard(data: WeeklyLeaderboardData): WeeklyLeaderboardUiData {
         val available = data.available ?: false
         val rows = buildLeaderboardRows(data)
+        // the podium draws only three leaders; with fewer, all go to the list
+        val podium = if (rows.size >= 3) rows.take(3) else emptyList()
         lushLabel = listOf(data.startDate, data.endDate).filterNot { it.isNullOrEmpty() }
             .joinToString(" - ") { formatDay(it!!) }
         return WeeklyLeaderboardUiData(
@@ -240,8 +242,8 @@ class SuperPurchasedDashboardRepo(
                 else parseTime(data.availableFrom)?.let { (it - System.currentTimeMillis()).coerceAtLeast(0) },
             weekLabel = lushLabel,
             me = data.me?.let { toLeaderboardRow(it, data) },
-            topLeaders = rows.take(3),
-            bottomLeaders = ArrayList(rows.drop(3)),
+            topLeaders = podium,
+            bottomLeaders = ArrayList(rows.drop(podium.size)),
             isLeaderboardDataAvailable = rows.isNotEmpty(),
             isEndOfList = rows.isEmpty()
         )
@@ -257,7 +259,7 @@ class SuperPurchasedDashboardRepo(
             studentId = entry.sId ?: "",
             studentName = student?.name ?: "",
             studentImage = student?.image ?: "",
-            timeSpent = (entry.timeSpent ?: 0).toFloat(),
+            timeSpent = Math.round((entry.timeSpent ?: 0) / 360f) / 10f, // seconds, shown in hours
             rank = rank,
             rankText = if (rank > 0) rank.toString() else " - ",
             isSelf = entry.sId == getUserId(),

@@ -114,7 +114,7 @@ class TestRepoImpl(
 
         // Targets are cached in a field so getCoursesPage can serve later batches from the same
         // list; an empty or missing response leaves the previous cache untouched.
-        pypResponse?.data?.targets?.toList()?.let { list ->
+        pypResponse?.data?.targets?.toMutableList()?.let { list ->
             if (list.isNotEmpty()) {
                 pypTargets = list
                 val newList = mutableListOf<Any>()
@@ -133,7 +133,7 @@ class TestRepoImpl(
         }
 
         // Test series are cached the same way as the targets, for getCourseList.
-        examResponse?.data?.testSeries?.toList()?.let { list ->
+        examResponse?.data?.testSeries?.toMutableList()?.let { list ->
             if (list.isNotEmpty()) {
                 testSeriesItems = list
                 val newList = mutableListOf<Any>()

@@ -15,7 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A held goal's page, as the goal's pages open it for a student who bought the goal: its dashboard tab's study stats. */
+/** A held goal's page, as the goal's pages open it for a student who bought the goal: its dashboard tab's study stats and
+ * weekly leaderboard. */
 @RunWith(RobolectricTestRunner::class)
 class SuperPurchasedJobTest {
 
@@ -25,7 +26,8 @@ class SuperPurchasedJobTest {
     @Test
     fun aHeldGoalsDashboardTabShowsTheStatsOfTheGoalsTestsTheStudentTook() {
         val goal = Screens.data["goals"].asJsonArray[0].asJsonObject
-        StartTestApplication.backend.markPaid(SignedIn.student().mobile, goal["id"].asString)
+        val me = SignedIn.student()
+        StartTestApplication.backend.markPaid(me.mobile, goal["id"].asString)
         // the first test of the goal's series, its first question right and the others wrong
         val series = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }.filter { it["goal"] == goal["id"] }
         val test = series[0]["tests"].asJsonArray[0].asJsonObject
@@ -39,5 +41,11 @@ class SuperPurchasedJobTest {
         Screens.waitFor(page.window.decorView) { Screens.layOut(page.window.decorView, 4000); after(R.string.correct) != null }
         assertEquals(listOf("1", "${questions - 1}", "${100 / questions}%", "1/${series.sumOf { it["tests"].asJsonArray.size() }}"),
             listOf(R.string.correct, R.string.incorrect, R.string.accuracy, R.string.tests_attempted_label).map(after))
+        // the week's leaderboard lists the student among the goal's holders
+        val list = Screens.recyclers(dashboard()).first()
+        Screens.waitFor(page.window.decorView, frames = true) {
+            Screens.layOut(list, 6000)
+            me.mobile in Screens.texts(list).dropWhile { it != page.getString(R.string.weekly_leaderboard_title) }
+        }
     }
 }
