@@ -57,8 +57,9 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
             try {
                 // The tag list is fetched for every course type; a failure in either request is
                 // swallowed and whatever tags were already added are returned.
-                val superDetail = api.getTagStatsForGoal(goalId, getSelectedLanguage().id)
+                val superDetail = api.getTagStatsForGoal(course, getSelectedLanguage().id)
                 val courseTags = superDetail.data?.classes
+                list.add(TagStats(0, "", "All Courses", true)) // first, as the course list has it: the filter that nothing saved names
                 list.addAll(courseTags ?: mutableListOf())
                 val enrolled = studentApi.getMyEnrolledCoursesV2(skip = 0, limit = 10, goalIds = goalId, customTagIds = course, courseLanguages = languageId)
                 // The response is built only to find out whether the user has any enrolled course,

@@ -28,6 +28,7 @@ class SuperPurchasedJobTest {
         val goal = Screens.data["goals"].asJsonArray[0].asJsonObject
         val me = SignedIn.student()
         StartTestApplication.backend.markPaid(me.mobile, goal["id"].asString)
+        SignedIn.student(me.mobile) // signs in again: the app keeps the goals held from the profile it reads at sign-in
         // the first test of the goal's series, its first question right and the others wrong
         val series = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }.filter { it["goal"] == goal["id"] }
         val test = series[0]["tests"].asJsonArray[0].asJsonObject
