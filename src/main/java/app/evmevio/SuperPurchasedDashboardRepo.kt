@@ -20,6 +20,7 @@ import com.dornerio.tbapp.models.testbookSelect.response.MyClassesResponse
 import com.dornerio.tbapp.models.tb_super.analytics.api.UserSuperStatsData
 import com.dornerio.tbapp.models.tb_super.analytics.api.WeeklyLeaderboardData
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalResponse
+import com.dornerio.tbapp.models.tb_super.goalpage.GoalStats
 import com.dornerio.tbapp.models.tb_super.postPurchase.SuperRequestBundle
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import java.util.concurrent.atomic.AtomicReference
@@ -168,7 +169,7 @@ class SuperPurchasedDashboardRepo(
                 getAnnouncementItems(response, true).takeIf { it.isNotEmpty() }?.let { items.add(AnnouncementList(it)) }
             }
             classes.await()?.let { fetchLiveCoachingCard(it) }?.takeIf { it.liveCoaching.isNotEmpty() }?.let { items.add(it) }
-            stats.await()?.data?.stats?.let { items.addAll(buildStatsCards(it)) }
+            stats.await()?.data?.stats?.let { items.addAll(buildStatsCards(it, goal.await()?.data?.goal?.stats)) }
             leaderboard.await()?.data?.let { data ->
                 items.add(buildWeeklyLeaderboard(data))
                 leaderboardPage = 1
@@ -185,7 +186,7 @@ class SuperPurchasedDashboardRepo(
         }
 
     /** The streak card, the questions card and the tests-and-notes card from the goal stats. */
-    private fun buildStatsCards(stats: UserSuperStats): List<Any> {
+    private fun buildStatsCards(stats: UserSuperStats, goalStats: GoalStats?): List<Any> {
         val streak = StudyStreakUiData(
             currentStreak = stats.currentStreak,
             currentStreakText = (stats.currentStreak ?: 0).toString(),
@@ -217,18 +218,22 @@ class SuperPurchasedDashboardRepo(
         )
         val testsAndNotes = TestsAndNotesAnalyticsUiData(
             testsAttempted = stats.testsAttempted ?: 0,
-            notesRead = stats.notesAttempted ?: 0
+            totalTests = goalStats?.testsCount ?: 0,
+            notesRead = stats.notesAttempted ?: 0,
+            totalNotes = goalStats?.notesCount ?: 0
         )
         return listOf(streak, questions, testsAndNotes)
     }
 
     /**
-     * The weekly leaderboard: the first three as the podium, the rest as the list. Before the
+     * The weekly leaderboard: the first three as the podium (when there are three), the rest as the list. Before the
      * board opens, the time left until then starts the countdown.
      */
     private fun buildWeeklyLeaderboard(data: WeeklyLeaderboardData): WeeklyLeaderboardUiData {
         val available = data.available ?: false
         val rows = buildLeaderboardRows(data)
+        // the podium draws only three leaders; with fewer, all go to the list
+        val podium = if (rows.size >= 3) rows.take(3) else emptyList()
         lushLabel = listOf(data.startDate, data.endDate).filterNot { it.isNullOrEmpty() }
             .joinToString(" - ") { formatDay(it!!) }
         return WeeklyLeaderboardUiData(
@@ -237,8 +242,8 @@ class SuperPurchasedDashboardRepo(
                 else parseTime(data.availableFrom)?.let { (it - System.currentTimeMillis()).coerceAtLeast(0) },
             weekLabel = lushLabel,
             me = data.me?.let { toLeaderboardRow(it, data) },
-            topLeaders = rows.take(3),
-            bottomLeaders = ArrayList(rows.drop(3)),
+            topLeaders = podium,
+            bottomLeaders = ArrayList(rows.drop(podium.size)),
             isLeaderboardDataAvailable = rows.isNotEmpty(),
             isEndOfList = rows.isEmpty()
         )
@@ -254,7 +259,7 @@ class SuperPurchasedDashboardRepo(
             studentId = entry.sId ?: "",
             studentName = student?.name ?: "",
             studentImage = student?.image ?: "",
-            timeSpent = (entry.timeSpent ?: 0).toFloat(),
+            timeSpent = Math.round((entry.timeSpent ?: 0) / 360f) / 10f, // seconds, shown in hours
             rank = rank,
             rankText = if (rank > 0) rank.toString() else " - ",
             isSelf = entry.sId == getUserId(),
