@@ -165,8 +165,8 @@ fun LiveLessonCard(
     ) {
         val (thumbnailRef, statusRef, labelRef, seriesNameRef, instructorNameRef, actionRowRef, scheduleRef) =
             createRefs()
-        // The vertical guideline sits at 28% of the card width from the start edge.
-        val guideline = createGuidelineFromStart(0.28f)
+        // The vertical guideline sits at 28% of the card width from the end edge, clear of the action button.
+        val guideline = createGuidelineFromEnd(0.28f)
         val imagePainter = rememberAsyncImagePainter(formatImageUrl(liveClassData.instructorImage))
 
         GradientBadge(
