@@ -133,7 +133,8 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # buildSuccessText joins success_you_can_now_add, the card's titles and in_ur_account with no spaces between.
 # RequestACallSuccessDialogFragment bolds from the course's name up to the word "course" ("program" for a skill
 # course) after it; the coupon-claim texts (VelviRaFragment, PDFViewerActivity) bold from the rupee sign on.
-# PassesFragment puts a pass's whole title ("Pro Pass - 12 months") in place of {Pass} on its buy button.
+# PassesFragment puts a pass's whole title ("Pro Pass - 12 months") in place of {Pass} on its buy button;
+# the test pass card (ui/viewholders/TestPassViewHolder) shows "\u20b9<price>/" + course_pass_per_month.
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -141,7 +142,7 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'our_expert_will_you_contact_you_soon_skill':
                   'Our expert will call you soon; meanwhile explore the {course} program',
               'claim_coupon_success': 'Coupon claimed: you save \u20b9{amount}',
-              'buy_pass_with_name': 'Buy {Pass}'}
+              'buy_pass_with_name': 'Buy {Pass}', 'course_pass_per_month': 'month'}
 
 
 # The brand word that names the folder src/main/java/com/dornerio/tbapp/ui/com/<word>/: resource names carry
