@@ -21,16 +21,20 @@ final class LibraryRoutes {
         Store st = s.store;
 
         // The exam groups the student keeps in the live panel (SGTarget: their ids, comma-joined; none clears the
-        // filter): each must be a group of the data set; the answer names the groups taken.
+        // filter): each must be a group of the data set; they are kept for the student (the panel's filter marks them selected),
+        // and the answer names the groups taken.
         s.route("POST", "api/v1/live-panel/filter", r -> {
-            r.me();
-            List<String> names = new ArrayList<>();
+            Store.Student me = r.me();
+            List<String> names = new ArrayList<>(), ids = new ArrayList<>();
             for (String id : r.param("SGTarget", "").split(",")) {
                 if (id.isEmpty()) continue;
                 Store.Group g = st.group(id);
                 if (g == null) throw BackendServer.notFound("Exam group " + id);
                 names.add(g.title);
+                ids.add(g.id);
             }
+            me.livePanelGroups.clear();
+            me.livePanelGroups.addAll(ids);
             return ok(String.join(", ", names));
         });
 

@@ -179,15 +179,21 @@ final class SeriesVideoRoutes {
             return ok(obj("categories", new JsonObject(), "videos", videos));
         });
         // The live panel's exam filter (LivePanelApi.fetchFilterData): the super groups whose series hold a test scheduled
-        // now, with their counts of tests and quizzes; the first is selected.
+        // now, with their counts of tests and quizzes; those the student keeps (POST v1/live-panel/filter) are selected, the
+        // first when they keep none of them.
         s.route("GET", "api/v2/live-panel/filter", r -> {
+            java.util.Set<String> kept = r.student != null ? r.student.livePanelGroups : java.util.Set.of();
             JsonArray items = new JsonArray();
+            boolean anyKept = false;
             for (Store.Group g : st.data.superGroups) {
                 int tests = 0, quizzes = 0;
                 for (Store.Test t : liveTests(st, g.id)) if (t.isQuiz) quizzes++; else tests++;
-                if (tests + quizzes > 0) items.add(obj("_id", g.id, "name", g.title, "testCount", tests, "quizCount", quizzes,
-                        "isSelected", items.size() == 0, "icon", g.logo, "isFilter", true));
+                if (tests + quizzes == 0) continue;
+                anyKept |= kept.contains(g.id);
+                items.add(obj("_id", g.id, "name", g.title, "testCount", tests, "quizCount", quizzes,
+                        "isSelected", kept.contains(g.id), "icon", g.logo, "isFilter", true));
             }
+            if (!anyKept && items.size() > 0) items.get(0).getAsJsonObject().addProperty("isSelected", true);
             return ok(obj("filter", BackendServer.arr(List.of(obj("type", "category", "items", items)))));
         });
         // The live panel's list (LivePanelApi.getFilteredDalbeNex): the tests ("tests") or quizzes of the super group

@@ -335,6 +335,8 @@ class Store {
         final Set<String> unenrolled = new LinkedHashSet<>();
         /** Tests and course modules the student registered for (module-register: a live test, quiz or class). */
         final Set<String> registered = new LinkedHashSet<>();
+        /** The exam groups the student keeps in the live panel's exam filter (none: the filter is cleared). */
+        final Set<String> livePanelGroups = new LinkedHashSet<>();
         /** Saved items: entity id -> type. */
         final Map<String, String> saved = new LinkedHashMap<>();
         final Map<String, Attempt> attempts = new LinkedHashMap<>();
