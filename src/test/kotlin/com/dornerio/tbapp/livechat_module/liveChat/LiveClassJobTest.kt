@@ -22,7 +22,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,8 +79,7 @@ class LiveClassJobTest {
         assertFalse(submit.isEnabled)   // nothing marked yet
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         options.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(submit.isEnabled)
+        Screens.waitFor(root) { submit.isEnabled }
         submit.performClick()
         assertFalse(submit.isEnabled)   // submitted once
 
