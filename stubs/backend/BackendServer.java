@@ -323,6 +323,12 @@ public class BackendServer {
         return a;
     }
 
+    /** The page of [list] that the request's skip and limit name: limit [fallback] when not asked, all when 0 or less. */
+    static <T> List<T> page(List<T> list, Req r, int fallback) {
+        int skip = Math.min(r.intParam("skip", 0), list.size()), limit = r.intParam("limit", fallback);
+        return list.subList(skip, limit <= 0 ? list.size() : (int) Math.min(list.size(), (long) skip + limit));
+    }
+
     /** The usual envelope: {success, message, curTime, data}. */
     static JsonObject ok(Object data) {
         return obj("success", true, "message", "", "curTime", now(), "data", data);

@@ -68,9 +68,8 @@ final class BlogRoutes {
             found.add(a);
         }
         found.sort(Comparator.comparing((Article a) -> a.publishedOn).reversed());
-        int skip = r.intParam("skip", 0), limit = r.intParam("limit", 10);
         JsonArray list = new JsonArray();
-        for (Article a : found.subList(Math.min(skip, found.size()), Math.min(skip + limit, found.size()))) {
+        for (Article a : BackendServer.page(found, r, 10)) {
             list.add(obj("id", a.id, "title", a.title, "date", Instant.parse(a.publishedOn).getEpochSecond(),
                     "word_count", a.body.split("\\s+").length, "content", a.body, "ttid", a.blogCategory,
                     "slug", a.slug, "categoryName", category(st, a.blogCategory).name));

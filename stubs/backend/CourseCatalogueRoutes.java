@@ -33,8 +33,7 @@ final class CourseCatalogueRoutes {
             if (st.group(r.param("id")) == null) throw BackendServer.notFound("Category");
             List<Store.Course> all = coursesOf(st, r.param("id"));
             JsonArray page = new JsonArray();
-            int skip = Math.min(r.intParam("skip", 0), all.size());
-            for (Store.Course c : all.subList(skip, Math.min(all.size(), skip + r.intParam("limit", 20)))) page.add(card(st, c, r));
+            for (Store.Course c : BackendServer.page(all, r, 20)) page.add(card(st, c, r));
             return ok(obj("products", page, "labels", new JsonObject()));
         });
         // A category's previous batches (CourseService.getExpiredClasses): the data set's courses all run, so none.

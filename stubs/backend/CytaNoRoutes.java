@@ -44,9 +44,8 @@ final class CytaNoRoutes {
         // Its questions (getClassPracticeQuestions), paged by skip/limit; the right option is the 1-based number.
         s.route("GET", "api/v2/practice/{moduleId}/questions", r -> {
             Practice p = practice(st, r);
-            int skip = r.intParam("skip", 0), limit = r.intParam("limit", p.questions.size());
             JsonArray list = new JsonArray();
-            for (int i = skip; i < Math.min(p.questions.size(), skip + limit); i++) list.add(question(p.questions.get(i), i + 1));
+            for (Question q : BackendServer.page(p.questions, r, 0)) list.add(question(q, p.questions.indexOf(q) + 1));
             return ok(list);
         });
         // The student's responses (getPracticeResponses, submitPracticeResponsesForModule): the last marked

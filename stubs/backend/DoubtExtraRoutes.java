@@ -155,10 +155,7 @@ final class DoubtExtraRoutes {
     }
 
     private static JsonArray page(Req r, List<JsonObject> all) {
-        int skip = Math.min(r.intParam("skip", 0), all.size());
-        JsonArray a = new JsonArray();
-        for (JsonObject o : all.subList(skip, Math.min(all.size(), skip + r.intParam("limit", 20)))) a.add(o);
-        return a;
+        return BackendServer.arr(BackendServer.page(all, r, 20));
     }
 
     /**

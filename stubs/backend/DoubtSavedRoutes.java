@@ -37,9 +37,8 @@ final class DoubtSavedRoutes {
         s.route("GET", "api/v2/comment", r -> {
             List<JsonObject> all = new ArrayList<>(st.comments.getOrDefault(r.param("entityId", ""), List.of()));
             java.util.Collections.reverse(all);
-            int skip = Math.min(r.intParam("skip", 0), all.size());
             JsonArray page = new JsonArray();
-            for (JsonObject c : all.subList(skip, Math.min(all.size(), skip + r.intParam("limit", 20)))) page.add(thread(st, r, c.deepCopy()));
+            for (JsonObject c : BackendServer.page(all, r, 20)) page.add(thread(st, r, c.deepCopy()));
             return ok(obj("details", page));
         });
         // A comment on an answer (PostCommentRequestBody: details.text, entityId, entityType "answer").
@@ -135,9 +134,8 @@ final class DoubtSavedRoutes {
             if (st.group(r.param("groupId")) == null) throw BackendServer.notFound("Exam category");
             List<Store.Target> hits = new ArrayList<>();
             for (Store.Target t : st.data.targets) if (t.superGroups.contains(r.param("groupId"))) hits.add(t);
-            int skip = Math.min(r.intParam("skip", 0), hits.size());
             JsonArray page = new JsonArray();
-            for (Store.Target t : hits.subList(skip, Math.min(hits.size(), skip + r.intParam("limit", 10)))) page.add(StartRoutes.targetJson(st, t, r.student));
+            for (Store.Target t : BackendServer.page(hits, r, 10)) page.add(StartRoutes.targetJson(st, t, r.student));
             return ok(obj("targets", page));
         });
 

@@ -146,11 +146,7 @@ final class ExploreRoutes {
             if (!forTarget) continue;
             for (Store.Test t : ts.tests) if (t.isQuiz) all.add(LearnRoutes.testCard(st, ts, t, r.student));
         }
-        int skip = Math.min(r.intParam("skip", 0), all.size());
-        int limit = r.intParam("limit", 0) > 0 ? r.intParam("limit", 0) : all.size();
-        JsonArray page = new JsonArray();
-        for (JsonObject q : all.subList(skip, Math.min(all.size(), skip + limit))) page.add(q);
-        return page;
+        return BackendServer.arr(BackendServer.page(all, r, 0));
     }
 
     /** The exam and course titles that hold the term, exams first. */

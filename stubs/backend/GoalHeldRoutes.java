@@ -122,12 +122,12 @@ final class GoalHeldRoutes {
             holders.sort((a, b) -> seconds(st, b, g) - seconds(st, a, g));
             JsonArray rows = new JsonArray();
             JsonObject names = new JsonObject(), me = null;
-            int skip = Math.min(r.intParam("skip", 0), holders.size());
+            List<Store.Student> page = BackendServer.page(holders, r, 10);
             for (int i = 0; i < holders.size(); i++) {
                 Store.Student x = holders.get(i);
                 JsonObject row = obj("sid", x.id, "timeSpent", seconds(st, x, g), "rank", i + 1, "maxStreak", 0);
                 if (x == r.me()) me = row;
-                if (i < skip || i >= skip + r.intParam("limit", 10)) continue;
+                if (!page.contains(x)) continue;
                 rows.add(row);
                 names.add(x.id, obj("name", x.name == null || x.name.isEmpty() ? x.mobile : x.name, "image", ""));
             }
@@ -179,9 +179,8 @@ final class GoalHeldRoutes {
                     if (p.target.equals(id) && st.target(id) != null && !targets.contains(st.target(id))) targets.add(st.target(id));
                 }
             }
-            int skip = Math.min(r.intParam("skip", 0), targets.size()), limit = r.intParam("limit", 0);
             JsonArray out = new JsonArray();
-            for (Store.Target t : targets.subList(skip, limit == 0 ? targets.size() : Math.min(targets.size(), skip + limit))) {
+            for (Store.Target t : BackendServer.page(targets, r, 0)) {
                 out.add(TestRoutes.pypTarget(st, t));
             }
             return ok(obj("targets", out));

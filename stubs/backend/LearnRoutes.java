@@ -62,9 +62,7 @@ final class LearnRoutes {
                         "classTill", BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365L * 86_400_000L))));
                 list.add(j);
             }
-            int skip = Math.min(r.intParam("skip", 0), list.size());
-            JsonArray page = new JsonArray();
-            for (int i = skip; i < Math.min(list.size(), skip + r.intParam("limit", 10)); i++) page.add(list.get(i));
+            JsonArray page = arr(BackendServer.page(list.asList(), r, 10));
             return ok(obj("classes", page));
         });
         s.route("GET", "api/v1/search/course", r -> ok(obj("classes", courses(st, r, false), "hits", GoalCourseRoutes.courseHits(st, r)))); // in a course (courseId): its videos
@@ -252,9 +250,7 @@ final class LearnRoutes {
                     list.add(obj("id", e.getKey(), "_id", e.getKey(), "entityId", e.getKey(), "entityType", type,
                             "type", type, "title", title, "vote", 0));
                 }
-                int skip = Math.min(r.intParam("skip", 0), list.size());
-                JsonArray page = new JsonArray();
-                for (int i = skip; i < Math.min(list.size(), skip + r.intParam("limit", 20)); i++) page.add(list.get(i));
+                JsonArray page = arr(BackendServer.page(list.asList(), r, 20));
                 return ok(obj("savedEntities", page, "zalsaTix", page, "cyroLia", page, "count", list.size(),
                         "savedNotes", "lessons".equals(type) ? LibraryRoutes.classNotes(st, r) : null));
             });
@@ -885,10 +881,8 @@ final class LearnRoutes {
             if (d.draft && (r.student == null || !r.student.id.equals(d.author))) continue;
             hits.add(d);
         }
-        int skip = Math.min(r.intParam("skip", 0), hits.size());
-        int limit = r.intParam("limit", 20);
         JsonArray list = new JsonArray();
-        for (Doubt d : hits.subList(skip, Math.min(hits.size(), skip + limit))) list.add(doubtJson(d, r.student));
+        for (Doubt d : BackendServer.page(hits, r, 20)) list.add(doubtJson(d, r.student));
         return ok(obj("doubts", list));
     }
 

@@ -70,10 +70,7 @@ final class LibraryRoutes {
 
     /** One page (skip, limit) of [list]. */
     private static JsonArray page(JsonArray list, BackendServer.Req r) {
-        JsonArray page = new JsonArray();
-        int skip = r.intParam("skip", 0);
-        for (int i = skip; i < Math.min(list.size(), skip + r.intParam("limit", 20)); i++) page.add(list.get(i));
-        return page;
+        return BackendServer.arr(BackendServer.page(list.asList(), r, 20));
     }
 
     /**

@@ -26,10 +26,7 @@ final class PaymentRoutes {
             List<Store.Order> orders = new ArrayList<>(me.orders);
             Collections.reverse(orders);
             JsonArray page = new JsonArray();
-            int skip = r.intParam("skip", 0);
-            for (int i = skip; i < Math.min(orders.size(), skip + r.intParam("limit", 15)); i++) {
-                page.add(transaction(st, me, orders.get(i)));
-            }
+            for (Store.Order o : BackendServer.page(orders, r, 15)) page.add(transaction(st, me, o));
             return ok(obj("transactions", page));
         });
         // The student's EMI plans of a course (api/v2/instalment?productId=): none, as the stand-in sells no plan (the app's

@@ -61,13 +61,13 @@ final class SeriesVaultRoutes {
             for (Test t : ts.tests) total += LearnRoutes.maxMarks(t);
             JsonArray rankers = new JsonArray();
             JsonObject me = null;
-            int skip = r.intParam("skip", 0), limit = r.intParam("limit", 100);
+            List<Object[]> page = BackendServer.page(rows, r, 100);
             for (int i = 0; i < rows.size(); i++) {
                 Store.Student who = (Store.Student) rows.get(i)[0];
                 JsonObject row = obj("id", who.id, "name", who.name == null ? "Student" : who.name,
                         "rank", rankOf(rows, (Double) rows.get(i)[1]), "marks", rows.get(i)[1], "totalMarks", total, "dp", "",
                         "followeeCount", 0, "followerCount", 0, "isFollowee", false);
-                if (i >= skip && i < skip + limit) rankers.add(row);
+                if (page.contains(rows.get(i))) rankers.add(row);
                 if (who == r.student) me = row;
             }
             return ok(obj("me", me, "rankers", rankers));
@@ -107,8 +107,7 @@ final class SeriesVaultRoutes {
             List<String> ids = new ArrayList<>(r.me().saved.keySet());
             java.util.Collections.reverse(ids);
             JsonArray list = new JsonArray();
-            int skip = r.intParam("skip", 0), limit = r.intParam("limit", 10);
-            for (int i = skip; i < Math.min(ids.size(), skip + limit); i++) list.add(savedEntity(st, ids.get(i), r.me().saved.get(ids.get(i))));
+            for (String id : BackendServer.page(ids, r, 10)) list.add(savedEntity(st, id, r.me().saved.get(id)));
             return ok(obj("savedEntities", list));
         });
     }

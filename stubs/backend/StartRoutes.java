@@ -592,10 +592,8 @@ final class StartRoutes {
         for (Target t : st.data.targets) {
             if (matchesKind(r, t) && (term.isEmpty() || t.title.toLowerCase(Locale.ROOT).contains(term))) hits.add(t);
         }
-        int skip = Math.min(r.intParam("skip", 0), hits.size());
-        int limit = r.intParam("limit", 20);
         JsonArray out = new JsonArray();
-        for (Target t : hits.subList(skip, Math.min(hits.size(), skip + limit))) out.add(targetJson(st, t, r.student));
+        for (Target t : BackendServer.page(hits, r, 20)) out.add(targetJson(st, t, r.student));
         // the search screen's "all results" and courses tabs (searchObj) take the matching courses too
         String kind = r.param("searchObj", "targets");
         // the super search searches within a goal (goalId): only that goal's courses, series and tests
@@ -611,7 +609,7 @@ final class StartRoutes {
             for (Store.Course c : st.data.courses) {
                 if (c.title.toLowerCase(Locale.ROOT).contains(term) && (goal.isEmpty() || goal.equals(c.goal))) found.add(c);
             }
-            for (Store.Course c : found.subList(Math.min(skip, found.size()), Math.min(found.size(), skip + limit))) {
+            for (Store.Course c : BackendServer.page(found, r, 20)) {
                 courses.add(LearnRoutes.courseJson(st, c, r.student, false));
             }
             total += found.size();
@@ -629,8 +627,7 @@ final class StartRoutes {
                     }
                 }
             }
-            int from = Math.min(r.intParam("skip", 0), found.size());
-            for (JsonObject o : found.subList(from, Math.min(found.size(), from + limit))) (kind.equals("tests") ? tests : series).add(o);
+            for (JsonObject o : BackendServer.page(found, r, 20)) (kind.equals("tests") ? tests : series).add(o);
             out = new JsonArray();
             total = found.size();
         }
@@ -737,10 +734,8 @@ final class StartRoutes {
                     .noneMatch(GoalCourseRoutes.list(r.param("categoryIds", ""))::contains)) continue; // a category's goals
             if (all || goalIds.contains(g.id) || byTarget) list.add(g);
         }
-        int skip = Math.min(r.intParam("skip", 0), list.size());
-        int limit = r.intParam("limit", 20);
         JsonArray cards = new JsonArray();
-        for (Goal g : list.subList(skip, Math.min(list.size(), skip + limit))) cards.add(goalJson(st, g, r));
+        for (Goal g : BackendServer.page(list, r, 20)) cards.add(goalJson(st, g, r));
         return ok(obj("goalCards", cards));
     }
 

@@ -80,10 +80,6 @@ final class StudyChapterRoutes {
             list.add(obj("_id", sec.get("id"), "subId", c.subjectId, "chapId", c.id, "title", sec.get("title"),
                     "properties", obj("title", sec.get("title"), "description", ""), kind, items));
         }
-        int skip = Math.min(r.intParam("skip", 0), list.size());
-        int limit = r.intParam("limit", 0) > 0 ? r.intParam("limit", 0) : list.size();
-        JsonArray page = new JsonArray();
-        for (int i = skip; i < Math.min(list.size(), skip + limit); i++) page.add(list.get(i));
-        return page;
+        return BackendServer.arr(BackendServer.page(list.asList(), r, 0));
     }
 }

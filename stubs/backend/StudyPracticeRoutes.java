@@ -113,9 +113,7 @@ final class StudyPracticeRoutes {
                     }
                 }
             }
-            int skip = Math.min(r.intParam("skip", 0), list.size());
-            JsonArray page = new JsonArray();
-            for (int i = skip; i < Math.min(list.size(), skip + r.intParam("limit", 20)); i++) page.add(list.get(i));
+            JsonArray page = BackendServer.arr(BackendServer.page(list.asList(), r, 20));
             return ok(obj("count", list.size(), "vaultQuestions", page, "deletedQids", new JsonArray()));
         });
         // A bookmark (SavedQuestionApi.saveQuestions): each question kept among the student's saved ones.
@@ -151,9 +149,7 @@ final class StudyPracticeRoutes {
                 all.add(LearnRoutes.testCard(st, ts, t, r.student));
             }
         }
-        int skip = Math.min(r.intParam("skip", 0), all.size());
-        int limit = r.intParam("limit", 0) > 0 ? r.intParam("limit", 0) : all.size();
-        return BackendServer.arr(all.subList(skip, Math.min(all.size(), skip + limit)));
+        return BackendServer.arr(BackendServer.page(all, r, 0));
     }
 
     /** The masterclass landing page (MasterclassLandingApi, MasterclassLessonsApi): exam categories, their classes by day. */

@@ -42,11 +42,7 @@ final class StudyTabRoutes {
                         "properties", obj("title", g.title, "subtitle", g.description, "target", targets, "logo", g.logo,
                                 "questionCount", questions)));
             }
-            int skip = Math.min(r.intParam("skip", 0), list.size());
-            int limit = r.intParam("limit", 0) > 0 ? r.intParam("limit", 0) : list.size();
-            JsonArray page = new JsonArray();
-            for (int i = skip; i < Math.min(list.size(), skip + limit); i++) page.add(list.get(i));
-            return ok(obj("groups", page));
+            return ok(obj("groups", BackendServer.arr(BackendServer.page(list.asList(), r, 0))));
         });
         // The student's choice of group (selectGroups).
         s.route("POST", "api/v2/study-tab/groups", r -> {
@@ -74,11 +70,7 @@ final class StudyTabRoutes {
             for (Store.StudyChapter c : st.data.studyChapters) {
                 if (c.subjectId.equals(r.param("subjectId"))) list.add(chapter(c));
             }
-            int skip = Math.min(r.intParam("skip", 0), list.size());
-            int limit = r.intParam("limit", 0) > 0 ? r.intParam("limit", 0) : list.size();
-            JsonArray page = new JsonArray();
-            for (int i = skip; i < Math.min(list.size(), skip + limit); i++) page.add(list.get(i));
-            return ok(obj("chapters", page));
+            return ok(obj("chapters", BackendServer.arr(BackendServer.page(list.asList(), r, 0))));
         });
         // The chapters and the practice the student took up last (getRecentUserChapters, getPracticeRecentChapter):
         // the stand-in keeps no study-tab practice, so none.

@@ -335,15 +335,14 @@ final class TestRoutes {
         double total = 0;
         for (Store.Section sec : t.sections) if (section == null || sec == section) for (Store.Question q : sec.questions) total += q.marks;
         JsonArray list = new JsonArray();
-        int skip = r.intParam("skip", 0), limit = r.intParam("limit", 30);
-        for (int i = skip; i < Math.min(rows.size(), skip + limit); i++) {
-            Store.Student s = (Store.Student) rows.get(i)[0];
-            double marks = (Double) rows.get(i)[1];
+        for (Object[] row : BackendServer.page(rows, r, 30)) {
+            Store.Student s = (Store.Student) row[0];
+            double marks = (Double) row[1];
             int rank = 1;
             for (Object[] o : rows) if ((Double) o[1] > marks) rank++;
             list.add(obj("id", s.id, "name", s.name == null ? "Student" : s.name, "rank", rank, "marks", marks,
                     "totalMarks", total, "dp", "", "followeeCount", 0, "followerCount", 0, "isFollowee", false,
-                    "timestamp", BackendServer.iso(new java.util.Date(((Store.Attempt) rows.get(i)[2]).submittedAt))));
+                    "timestamp", BackendServer.iso(new java.util.Date(((Store.Attempt) row[2]).submittedAt))));
         }
         return ok(list);
     }
