@@ -630,7 +630,7 @@ class DateUtils2 {
          * True once curTime is past the window that opens at startTime and lasts duration (nanoseconds): the video's
          * live part is over and it plays as a recording, as the video cards read it (VideoCardViewHolder.isLive).
          */
-        fun isWithinDuration(curTime: String?, startTime: String?, duration: Long): Boolean {
+        fun isPastDuration(curTime: String?, startTime: String?, duration: Long): Boolean {
             val now: Date = AppUtils.parseServerTime(curTime) ?: return false
             val start: Date = AppUtils.parseServerTime(startTime) ?: return false
             return now.after(addNanos(start, duration))

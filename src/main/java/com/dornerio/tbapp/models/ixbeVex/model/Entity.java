@@ -485,7 +485,7 @@ public class Entity implements Serializable {
     public void setState() {
         // Copied to a local so the null check and the call below see the same value.
         Long duration = this.duration;
-        if(duration!=null && DateUtils2.Companion.isWithinDuration(curTime, startTime, duration)) {
+        if(duration!=null && DateUtils2.Companion.isPastDuration(curTime, startTime, duration)) {
             state = LIVE;
         } else {
             state = WAITING;
