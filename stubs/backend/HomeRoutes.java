@@ -107,6 +107,8 @@ final class HomeRoutes {
             order.titles.addAll(titles);
             order.cost = cost;
             me.orders.add(order);
+            // isFree is a purchase settled without paying (coins, ClassApi.publishFreeTestResponse): never, the stand-in
+            // answers unpaid; a free course comes with no gateway amount, on which the app enrols it (markCourseFree)
             return ok(obj("transaction", transaction, "isFree", false, "url", "", "name", String.join(", ", titles),
                     "productId", ids, "razorpayClientParams", cost == 0 ? null : obj("name", String.join(", ", titles),
                             "key", "standin-gateway", "order_id", "order-" + transaction, "description", String.join(", ", titles),
