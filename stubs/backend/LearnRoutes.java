@@ -440,7 +440,7 @@ final class LearnRoutes {
         }
         JsonObject j = obj("_id", c.id, "id", c.id, "slug", c.slug, "title", c.title, "titles", c.title,
                 "description", c.description, "goalId", c.goal, "language", c.language, "isFree", c.isFree,
-                "cost", c.cost, "oldCost", c.oldCost, "hasAccess", hasAccess(st, me, c),
+                "cost", c.cost, "oldCost", c.oldCost, "isJuspayTrans", c.isJuspayTrans, "hasAccess", hasAccess(st, me, c),
                 "isEnrolled", me != null && me.enrolled.contains(c.id), "isPremium", !c.isFree,
                 "chapterCount", c.chapters.size(), "lessonCount", lessons, "totalModules", lessons,
                 "courseLogo", "", "slugUrl", c.slug, "minPrice", c.cost, "completedModules", 0,

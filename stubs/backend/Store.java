@@ -86,6 +86,8 @@ class Store {
         com.google.gson.JsonArray emis = new com.google.gson.JsonArray();
         /** The stores it is sold from, as its product names them ("select"), if not through its goal's subscription. */
         List<String> servesFrom = new ArrayList<>();
+        /** Sold through the all-payments page's gateway (its ways to pay, data.json paymentMethods) rather than the checkout's. */
+        boolean isJuspayTrans;
     }
 
     static class Question {

@@ -598,6 +598,8 @@ class CourseActivity : BasePaymentActivity(),
     ) {
         if (AppUtils.isLanguageSelected()) {
             val response = courseResponse
+            response.itemId = response.data.product.id
+            response.itemType = "selectCourse"
             // With a coupon applied the product cost is overwritten with the coupon price before
             // buying. response is the same object as courseResponse, so the change stays after the
             // purchase.

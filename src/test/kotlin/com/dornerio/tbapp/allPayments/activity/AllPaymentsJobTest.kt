@@ -3,14 +3,15 @@ package com.dornerio.tbapp.allPayments.activity
 import android.app.Activity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.models.payment.ToPurchaseModel
+import com.dornerio.tbapp.android.courseScreen.CourseActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The all-payments page of a paid course (opened as BasePaymentActivity's AllPaymentsIntentContract opens it): the product and the ways to pay the backend offers. */
+/** The all-payments page, as a paid course's page opens it (BasePaymentActivity's AllPaymentsIntentContract): the product and the ways to pay the backend offers. */
 @RunWith(RobolectricTestRunner::class)
 class AllPaymentsJobTest {
 
@@ -21,11 +22,15 @@ class AllPaymentsJobTest {
     fun thePageListsTheCourseAndTheWaysToPay() {
         SignedIn.student()
         val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { !it["isFree"].asBoolean }
-        val cost = course["cost"].asInt
-        val model = ToPurchaseModel(cost = cost, oldCost = course["oldCost"].asInt, title = course["title"].asString, productId = course["id"].asString,
-            productType = "class", offerEndTime = null, offerStartTime = null, offerId = null, curTime = null, productCategory = "class", costWithoutCoupon = cost)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val root = Screens.start(AllPaymentsActivity::class.java, AllPaymentsActivity.newIntent(from, model)).window.decorView
+        CourseActivity.startWithPreviousScreen(from, course["title"].asString, course["id"].asString, false, "HOME")
+        val page = Screens.start(CourseActivity::class.java, shadowOf(from).nextStartedActivity)
+        val buy = page.binding.postMireLin.retryButton
+        Screens.waitFor(page.window.decorView) { Screens.texts(page.window.decorView).contains("\u20b9" + course["cost"].asString) }
+        Screens.idle() // the page takes no purchase in its first half second (BasePaymentActivity.clickTime)
+        buy.performClick()
+        val next = Screens.waitFor { shadowOf(page).nextStartedActivity }
+        val root = Screens.start(AllPaymentsActivity::class.java, next).window.decorView
 
         val methods = Screens.data["paymentMethods"].asJsonObject
         val titles = methods["sequence"].asJsonArray.map { methods[it.asString].asJsonObject["title"].asString } +
