@@ -32,8 +32,8 @@ final class PaymentRoutes {
             }
             return ok(obj("transactions", page));
         });
-        // The student's EMI plans of a course (api/v2/instalment?productId=): none, as the stand-in sells no plan (the app's
-        // api/v1/emi is not answered); the EMI page then shows the course's own plans (its emis in data.json).
+        // The student's EMI plans of a course (api/v2/instalment?productId=): none, as no plan is ever paid for (a plan
+        // api/v1/emi starts is not kept); the EMI page then shows the course's own plans (its emis in data.json).
         s.route("GET", "api/v2/instalment", r -> {
             r.me();
             if (st.course(r.param("productId", "")) == null) throw BackendServer.notFound("Course");
