@@ -40,16 +40,16 @@ final class LibraryRoutes {
 
         // The library search (SavedItemsApi.searchSavedItems, UserLibrarySearch's submit, then SavedEntityApi's and
         // SavedQuestionApi's searches for its tabs): the student's saved lessons, videos, articles, class notes and questions
-        // whose title (a question's text) holds the term, each kind in its own list, one page of each. The stand-in keeps no
-        // student's own notes: that list is empty.
+        // whose title (a question's text) holds the term, each kind in its own list, one page of each; the student's own notes
+        // are those they posted on a module (ModuleRoutes' moduleNotes).
         s.route("GET", "api/v1/saved-entities/search", r -> ok(BackendServer.obj("zalsaTix", found(st, r, "lessons"),
                 "cyroLia", found(st, r, "videos"), "savedArticles", found(st, r, "articles"), "savedNotes", classNotes(st, r),
-                "norraRio", found(st, r, "questions"), "studentNotes", new JsonArray())));
+                "norraRio", found(st, r, "questions"), "studentNotes", studentNotes(st, r))));
         s.route("GET", "api/v1/saved-entities/lessons/search", r -> ok(BackendServer.obj("zalsaTix", found(st, r, "lessons"))));
         s.route("GET", "api/v1/saved-entities/videos/search", r -> ok(BackendServer.obj("cyroLia", found(st, r, "videos"))));
         s.route("GET", "api/v1/saved-entities/articles/search", r -> ok(BackendServer.obj("savedArticles", found(st, r, "articles"))));
         s.route("GET", "api/v1/saved-entities/notes/search", r -> ok(BackendServer.obj("savedNotes", classNotes(st, r))));
-        s.route("GET", "api/v1/saved-entities/student-notes/search", r -> ok(BackendServer.obj("studentNotes", new JsonArray())));
+        s.route("GET", "api/v1/saved-entities/student-notes/search", r -> ok(BackendServer.obj("studentNotes", studentNotes(st, r))));
         s.route("GET", "api/v2/saved-question/search", r -> ok(BackendServer.obj("norraRio", found(st, r, "questions"))));
     }
 
@@ -64,6 +64,31 @@ final class LibraryRoutes {
             if (!title.toLowerCase(Locale.ROOT).contains(term)) continue;
             list.add(q != null ? BackendServer.obj("_id", e.getKey(), "qid", e.getKey(), "title", q[1], "lang", "English")
                     : BackendServer.obj("id", e.getKey(), "_id", e.getKey(), "entityId", e.getKey(), "entityType", type, "title", title));
+        }
+        return page(list, r);
+    }
+
+    /** One page of the student's own notes on modules (a lesson video) whose module's title or a note's text holds the term. */
+    private static JsonArray studentNotes(Store st, BackendServer.Req r) {
+        String term = r.param("term", "").toLowerCase(Locale.ROOT);
+        Store.Student me = r.me();
+        JsonArray list = new JsonArray();
+        for (java.util.Map.Entry<String, JsonObject> e : me.moduleNotes.entrySet()) {
+            JsonObject n = e.getValue();
+            String title = LearnRoutes.titleOf(st, e.getKey());
+            boolean hit = title.toLowerCase(Locale.ROOT).contains(term);
+            for (JsonElement note : n.getAsJsonArray("note")) hit |= note.getAsJsonObject().get("value").getAsString().toLowerCase(Locale.ROOT).contains(term);
+            if (n.getAsJsonArray("note").isEmpty() || !hit) continue;
+            JsonObject item = BackendServer.obj("_id", e.getKey(), "entityId", e.getKey(), "entityName", title, "classType", "video",
+                    "parentType", "class", "sid", me.id, "note", n.get("note"), "createdOn", n.get("createdOn"), "updatedOn", n.get("updatedOn"));
+            for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) {
+                if (l.videos.stream().anyMatch(v -> v.id.equals(e.getKey()))) {
+                    item.addProperty("parentId", c.id);
+                    item.addProperty("className", c.title);
+                    item.addProperty("lessonId", l.id);
+                }
+            }
+            list.add(item);
         }
         return page(list, r);
     }

@@ -86,6 +86,8 @@ final class SeriesVaultRoutes {
             if (!me.id.equals(r.param("sid"))) throw new BackendServer.HttpError(403, "Not your library");
             java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
             for (String type : me.saved.values()) counts.merge(VAULT_TYPES.get(type), 1, Integer::sum);
+            // the student's own notes on modules (ModuleRoutes' moduleNotes), those not emptied
+            for (JsonObject n : me.moduleNotes.values()) if (!n.getAsJsonArray("note").isEmpty()) counts.merge("studentNotes", 1, Integer::sum);
             JsonArray list = new JsonArray();
             for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) list.add(obj("type", e.getKey(), "count", e.getValue()));
             return ok(list);
