@@ -186,7 +186,7 @@ public class BackendServer {
         LibraryRoutes.register(this);
         GoalHeldRoutes.register(this);
         StudyChapterRoutes.register(this);
-        PaymentGatewayRoutes.register(this);
+        PaymentProfileRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

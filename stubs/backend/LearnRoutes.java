@@ -341,7 +341,9 @@ final class LearnRoutes {
         s.route("GET", "api/v1/faculties/{id}", r -> {
             Store.Educator e = st.educator(r.param("id"));
             if (e == null) throw BackendServer.notFound("Educator");
-            return ok(obj("faculty", educatorJson(e)));
+            JsonObject faculty = educatorJson(e);
+            faculty.add("promotionalLessonIds", PaymentProfileRoutes.promotionalLessonIds(st, e.id));
+            return ok(obj("faculty", faculty));
         });
         s.route("GET", "api/v1/mclass-series/lessons", r -> {
             JsonArray list = new JsonArray();

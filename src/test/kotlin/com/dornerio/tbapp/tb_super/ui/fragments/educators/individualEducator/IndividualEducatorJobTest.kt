@@ -28,8 +28,12 @@ class IndividualEducatorJobTest {
             EducatorsActivity.start(from, goalId = goal["id"].asString, educatorId = educator["id"].asString, from = "ZalteTia All Educators")
             Screens.start(EducatorsActivity::class.java, shadowOf(from).nextStartedActivity).window.decorView
         }
+        // the free lessons of the courses the educator teaches, as the page's promotional lessons
+        val lessons = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.filter { it["educator"] == educator["id"] }
+            .flatMap { c -> c["chapters"].asJsonArray.flatMap { it.asJsonObject["lessons"].asJsonArray } }.map { it.asJsonObject }
+            .filter { it["isFree"].asBoolean }.map { it["title"].asString }
         val root = open()
-        Screens.waitFor(root, frames = true) { Screens.texts(root).containsAll(listOf(educator["name"].asString, educator["about"].asString, "Follow")) }
+        Screens.waitFor(root, frames = true) { Screens.texts(root).containsAll(listOf(educator["name"].asString, educator["about"].asString, "Follow") + lessons) }
         Screens.tapText(root, "Follow")
         Screens.waitFor(root, frames = true) { "Following" in Screens.texts(root) }
 

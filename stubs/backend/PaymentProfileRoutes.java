@@ -1,7 +1,7 @@
 // Local stand-in for the app's own backend servers: the calls of the all-payments page around the payment gateway
 // (PaymentApi2: the student's gateway session, a card's network, a UPI id's check, an order's status, an EMI plan)
 // and the Paytm wallet's OTP (PaymentApi). The gateway itself is not rebuilt: nothing here pays, a started order stays
-// open and a wallet holds nothing.
+// open and a wallet holds nothing. Also an educator's promotional lessons on their profile page (LessonApi).
 package backend;
 
 import static backend.BackendServer.obj;
@@ -13,9 +13,9 @@ import com.google.gson.JsonObject;
 import java.util.Date;
 import java.util.UUID;
 
-final class PaymentGatewayRoutes {
+final class PaymentProfileRoutes {
 
-    private PaymentGatewayRoutes() {
+    private PaymentProfileRoutes() {
     }
 
     static void register(BackendServer s) {
@@ -101,5 +101,32 @@ final class PaymentGatewayRoutes {
             st.pendingOtp.remove(key);
             return ok(obj("balance", 0));
         });
+
+        // Lessons by id (lessonIds, comma-joined; the educator profile asks its promotionalLessonIds): each with its name,
+        // its course's educator and its videos as modules; unknown ids are left out.
+        s.route("GET", "api/v1/promotional-entity/lessons", r -> {
+            JsonArray list = new JsonArray();
+            for (String id : r.param("lessonIds", "").split(",")) {
+                for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) {
+                    if (!l.id.equals(id)) continue;
+                    Store.Educator e = c.educator == null ? null : st.educator(c.educator);
+                    JsonArray modules = new JsonArray();
+                    for (Store.Video v : l.videos) modules.add(obj("id", v.id, "type", "Video"));
+                    list.add(obj("_id", l.id, "properties", obj("name", l.title), "modules", modules, "instructors",
+                            e == null ? new JsonArray() : BackendServer.arr(java.util.List.of(obj("id", e.id, "name", e.name, "image", e.image)))));
+                }
+            }
+            return ok(obj("lessons", list));
+        });
+    }
+
+    /** An educator's promotional lessons: the free lessons of the courses they teach. */
+    static JsonArray promotionalLessonIds(Store st, String educatorId) {
+        JsonArray ids = new JsonArray();
+        for (Store.Course c : st.data.courses) {
+            if (!educatorId.equals(c.educator)) continue;
+            for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) if (l.isFree) ids.add(l.id);
+        }
+        return ids;
     }
 }
