@@ -337,7 +337,9 @@ final class LearnRoutes {
         s.route("GET", "api/v1/faculties/{id}", r -> {
             Store.Educator e = st.educator(r.param("id"));
             if (e == null) throw BackendServer.notFound("Educator");
-            return ok(obj("faculty", educatorJson(e)));
+            JsonObject faculty = educatorJson(e);
+            faculty.add("promotionalLessonIds", PaymentProfileRoutes.promotionalLessonIds(st, e.id));
+            return ok(obj("faculty", faculty));
         });
         s.route("GET", "api/v1/mclass-series/lessons", r -> {
             JsonArray list = new JsonArray();
@@ -436,7 +438,7 @@ final class LearnRoutes {
         }
         JsonObject j = obj("_id", c.id, "id", c.id, "slug", c.slug, "title", c.title, "titles", c.title,
                 "description", c.description, "goalId", c.goal, "language", c.language, "isFree", c.isFree,
-                "cost", c.cost, "oldCost", c.oldCost, "hasAccess", hasAccess(st, me, c),
+                "cost", c.cost, "oldCost", c.oldCost, "isJuspayTrans", c.isJuspayTrans, "hasAccess", hasAccess(st, me, c),
                 "isEnrolled", me != null && me.enrolled.contains(c.id), "isPremium", !c.isFree,
                 "chapterCount", c.chapters.size(), "lessonCount", lessons, "totalModules", lessons,
                 "courseLogo", "", "slugUrl", c.slug, "minPrice", c.cost, "completedModules", 0,
