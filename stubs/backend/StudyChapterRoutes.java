@@ -58,14 +58,14 @@ final class StudyChapterRoutes {
         });
     }
 
-    private static Store.StudyChapter chapter(Store st, BackendServer.Req r) {
+    static Store.StudyChapter chapter(Store st, BackendServer.Req r) {
         return st.data.studyChapters.stream()
                 .filter(c -> c.id.equals(r.param("chapterId")) && c.subjectId.equals(r.param("subjectId"))).findFirst()
                 .orElseThrow(() -> BackendServer.notFound("Chapter"));
     }
 
     /** The chapter's sections that hold items of this kind, each with its items as [item] writes them, paged by skip/limit. */
-    private static JsonArray sections(Store st, Store.StudyChapter c, BackendServer.Req r, String kind,
+    static JsonArray sections(Store st, Store.StudyChapter c, BackendServer.Req r, String kind,
             java.util.function.Function<JsonObject, JsonObject> item) {
         JsonArray list = new JsonArray();
         for (JsonElement e : st.data.studyChapterSections) {

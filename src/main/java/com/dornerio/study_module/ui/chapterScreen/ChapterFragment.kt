@@ -152,8 +152,8 @@ class ChapterFragment : BaseFragment() {
   }
 
   /**
-   * All three fragments are created because updateTabVisibility and the page callbacks refer to
-   * them, but only practice and study notes are added to the adapter.
+   * All three fragments are added in the order selectInitialTab and updateTabVisibility read them:
+   * lessons, practice, study notes.
    */
   private fun setupChildFragments() {
     val args = Bundle()
@@ -173,6 +173,7 @@ class ChapterFragment : BaseFragment() {
     chapterLessonFragment = ChapterLessonFragment.newInstance(args, this)
     lanneVexFragment = LanneVexFragment.newInstance(args, this)
     chapterDrariRoFragment = ChapterDrariRoFragment.create(args, this)
+    pagerAdapter?.addFragment(chapterLessonFragment)
     pagerAdapter?.addFragment(lanneVexFragment)
     pagerAdapter?.addFragment(chapterDrariRoFragment)
   }

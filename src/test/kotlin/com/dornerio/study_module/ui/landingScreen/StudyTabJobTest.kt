@@ -1,6 +1,7 @@
 package com.dornerio.study_module.ui.landingScreen
 
 import android.app.Activity
+import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.study_module.ui.chapterScreen.ChapterActivity
 import com.dornerio.study_module.ui.subjectScreen.SubjectActivity
 import com.dornerio.tbapp.Screens
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Study tab: the practice link lists the subjects and the study groups; a tapped subject opens its page, which lists its chapters; a tapped chapter opens its page, which shows its sections' practices and PDF notes. */
+/** Study tab: the practice link lists the subjects and the study groups; a tapped subject opens its page, which lists its chapters; a tapped chapter opens its page, which shows its sections' practices and PDF notes, and its lessons a swipe away. */
 @RunWith(RobolectricTestRunner::class)
 class StudyTabJobTest {
 
@@ -58,9 +59,15 @@ class StudyTabJobTest {
         assertEquals(chapters[0]["id"].asString, chapter.getParcelableExtra<ChapterPageBundle>("pageBundle")!!.chapterId)
 
         // the chapter's page shows its sections' practices and PDF notes
-        val chapterRoot = Screens.start(ChapterActivity::class.java, chapter).window.decorView
         val sections = Screens.data["studyChapterSections"].asJsonArray.map { it.asJsonObject }.filter { it["chapterId"] == chapters[0]["id"] }
         val shown = sections.flatMap { s -> listOf(s["title"]) + (s["practices"].asJsonArray + s["notes"].asJsonArray).map { (it.asJsonObject["title"] ?: it.asJsonObject["name"]) } }
+        val chapterPage = Screens.start(ChapterActivity::class.java, chapter)
+        val chapterRoot = chapterPage.window.decorView
         Screens.waitFor(chapterRoot) { Screens.texts(chapterRoot).containsAll(shown.map { it.asString } + chapters[0]["title"].asString) }
+
+        // a swipe to the first page shows the sections' lessons
+        chapterPage.findViewById<ViewPager2>(Screens.idOf(chapterPage, "chapterVp")).currentItem = 0
+        val lessons = sections.flatMap { s -> s["lessons"].asJsonArray.map { it.asJsonObject["name"].asString } }
+        Screens.waitFor(chapterRoot) { Screens.texts(chapterRoot).containsAll(lessons) }
     }
 }
