@@ -255,12 +255,12 @@ class Store {
             List<Question> questions = new ArrayList<>();
         }
 
-        /** The masterclass landing page's classes of a series (StudyPracticeRoutes): days from today, UTC time, length. */
+        /** The masterclass landing page's classes of a series (StudyPracticeRoutes): days and minutes from the request, length. */
         List<MasterclassClass> masterclassClasses = new ArrayList<>();
 
         static class MasterclassClass {
-            String id, series, title, at;
-            int inDays, durationMin;
+            String id, series, title;
+            int inDays, inMinutes, durationMin;
         }
         /** NPS feedback forms as the app reads them (NPSFeedbackForm's Form), served by FeedbackRoutes. */
         com.google.gson.JsonArray npsForms = new com.google.gson.JsonArray();

@@ -175,16 +175,17 @@ final class StudyPracticeRoutes {
             GROUP_TAGS.put(r.me().id, tag);
             return obj("success", true, "message", "", "data", tag);
         });
-        // A category's classes held between dateFrom and dateTo (data.json masterclassClasses: days from today).
+        // A category's classes held between dateFrom and dateTo (data.json masterclassClasses: days and minutes from the
+        // request, so a class of today is still ahead, and its card opens the class's page, whenever the page is asked).
         s.route("GET", "api/v2/mclass-series/lessons", r -> {
             java.time.OffsetDateTime from = java.time.OffsetDateTime.parse(r.param("dateFrom"));
             java.time.OffsetDateTime to = java.time.OffsetDateTime.parse(r.param("dateTo"));
+            java.time.OffsetDateTime now = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
             JsonArray list = new JsonArray();
             for (Store.MasterclassSeries m : series(st, r.param("groupTagId"))) {
                 for (Store.Catalogue.MasterclassClass c : st.data.masterclassClasses) {
                     if (!c.series.equals(m.id)) continue;
-                    java.time.OffsetDateTime start = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(c.inDays)
-                            .atTime(java.time.LocalTime.parse(c.at)).atOffset(java.time.ZoneOffset.UTC);
+                    java.time.OffsetDateTime start = now.plusDays(c.inDays).plusMinutes(c.inMinutes);
                     if (start.isBefore(from) || start.isAfter(to)) continue;
                     list.add(mclassLesson(st, m, c, start, r.student));
                 }

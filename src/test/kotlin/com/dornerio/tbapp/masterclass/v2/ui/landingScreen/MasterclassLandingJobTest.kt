@@ -5,10 +5,16 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.MasterclassGroupingTag
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassLandingBundle
-import java.time.LocalTime
+import android.view.View
+import com.dornerio.tbapp.android.liveCourses.liveCoursesModules.lessons.LessonsExploreActivity
+import com.dornerio.tbapp.masterclass.v2.ui.seriesAllClasses.MasterclassSeriesAllClassesActivity
+import com.google.gson.JsonObject
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Masterclass landing: a category opened from the dashboard's masterclass row shows its exam category and today's classes of its series, not tomorrow's. */
+/** Masterclass landing: a category opened from the dashboard's masterclass row shows its exam category and today's classes of its series, not tomorrow's; a class card opens the class's page, and its "view previous classes" the series' classes. */
 @RunWith(RobolectricTestRunner::class)
 class MasterclassLandingJobTest {
 
@@ -30,7 +36,10 @@ class MasterclassLandingJobTest {
         val exam = Screens.data["targets"].asJsonArray.map { it.asJsonObject }.first { it["id"] == series["target"] }
         val category = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject }.first { it["id"] == exam["superGroups"].asJsonArray[0] }
         val (today, later) = Screens.data["masterclassClasses"].asJsonArray.map { it.asJsonObject }.partition { it["inDays"].asInt == 0 }
-        val time = { c: com.google.gson.JsonObject -> LocalTime.parse(c["at"].asString).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US)) }
+        // a class starts its days and minutes after the page asks for it (within this test's run)
+        val asked = OffsetDateTime.now(ZoneOffset.UTC)
+        val time = { c: JsonObject, at: OffsetDateTime -> at.plusDays(c["inDays"].asLong).plusMinutes(c["inMinutes"].asLong).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US)) }
+        val shows = { c: JsonObject -> listOf(time(c, asked), time(c, OffsetDateTime.now(ZoneOffset.UTC))) }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         // as the dashboard's masterclass row opens a category (MasterclassDashboardViewHolder)
         val id = category["id"].asString
@@ -39,7 +48,17 @@ class MasterclassLandingJobTest {
         val screen = Screens.start(MasterclassLandingActivity::class.java, shadowOf(host).nextStartedActivity)
         val root = screen.window.decorView
 
-        Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(category["title"].asString, series["title"].asString) + today.map(time)) }
-        assertFalse(Screens.texts(root).any { t -> later.any { time(it) == t } })
+        Screens.waitFor(root) { Screens.texts(root).let { t -> t.containsAll(listOf(category["title"].asString, series["title"].asString)) && today.all { c -> shows(c).any(t::contains) } } }
+        assertFalse(Screens.texts(root).any { t -> later.any { t in shows(it) } })
+
+        // a class card, ahead of its time, opens the class's page, whose "view previous classes" opens its series' classes
+        Screens.tapText(root, shows(today[0]).first(Screens.texts(root)::contains))
+        val opened = Screens.waitFor { shadowOf(screen).nextStartedActivity }
+        assertEquals(LessonsExploreActivity::class.java.name, opened.component!!.className)
+        val lesson = Screens.start(LessonsExploreActivity::class.java, opened)
+        lesson.findViewById<View>(Screens.idOf(lesson, "view_previous_class_btn")).performClick()
+        val all = Screens.start(MasterclassSeriesAllClassesActivity::class.java, Screens.waitFor { shadowOf(lesson).nextStartedActivity })
+        // the series' card and one card a class of it (a class card names its series)
+        Screens.waitFor(all.window.decorView) { Screens.texts(all.window.decorView).count { it == series["title"].asString } == 1 + series["lessons"].asJsonArray.size() }
     }
 }
