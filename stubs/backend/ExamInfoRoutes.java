@@ -70,8 +70,8 @@ final class ExamInfoRoutes {
         JsonArray instructors = new JsonArray();
         if (e != null) instructors.add(obj("id", e.id, "name", e.name, "image", e.image, "photo", e.image));
         Store.MasterclassLesson last = m.lessons.get(m.lessons.size() - 1);
-        return obj("_id", m.id, "properties", obj("title", m.title, "startTime", m.lessons.get(0).startTime,
-                        "endTime", Instant.parse(last.startTime).plusSeconds(last.durationMin * 60L).toString(), "instructors", instructors),
+        return obj("_id", m.id, "properties", obj("title", m.title, "startTime", m.lessons.get(0).start().toString(),
+                        "endTime", last.start().plusSeconds(last.durationMin * 60L).toString(), "instructors", instructors),
                 "isEnrolled", me != null && me.enrolled.contains(m.id), "isAutoEnrolled", false,
                 "reminderFlag", me != null && SERIES_REMINDERS.getOrDefault(me.id, Set.of()).contains(m.id),
                 "marketingDetails", obj("pitchImage", "", "seriesImage", "", "pitchCids", new JsonArray(), "thumb", ""));
@@ -79,7 +79,7 @@ final class ExamInfoRoutes {
 
     /** Whether a class is of the asked type: "past" once it has ended, "upcoming" until then, any other type all. */
     static boolean ofType(Store.MasterclassLesson l, String type) {
-        boolean ended = Instant.parse(l.startTime).plusSeconds(l.durationMin * 60L).isBefore(Instant.now());
+        boolean ended = l.start().plusSeconds(l.durationMin * 60L).isBefore(Instant.now());
         return "past".equals(type) ? ended : !"upcoming".equals(type) || !ended;
     }
 

@@ -978,7 +978,7 @@ final class LearnRoutes {
 
     /** A masterclass lesson as models.masterclassmodule.mcLessons.Lesson reads it; live by its start time. */
     private static JsonObject mclassLesson(Store st, Store.MasterclassSeries m, Store.MasterclassLesson l, Student me) {
-        java.util.Date start = parseIso(l.startTime);
+        java.util.Date start = java.util.Date.from(l.start());
         java.util.Date end = new java.util.Date(start.getTime() + l.durationMin * 60_000L);
         long nowMs = System.currentTimeMillis();
         boolean live = nowMs >= start.getTime() && nowMs < end.getTime();
@@ -989,20 +989,10 @@ final class LearnRoutes {
         JsonObject module = obj("id", l.id + "-live", "name", l.title, "type", "Live Class", "isLive", live,
                 "streamStatus", status, "hostingMedium", "stream", "url", null);
         return obj("_id", l.id, "id", l.id, "title", l.title, "mcSeriesId", m.id, "mcSeriesName", m.title,
-                "properties", obj("name", l.title, "startTime", l.startTime, "endTime", BackendServer.iso(end),
-                        "availFrom", l.startTime, "availTill", BackendServer.iso(end), "isLiveCurrently", live),
+                "properties", obj("name", l.title, "startTime", BackendServer.iso(start), "endTime", BackendServer.iso(end),
+                        "availFrom", BackendServer.iso(start), "availTill", BackendServer.iso(end), "isLiveCurrently", live),
                 "instructors", instructors, "modules", arr(List.of(module)), "reminderFlag", false, "remindCount", 0,
                 "isEnrolled", me != null && me.enrolled.contains(m.id), "curTime", now());
-    }
-
-    private static java.util.Date parseIso(String s) {
-        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        try {
-            return f.parse(s);
-        } catch (java.text.ParseException ex) {
-            throw new IllegalStateException("Bad time in data.json: " + s, ex);
-        }
     }
 
     private static JsonObject articleJson(Store.Article a) {

@@ -175,9 +175,15 @@ class Store {
         String id, type, title, description, icon, submitText;
     }
 
+    /** A masterclass series' class: its start in days and minutes from the request, length. */
     static class MasterclassLesson {
-        String id, title, startTime;
-        int durationMin;
+        String id, title;
+        int inDays, inMinutes, durationMin;
+
+        /** The class's start: the asking minute plus its days and minutes, so its upcoming or past branch holds on any day. */
+        java.time.Instant start() {
+            return java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES).plus(java.time.Duration.ofDays(inDays).plusMinutes(inMinutes));
+        }
     }
 
     static class MasterclassSeries {
