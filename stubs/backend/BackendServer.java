@@ -187,6 +187,7 @@ public class BackendServer {
         GoalHeldRoutes.register(this);
         StudyChapterRoutes.register(this);
         PaymentProfileRoutes.register(this);
+        StudyLessonRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

@@ -177,9 +177,15 @@ class Store {
         String id, type, title, description, icon, submitText;
     }
 
+    /** A masterclass series' class: its start in days and minutes from the request, length. */
     static class MasterclassLesson {
-        String id, title, startTime;
-        int durationMin;
+        String id, title;
+        int inDays, inMinutes, durationMin;
+
+        /** The class's start: the asking minute plus its days and minutes, so its upcoming or past branch holds on any day. */
+        java.time.Instant start() {
+            return java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES).plus(java.time.Duration.ofDays(inDays).plusMinutes(inMinutes));
+        }
     }
 
     static class MasterclassSeries {
@@ -257,12 +263,12 @@ class Store {
             List<Question> questions = new ArrayList<>();
         }
 
-        /** The masterclass landing page's classes of a series (StudyPracticeRoutes): days from today, UTC time, length. */
+        /** The masterclass landing page's classes of a series (StudyPracticeRoutes): days and minutes from the request, length. */
         List<MasterclassClass> masterclassClasses = new ArrayList<>();
 
         static class MasterclassClass {
-            String id, series, title, at;
-            int inDays, durationMin;
+            String id, series, title;
+            int inDays, inMinutes, durationMin;
         }
         /** NPS feedback forms as the app reads them (NPSFeedbackForm's Form), served by FeedbackRoutes. */
         com.google.gson.JsonArray npsForms = new com.google.gson.JsonArray();
