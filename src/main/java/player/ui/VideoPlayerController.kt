@@ -553,8 +553,8 @@ class VideoPlayerController(
         player?.release()
     }
 
-    /** The URL of the video last handed to playUrl or playVideo ("" before the first). */
-    fun getCurrentVideoUrl(): String = currentUrl
+    /** The play position as "mm:ss": its callers take it as the time stamp of a report, a screenshot note or progress. */
+    fun getCurrentVideoUrl(): String = getFormattedPosition()
 
     fun prepare() {
         player?.prepare()

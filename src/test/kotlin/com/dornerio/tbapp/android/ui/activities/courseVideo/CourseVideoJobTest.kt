@@ -72,6 +72,8 @@ class CourseVideoJobTest {
             val sheet = Screens.waitFor { Screens.fragments(player.supportFragmentManager).firstOrNull { it is ReportVideoDialogFragment }?.view }
             Screens.waitFor(sheet) { Screens.texts(sheet).containsAll(issues.drop(3)) }
             assertTrue(Screens.texts(sheet).none { it.startsWith("Live") })  // a recorded video drops the live-only issues
+            val time = listOf("report_minute_et", "report_second_et").map { sheet.findViewById<TextView>(idOf(player, it)).text.toString() }
+            assertTrue(time.toString(), time.all { it.matches(Regex("\\d\\d")) })  // the time fields show the play position (mm : ss)
             Screens.withText(sheet, "Wrong video")!!.performClick()
             sheet.findViewById<View>(idOf(player, "report_submit_btn")).performClick()
             // the stand-in takes the report; the app confirms it
