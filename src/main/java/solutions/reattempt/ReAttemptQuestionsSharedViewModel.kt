@@ -158,7 +158,7 @@ class ReAttemptQuestionsSharedViewModel : ViewModel() {
     }
 
     fun setLikeDislike(position: Int, value: Int) {
-        likeDislikeItem.value = SolutionLikeDislikedItem(position, value)
+        likeDislikeItem.value = SolutionLikeDislikedItem(value, position)
     }
 
     fun setSolutionsMode(state: Boolean) {

@@ -286,6 +286,8 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         reAttemptQuestionsSharedViewModel.feedbackSubmitted.observe(
             viewLifecycleOwner
         ) { showFeedbackForQuiz() }
+        // A vote the server took goes to the page of the question in view (its like or dislike shows there).
+        reAttemptQuestionsSharedViewModel.likeDislikeStateEvent.observe(viewLifecycleOwner) { reAttemptQuestionsSharedViewModel.setLikeDislike(currentQuestionIndex, it.toInt()) }
     }
 
     private fun removeBookmark(questionId: String) {

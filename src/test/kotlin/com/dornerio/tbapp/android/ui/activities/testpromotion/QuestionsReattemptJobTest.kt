@@ -9,11 +9,14 @@ import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens.waitFor
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.Dashboards
+import com.dornerio.tbapp.base_question.QuestionPageJsInterface
+import com.dornerio.tbapp.base_question.reportQuestion.fragment.ReportQuestionDialogFragment
 import com.dornerio.tbapp.models.testpromotion.TestPromoStartParams
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseDetails
 import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
 import com.dornerio.tbapp.test.solutions.reattemptScreen.QuestionsReattemptActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** F10: a submitted quiz's result card opens its questions to re-attempt, each question the stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +41,41 @@ class QuestionsReattemptJobTest {
 
     @Test
     fun quizResultOpensItsQuestionsToReattempt() {
+        val screen = openReattempt()
+        // the first question's page shows it with its options, as the stand-in holds it
+        val html = waitFor { screen.findViewById<WebView?>(idOf(screen, "web_view"))
+            ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }?.takeIf { it.contains(questions[0]["text"].asString) } }
+        questions[0]["options"].asJsonArray.forEach { assertTrue(it.asString, html.contains(it.asString)) }
+    }
+
+    @Test
+    fun aQuestionIsUpVotedAndReported() {
+        val issue = "Wrong answer key"
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf<String, Any>("report_question_issues_list" to """{"quiz-solution":[{"englishValue":"$issue","optionLanguageMap":{}}]}"""))
+        try {
+            val screen = openReattempt()
+            val web = waitFor { screen.findViewById<WebView?>(idOf(screen, "web_view"))?.takeIf { shadowOf(it).lastLoadDataWithBaseURL != null } }
+            // the page's buttons call the app through its "Android" interface: the solution's up-vote, then the report
+            val page = shadowOf(web).getJavascriptInterface("Android") as QuestionPageJsInterface
+            page.onLikeSolution(questions[0]["id"].asString)
+            waitFor { shadowOf(web).lastLoadedUrl?.takeIf { it == "javascript:showLikeOnSolution()" } }
+            assertEquals("Liked this Solution", ShadowToast.getTextOfLatestToast())
+            page.reportQuestion(0)
+            val sheet = waitFor { Screens.fragments(screen.supportFragmentManager).firstOrNull { it is ReportQuestionDialogFragment }?.view }
+            waitFor { Screens.recyclers(sheet)[0].also { Screens.layOut(it) }.getChildAt(0) }.performClick()
+            Screens.edits(sheet)[0].setText("The key marks option B; the solution works out option C.")
+            sheet.findViewById<View>(idOf(screen, "send_iv")).performClick()
+            val reported = screen.getString(com.dornerio.tbapp.resource_module.R.string.report_successful_message)
+            waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == reported } }
+            assertTrue(Screens.fragments(screen.supportFragmentManager).none { it is ReportQuestionDialogFragment })
+        } finally {
+            config.setDefaultsAsync(mapOf<String, Any>("report_question_issues_list" to ""))
+        }
+    }
+
+    /** A new student's quiz, submitted with every answer wrong, opened for re-attempt from its result card. */
+    private fun openReattempt(): QuestionsReattemptActivity {
         SignedIn.student()
         // submitted as the attempt screen does: every question answered wrong
         val body = QuestionResponseBody().apply {
@@ -59,10 +98,6 @@ class QuestionsReattemptJobTest {
         val next = waitFor { shadowOf(result).nextStartedActivity }
         assertEquals(QuestionsReattemptActivity::class.java.name, next.component!!.className)
 
-        val screen = Screens.start(QuestionsReattemptActivity::class.java, next)
-        // the first question's page shows it with its options, as the stand-in holds it
-        val html = waitFor { screen.findViewById<WebView?>(idOf(screen, "web_view"))
-            ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }?.takeIf { it.contains(questions[0]["text"].asString) } }
-        questions[0]["options"].asJsonArray.forEach { assertTrue(it.asString, html.contains(it.asString)) }
+        return Screens.start(QuestionsReattemptActivity::class.java, next)
     }
 }
