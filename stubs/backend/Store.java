@@ -288,6 +288,8 @@ class Store {
         com.google.gson.JsonArray ecards = new com.google.gson.JsonArray();
         /** Exams' "Updates & Info" pages (ExamInfoRoutes): the exam's recruitment facts, stages and child pages. */
         List<ExamInfo> examInfo = new ArrayList<>();
+        /** Lesson videos that may be downloaded (ReattemptOfflineRoutes' licence): video, validDays of a licence, sizes (name, bytes). */
+        com.google.gson.JsonArray offlineVideos = new com.google.gson.JsonArray();
 
         static class ExamInfo {
             String target, organisation, postName, salary, qualification, registrationStart, lastDateToApply;

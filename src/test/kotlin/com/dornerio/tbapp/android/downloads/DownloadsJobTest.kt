@@ -1,19 +1,29 @@
 package com.dornerio.tbapp.android.downloads
 
 import android.content.Intent
+import android.net.Uri
+import app.course.holder.VideoDownloadViewModel
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.TBApplication
+import com.dornerio.tbapp.android.selvoLia.download.tab.SelvoLiaDownloadActivity
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
+import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.LiveClassItemViewType
+import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 40 item 6: the test hub's "downloads" link opens the downloaded-videos screen; a new student has downloaded
- * nothing, so the list's query on the device's store comes back empty and the screen shows its empty state.
+ * nothing, so the list's query on the device's store comes back empty and the screen shows its empty state. A started
+ * download lists its course there, and the course opens its downloaded modules.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsJobTest {
@@ -33,5 +43,28 @@ class DownloadsJobTest {
         val expected = listOf(res.getString(com.dornerio.tbapp.resource_module.R.string.downloaded_videos),
             res.getString(res.resources.getIdentifier("no_item_available", "string", res.packageName)))
         Screens.waitFor(page) { Screens.texts(page) == expected }
+    }
+
+    @Test
+    fun aStartedDownloadListsItsCourseWhoseModulesPageOpens() {
+        SignedIn.student()
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }
+        val video = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[0].asJsonObject["videos"].asJsonArray[0].asJsonObject
+        // the lesson video's download as its download button starts it: the stand-in grants the offline licence, the
+        // download then fails on the video's manifest (its host is not served; the licence server would refuse the key)
+        val downloads = VideoDownloadViewModel(TBApplication.getInstance(), VideoDownloadRepo())
+        downloads.onResumeClicked(LiveClassItemViewType().apply { id = video["id"].asString; type = "Video"; courseName = course["title"].asString
+            selvoLiaModuleBundle = SelvoLiaModuleBundle().apply { courseId = course["id"].asString; courseName = course["title"].asString } })
+        Screens.waitFor { downloads.failedLiveData.value }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(Uri.parse(video["url"].asString).host!!))
+
+        val host = Screens.start(TestSeriesActivity::class.java, Intent())
+        DownloadCourseActivity.start(host)
+        val list = Screens.start(DownloadCourseActivity::class.java, shadowOf(host).nextStartedActivity)
+        Screens.waitFor(list.window.decorView) { Screens.texts(list.window.decorView).containsAll(listOf(course["title"].asString, "1 Video")) }
+        Screens.recyclers(list.window.decorView)[0].getChildAt(0).performClick()
+        val modules = Screens.start(SelvoLiaDownloadActivity::class.java, Screens.waitFor { shadowOf(list).nextStartedActivity }).window.decorView
+        // the failed video is no downloaded module: the course's page shows its empty state
+        Screens.waitFor(modules) { Screens.texts(modules) == listOf("Downloaded Modules", list.getString(list.resources.getIdentifier("no_item_available", "string", list.packageName))) }
     }
 }
