@@ -63,8 +63,8 @@ final class CourseRoutes {
                     String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
                     JsonArray videos = new JsonArray();
                     for (Store.Video v : l.videos) {
-                        if (v.id.equals(r.param("entityId"))) return videoModule(c, ch, v, access, released);
-                        videos.add(video(v, access, released));
+                        if (v.id.equals(r.param("entityId"))) return videoModule(st, c, ch, v, access, released);
+                        videos.add(video(st, v, access, released));
                     }
                     if (!l.id.equals(r.param("entityId"))) continue;
                     JsonObject entity = obj("_id", l.id, "id", l.id, "name", l.title, "entityName", l.title, "type", "Lesson",
@@ -96,7 +96,7 @@ final class CourseRoutes {
                 for (Chapter ch : c.chapters) {
                     for (Store.Lesson l : ch.lessons) {
                         for (Store.Video v : l.videos) {
-                            if (v.id.equals(r.param("id"))) return videoModule(c, ch, v, l.isFree || LearnRoutes.hasAccess(st, r.student, c), released);
+                            if (v.id.equals(r.param("id"))) return videoModule(st, c, ch, v, l.isFree || LearnRoutes.hasAccess(st, r.student, c), released);
                         }
                     }
                 }
@@ -116,7 +116,7 @@ final class CourseRoutes {
                         JsonArray videos = new JsonArray();
                         int duration = 0;
                         for (Store.Video v : l.videos) {
-                            videos.add(video(v, access, released));
+                            videos.add(video(st, v, access, released));
                             duration += v.durationSec;
                         }
                         JsonObject lesson = obj("_id", l.id, "properties", obj("name", l.title, "description", l.title, "startTime", released,
@@ -237,7 +237,7 @@ final class CourseRoutes {
                 for (Store.Lesson l : ch.lessons) {
                     if (!l.isFree) continue;
                     JsonArray videos = new JsonArray();
-                    for (Store.Video v : l.videos) videos.add(video(v, true, released));
+                    for (Store.Video v : l.videos) videos.add(video(st, v, true, released));
                     entities.add(l.id, obj("_id", l.id, "id", l.id, "name", l.title, "type", "Lesson", "isDemoClass", true, "hasAccess", true,
                             "startTime", released, "availableFrom", released, "modules", videos, "instructors", instructors, "subjects", arr(List.of(obj("id", ch.id, "title", ch.title)))));
                     sectionModule.add(obj("id", l.id, "name", l.title, "type", "Lesson", "startTime", released, "availableFrom", released,
@@ -306,20 +306,22 @@ final class CourseRoutes {
     }
 
     /** A video of a lesson as CourseModuleResponse reads it: the video, its course and chapter. */
-    private static JsonObject videoModule(Course c, Chapter ch, Store.Video v, boolean access, String released) {
-        return ok(obj("entity", video(v, access, released), "basicClassInfo", obj("id", c.id, "titles", c.title),
+    private static JsonObject videoModule(Store st, Course c, Chapter ch, Store.Video v, boolean access, String released) {
+        return ok(obj("entity", video(st, v, access, released), "basicClassInfo", obj("id", c.id, "titles", c.title),
                 "sectionInfo", obj("sectionId", ch.id, "sectionName", ch.title), "hasAccess", access));
     }
 
-    /** A video module of a lesson (Entity): recorded, released since yesterday; its URL only with access. */
-    static JsonObject video(Store.Video v, boolean access, String released) {
+    /** A video module of a lesson (Entity): recorded, released since yesterday; its URL only with access; downloadable when data's offlineVideos lists it. */
+    static JsonObject video(Store st, Store.Video v, boolean access, String released) {
         if (v.live) return liveVideo(v, access);
+        boolean offline = false;
+        for (com.google.gson.JsonElement e : st.data.offlineVideos) offline |= e.getAsJsonObject().get("video").getAsString().equals(v.id);
         String end = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L + v.durationSec * 1000L));
         return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Video", "duration", v.durationSec,
                 "isLive", false, "startTime", released, "availableFrom", released, "endTime", end,
                 "description", v.title, "stage", "", "isLiveCurrently", false, "preLaunch", false,
                 "chatRoomId", v.chatRoomId, "hasChatReplay", v.chatRoomId != null, // a past live class keeps its chat
-                "hasAccess", access, "url", access ? v.url : null, "m3u8", access ? v.url : null, "isDRMVod", false, // the recorded stream, not DRM-protected
+                "hasAccess", access, "availableForDownload", offline, "url", access ? v.url : null, "m3u8", access ? v.url : null, "isDRMVod", false, // the recorded stream, not DRM-protected
                 "learningType", obj("id", "video", "name", "Video"), "aspectRatio", obj("height", 9, "width", 16),
                 "drmInfo", obj("manifestUrl", "", "contentId", v.id));
     }

@@ -8,9 +8,10 @@ import com.dornerio.tbapp.resource_module.R
 
 /**
  * Shows a lesson's download state in its download view and hands a tap on it to the listener:
- * not downloaded (-1, or 5 when the offline licence ran out) starts the download, queued or
- * running (0, 2) pauses it, paused (1) resumes it, failed (4) retries it and downloaded (3)
- * deletes it.
+ * not downloaded (-1, or 5 when the offline licence ran out) starts the download (the view model's
+ * onResumeClicked: pass and mobile checks, queue, licence), queued or running (0, 2) pauses it,
+ * paused (1) resumes it (onDownloadClicked resumes the tracker's downloads), failed (4) retries it
+ * and downloaded (3) deletes it.
  */
 class DownloadStateBinder {
 
@@ -27,10 +28,10 @@ class DownloadStateBinder {
             val actions = listener ?: return@setOnClickListener
             when (state) {
                 0, 2 -> actions.onPauseClicked(item)
-                1 -> actions.onResumeClicked(item)
+                1 -> actions.onDownloadClicked(item)
                 3 -> actions.onDeleteClicked(item)
                 4 -> actions.onRetryClicked(item)
-                else -> actions.onDownloadClicked(item)
+                else -> actions.onResumeClicked(item)
             }
         }
     }
