@@ -2,20 +2,19 @@ package com.dornerio.tbapp.android.downloads
 
 import android.content.Intent
 import android.net.Uri
-import app.course.holder.VideoDownloadViewModel
+import android.app.Activity
+import android.view.View
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.TBApplication
 import com.dornerio.tbapp.android.selvoLia.download.tab.SelvoLiaDownloadActivity
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
-import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
-import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.LiveClassItemViewType
-import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
+import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -49,13 +48,16 @@ class DownloadsJobTest {
     fun aStartedDownloadListsItsCourseWhoseModulesPageOpens() {
         SignedIn.student()
         val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }
-        val video = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[0].asJsonObject["videos"].asJsonArray[0].asJsonObject
-        // the lesson video's download as its download button starts it: the stand-in grants the offline licence, the
-        // download then fails on the video's manifest (its host is not served; the licence server would refuse the key)
-        val downloads = VideoDownloadViewModel(TBApplication.getInstance(), VideoDownloadRepo())
-        downloads.onResumeClicked(LiveClassItemViewType().apply { id = video["id"].asString; type = "Video"; courseName = course["title"].asString
-            selvoLiaModuleBundle = SelvoLiaModuleBundle().apply { courseId = course["id"].asString; courseName = course["title"].asString } })
-        Screens.waitFor { downloads.failedLiveData.value }
+        val lesson = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[0].asJsonObject
+        val video = lesson["videos"].asJsonArray[0].asJsonObject
+        // the lesson video's page shows its download button (data offlineVideos): a tap asks the stand-in for the offline
+        // licence, then the download fails on the video's manifest (its host is not served; the licence server would refuse the key)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CourseVideoActivity.startLessonVideo(from, course["id"].asString, video["id"].asString, lesson["id"].asString, course["title"].asString)
+        val page = Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity).window.decorView
+        val button = Screens.waitFor { Screens.withText(page, page.context.getString(com.dornerio.tbapp.R.string.download_title))?.parent as View? }
+        button.findViewById<View>(Screens.idOf(page.context, "layout_two")).performClick()
+        Screens.waitFor { ShadowToast.getTextOfLatestToast() }
         assertTrue(ShadowToast.getTextOfLatestToast().contains(Uri.parse(video["url"].asString).host!!))
 
         val host = Screens.start(TestSeriesActivity::class.java, Intent())

@@ -7300,8 +7300,9 @@ class CourseVideoFragment : BaseFragment() {
 
     private fun addLivePollingFragment(pollId: String, isLive: Boolean, showQuestions: Boolean) {
         courseVideoSharedViewModel.setSource(getSourceTag())
-        // Only added on a fresh start; after a restore the fragment manager brings it back
-        if (savedState == null) {
+        // Only added on a fresh start and once: after a restore the fragment manager brings it back, and a reload
+        // (a download's state change) publishes the module info again
+        if (savedState == null && childFragmentManager.findFragmentByTag("LivePollingQuestionsFragment") == null) {
             val questionContainer = binding.statusContainer
             livePollingQuestionsFragment = LivePollingQuestionsFragment.newInstance(
                 pollId, productId, parentType, lessonId, showQuestions, isLive, sectionId, sectionName.orEmpty()
