@@ -188,6 +188,7 @@ public class BackendServer {
         StudyChapterRoutes.register(this);
         PaymentProfileRoutes.register(this);
         StudyLessonRoutes.register(this);
+        ReattemptOfflineRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

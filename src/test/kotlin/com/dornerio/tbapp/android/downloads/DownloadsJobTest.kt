@@ -1,19 +1,28 @@
 package com.dornerio.tbapp.android.downloads
 
 import android.content.Intent
+import android.net.Uri
+import android.app.Activity
+import android.view.View
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.selvoLia.download.tab.SelvoLiaDownloadActivity
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
+import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 40 item 6: the test hub's "downloads" link opens the downloaded-videos screen; a new student has downloaded
- * nothing, so the list's query on the device's store comes back empty and the screen shows its empty state.
+ * nothing, so the list's query on the device's store comes back empty and the screen shows its empty state. A started
+ * download lists its course there, and the course opens its downloaded modules.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsJobTest {
@@ -33,5 +42,31 @@ class DownloadsJobTest {
         val expected = listOf(res.getString(com.dornerio.tbapp.resource_module.R.string.downloaded_videos),
             res.getString(res.resources.getIdentifier("no_item_available", "string", res.packageName)))
         Screens.waitFor(page) { Screens.texts(page) == expected }
+    }
+
+    @Test
+    fun aStartedDownloadListsItsCourseWhoseModulesPageOpens() {
+        SignedIn.student()
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }
+        val lesson = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[0].asJsonObject
+        val video = lesson["videos"].asJsonArray[0].asJsonObject
+        // the lesson video's page shows its download button (data offlineVideos): a tap asks the stand-in for the offline
+        // licence, then the download fails on the video's manifest (its host is not served; the licence server would refuse the key)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CourseVideoActivity.startLessonVideo(from, course["id"].asString, video["id"].asString, lesson["id"].asString, course["title"].asString)
+        val page = Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity).window.decorView
+        val button = Screens.waitFor { Screens.withText(page, page.context.getString(com.dornerio.tbapp.R.string.download_title))?.parent as View? }
+        button.findViewById<View>(Screens.idOf(page.context, "layout_two")).performClick()
+        Screens.waitFor { ShadowToast.getTextOfLatestToast() }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(Uri.parse(video["url"].asString).host!!))
+
+        val host = Screens.start(TestSeriesActivity::class.java, Intent())
+        DownloadCourseActivity.start(host)
+        val list = Screens.start(DownloadCourseActivity::class.java, shadowOf(host).nextStartedActivity)
+        Screens.waitFor(list.window.decorView) { Screens.texts(list.window.decorView).containsAll(listOf(course["title"].asString, "1 Video")) }
+        Screens.recyclers(list.window.decorView)[0].getChildAt(0).performClick()
+        val modules = Screens.start(SelvoLiaDownloadActivity::class.java, Screens.waitFor { shadowOf(list).nextStartedActivity }).window.decorView
+        // the failed video is no downloaded module: the course's page shows its empty state
+        Screens.waitFor(modules) { Screens.texts(modules) == listOf("Downloaded Modules", list.getString(list.resources.getIdentifier("no_item_available", "string", list.packageName))) }
     }
 }
