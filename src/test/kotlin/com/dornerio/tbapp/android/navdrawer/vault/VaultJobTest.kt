@@ -87,7 +87,7 @@ class VaultJobTest {
         // what a class's note save icon sends (EntityRepository.saveNotesItem)
         runBlocking { EntityRepository().saveNotesItem(SaveNotesEntityRequest(note["id"].asString, course["id"].asString, "class")) }
 
-        val root = openFromHub(SavedNotesActivity::class.java) { Screens.withText(it, it.context.getString(com.dornerio.tbapp.resource_module.R.string.class_notes_title)) }.window.decorView
+        val root = openFromHub(SavedNotesActivity::class.java) { Screens.withText(it, "Class notes") }.window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(note["title"].asString, course["title"].asString)) }
     }
 

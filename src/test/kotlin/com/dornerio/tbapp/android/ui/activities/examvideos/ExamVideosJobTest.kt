@@ -49,6 +49,6 @@ class ExamVideosJobTest {
         Screens.waitFor(root) { Screens.withText(root, chapter["title"].asString) != null }
         generateSequence<View>(Screens.withText(root, chapter["title"].asString)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val list = Screens.start(VideoListActivity::class.java, shadowOf(exam).nextStartedActivity).window.decorView
-        Screens.waitFor(list) { Screens.texts(list).containsAll(videos + chapter["title"].asString) }
+        Screens.waitFor(list) { Screens.texts(list).containsAll(videos + chapter["title"].asString + "All videos") }
     }
 }
