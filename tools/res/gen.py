@@ -135,6 +135,8 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # course) after it; the coupon-claim texts (VelviRaFragment, PDFViewerActivity) bold from the rupee sign on.
 # PassesFragment puts a pass's whole title ("Pro Pass - 12 months") in place of {Pass} on its buy button;
 # the test pass card (ui/viewholders/TestPassViewHolder) shows "\u20b9<price>/" + course_pass_per_month.
+# total_test follows a count ("12 Total tests"); the previous papers' card (CollapsedStateViewHolder) puts the count
+# in place of its word "Total" ("12 tests").
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -142,7 +144,8 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'our_expert_will_you_contact_you_soon_skill':
                   'Our expert will call you soon; meanwhile explore the {course} program',
               'claim_coupon_success': 'Coupon claimed: you save \u20b9{amount}',
-              'buy_pass_with_name': 'Buy {Pass}', 'course_pass_per_month': 'month'}
+              'buy_pass_with_name': 'Buy {Pass}', 'course_pass_per_month': 'month',
+              'total_test': 'Total tests'}
 # Headings and labels whose name ends in the kind of text it is ("title", "text"), not in a word the text says:
 # the saved-items hub's tiles (VaultRepo), the video lists' section titles, the masterclass cards' join button.
 KIND_LAST = {'class_notes_title', 'lessons_title', 'study_notes_title', 'articles_title', 'downloads_title',
