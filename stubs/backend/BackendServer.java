@@ -186,6 +186,7 @@ public class BackendServer {
         LibraryRoutes.register(this);
         GoalHeldRoutes.register(this);
         StudyChapterRoutes.register(this);
+        CoursePlanRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

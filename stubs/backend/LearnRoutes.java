@@ -78,7 +78,7 @@ final class LearnRoutes {
             j.addProperty("hasUnEnrolled", left);
             // The course runs for a year from today; enrolment stays open till its end.
             String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365L * 86_400_000L));
-            j.add("classProperties", obj("classType", obj("type", c.isFree ? "free" : "premium", "classFrom", now(),
+            j.add("classProperties", obj("classType", obj("type", CoursePlanRoutes.classType(st, c.id, c.isFree ? "free" : "premium"), "classFrom", now(),
                     "classTill", till, "lastEnrollmentDate", till), "isCoachNotAvailable", false,
                     "languageInfo", c.language, "instructors", new JsonArray(),
                     "curriculum", obj("id", c.id, "title", c.title, "name", c.title, "url", "")));

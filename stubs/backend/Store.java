@@ -288,6 +288,8 @@ class Store {
         com.google.gson.JsonArray ecards = new com.google.gson.JsonArray();
         /** Exams' "Updates & Info" pages (ExamInfoRoutes): the exam's recruitment facts, stages and child pages. */
         List<ExamInfo> examInfo = new ArrayList<>();
+        /** Courses taught as live classes (CoursePlanRoutes): course, classType, startsAt (local time), classDays (video id to its day, in days from today). */
+        com.google.gson.JsonArray classPlans = new com.google.gson.JsonArray();
 
         static class ExamInfo {
             String target, organisation, postName, salary, qualification, registrationStart, lastDateToApply;

@@ -8,8 +8,12 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.modulelist.ModuleListActivity
+import com.dornerio.tbapp.android.selvoLia.studyPlan.timetable.SelvoLiaTimetableFragment
 import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.repo.repositories.CourseRepo
+import com.dornerio.tbapp.resource_module.R as RM
+import com.google.gson.JsonObject
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,14 +57,34 @@ class EnrolledCourseTabsJobTest {
         assertTrue(lesson["title"].asString in Screens.texts(modules))
     }
 
+    @Test
+    fun aLiveCoursesTimetableShowsItsClasses() {
+        val plan = Screens.data["classPlans"].asJsonArray[0].asJsonObject
+        val live = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"] == plan["course"] }
+        val classes = live["chapters"].asJsonArray.flatMap { it.asJsonObject["lessons"].asJsonArray }
+            .flatMap { it.asJsonObject["videos"].asJsonArray }.map { it.asJsonObject["title"].asString }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_timetable" to true)) // the timetable tab is switched on
+        try {
+            val screen = openCourse(live) { it.resources.getString(RM.string.studyplan_title) in Screens.texts(it) }
+            val root = screen.window.decorView
+            // the dashboard's "Show all classes" opens the study plan (daily plan, subjects, timetable)
+            Screens.waitFor { generateSequence(shown(root, screen.getString(RM.string.show_all_classes))) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }.performClick()
+            val timetable = Screens.fragments(screen.supportFragmentManager).first { it is SelvoLiaTimetableFragment }.requireView()
+            // a row a class, under its day: "<start> - <end>  <title>"
+            Screens.waitFor(root) { classes.all { c -> Screens.texts(timetable).any { it.endsWith("  $c") } } }
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_timetable" to false))
+        }
+    }
+
     /** The course bought and enrolled, opened as the course pages open it, its study plan loaded. */
-    private fun openCourse(): Activity {
+    private fun openCourse(course: JsonObject = this.course, loaded: (View) -> Boolean = { lessons.last()["title"].asString in Screens.texts(it) }): SelvoLiaActivity {
         StartTestApplication.backend.markPaid(SignedIn.student().mobile, course["id"].asString)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         CourseRepo(from.resources).enrollCourse(course["id"].asString).blockingGet()
         SelvoLiaActivity.start(from, SelvoLiaBundle(course["id"].asString, course["title"].asString))
         val screen = Screens.start(SelvoLiaActivity::class.java, shadowOf(from).nextStartedActivity)
-        Screens.waitFor(screen.window.decorView) { lessons.last()["title"].asString in Screens.texts(screen.window.decorView) }
+        Screens.waitFor(screen.window.decorView) { loaded(screen.window.decorView) }
         return screen
     }
 
