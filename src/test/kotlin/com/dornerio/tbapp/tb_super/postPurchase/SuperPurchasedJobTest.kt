@@ -6,7 +6,9 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.resource_module.R
+import com.dornerio.tbapp.tb_super.postPurchase.course.SuperSelvoLiaFragment
 import com.dornerio.tbapp.tb_super.postPurchase.dashboard.SuperPurchasedDashboardFragment
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,9 +36,7 @@ class SuperPurchasedJobTest {
         val test = series[0]["tests"].asJsonArray[0].asJsonObject
         val questions = test["sections"].asJsonArray.sumOf { it.asJsonObject["questions"].asJsonArray.size() }
         SignedIn.submit(test) { it == 0 }
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SuperPurchasedActivity.start(from, goal["id"].asString, goal["title"].asString)
-        val page = Screens.start(SuperPurchasedActivity::class.java, shadowOf(from).nextStartedActivity) as FragmentActivity
+        val page = open(goal)
         val dashboard = { Screens.fragments(page.supportFragmentManager).filterIsInstance<SuperPurchasedDashboardFragment>().single().requireView() }
         val after = { label: Int -> Screens.texts(dashboard()).let { it.getOrNull(it.indexOf(page.getString(label)) + 1) } }
         Screens.waitFor(page.window.decorView) { Screens.layOut(page.window.decorView, 4000); after(R.string.correct) != null }
@@ -48,5 +48,25 @@ class SuperPurchasedJobTest {
             Screens.layOut(list, 6000)
             me.mobile in Screens.texts(list).dropWhile { it != page.getString(R.string.weekly_leaderboard_title) }
         }
+    }
+
+    @Test
+    fun aHeldGoalsCoursesTabListsTheGoalsCourses() {
+        val goal = Screens.data["goals"].asJsonArray[0].asJsonObject
+        val me = SignedIn.student()
+        StartTestApplication.backend.markPaid(me.mobile, goal["id"].asString)
+        SignedIn.student(me.mobile)
+        val courses = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.filter { it["goal"] == goal["id"] }.map { it["title"].asString }
+        // opened on its Courses tab, as the goal's course cards open it
+        val page = open(goal) { it.getString(R.string.courses) }
+        val tab = { Screens.fragments(page.supportFragmentManager).filterIsInstance<SuperSelvoLiaFragment>().single().requireView() }
+        Screens.waitFor(page.window.decorView) { Screens.layOut(tab(), 6000); Screens.texts(tab()).containsAll(courses) }
+    }
+
+    /** The goal's page as SuperPurchasedActivity.start opens it, on the tab [tab] names (its first without). */
+    private fun open(goal: JsonObject, tab: (Activity) -> String? = { null }): FragmentActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SuperPurchasedActivity.start(from, goal["id"].asString, goal["title"].asString, tab(from))
+        return Screens.start(SuperPurchasedActivity::class.java, shadowOf(from).nextStartedActivity) as FragmentActivity
     }
 }
