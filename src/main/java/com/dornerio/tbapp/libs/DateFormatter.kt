@@ -20,7 +20,7 @@ object DateFormatter {
     @JvmStatic
     fun durationText(from: Date, to: Date): String = DateUtils2.formatElapsedTime(from, to)
 
-    /** The short weekday name, e.g. "Mon". */
+    /** The date as the server time (RFC 3339) that the daily plan's class-schedule request takes as its range. */
     @JvmStatic
-    fun getShortDayName(date: Date): String? = DateUtils2.getShortDayName(date)
+    fun getShortDayName(date: Date): String? = DateUtils2.toRfc3339(date)
 }
