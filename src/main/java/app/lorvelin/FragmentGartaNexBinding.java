@@ -21,7 +21,6 @@ public class FragmentGartaNexBinding extends AbstractShimmerDashboardBinding {
         sViewsWithIds.put(R.id.view_one, 2);
         sViewsWithIds.put(R.id.view_two, 3);
         sViewsWithIds.put(R.id.recycler, 5);
-        sViewsWithIds.put(R.id.root, 6);
     }
 
     private long mDirtyFlags = -1L;
@@ -37,7 +36,7 @@ public class FragmentGartaNexBinding extends AbstractShimmerDashboardBinding {
                 (View) bindings[3],
                 (BaseLayoutBinding) bindings[4],
                 (RecyclerView) bindings[5],
-                (ConstraintLayout) bindings[6]);
+                (ConstraintLayout) bindings[0]); // the root, id root
         ((View) bindings[0]).setTag(null);
         setContainedBinding(this.includedState);
         setRootTag(root);
