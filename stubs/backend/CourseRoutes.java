@@ -11,6 +11,7 @@ import backend.BackendServer.Req;
 import backend.Store.Chapter;
 import backend.Store.Course;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -188,12 +189,15 @@ final class CourseRoutes {
         // Course selling page (VelviRaRepo): the chapters stand as the course's subjects.
         s.route("GET", "api/v2/products/{id}/subjects", r -> ok(obj("subjects", subjects(course(st, r)))));
 
-        // Enrolled course dashboard (SelvoLiaRepo, CourseApi4): the data set has no announcements (a course or goal
-        // unknown: 404); the current activity is the module of the course (classId) the student marked last, none before.
+        // Enrolled course dashboard (SelvoLiaRepo, CourseApi4): the data set's announcements to the course or goal (one
+        // unknown: 404), only their count with getOnlyCount; the current activity is the module of the course (classId) the student marked last, none before.
         s.route("GET", "api/v1/gen-announcements", r -> {
             String doc = r.param("docId", "");
             if (st.course(doc) == null && st.goal(doc) == null) throw BackendServer.notFound("docId");
-            return ok(obj("announcements", new JsonArray(), "maxLength", 0, "count", 0));
+            JsonArray list = new JsonArray();
+            for (JsonElement a : st.data.announcements) if (a.getAsJsonObject().get("docId").getAsString().equals(doc)) list.add(a);
+            int count = list.size();
+            return ok(obj("announcements", "true".equals(r.param("getOnlyCount")) ? new JsonArray() : list, "maxLength", count, "count", count));
         });
         s.route("GET", "api/v1/students/me/current-activity", r -> {
             Course c = st.course(r.param("classId", ""));

@@ -290,6 +290,8 @@ class Store {
         List<ExamInfo> examInfo = new ArrayList<>();
         /** Courses taught as live classes (CoursePlanRoutes): course, classType, startsAt (local time), classDays (video id to its day, in days from today). */
         com.google.gson.JsonArray classPlans = new com.google.gson.JsonArray();
+        /** Announcements to a goal's or course's students (gen-announcements): docId, collection, msg, createdOn, announcedBy. */
+        com.google.gson.JsonArray announcements = new com.google.gson.JsonArray();
 
         static class ExamInfo {
             String target, organisation, postName, salary, qualification, registrationStart, lastDateToApply;

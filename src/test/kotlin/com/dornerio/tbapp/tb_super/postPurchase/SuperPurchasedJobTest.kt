@@ -8,6 +8,7 @@ import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.tb_super.postPurchase.course.SuperSelvoLiaFragment
 import com.dornerio.tbapp.tb_super.postPurchase.dashboard.SuperPurchasedDashboardFragment
+import com.dornerio.tbapp.tb_super.postPurchase.dashboard.component.gartaNex.SuperAnnouncementActivity
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +62,19 @@ class SuperPurchasedJobTest {
         val page = open(goal) { it.getString(R.string.courses) }
         val tab = { Screens.fragments(page.supportFragmentManager).filterIsInstance<SuperSelvoLiaFragment>().single().requireView() }
         Screens.waitFor(page.window.decorView) { Screens.layOut(tab(), 6000); Screens.texts(tab()).containsAll(courses) }
+    }
+
+    @Test
+    fun aHeldGoalsMenuOpensTheGoalsAnnouncements() {
+        val goal = Screens.data["goals"].asJsonArray[0].asJsonObject
+        val me = SignedIn.student()
+        StartTestApplication.backend.markPaid(me.mobile, goal["id"].asString)
+        SignedIn.student(me.mobile)
+        val announcement = Screens.data["announcements"].asJsonArray.map { it.asJsonObject }.first { it["docId"] == goal["id"] }
+        val page = open(goal)
+        shadowOf(page).clickMenuItem(com.dornerio.tbapp.tb_super.R.id.announcement_menu) // the menu's "Announcements"
+        val list = Screens.start(SuperAnnouncementActivity::class.java, shadowOf(page).nextStartedActivity).window.decorView
+        Screens.waitFor(list) { Screens.texts(list).any { announcement["msg"].asString in it } }
     }
 
     /** The goal's page as SuperPurchasedActivity.start opens it, on the tab [tab] names (its first without). */
