@@ -189,6 +189,7 @@ public class BackendServer {
         PaymentProfileRoutes.register(this);
         StudyLessonRoutes.register(this);
         ReattemptOfflineRoutes.register(this);
+        CoursePlanRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

@@ -298,6 +298,10 @@ class Store {
         List<ExamInfo> examInfo = new ArrayList<>();
         /** Lesson videos that may be downloaded (ReattemptOfflineRoutes' licence): video, validDays of a licence, sizes (name, bytes). */
         com.google.gson.JsonArray offlineVideos = new com.google.gson.JsonArray();
+        /** Courses taught as live classes (CoursePlanRoutes): course, classType, startsAt (local time), classDays (video id to its day, in days from today). */
+        com.google.gson.JsonArray classPlans = new com.google.gson.JsonArray();
+        /** Announcements to a goal's or course's students (gen-announcements): docId, collection, msg, createdOn, announcedBy. */
+        com.google.gson.JsonArray announcements = new com.google.gson.JsonArray();
 
         static class ExamInfo {
             String target, organisation, postName, salary, qualification, registrationStart, lastDateToApply;
