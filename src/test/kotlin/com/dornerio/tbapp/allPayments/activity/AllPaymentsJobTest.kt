@@ -27,7 +27,7 @@ class AllPaymentsJobTest {
         val page = Screens.start(CourseActivity::class.java, shadowOf(from).nextStartedActivity)
         val buy = page.binding.postMireLin.retryButton
         Screens.waitFor(page.window.decorView) { Screens.texts(page.window.decorView).contains("\u20b9" + course["cost"].asString) }
-        Screens.idle() // the page takes no purchase in its first half second (BasePaymentActivity.clickTime)
+        Thread.sleep(600)   // the page takes no purchase within half a second of opening (BasePaymentActivity.clickTime)
         buy.performClick()
         val next = Screens.waitFor { shadowOf(page).nextStartedActivity }
         val root = Screens.start(AllPaymentsActivity::class.java, next).window.decorView

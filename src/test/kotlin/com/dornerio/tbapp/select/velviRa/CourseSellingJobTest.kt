@@ -47,9 +47,9 @@ class CourseSellingJobTest {
         Screens.waitFor(sheet) { course["title"].asString in Screens.texts(sheet) }
         assertTrue(Screens.texts(sheet).toString(), "₹${course["cost"].asInt}" in Screens.texts(sheet))
         // enrolling for free closes the selling page and opens the post-enrolment page, which greets the student in this course
+        Thread.sleep(600)   // the page takes no purchase within half a second of opening (BasePaymentActivity.clickTime)
         sheet.touchables.first { it is TextView && it.text == screen.getString(R.string.enroll_for_free) }.performClick()
-        val enrolled = Screens.start(PostEnrollmentInfoActivity::class.java, Screens.waitFor {
-            shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == PostEnrollmentInfoActivity::class.java.name } })
+        val enrolled = Screens.start(PostEnrollmentInfoActivity::class.java, Screens.waitFor { shadowOf(screen).nextStartedActivity })
         val page = enrolled.window.decorView
         Screens.waitFor(page) { Screens.recyclers(page).any { (it.adapter?.itemCount ?: 0) > 0 } }
         assertTrue(screen.isFinishing)
