@@ -175,9 +175,11 @@ def string_text(name, types, tokens):
     low, rest = [w.lower() for w in ws], []
     for t in sorted(tokens):
         core = re.fullmatch(r'\{(\w+)\}', t)
-        run = words(core.group(1)).lower().split() if core else None
+        run = words(core.group(1)).lower().split() if core else t.lower().split()
         at = next((i for i in range(len(low)) if run and low[i:i + len(run)] == run), None)
-        if at is not None and at > 0 and low[at - 1] in STAND_INS:
+        if at is not None and not core:   # a phrase the caller looks for or replaces, that the name spells: as written
+            ws[at:at + len(run)], low[at:at + len(run)] = [t], ['\0']
+        elif at is not None and at > 0 and low[at - 1] in STAND_INS:
             ws[at - 1], low[at - 1] = t, '\0'
         elif at is not None:
             n = len(run) if run[-1] in KIND_WORDS + STAND_INS else 0
