@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Masterclass landing: a category opened from the dashboard's masterclass row shows its exam category and today's classes of its series, not tomorrow's; a class card opens the class's page, and its "view previous classes" the series' classes. */
+/** Masterclass landing: a category opened from the dashboard's masterclass row shows its exam category and today's classes of its series, not tomorrow's; a class card opens the class's page (its name), and its "view previous classes" the series' classes. */
 @RunWith(RobolectricTestRunner::class)
 class MasterclassLandingJobTest {
 
@@ -56,6 +56,7 @@ class MasterclassLandingJobTest {
         val opened = Screens.waitFor { shadowOf(screen).nextStartedActivity }
         assertEquals(LessonsExploreActivity::class.java.name, opened.component!!.className)
         val lesson = Screens.start(LessonsExploreActivity::class.java, opened)
+        Screens.waitFor(lesson.window.decorView) { today[0]["title"].asString in Screens.texts(lesson.window.decorView) }
         lesson.findViewById<View>(Screens.idOf(lesson, "view_previous_class_btn")).performClick()
         val all = Screens.start(MasterclassSeriesAllClassesActivity::class.java, Screens.waitFor { shadowOf(lesson).nextStartedActivity })
         // the series' card and one card a class of it (a class card names its series)
