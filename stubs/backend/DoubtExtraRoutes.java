@@ -102,7 +102,8 @@ final class DoubtExtraRoutes {
         return obj("_id", q.id, "en", obj("value", q.text, "options", options, "co", String.valueOf(q.answer),
                         "sol", List.of(obj("value", q.solution, "isSolutionPresent", q.solution != null))),
                 "globalConcepts", List.of(obj("s", obj("id", c.id, "title", c.title), "st", obj("id", ch.id, "title", ch.title))),
-                "availableLanguages", List.of("en"), "isSaved", r.student != null && r.student.saved.containsKey(q.id));
+                "availableLanguages", List.of("en"), "isSaved", r.student != null && r.student.saved.containsKey(q.id),
+                "target", c.target == null ? List.of() : List.of(obj("_id", c.target, "isPrimary", true)));
     }
 
     /** The subjects of the study chapters (whose names hold term, when given), as tags with their doubts' count. */

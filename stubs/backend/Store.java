@@ -255,6 +255,7 @@ class Store {
 
         static class PracticeCourse {
             String id, title;
+            String target; // the exam it prepares for (its MCQs' target)
             List<PracticeChapter> chapters = new ArrayList<>();
         }
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The MCQ page of a chapter (opened as its related-MCQ list opens it) shows the chapter's questions with their options. */
+/** The MCQ page of a chapter (opened as its related-MCQ list opens it) shows the chapter's questions with their options, and its course's chapters as related MCQs. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionAnswersJobTest {
 
@@ -23,7 +23,8 @@ class QuestionAnswersJobTest {
     @Test
     fun aChaptersMcqPageShowsItsQuestionsAndOptions() {
         SignedIn.student()
-        val chapter = Screens.data["practiceCourses"].asJsonArray[0].asJsonObject["chapters"].asJsonArray[0].asJsonObject
+        val course = Screens.data["practiceCourses"].asJsonArray[0].asJsonObject
+        val chapter = course["chapters"].asJsonArray[0].asJsonObject
         val question = chapter["questions"].asJsonArray[0].asJsonObject
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         QuestionAnswersActivity.start(from, chapter["id"].asString, true)
@@ -31,6 +32,8 @@ class QuestionAnswersJobTest {
         val root = page.window.decorView
         Screens.waitFor(root, frames = true) { "${chapter["title"].asString} Question" in Screens.texts(root) }
         Screens.waitFor(root, frames = true) { (listOf(question["text"].asString) + question["options"].asJsonArray.map { it.asString }).all { t -> pages(root).any { t in it } } }
+        // the questions name their course's exam, so the page lists the course's chapters as related MCQs
+        Screens.waitFor(root, frames = true) { Screens.texts(root).containsAll(course["chapters"].asJsonArray.map { it.asJsonObject["title"].asString }) }
     }
 
     /** What the page's web views show (the question and its options are drawn as HTML). */
