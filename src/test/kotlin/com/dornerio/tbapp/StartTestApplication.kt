@@ -23,12 +23,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The device is online, and the app's API setting points at the backend stand-in on this machine: one
  * server for the whole test run, as the app's classes keep the base URL they first read in static fields.
  * Each test starts as a fresh install: the database that AppDatabase keeps open in a static field
- * (opened in the last test's data folder) is forgotten, so no test reads what another stored.
+ * (opened in the last test's data folder) is forgotten, so no test reads what another stored; so is the
+ * event bus, which kept the last tests' screens as subscribers and could hold a main-thread delivery whose
+ * message the looper's reset dropped (its poster then never posts again, and no later screen hears an event).
  * Everything else is TBApplication's own start.
  */
 class StartTestApplication : TBApplication() {
     override fun onCreate() {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        de.greenrobot.event.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
             .putString("selected_api_end_point", backend.baseUrl).commit()
         val connectivity = getSystemService(ConnectivityManager::class.java)
