@@ -36,9 +36,9 @@ class MasterclassLandingJobTest {
         val exam = Screens.data["targets"].asJsonArray.map { it.asJsonObject }.first { it["id"] == series["target"] }
         val category = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject }.first { it["id"] == exam["superGroups"].asJsonArray[0] }
         val (today, later) = Screens.data["masterclassClasses"].asJsonArray.map { it.asJsonObject }.partition { it["inDays"].asInt == 0 }
-        // a class starts its days and minutes after the page asks for it (within this test's run)
+        // a class starts its days and minutes after the page asks for it (within this test's run), shown in the device's time as "1:05 PM"
         val asked = OffsetDateTime.now(ZoneOffset.UTC)
-        val time = { c: JsonObject, at: OffsetDateTime -> at.plusDays(c["inDays"].asLong).plusMinutes(c["inMinutes"].asLong).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US)) }
+        val time = { c: JsonObject, at: OffsetDateTime -> at.plusDays(c["inDays"].asLong).plusMinutes(c["inMinutes"].asLong).format(DateTimeFormatter.ofPattern("h:mm a", Locale.US).withZone(java.time.ZoneId.systemDefault())) }
         val shows = { c: JsonObject -> listOf(time(c, asked), time(c, OffsetDateTime.now(ZoneOffset.UTC))) }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         // as the dashboard's masterclass row opens a category (MasterclassDashboardViewHolder)
