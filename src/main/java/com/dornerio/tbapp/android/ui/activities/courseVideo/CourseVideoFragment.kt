@@ -3696,6 +3696,7 @@ class CourseVideoFragment : BaseFragment() {
     }
 
     private fun releasePlayerHelper() {
+        playerController?.resetPlayback()
         playerController?.releasePlayer()
         playerController = null
     }
