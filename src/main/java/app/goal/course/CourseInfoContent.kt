@@ -84,7 +84,7 @@ class CourseInfoContent(
                 Text(
                     text = course.courseName,
                     modifier = Modifier.padding(start = 8.dp),
-                    color = MaterialTheme.colors.onPrimary,
+                    color = MaterialTheme.colors.onBackground,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
@@ -117,7 +117,7 @@ class CourseInfoContent(
                         Text(
                             text = "$videoLessonCount+",
                             modifier = Modifier.padding(start = 8.dp),
-                            color = MaterialTheme.colors.onPrimary,
+                            color = MaterialTheme.colors.onBackground,
                             textAlign = TextAlign.Start,
                             style = bodyTextStyle
                         )
