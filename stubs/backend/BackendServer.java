@@ -188,7 +188,8 @@ public class BackendServer {
         StudyChapterRoutes.register(this);
         PaymentProfileRoutes.register(this);
         StudyLessonRoutes.register(this);
-        ReattemptOfflineRoutes.register(this);
+        ReattemptRoutes.register(this);
+        OfflineVideoRoutes.register(this);
         CoursePlanRoutes.register(this);
     }
 

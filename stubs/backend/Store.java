@@ -297,7 +297,7 @@ class Store {
         com.google.gson.JsonArray ecards = new com.google.gson.JsonArray();
         /** Exams' "Updates & Info" pages (ExamInfoRoutes): the exam's recruitment facts, stages and child pages. */
         List<ExamInfo> examInfo = new ArrayList<>();
-        /** Lesson videos that may be downloaded (ReattemptOfflineRoutes' licence): video, validDays of a licence, sizes (name, bytes). */
+        /** Lesson videos that may be downloaded (OfflineVideoRoutes' licence): video, validDays of a licence, sizes (name, bytes). */
         com.google.gson.JsonArray offlineVideos = new com.google.gson.JsonArray();
         /** Courses taught as live classes (CoursePlanRoutes): course, classType, startsAt (local time), classDays (video id to its day, in days from today). */
         com.google.gson.JsonArray classPlans = new com.google.gson.JsonArray();
