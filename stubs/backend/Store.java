@@ -394,11 +394,11 @@ class Store {
     // ---- doubt threads, saved lists, payments and profile (DoubtSavedRoutes) ----
     /** Comments on an answer, by the answer's id (CommentItem as the app reads it). */
     final Map<String, List<com.google.gson.JsonObject>> comments = new HashMap<>();
-    /** Who voted for a doubt, answer or comment, by its id. */
+    /** Who voted for a doubt, answer or comment, or for a test question's solution (ReattemptRoutes), by its id. */
     final Map<String, Set<String>> votes = new HashMap<>();
     /** The students who added a doubt to their own list, by the doubt's id. */
     final Map<String, Set<String>> doubtFollowers = new HashMap<>();
-    /** Reports of doubts, answers and comments (DoubtReport), and blocks of their authors, as posted. */
+    /** Reports of doubts, answers and comments (DoubtReport), blocks of their authors, and test questions' reports (ReattemptRoutes), as posted. */
     final List<com.google.gson.JsonObject> reports = new ArrayList<>();
     /** The students who follow an educator, by the educator's id. */
     final Map<String, Set<String>> educatorFollowers = new HashMap<>();
