@@ -56,8 +56,6 @@ final class CourseRoutes {
 
         // A lesson of a course and its videos, or one video (CourseApi3.getClassEntity): video URLs only with access.
         s.route("GET", "api/v1/class/{id}/entity/{entityId}", r -> {
-            Store.MasterclassSeries ms = mseries(st, r);
-            if (ms != null) return mclassEntity(st, r, ms);
             Course c = course(st, r);
             for (Chapter ch : c.chapters) {
                 for (Store.Lesson l : ch.lessons) {
@@ -140,18 +138,11 @@ final class CourseRoutes {
         // Module progress (CourseApi.updateModuleProgress, CourseProgressApi): the share of the course's
         // videos and lessons the student has marked.
         s.route("POST", "api/v2/class/{id}/student/{sid}", r -> {
-            if (mseries(st, r) == null) course(st, r);
+            course(st, r);
             r.me().moduleStatus.put(r.param("moduleId"), r.param("status", "completed"));
             return ok(obj("moduleId", r.param("moduleId"), "status", r.param("status", "completed")));
         });
         s.route("GET", "api/v2/class/{id}/student/{sid}", r -> {
-            Store.MasterclassSeries ms = mseries(st, r);
-            if (ms != null) { // a masterclass series as a class: the share of its classes the student has marked
-                int all = 0, done = 0;
-                for (Store.Catalogue.MasterclassClass k : st.data.masterclassClasses) if (k.series.equals(ms.id)) { all++; if (r.me().moduleStatus.containsKey(k.id)) done++; }
-                return ok(obj("classProgress", 0.0, "myProgress", all == 0 ? 0.0 : 100.0 * done / all, "imageUrl", "", "moduleCount", all, "canPurchaseThrough", "",
-                        "class", obj("_id", ms.id + "-" + r.me().id, "classId", ms.id, "sid", r.me().id, "purchaseThrough", "", "sections", new JsonArray(), "lastActivity", new JsonObject())));
-            }
             Course c = course(st, r);
             int all = 0, done = 0;
             JsonArray sections = new JsonArray(); // the class summary (ClassProgressRepo): per chapter the modules marked
@@ -359,37 +350,6 @@ final class CourseRoutes {
             subjects.add(obj("courseId", c.id, "id", ch.id, "name", ch.title, "position", subjects.size()));
         }
         return subjects;
-    }
-
-    /** The masterclass series the path's id names, or null. */
-    private static Store.MasterclassSeries mseries(Store st, Req r) {
-        for (Store.MasterclassSeries m : st.data.masterclassSeries) if (m.id.equals(r.param("id"))) return m;
-        return null;
-    }
-
-    /** A class of a masterclass series (data.json masterclassClasses) as the class page reads it: a lesson of one live class starting its
-     * days and minutes after the request, taught by the series' educator; the series stands as its class. */
-    private static JsonObject mclassEntity(Store st, Req r, Store.MasterclassSeries m) {
-        for (Store.Catalogue.MasterclassClass k : st.data.masterclassClasses) {
-            if (!k.series.equals(m.id) || !k.id.equals(r.param("entityId"))) continue;
-            java.time.Instant start = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
-                    .plus(java.time.Duration.ofDays(k.inDays).plusMinutes(k.inMinutes));
-            java.time.Instant end = start.plus(java.time.Duration.ofMinutes(k.durationMin)), now = java.time.Instant.now();
-            boolean live = !now.isBefore(start) && now.isBefore(end);
-            Store.Educator e = st.educator(m.educator);
-            JsonArray instructors = new JsonArray();
-            if (e != null) instructors.add(obj("_id", e.id, "name", e.name, "photo", e.image, "shortBio", e.subject));
-            String status = live ? "broadcasting" : now.isAfter(end) ? "finished" : "scheduled";
-            JsonArray modules = arr(List.of(obj("_id", k.id + "-live", "id", k.id + "-live", "name", k.title, "type", "Live Class", "isLive", live,
-                    "startTime", start.toString(), "availableFrom", start.toString(), "endTime", end.toString(), "streamStatus", status, "hostingMedium", "stream", "hasAccess", true)));
-            JsonObject entity = obj("_id", k.id, "id", k.id, "name", k.title, "entityName", k.title, "type", "Lesson", "isLive", live, "entityMods", modules,
-                    "startTime", start.toString(), "availableFrom", start.toString(), "endTime", end.toString(), "hasAccess", true,
-                    "isDemoClass", true, "instructors", instructors, "streamStatus", status,
-                    "hostingMedium", "stream", "learningType", obj("id", "lesson", "name", "Lesson"), "aspectRatio", obj("height", 9, "width", 16));
-            return ok(obj("entity", entity, "basicClassInfo", obj("id", m.id, "titles", m.title), "sectionInfo", obj("sectionId", m.id, "sectionName", m.title),
-                    "isSaved", r.student != null && r.student.saved.containsKey(k.id), "hasAccess", true));
-        }
-        throw BackendServer.notFound("Class");
     }
 
     private static Course course(Store st, Req r) {

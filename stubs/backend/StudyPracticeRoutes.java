@@ -188,6 +188,22 @@ final class StudyPracticeRoutes {
             }
             return ok(obj("lessons", list, "groupingTags", new JsonArray()));
         });
+        // A class card opens the class page (LessonsExploreActivity) with its series' id as the class: each series' own
+        // class routes (CourseApi3.getClassEntity, CourseProgressApi), tried before CourseRoutes' class/{id} routes as routes
+        // with fewer path parameters are.
+        for (Store.MasterclassSeries m : st.data.masterclassSeries) {
+            s.route("GET", "api/v1/class/" + m.id + "/entity/{entityId}", r -> classEntity(st, r, m));
+            s.route("POST", "api/v2/class/" + m.id + "/student/{sid}", r -> {
+                r.me().moduleStatus.put(r.param("moduleId"), r.param("status", "completed"));
+                return ok(obj("moduleId", r.param("moduleId"), "status", r.param("status", "completed")));
+            });
+            s.route("GET", "api/v2/class/" + m.id + "/student/{sid}", r -> { // the share of the series' classes the student has marked
+                int all = 0, done = 0;
+                for (Store.Catalogue.MasterclassClass k : st.data.masterclassClasses) if (k.series.equals(m.id)) { all++; if (r.me().moduleStatus.containsKey(k.id)) done++; }
+                return ok(obj("classProgress", 0.0, "myProgress", all == 0 ? 0.0 : 100.0 * done / all, "imageUrl", "", "moduleCount", all, "canPurchaseThrough", "",
+                        "class", obj("_id", m.id + "-" + r.me().id, "classId", m.id, "sid", r.me().id, "purchaseThrough", "", "sections", new JsonArray(), "lastActivity", new JsonObject())));
+            });
+        }
     }
 
     private static final Map<String, String> GROUP_TAGS = new java.util.concurrent.ConcurrentHashMap<>();
@@ -199,6 +215,31 @@ final class StudyPracticeRoutes {
             if (t != null && t.superGroups.contains(superGroup)) list.add(m);
         }
         return list;
+    }
+
+    /** A class of a masterclass series (data.json masterclassClasses) as the class page reads it: a lesson of one live class starting its
+     * days and minutes after the request, taught by the series' educator; the series stands as its class. */
+    private static JsonObject classEntity(Store st, Req r, Store.MasterclassSeries m) {
+        for (Store.Catalogue.MasterclassClass k : st.data.masterclassClasses) {
+            if (!k.series.equals(m.id) || !k.id.equals(r.param("entityId"))) continue;
+            java.time.Instant start = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
+                    .plus(java.time.Duration.ofDays(k.inDays).plusMinutes(k.inMinutes));
+            java.time.Instant end = start.plus(java.time.Duration.ofMinutes(k.durationMin)), now = java.time.Instant.now();
+            boolean live = !now.isBefore(start) && now.isBefore(end);
+            Store.Educator e = st.educator(m.educator);
+            JsonArray instructors = new JsonArray();
+            if (e != null) instructors.add(obj("_id", e.id, "name", e.name, "photo", e.image, "shortBio", e.subject));
+            String status = live ? "broadcasting" : now.isAfter(end) ? "finished" : "scheduled";
+            JsonArray modules = BackendServer.arr(java.util.List.of(obj("_id", k.id + "-live", "id", k.id + "-live", "name", k.title, "type", "Live Class", "isLive", live,
+                    "startTime", start.toString(), "availableFrom", start.toString(), "endTime", end.toString(), "streamStatus", status, "hostingMedium", "stream", "hasAccess", true)));
+            JsonObject entity = obj("_id", k.id, "id", k.id, "name", k.title, "entityName", k.title, "type", "Lesson", "isLive", live, "entityMods", modules,
+                    "startTime", start.toString(), "availableFrom", start.toString(), "endTime", end.toString(), "hasAccess", true,
+                    "isDemoClass", true, "instructors", instructors, "streamStatus", status,
+                    "hostingMedium", "stream", "learningType", obj("id", "lesson", "name", "Lesson"), "aspectRatio", obj("height", 9, "width", 16));
+            return ok(obj("entity", entity, "basicClassInfo", obj("id", m.id, "titles", m.title), "sectionInfo", obj("sectionId", m.id, "sectionName", m.title),
+                    "isSaved", r.student != null && r.student.saved.containsKey(k.id), "hasAccess", true));
+        }
+        throw BackendServer.notFound("Class");
     }
 
     /** A class as the landing page reads it (MasterclassLessonItem): live while it runs. */
