@@ -13,6 +13,7 @@ import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,11 +27,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MasterclassLandingJobTest {
 
+    private val deviceZone = TimeZone.getDefault()
+
     @After
-    fun close() = Screens.settle()
+    fun close() {
+        Screens.settle()
+        TimeZone.setDefault(deviceZone)
+    }
 
     @Test
     fun aCategoryShowsTodaysClassesOfItsSeries() {
+        // the device in a zone where it is about noon, so that a class minutes from now is still today's class at any hour
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - OffsetDateTime.now(ZoneOffset.UTC).hour)))
         SignedIn.student()
         val series = Screens.data["masterclassSeries"].asJsonArray[0].asJsonObject
         val exam = Screens.data["targets"].asJsonArray.map { it.asJsonObject }.first { it["id"] == series["target"] }
