@@ -129,13 +129,23 @@ final class StudyPracticeRoutes {
         examTests(s, st);
     }
 
-    /** An exam's quizzes and tests (ExamApi.getUnattemptedTests, getTargetTests): its series' tests of that type. */
+    /** An exam's quizzes and tests (ExamApi.getUnattemptedTests, getTargetTests, getRecommendedTests): its series' tests of that type. */
     private static void examTests(BackendServer s, Store st) {
         // Those the student has not submitted yet, paged by skip/limit.
         s.route("GET", "api/v1/target/{targetId}/tests/un-attempted", r -> ok(obj("tests", targetTests(st, r, true))));
         // All of them, paged by skip/limit.
         s.route("GET", "api/v1/target/{targetId}/tests", r ->
                 ok(obj("tests", targetTests(st, r, false), "dailyQuizQuizItems", new JsonArray(), "itemList", new JsonArray())));
+        // Its free tests (ExamApi.getRecommendedTests: the MCQ page's "Free tests"): its series' tests, not quizzes, that
+        // need no purchase.
+        s.route("GET", "api/v1/target/{targetId}/tests/recommended", r -> {
+            JsonArray tests = new JsonArray();
+            for (Store.TestSeries ts : st.data.testSeries) {
+                if (!ts.targets.contains(r.param("targetId"))) continue;
+                for (Store.Test t : ts.tests) if (!t.isQuiz && (t.isFree || ts.isFree)) tests.add(LearnRoutes.testCard(st, ts, t, r.student));
+            }
+            return ok(obj("tests", tests));
+        });
     }
 
     private static JsonArray targetTests(Store st, Req r, boolean unattempted) {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The MCQ page of a chapter (opened as its related-MCQ list opens it) shows the chapter's questions with their options, and its course's chapters as related MCQs. */
+/** The MCQ page of a chapter (opened as its related-MCQ list opens it) shows the chapter's questions with their options, its course's chapters as related MCQs and its exam's free tests. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionAnswersJobTest {
 
@@ -34,6 +34,10 @@ class QuestionAnswersJobTest {
         Screens.waitFor(root, frames = true) { (listOf(question["text"].asString) + question["options"].asJsonArray.map { it.asString }).all { t -> pages(root).any { t in it } } }
         // the questions name their course's exam, so the page lists the course's chapters as related MCQs
         Screens.waitFor(root, frames = true) { Screens.texts(root).containsAll(course["chapters"].asJsonArray.map { it.asJsonObject["title"].asString }) }
+        // and its exam's free tests: the tests, not quizzes, of the exam's series that need no purchase
+        val free = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }.filter { course["target"] in it["targets"].asJsonArray }.flatMap { ts ->
+            ts["tests"].asJsonArray.map { it.asJsonObject }.filter { it["isQuiz"]?.asBoolean != true && (it["isFree"].asBoolean || ts["isFree"].asBoolean) } }
+        Screens.waitFor(root, frames = true) { free.isNotEmpty() && Screens.texts(root).containsAll(free.map { it["title"].asString }) }
     }
 
     /** What the page's web views show (the question and its options are drawn as HTML). */
