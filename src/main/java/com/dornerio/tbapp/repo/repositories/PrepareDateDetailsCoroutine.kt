@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Mutates select in place, filling dayModulesMap and moduleDaysList, then returns the same
  * instance.
  */
-internal class PrepareDateDetailsCoroutine(val select: DateAndDetailsModuleSelect, val repository: DateDetailsRepository,val summary: ClassSummary,val classId: String) : suspend (CoroutineScope) -> DateAndDetailsModuleSelect {
+internal class PrepareDateDetailsCoroutine(val select: DateAndDetailsModuleSelect, val repository: DateDetailsRepository,val summary: ClassSummary,val classId: String?) : suspend (CoroutineScope) -> DateAndDetailsModuleSelect {
     override suspend fun invoke(scope: CoroutineScope): DateAndDetailsModuleSelect{
         val dailyPlanDays = arrayListOf<DailyPlanDayModules>()
         // Parse the raw day modules into a map of date to module ids

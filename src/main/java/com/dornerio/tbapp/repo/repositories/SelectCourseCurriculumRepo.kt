@@ -30,13 +30,13 @@ class SelectCourseCurriculumRepo : BaseRepository() {
     internal var dailyPlanDays = ArrayList<DailyPlanDayModules>()
 
     /**
-     * The class days of the course with their modules, for the daily plan; the plan's days are
-     * keyed by the course id. The selected date is kept by the caller (the API has no date query).
+     * The class days of the course with their modules, for the daily plan; each day carries the
+     * date a daily-plan link opened (null without one), which the day rows expand.
      */
     suspend fun getDateAndDetailsModule(courseId: String, date: String?): DateAndDetailsModuleSelect =
-        getDateAndDetailsModuleSelect(courseId, courseId)
+        getDateAndDetailsModuleSelect(courseId, date)
 
-    suspend fun getDateAndDetailsModuleSelect(courseId: String, sortOrder: String): DateAndDetailsModuleSelect {
+    suspend fun getDateAndDetailsModuleSelect(courseId: String, sortOrder: String?): DateAndDetailsModuleSelect {
         return withContext(ioDispatcher) {
 
             // Both requests start together and run concurrently; awaiting them in turn lets either
@@ -63,7 +63,7 @@ class SelectCourseCurriculumRepo : BaseRepository() {
     internal suspend fun prepareDateDetails(
         response: DateAndDetailsModuleSelect,
         summaryResponse: ClassSummary,
-        sortOrder: String
+        sortOrder: String?
     ): DateAndDetailsModuleSelect {
         return withContext(
             ioDispatcher,

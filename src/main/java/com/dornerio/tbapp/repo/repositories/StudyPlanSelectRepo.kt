@@ -717,6 +717,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
      * same way as one day's list in getData, for the first class of the response.
      */
     suspend fun getData2(from: String, to: String, courseId: String, supportsLesson: Boolean): ArrayList<Any> {
+        clickedDate = courseId // the class whose progress ClassProgressLoader reads, as getData keeps it
         return withContext(ioDispatcher) {
             val progress = async(block = ClassProgressLoader(this@StudyPlanSelectRepo))
             val result = apiService.getDailySchedule(courseId, from, to, supportsLesson, getTimetableProjection())
@@ -724,7 +725,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
             if (classObj != null) {
                 courseAccessResponse =
                     async(block = CourseAccessLoader(this@StudyPlanSelectRepo, classObj))
-                addLessonSubModules(classObj, result.curTime, from)
+                addLessonSubModules(classObj, result.curTime, courseId)
             }
             buildModuleListForDay(
                 result,

@@ -8,6 +8,7 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.modulelist.ModuleListActivity
+import com.dornerio.tbapp.android.selvoLia.studyPlan.dailyplan.DailyPlanFragment
 import com.dornerio.tbapp.android.selvoLia.studyPlan.timetable.SelvoLiaTimetableFragment
 import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.repo.repositories.CourseRepo
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Inside a bought course: the study plan tab lists its chapters as subjects and its lessons; a lesson opens its modules. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +77,21 @@ class EnrolledCourseTabsJobTest {
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_timetable" to false))
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the window as wide as Screens lays it out: a pager laid out at two widths shifts its pages
+    fun aLiveCoursesDailyPlanShowsTodaysClass() {
+        val plan = Screens.data["classPlans"].asJsonArray[0].asJsonObject
+        val live = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"] == plan["course"] }
+        val today = live["chapters"].asJsonArray.flatMap { it.asJsonObject["lessons"].asJsonArray }.flatMap { it.asJsonObject["videos"].asJsonArray }
+            .map { it.asJsonObject }.first { plan["classDays"].asJsonObject[it["id"].asString]?.asInt == 0 }["title"].asString
+        val screen = openCourse(live) { it.resources.getString(RM.string.studyplan_title) in Screens.texts(it) }
+        val root = screen.window.decorView
+        // the dashboard's "Show all classes" opens the study plan on its daily plan, today's day open
+        Screens.waitFor { generateSequence(shown(root, screen.getString(RM.string.show_all_classes))) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }.performClick()
+        val daily = { Screens.fragments(screen.supportFragmentManager).first { it is DailyPlanFragment }.requireView() }
+        Screens.waitFor(root) { today in Screens.texts(daily()) }
     }
 
     /** The course bought and enrolled, opened as the course pages open it, its study plan loaded. */
