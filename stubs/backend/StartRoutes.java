@@ -704,6 +704,7 @@ final class StartRoutes {
                 "facultyTitle", "Educators", "icon", art, "logo", art, "isComboGoal", false, "cardTitle", g.title,
                 "cardDescription", g.description, "cardIcon", obj("url", art), "isSaleOn", false, "showExams", true,
                 "target", targetRefs(st, g), "pitch", pitch, "faqs", new JsonArray());
+        if (g.story != null) props.add("goalStory", obj("postPurchaseResource", g.story)); // shown to the goal's holders
         return obj("_id", g.id, "id", g.id, "slug", g.slug, "isSubscribed", subscribed,
                 "isEnrolled", me != null && g.id.equals(me.currentGoal), "goalTitle", g.title, "properties", props,
                 "goalProperties", obj("target", targetRefs(st, g)),

@@ -50,6 +50,8 @@ class Store {
         String id, title, slug, logo, description;
         List<String> targets = new ArrayList<>(), educators = new ArrayList<>();
         int cost, oldCost, validityDays;
+        /** The goal's story for its holders (the stories an instance of the story service shows), if it has one. */
+        String story;
     }
 
     static class Educator {

@@ -9,6 +9,8 @@ import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.tb_super.postPurchase.course.SuperSelvoLiaFragment
 import com.dornerio.tbapp.tb_super.postPurchase.dashboard.SuperPurchasedDashboardFragment
 import com.dornerio.tbapp.tb_super.postPurchase.dashboard.component.gartaNex.SuperAnnouncementActivity
+import com.dornerio.tbapp.tb_super.postPurchase.dashboard.component.superHelp.SuperHelpActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +77,25 @@ class SuperPurchasedJobTest {
         shadowOf(page).clickMenuItem(com.dornerio.tbapp.tb_super.R.id.announcement_menu) // the menu's "Announcements"
         val list = Screens.start(SuperAnnouncementActivity::class.java, shadowOf(page).nextStartedActivity).window.decorView
         Screens.waitFor(list) { Screens.texts(list).any { announcement["msg"].asString in it } }
+    }
+
+    @Test
+    fun aHeldGoalsMenuOpensTheGoalsHelpWithItsStory() {
+        val goal = Screens.data["goals"].asJsonArray[0].asJsonObject
+        val me = SignedIn.student()
+        StartTestApplication.backend.markPaid(me.mobile, goal["id"].asString)
+        SignedIn.student(me.mobile)
+        val title = "All about " + goal["title"].asString
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("peltedor_option_menu_title" to title)) // the story row's title
+        try {
+            val page = open(goal)
+            shadowOf(page).clickMenuItem(com.dornerio.tbapp.tb_super.R.id.help_tv) // the menu's "All about" the goal
+            val help = Screens.start(SuperHelpActivity::class.java, shadowOf(page).nextStartedActivity).window.decorView
+            // the goal's story (its stories come from the story service, which has none here) under its title
+            Screens.waitFor(help) { title in Screens.texts(help) }
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("peltedor_option_menu_title" to ""))
+        }
     }
 
     /** The goal's page as SuperPurchasedActivity.start opens it, on the tab [tab] names (its first without). */
