@@ -736,6 +736,13 @@ object AppPrefs {
     @JvmStatic
     fun getSelfPaceCourseCount(): Int = getSelfPacedCount()
 
+    /** The counts of the backend's `entityCount` data that the pass cards show (the dashboard loads them). */
+    @JvmStatic
+    fun saveProductNumbers(data: com.dornerio.tbapp.models.dashboard.Data) {
+        putInt("mock_test_count", data.mockTestCount)
+        putInt("self_paced_count", data.selfPacedCount)
+    }
+
     @JvmStatic
     fun getLastTransactionId(): String? = str("last_transaction_id")
 

@@ -54,6 +54,7 @@ import com.dornerio.tbapp.models.misc.UIComponent
 import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.network.RequestResult
+import com.dornerio.tbapp.models.dashboard.ProductNumbers
 import com.dornerio.tbapp.tb_super.landingScreen.ObreDexLandingActivity
 import com.dornerio.tbapp.resource_module.R as ResR
 
@@ -101,6 +102,9 @@ class DashboardActivity : BasePaymentActivity(), DashboardActivityHelper, Dashbo
             if (result is RequestResult.Success) (result.data as? HamburgerDataResponse)?.let(::showHamburgerData)
         }
         viewModel.getDashboardHamburgerData()
+        // the product counts the pass cards read (AppPrefs.getMockTestCount), as the view model's loadProductNumbers gets them
+        viewModel.productNumbersResult.observe(this) { ((it as? RequestResult.Success)?.data as? ProductNumbers)?.data?.let(AppPrefs::saveProductNumbers) }
+        viewModel.loadProductNumbers()
         // the student's name on top of the drawer opens the settings with its name editor (ProfileSettingsFragment's "username_edit")
         binding.navigationContent.titleText.setOnClickListener {
             openDrawerPage(SettingsFragment.newInstance(Bundle().apply { putString("dashboard_drawer_navigation", "username_edit") }))

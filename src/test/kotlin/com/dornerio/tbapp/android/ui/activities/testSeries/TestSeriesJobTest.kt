@@ -62,6 +62,15 @@ class TestSeriesJobTest {
         assertTrue(enrolled.toString(), series["title"].asString in enrolled)
     }
 
+    @Test
+    fun aNewStudentsPassCardCountsTheTestsItUnlocks() {
+        val tab = Dashboards.testHub()   // the dashboard has loaded the product counts (entityCount)
+        val list = tab.findViewById<RecyclerView>(idOf(tab, "explore_test_rv"))
+        val tests = data["testSeries"].asJsonArray.sumOf { it.asJsonObject["tests"].asJsonArray.size() }
+        val unlock = tab.getString(com.dornerio.tbapp.resource_module.R.string.test_pass_unlock_text).replace("{testCount}", "$tests")
+        assertEquals(unlock, waitFor { rows(list).firstNotNullOfOrNull { titleOf(it, "test_pass_card_unlock_tv") } })
+    }
+
     private fun titleOf(view: View, id: String): String? =
         view.findViewById<TextView?>(idOf(view.context, id))?.text?.toString()
 
