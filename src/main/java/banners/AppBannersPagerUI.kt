@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
@@ -61,6 +62,8 @@ fun AppBannersPagerUI(
             model = banners[page].image_url,
             contentDescription = banners[page].title,
             contentScale = contentScale,
+            placeholder = ColorPainter(Color.LightGray), // a plain grey band while the banner's image loads, or where it fails
+            error = ColorPainter(Color.LightGray),
             onSuccess = { onImageDownload?.invoke(page) },
             modifier = bannerImageModifier
                 .clip(contentShape)
