@@ -646,7 +646,10 @@ final class StartRoutes {
             for (Store.TestSeries ts : st.data.testSeries) if (ts.targets.contains(t.id)) tests += ts.tests.size();
             int courses = 0;
             for (Store.Course c : st.data.courses) if (c.targets.contains(t.id)) courses++;
+            int papers = 0; // the exam's previous-year papers, which the papers page's exam card counts
+            for (Store.Pyp p : st.data.previousYearPapers) if (p.target.equals(t.id)) papers++;
             list.add(obj("id", t.id, "_id", t.id, "title", t.title, "logo", t.logo, "courseId", "", "courseName", "",
+                    "entityCount", obj("count", papers, "test", tests),
                     "passText", "", "colorHex", "#1E88E5", "studentCount", t.studentCount, "isEnrolled", true,
                     "superGroupInfo", groupRefs(st, t.superGroups), "stateInfo", groupRefs(st, t.states),
                     "fullTestCount", "" + tests, "moduleCount", "" + courses, "studentImages", new JsonArray()));

@@ -42,6 +42,11 @@ class PreviousYearPapersJobTest {
         val exam = rows(pyp, "list_view").first { text(it, "target_title_tv") == title }
         assertEquals("${target.value.size} ${pyp.getString(com.dornerio.tbapp.resource_module.R.string.prev_papers)}", text(exam, "ques_paper_count_TV"))
 
+        // the student's own exam (the first of the data set) on its card, counting its papers
+        val mine = data["targets"].asJsonArray[0].asJsonObject
+        val card = Screens.recyclers(pyp.window.decorView).flatMap { r -> (0 until r.childCount).map(r::getChildAt) }.first { text(it, "enrolled_exam_tv") == mine["title"].asString }
+        assertEquals("${papers.count { it["target"] == mine["id"] }} PYPs", text(card, "pdfCount"))
+
         exam.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val papersScreen = Screens.start(IndividualYearWisePaperActivity::class.java, shadowOf(pyp).nextStartedActivity)
