@@ -146,10 +146,9 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'claim_coupon_success': 'Coupon claimed: you save \u20b9{amount}',
               'buy_pass_with_name': 'Buy {Pass}', 'course_pass_per_month': 'month',
               'total_test': 'Total tests'}
-# Headings and labels whose name ends in the kind of text it is ("title", "text"), not in a word the text says:
-# the saved-items hub's tiles (VaultRepo), the video lists' section titles, the masterclass cards' join button.
-KIND_LAST = {'class_notes_title', 'lessons_title', 'study_notes_title', 'articles_title', 'downloads_title',
-             'reported_title', 'all_videos_title', 'latest_videos_title', 'join_series_text', 'joined_text'}
+# Labels whose name ends in the kind of text it is ("text"), not in a word the text says: the masterclass cards' join
+# button. A name of more words ending in "title" is a heading or tab label the same way ("all_doubts_title": "All doubts").
+KIND_LAST = {'join_series_text', 'joined_text'}
 
 
 # The brand word that names the folder src/main/java/com/dornerio/tbapp/ui/com/<word>/: resource names carry
@@ -166,7 +165,8 @@ def string_text(name, types, tokens):
         return URL_TEMPLATES[name]
     if name in READ_FORMS:
         return READ_FORMS[name]
-    ws = [w for w in words(name).lower().split() if w not in BRAND][:-1 if name in KIND_LAST else None]
+    kind_last = name in KIND_LAST or re.fullmatch(r'\w+_title', name)
+    ws = [w for w in words(name).lower().split() if w not in BRAND][:-1 if kind_last else None]
     if not ws:
         return 'TB App'
     # a placeholder that the code replaces ({days}) goes before the words of the name that spell what it

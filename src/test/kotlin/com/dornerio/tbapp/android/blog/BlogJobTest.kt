@@ -61,7 +61,7 @@ class BlogJobTest {
         SignedIn.student()
         val blog = Screens.start(BlogActivity::class.java, android.content.Intent(host(), BlogActivity::class.java))
         val tabs = blog.findViewById<TabLayout>(idOf(blog, "tabs"))
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "All title" }.select()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "All" }.select()
 
         val titles = Screens.data["articles"].asJsonArray.filter { it.asJsonObject.has("blogCategory") }.map { title(it.asJsonObject) }
         val pager = blog.findViewById<View>(idOf(blog, "view_pager_blog"))
