@@ -38,6 +38,9 @@ class DoubtThreadJobTest {
         val root = screen.window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(doubt["text"].asString, answer)) }
 
+        // the answer's actions stand side by side
+        val actions = listOf("answer_comment_tv", "share_tv").map { answerRow(root, answer)!!.findViewById<View>(Screens.idOf(screen, it)) }
+        assertEquals(actions[0].top, actions[1].top)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // debounced taps
         answerRow(root, answer)!!.findViewById<View>(Screens.idOf(screen, "upvote_tv")).performClick()
         answerRow(root, answer)!!.findViewById<View>(Screens.idOf(screen, "share_tv")).performClick() // the answer's reply

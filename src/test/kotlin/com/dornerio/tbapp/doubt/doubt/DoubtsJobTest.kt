@@ -14,6 +14,7 @@ import com.dornerio.tbapp.models.bundles.activities.DoubtsBundle
 import com.dornerio.tbapp.models.doubts.DoubtsOnAnalysisResultInformation
 import com.dornerio.tbapp.models.misc.DoubtTag
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +63,9 @@ class DoubtsJobTest {
         val list = Robolectric.buildActivity(DoubtsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val row = { waitFor { rows(list).firstOrNull { Screens.text(it, "details_tv") == doubt["text"].asString } } }
         assertEquals(0, count(Screens.text(row(), "comment_count")))
+        // the tabs read as names; the row's asker stands beside the date, its answer count, share and upvote side by side
+        assertTrue(Screens.texts(list.window.decorView).containsAll(listOf("All doubts", "My doubts")))
+        assertTrue(oneLine(row(), "user_name", "on_label") && oneLine(row(), "comment_count", "reply_text") && oneLine(row(), "reply_text", "upvote_count"))
 
         // the row's "answer doubt" field opens the answer screen; type an answer and post it
         (row().findViewById<View>(idOf(list, "answer_doubt_et")).parent as View).performClick()
@@ -75,6 +79,12 @@ class DoubtsJobTest {
         waitFor { answer.isFinishing.takeIf { it } }
 
         assertEquals(1, waitFor { count(Screens.text(row(), "comment_count")).takeIf { it != 0 } })
+    }
+
+    /** Whether the views [a] and [b] of [row] stand on one line (their middles level). */
+    private fun oneLine(row: View, a: String, b: String): Boolean {
+        val (ya, yb) = listOf(a, b).map { row.findViewById<View>(idOf(row.context, it)).let { v -> IntArray(2).also(v::getLocationInWindow)[1] + v.height / 2 } }
+        return kotlin.math.abs(ya - yb) <= 2
     }
 
     /** The number an answer count ("2 answers") starts with. */
