@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.dashboard.practice
 
 import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
@@ -33,6 +34,9 @@ class PracticeCoursesJobTest {
         val page = Screens.start(PracticeGlobalActivity::class.java, Screens.waitFor { shadowOf(host).nextStartedActivity })
         val root = page.window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(courses.map { it["title"].asString }) }
+        // its title bar reads the page's title alone (not the app's name before it)
+        val bar = { screen: Activity -> Screens.texts(screen.findViewById<View>(Screens.idOf(screen, "toolbar_actionbar"))).filter { it.isNotBlank() } }
+        assertEquals(listOf("Practice"), bar(page))
 
         // a tap on a course card opens its practice
         val course = courses[0]
@@ -46,6 +50,7 @@ class PracticeCoursesJobTest {
         val sections = course["chapters"].asJsonArray.map { it.asJsonObject }.groupBy { it["section"].asString }
         val list = { shown.findViewById<RecyclerView>(Screens.idOf(chapters, "list_practice")) }
         Screens.waitFor(shown) { Screens.texts(list()).containsAll(sections.keys) }
+        assertEquals(1, bar(chapters).size)
         val texts = Screens.texts(list())
         sections.forEach { (name, inIt) -> assertTrue(texts[texts.indexOf(name) - 1].startsWith("${inIt.size}")) }
         assertTrue(courses[1]["chapters"].asJsonArray.none { it.asJsonObject["section"].asString in texts })
