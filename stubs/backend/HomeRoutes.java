@@ -55,16 +55,22 @@ final class HomeRoutes {
             return ok(obj("testSeries", list));
         });
         // The pass pages (PassApi/PassService.pass-screen): "talneVikScreen" for the pro passes, else the pass page;
-        // titled by its passes, with how many exams they cover; no announcement strip.
+        // titled by its passes, with how many exams they cover; its FAQ asks after each pass (how long it holds, what it
+        // covers, its price); no announcement strip.
         s.route("GET", "api/v1/pass-screen", r -> {
             String type = r.param("type", "passScreen");
             String passType = type.equals("talneVikScreen") ? "talneVik" : "globalPass";
-            JsonArray titles = new JsonArray();
-            for (Store.Pass p : st.data.passes) if (p.type.equals(passType)) titles.add(p.title);
+            JsonArray titles = new JsonArray(), faq = new JsonArray();
             int exams = st.data.targets.size();
+            for (Store.Pass p : st.data.passes) {
+                if (!p.type.equals(passType)) continue;
+                titles.add(p.title);
+                faq.add(obj("ques", "What does " + p.title + " give?", "ans", p.validityDays + " days of all " + exams
+                        + " exams' tests and courses, for \u20b9" + p.cost + " (\u20b9" + p.oldCost + " before the offer)."));
+            }
             return ok(obj("_id", type, "type", type, "title", titles.size() == 0 ? "" : titles.get(0).getAsString(),
                     "examCountInfo", exams + " exams", "examCountInfoInt", exams, "pointer", titles,
-                    "faq", new JsonArray(), "benefits", new JsonArray(), "announce", ""));
+                    "faq", faq, "benefits", new JsonArray(), "announce", ""));
         });
         // Plan comparison pitch (PassService.getTalneVikAndTbPassDetails): the data set holds none.
         s.route("GET", "api/v1/plan-details", r -> ok(obj("pitchDetails", null, "showPitch", false)));

@@ -92,6 +92,11 @@ class DashboardJobTest {
         val groups = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject["title"].asString }
         val shown = Screens.texts(dashboard, "pass_rv")
         assertTrue(shown.toString(), shown[shown.indexOfFirst { it in groups } + 1].matches(Regex("\\d+ Exams")))
+        // at its foot the FAQ asks after each pass; a tapped question opens its answer
+        val questions = passes.map { "What does ${it["title"].asString} give?" }
+        assertTrue(shown.toString(), shown.containsAll(questions))
+        Screens.withText(dashboard.findViewById(idOf(dashboard, "pass_rv")), questions[0])!!.performClick()
+        Screens.waitFor(dashboard.window.decorView) { Screens.texts(dashboard, "pass_rv").any { it.startsWith("${passes[0]["validityDays"].asInt} days") } }
     }
 
     @Test
