@@ -5,7 +5,9 @@ import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
 import com.dornerio.tbapp.SignedIn
 import com.google.gson.JsonObject
+import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,5 +34,9 @@ class ExamScreenJobTest {
 
         assertEquals(exam["title"].asString, waitFor { Screens.text(page.window.decorView, "tv_title").takeIf { it.isNotEmpty() } })
         waitFor { Screens.texts(page, "quizzes_rv").takeIf { quiz in it } }
+        // One page: the quizzes come below the app bar (the exam's name and grid), not under it.
+        Screens.layOut(page.window.decorView)
+        val (bar, list) = listOf("app_bar", "quizzes_rv").map { IntArray(2).also(page.findViewById<View>(Screens.idOf(page, it))::getLocationInWindow)[1] }
+        assertTrue(list >= bar + page.findViewById<View>(Screens.idOf(page, "app_bar")).height)
     }
 }
