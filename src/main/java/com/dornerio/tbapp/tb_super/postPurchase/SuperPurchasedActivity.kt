@@ -20,6 +20,7 @@ class SuperPurchasedActivity : BaseActivity(), MarkerService {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_super_purchase)
+        setSupportActionBar(findViewById(R.id.toolbar))
         val bundle = Bundle()
         bundle.putString("goal_id", getGoalId())
         bundle.putString("goal_title", getGoalTitle())

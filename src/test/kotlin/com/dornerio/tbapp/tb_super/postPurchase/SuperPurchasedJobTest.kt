@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.tb_super.postPurchase
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.Screens
@@ -62,6 +63,8 @@ class SuperPurchasedJobTest {
         val page = open(goal) { it.getString(R.string.courses) }
         val tab = { Screens.fragments(page.supportFragmentManager).filterIsInstance<SuperSelvoLiaFragment>().single().requireView() }
         Screens.waitFor(page.window.decorView) { Screens.layOut(tab(), 6000); Screens.texts(tab()).containsAll(courses) }
+        // the page's title bar names the goal
+        assertEquals(true, (page as AppCompatActivity).supportActionBar?.title?.startsWith(goal["title"].asString))
     }
 
     @Test
