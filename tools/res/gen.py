@@ -137,6 +137,7 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # the test pass card (ui/viewholders/TestPassViewHolder) shows "\u20b9<price>/" + course_pass_per_month.
 # total_test follows a count ("12 Total tests"); the previous papers' card (CollapsedStateViewHolder) puts the count
 # in place of its word "Total" ("12 tests"). faq_full_form heads the pass page's FAQ: the words FAQ stands for.
+# unicode_drop_down is the down-arrow character that the held goal page and the study tab put after a title.
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -145,7 +146,8 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
                   'Our expert will call you soon; meanwhile explore the {course} program',
               'claim_coupon_success': 'Coupon claimed: you save \u20b9{amount}',
               'buy_pass_with_name': 'Buy {Pass}', 'course_pass_per_month': 'month',
-              'total_test': 'Total tests', 'faq_full_form': 'Frequently asked questions'}
+              'total_test': 'Total tests', 'faq_full_form': 'Frequently asked questions',
+              'unicode_drop_down': '\u25bc'}
 # Labels whose name ends in the kind of text it is ("text"), not in a word the text says: the masterclass cards' join
 # button. A name of more words ending in "title" is a heading or tab label the same way ("all_doubts_title": "All doubts").
 KIND_LAST = {'join_series_text', 'joined_text'}
