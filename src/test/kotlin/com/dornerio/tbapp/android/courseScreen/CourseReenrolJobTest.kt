@@ -9,6 +9,7 @@ import com.dornerio.tbapp.repo.repositories.UnenrollFetcher
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,10 @@ class CourseReenrolJobTest {
         val start = page.findViewById<View>(Screens.idOf(page, "gotoCourseBTN"))
         val pager = page.findViewById<ViewPager2>(Screens.idOf(page, "courseViewPager"))
         Screens.waitFor(page.window.decorView) { start.isShown && (pager.adapter?.itemCount ?: 0) > 0 }
+        // the course's pages show below its picture, not behind it
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val picture = page.findViewById<View>(Screens.idOf(page, "video_thumbnail_iv"))
+        assertTrue(pager.height > 0 && top(pager) >= top(picture) + picture.height)
         start.performClick()
         val next = Screens.waitFor { shadowOf(page).nextStartedActivity }
         // enrolled again: the course's welcome screen, and its access answers enrolled
