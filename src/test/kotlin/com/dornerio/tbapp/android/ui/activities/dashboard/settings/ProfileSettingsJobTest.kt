@@ -27,6 +27,8 @@ class ProfileSettingsJobTest {
         val root = dashboard.window.decorView
         val nameEdit = { dashboard.findViewById<EditText>(idOf(dashboard, "et_name")) }
         Screens.waitFor(root) { nameEdit()?.isShown == true }
+        // the version row reads the manifest's version name
+        assertEquals("Version: 0.1", Screens.text(root, "tv_version_text"))
 
         nameEdit().setText("Asha Verma")
         nameEdit().onEditorAction(EditorInfo.IME_ACTION_DONE)
