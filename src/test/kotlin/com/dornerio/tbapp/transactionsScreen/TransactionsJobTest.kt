@@ -34,5 +34,8 @@ class TransactionsJobTest {
         val shown = Screens.texts(root)
         assertTrue(shown.toString(), shown.any { it.endsWith(pass["cost"].asInt.toDouble().toString()) })
         assertTrue(shown.toString(), dashboard.getString(com.dornerio.tbapp.resource_module.R.string.pending) in shown)
+        // the row is drawn at the top of the page, not pushed below it
+        val at = IntArray(2).also { Screens.withText(root, pass["title"].asString)!!.getLocationInWindow(it) }
+        assertTrue(at[1].toString(), at[1] < root.height / 2)
     }
 }
