@@ -30,5 +30,8 @@ class TransactionReceiptJobTest {
         assertTrue(shown.toString(), "₹ " + pass["cost"].asInt in shown)
         assertTrue(shown.toString(), dashboard.getString(com.dornerio.tbapp.resource_module.R.string.payment_of_cost_failed)
             .replace("{cost}", pass["cost"].asInt.toString()) in shown)
+        // the title bar stands above the receipt's list
+        val bar = receipt.findViewById<android.view.View>(Screens.idOf(dashboard, "toolbar_actionbar"))
+        assertTrue(bar.bottom <= receipt.findViewById<android.view.View>(Screens.idOf(dashboard, "reciept_recycler_view")).top)
     }
 }
