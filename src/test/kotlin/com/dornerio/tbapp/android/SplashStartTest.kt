@@ -108,6 +108,8 @@ object FirstStart {
         Screens.waitFor(signUp.window.decorView) { signUp.supportFragmentManager.fragments.any { it.javaClass.simpleName == "SignUpOtpFragment" } }
         signUp.findViewById<EditText>(idOf(signUp, "otp_et")).setText(StartTestApplication.backend.lastOtpFor(MOBILE))
         Screens.waitFor(signUp.window.decorView) { signUp.supportFragmentManager.fragments.any { it.javaClass.simpleName == "PersonalDetailsFragment" } }
+        // the form's name field comes before its button
+        check(signUp.findViewById<View>(idOf(signUp, "name_et")).bottom in 1..signUp.findViewById<View>(idOf(signUp, "let_started_bt")).top)
         signUp.findViewById<EditText>(idOf(signUp, "name_et")).setText("Asha Rao")
         signUp.findViewById<EditText>(idOf(signUp, "email_it")).setText("asha@example.com")
         shown(signUp)
