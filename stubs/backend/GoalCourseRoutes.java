@@ -117,8 +117,8 @@ final class GoalCourseRoutes {
                 for (int i = 0; i < o.products.size(); i++) {
                     parts.add(obj("title", o.titles.get(i), "amount", o.prices.get(i), "emiInstallments", new JsonArray()));
                 }
-                t.add("gstData", obj("id", o.transaction, "type", "", "courseGST", 0, "passGST", 0, "total", o.cost,
-                        "distributions", parts));
+                t.add("gstData", obj("_id", o.transaction, "type", "", "courseGST", 0, "passGST", 0, "total", o.cost,
+                        "distribution", parts));
                 return ok(t);
             }
             throw BackendServer.notFound("Transaction");

@@ -38,6 +38,7 @@ class OrderSummaryJobTest {
         val pending = dashboard.getString(com.dornerio.tbapp.resource_module.R.string.payment_pending)
         Screens.waitFor(summary) { pending in Screens.texts(summary) }
         assertTrue(Screens.texts(summary).toString(), Screens.texts(summary).any { it.endsWith(pass["cost"].asInt.toDouble().toString()) })
+        assertTrue(Screens.texts(summary).toString(), pass["title"].asString in Screens.texts(summary)) // its products
         // the title bar stands above the order's card (the list's frame)
         val bar = summary.findViewById<View>(Screens.idOf(dashboard, "toolbar_actionbar"))
         assertTrue(bar.bottom <= summary.findViewById<View>(Screens.idOf(dashboard, "background_cl")).top)
