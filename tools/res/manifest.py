@@ -97,7 +97,7 @@ def write(files, classes, theme):
     comps = components(files, classes)
     acts = sorted(set(comps['activity']) | set(EXTRA_ACTIVITIES))
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
-             '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="%s">' % PKG,
+             '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="%s" android:versionCode="1" android:versionName="0.1">' % PKG,
              '  <uses-sdk android:minSdkVersion="21" android:targetSdkVersion="34"/>']
     lines += ['  <uses-permission android:name="android.permission.%s"/>' % p for p in PERMISSIONS]
     lines += ['  <application android:name="%s.TBApplication" android:label="@string/app_name" '
