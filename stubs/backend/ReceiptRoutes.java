@@ -17,7 +17,8 @@ final class ReceiptRoutes {
     static void register(BackendServer s) {
         Store st = s.store;
         // One of the student's orders as its transaction, each product with its kind (a pass's type, "Class" for a course),
-        // and no tax added (GST rates 0); 404 for an order the student didn't log.
+        // and the 18% GST its prices include (the receipt takes that rate out of each price); 404 for an order the student
+        // didn't log.
         s.route("GET", "api/v2/transactions/{id}", r -> {
             for (Store.Order o : r.me().orders) {
                 if (!o.transaction.equals(r.param("id"))) continue;
@@ -27,7 +28,7 @@ final class ReceiptRoutes {
                     for (Store.Pass p : st.data.passes) if (p.id.equals(pid)) type = p.type;
                     b.getAsJsonObject().addProperty("type", type);
                 }
-                t.add("gstData", obj("courseGST", 0, "passGST", 0));
+                t.add("gstData", obj("courseGST", 18, "passGST", 18));
                 return ok(t);
             }
             throw BackendServer.notFound("Transaction");
