@@ -138,6 +138,9 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # total_test follows a count ("12 Total tests"); the previous papers' card (CollapsedStateViewHolder) puts the count
 # in place of its word "Total" ("12 tests"). faq_full_form heads the pass page's FAQ: the words FAQ stands for.
 # unicode_drop_down is the down-arrow character that the held goal page and the study tab put after a title.
+# The older course page (CourseActivity) puts the count in place of {seats_left} / {enrollment_days_left} in its
+# plurals, and the pass's lowest monthly price in place of {minValneTroCost} in its pass offer (its {number},
+# the included courses' count, is an empty remote setting here). title_all_courses is the courses tab's first chip.
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -147,7 +150,13 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'claim_coupon_success': 'Coupon claimed: you save \u20b9{amount}',
               'buy_pass_with_name': 'Buy {Pass}', 'course_pass_per_month': 'month',
               'total_test': 'Total tests', 'faq_full_form': 'Frequently asked questions',
-              'unicode_drop_down': '\u25bc'}
+              'unicode_drop_down': '\u25bc',
+              'plural_seat_left': '{seats_left} seats left',
+              'plural_enrollment_days_left': '{enrollment_days_left} enrollment days left',
+              'unlock_all_courses_at_x_per_month': 'Unlock all courses at \u20b9{minValneTroCost} per month',
+              'unlock_all_courses_starting_from_x_per_month':
+                  'Unlock all courses starting from \u20b9{minValneTroCost} per month',
+              'title_all_courses': 'All courses'}
 # Labels whose name ends in the kind of text it is ("text"), not in a word the text says: the masterclass cards' join
 # button. A name of more words ending in "title" is a heading or tab label the same way ("all_doubts_title": "All doubts").
 KIND_LAST = {'join_series_text', 'joined_text'}
