@@ -27,6 +27,11 @@ class AllPaymentsJobTest {
         val page = Screens.start(CourseActivity::class.java, shadowOf(from).nextStartedActivity)
         val buy = page.binding.postMireLin.retryButton
         Screens.waitFor(page.window.decorView) { Screens.texts(page.window.decorView).contains("\u20b9" + course["cost"].asString) }
+        // its buy bar reads: the days left as a count, the pass offer with its monthly price
+        Screens.waitFor(page.window.decorView) {
+            val bar = Screens.texts(page.window.decorView)
+            bar.any { Regex(" ?\\d+ enrollment days left").matches(it) } && bar.any { Regex("Unlock all courses starting from \u20b9\\d+ per month").matches(it) }
+        }
         Thread.sleep(600)   // the page takes no purchase within half a second of opening (BasePaymentActivity.clickTime)
         buy.performClick()
         val next = Screens.waitFor { shadowOf(page).nextStartedActivity }

@@ -41,6 +41,9 @@ class CourseSellingJobTest {
         val title = screen.findViewById<TextView>(idOf(screen, "toolbar_title_tv"))
         Screens.waitFor(root) { title.text.isNotEmpty() }
         assertEquals(course["title"].asString, title.text.toString())
+        // the enrol bar's buttons read as words, not as their view ids
+        val bar = Screens.texts(screen.findViewById<View>(idOf(screen, "enroll_course_include")))
+        assertTrue(bar.toString(), "Start demo now" in bar && bar.none { Regex(" (bt|tv)$").containsMatchIn(it) })
         // enrol now opens the enrol sheet: the course with its price
         screen.findViewById<View>(idOf(screen, "enroll_now_tv")).performClick()
         val sheet = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }

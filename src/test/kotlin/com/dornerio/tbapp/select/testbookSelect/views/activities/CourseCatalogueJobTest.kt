@@ -41,5 +41,10 @@ class CourseCatalogueJobTest {
         val root = screen.window.decorView
         Screens.waitFor(root) { bankCourse in Screens.texts(root) }
         assertTrue(sscCourse !in Screens.texts(root))
+        // each row shows its course's name above its counts, not under them
+        val name = Screens.withText(root, bankCourse)!!
+        val counts = (name.parent as android.view.View).findViewById<android.view.View>(Screens.idOf(screen, "renleRelCountTv"))
+        val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(top(counts) >= top(name) + name.height)
     }
 }
