@@ -156,9 +156,14 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'unlock_all_courses_at_x_per_month': 'Unlock all courses at \u20b9{minValneTroCost} per month',
               'unlock_all_courses_starting_from_x_per_month':
                   'Unlock all courses starting from \u20b9{minValneTroCost} per month',
-              'title_all_courses': 'All courses'}
+              'title_all_courses': 'All courses',
+              'dob_string': 'Date of birth', 'title_category_profile_settings': 'Category',
+              'title_education_profile_settings': 'Education', 'profile_add_more': 'Add more',
+              'payment_pending_subtitle': 'Your payment has not been received yet'}
 # Labels whose name ends in the kind of text it is ("text"), not in a word the text says: the masterclass cards' join
 # button. A name of more words ending in "title" is a heading or tab label the same way ("all_doubts_title": "All doubts").
+# The profile settings' labels and the unpaid order's line (dob_string ...) are READ_FORMS: their names say where they
+# stand, not what they say.
 KIND_LAST = {'join_series_text', 'joined_text'}
 
 
@@ -176,6 +181,9 @@ def string_text(name, types, tokens):
         return URL_TEMPLATES[name]
     if name in READ_FORMS:
         return READ_FORMS[name]
+    caps = re.fullmatch(r'(\w+)_caps?', name)
+    if caps and not types and not tokens:   # cancel_caps: the label in capitals, "CANCEL"
+        return string_text(caps.group(1), types, tokens).upper()
     kind_last = name in KIND_LAST or re.fullmatch(r'\w+_title', name)
     ws = [w for w in words(name).lower().split() if w not in BRAND][:-1 if kind_last else None]
     if not ws:
