@@ -383,7 +383,7 @@ object ThemeColors {
     @get:JvmName("textSecondaryLightColor") val textSecondaryLight = grey700
     @get:JvmName("titleSmallColor") val titleSmall = grey900
     @get:JvmName("toastTextColorColor") val toastTextColor = white
-    @get:JvmName("unselectedTagLightColor") val unselectedTagLight = grey200
+    @get:JvmName("unselectedTagLightColor") val unselectedTagLight = grey700
 
     fun Lime500(): Color = lime500
     fun getBlack(): Color = black
