@@ -124,6 +124,8 @@ object FirstStart {
         Screens.waitFor(root) { chip = find(root); chip != null }
         chip!!.performClick()
         Screens.idle()
+        // the category cards show their names (they stood empty in a blank band under the states row)
+        check(onboarding.findViewById<View>(idOf(onboarding, "exam_category_cl")).height > 0)
         shown(onboarding)
         onboarding.findViewById<View>(idOf(onboarding, "continue_cl")).performClick()
         return chip!!.text.toString() to waitForStart(onboarding, "DashboardActivity")

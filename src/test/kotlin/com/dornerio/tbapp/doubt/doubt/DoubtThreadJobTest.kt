@@ -38,7 +38,8 @@ class DoubtThreadJobTest {
         val root = screen.window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(doubt["text"].asString, answer)) }
 
-        // the answer's actions stand side by side
+        // no empty thank-you card under the doubt's row; the answer's actions stand side by side
+        assertEquals(View.GONE, answerRow(root, doubt["text"].asString)!!.findViewById<View>(Screens.idOf(screen, "middle")).visibility)
         val actions = listOf("answer_comment_tv", "share_tv").map { answerRow(root, answer)!!.findViewById<View>(Screens.idOf(screen, it)) }
         assertEquals(actions[0].top, actions[1].top)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // debounced taps
