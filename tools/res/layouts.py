@@ -14,6 +14,7 @@ SCROLLS = ('ScrollView', 'NestedScrollView', 'HorizontalScrollView')
 GROUP_HINTS = ('Layout', 'Group', 'ScrollView', 'CardView', 'Toolbar', 'NavigationView', 'RadioGroup',
                'TableRow', 'ViewAnimator', 'ViewSwitcher', 'ViewFlipper')
 BUTTONS = {'Button', 'MaterialButton', 'AppCompatButton', 'ExtendedFloatingActionButton', 'Chip'}
+VIEW_KIND = re.compile(r'(_(bt|btn|tv|txt|cta|button)|(?<=[a-z])(Bt|Btn|Tv|Txt|Cta|Button))$')
 
 
 class Classes:
@@ -338,8 +339,8 @@ def view_xml(v, classes, present=(), place=''):
         a = ' android:id="@+id/%s"' % v['id'] + a
     if v['tag']:
         a += ' android:tag="%s"' % v['tag']
-    if t.rsplit('.', 1)[-1] in BUTTONS:
-        a += ' android:text="%s"' % words(v['id'] or 'ok')
+    if t.rsplit('.', 1)[-1] in BUTTONS:   # its id's words, less a last word naming the view's kind ("got_it_btn": "Got it")
+        a += ' android:text="%s"' % words(VIEW_KIND.sub('', v['id'] or 'ok'))
     if t.rsplit('.', 1)[-1] == 'LinearLayout':
         a += ' android:orientation="vertical"'
     if t.rsplit('.', 1)[-1] == 'Guideline':
