@@ -269,9 +269,9 @@ class Store {
         /** The masterclass landing page's classes of a series (StudyPracticeRoutes): days and minutes from the request, length. */
         List<MasterclassClass> masterclassClasses = new ArrayList<>();
 
-        static class MasterclassClass {
-            String id, series, title;
-            int inDays, inMinutes, durationMin;
+        /** A class of a masterclass series: a lesson with its series' id. */
+        static class MasterclassClass extends MasterclassLesson {
+            String series;
         }
         /** NPS feedback forms as the app reads them (NPSFeedbackForm's Form), served by FeedbackRoutes. */
         com.google.gson.JsonArray npsForms = new com.google.gson.JsonArray();

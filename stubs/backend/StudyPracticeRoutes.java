@@ -232,8 +232,7 @@ final class StudyPracticeRoutes {
     private static JsonObject classEntity(Store st, Req r, Store.MasterclassSeries m) {
         for (Store.Catalogue.MasterclassClass k : st.data.masterclassClasses) {
             if (!k.series.equals(m.id) || !k.id.equals(r.param("entityId"))) continue;
-            java.time.Instant start = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
-                    .plus(java.time.Duration.ofDays(k.inDays).plusMinutes(k.inMinutes));
+            java.time.Instant start = k.start();
             java.time.Instant end = start.plus(java.time.Duration.ofMinutes(k.durationMin)), now = java.time.Instant.now();
             boolean live = !now.isBefore(start) && now.isBefore(end);
             Store.Educator e = st.educator(m.educator);
