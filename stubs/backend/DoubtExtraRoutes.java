@@ -54,7 +54,7 @@ final class DoubtExtraRoutes {
         s.route("GET", "api/v2.1/doubt/{doubtId}/similar", r -> {
             Doubt d = st.doubt(r.param("doubtId"));
             if (d == null) throw BackendServer.notFound("Doubt");
-            return ok(obj("doubt", LearnRoutes.doubtJson(d, r.student), "searchResults", similar(st, d, r)));
+            return ok(obj("doubt", LearnRoutes.doubtJson(st, d, r), "searchResults", similar(st, d, r)));
         });
         s.route("POST", "api/v2.1/doubt/{doubtId}/similar", r -> {
             if (st.doubt(r.param("doubtId")) == null) throw BackendServer.notFound("Doubt");
@@ -174,7 +174,7 @@ final class DoubtExtraRoutes {
         }
         scored.sort((a, b) -> Float.compare((Float) b[1], (Float) a[1]));
         JsonArray list = new JsonArray();
-        for (Object[] x : scored) list.add(obj("type", "doubt", "score", x[1], "question", new JsonObject(), "doubt", LearnRoutes.doubtJson((Doubt) x[0], r.student)));
+        for (Object[] x : scored) list.add(obj("type", "doubt", "score", x[1], "question", new JsonObject(), "doubt", LearnRoutes.doubtJson(st, (Doubt) x[0], r)));
         return obj("doubtsAndQuestions", list, "showSuggestions", list.size() > 0);
     }
 

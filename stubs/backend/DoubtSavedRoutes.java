@@ -31,7 +31,7 @@ final class DoubtSavedRoutes {
             Store.Answer a = answer(doubt(st, r), r.param("answerId"));
             return ok(obj("answer", thread(st, r, obj("_id", a.id, "did", r.param("doubtId"), "sid", a.author,
                     "details", obj("text", a.text, "title", "", "images", new JsonArray()), "on", a.createdOn,
-                    "user", obj("_id", a.author, "name", a.author)))));
+                    "user", obj("_id", a.author, "name", LearnRoutes.userName(st, a.author))))));
         });
         // An answer's comments, newest first, paged by skip/limit (CommentResponse: data.details).
         s.route("GET", "api/v2/comment", r -> {
@@ -177,6 +177,7 @@ final class DoubtSavedRoutes {
         item.addProperty("liked", mine);
         item.addProperty("upVoted", mine);
         item.addProperty("commentsCount", st.comments.getOrDefault(id, List.of()).size());
+        if (item.has("replies")) item.addProperty("replies", st.comments.getOrDefault(id, List.of()).size());
         if (r.student != null && st.doubtFollowers.getOrDefault(id, Set.of()).contains(r.student.id)) item.addProperty("addedToMyDoubt", true);
         return item;
     }

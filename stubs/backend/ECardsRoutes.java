@@ -18,7 +18,7 @@ final class ECardsRoutes {
     static void register(BackendServer s) {
         Store st = s.store;
         // api/v2/ecards?code=: a known e-card answers its products (type "ecards", as EventGetEcardDetails reads
-        // them: ProductBundle's _id, title, type, cost, oldCost, validity in ms); an unknown code answers 404.
+        // them: ProductBundle's _id, title, type, cost, oldCost, validity in ns); an unknown code answers 404.
         s.route("GET", "api/v2/ecards", r -> {
             r.me();
             String code = r.param("code", "");
@@ -29,7 +29,7 @@ final class ECardsRoutes {
                 for (JsonElement id : card.getAsJsonArray("products")) {
                     for (Store.Pass p : st.data.passes) {
                         if (p.id.equals(id.getAsString())) products.add(obj("_id", p.id, "title", p.title, "type", p.type,
-                                "cost", p.cost, "oldCost", p.oldCost, "validity", p.validityDays * 86_400_000L));
+                                "cost", p.cost, "oldCost", p.oldCost, "validity", p.validityDays * 86_400_000_000_000L));
                     }
                 }
                 return ok(obj("type", "ecards", "products", products));

@@ -53,7 +53,7 @@ final class ExploreRoutes {
             if (!subject.isEmpty()) d.subject = subject;
             d.draft = false;
             if (DoubtExtraRoutes.tags(r.json).size() > 0) d.tags = DoubtExtraRoutes.tags(r.json);
-            return ok(obj("doubt", LearnRoutes.doubtJson(d, r.student)));
+            return ok(obj("doubt", LearnRoutes.doubtJson(st, d, r)));
         });
 
         // Saved lessons by subject (SavedEntityApi.getZalsaTixSubjects): a saved lesson's subject is its course.

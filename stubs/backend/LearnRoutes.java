@@ -174,7 +174,7 @@ final class LearnRoutes {
         });
         s.route("GET", "api/v1/tests/{testId}/instructions", r -> {
             Test t = test(st, r);
-            return ok(obj("testId", t.id, "title", t.title, "duration", t.durationMin * 60,
+            return ok(obj("testId", t.id, "title", t.title, "duration", t.durationMin, // minutes, as TestRepo shows it
                     "totalQuestions", questionCount(t), "totalMarks", maxMarks(t), "sections", sectionHeads(t)));
         });
         s.route("GET", "api/v2.2/tests/{testId}", r -> testQuestions(st, r));
@@ -196,7 +196,7 @@ final class LearnRoutes {
         s.route("GET", "api/v2.1/doubt/me", r -> doubtList(st, r, true));
         s.route("GET", "api/v1/target/{targetId}/doubts", r -> doubtList(st, r, false));
         s.route("POST", "api/v2.1/doubt", r -> postDoubt(st, r));
-        s.route("GET", "api/v1/doubt/{doubtId}", r -> ok(obj("doubt", DoubtSavedRoutes.thread(st, r, doubtJson(doubt(st, r), r.student)))));
+        s.route("GET", "api/v1/doubt/{doubtId}", r -> ok(obj("doubt", doubtJson(st, doubt(st, r), r))));
         s.route("DELETE", "api/v2/doubt/{doubtId}", r -> {
             Doubt d = doubt(st, r);
             if (!r.me().id.equals(d.author)) throw new HttpError(403, "Only the author may delete a doubt");
@@ -205,7 +205,7 @@ final class LearnRoutes {
         });
         s.route("GET", "api/v2/doubt/{doubtId}/answer", r -> {
             JsonArray answers = new JsonArray();
-            for (Store.Answer a : doubt(st, r).answers) answers.add(DoubtSavedRoutes.thread(st, r, answerJson(doubt(st, r), a)));
+            for (Store.Answer a : doubt(st, r).answers) answers.add(DoubtSavedRoutes.thread(st, r, answerJson(st, doubt(st, r), a)));
             return ok(obj("answers", answers, "topAnswers", new JsonArray()));
         });
         s.route("POST", "api/v2/doubt/{doubtId}/answer", r -> {
@@ -219,7 +219,7 @@ final class LearnRoutes {
             a.author = r.me().id;
             a.createdOn = now();
             d.answers.add(a);
-            return ok(obj("answer", answerJson(d, a)));
+            return ok(obj("answer", answerJson(st, d, a)));
         });
 
         // Saved items (SavedEntityApi): lessons, videos, notes, articles. The id comes as entityId, id or
@@ -275,10 +275,17 @@ final class LearnRoutes {
         });
         s.route("GET", "api/v2/students/me/tbpass", r -> {
             Student me = r.me();
-            Store.Pass held = heldPass(st, me);
-            JsonObject cur = held == null ? null : obj("_id", held.id, "addedOn", BackendServer.iso(new java.util.Date(me.paidAt.get(held.id))), "expiry", passExpiry(me, held),
-                    "daysLeft", held.validityDays - (System.currentTimeMillis() - me.paidAt.get(held.id)) / 86_400_000L);
-            return ok(obj("curPass", cur, "curTime", now(), "tbpassNotifyExpiry", 0));
+            JsonObject cur = null, global = null, pro = null;
+            for (Store.Pass held : st.data.passes) {
+                if (!st.hasPaid(me, held.id)) continue;
+                JsonObject meta = obj("_id", held.id, "addedOn", BackendServer.iso(new java.util.Date(me.paidAt.get(held.id))), "expiry", passExpiry(me, held),
+                        "daysLeft", held.validityDays - (System.currentTimeMillis() - me.paidAt.get(held.id)) / 86_400_000L);
+                if (cur == null) cur = meta;
+                if ("talneVik".equals(held.type)) pro = meta;
+                else global = meta;
+            }
+            // curPass for EventGsonTBPasses; globalPassExpiry and currLearningPass (a pass pro) for EventGsonTBPass
+            return ok(obj("curPass", cur, "curTime", now(), "tbpassNotifyExpiry", 0, "globalPassExpiry", global, "currLearningPass", pro));
         });
         s.route("GET", "api/v2/students/me/pass-details", r -> {
             Student me = r.me();
@@ -510,7 +517,11 @@ final class LearnRoutes {
 
     private static JsonArray sectionHeads(Test t) {
         JsonArray a = new JsonArray();
-        for (Section s : t.sections) a.add(obj("_id", s.id, "title", s.title, "qCount", s.questions.size()));
+        for (Section s : t.sections) {
+            double maxM = 0;
+            for (Question q : s.questions) maxM += q.marks;
+            a.add(obj("_id", s.id, "title", s.title, "qCount", s.questions.size(), "maxM", maxM));
+        }
         return a;
     }
 
@@ -884,7 +895,7 @@ final class LearnRoutes {
             hits.add(d);
         }
         JsonArray list = new JsonArray();
-        for (Doubt d : BackendServer.page(hits, r, 20)) list.add(doubtJson(d, r.student));
+        for (Doubt d : BackendServer.page(hits, r, 20)) list.add(doubtJson(st, d, r));
         return ok(obj("doubts", list));
     }
 
@@ -904,23 +915,31 @@ final class LearnRoutes {
         d.tags = DoubtExtraRoutes.tags(r.json);
         d.draft = d.tags.size() == 0;
         st.data.doubts.add(d);
-        JsonObject item = doubtJson(d, me);
+        JsonObject item = doubtJson(st, d, r);
         return ok(obj("doubt", item, "searchResults", DoubtExtraRoutes.similar(st, d, r)));
     }
 
-    static JsonObject doubtJson(Doubt d, Student me) {
-        return obj("_id", d.id, "sid", d.author, "entityId", d.target, "entityType", "target", "subjectId", d.subject,
+    static JsonObject doubtJson(Store st, Doubt d, Req r) {
+        Student me = r.student;
+        return DoubtSavedRoutes.thread(st, r, obj("_id", d.id, "sid", d.author, "entityId", d.target, "entityType", "target", "subjectId", d.subject,
                 "details", obj("text", d.text, "title", "", "images", new JsonArray()), "answersCount", d.answers.size(),
-                "answered", !d.answers.isEmpty(), "isSolved", !d.answers.isEmpty(), "upVotes", 0, "liked", false,
-                "on", d.createdOn, "user", obj("_id", d.author, "name", d.author), "tags", d.tags,
+                "answered", !d.answers.isEmpty(), "isSolved", !d.answers.isEmpty(),
+                "on", d.createdOn, "user", obj("_id", d.author, "name", userName(st, d.author)), "tags", d.tags,
                 "requiresReview", false, "modStatus", "approved", "pageType", "", "score", 0, "isSimilarDoubt", d.draft,
-                "addedToMyDoubt", me != null && me.id.equals(d.author));
+                "addedToMyDoubt", me != null && me.id.equals(d.author)));
     }
 
-    private static JsonObject answerJson(Doubt d, Store.Answer a) {
+    /** A doubt's or an answer's author as the app names them: a student's name (else mobile), else an educator's, else the id. */
+    static String userName(Store st, String id) {
+        Student s = st.students.get(id);
+        if (s != null) return s.name != null && !s.name.isEmpty() ? s.name : s.mobile;
+        return st.educator(id) != null ? st.educator(id).name : id;
+    }
+
+    private static JsonObject answerJson(Store st, Doubt d, Store.Answer a) {
         return obj("_id", a.id, "did", d.id, "sid", a.author, "details", obj("text", a.text, "title", "", "images", new JsonArray()),
                 "on", a.createdOn, "upVotes", 0, "replies", 0, "isBestAnswer", false, "isModeratorAns", false,
-                "user", obj("_id", a.author, "name", a.author));
+                "user", obj("_id", a.author, "name", userName(st, a.author)));
     }
 
     // ---- passes, notifications, educators, masterclass, articles ----
@@ -939,7 +958,7 @@ final class LearnRoutes {
         return obj("_id", p.id, "title", p.title, "titles", p.title, "type", p.type, "cost", p.cost, "oldCost", p.oldCost,
                 // validity in nanoseconds, the unit the app's pass readers take (DateUtils2.getDurationInDays)
                 "validity", p.validityDays * 86_400_000_000_000L, "durationInDays", p.validityDays,
-                "validityString", p.validityDays + " Days",
+                "validityString", p.validityDays + " Days", "durationDesc", p.validityDays + " Days",
                 "pricePerMonth", p.validityDays == 0 ? p.cost : p.cost * 30 / p.validityDays,
                 // the data set runs no offers: both deals without an end time read as inactive, no offer art
                 "offers", obj("lightningDeal", new JsonObject(), "normalDeal", new JsonObject(), "bestOfferImage", new JsonObject()));

@@ -272,7 +272,8 @@ final class StartRoutes {
                 "events/entity-click", "events/search-result")) {
             s.route("POST", path, r -> {
                 st.events.add(path + " " + r.body);
-                return obj("success", true, "message", "", "data", obj("received", st.events.size()));
+                // the tracker's events/... answers carry data as a string (AnalyticsResponse)
+                return obj("success", true, "message", "", "data", path.startsWith("events/") ? "" + st.events.size() : obj("received", st.events.size()));
             });
         }
         s.route("GET", "api/v1/super-category", r -> {
@@ -463,7 +464,7 @@ final class StartRoutes {
             if (!st.hasPaid(u, id)) continue; // run out
             long from = u.paidAt.get(id);
             Goal g = st.goal(id);
-            if (g != null) goalSubs.add(obj("goalId", g.id, "title", g.title, "expiry", expiry(from, g.validityDays)));
+            if (g != null) goalSubs.add(obj("goalId", g.id, "goalTitle", arr(Arrays.asList(obj("language", "English", "value", g.title))), "expiry", expiry(from, g.validityDays)));
             for (Store.Pass p : st.data.passes) {
                 if (p.id.equals(id)) passes.add(obj("_id", p.id, "title", p.title, "expiry", expiry(from, p.validityDays),
                         "validity", p.validityDays));
@@ -713,7 +714,7 @@ final class StartRoutes {
                 "goalProperties", obj("target", targetRefs(st, g)),
                 "stats", obj("studentCount", students, "popularity", 0, "testsCount", tests, "notesCount", notes),
                 "goalSubs", obj("_id", g.id + "-sub", "cost", g.cost, "oldCost", g.oldCost,
-                        "validity", g.validityDays * 86_400_000L),
+                        "validity", g.validityDays * 86_400_000_000_000L), // nanoseconds, as GoalCardContent reads it
                 "discountPercent", g.oldCost == 0 ? 0 : 100 - g.cost * 100 / g.oldCost);
     }
 

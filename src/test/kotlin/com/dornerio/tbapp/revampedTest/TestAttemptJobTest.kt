@@ -50,6 +50,8 @@ class TestAttemptJobTest {
         // instructions first; starting loads the questions the stand-in serves
         waitFor { attempt.supportFragmentManager.findFragmentByTag("TestInstructionsFragment")?.view }
         Screens.idle(4)
+        val marks = questions.sumOf { it["marks"]?.asDouble ?: 1.0 }.toFloat()
+        assertTrue(Screens.texts(attempt.window.decorView).containsAll(listOf("Duration: ${test["durationMin"]} Mins.", "Maximum Marks: $marks")))
         attempt.findViewById<View>(idOf(attempt, "primary_button")).performClick()
         val pager = waitFor { attempt.supportFragmentManager.fragments.filterIsInstance<TestTypeTestAttemptViewPagerFragment>().firstOrNull()?.takeIf { it.getAllQuestionIds().isNotEmpty() } }
         assertEquals(questions.map { it["id"].asString }, pager.getAllQuestionIds())
@@ -83,6 +85,9 @@ class TestAttemptJobTest {
         val card = waitFor { Screens.layOut(list, 8000); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { Screens.text(it, "incorrect_count_tv") !in listOf("", "0") } }
         assertEquals("1", Screens.text(card, "correct_count_tv"))
         assertEquals("${questions.size - 1}", Screens.text(card, "incorrect_count_tv"))
+        // its pass offers name their validity
+        val valid = Screens.data["passes"].asJsonArray.map { "Valid for ${it.asJsonObject["validityDays"]} Days" }
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).filter { it.startsWith("Valid for") }.let { it.isNotEmpty() && valid.containsAll(it) })
     }
 
     /** The option this test marks: the right one first, then wrong ones. */

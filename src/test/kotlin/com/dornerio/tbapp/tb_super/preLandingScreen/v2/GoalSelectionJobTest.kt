@@ -5,6 +5,7 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,5 +31,8 @@ class GoalSelectionJobTest {
         Screens.tapText(screen, "SSC Exams")
         Screens.waitFor(screen, frames = true) { Screens.texts(screen).contains("SSC Exams Coaching") }
         assertFalse(Screens.texts(screen).contains("Bank Exams Coaching"))
+        // its card's price for its months (validity sent in nanoseconds)
+        val ssc = Screens.data["goals"].asJsonArray.map { it.asJsonObject }.first { it["title"].asString == "SSC Exams Coaching" }
+        assertTrue(Screens.texts(screen).toString(), "₹${ssc["cost"]} for ${ssc["validityDays"].asInt / 30} months" in Screens.texts(screen))
     }
 }
