@@ -94,6 +94,8 @@ class VideoDownloadRepo : BaseRepository() {
         val courseMap = HashMap<String?, DownloadedCourses>()
 
         for (config in configList) {
+            // A download that failed or was never started is left out, as the course's module list leaves it out.
+            if (isTerminalState(ProgressTags.computeDownloadStatus(this, config.videoId))) continue
             if (courseMap.containsKey(config.courseId)) {
                 courseMap[config.courseId]?.apply {
                     // Every course id already present maps to a non-null entry, so the !! here

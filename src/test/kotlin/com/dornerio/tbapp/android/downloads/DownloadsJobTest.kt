@@ -6,7 +6,6 @@ import android.app.Activity
 import android.view.View
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.android.selvoLia.download.tab.SelvoLiaDownloadActivity
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
 import org.junit.After
@@ -21,8 +20,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 40 item 6: the test hub's "downloads" link opens the downloaded-videos screen; a new student has downloaded
- * nothing, so the list's query on the device's store comes back empty and the screen shows its empty state. A started
- * download lists its course there, and the course opens its downloaded modules.
+ * nothing, so the list's query on the device's store comes back empty and the screen shows its empty state. A download
+ * that failed lists no course there.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsJobTest {
@@ -45,7 +44,7 @@ class DownloadsJobTest {
     }
 
     @Test
-    fun aStartedDownloadListsItsCourseWhoseModulesPageOpens() {
+    fun aFailedDownloadListsNoCourse() {
         SignedIn.student()
         val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }
         val lesson = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[0].asJsonObject
@@ -60,13 +59,13 @@ class DownloadsJobTest {
         Screens.waitFor { ShadowToast.getTextOfLatestToast() }
         assertTrue(ShadowToast.getTextOfLatestToast().contains(Uri.parse(video["url"].asString).host!!))
 
+        // the failed download is no downloaded video: the downloads page lists no course for it (as the course's own
+        // downloaded modules would list none)
         val host = Screens.start(TestSeriesActivity::class.java, Intent())
         DownloadCourseActivity.start(host)
-        val list = Screens.start(DownloadCourseActivity::class.java, shadowOf(host).nextStartedActivity)
-        Screens.waitFor(list.window.decorView) { Screens.texts(list.window.decorView).containsAll(listOf(course["title"].asString, "1 Video")) }
-        Screens.recyclers(list.window.decorView)[0].getChildAt(0).performClick()
-        val modules = Screens.start(SelvoLiaDownloadActivity::class.java, Screens.waitFor { shadowOf(list).nextStartedActivity }).window.decorView
-        // the failed video is no downloaded module: the course's page shows its empty state
-        Screens.waitFor(modules) { Screens.texts(modules) == listOf("Downloaded Modules", list.getString(list.resources.getIdentifier("no_item_available", "string", list.packageName))) }
+        val list = Screens.start(DownloadCourseActivity::class.java, shadowOf(host).nextStartedActivity).window.decorView
+        val empty = list.context.getString(list.resources.getIdentifier("no_item_available", "string", list.context.packageName))
+        Screens.waitFor(list) { empty in Screens.texts(list) }
+        assertTrue(Screens.texts(list).toString(), course["title"].asString !in Screens.texts(list) && "1 Video" !in Screens.texts(list))
     }
 }
