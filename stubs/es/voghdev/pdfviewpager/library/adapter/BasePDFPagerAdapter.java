@@ -1,4 +1,5 @@
-// Stand-in for PdfViewPager: one page of a PDF file per pager item, drawn with android.graphics.pdf.PdfRenderer.
+// Stand-in for PdfViewPager: one page of a PDF file per pager item, drawn with android.graphics.pdf.PdfRenderer; where
+// PdfRenderer reads no page (its native part does nothing on the JVM host), each page the file declares is a blank frame.
 package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
@@ -14,12 +15,17 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BasePDFPagerAdapter extends PagerAdapter {
 
     protected final Context context;
     private ParcelFileDescriptor descriptor;
     private PdfRenderer renderer;
+    private int declaredPages;
 
     /** A file that is missing or not a PDF gives no pages. */
     public BasePDFPagerAdapter(Context context, String pdfPath) {
@@ -31,16 +37,34 @@ public class BasePDFPagerAdapter extends PagerAdapter {
         } catch (IOException | RuntimeException unreadable) {
             close();
         }
+        if (getCount() == 0) declaredPages = countPageObjects(path);
+    }
+
+    /** The page objects ("/Type /Page") of a PDF file; 0 for a file that is missing or not a PDF. */
+    private static int countPageObjects(String path) {
+        try {
+            String text = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.ISO_8859_1);
+            if (!text.startsWith("%PDF")) return 0;
+            Matcher page = Pattern.compile("/Type\\s*/Page(?![A-Za-z])").matcher(text);
+            int count = 0;
+            while (page.find()) count++;
+            return count;
+        } catch (IOException | RuntimeException unreadable) {
+            return 0;
+        }
     }
 
     @Override
     public int getCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
+        int rendered = renderer == null ? 0 : renderer.getPageCount();
+        return rendered > 0 ? rendered : declaredPages;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView page = new ImageView(context);
+        int margin = (int) (8 * context.getResources().getDisplayMetrics().density);
+        page.setPadding(margin, margin, margin, margin);
         page.setAdjustViewBounds(true);
         page.setScaleType(ImageView.ScaleType.FIT_CENTER);
         page.setImageBitmap(render(position));
@@ -48,12 +72,16 @@ public class BasePDFPagerAdapter extends PagerAdapter {
         return page;
     }
 
-    /** The page at the screen's width, on white. PdfRenderer opens one page at a time. */
+    /** The page at the screen's width, on white (a blank A4 frame where PdfRenderer reads no page). PdfRenderer opens one page at a time. */
     private synchronized Bitmap render(int position) {
-        if (renderer == null) return null;
+        int width = Math.max(1, context.getResources().getDisplayMetrics().widthPixels);
+        if (renderer == null || renderer.getPageCount() == 0) {
+            Bitmap blank = Bitmap.createBitmap(width, (int) (width * Math.sqrt(2)), Bitmap.Config.ARGB_8888);
+            blank.eraseColor(Color.WHITE);
+            return blank;
+        }
         PdfRenderer.Page page = renderer.openPage(position);
         try {
-            int width = Math.max(1, context.getResources().getDisplayMetrics().widthPixels);
             int height = Math.max(1, (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth())));
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);

@@ -2,6 +2,7 @@ package com.dornerio.tbapp.android.liveCourses.liveCoursesModules.notes
 
 import android.app.Activity
 import android.os.Looper
+import androidx.viewpager.widget.ViewPager
 import com.dornerio.tbapp.android.downloadPdf.DownloadPDFActivity
 import com.dornerio.tbapp.android.ui.activities.pdfViewer.PDFViewerActivity
 import com.dornerio.tbapp.Screens
@@ -46,6 +47,10 @@ class NotesJobTest {
         val file = File(viewer.intent.getStringExtra("pdf_file_path")!!)
         assertTrue(file.readText().startsWith("%PDF"))
         assertTrue(Screens.texts(viewer.window.decorView).toString(), pdf["name"].asString in Screens.texts(viewer.window.decorView))
+        // the viewer shows the PDF's pages under its title bar
+        val pages = viewer.findViewById<ViewPager>(Screens.idOf(viewer, "root"))
+        Screens.layOut(viewer.window.decorView)
+        assertTrue(pages.isShown && pages.height > 0 && (pages.adapter?.count ?: 0) > 0 && pages.childCount > 0)
     }
 
     @Test
