@@ -116,6 +116,11 @@ def rgba(name):
 
 
 def shape(name):
+    if re.search(r'border|(?<!no)stroke', name) and not name.startswith('ic_'):
+        # a border: its colour as the outline of a clear shape, so the text it frames stays readable
+        return ('<shape xmlns:android="http://schemas.android.com/apk/res/android"><solid android:color="#00000000"/>'
+                '<stroke android:width="2dp" android:color="%s"/><corners android:radius="8dp"/></shape>\n'
+                % color_of(name))
     return ('<shape xmlns:android="http://schemas.android.com/apk/res/android">'
             '<solid android:color="%s"/><size android:width="24dp" android:height="24dp"/></shape>\n'
             % color_of(name))
@@ -137,6 +142,10 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # the test pass card (ui/viewholders/TestPassViewHolder) shows "\u20b9<price>/" + course_pass_per_month.
 # total_test follows a count ("12 Total tests"); the previous papers' card (CollapsedStateViewHolder) puts the count
 # in place of its word "Total" ("12 tests"). faq_full_form heads the pass page's FAQ: the words FAQ stands for.
+# The blog's empty tabs (BlogListFragment) say what fills them.
+# The result card (DraroToViewHolder) writes its numbers under their labels: the rank over "/participants", the
+# marks over the maximum, the accuracy in per cent, the speed in seconds a question (the stand-in's time over the
+# answered questions).
 # unicode_drop_down is the down-arrow character that the held goal page and the study tab put after a title.
 # The older course page (CourseActivity) puts the count in place of {seats_left} / {enrollment_days_left} in its
 # plurals, and the pass's lowest monthly price in place of {minValneTroCost} in its pass offer (its {number},
@@ -159,12 +168,54 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'title_all_courses': 'All courses',
               'dob_string': 'Date of birth', 'title_category_profile_settings': 'Category',
               'title_education_profile_settings': 'Education', 'profile_add_more': 'Add more',
-              'payment_pending_subtitle': 'Your payment has not been received yet'}
-# Labels whose name ends in the kind of text it is ("text"), not in a word the text says: the masterclass cards' join
-# button. A name of more words ending in "title" is a heading or tab label the same way ("all_doubts_title": "All doubts").
+              'payment_pending_subtitle': 'Your payment has not been received yet',
+              'test_pass_unlock_text': 'Unlock {testCount} tests', 'course_pass_unlock_text': 'Unlock %1$s courses',
+              'quizInfo_unattempted': '{totalQs} questions, {minutes} minutes', 'pyp_dash': 'Previous year papers -',
+              'RUPEE_FORMATTER': '\u20b9', 'saved_item_search_hint': 'Search saved items',
+              'study_tab_search_hint': 'Search study material',
+              'we_have_found_similar_doubts': 'We have found {number} similar doubts',
+              'blog_card_view_text_all': 'No posts yet', 'blog_card_view_text_follow': 'Follow categories to see their posts here',
+              'blog_card_view_text_save': 'Posts you save show here',
+              'slash_participants': '/{participants}', 'marks_count': '{marks}/{total}', 'attempts_count': '{attempted}',
+              'accuracy_percent': '{accuracy}%', 'x_speed': '{count} sec per question', 'remark_well_done': 'Well done',
+              'value_language_english_general_settings': 'English',
+              'value_language_hindi_general_settings': 'Hindi', 'dash_title_refer_earn': 'Refer and earn',
+              'enroll_course_free': 'Enroll in this course for free', 'series_all_classes': 'All classes',
+              'masterclass_join_toast_msg': 'You have joined the masterclass',
+              'series_joined_text': 'You have joined the series',
+              'study_tab_tb_pass_bottom_sheet_title': 'Get the pass',
+              'study_tab_tb_pass_bottom_sheet_description': 'Study notes, practice and tests of every subject',
+              'study_tab_tb_pass_bottom_sheet_highlight': 'All study material in one pass',
+              'study_tab_tb_pass_bottom_sheet_button': 'Get pass'}
+# Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
+# them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
+# "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
+# "title_notification_general_settings": "Notification"); a name of one such word keeps it. A name ending in
+# search_hint is a search field's hint ("Search ..."). Short forms read in full.
 # The profile settings' labels and the unpaid order's line (dob_string ...) are READ_FORMS: their names say where they
 # stand, not what they say.
-KIND_LAST = {'join_series_text', 'joined_text'}
+KIND_EDGE = {'title', 'text', 'txt', 'tv', 'btn', 'button', 'bt', 'hint', 'tab', 'page', 'arrow', 'cta', 'msg',
+             'label', 'lbl', 'toast', 'value', 'heading'}
+PLACE_PREFIX = (('blog', 'card', 'view'), ('study', 'tab', 'tb'), ('dash',), ('home',))
+PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('search', 'tab'))
+SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links'}
+
+
+def edge_trim(ws):
+    low = [w.lower() for w in ws]
+    search = low[-2:] == ['search', 'hint'] and len(low) > 2
+    if search:
+        ws, low = ws[:-2], low[:-2]
+    while True:
+        cut = next(((len(p), 0) for p in PLACE_PREFIX if tuple(low[:len(p)]) == p and len(low) > len(p)), None) \
+            or next(((0, len(p)) for p in PLACE_SUFFIX if tuple(low[-len(p):]) == p and len(low) > len(p)), None) \
+            or ((1, 0) if low[0] in KIND_EDGE and len(low) > 1 else (0, 1) if low[-1] in KIND_EDGE and len(low) > 1
+                else None)
+        if not cut:
+            break
+        ws, low = ws[cut[0]:len(ws) - cut[1]], low[cut[0]:len(low) - cut[1]]
+    ws = [x for w in ws for x in SHORT_FORMS.get(w.lower(), w).split()]
+    return (['search'] if search else []) + ws
 
 
 # The brand word that names the folder src/main/java/com/dornerio/tbapp/ui/com/<word>/: resource names carry
@@ -184,13 +235,13 @@ def string_text(name, types, tokens):
     caps = re.fullmatch(r'(\w+)_caps?', name)
     if caps and not types and not tokens:   # cancel_caps: the label in capitals, "CANCEL"
         return string_text(caps.group(1), types, tokens).upper()
-    kind_last = name in KIND_LAST or re.fullmatch(r'\w+_title', name)
-    ws = [w for w in words(name).lower().split() if w not in BRAND][:-1 if kind_last else None]
+    ws = [w for w in words(name).lower().split() if w not in BRAND]
     if not ws:
         return 'TB App'
     # a placeholder that the code replaces ({days}) goes before the words of the name that spell what it
     # counts (days), or in place of those that only say what kind it is (amount, date), or of a stand-in letter
     # (x, y, n); "rupee" before it is the rupee sign, "nospace" a note on the text
+    ws = edge_trim(ws)
     low, rest = [w.lower() for w in ws], []
     for t in sorted(tokens):
         core = re.fullmatch(r'\{(\w+)\}', t)

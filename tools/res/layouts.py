@@ -14,7 +14,12 @@ SCROLLS = ('ScrollView', 'NestedScrollView', 'HorizontalScrollView')
 GROUP_HINTS = ('Layout', 'Group', 'ScrollView', 'CardView', 'Toolbar', 'NavigationView', 'RadioGroup',
                'TableRow', 'ViewAnimator', 'ViewSwitcher', 'ViewFlipper')
 BUTTONS = {'Button', 'MaterialButton', 'AppCompatButton', 'ExtendedFloatingActionButton', 'Chip'}
-VIEW_KIND = re.compile(r'(_(bt|btn|tv|txt|cta|button)|(?<=[a-z])(Bt|Btn|Tv|Txt|Cta|Button))$')
+# A text view named as the heading of what stands beside it ("accuracy_heading_tv"), less the app's brand word.
+HEADING = re.compile(r'(?!tv_|sub_)([a-z]\w*?)(?<!_sub)_heading(?:_tv)?(?:_\d+)?')
+PAGE_WORDS = {'blog', 'practice', 'payment', 'referral'}
+BRAND = set(os.listdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..', 'src', 'main', 'java', 'com',
+                                    'dornerio', 'tbapp', 'ui', 'com')))
+VIEW_KIND = re.compile(r'((_(bt|btn|tv|txt|cta|button)|(?<=[a-z])(Bt|Btn|Tv|Txt|Cta|Button))+$|^(bt|btn|tv|txt|button)_(?=.))')
 
 
 class Classes:
@@ -339,8 +344,18 @@ def view_xml(v, classes, present=(), place=''):
         a = ' android:id="@+id/%s"' % v['id'] + a
     if v['tag']:
         a += ' android:tag="%s"' % v['tag']
-    if t.rsplit('.', 1)[-1] in BUTTONS:   # its id's words, less a last word naming the view's kind ("got_it_btn": "Got it")
+    if t.rsplit('.', 1)[-1] in BUTTONS:   # its id's words, less words naming the view's kind ("got_it_btn": "Got it", "button_no": "No")
         a += ' android:text="%s"' % words(VIEW_KIND.sub('', v['id'] or 'ok'))
+    elif t.rsplit('.', 1)[-1] == 'TextView' and re.search(r'_(button|btn)$', v['id'] or ''):
+        # a text view the code holds as a button ("blog_follow_categories_button"): its id's words, less its kind and
+        # a first word that names its page ("Follow categories")
+        ws = VIEW_KIND.sub('', v['id']).split('_')
+        a += ' android:text="%s"' % words('_'.join(ws[1:] if len(ws) > 1 and ws[0] in PAGE_WORDS else ws))
+    heading = HEADING.fullmatch(v['id'] or '')
+    if t.rsplit('.', 1)[-1] == 'TextView' and heading:   # a stat's heading reads its id's words ("score_heading_tv": "Score")
+        label = [w for w in words(heading.group(1)).lower().split() if w not in BRAND]
+        if label:
+            a += ' android:text="%s"' % words('_'.join(label))
     if t.rsplit('.', 1)[-1] == 'LinearLayout':
         a += ' android:orientation="vertical"'
     if t.rsplit('.', 1)[-1] == 'Guideline':
