@@ -46,6 +46,10 @@ class DoubtsJobTest {
         view<View>(ask, "post_tv").performClick()
         val category = next(ask)
         waitFor { view<View>(category, "post_tv").isEnabled.takeIf { it } }
+        // the subject step shows its subjects under their heading, no Retry and no unfilled count
+        val shown = Screens.texts(category.window.decorView)
+        assertTrue(shown.toString(), "Select the subject of your doubt" in shown && shown.none { it.equals("Retry", true) || '{' in it })
+        assertTrue(Screens.texts(category, "recyclerview").isNotEmpty())
         view<View>(category, "post_tv").performClick()
         waitFor { category.isFinishing.takeIf { it } }
 

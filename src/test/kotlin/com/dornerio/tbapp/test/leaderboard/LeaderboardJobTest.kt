@@ -11,6 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +51,14 @@ class LeaderboardJobTest {
         assertEquals("${shown(maxMarks)}/$maxMarks", text(top, "first_ranker_marks_tv"))
         val second = questions[0]["marks"].asDouble - questions.drop(1).sumOf { it["negMarks"].asDouble }
         assertEquals("${shown(second)}/$maxMarks", text(top, "second_ranker_marks_tv"))
+        // the podium stands side by side: the second ranker left of the first, each rank over its name over its marks
+        val (secondCol, firstCol) = listOf("second_image_cl", "first_image_cl").map { top.findViewById<View>(idOf(analysis, it)) }
+        assertTrue(secondCol.right <= firstCol.left)
+        for (k in listOf("first", "second")) {
+            val (rank, name, marks) = listOf(if (k == "first") "first_ran_tv" else "second_rank_tv", "${k}_ranker_name_tv", "${k}_ranker_marks_tv")
+                .map { top.findViewById<View>(idOf(analysis, it)) }
+            assertTrue(rank.bottom <= name.top && name.bottom <= marks.top && name.height > 0)
+        }
     }
 
     /** Marks as the board shows them: whole marks without a fraction. */

@@ -47,6 +47,14 @@ class TestAnalysisJobTest {
         assertEquals("1", Screens.text(card, "correct_count_tv"))
         assertEquals("${questions.size - 1}", Screens.text(card, "incorrect_count_tv"))
         assertTrue(Screens.text(card, "marks_count_tv"), Screens.text(card, "marks_count_tv").contains(String.format("%.2f", marks)))
+        // the card stands open: its rank over the participants, its numbers under their labels, the counts side by side
+        val participants = Screens.text(card, "participants_tv").removeSuffix(" participants")
+        assertEquals("/$participants", Screens.text(card, "rank_out_of_tv"))
+        assertTrue(Screens.texts(card).containsAll(listOf("Score", "Attempted", "Accuracy", "Correct", "Incorrect", "Skipped")))
+        val counts = listOf("correct_count_tv", "incorrect_count_tv", "skipped_count_tv").map { card.findViewById<View>(idOf(result, it)) }
+        val tops = counts.map { IntArray(2).also(it::getLocationInWindow) }
+        assertTrue(tops.all { it[1] == tops[0][1] } && tops[0][0] < tops[1][0] && tops[1][0] < tops[2][0])
+        assertTrue(card.height > 3 * counts[0].height)
 
         card.findViewById<View>(idOf(result, "solution_btn")).performClick()
         val next = waitFor { shadowOf(result).nextStartedActivity }
