@@ -51,7 +51,7 @@ class TestAttemptJobTest {
         waitFor { attempt.supportFragmentManager.findFragmentByTag("TestInstructionsFragment")?.view }
         Screens.idle(4)
         val marks = questions.sumOf { it["marks"]?.asDouble ?: 1.0 }.toFloat()
-        assertTrue(Screens.texts(attempt.window.decorView).containsAll(listOf("Duration: ${test["durationMin"]} Mins.", "Maximum Marks: $marks")))
+        Screens.waitFor(attempt.window.decorView) { Screens.texts(attempt.window.decorView).containsAll(listOf("Duration: ${test["durationMin"]} Mins.", "Maximum Marks: $marks")) }
         attempt.findViewById<View>(idOf(attempt, "primary_button")).performClick()
         val pager = waitFor { attempt.supportFragmentManager.fragments.filterIsInstance<TestTypeTestAttemptViewPagerFragment>().firstOrNull()?.takeIf { it.getAllQuestionIds().isNotEmpty() } }
         assertEquals(questions.map { it["id"].asString }, pager.getAllQuestionIds())
