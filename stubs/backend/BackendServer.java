@@ -191,6 +191,9 @@ public class BackendServer {
         ReattemptRoutes.register(this);
         OfflineVideoRoutes.register(this);
         CoursePlanRoutes.register(this);
+        ExamPageRoutes.register(this);
+        ClassDashboardRoutes.register(this);
+        VideoFileRoutes.register(this);
     }
 
     /** Adds a route; path is relative to the base URL, e.g. "api/v2/students/{sid}". */

@@ -80,7 +80,7 @@ final class CoursePlanRoutes {
         });
     }
 
-    private static JsonObject plan(Store st, String courseId) {
+    static JsonObject plan(Store st, String courseId) {
         for (JsonElement p : st.data.classPlans) {
             if (p.getAsJsonObject().get("course").getAsString().equals(courseId)) return p.getAsJsonObject();
         }
@@ -88,7 +88,7 @@ final class CoursePlanRoutes {
     }
 
     /** When the class of this video starts: its day from today at the plan's local time. */
-    private static Date start(JsonObject plan, String video) {
+    static Date start(JsonObject plan, String video) {
         LocalDate day = LocalDate.now().plusDays(plan.getAsJsonObject("classDays").get(video).getAsInt());
         LocalTime at = LocalTime.parse(plan.get("startsAt").getAsString());
         return Date.from(day.atTime(at).atZone(ZoneId.systemDefault()).toInstant());

@@ -25,6 +25,7 @@ final class DoubtSavedRoutes {
 
     static void register(BackendServer s) {
         Store st = s.store;
+        registerDoubtImage(s);
 
         // One answer of a doubt (the comment screen's head), as DoubtsItem reads it under "answer".
         s.route("GET", "api/v2/doubt/{doubtId}/answer/{answerId}", r -> {
@@ -209,6 +210,21 @@ final class DoubtSavedRoutes {
             sub.addProperty("count", sub.get("count").getAsInt() + 1);
         }
         return BackendServer.arr(subjects.values());
+    }
+
+    /**
+     * A new doubt's picture (DoubtApi2.uploadDoubtImage, multipart "file"): kept among the student's uploads; its URL is
+     * this server's placeholder art of the upload (the stand-in keeps no picture), no text read from it.
+     */
+    private static void registerDoubtImage(BackendServer s) {
+        Store st = s.store;
+        s.route("POST", "api/v1/doubt/upload-image", r -> {
+            if (!r.body.contains("name=\"file\"")) throw new HttpError(400, "No image");
+            String key = "doubt-" + r.me().id + "-" + st.newId();
+            r.me().uploads.add(key);
+            return ok(obj("images", BackendServer.arr(List.of(ArtRoutes.url(r, "", key))), "imageConfig", obj("height", 96, "width", 96),
+                    "ocrInfo", null));
+        });
     }
 
     /** Whether a doubt, answer or comment has this id. */

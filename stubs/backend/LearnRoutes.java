@@ -573,7 +573,7 @@ final class LearnRoutes {
         return List.of(all);
     }
 
-    private static JsonObject seriesDetails(Store st, TestSeries ts, Student me) {
+    static JsonObject seriesDetails(Store st, TestSeries ts, Student me) {
         int free = 0, attempted = 0;
         for (Test t : ts.tests) {
             if (t.isFree || ts.isFree) free++;

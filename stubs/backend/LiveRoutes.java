@@ -7,6 +7,7 @@ import static backend.BackendServer.ok;
 
 import backend.Store.Student;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 final class LiveRoutes {
 
@@ -99,6 +100,53 @@ final class LiveRoutes {
             r.me();
             return ok(obj("studentList", new JsonArray()));
         });
+        registerClassState(s);
+    }
+
+    /** Whether a class is on air (its stream) and the poll question asked at this point of it. */
+    private static void registerClassState(BackendServer s) {
+        Store st = s.store;
+        // A class's stream while it waits to start (CourseService.getLiveStreamUrl, CourseVideoViewModel's countdown polls
+        // it): a live class is on air; a class of a course's plan (classPlans) from its start for its length, with its
+        // recorded stream's URL and chat room; before that "upcoming", after it "finished".
+        s.route("GET", "api/v1/entities/{entityId}/m3u8", r -> {
+            Object[] found = video(st, r.param("entityId"));
+            Store.Video v = (Store.Video) found[0];
+            Store.Course c = (Store.Course) found[1];
+            JsonObject plan = CoursePlanRoutes.plan(st, c.id);
+            long now = System.currentTimeMillis(), start = v.live ? now - 5 * 60_000L
+                    : plan != null && plan.getAsJsonObject("classDays").has(v.id) ? CoursePlanRoutes.start(plan, v.id).getTime() : 0;
+            boolean onAir = start > 0 && now >= start && now < start + v.durationSec * 1000L;
+            boolean access = r.student != null && LearnRoutes.hasAccess(st, r.student, c);
+            return ok(obj("isLiveCurrently", onAir, "status", onAir ? "broadcasting" : now < start ? "upcoming" : "finished",
+                    "m3u8", onAir && access ? v.url : null, "chatRoomId", v.chatRoomId));
+        });
+        // The poll question open at this point of a live class (MasterclassLiveApi.getCurrentQuestion, asked on joining):
+        // the class is five minutes in; a question of data.json livePolls is open from askedAtSec for durationSec.
+        // "NotAttempted" with the seconds left while it is open and unanswered, "Attempted" once the student answered it,
+        // "Missed" after it closed unanswered, "NotAvailable" before any question was asked.
+        s.route("GET", "api/v1/entities/{entityId}/current-ques", r -> {
+            Student me = r.me();
+            int at = 5 * 60;
+            JsonObject current = null;
+            for (com.google.gson.JsonElement q : polls(st, r)) {
+                JsonObject poll = q.getAsJsonObject();
+                if (poll.get("askedAtSec").getAsInt() <= at) current = poll;
+            }
+            if (current == null) return ok(obj("status", "NotAvailable"));
+            String id = current.get("_id").getAsString();
+            int left = current.get("askedAtSec").getAsInt() + current.get("durationSec").getAsInt() - at;
+            String status = me.pollAnswers.containsKey(id) ? "Attempted" : left > 0 ? "NotAttempted" : "Missed";
+            return ok(obj("status", status, "questionId", id, "duration", Math.max(left, 0)));
+        });
+    }
+
+    /** The course video of this id and its course; 404 for another id. */
+    private static Object[] video(Store st, String id) {
+        for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) {
+            for (Store.Video v : l.videos) if (v.id.equals(id)) return new Object[] {v, c};
+        }
+        throw BackendServer.notFound("Class");
     }
 
     private static JsonArray polls(Store st, BackendServer.Req r) {

@@ -58,6 +58,60 @@ final class ReferralRoutes {
             me.referrer = code(referrer);
             return done("Referral code applied");
         });
+        registerTermsAndBoard(s);
+    }
+
+    /** The terms (data.json referralTerms, the cashback filled in), the leaderboard and the reminder to a referred friend. */
+    private static void registerTermsAndBoard(BackendServer s) {
+        Store st = s.store;
+        // The terms (ReferralApi.fetchReferralTnc, the page's "Terms and conditions"): rows grouped by their type.
+        s.route("GET", "api/v1/students/me/referrals/tnc", r -> {
+            JsonArray rows = new JsonArray();
+            for (com.google.gson.JsonElement e : st.data.referralTerms) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.addProperty("value", row.get("value").getAsString().replace("{cashback}", "" + st.data.referralCashback));
+                row.addProperty("version", "1");
+                rows.add(row);
+            }
+            return obj("cache", false, "columns", new JsonObject(), "rows", rows);
+        });
+        // The leaderboard (StudentApi.getReferralLeaderboard): students by the friends who paid after signing up with their
+        // code (the cashback earned), then by sign-ups; studentDetails is the asking student's line.
+        s.route("GET", "api/v2/students/referrals/leaderboard", r -> {
+            Student me = r.me();
+            java.util.List<JsonObject> lines = new java.util.ArrayList<>();
+            for (Student u : st.students.values()) {
+                int signups = 0, paid = 0;
+                for (Student f : st.students.values()) {
+                    if (f == u || !code(u).equalsIgnoreCase(f.referrer)) continue;
+                    signups++;
+                    if (!f.paid.isEmpty()) paid++;
+                }
+                int sum = paid * st.data.referralCashback;
+                lines.add(obj("sid", u.id, "name", u.name == null || u.name.isEmpty() ? u.mobile : u.name, "image", "",
+                        "count", signups, "appCount", signups, "nonAppCount", 0, "sum", sum, "point", sum, "rank", 0));
+            }
+            lines.sort((a, b) -> a.get("sum").getAsInt() != b.get("sum").getAsInt() ? b.get("sum").getAsInt() - a.get("sum").getAsInt()
+                    : b.get("count").getAsInt() - a.get("count").getAsInt());
+            JsonArray board = new JsonArray();
+            JsonObject mine = null;
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject line = lines.get(i);
+                line.addProperty("rank", i + 1);
+                if (line.get("count").getAsInt() > 0) board.add(line);
+                if (line.get("sid").getAsString().equals(me.id)) mine = line;
+            }
+            return ok(obj("leaderBoardDetails", board, "studentDetails", mine));
+        });
+        // A reminder to a friend who signed up with the student's code (ReferralApi.sendReferralReminder, the earnings
+        // screen's remind button): kept with the events; a student who was not referred by this one answers 404.
+        s.route("POST", "api/v1/students/me/referrals/remind", r -> {
+            Student me = r.me();
+            Student friend = st.students.get(r.param("referrals", ""));
+            if (friend == null || !code(me).equalsIgnoreCase(friend.referrer)) throw BackendServer.notFound("Referred student");
+            st.events.add("referral-remind " + me.id + " " + friend.id);
+            return done("Reminder sent to " + (friend.name == null ? friend.mobile : friend.name));
+        });
     }
 
     /** A student's referral code: the first eight characters of the id, upper case. */

@@ -225,7 +225,7 @@ final class SeriesVaultRoutes {
     }
 
     /** A submitted test's result: marks, correct answers, rank among all who submitted it. */
-    private static JsonObject summary(Store st, Test t, Attempt a) {
+    static JsonObject summary(Store st, Test t, Attempt a) {
         double marks = LearnRoutes.scoreOf(t, a);
         int correct = 0;
         for (Store.Section sec : t.sections) for (Store.Question q : sec.questions) {

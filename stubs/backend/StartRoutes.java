@@ -109,6 +109,7 @@ final class StartRoutes {
                 r -> ok(obj("stateCount", st.data.states.size(), "superGroupCount", st.data.superGroups.size())));
         s.route("GET", "api/v1/student/target-states", r -> ok(obj("states", states(st, r.student))));
         s.route("GET", "api/v2/target/popular", r -> targetList(st, r, t -> matchesKind(r, t), true));
+        s.route("GET", "api/v2_1/target/popular", r -> targetList(st, r, t -> matchesKind(r, t), true)); // the search page's trending exams
         s.route("GET", "api/v1/student/target-categories/target_supergroup/{id}/targets",
                 r -> targetList(st, r, t -> t.superGroups.contains(r.param("id")), false));
         s.route("GET", "api/v1/student/target-categories/target_state/{id}/targets",

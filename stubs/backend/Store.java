@@ -305,6 +305,8 @@ class Store {
         com.google.gson.JsonArray classPlans = new com.google.gson.JsonArray();
         /** Announcements to a goal's or course's students (gen-announcements): docId, collection, msg, createdOn, announcedBy. */
         com.google.gson.JsonArray announcements = new com.google.gson.JsonArray();
+        /** The refer-&-earn terms (ReferralRoutes): rows of a type (their heading), rowType "1" a term, else a sub-term; "{cashback}" the cashback. */
+        com.google.gson.JsonArray referralTerms = new com.google.gson.JsonArray();
 
         static class ExamInfo {
             String target, organisation, postName, salary, qualification, registrationStart, lastDateToApply;
@@ -383,6 +385,8 @@ class Store {
         final List<Order> orders = new ArrayList<>();
         /** Call-back requests (leads) the student sent: {_id, classId (the goal or course), client, createdAt, mobile, sid}. */
         final List<com.google.gson.JsonObject> leads = new ArrayList<>();
+        /** Course videos watched, as the app synced them (app-sync): video id to its spans {start, stop (seconds into the video), from, to (epoch seconds)}. */
+        final Map<String, List<long[]>> watched = new LinkedHashMap<>();
     }
 
     final Catalogue data;

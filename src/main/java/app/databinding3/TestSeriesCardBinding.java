@@ -4,33 +4,48 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.dornerio.tbapp.R;
 
 /**
- * Binding of layout exam_item_test_series_2: the views with ids, no variables.
+ * Binding of layout exam_item_test_series_2, the test series card of an exam page: the views a
+ * ProfileHeaderBinding holds, found by their ids, no variables.
  */
-public class TestSeriesCardBinding extends ViewDataBinding {
+public class TestSeriesCardBinding extends ProfileHeaderBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.test_series_section2_count_tv, 1);
-        sViewsWithIds.put(R.id.test_series_section_count_tv, 2);
+        sViewsWithIds.put(R.id.content_layout, 1);
+        sViewsWithIds.put(R.id.avatar_image, 2);
+        sViewsWithIds.put(R.id.name_text, 3);
+        sViewsWithIds.put(R.id.actions_layout, 4);
+        sViewsWithIds.put(R.id.subtitle_text, 5);
+        sViewsWithIds.put(R.id.badge_image, 6);
+        sViewsWithIds.put(R.id.count_text, 7);
+        sViewsWithIds.put(R.id.date_text, 8);
+        sViewsWithIds.put(R.id.stats_layout, 9);
+        sViewsWithIds.put(R.id.total_text, 10);
     }
-    public final android.widget.TextView testSeriesSection2CountTv;
-    public final android.widget.TextView testSeriesSectionCountTv;
     private long mDirtyFlags = -1L;
 
     public TestSeriesCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private TestSeriesCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.testSeriesSection2CountTv = (android.widget.TextView) bindings[1];
-        this.testSeriesSectionCountTv = (android.widget.TextView) bindings[2];
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0,
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
+                (android.widget.ImageView) bindings[2],
+                (android.widget.TextView) bindings[3],
+                (android.widget.LinearLayout) bindings[4],
+                (android.widget.TextView) bindings[5],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[6],
+                (android.widget.TextView) bindings[7],
+                (android.widget.TextView) bindings[8],
+                (android.widget.LinearLayout) bindings[9],
+                (android.widget.TextView) bindings[10]);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -478,11 +478,6 @@ class SearchFragment : BaseFragment() {
 
 
     private fun showTrendingExams(result: RequestResult.Success<*>) {
-        // The count is taken before appending, so that the notified range starts at the first new
-        // item. For example, with 3 items already present, adding a title and data gives range
-        // start 3. The second argument is the new total, 5, used as the item count.
-        val itemCountBeforeUpdate =  getSearchItemCount()
-
         val trendingExamsResponse = result.data as? TrendingExamsResponse
         // A null response or null data adds nothing, including no title.
         trendingExamsResponse?.data?.let { data ->
@@ -494,8 +489,9 @@ class SearchFragment : BaseFragment() {
             searchTerms.add(data)
 
 
-            // Notify the adapter that only the newly added items have changed
-            searchTermListAdapter.notifyItemRangeChanged(itemCountBeforeUpdate, getSearchItemCount())
+            // The adapter shows the list in place: hand it over and redraw it
+            searchTermListAdapter.submitList(searchTerms)
+            searchTermListAdapter.notifyDataSetChanged()
         }
     }
 

@@ -39,6 +39,10 @@ class ReferralJobTest {
         val friendsCode = referrals()["referrals"].asJsonObject["id"].asString
         val page = openReferralPage()
         assertEquals(referrals()["referrals"].asJsonObject["id"].asString, page.text("referral_code"))
+        // the terms, each under their heading, the cashback named; the leaderboard ends with this student's own line
+        val terms = Screens.data["referralTerms"].asJsonArray.map { it.asJsonObject["value"].asString.replace("{cashback}", Screens.data["referralCashback"].asString) }
+        Screens.waitFor(page.root) { Screens.texts(page.root).containsAll(terms + "Cashback:") }
+        Screens.waitFor(page.root) { "You" in Screens.texts(page.root) }
 
         page.redeem(friendsCode)
         Screens.waitFor(page.root) { page.view("enter_referral_code_container").visibility == View.GONE }
@@ -80,6 +84,10 @@ class ReferralJobTest {
         // the friend is listed as signed up (nothing bought yet: nothing earned)
         Screens.waitFor(root) { "Ravi" in Screens.texts(root) }
         assertTrue("Total earnings: Rs 0" in Screens.texts(root))
+        // the friend has not bought yet: a reminder goes to them, and their line says so once the backend took it
+        val row = Screens.withText(root, "Ravi")!!.let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
+        row.findViewById<View>(idOf(earnings, "remindBTN")).performClick()
+        Screens.waitFor(root) { row.findViewById<View>(idOf(earnings, "remindedTV")).visibility == View.VISIBLE }
     }
 
     @Test

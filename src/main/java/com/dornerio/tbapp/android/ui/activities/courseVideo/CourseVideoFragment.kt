@@ -4065,11 +4065,10 @@ class CourseVideoFragment : BaseFragment() {
                 playerController?.resumePlayback()
             }
 
-            // Polling fires whenever the position in seconds is an exact multiple of
-            // lastUpdateTime; with lastUpdateTime 30, it fires at 0, 30, 60 and so on. While
-            // lastUpdateTime is still 0 this remainder throws ArithmeticException, so it must be
-            // set to a positive value before progress is reported.
-            if (position % lastUpdateTime == 0L) {
+            // Polling fires whenever the position in seconds is an exact multiple of the live
+            // polling interval; with an interval of 30, it fires at 0, 30, 60 and so on. Without
+            // an interval (0) it does not poll.
+            if (livePollingInterval > 0 && position % livePollingInterval == 0L) {
                 courseVideoSharedViewModel.requestMissedQuestions("polling")
                 sendPrinoVexFunnelEvent("live_class_auto_polling_api_called", "polling")
             }
