@@ -241,12 +241,17 @@ public class BackendServer {
 
     /** Marks a product, pass or goal paid for the student with this mobile number: a test's own call. */
     public void markPaid(String mobile, String itemId) {
+        markPaid(mobile, itemId, 0);
+    }
+
+    /** As {@link #markPaid(String, String)}, paid [daysAgo] days ago: a pass or goal runs its validity from then. */
+    public void markPaid(String mobile, String itemId, int daysAgo) {
         synchronized (store) {
             Store.Student s = store.studentByMobile(mobile);
             if (s == null) throw new IllegalArgumentException("No student " + mobile);
             if (!store.sells(itemId)) throw new IllegalArgumentException("No product " + itemId);
             s.paid.add(itemId);
-            s.paidAt.put(itemId, System.currentTimeMillis());
+            s.paidAt.put(itemId, System.currentTimeMillis() - daysAgo * 86_400_000L);
         }
     }
 

@@ -69,7 +69,7 @@ final class ExploreRoutes {
         });
 
         // Global search (SearchApi): suggestions are the exam and course titles that hold the term; a search
-        // answers the matching exams and courses.
+        // answers the matching exams, courses, test series, tests, quizzes and previous-year papers.
         // Quizzes (DailyQuizApi): the recommended quizzes for the student's exams; the live ones are those whose
         // schedule is open now, with the ones the student registered for.
         s.route("GET", "api/v2/quizzes/recommended", r -> ok(obj("quizzes", quizzes(st, r))));
@@ -117,21 +117,48 @@ final class ExploreRoutes {
             return ok(obj("suggestions", suggestions));
         });
         s.route("GET", "api/v1/search/global", r -> {
-            String term = r.param("term", "").toLowerCase(Locale.ROOT).trim();
-            JsonArray targets = new JsonArray();
+            String term = r.param("term", "").toLowerCase(Locale.ROOT).trim(), target = r.param("targetId", "");
+            // searchOn: the kinds asked, comma-separated (all when none); targetId: only what is for that exam
+            List<String> kinds = java.util.Arrays.asList(r.param("searchOn", "").isEmpty()
+                    ? new String[] {"targets", "courses", "tests", "testSeries", "freeTests", "quizzes", "pyp"} : r.param("searchOn").split(","));
+            java.util.Map<String, JsonArray> results = new java.util.LinkedHashMap<>();
+            for (String k : kinds) results.put(k, new JsonArray());
+            java.util.function.BiConsumer<String, JsonObject> add = (k, item) -> {
+                if (results.containsKey(k)) results.get(k).add(item);
+            };
             for (Store.Target t : st.data.targets) {
-                if (t.title.toLowerCase(Locale.ROOT).contains(term)) targets.add(StartRoutes.targetJson(st, t, r.student));
+                if (t.title.toLowerCase(Locale.ROOT).contains(term) && (target.isEmpty() || target.equals(t.id))) add.accept("targets", StartRoutes.targetJson(st, t, r.student));
             }
-            JsonArray courses = new JsonArray();
+            for (Store.Goal g : st.data.goals) {
+                if (g.title.toLowerCase(Locale.ROOT).contains(term) && (target.isEmpty() || g.targets.contains(target))) add.accept("goalCards", StartRoutes.goalJson(st, g, r));
+            }
             for (Course c : st.data.courses) {
-                if (c.title.toLowerCase(Locale.ROOT).contains(term)) courses.add(LearnRoutes.courseJson(st, c, r.student, false));
+                if (c.title.toLowerCase(Locale.ROOT).contains(term) && (target.isEmpty() || c.targets.contains(target))) add.accept("courses", LearnRoutes.courseJson(st, c, r.student, false));
+            }
+            for (Store.TestSeries ts : st.data.testSeries) {
+                if (!target.isEmpty() && !ts.targets.contains(target)) continue;
+                if (ts.title.toLowerCase(Locale.ROOT).contains(term)) add.accept("testSeries", LearnRoutes.seriesCard(st, ts, r.student));
+                for (Store.Test t : ts.tests) {
+                    if (!t.title.toLowerCase(Locale.ROOT).contains(term)) continue;
+                    JsonObject card = LearnRoutes.testCard(st, ts, t, r.student);
+                    add.accept(t.isQuiz ? "quizzes" : "tests", card);
+                    if (t.isFree || ts.isFree) add.accept("freeTests", card);
+                }
+            }
+            for (Store.Pyp p : st.data.previousYearPapers) {
+                Store.Test t = st.test(p.test);
+                if (t != null && t.title.toLowerCase(Locale.ROOT).contains(term) && (target.isEmpty() || target.equals(p.target))) add.accept("pyp", TestRoutes.pypTest(st, p, r.student));
             }
             JsonArray order = new JsonArray();
-            if (targets.size() > 0) order.add("targets");
-            if (courses.size() > 0) order.add("courses");
-            return ok(obj("searchId", st.newId(), "searchVersion", "1", "order", order,
-                    "results", obj("targets", targets, "courses", courses),
-                    "totalCount", obj("value", targets.size() + courses.size(), "relation", "eq")));
+            JsonObject found = new JsonObject();
+            int total = 0;
+            for (java.util.Map.Entry<String, JsonArray> e : results.entrySet()) {
+                found.add(e.getKey(), e.getValue());
+                if (e.getValue().size() > 0) order.add(e.getKey());
+                total += e.getValue().size();
+            }
+            return ok(obj("searchId", st.newId(), "searchVersion", "1", "order", order, "results", found,
+                    "totalCount", obj("value", total, "relation", "eq")));
         });
     }
 

@@ -108,7 +108,7 @@ final class GoalCourseRoutes {
             return ok(obj("sections", sections));
         });
         // An order's summary (PaymentApi.getPaymentLog): the student's logged order as its transaction, with what it costs
-        // after the coupon (no tax is added) split by product.
+        // after the coupon split by product, and the 18% GST its prices include, as its receipt (ReceiptRoutes) gives it.
         s.route("GET", "api/v2/payment/log", r -> {
             for (Store.Order o : r.me().orders) {
                 if (!o.transaction.equals(r.param("txn_id"))) continue;
@@ -117,7 +117,7 @@ final class GoalCourseRoutes {
                 for (int i = 0; i < o.products.size(); i++) {
                     parts.add(obj("title", o.titles.get(i), "amount", o.prices.get(i), "emiInstallments", new JsonArray()));
                 }
-                t.add("gstData", obj("_id", o.transaction, "type", "", "courseGST", 0, "passGST", 0, "total", o.cost,
+                t.add("gstData", obj("_id", o.transaction, "type", "", "courseGST", 18, "passGST", 18, "total", o.cost,
                         "distribution", parts));
                 return ok(t);
             }
@@ -127,7 +127,7 @@ final class GoalCourseRoutes {
         s.route("GET", "api/v2.2/products/{id}/demo", r -> {
             Store.Course c = course(st, r);
             return ok(obj("classInfo", obj("id", c.id, "titles", c.title, "cost", c.cost, "oldCost", c.oldCost,
-                    "isPremium", !c.isFree, "canEnroll", true, "courseLogo", ""),
+                    "isPremium", !c.isFree, "canEnroll", LearnRoutes.hasAccess(st, r.student, c), "courseLogo", ""),
                     "entities", new JsonObject(), "sectionModule", new JsonArray()));
         });
     }

@@ -118,7 +118,7 @@ final class GoalHeldRoutes {
         s.route("GET", "api/v1/goals/{goalId}/leaderboard/me", r -> {
             Store.Goal g = heldGoal(st, r);
             List<Store.Student> holders = new ArrayList<>();
-            for (Store.Student x : st.students.values()) if (x.paid.contains(g.id)) holders.add(x);
+            for (Store.Student x : st.students.values()) if (st.hasPaid(x, g.id)) holders.add(x);
             holders.sort((a, b) -> seconds(st, b, g) - seconds(st, a, g));
             JsonArray rows = new JsonArray();
             JsonObject names = new JsonObject(), me = null;
@@ -189,6 +189,7 @@ final class GoalHeldRoutes {
         s.route("POST", "api/v1/classes/{courseId}/reenroll", r -> {
             Store.Course c = st.course(r.param("courseId"));
             if (c == null) throw BackendServer.notFound("Course");
+            if (!LearnRoutes.hasAccess(st, r.me(), c)) throw new BackendServer.HttpError(403, "Buy this course to enrol"); // as enrolling does
             if (!r.me().unenrolled.remove(c.id)) throw new BackendServer.HttpError(400, "Not unenrolled from " + c.title);
             r.me().enrolled.add(c.id);
             return BackendServer.done("Enrolled in " + c.title);
@@ -199,7 +200,7 @@ final class GoalHeldRoutes {
     private static Store.Goal heldGoal(Store st, BackendServer.Req r) {
         Store.Goal g = st.goal(r.param("goalId"));
         if (g == null) throw BackendServer.notFound("Goal");
-        if (!r.me().paid.contains(g.id)) throw new BackendServer.HttpError(403, "This goal is not purchased");
+        if (!st.hasPaid(r.me(), g.id)) throw new BackendServer.HttpError(403, "This goal is not purchased");
         return g;
     }
 

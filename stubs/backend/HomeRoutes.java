@@ -32,7 +32,8 @@ final class HomeRoutes {
                 classes.add(obj("_id", c.id, "titles", c.title, "count", c.chapters.size()));
                 if (c.language != null && !seen.contains(c.language)) {
                     seen.add(c.language);
-                    languages.add(obj("_id", c.language, "titles", c.language, "count", 1));
+                    languages.add(obj("_id", c.language, "titles", c.language, "count", st.data.courses.stream()
+                            .filter(o -> g.id.equals(o.goal) && c.language.equals(o.language)).count()));
                 }
             }
             JsonArray series = new JsonArray();

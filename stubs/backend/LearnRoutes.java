@@ -40,12 +40,13 @@ final class LearnRoutes {
 
         // Courses (StudentApi2, CourseService, ApiService.getCourse).
         s.route("GET", "api/v2.1/classes", r -> {
-            JsonArray list = courses(st, r, false);
+            JsonArray all = courses(st, r, false), list = new JsonArray();
+            for (JsonElement c : BackendServer.page(all.asList(), r, 0)) list.add(c);
             // each card's art: the placeholder this server serves (data.json has no course art)
             for (JsonElement c : list) {
                 c.getAsJsonObject().addProperty("courseLogo", ArtRoutes.url(r, "", c.getAsJsonObject().get("id").getAsString()));
             }
-            return ok(obj("classes", list, "total", list.size()));
+            return ok(obj("classes", list, "total", all.size()));
         });
         s.route("GET", "api/v2.2/students/me/all_classes", r -> ok(obj("classes", courses(st, r, true))));
         s.route("GET", "api/v2/classes/toast", r -> ok(obj("classes", courses(st, r, true))));
@@ -432,23 +433,38 @@ final class LearnRoutes {
             if (mine && !r.me().enrolled.contains(c.id)) continue;
             if (goal != null && !goal.isEmpty() && !java.util.Arrays.asList(goal.split(",")).contains(c.goal)) continue;
             if (!term.isEmpty() && !c.title.toLowerCase(Locale.ROOT).contains(term)) continue;
+            if (!r.param("educatorId", "").isEmpty() && !r.param("educatorId").equals(c.educator)) continue;
+            if (!r.param("language", "").isEmpty() && !r.param("language").equalsIgnoreCase(c.language)) continue;
+            // packageType: "free" or "paid"
+            if (r.param("packageType", "").equals("free") && !c.isFree || r.param("packageType", "").equals("paid") && c.isFree) continue;
+            if (!r.param("categoryId", "").isEmpty() && !inCategory(st, c, r.param("categoryId"))) continue;
             list.add(courseJson(st, c, r.student, false));
         }
         return list;
     }
 
+    /** A course's category: its goal, one of its exams or one of their exam categories. */
+    private static boolean inCategory(Store st, Course c, String category) {
+        if (category.equals(c.goal) || c.targets.contains(category)) return true;
+        for (String id : c.targets) if (st.target(id) != null && st.target(id).superGroups.contains(category)) return true;
+        return false;
+    }
+
     static JsonObject courseJson(Store st, Course c, Student me, boolean withCurriculum) {
-        int lessons = 0, videos = 0;
+        int lessons = 0, videos = 0, completed = 0;
         for (Chapter ch : c.chapters) {
             lessons += ch.lessons.size();
-            for (Lesson l : ch.lessons) videos += l.videos.size();
+            for (Lesson l : ch.lessons) {
+                videos += l.videos.size();
+                if (me != null && me.moduleStatus.containsKey(l.id)) completed++;
+            }
         }
         JsonObject j = obj("_id", c.id, "id", c.id, "slug", c.slug, "title", c.title, "titles", c.title,
                 "description", c.description, "goalId", c.goal, "language", c.language, "isFree", c.isFree,
                 "cost", c.cost, "oldCost", c.oldCost, "isJuspayTrans", c.isJuspayTrans, "hasAccess", hasAccess(st, me, c),
                 "isEnrolled", me != null && me.enrolled.contains(c.id), "isPremium", !c.isFree,
                 "chapterCount", c.chapters.size(), "lessonCount", lessons, "totalModules", lessons,
-                "courseLogo", "", "slugUrl", c.slug, "minPrice", c.cost, "completedModules", 0,
+                "courseLogo", "", "slugUrl", c.slug, "minPrice", c.cost, "completedModules", completed,
                 "faculty", c.educator == null ? null : educatorJson(st.educator(c.educator)),
                 "classProperties", obj("languageInfo", c.language, "courseBadge", "none",
                         "courseCardBadgeDetails", obj("courseCardTag", "", "textColor", "", "backgroundColor", "")),
@@ -892,7 +908,16 @@ final class LearnRoutes {
             if (target != null && !target.isEmpty() && !target.equals(d.target)) continue;
             if (!DoubtExtraRoutes.tagged(d, r.param("tagFilter"))) continue;
             if (d.draft && (r.student == null || !r.student.id.equals(d.author))) continue;
+            if (!r.param("subjectIds", "").isEmpty() && !java.util.Arrays.asList(r.param("subjectIds").split(",")).contains(d.subject)) continue;
             hits.add(d);
+        }
+        // sortBy names a field, "-" first for the largest first: postedOn (the default, newest first) or upVotes
+        String sort = r.param("sortBy", "");
+        if (sort.replace("-", "").equals("upVotes")) {
+            java.util.Comparator<Doubt> byVotes = java.util.Comparator.comparingInt(d -> st.votes.getOrDefault(d.id, java.util.Set.of()).size());
+            hits.sort(sort.startsWith("-") ? byVotes.reversed() : byVotes);
+        } else if (sort.equals("postedOn")) {
+            java.util.Collections.reverse(hits);
         }
         JsonArray list = new JsonArray();
         for (Doubt d : BackendServer.page(hits, r, 20)) list.add(doubtJson(st, d, r));

@@ -52,7 +52,9 @@ final class LiveRoutes {
                     if (marked != null) stats.addProperty(marked, (stats.has(marked) ? stats.get(marked).getAsInt() : 0) + 1);
                 }
                 JsonArray mine = new JsonArray();
-                if (r.student != null && r.student.pollAnswers.containsKey(qid)) mine.add(obj("_id", r.student.id, "mo", r.student.pollAnswers.get(qid)));
+                if (r.student != null && r.student.pollAnswers.containsKey(qid)) {
+                    mine.add(obj("_id", r.student.id, "mo", r.student.pollAnswers.get(qid), "tt", r.student.pollTimes.getOrDefault(qid, 0) / 1000));
+                }
                 summary.add(obj("_id", qid, "qid", qid, "eid", r.param("entityId"), "qType", q.get("type"), "co", q.get("answer"),
                         "stats", stats, "studentsDetail", mine, "rankers", new JsonArray()));
             }
@@ -62,34 +64,39 @@ final class LiveRoutes {
         s.route("POST", "api/v1/entities/{entityId}/ques/{quid}", r -> {
             for (com.google.gson.JsonElement q : polls(st, r)) {
                 if (q.getAsJsonObject().get("_id").getAsString().equals(r.param("quid"))) {
-                    r.me().pollAnswers.putIfAbsent(r.param("quid"), r.param("markedOption", ""));
+                    if (r.me().pollAnswers.putIfAbsent(r.param("quid"), r.param("markedOption", "")) == null) {
+                        r.me().pollTimes.put(r.param("quid"), r.intParam("time", 0)); // milliseconds into the question
+                    }
                     return ok(null);
                 }
             }
             throw BackendServer.notFound("Question");
         });
         // The class leaderboard (MasterclassLiveApi.getClassSummary): every student who answered the class's polls,
-        // most right answers first (cc right, at answered), and the asking student's own line.
+        // most right answers first, then the fewest seconds (cc right, at seconds a question, tt seconds in all), and the
+        // asking student's own line (its tt seconds a question, as the line shows it).
         s.route("GET", "api/v2/entities/{entityId}/summary", r -> {
             JsonArray polls = polls(st, r);
             java.util.List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
             for (Student u : st.students.values()) {
-                int answered = 0, right = 0;
+                int answered = 0, right = 0, millis = 0;
                 for (com.google.gson.JsonElement q : polls) {
                     String marked = u.pollAnswers.get(q.getAsJsonObject().get("_id").getAsString());
                     if (marked == null) continue;
                     answered++;
+                    millis += u.pollTimes.getOrDefault(q.getAsJsonObject().get("_id").getAsString(), 0);
                     if (marked.equals(q.getAsJsonObject().get("answer").getAsString())) right++;
                 }
-                if (answered > 0) rows.add(obj("sid", u.id, "name", u.name, "image", null, "cc", right, "at", "" + answered, "tt", "0"));
+                if (answered > 0) rows.add(obj("sid", u.id, "name", u.name, "image", null, "cc", right, "at", "" + millis / 1000 / answered, "tt", millis / 1000));
             }
-            rows.sort((a, b) -> b.get("cc").getAsInt() - a.get("cc").getAsInt());
+            rows.sort((a, b) -> a.get("cc").getAsInt() != b.get("cc").getAsInt() ? b.get("cc").getAsInt() - a.get("cc").getAsInt()
+                    : a.get("tt").getAsInt() - b.get("tt").getAsInt());
             JsonArray leaderboard = new JsonArray();
             JsonArray mine = new JsonArray();
             for (int i = 0; i < rows.size(); i++) {
                 leaderboard.add(rows.get(i));
                 if (r.student != null && rows.get(i).get("sid").getAsString().equals(r.student.id)) {
-                    mine.add(obj("sid", r.student.id, "name", r.student.name, "image", null, "cc", rows.get(i).get("cc"), "tt", 0, "rank", i + 1));
+                    mine.add(obj("sid", r.student.id, "name", r.student.name, "image", null, "cc", rows.get(i).get("cc"), "tt", rows.get(i).get("at").getAsInt(), "rank", i + 1));
                 }
             }
             return ok(obj("leaderboard", leaderboard, "userInfo", mine));

@@ -32,8 +32,10 @@ final class ModuleRoutes {
             Course c = st.course(n.get("course").getAsString());
             if (c == null || !c.id.equals(r.param("classId", c.id))) throw BackendServer.notFound("Course");
             JsonObject entity = notesEntity(st, r, c, n);
-            JsonObject data = obj("classInfo", obj("id", c.id, "titles", c.title, "url", c.slug, "availTill", "2036-12-31T00:00:00Z",
-                    "isPremium", !c.isFree), "entity", entity, "sectionInfo", obj("sectionId", n.get("chapter"), "sectionName", "Free Demo"));
+            // the course runs for a year from today, as its product answers (LearnRoutes); the section is the note's chapter
+            JsonObject data = obj("classInfo", obj("id", c.id, "titles", c.title, "url", c.slug, "availTill", BackendServer.iso(days(365)),
+                    "isPremium", !c.isFree), "entity", entity, "sectionInfo", obj("sectionId", n.get("chapter"),
+                    "sectionName", chapterTitle(c, n.get("chapter").getAsString())));
             return ok(data);
         });
         // The student read a notes lesson (CourseApi.markNoteRead), and how long a notes PDF was open
@@ -273,7 +275,7 @@ final class ModuleRoutes {
         }
         int xref = out.size();
         StringBuilder tail = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
-        for (int o : offsets) tail.append(String.format("%010d 00000 n \n", o));
+        for (int o : offsets) tail.append(String.format(java.util.Locale.ROOT, "%010d 00000 n \n", o));
         tail.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         write(out, tail.toString());
         return out.toByteArray();

@@ -149,11 +149,20 @@ final class SeriesVaultRoutes {
      */
     static JsonArray stageStats(Store st, TestSeries ts, Store.Student me) {
         int submitted = 0, correct = 0, answered = 0, questions = 0;
-        double marks = 0, maxMarks = 0;
+        double marks = 0, maxMarks = 0, percentiles = 0;
         for (Test t : ts.tests) {
             Attempt a = me == null ? null : me.attempts.get(t.id);
             if (a == null || a.submittedAt == 0) continue;
             submitted++;
+            // a test's percentile: the share of its submissions scoring at most the student's
+            int others = 0, notAbove = 0;
+            for (Store.Student u : st.students.values()) {
+                Attempt o = u.attempts.get(t.id);
+                if (o == null || o.submittedAt == 0) continue;
+                others++;
+                if (LearnRoutes.scoreOf(t, o) <= LearnRoutes.scoreOf(t, a)) notAbove++;
+            }
+            percentiles += 100.0 * notAbove / others;
             marks += LearnRoutes.scoreOf(t, a);
             maxMarks += LearnRoutes.maxMarks(t);
             answered += a.answers.size();
@@ -169,7 +178,7 @@ final class SeriesVaultRoutes {
                 "accuracy", answered == 0 ? 0 : correct * 100.0 / answered, "prevAccuracy", 0,
                 "attemptRate", questions == 0 ? 0 : answered * 100.0 / questions, "prevAttemptRate", 0,
                 "averageScore", submitted == 0 ? 0 : marks / submitted, "prevAverageScore", 0,
-                "fullTestsMaxMarks", submitted == 0 ? 0 : maxMarks / submitted, "averagePercentile", 0, "prevAveragePercentile", 0,
+                "fullTestsMaxMarks", submitted == 0 ? 0 : maxMarks / submitted, "averagePercentile", submitted == 0 ? 0 : percentiles / submitted, "prevAveragePercentile", 0,
                 "totalQuestionsAttempted", answered, "totalQuestionsCorrect", correct, "totalQuestions", questions)));
     }
 

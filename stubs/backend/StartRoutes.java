@@ -234,7 +234,7 @@ final class StartRoutes {
             return obj("success", true, "message", "", "data", obj(
                     "goalProperties", obj("title", g.title, "heading", g.title, "subHeading", g.description, "showEntirePrice", true),
                     "subscriptions", arr(Arrays.asList(sub)),
-                    "goalStats", obj("studentCount", first == null ? 0 : first.studentCount, "popularity", 0)));
+                    "goalStats", obj("studentCount", first == null ? 0 : first.studentCount, "popularity", popularity(st, g))));
         });
         s.route("GET", "api/v1/superGroup/{tsgid}/customGroups", r -> {
             JsonArray classes = new JsonArray();
@@ -323,14 +323,19 @@ final class StartRoutes {
             return ok(obj("_id", "languages", "type", type, "languages", list));
         }
         if (type.equals("entityCount")) {
-            int tests = 0;
-            for (Store.TestSeries ts : st.data.testSeries) tests += ts.tests.size();
-            int lessons = 0;
-            for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) lessons += ch.lessons.size();
+            int tests = 0, quizzes = 0;
+            for (Store.TestSeries ts : st.data.testSeries) for (Store.Test t : ts.tests) {
+                tests++;
+                if (t.isQuiz) quizzes++;
+            }
+            int videos = 0;
+            for (Store.Course c : st.data.courses) for (Store.Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) videos += l.videos.size();
+            int pdfs = st.data.pypPdfs.size();
+            for (JsonElement n : st.data.courseNotes) pdfs += n.getAsJsonObject().getAsJsonArray("pdfs").size();
             return ok(obj("_id", type, "type", type, "selectCount", st.data.courses.size(), "enrollableSelectCount",
-                    st.data.courses.size(), "mockTestCount", tests, "recordedVideoCount", lessons, "targetCount",
-                    st.data.targets.size(), "targetGroupCount", st.data.targetGroups.size(), "pdfCount", 0, "practiceCount", 0,
-                    "practiceEntityCount", 0, "quizCount", 0, "selfPacedCount", 0, "testsDiscussionCount", st.data.doubts.size(),
+                    st.data.courses.size(), "mockTestCount", tests, "recordedVideoCount", videos, "targetCount",
+                    st.data.targets.size(), "targetGroupCount", st.data.targetGroups.size(), "pdfCount", pdfs, "practiceCount", st.data.practices.size(),
+                    "practiceEntityCount", 0, "quizCount", quizzes, "selfPacedCount", 0, "testsDiscussionCount", st.data.doubts.size(),
                     "tipsCount", st.data.articles.size()));
         }
         // The course selling page's feature pictures and selection proof: the data set holds none.
@@ -461,10 +466,11 @@ final class StartRoutes {
         JsonArray passes = new JsonArray();
         JsonObject globalPass = null, proPass = null;
         for (String id : u.paid) {
-            if (!st.hasPaid(u, id)) continue; // run out
             long from = u.paidAt.get(id);
             Goal g = st.goal(id);
+            // a goal's subscription with its expiry, run out or not (the app offers a run-out goal's renewal)
             if (g != null) goalSubs.add(obj("goalId", g.id, "goalTitle", arr(Arrays.asList(obj("language", "English", "value", g.title))), "expiry", expiry(from, g.validityDays)));
+            if (!st.hasPaid(u, id)) continue; // run out
             for (Store.Pass p : st.data.passes) {
                 if (p.id.equals(id)) passes.add(obj("_id", p.id, "title", p.title, "expiry", expiry(from, p.validityDays),
                         "validity", p.validityDays));
@@ -564,7 +570,8 @@ final class StartRoutes {
             boolean selected = false;
             if (me != null) for (String id : me.targets) selected |= st.target(id) != null && st.target(id).states.contains(g.id);
             list.add(obj("_id", g.id, "stage", "published", "targetCount", targetCount(st, g.id),
-                    "testSeriesCount", 0, "isEnrolled", selected, "containsSelectedTarget", selected,
+                    "testSeriesCount", st.data.testSeries.stream().filter(ts -> ts.targets.stream()
+                            .anyMatch(t -> st.target(t) != null && st.target(t).states.contains(g.id))).count(), "isEnrolled", selected, "containsSelectedTarget", selected,
                     "properties", obj("title", g.title, "smallTitle", g.smallTitle, "logo", g.logo,
                             "description", g.description)));
         }
@@ -584,7 +591,9 @@ final class StartRoutes {
         return ok(obj("targetCategory", obj("_id", g.id, "isPrivate", g.isPrivate, "stage", "published",
                 "discoverableTGs", tgs,
                 "properties", obj("title", g.title, "smallTitle", g.smallTitle, "logo", g.logo, "description", g.description),
-                "stats", obj("id", g.id, "targetsCount", targetCount(st, g.id), "studentCount", 0, "pypTargetsCount", 0))));
+                "stats", obj("id", g.id, "targetsCount", targetCount(st, g.id), "studentCount", st.data.targets.stream()
+                        .filter(t -> t.superGroups.contains(id)).mapToInt(t -> t.studentCount).sum(), "pypTargetsCount", st.data.targets.stream()
+                        .filter(t -> t.superGroups.contains(id) && st.data.previousYearPapers.stream().anyMatch(p -> p.target.equals(t.id))).count()))));
     }
 
     private static JsonElement search(Store st, Req r) {
@@ -712,10 +721,15 @@ final class StartRoutes {
         return obj("_id", g.id, "id", g.id, "slug", g.slug, "isSubscribed", subscribed,
                 "isEnrolled", me != null && g.id.equals(me.currentGoal), "goalTitle", g.title, "properties", props,
                 "goalProperties", obj("target", targetRefs(st, g)),
-                "stats", obj("studentCount", students, "popularity", 0, "testsCount", tests, "notesCount", notes),
+                "stats", obj("studentCount", students, "popularity", popularity(st, g), "testsCount", tests, "notesCount", notes),
                 "goalSubs", obj("_id", g.id + "-sub", "cost", g.cost, "oldCost", g.oldCost,
                         "validity", g.validityDays * 86_400_000_000_000L), // nanoseconds, as GoalCardContent reads it
                 "discountPercent", g.oldCost == 0 ? 0 : 100 - g.cost * 100 / g.oldCost);
+    }
+
+    /** A goal's popularity: its exams' together. */
+    private static int popularity(Store st, Goal g) {
+        return g.targets.stream().filter(t -> st.target(t) != null).mapToInt(t -> st.target(t).popularity).sum();
     }
 
     private static JsonArray targetRefs(Store st, Goal g) {

@@ -367,6 +367,8 @@ class Store {
         final Map<String, Map<String, com.google.gson.JsonObject>> practiceResponses = new HashMap<>();
         /** Live class poll answers: question id to the option marked. */
         final Map<String, String> pollAnswers = new LinkedHashMap<>();
+        /** The milliseconds each poll answer took, by question id. */
+        final Map<String, Integer> pollTimes = new LinkedHashMap<>();
         /** NPS form types answered or dismissed, and the latest feedback posted on each form. */
         final Set<String> npsClosed = new LinkedHashSet<>();
         final Map<String, com.google.gson.JsonObject> npsFeedbacks = new LinkedHashMap<>();
@@ -435,7 +437,7 @@ class Store {
     }
 
     String newOtp(String mobile) {
-        String otp = String.format("%06d", random.nextInt(1_000_000));
+        String otp = String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1_000_000));
         pendingOtp.put(mobile, otp);
         lastOtp.put(mobile, otp);
         return otp;

@@ -372,7 +372,7 @@ final class TestRoutes {
                 "pypCount", obj("count", papers, "pdfCount", 0, "testsCount", papers)));
     }
 
-    private static JsonObject pypTest(Store st, Store.Pyp p, Store.Student me) {
+    static JsonObject pypTest(Store st, Store.Pyp p, Store.Student me) {
         Store.Test t = st.test(p.test);
         TestSeries ts = st.seriesOf(t.id);
         int questions = 0;

@@ -4,6 +4,10 @@ import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.tabs.TabLayout
+import com.dornerio.tbapp.R
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import org.junit.Assert.assertEquals
@@ -34,5 +38,12 @@ class SearchJobTest {
         search.findViewById<RecyclerView>(idOf(search, "search_term_rv")).getChildAt(0).performClick()
         val shown = waitFor { Screens.texts(search, "searches_category_rv").takeIf { expected[0] in it } }
         assertTrue(shown.toString(), titles.filterNot { it == expected[0] }.none { it in shown })
+        // a tab for each kind that has results: the exam's test series besides the exam
+        val tabs = waitFor { tabLayout(search.window.decorView)?.takeIf { it.tabCount > 1 } }
+        assertEquals(listOf(R.string.all_results_search_tab_title, R.string.test_series, R.string.exams).map { search.getString(it) },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
+
+    private fun tabLayout(v: View): TabLayout? =
+        v as? TabLayout ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabLayout(g.getChildAt(it)) } }
 }

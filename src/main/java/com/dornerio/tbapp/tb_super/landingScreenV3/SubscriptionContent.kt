@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
 import app.shimmer.PlanPriceCard
 
 /**
- * Renders the undiscounted plan price card from one subscription.
+ * Renders the plan price card from one subscription: its price, and its old price struck through.
  */
 internal class SubscriptionContent(
     private val subscription: GoalSubscription,
@@ -28,8 +28,9 @@ internal class SubscriptionContent(
             priceLabel = goalId,
             priceText = goalTitle,
             subscriptionText = "ZalteTia All Test Series",
-            // The card has no language switch (isHinglish = true in the caller's form); it always
-            // shows its own labels.
+            // the caller's form flags it (isHinglish = true): the plan's price under its subtitle,
+            // the old price struck through
+            showDiscount = true,
             discountText = "Get ${pair.first} ${pair.second} @ Just",
             planText = heading,
             onBuyClick = clickHandler

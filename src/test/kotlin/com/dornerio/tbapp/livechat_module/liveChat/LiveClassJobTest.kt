@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -91,6 +92,10 @@ class LiveClassJobTest {
         Screens.waitFor(root) {
             rank.view != null && Screens.texts(rank.requireView()).contains("Asha") || run { updated.setValue(System.currentTimeMillis()); false }
         }
+        // the student's line: the right answer and the seconds it took a question (from the answer's time, kept by the backend)
+        val seconds = SignedIn.get("/api/v2/entities/${live["id"].asString}/summary").asJsonObject["userInfo"].asJsonArray[0].asJsonObject["tt"].asInt
+        assertTrue(seconds > 0)
+        Screens.waitFor(root) { Screens.texts(rank.requireView()).containsAll(listOf("1 Qs Correct", "$seconds Sec/Q")) }
     }
 
     /** The tab pagers under [v]. */

@@ -1,7 +1,10 @@
 package com.dornerio.tbapp.tb_super.landingScreen
 
+import android.app.Activity
 import androidx.fragment.app.DialogFragment
 import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.Dashboards
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -43,10 +47,29 @@ class GoalLandingJobTest {
         assertFalse(shown.any { it in others })
 
         // the page's plan row (the goal page version the dashboard fetched) opens the plan sheet with the goal's plans
-        assertTrue(shown.contains("₹${goal["oldCost"].asInt}"))
+        // its price, the old one struck through beside it
+        assertTrue(shown.toString(), shown.containsAll(listOf("₹${goal["cost"].asInt}", "₹${goal["oldCost"].asInt}")))
+        assertFalse(shown.contains("Starts @ Just"))
         Screens.tapText(root, "Buy")
         val sheet = Screens.fragments(landing.supportFragmentManager).filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
         Screens.waitFor(sheet) { Screens.texts(sheet).contains("₹${goal["cost"].asInt}") }
         assertTrue(Screens.texts(sheet).any { it.endsWith("${goal["validityDays"].asInt} days") })
+    }
+
+    @Test
+    fun aGoalWhoseSubscriptionRanOutOffersItsRenewalFirstOnItsLandingPage() {
+        val goal = Screens.data["goals"].asJsonArray[1].asJsonObject
+        val me = SignedIn.student()
+        StartTestApplication.backend.markPaid(me.mobile, goal["id"].asString, goal["validityDays"].asInt + 1)
+        SignedIn.student(me.mobile) // signs in again: the profile lists the goal's subscription, run out
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ObreDexLandingActivity.start(from, goal["id"].asString, goal["title"].asString)
+        val landing = Screens.start(ObreDexLandingActivity::class.java, shadowOf(from).nextStartedActivity)
+        val root = landing.window.decorView
+        // the expired card names the goal (its title as the profile gives it) and offers the renewal
+        val expired = landing.getString(com.dornerio.tbapp.R.string.subscription_expired)
+        Screens.waitFor(root) { expired in Screens.texts(root) }
+        val card = Screens.texts(root).dropWhile { it != expired }
+        assertEquals(listOf(expired, goal["title"].asString, landing.getString(com.dornerio.tbapp.R.string.renew)), card.take(3))
     }
 }

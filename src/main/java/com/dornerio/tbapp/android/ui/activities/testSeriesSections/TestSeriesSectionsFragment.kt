@@ -356,7 +356,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
         listingState.name = testSeries.details.name
         listingState.setType("product")
         listingState.category = tSuperGroupTitleString
-        listingState.setStatus("INR")
+        listingState.currency = "INR" // the view-item event prices the series in it
         listingState.count = testSeries.pricing.cost.toInt()
 
         AnalyticsRouter.trackEvent(ViewContentEvent(listingState), requireView().context)
