@@ -20,8 +20,8 @@ final class CouponRoutes {
         Store st = s.store;
         // A typed coupon (api/v2.1/students/coupon?coupon=&for=&itemType=&itemId=): a known code answers the
         // products it applies to (those of itemId when the app names some: passes, goals' subscriptions, paid courses) at
-        // their price less the discount; an
-        // unknown code, or one for none of the named products, answers 400 with the message the app shows.
+        // their price less the discount, of the kind of product the checkout names (for, else itemType) when it names one;
+        // an unknown code, or one for none of the named products or of another kind, answers 400 with the message the app shows.
         s.route("GET", "api/v2.1/students/coupon", r -> {
             r.me();
             String code = r.param("coupon", "");
@@ -31,12 +31,13 @@ final class CouponRoutes {
             if (System.currentTimeMillis() >= st.couponTill(coupon)) throw new HttpError(400, "This coupon has expired");
             String itemId = r.param("itemId", "");
             List<String> asked = itemId.isEmpty() ? coupon.products : Arrays.asList(itemId.split(","));
+            String kind = kindAsked(r.param("for", ""), r.param("itemType", ""));
             JsonArray products = new JsonArray();
             for (String id : coupon.products) {
                 int[] cost = costs(st, id);
                 // a goal's id (itemType goalSubs) names its subscriptions
                 boolean named = asked.contains(id) || id.endsWith("-sub") && asked.contains(id.substring(0, id.length() - 4));
-                if (cost == null || !named) continue;
+                if (cost == null || !named || !kind.isEmpty() && !kind.equals(kindOf(st, id))) continue;
                 products.add(obj("_id", id, "oldCost", cost[1], "originalCost", cost[0], "cost", priceWith(st, code, id, cost[0]),
                         "couponDesc", coupon.desc, "discountType", coupon.discountType, "discountValue", coupon.discountValue));
             }
@@ -83,6 +84,25 @@ final class CouponRoutes {
     static Store.Coupon goalCoupon(Store st, String goalId) {
         for (Store.Coupon c : st.data.coupons) if (c.products.contains(goalId + "-sub") && System.currentTimeMillis() < st.couponTill(c)) return c;
         return null;
+    }
+
+    /** The kind of product a checkout names by its "for" (else its itemType): pass, goal or course; "" when it names none. */
+    static String kindAsked(String forWhat, String itemType) {
+        for (String k : Arrays.asList(forWhat, itemType)) {
+            switch (k) {
+                case "pass": case "talneVik": case "globalPass": case "testbookPass": return "pass";
+                case "goal": case "goalSubs": return "goal";
+                case "select": case "Select": case "course": return "course";
+                default:
+            }
+        }
+        return "";
+    }
+
+    /** The kind of product [id] of the data set: pass, goal (a goal's subscription) or course. */
+    static String kindOf(Store st, String id) {
+        for (Store.Pass p : st.data.passes) if (p.id.equals(id)) return "pass";
+        return id.endsWith("-sub") ? "goal" : "course";
     }
 
     /** A pass's, goal subscription's or course's {cost, oldCost}; null if the data set has no product [id]. */

@@ -83,7 +83,7 @@ final class ExamInfoRoutes {
         return "past".equals(type) ? ended : !"upcoming".equals(type) || !ended;
     }
 
-    /** A series reminder (RemindMeUseCase): "set" reminds the student of the series and joins it, "unset" stops the reminder. */
+    /** A series reminder (RemindMeUseCase): "set" reminds the student of the series and joins it, "unset" stops the reminder and leaves it. */
     static JsonObject seriesReminder(Store st, BackendServer.Req r) {
         Store.MasterclassSeries m = st.data.masterclassSeries.stream().filter(x -> x.id.equals(r.param("mcSeriesId"))).findFirst()
                 .orElseThrow(() -> BackendServer.notFound("Series"));
@@ -94,6 +94,7 @@ final class ExamInfoRoutes {
             r.me().enrolled.add(m.id);
         } else {
             mine.remove(m.id);
+            r.me().enrolled.remove(m.id);
         }
         return obj("success", true, "message", set ? "Reminder set" : "Reminder removed", "data", obj("reminderFlag", set));
     }

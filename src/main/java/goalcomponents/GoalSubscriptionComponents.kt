@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import app.checkout.ui.CouponSectionItem
 import app.goalpage.GoalSubscriptionViewModel
 import app.syrilin.SyriLinSharedViewModel
 import com.dornerio.tbapp.models.misc.UIComponent
@@ -43,7 +44,7 @@ fun GoalSubscriptionLoading() {
 
 /**
  * The goal's plans: the page header, one card per plan (the selected one marked; a tap selects
- * it), an offer's coupon to apply and the plans' "know more" details. Once shown, the plans become
+ * it), an offer's coupon to apply, the coupon row and the plans' "know more" details. Once shown, the plans become
  * the page's predefined products and onContentShown runs (the page then applies a passed coupon
  * and loads dynamic coupons).
  */
@@ -77,6 +78,8 @@ fun GoalSubscriptionContent(
                 goalViewModel.setSelectedSubscriptionId(plan.id)
             }
         }
+        // "Apply coupon" opens the goal's coupon sheet
+        item { CouponSectionItem(goalViewModel)(this) }
         if (knowMore != null) {
             item {
                 TextButton(onClick = { onKnowMore(knowMore) }, modifier = Modifier.padding(horizontal = 16.dp)) {

@@ -163,7 +163,7 @@ class MasterclassSeriesAllClassesViewModel(
                 // they already match, nothing is shown, including the reminder event and the
                 // WhatsApp pop-up.
                 if (remindMeFlag != details.reminderFlag) {
-                    updateJoinedFlag(details.reminderFlag)
+                    updateReminderFlag(details.reminderFlag)
                     if (details.reminderFlag) {
                         // The event carries the series id so observers react once. The pause of
                         // 1750 ms comes before the WhatsApp pop-up is posted, so the two prompts

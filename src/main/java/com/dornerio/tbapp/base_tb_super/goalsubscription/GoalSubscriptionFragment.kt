@@ -385,6 +385,8 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
         // This runs on every recomposition, not once.
         goalViewModel.setGoalId(goalId)
         val showBackPopup by goalViewModel.getCouponProcessState().observeAsState(false)
+        // The plans arrive after the first composition: their result, read as state, brings the bar in.
+        val plansResult by goalViewModel.getSubscriptionsResult().observeAsState()
         val scaffoldState = rememberScaffoldState()
         // The block runs once while this composable stays in composition. The order matters:
         // loading starts first, then the screen visit is logged, then the observers are attached,
@@ -414,7 +416,7 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
                 modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
                 scaffoldState = scaffoldState,
                 bottomBar = {
-                    if (goalViewModel.getSubscriptions2().isNotEmpty()) {
+                    if (plansResult is RequestResult.Success<*> && goalViewModel.getSubscriptions2().isNotEmpty()) {
                         GoalSubscriptionBottomBar(
                             goalViewModel,
                             payMode.equals("payInEMI", ignoreCase = true),

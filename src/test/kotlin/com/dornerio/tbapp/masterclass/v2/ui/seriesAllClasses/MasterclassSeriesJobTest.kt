@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassSeriesAllClassesBundle
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** A masterclass series' page: its card and one card a class of it; the card's bell sets the series' reminder. */
+/** A masterclass series' page: its card and one card a class of it; the card's bell sets the series' reminder, a second tap stops it. */
 @RunWith(RobolectricTestRunner::class)
 class MasterclassSeriesJobTest {
 
@@ -36,11 +38,21 @@ class MasterclassSeriesJobTest {
         Screens.waitFor(root) { Screens.texts(root).count { it == title } == 1 + series["lessons"].asJsonArray.size() }
 
         val page = Screens.fragments(screen.supportFragmentManager).first { it is MasterclassSeriesAllClassesFragment }
-        val nodes = ((page.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-        val bell = nodes.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null }
-        bell.config[SemanticsActions.OnClick].action!!.invoke()
+        val tapBell = {
+            val nodes = ((page.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            val bell = nodes.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null }
+            bell.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        val kept = { SignedIn.get("/api/v1/mclass-series/${series["id"].asString}").asJsonObject["masterclassSeries"].asJsonObject }
+        tapBell()
         val joined = screen.getString(screen.resources.getIdentifier("masterclass_join_toast_msg", "string", screen.packageName))
         Screens.waitFor(root) { ShadowToast.getTextOfLatestToast() == joined }
+        assertTrue(kept()["reminderFlag"].asBoolean && kept()["isEnrolled"].asBoolean)
+        // a second tap stops the reminder and leaves the series
+        Screens.idle(2)
+        tapBell()
+        Screens.waitFor(root) { !kept()["reminderFlag"].asBoolean }
+        assertFalse(kept()["isEnrolled"].asBoolean)
         Screens.settle()
     }
 }
