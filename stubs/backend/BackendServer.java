@@ -222,6 +222,7 @@ public class BackendServer {
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
+        VideoFileRoutes.resolve(store, getBaseUrl());
         return this;
     }
 

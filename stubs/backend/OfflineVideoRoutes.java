@@ -21,7 +21,7 @@ final class OfflineVideoRoutes {
         Store st = s.store;
 
         // A lesson video's offline licence (VideoLicenseApi.getOfflineVideoLicense) for a video of offlineVideos that the
-        // student may watch: its manifest (the video's URL), the licence server to ask for its key, an expiry validDays
+        // student may watch: its manifest (the video's DASH manifest, VideoFileRoutes), the licence server to ask for its key, an expiry validDays
         // from now and the download sizes.
         s.route("GET", "api/v2/entity/{videoId}/offline", r -> {
             String id = r.param("videoId");
@@ -32,7 +32,7 @@ final class OfflineVideoRoutes {
                 if (off == null) throw new HttpError(400, "This video cannot be downloaded");
                 if (!l.isFree && !LearnRoutes.hasAccess(st, r.me(), c)) throw new HttpError(403, "Buy the course to download its videos");
                 long expiry = System.currentTimeMillis() + off.get("validDays").getAsLong() * 86_400_000L;
-                return ok(obj("id", v.id, "contentId", v.id, "name", v.title, "manifestUrl", v.url,
+                return ok(obj("id", v.id, "contentId", v.id, "name", v.title, "manifestUrl", v.url.replaceAll("\\.[^./]+$", ".mpd"),
                         "licenseUrl", r.url.resolve("/licence/widevine/" + v.id).toString(), "expiry", iso(new Date(expiry)),
                         "instructors", new JsonArray(), "downloadSizes", off.get("sizes")));
             }

@@ -26,6 +26,7 @@ import com.dornerio.tbapp.models.search.SearchTabType
 import com.dornerio.tbapp.models.search.SearchTerm
 import com.dornerio.tbapp.models.search.ZenraLinTerm
 import com.dornerio.tbapp.models.search.searchSuggestions.SearchSuggestionsResponse
+import com.dornerio.tbapp.models.search.trendingExams.TrendingExamsData
 import com.dornerio.tbapp.models.search.trendingExams.TrendingExamsResponse
 import com.dornerio.tbapp.models.galveVan.bundle.OpenTalneVikSubscriptionActivityBundle
 import com.dornerio.tbapp.models.testSeries.explore.TestSeriesExploreSectionTitle
@@ -537,11 +538,14 @@ class SearchFragment : BaseFragment() {
 
     private fun showRecentSearchTerms(result: RequestResult.Success<*>) {
         result.data?.let {
+            // Trending exams that arrived first stay, below the recent terms.
+            val trending = searchTerms.filter { item -> item is TrendingExamsData || item == TestSeriesExploreSectionTitle(ResourceR.string.trending_exams) }
             clearSearchItems()
             // The received list replaces searchTerms by reference. Later clear() and add() calls
             // therefore mutate the list that the ViewModel delivered. A data value that is not an
             // ArrayList throws a ClassCastException.
             searchTerms = it as ArrayList<Any>
+            searchTerms.addAll(trending)
             searchTermListAdapter.submitList(searchTerms)
             showSearchTermRecycler()
             // Scrolls back to the top so that the freshly loaded terms are seen from the first

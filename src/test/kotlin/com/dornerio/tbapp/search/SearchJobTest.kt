@@ -35,4 +35,15 @@ class SearchJobTest {
         val shown = waitFor { Screens.texts(search, "searches_category_rv").takeIf { expected[0] in it } }
         assertTrue(shown.toString(), titles.filterNot { it == expected[0] }.none { it in shown })
     }
+
+    @Test
+    fun theSearchPageShowsTheTrendingExamsBeforeAQuery() {
+        SignedIn.student()
+        val trending = Screens.data["targets"].asJsonArray.map { it.asJsonObject }.sortedByDescending { it["popularity"].asInt }
+            .take(10).map { it["title"].asString }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SearchActivity.open(host, "")   // as the dashboard's search bar opens it
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { Screens.texts(search, "search_term_rv").takeIf { t -> t.containsAll(trending) } }
+    }
 }

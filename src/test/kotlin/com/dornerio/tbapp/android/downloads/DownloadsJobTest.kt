@@ -1,11 +1,12 @@
 package com.dornerio.tbapp.android.downloads
 
 import android.content.Intent
-import android.net.Uri
 import android.app.Activity
 import android.view.View
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
 import org.junit.After
@@ -16,10 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 40 item 6: the test hub's "downloads" link opens the downloaded-videos screen; a new student has downloaded
+ * Issue 40 item 6: the dashboard's quick-access "downloads" item opens the downloaded-videos screen; a new student has downloaded
  * nothing, so the list's query on the device's store comes back empty and the screen shows its empty state. A download
  * that failed lists no course there.
  */
@@ -31,10 +31,11 @@ class DownloadsJobTest {
 
     @Test
     fun newStudentSeesNoDownloadedVideos() {
-        SignedIn.student()
-        val host = Screens.start(TestSeriesActivity::class.java, Intent())
-        DownloadCourseActivity.start(host)   // as the quick-access bar's "downloads" item opens it
-        val next = shadowOf(host).nextStartedActivity
+        // the dashboard's quick-access bar: its "downloads" item opens the page
+        val dashboard = Dashboards.open()
+        val downloads = Screens.data["quickActions"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "downloads" }
+        Screens.tapText(dashboard.findViewById(Screens.idOf(dashboard, "flContent")), downloads["title"].asString)
+        val next = shadowOf(dashboard).nextStartedActivity
         assertEquals(DownloadCourseActivity::class.java.name, next.component!!.className)
         val page = Screens.start(DownloadCourseActivity::class.java, next).window.decorView
         val res = page.context
@@ -50,16 +51,17 @@ class DownloadsJobTest {
         val lesson = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[0].asJsonObject
         val video = lesson["videos"].asJsonArray[0].asJsonObject
         // the lesson video's page shows its download button (data offlineVideos): a tap asks the stand-in for the offline
-        // licence, then the download fails on the video's manifest (its host is not served; the licence server would refuse the key)
+        // licence and reads the video's manifest; it never completes (the licence server refuses every key)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         CourseVideoActivity.startLessonVideo(from, course["id"].asString, video["id"].asString, lesson["id"].asString, course["title"].asString)
         val page = Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity).window.decorView
         val button = Screens.waitFor { Screens.withText(page, page.context.getString(com.dornerio.tbapp.R.string.download_title))?.parent as View? }
+        val sent = StartTestApplication.backend.requestCount
         button.findViewById<View>(Screens.idOf(page.context, "layout_two")).performClick()
-        Screens.waitFor { ShadowToast.getTextOfLatestToast() }
-        assertTrue(ShadowToast.getTextOfLatestToast().contains(Uri.parse(video["url"].asString).host!!))
+        // the licence, then the video's DASH manifest on the stand-in; the download goes no further (no key is granted)
+        Screens.waitFor { (StartTestApplication.backend.requestCount >= sent + 2).takeIf { it } }
 
-        // the failed download is no downloaded video: the downloads page lists no course for it (as the course's own
+        // the unfinished download is no downloaded video: the downloads page lists no course for it (as the course's own
         // downloaded modules would list none)
         val host = Screens.start(TestSeriesActivity::class.java, Intent())
         DownloadCourseActivity.start(host)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.reportVideo.ReportSubmittedDialogFragment
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.reportVideo.reportVideoDialog.ReportVideoDialogFragment
 import com.dornerio.tbapp.models.courseVideo.notes.models.PostNoteList
@@ -44,7 +45,7 @@ class CourseVideoJobTest {
 
         assertEquals(video["title"].asString, player.findViewById<TextView>(idOf(player, "video_title_tv")).text.toString())
         assertTrue(Screens.texts(root).contains("Notes"))   // the notes tab under the player
-        assertEquals(video["url"].asString, playing(player))
+        assertEquals(StartTestApplication.backend.baseUrl + "/files/videos/" + video["url"].asString, playing(player))   // served by the stand-in
     }
 
     @Test

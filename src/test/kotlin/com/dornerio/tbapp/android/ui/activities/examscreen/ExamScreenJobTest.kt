@@ -39,4 +39,20 @@ class ExamScreenJobTest {
         val (bar, list) = listOf("app_bar", "quizzes_rv").map { IntArray(2).also(page.findViewById<View>(Screens.idOf(page, it))::getLocationInWindow)[1] }
         assertTrue(list >= bar + page.findViewById<View>(Screens.idOf(page, "app_bar")).height)
     }
+
+    @Test
+    fun examPagesTestsTabShowsItsTestSeriesAndTheStudentsSubmittedTest() {
+        SignedIn.student()
+        val series = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }
+            .first { s -> s["tests"].asJsonArray.none { it.asJsonObject["isQuiz"]?.asBoolean == true } }
+        val test = series["tests"].asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }
+        SignedIn.submit(test) { true }
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ExamScreenActivity.launch(host, series["targets"].asJsonArray[0].asString)
+        val page = Robolectric.buildActivity(ExamScreenActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val root = page.window.decorView
+        // the Tests tab: the exam's series ("Test series for you") and, under "Recently attempted", the test just submitted
+        Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(series["title"].asString, test["title"].asString)) }
+    }
 }
