@@ -46,4 +46,15 @@ class SearchJobTest {
 
     private fun tabLayout(v: View): TabLayout? =
         v as? TabLayout ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabLayout(g.getChildAt(it)) } }
+
+    @Test
+    fun theSearchPageShowsTheTrendingExamsBeforeAQuery() {
+        SignedIn.student()
+        val trending = Screens.data["targets"].asJsonArray.map { it.asJsonObject }.sortedByDescending { it["popularity"].asInt }
+            .take(10).map { it["title"].asString }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SearchActivity.open(host, "")   // as the dashboard's search bar opens it
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { Screens.texts(search, "search_term_rv").takeIf { t -> t.containsAll(trending) } }
+    }
 }
