@@ -78,7 +78,8 @@ class LiveClassJobTest {
 
         val submit = root.findViewById<View>(idOf(player, "multiple_options_submit_button"))
         assertFalse(submit.isEnabled)   // nothing marked yet
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the student reads the question a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(1100) // the student takes over a second: the question's timer ticks in real time
         Screens.waitFor(step = { Screens.idle() }) {   // a tap while the options still fade in is not taken: tap again
             Screens.layOut(root)
             options.getChildAt(0).performClick()
