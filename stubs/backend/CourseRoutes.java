@@ -321,7 +321,7 @@ final class CourseRoutes {
         boolean offline = false;
         for (com.google.gson.JsonElement e : st.data.offlineVideos) offline |= e.getAsJsonObject().get("video").getAsString().equals(v.id);
         String end = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L + v.durationSec * 1000L));
-        return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Video", "duration", v.durationSec,
+        return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Video", "duration", v.durationSec * 1_000_000_000L, // in nanoseconds, as the app reads it
                 "isLive", false, "startTime", released, "availableFrom", released, "endTime", end,
                 "description", v.title, "stage", "", "isLiveCurrently", false, "preLaunch", false,
                 "chatRoomId", v.chatRoomId, "hasChatReplay", v.chatRoomId != null, // a past live class keeps its chat
@@ -334,7 +334,7 @@ final class CourseRoutes {
     private static JsonObject liveVideo(Store.Video v, boolean access) {
         long start = System.currentTimeMillis() - 5 * 60_000L;
         String from = BackendServer.iso(new java.util.Date(start));
-        return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Live Class", "duration", v.durationSec,
+        return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Live Class", "duration", v.durationSec * 1_000_000_000L,
                 "isLive", true, "isLiveCurrently", true, "isLiveNow", true, "liveStreamingVideo", true, "streamStatus", "broadcasting",
                 "startTime", from, "availableFrom", from, "endTime", BackendServer.iso(new java.util.Date(start + v.durationSec * 1000L)),
                 "description", v.title, "stage", "", "preLaunch", false, "hasAccess", access,

@@ -3063,6 +3063,8 @@ class CourseVideoFragment : BaseFragment() {
      */
     private fun bindCourseModuleDetails(data: CourseModuleDetailsData) {
         trackCourseVideoEvent(data.entity.isLiveCurrently == true)
+        // The lock over the player shows only while the student has no access to the module.
+        binding.filterBinding.root.isVisible = !data.entity.hasAccess
         // The name is preferred over entityName. When both are empty, the title, shared view model
         // and pageTitle keep their previous values.
         if (!data.entity.name.isNullOrEmpty()) {

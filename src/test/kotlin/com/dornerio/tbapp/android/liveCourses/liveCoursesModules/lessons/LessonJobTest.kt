@@ -40,6 +40,11 @@ class LessonJobTest {
         Screens.layOut(videos)
         val row = videos.getChildAt(0) as ViewGroup
         assertEquals(video["title"].asString, row.findViewById<TextView>(idOf(screen, "module_name_tv")).text.toString())
+        assertTrue(Screens.texts(row).contains("${video["durationSec"].asInt / 60} mins"))   // the video's length
+        // a recorded lesson shows none of a live class's parts
+        val page = screen.window.decorView
+        assertTrue(listOf("remind_btn", "view_previous_class_btn", "mc_series_join_btn", "live_tag").none { page.findViewById<View>(idOf(screen, it)).isShown })
+        assertTrue(Screens.texts(page).none { it == "null" || it == screen.getString(screen.resources.getIdentifier("live_classes_title", "string", screen.packageName)) })
 
         // watching the video opens the player screen for that video of this course
         assertTrue(row.findViewById<View>(idOf(screen, "item_cv")).performClick())

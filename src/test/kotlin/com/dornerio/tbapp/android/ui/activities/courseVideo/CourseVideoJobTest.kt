@@ -2,6 +2,7 @@ package com.dornerio.tbapp.android.ui.activities.courseVideo
 
 import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -18,6 +19,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,14 +27,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** F7: a lesson's video, opened as the lesson screen opens it, shows on the player screen from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class CourseVideoJobTest {
 
+    private var autoTime = 0
+
+    /** The page warns when the device's clock is not set automatically, as it is on most phones: it is set so here. */
+    @Before
+    fun automaticTime() {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        autoTime = Settings.Global.getInt(resolver, Settings.Global.AUTO_TIME, 0)
+        Settings.Global.putInt(resolver, Settings.Global.AUTO_TIME, 1)
+    }
+
     @After
-    fun closeScreens() = Screens.settle()
+    fun closeScreens() {
+        Screens.settle()
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, autoTime)
+    }
 
     @Test
     fun lessonVideoShowsItsTitleAndPlaysItsStream() {
@@ -45,6 +61,16 @@ class CourseVideoJobTest {
         assertEquals(video["title"].asString, player.findViewById<TextView>(idOf(player, "video_title_tv")).text.toString())
         assertTrue(Screens.texts(root).contains("Notes"))   // the notes tab under the player
         assertEquals(video["url"].asString, playing(player))
+        // the player is at the top, the lesson's title and actions follow below it
+        val frame = player.findViewById<View>(idOf(player, "exoplayer"))
+        val title = player.findViewById<View>(idOf(player, "video_title_tv"))
+        assertTrue(frame.height > 0 && top(title) >= top(frame) + frame.height)
+        assertTrue(top(player.findViewById(idOf(player, "text_five"))) > top(title))   // the save action
+        // a video the student may watch shows no lock, and no view of another state: live class, reminders, polls, clock
+        val otherStates = listOf("unlock_btn", "mc_video_remind_btn", "next_activity_mb_in_video_page", "gotItBtn", "btnGotoTimeSettings",
+            "btnAllowPhoneAccess", "btn_request", "multiple_options_submit_button", "mamcq_submit_button", "submit_text_button", "poll_question_reminder_card")
+        assertEquals(emptyList<String>(), otherStates.filter { player.findViewById<View>(idOf(player, it))?.isShown == true })
+        assertTrue(Screens.texts(root).none { it == "null" })
     }
 
     @Test
@@ -101,6 +127,9 @@ class CourseVideoJobTest {
         CourseVideoActivity.startLessonVideo(from, course["id"].asString, video["id"].asString, lesson["id"].asString, course["title"].asString)
         return Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity)
     }
+
+    /** The top of [view] on the screen. */
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     /** The stream the player screen's player has loaded, if any. */
     private fun playing(screen: Activity): String? =

@@ -494,7 +494,7 @@ class NextActivitiesScheduleDialogFragment : BottomSheetDialogFragment() {
             productName = args.getString("product_name").toString()
         }
         if (args.containsKey("section_name")) {
-            sectionName = "${args.getString("section_name")}"   // "null" without a section, as toString() of a nullable gives
+            sectionName = args.getString("section_name").orEmpty()
             // Sets the header text as soon as the arguments are read, before any data has loaded.
             setSectionName(sectionName)
         }
