@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,6 +67,8 @@ class LiveClassJobTest {
         val player = openLiveClass(course, lesson, live)
         val root = player.window.decorView
         Screens.waitFor(root) { chatOf(player)?.view != null }
+        val submit = root.findViewById<View>(idOf(player, "multiple_options_submit_button"))
+        assertFalse(submit.isShown)   // no poll part shows before a question is asked
 
         // the teacher publishes the question in the class's poll node, as it is asked on the stream
         FirebaseDatabaseRefs.pollRef.child("livepolling-" + live["id"].asString).child("ques").push()
@@ -75,7 +78,7 @@ class LiveClassJobTest {
         val letters = listOf("A", "B", "C", "D", "E", "F").take(question["en"].asJsonObject["options"].asJsonArray.size())
         assertEquals(letters, (0 until options.childCount).map { Screens.texts(options.getChildAt(it)).first() })
 
-        val submit = root.findViewById<View>(idOf(player, "multiple_options_submit_button"))
+        assertTrue(submit.isShown)
         assertFalse(submit.isEnabled)   // nothing marked yet
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         options.getChildAt(0).performClick()
