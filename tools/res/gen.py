@@ -186,7 +186,11 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'study_tab_tb_pass_bottom_sheet_title': 'Get the pass',
               'study_tab_tb_pass_bottom_sheet_description': 'Study notes, practice and tests of every subject',
               'study_tab_tb_pass_bottom_sheet_highlight': 'All study material in one pass',
-              'study_tab_tb_pass_bottom_sheet_button': 'Get pass'}
+              'study_tab_tb_pass_bottom_sheet_button': 'Get pass',
+              'ask_friend_correct_text': 'I got this question right. Can you?',
+              'ask_friend_incorrect_text': 'I could not solve this question. Can you?',
+              'days_left_emi_text': '{date} days left', 'lessons_header_text': '{count} lessons',
+              'lessons_target_text': 'Prepare for {name}', 'practice_attempted': 'Attempted'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
@@ -196,7 +200,8 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
 # stand, not what they say.
 KIND_EDGE = {'title', 'text', 'txt', 'tv', 'btn', 'button', 'bt', 'hint', 'tab', 'page', 'arrow', 'cta', 'msg',
              'label', 'lbl', 'toast', 'value', 'heading'}
-PLACE_PREFIX = (('blog', 'card', 'view'), ('study', 'tab', 'tb'), ('dash',), ('home',))
+PLACE_PREFIX = (('blog', 'card', 'view'), ('study', 'tab', 'tb'), ('dash',), ('home',), ('st', 'vod'),
+                ('mc', 'video', 'bar'), ('mc', 'video'), ('mc', 'series'))
 PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('search', 'tab'))
 SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links'}
 
@@ -216,6 +221,16 @@ def edge_trim(ws):
         ws, low = ws[cut[0]:len(ws) - cut[1]], low[cut[0]:len(low) - cut[1]]
     ws = [x for w in ws for x in SHORT_FORMS.get(w.lower(), w).split()]
     return (['search'] if search else []) + ws
+
+
+def view_text(vid):
+    """A view's word from its id, less the words of its kind and place ("remindBTN": "Remind", "mc_video_remind_btn":
+    "Remind"; "unLockTestSeriesButton": "Unlock test series")."""
+    t = re.sub(r'\bun (?=\w)', 'un', ' '.join(edge_trim(words(layouts.VIEW_KIND.sub('', vid) or 'ok').lower().split())))
+    return t[:1].upper() + t[1:]
+
+
+layouts.button_text = view_text
 
 
 # The brand word that names the folder src/main/java/com/dornerio/tbapp/ui/com/<word>/: resource names carry
@@ -561,7 +576,10 @@ def main(argv):
     # layouts written by hand where the binding classes are in a form layouts.py can't read
     overrides = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'layout-overrides')
     for f in sorted(os.listdir(overrides)) if os.path.isdir(overrides) else ():
-        shutil.copy(os.path.join(overrides, f), os.path.join(RES, 'layout', f))
+        with open(os.path.join(overrides, f), encoding='utf-8') as src:
+            # a text that still reads as its view's id ("Remind btn", as the generator once wrote it) reads as it now does
+            write('layout/' + f, re.sub(r'(android:id="@\+id/(\w+)"[^>]*? android:text=")([^"@]*)"', lambda m: m.group(1) + (
+                view_text(m.group(2)) if m.group(3) == words(m.group(2)) else m.group(3)) + '"', src.read()))
     manifest.write(files, classes, APP_THEME)
     for t in sorted(used):
         counts[t] = (len(own(t)), len(used[t]) - len(own(t)))

@@ -19,7 +19,7 @@ HEADING = re.compile(r'(?!tv_|sub_)([a-z]\w*?)(?<!_sub)_heading(?:_tv)?(?:_\d+)?
 PAGE_WORDS = {'blog', 'practice', 'payment', 'referral'}
 BRAND = set(os.listdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..', 'src', 'main', 'java', 'com',
                                     'dornerio', 'tbapp', 'ui', 'com')))
-VIEW_KIND = re.compile(r'((_(bt|btn|tv|txt|cta|button)|(?<=[a-z])(Bt|Btn|Tv|Txt|Cta|Button))+$|^(bt|btn|tv|txt|button)_(?=.))')
+VIEW_KIND = re.compile(r'((_(bt|btn|tv|txt|cta|button)|(?<=[a-z])(Bt|Btn|BTN|Tv|TV|Txt|Cta|Button))+$|^(bt|btn|tv|txt|button)_(?=.))')
 
 
 class Classes:
@@ -345,7 +345,7 @@ def view_xml(v, classes, present=(), place=''):
     if v['tag']:
         a += ' android:tag="%s"' % v['tag']
     if t.rsplit('.', 1)[-1] in BUTTONS:   # its id's words, less words naming the view's kind ("got_it_btn": "Got it", "button_no": "No")
-        a += ' android:text="%s"' % words(VIEW_KIND.sub('', v['id'] or 'ok'))
+        a += ' android:text="%s"' % button_text(v['id'] or 'ok')
     elif t.rsplit('.', 1)[-1] == 'TextView' and re.search(r'_(button|btn)$', v['id'] or ''):
         # a text view the code holds as a button ("blog_follow_categories_button"): its id's words, less its kind and
         # a first word that names its page ("Follow categories")
@@ -371,6 +371,11 @@ def view_xml(v, classes, present=(), place=''):
     return '<%s%s/>' % (t, a)
 
 
+
+
+def button_text(vid):
+    """A button's word: its id's words less those naming the view's kind (gen.py words it in full)."""
+    return words(VIEW_KIND.sub('', vid))
 
 
 def words(name):

@@ -455,9 +455,14 @@ class TestAttemptSharedViewModel : ViewModel(), QuestionClickListener, ChooseLan
     fun fetchConfirmationDetails(resuming: Boolean, sectionalSubmit: Boolean, submitTest: Boolean) {
         confirmationState.value = RequestResult.Loading("")
         val sectionNumber = getQuestionDetails(sourceTag)?.sectionNumber ?: 1
-        confirmationState.value = RequestResult.Success(
-            repository.buildNavigationData(testAttemptDetails, sectionNumber, sourceTag)
-        )
+        // a submit or resume counts the whole test, a sectional submit the current section
+        viewModelScope.launch {
+            confirmationState.value = try {
+                RequestResult.Success(repository.getInstructionViewData(submitTest || resuming, false, sectionalSubmit, sectionNumber, testAttemptDetails))
+            } catch (e: Exception) {
+                RequestResult.Error(e)
+            }
+        }
     }
 
     fun buildInstructionItems(): MutableList<Any> =

@@ -52,6 +52,8 @@ class TestAttemptJobTest {
         Screens.idle(4)
         val marks = questions.sumOf { it["marks"]?.asDouble ?: 1.0 }.toFloat()
         Screens.waitFor(attempt.window.decorView) { Screens.texts(attempt.window.decorView).containsAll(listOf("Duration: ${test["durationMin"]} Mins.", "Maximum Marks: $marks")) }
+        // the start button says what it does; the button that stands in for it before the session begins stays hidden
+        assertTrue(Screens.texts(attempt.window.decorView).let { "Start test" in it && "Second" !in it && "Primary" !in it })
         attempt.findViewById<View>(idOf(attempt, "primary_button")).performClick()
         val pager = waitFor { attempt.supportFragmentManager.fragments.filterIsInstance<TestTypeTestAttemptViewPagerFragment>().firstOrNull()?.takeIf { it.getAllQuestionIds().isNotEmpty() } }
         assertEquals(questions.map { it["id"].asString }, pager.getAllQuestionIds())
@@ -74,6 +76,11 @@ class TestAttemptJobTest {
 
         attempt.findViewById<View>(idOf(attempt, "submit_button")).performClick()
         val confirm = waitFor { pager.childFragmentManager.findFragmentByTag("TestAttemptDetailsConfirmationFragment") as DialogFragment? }
+        // the confirmation counts the answers: every question attempted, none left, under their labels, and asks Yes or No
+        val dialog = confirm.dialog!!.window!!.decorView
+        Screens.waitFor(dialog) { "Attempted" in Screens.texts(dialog) }
+        val asked = Screens.texts(dialog)
+        assertTrue(asked.toString(), asked.containsAll(listOf("Attempted", "${questions.size}", "Unattempted", "0", "Yes", "No")) && asked.none { it.equals("Retry", true) })
         confirm.dialog!!.findViewById<View>(idOf(attempt, "positive_button")).performClick()
         val next = waitFor { shadowOf(attempt).nextStartedActivity }
         assertEquals(TestPromotionActivity::class.java.name, next.component!!.className)

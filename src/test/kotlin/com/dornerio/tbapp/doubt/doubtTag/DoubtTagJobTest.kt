@@ -14,6 +14,7 @@ import com.dornerio.tbapp.models.doubts.DoubtsOnAnalysisResultInformation
 import com.dornerio.tbapp.models.misc.DoubtTag
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,7 @@ class DoubtTagJobTest {
         viewWithText(root, chapter["title"].asString)!!.performClick()
         val submit = root.findViewById<View>(Screens.idOf(tagScreen, "post_bt"))
         Screens.waitFor(root) { submit.isEnabled }
+        assertTrue(Screens.texts(root).none { '{' in it })
         submit.performClick()
         Screens.waitFor(root) { tagScreen.isFinishing }
         assertEquals(tagScreen.getString(com.dornerio.tbapp.resource_module.R.string.doubt_posted_success), ShadowToast.getTextOfLatestToast())
@@ -58,6 +60,9 @@ class DoubtTagJobTest {
         val tags = (tagScreen as FragmentActivity).supportFragmentManager.findFragmentByTag("DoubtTagFragment")!!
         val sheet = Screens.waitFor { tags.childFragmentManager.findFragmentByTag("SimilarDoubtBottomSheetFragment")?.view }
         Screens.waitFor(sheet) { asked in Screens.texts(sheet) }
+        // the tag screen's footer counts the similar doubts it found; no placeholder is left unfilled
+        val shown = Screens.texts(tagScreen.window.decorView)
+        assertTrue(shown.toString(), "We have found 1 similar doubts" in shown && shown.none { '{' in it })
     }
 
     private lateinit var list: Activity

@@ -30,7 +30,12 @@ class LeaderboardJobTest {
 
     @Test
     fun testLeaderboardRanksTheBetterScoreFirst() {
-        // one student answers everything right, the next only the first question
+        // two students answer everything wrong (ranked below the podium's first two), one everything right, the next
+        // only the first question
+        repeat(2) {
+            SignedIn.student()
+            SignedIn.submit(test) { false }
+        }
         SignedIn.student()
         SignedIn.submit(test) { true }
         SignedIn.student()
@@ -59,6 +64,21 @@ class LeaderboardJobTest {
                 .map { top.findViewById<View>(idOf(analysis, it)) }
             assertTrue(rank.bottom <= name.top && name.bottom <= marks.top && name.height > 0)
         }
+        // the student's own row on top, and each rank row below the podium: rank, name and marks on one line
+        val you = board.findViewById<View>(idOf(analysis, "root_layout"))
+        Screens.waitFor(analysis.window.decorView) { text(you, "value_text").isNotEmpty() }
+        assertEquals("2", text(you, "value_text"))
+        assertEquals("${shown(second)}/$maxMarks", text(you, "label_text"))
+        assertEquals("${AppPrefs.getName()}(You)", text(you, "caption_text"))
+        assertTrue(oneLine(you, "value_text", "caption_text", "label_text"))
+        val rows = (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<View?>(idOf(analysis, "user_name_tv")) != null }
+        assertTrue(rows.isNotEmpty() && rows.all { oneLine(it, "rank_tv", "user_name_tv", "user_marks_tv") })
+    }
+
+    /** Whether the views [ids] of [row] stand on one line, left to right (their middles level). */
+    private fun oneLine(row: View, vararg ids: String): Boolean {
+        val at = ids.map { row.findViewById<View>(idOf(row.context, it)).let { v -> IntArray(2).also(v::getLocationInWindow).let { p -> Pair(p[0], p[1] + v.height / 2) } } }
+        return at.zipWithNext().all { (a, b) -> a.first < b.first && kotlin.math.abs(a.second - b.second) <= 2 }
     }
 
     /** Marks as the board shows them: whole marks without a fraction. */
