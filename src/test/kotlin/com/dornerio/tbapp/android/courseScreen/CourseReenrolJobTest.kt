@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.courseScreen.courseScreenAnimation.CourseScreenAnimationActivity
 import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.UnenrollFetcher
 import kotlinx.coroutines.runBlocking
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import androidx.viewpager2.widget.ViewPager2
 
-/** The older course page, as a popular course's card opens it, for a course the student left: its start button enrols again. */
+/** The older course page, as a popular course's card opens it, for a course the student left: its title on top, and its start button enrols again. */
 @RunWith(RobolectricTestRunner::class)
 class CourseReenrolJobTest {
 
@@ -42,10 +43,15 @@ class CourseReenrolJobTest {
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         val picture = page.findViewById<View>(Screens.idOf(page, "video_thumbnail_iv"))
         assertTrue(pager.height > 0 && top(pager) >= top(picture) + picture.height)
+        // the top bar names the course, above its picture
+        val title = Screens.withText(page.window.decorView, course["title"].asString)!!
+        assertTrue(title.width > 0 && top(title) + title.height <= top(picture))
         start.performClick()
         val next = Screens.waitFor { shadowOf(page).nextStartedActivity }
         // enrolled again: the course's welcome screen, and its access answers enrolled
         assertEquals(course["title"].asString, next.getStringExtra("course_name"))
+        val welcome = Screens.start(CourseScreenAnimationActivity::class.java, next).window.decorView
+        Screens.waitFor(welcome) { Screens.texts(welcome).containsAll(listOf(course["title"].asString, "Start preparing")) }
         assertEquals(true, SignedIn.get("/api/v2/courses/$id/access").asJsonObject["isEnrolled"].asBoolean)
     }
 }

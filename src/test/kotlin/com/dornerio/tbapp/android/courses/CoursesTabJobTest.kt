@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The dashboard's Courses page, from its bottom bar: a tab for all courses, then one per category holding courses. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,7 @@ class CoursesTabJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // the window as wide as Screens lays it out: a pager laid out at two widths shifts its pages
     fun theAllCoursesTabShowsTheSubjectsAndTheFirstOnesCoursesAndACategoryTabItsOwn() {
         val dashboard = Dashboards.open()
         Dashboards.tapBar(dashboard, Dashboards.barTitle("courses"))
@@ -43,7 +45,17 @@ class CoursesTabJobTest {
         // the SSC category's tab: its English course alone
         val tabs = dashboard.findViewById<TabLayout>(Screens.idOf(dashboard, "courses_tl"))
         val ssc = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "sg-ssc" }["title"].asString
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == ssc }.select()
-        Screens.waitFor(dashboard.window.decorView) { Screens.layOut(content, 4000); course("c-english") in Screens.texts(content) }
+        val tab = { title: String -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title } }
+        tab(ssc).select()
+        Screens.waitFor(dashboard.window.decorView) { Screens.layOut(content, 4000); Screens.texts(content).containsAll(listOf(course("c-english"), "Free")) }
+        // the Banking category's tab: its own courses, each card with its price (a free course reads Free)
+        val bank = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "sg-bank" }["title"].asString
+        tab(bank).select()
+        val price = { id: String -> "₹" + Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == id }["cost"].asInt }
+        Screens.waitFor(dashboard.window.decorView) {
+            Screens.layOut(content, 4000)
+            Screens.texts(content).containsAll(listOf(course("c-quant"), price("c-quant"), course("c-reasoning"), price("c-reasoning")))
+        }
+        assertTrue(course("c-english") !in Screens.texts(content))
     }
 }
