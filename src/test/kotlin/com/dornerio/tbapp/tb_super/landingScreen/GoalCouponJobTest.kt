@@ -2,24 +2,39 @@ package com.dornerio.tbapp.tb_super.landingScreen
 
 import com.dornerio.tbapp.Screens.idOf
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.dornerio.tbapp.draveTo.DraveToBottomSheet
+import org.json.JSONObject
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.base_tb_super.coupon.SuperCouponBottomSheetFragment
 import com.dornerio.tbapp.allPayments.fragment.CouponAppliedDialogFragment
 import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionBottomSheet
+import app.prefs.CouponCache
 import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
-/** F5/F15: a goal with a coupon of its own offers it on its landing page; the offer opens the goal's plans with the coupon applied. */
+/**
+ * F5/F15: a goal with a coupon of its own offers it on its landing page; the offer opens the goal's plans with the coupon
+ * applied. The plans sheet takes a coupon typed in its coupon sheet (another product's is refused) and goes on to pay.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GoalCouponJobTest {
 
     @After
     fun settle() = Screens.settle()
+
+    /** The goal coupon the landing page last fetched stays in the process-wide cache until a logout clears it; each test's student is new. */
+    @Before
+    fun newStudent() = CouponCache.clear()
 
     @Test
     fun theGoalsCouponCurtainShowsTheCouponAndItsPlansApplyIt() {
@@ -48,5 +63,62 @@ class GoalCouponJobTest {
         val plans = Screens.fragments(landing.supportFragmentManager).filterIsInstance<GoalSubscriptionBottomSheet>().single().dialog!!.window!!.decorView
         Screens.layOut(plans)
         assertTrue(Screens.texts(plans).contains("₹${goal["cost"].asInt - goal["cost"].asInt * coupon["discountValue"].asInt / 100}"))
+    }
+
+    @Test
+    fun thePlansSheetTakesTheGoalsTypedCouponRefusesAPassesOneAndGoesOnToTheGateway() {
+        val dashboard = Dashboards.open()
+        val coupons = Screens.data["coupons"].asJsonArray.map { it.asJsonObject }
+        val coupon = coupons.first { c -> c["products"].asJsonArray.any { it.asString.endsWith("-sub") } }
+        val passCoupon = coupons.first { c -> c["products"].asJsonArray.any { it.asString.startsWith("p-") } }
+        val goalId = coupon["products"].asJsonArray.first { it.asString.endsWith("-sub") }.asString.removeSuffix("-sub")
+        val goal = Screens.data["goals"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == goalId }
+        Screens.tapText(dashboard.window.decorView, goal["title"].asString)
+        val landing = Screens.start(ObreDexLandingActivity::class.java, shadowOf(dashboard).nextStartedActivity)
+        val root = landing.window.decorView
+
+        // the student closes the coupon curtain and opens the plans from the page's Buy: the plan at its price, and the way to pay
+        Screens.waitFor {
+            Screens.fragments(landing.supportFragmentManager).filterIsInstance<SuperCouponBottomSheetFragment>().firstOrNull()?.takeIf { it.dialog?.isShowing == true }
+        }.dismiss()
+        Screens.waitFor(root) { Screens.texts(root).contains("Buy") }
+        Screens.tapText(root, "Buy")
+        val plans = Screens.waitFor {
+            Screens.fragments(landing.supportFragmentManager).filterIsInstance<GoalSubscriptionBottomSheet>().firstOrNull()?.dialog?.window?.decorView
+        }
+        val price = goal["cost"].asInt
+        Screens.waitFor(plans) { Screens.texts(plans).containsAll(listOf("₹$price", "Proceed to pay", "Apply coupon")) }
+
+        // its coupon row opens the coupon sheet: a pass's coupon is refused, the goal's lowers the plan's price
+        Screens.tapText(plans, "Apply coupon")
+        val sheet = Screens.waitFor {
+            Screens.fragments(landing.supportFragmentManager).filterIsInstance<DraveToBottomSheet>().firstOrNull()?.takeIf { it.view != null }
+        }
+        typeAndApply(sheet, passCoupon["code"].asString)
+        val error = sheet.requireView().findViewById<TextView>(Screens.idOf(landing, "error_tv"))
+        Screens.waitFor(sheet.requireView()) { error.isShown }
+        assertEquals("Invalid coupon code", error.text.toString())
+        assertTrue(Screens.texts(plans).contains("₹$price"))
+        typeAndApply(sheet, coupon["code"].asString)
+        val lowered = price - price * coupon["discountValue"].asInt / 100
+        Screens.waitFor(plans) { Screens.texts(plans).contains("₹$lowered") }
+
+        // "Proceed to pay" hands the plan, at the coupon's price, to the payment gateway; nothing is paid. The checkout's
+        // spinner turns until the gateway answers: frames come only as the test moves the clock, so that no idle() waits
+        // on it for ever (Robolectric unpauses the Choreographer after the test)
+        ShadowChoreographer.setPaused(true)
+        Screens.tapText(plans, "Proceed to pay")
+        try { Screens.waitFor(root, frames = true) { shadowOf(landing).peekNextStartedActivity() != null } } catch (e: AssertionError) {
+            throw AssertionError(org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= 5 }.joinToString("\n") { it.tag + ": " + it.msg + " " + it.throwable?.stackTraceToString()?.take(1500) })
+        }
+        val checkout = shadowOf(landing).nextStartedActivity
+        assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
+        assertEquals(lowered * 100, JSONObject(checkout.getStringExtra("OPTIONS")!!).getInt("amount"))
+    }
+
+    private fun typeAndApply(sheet: DraveToBottomSheet, code: String) {
+        val v = sheet.requireView()
+        v.findViewById<EditText>(Screens.idOf(v.context, "coupon_code_et")).setText(code)
+        v.findViewById<View>(Screens.idOf(v.context, "apply_tv")).performClick()
     }
 }
