@@ -107,10 +107,10 @@ class GoalCouponJobTest {
         // spinner turns until the gateway answers: frames come only as the test moves the clock, so that no idle() waits
         // on it for ever (Robolectric unpauses the Choreographer after the test)
         ShadowChoreographer.setPaused(true)
+        // the page takes no purchase within half a second of opening (BasePaymentActivity.clickTime, on the screen's clock)
+        Screens.idle(1)
         Screens.tapText(plans, "Proceed to pay")
-        try { Screens.waitFor(root, frames = true) { shadowOf(landing).peekNextStartedActivity() != null } } catch (e: AssertionError) {
-            throw AssertionError(org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= 5 }.joinToString("\n") { it.tag + ": " + it.msg + " " + it.throwable?.stackTraceToString()?.take(1500) })
-        }
+        Screens.waitFor(root, frames = true) { shadowOf(landing).peekNextStartedActivity() != null }
         val checkout = shadowOf(landing).nextStartedActivity
         assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
         assertEquals(lowered * 100, JSONObject(checkout.getStringExtra("OPTIONS")!!).getInt("amount"))
