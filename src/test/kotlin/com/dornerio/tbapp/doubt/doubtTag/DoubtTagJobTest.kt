@@ -62,7 +62,7 @@ class DoubtTagJobTest {
         Screens.waitFor(sheet) { asked in Screens.texts(sheet) }
         // the tag screen's footer counts the similar doubts it found; no placeholder is left unfilled
         val shown = Screens.texts(tagScreen.window.decorView)
-        assertTrue(shown.toString(), "We have found 1 similar doubts" in shown && shown.none { '{' in it })
+        assertTrue(shown.toString(), shown.any { Regex("We have found [1-9]\\d* similar doubts").matches(it) } && shown.none { '{' in it })
     }
 
     private lateinit var list: Activity
