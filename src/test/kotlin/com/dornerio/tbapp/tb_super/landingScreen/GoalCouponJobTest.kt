@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dornerio.tbapp.draveTo.DraveToBottomSheet
-import org.json.JSONObject
 import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.base_tb_super.coupon.SuperCouponBottomSheetFragment
 import com.dornerio.tbapp.allPayments.fragment.CouponAppliedDialogFragment
@@ -103,17 +103,20 @@ class GoalCouponJobTest {
         val lowered = price - price * coupon["discountValue"].asInt / 100
         Screens.waitFor(plans) { Screens.texts(plans).contains("₹$lowered") }
 
-        // "Proceed to pay" hands the plan, at the coupon's price, to the payment gateway; nothing is paid. The checkout's
-        // spinner turns until the gateway answers: frames come only as the test moves the clock, so that no idle() waits
-        // on it for ever (Robolectric unpauses the Choreographer after the test)
+        // "Proceed to pay" hands the plan, at the coupon's price, on to payment: the order the gateway is given, unpaid.
+        // (The checkout's spinner turns until the gateway answers: frames come only as the test moves the clock, so that no
+        // idle() waits on it for ever; Robolectric unpauses the Choreographer after the test. The gateway library's own
+        // screen opens once a run: CheckoutJobTest looks at it.)
         ShadowChoreographer.setPaused(true)
-        // the page takes no purchase within half a second of opening (BasePaymentActivity.clickTime, on the screen's clock)
-        Screens.idle(1)
+        Thread.sleep(600)   // the page takes no purchase within half a second of opening (BasePaymentActivity.clickTime)
         Screens.tapText(plans, "Proceed to pay")
-        Screens.waitFor(root, frames = true) { shadowOf(landing).peekNextStartedActivity() != null }
-        val checkout = shadowOf(landing).nextStartedActivity
-        assertEquals("com.razorpay.CheckoutActivity", checkout.component!!.className)
-        assertEquals(lowered * 100, JSONObject(checkout.getStringExtra("OPTIONS")!!).getInt("amount"))
+        val order = Screens.waitFor(step = { Screens.idle() }) {
+            SignedIn.get("/api/v2/students/me/transactions").asJsonObject["transactions"].asJsonArray.map { it.asJsonObject }
+                .firstOrNull { o -> o["bundles"].asJsonArray.any { it.asJsonObject["pid"].asString == "$goalId-sub" } }
+        }
+        assertEquals(lowered, order["cost"].asInt - order["coupons"].asJsonObject["amount"].asInt)
+        assertEquals(coupon["code"].asString, order["coupons"].asJsonObject["coupon_code"].asString)
+        assertEquals("pending", order["status"].asString)
     }
 
     private fun typeAndApply(sheet: DraveToBottomSheet, code: String) {
