@@ -22,11 +22,11 @@ interface CoursesService {
 
     @GET("api/v2.1/classes")
     suspend fun getCourses(
-        @Query("goalIds") id: String,
-        @Query("categoryId") categoryId: String,
-        @Query("educatorId") telEducatorId: String,
-        @Query("packageType") packageType: String,
-        @Query("language") language: String
+        @Query("educatorId") educatorId: String,
+        @Query("goalIds") goalId: String,
+        @Query("skip") skip: String,
+        @Query("__projection") projection: String,
+        @Query("limit") limit: String
     ): CoursesResponse
 
     @GET("api/v2.1/students/me/classes")

@@ -826,8 +826,8 @@ class DoubtsRepo : BaseRepository() {
             return api.getGlobalDoubts("", entityId.orEmpty(), skip, limit, "", "", "", callingScreen.orEmpty())
         }
         return api.getDoubts(
-            type.orEmpty(), entityId.orEmpty(), skip, limit, "", lastDoubtId(),
-            sortBy = sort.orEmpty(), tagFilter = getSelectedTags(), userId = selectedUserId.orEmpty()
+            type.orEmpty(), entityId.orEmpty(), skip, limit, sort.orEmpty(), lastDoubtId(),
+            tagFilter = getSelectedTags(), userId = selectedUserId.orEmpty()
         )
     }
 

@@ -6,6 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
+import kotlinx.coroutines.runBlocking
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.base.BaseUiModule
 import java.time.Duration
@@ -41,7 +44,7 @@ class ChangeLanguageJobTest {
 
     @Test
     fun aStudentSwitchesTheAppLanguageFromTheSettingsScreen() {
-        SignedIn.student()
+        val student = SignedIn.student()
         // as AccountSettingsFragment opens it
         val intent = Intent(RuntimeEnvironment.getApplication(), ChangeLanguageActivity::class.java)
         val screen = Robolectric.buildActivity(ChangeLanguageActivity::class.java, intent).setup().get()
@@ -57,5 +60,8 @@ class ChangeLanguageJobTest {
 
         assertEquals(languages[2].asJsonObject["code"].asString, BaseUiModule.getLocaleManager().languageCode)
         assertTrue(screen.isFinishing)
+        // an OTP asked in that language (Bengali) comes in ASCII digits, as the OTP field takes them
+        runBlocking { LoginSignupRepo().sendOTPWithUserDetails(student.mobile) }
+        assertTrue(StartTestApplication.backend.lastOtpFor(student.mobile).matches(Regex("[0-9]{6}")))
     }
 }

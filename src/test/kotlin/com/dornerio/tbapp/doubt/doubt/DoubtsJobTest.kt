@@ -20,8 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Doubts: the list of an exam's doubts comes from the backend; a doubt asked there shows first in it; an answer counts. */
+/** Doubts: the list of an exam's doubts comes from the backend; a doubt asked there shows first in it; an answer counts; its subject filter lists one subject's doubts. */
 @RunWith(RobolectricTestRunner::class)
 class DoubtsJobTest {
 
@@ -83,6 +84,26 @@ class DoubtsJobTest {
         waitFor { answer.isFinishing.takeIf { it } }
 
         assertEquals(1, waitFor { count(Screens.text(row(), "comment_count")).takeIf { it != 0 } })
+    }
+
+    @Test
+    fun aSubjectPickedInTheFilterListsOnlyThatSubjectsDoubts() {
+        SignedIn.student()
+        // an exam whose doubts are in two subjects
+        val onExam = Screens.data["doubts"].asJsonArray.map { it.asJsonObject }.groupBy { it["target"].asString }.values
+            .first { l -> l.map { it["subject"].asString }.distinct().size > 1 }
+        val subject = onExam[0]["subject"].asString
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DoubtsActivity.open(host, DoubtsBundle(onExam[0]["target"].asString, "target"), DoubtsOnAnalysisResultInformation(DoubtTag()))
+        val list = Robolectric.buildActivity(DoubtsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { texts(list, "details_tv").takeIf { it.containsAll(onExam.map { d -> d["text"].asString }) } }
+
+        // the filter icon opens the exam's subjects; a tap on one lists its doubts only
+        view<View>(list, "filter_iv").performClick()
+        val sheet = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.let { Screens.withText(it, subject) } }
+        (sheet.parent as View).performClick()
+        assertEquals(onExam.filter { it["subject"].asString == subject }.map { it["text"].asString },
+            waitFor { texts(list, "details_tv").takeIf { it.isNotEmpty() && it.size < onExam.size } })
     }
 
     /** Whether the views [a] and [b] of [row] stand on one line (their middles level). */
