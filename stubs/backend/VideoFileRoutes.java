@@ -24,7 +24,7 @@ final class VideoFileRoutes {
         Store st = s.store;
 
         // A video's DASH manifest (the offline licence's manifestUrl, DrmHelper reads its length): one representation per
-        // download size of data.json offlineVideos (else one), Widevine-protected, its file the video's MP4.
+        // download size of data.json offlineVideos (else one) and one of its sound, Widevine-protected, their file the video's MP4.
         s.file("files/videos/{base}.mpd", "application/dash+xml", r -> {
             Store.Video v = video(st, r.param("base"));
             StringBuilder reps = new StringBuilder();
@@ -40,7 +40,10 @@ final class VideoFileRoutes {
                     + " mediaPresentationDuration=\"PT" + v.durationSec + "S\" profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\">"
                     + "<Period><AdaptationSet mimeType=\"video/mp4\" contentType=\"video\">"
                     + "<ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\"/>" + reps
-                    + "</AdaptationSet></Period></MPD>").getBytes(StandardCharsets.UTF_8);
+                    + "</AdaptationSet><AdaptationSet mimeType=\"audio/mp4\" contentType=\"audio\" lang=\"en\">" // the teacher's voice
+                    + "<ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\"/>"
+                    + "<Representation id=\"audio\" bandwidth=\"64000\" codecs=\"mp4a.40.2\" audioSamplingRate=\"44100\"><BaseURL>"
+                    + r.param("base") + ".mp4</BaseURL></Representation></AdaptationSet></Period></MPD>").getBytes(StandardCharsets.UTF_8);
         });
         // A video's HLS playlist (a live class's or a recorded stream's m3u8): the video's MP4 as its one segment.
         s.file("files/videos/{base}.m3u8", "application/vnd.apple.mpegurl", r -> {

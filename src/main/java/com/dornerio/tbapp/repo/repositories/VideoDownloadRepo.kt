@@ -226,7 +226,7 @@ class VideoDownloadRepo : BaseRepository() {
             val data = videoLicenseResponse.data
             val floatDuration = DrmHelper.getVideoDuration(data.manifestUrl)
             val cached = dao.getDownloadConfig(data.id)
-            // The stored state is 3 when a config already exists for this video and 6 when it is
+            // The stored state is 3 when a config with a key already exists for this video and 6 when it is
             // new. The session is built only for its side effect, and its result is discarded.
             val state = if (cached != null) {
                 if (!cached.assetKeyId.isNullOrEmpty()) {
@@ -238,7 +238,8 @@ class VideoDownloadRepo : BaseRepository() {
                         DrmHelper.buildDrmSessionManager(data.manifestUrl, data.licenseUrl, cached.assetKeyId)
                 } else
                     DrmHelper.buildDrmSessionManager(data.manifestUrl, data.licenseUrl, "")
-                3
+                // the row that enqueueing saved holds no key yet: a new download, as when there is no row
+                if (cached.assetKeyId.isNullOrEmpty()) 6 else 3
             } else {
                 DrmHelper.buildDrmSessionManager(data.manifestUrl, data.licenseUrl, "")
                 6

@@ -9,6 +9,9 @@ import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
+import com.dornerio.tbapp.service.VideoDownloadService
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.DownloadService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -51,15 +55,21 @@ class DownloadsJobTest {
         val lesson = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[0].asJsonObject
         val video = lesson["videos"].asJsonArray[0].asJsonObject
         // the lesson video's page shows its download button (data offlineVideos): a tap asks the stand-in for the offline
-        // licence and reads the video's manifest; it never completes (the licence server refuses every key)
+        // licence, reads the video's manifest and hands the download to the download service; it never completes (the
+        // stand-in's file is a placeholder and the licence server refuses every key)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         CourseVideoActivity.startLessonVideo(from, course["id"].asString, video["id"].asString, lesson["id"].asString, course["title"].asString)
         val page = Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity).window.decorView
         val button = Screens.waitFor { Screens.withText(page, page.context.getString(com.dornerio.tbapp.R.string.download_title))?.parent as View? }
         val sent = StartTestApplication.backend.requestCount
         button.findViewById<View>(Screens.idOf(page.context, "layout_two")).performClick()
-        // the licence, then the video's DASH manifest on the stand-in; the download goes no further (no key is granted)
-        Screens.waitFor { (StartTestApplication.backend.requestCount >= sent + 2).takeIf { it } }
+        // the licence, then the video's DASH manifest on the stand-in; its tracks picked, the video goes to the download service
+        val added = Screens.waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+            .firstOrNull { it.component?.className == VideoDownloadService::class.java.name } }
+        val request = added.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST)!!
+        assertEquals(video["id"].asString, request.id)
+        assertEquals(StartTestApplication.backend.baseUrl + "/files/videos/" + video["url"].asString.substringBeforeLast('.') + ".mpd", request.uri.toString())
+        assertTrue(StartTestApplication.backend.requestCount >= sent + 2)
 
         // the unfinished download is no downloaded video: the downloads page lists no course for it (as the course's own
         // downloaded modules would list none)
