@@ -5,11 +5,16 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.layOut
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.doubt.addDoubtCategory.AddDoubtCategoryActivity
 import com.dornerio.tbapp.models.bundles.activities.DoubtsBundle
 import com.dornerio.tbapp.models.doubts.DoubtsOnAnalysisResultInformation
 import com.dornerio.tbapp.models.misc.DoubtTag
@@ -20,14 +25,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** Doubts: the list of an exam's doubts comes from the backend; a doubt asked there shows first in it; an answer counts. */
+/** Doubts: the list of an exam's doubts comes from the backend; a doubt asked there, with a picture, shows first in it; an answer counts. */
 @RunWith(RobolectricTestRunner::class)
 class DoubtsJobTest {
 
     @Test
     fun askedDoubtShowsInTheExamsDoubtList() {
-        SignedIn.student()
+        val student = SignedIn.student()
         val doubts = Screens.data["doubts"].asJsonArray
         val target = doubts[0].asJsonObject["target"].asString
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -43,8 +49,16 @@ class DoubtsJobTest {
         val form = view<RecyclerView>(ask, "recyclerview")
         layOut(form)
         Screens.edits(form).first().setText("Why does compound interest beat simple interest?")
-        view<View>(ask, "post_tv").performClick()
+        // a picture of the question goes with it: the one picked from the gallery is cropped and uploaded to the stand-in
+        view<View>(ask, "attach_image_tv").performClick()
+        val picture = File(ask.cacheDir, "question.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(ask).receiveResult(shadowOf(ask).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val uploaded = StartTestApplication.backend.baseUrl + "/files/art/doubt-" + student._id + "-"
+        waitFor { view<View>(ask, "post_tv").takeIf { it.isEnabled } }.performClick()
         val category = next(ask)
+        val attached = category.intent.getParcelableExtra<AddDoubtCategoryActivity.AddDoubtCategoryStartExtras>(AddDoubtCategoryActivity.getStartExtrasKey())!!.doubtAttachments
+        assertTrue(attached.toString(), attached.size == 1 && attached[0].startsWith(uploaded) && attached[0].endsWith(".png"))
         waitFor { view<View>(category, "post_tv").isEnabled.takeIf { it } }
         // the subject step shows its subjects under their heading, no Retry and no unfilled count
         val shown = Screens.texts(category.window.decorView)
