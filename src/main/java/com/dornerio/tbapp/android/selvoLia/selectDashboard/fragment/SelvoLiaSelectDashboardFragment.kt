@@ -8,11 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.course.holder.VideoDownloadViewModel
+import app.dashboard.ui.SelvoLiaDashboardAdapter
 import app.databinding3.RecyclerWithHeaderBinding
 import app.paging.ViewModelFactory
 import com.dornerio.tbapp.R
-import com.dornerio.tbapp.android.selvoLia.dashboard.SelvoLiaDashboardAdapter
 import com.dornerio.tbapp.android.selvoLia.dashboard.SelvoLiaDashboardViewModel
 import com.dornerio.tbapp.android.selvoLia.schedule.SelvoLiaScheduleViewModel
 import com.dornerio.tbapp.android.selvoLia.schedule.SelvoLiaScheduleViewModelFactory
@@ -54,14 +53,9 @@ class SelvoLiaSelectDashboardFragment : BaseFragment() {
         val selvoLiaViewModel = ViewModelProvider(requireActivity()).get(SelvoLiaViewModel::class.java)
         val scheduleViewModel = ViewModelProvider(requireActivity(), SelvoLiaScheduleViewModelFactory(resources))
             .get(SelvoLiaScheduleViewModel::class.java)
-        val videoDownloadViewModel = ViewModelProvider(
-            this,
-            app.viewmodel.ViewModelFactory(requireActivity().application)
-        ).get(VideoDownloadViewModel::class.java)
-
         adapter = SelvoLiaDashboardAdapter(
-            true, childFragmentManager, requireContext(), viewModel,
-            videoDownloadViewModel, scheduleViewModel, viewLifecycleOwner, emiAccessViewModel
+            requireContext(), viewModel, childFragmentManager, emiAccessViewModel, resources,
+            courseId, courseTitle, requireActivity(), scheduleViewModel, viewLifecycleOwner, false
         )
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
