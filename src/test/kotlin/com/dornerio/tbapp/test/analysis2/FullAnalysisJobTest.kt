@@ -4,6 +4,7 @@ import com.dornerio.tbapp.Screens.text
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.Screens.idOf
+import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.Screens
@@ -11,6 +12,7 @@ import com.dornerio.tbapp.SignedIn
 import java.text.DecimalFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +51,18 @@ class FullAnalysisJobTest {
         assertEquals(DecimalFormat("0.##").format(marks), text(quick, "score_secured_tv"))
         assertEquals("/" + DecimalFormat("0.##").format(questions.sumOf { it["marks"].asDouble }), text(quick, "total_score_tv"))
         assertEquals("${questions.size}", text(quick, "attempted_secured_tv"))
+        // below them the compare graph (a chip a stat, Score chosen; the axis in five steps beside the bars) and the rank
+        // predictor (the student's marks over the maximum, the rank at them on the bar's bubble), each under its title
+        Screens.waitFor(root) { Screens.layOut(root, 8000); text(quick, "analysis_rank_marks_rank").isNotEmpty() && text(quick, "compare_end_text").isNotEmpty() }
+        Screens.idle() // the bar's thumb moves to the student's marks
+        Screens.layOut(root, 8000)
+        assertTrue(Screens.texts(quick).toString(), Screens.texts(quick).containsAll(listOf("Compare with the topper and the average", "Rank predictor", "You", "Topper")))
+        assertTrue(quick.findViewById<TextView>(idOf(screen, "compare_label_six")).let { it.isSelected && it.text == "Score" })
+        assertEquals(listOf("1", "5"), listOf("compare_subheader_text", "compare_end_text").map { text(quick, it) })
+        assertEquals("/%.2f".format(questions.sumOf { it["marks"].asDouble }), text(quick, "analysis_rank_marks_max_marks"))
+        assertEquals(text(quick, "rank_secured_tv"), text(quick, "analysis_rank_marks_rank"))
+        val predictor = quick.findViewById<View>(idOf(screen, "analysis_rank_marks_seek_bar")).parent as View
+        assertEquals(View.GONE, predictor.findViewById<View>(idOf(screen, "info_tooltip_cv")).visibility)
 
         root.findViewById<ViewPager2>(idOf(screen, "view_pager")).setCurrentItem(1, false)
         Screens.waitFor(root) { questions.all { it["text"].asString in Screens.texts(root) } }

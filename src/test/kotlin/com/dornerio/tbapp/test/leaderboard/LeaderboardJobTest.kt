@@ -52,7 +52,7 @@ class LeaderboardJobTest {
             Screens.layOut(list, 4000)
             list.getChildAt(0)?.takeIf { text(it, "first_ranker_marks_tv").isNotEmpty() }
         }
-        assertEquals("1", text(top, "first_ran_tv"))
+        assertEquals(listOf("1", "2"), listOf("first_ran_tv", "second_rank_tv").map { text(top, it) })
         assertEquals("${shown(maxMarks)}/$maxMarks", text(top, "first_ranker_marks_tv"))
         val second = questions[0]["marks"].asDouble - questions.drop(1).sumOf { it["negMarks"].asDouble }
         assertEquals("${shown(second)}/$maxMarks", text(top, "second_ranker_marks_tv"))
