@@ -71,5 +71,9 @@ class FullAnalysisJobTest {
             .map { shadowOf(it.findViewById<TextView>(idOf(screen, "question_number_tv")).background).createdFromResId }
         val drawable = { name: String -> screen.resources.getIdentifier(name, "drawable", screen.packageName) }
         assertEquals(listOf(drawable("circle_correct_drawable")) + questions.drop(1).map { drawable("circle_wrong_drawable") }, badges)
+        // each question's row reads left to right: its badge, its text, the time spent, none over another
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "00:10" in Screens.texts(it) }
+        val (badge, question, time) = listOf("question_number_tv", "question_tv", "student_count_tv").map { row.findViewById<View>(idOf(screen, it)) }
+        assertTrue(badge.right <= question.left && question.right <= time.left && question.width > 0)
     }
 }
