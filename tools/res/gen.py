@@ -146,6 +146,8 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # The result card (DraroToViewHolder) writes its numbers under their labels: the rank over "/participants", the
 # marks over the maximum, the accuracy in per cent, the speed in seconds a question (the stand-in's time over the
 # answered questions).
+# The masterclass pop-up's header rows (LessonsMasterclassPopUpRepo, over a course's or goal's pitch) say only where
+# they stand.
 # unicode_drop_down is the down-arrow character that the held goal page and the study tab put after a title.
 # The older course page (CourseActivity) puts the count in place of {seats_left} / {enrollment_days_left} in its
 # plurals, and the pass's lowest monthly price in place of {minValneTroCost} in its pass offer (its {number},
@@ -190,7 +192,9 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'ask_friend_correct_text': 'I got this question right. Can you?',
               'ask_friend_incorrect_text': 'I could not solve this question. Can you?',
               'days_left_emi_text': '{date} days left', 'lessons_header_text': '{count} lessons',
-              'lessons_target_text': 'Prepare for {name}', 'practice_attempted': 'Attempted'}
+              'lessons_target_text': 'Prepare for {name}', 'practice_attempted': 'Attempted',
+              'masterclass_popup_title': 'Liked this masterclass?',
+              'masterclass_popup_subtitle': 'Keep learning with the full course'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
@@ -198,12 +202,18 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
 # search_hint is a search field's hint ("Search ..."). Short forms read in full.
 # The profile settings' labels and the unpaid order's line (dob_string ...) are READ_FORMS: their names say where they
 # stand, not what they say.
-KIND_EDGE = {'title', 'text', 'txt', 'tv', 'btn', 'button', 'bt', 'hint', 'tab', 'page', 'arrow', 'cta', 'msg',
-             'label', 'lbl', 'toast', 'value', 'heading'}
+KIND_EDGE = {'title', 'text', 'txt', 'tv', 'btn', 'button', 'bt', 'mb', 'mtv', 'fab', 'hint', 'tab', 'page', 'arrow', 'cta',
+             'msg', 'label', 'lbl', 'toast', 'value', 'heading', 'subtitle'}
 PLACE_PREFIX = (('blog', 'card', 'view'), ('study', 'tab', 'tb'), ('dash',), ('home',), ('st', 'vod'),
                 ('mc', 'video', 'bar'), ('mc', 'video'), ('mc', 'series'))
 PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('search', 'tab'))
-SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links'}
+SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links', 'pls': 'please',
+               'lang': 'language'}
+# A text that opens with a verb before its subject ("are_you_sure") asks: it ends in a question mark, unless it ends on
+# a word that the code's next words follow ("do_you_need_some_help_with" + a name).
+ASKS = {'are', 'is', 'do', 'does', 'did', 'can', 'will', 'would', 'should', 'have', 'has', 'shall'}
+ASKED = {'you', 'we', 'i', 'it', 'this', 'they', 'your'}
+GOES_ON = {'with', 'for', 'to', 'of', 'in', 'on', 'at', 'about', 'from', 'by', 'and', 'the', 'a'}
 
 
 def edge_trim(ws):
@@ -223,10 +233,17 @@ def edge_trim(ws):
     return (['search'] if search else []) + ws
 
 
+RANKED = {'primary': 'OK', 'positive': 'OK', 'secondary': 'Cancel', 'negative': 'Cancel'}
+
+
 def view_text(vid):
     """A view's word from its id, less the words of its kind and place ("remindBTN": "Remind", "mc_video_remind_btn":
-    "Remind"; "unLockTestSeriesButton": "Unlock test series")."""
-    t = re.sub(r'\bun (?=\w)', 'un', ' '.join(edge_trim(words(layouts.VIEW_KIND.sub('', vid) or 'ok').lower().split())))
+    "Remind"; "unLockTestSeriesButton": "Unlock test series"); a button that its id names only by its kind ("cta_mb")
+    or its rank among a dialog's buttons ("primary_button", "negative_button") reads as a dialog's answer."""
+    ws = edge_trim(words(layouts.VIEW_KIND.sub('', vid) or 'ok').lower().split())
+    if len(ws) == 1 and (ws[0] in KIND_EDGE or ws[0] in RANKED):
+        return RANKED.get(ws[0], 'OK')
+    t = re.sub(r'\bun (?=\w)', 'un', ' '.join(ws))
     return t[:1].upper() + t[1:]
 
 
@@ -290,6 +307,8 @@ def string_text(name, types, tokens):
         text += ' %%%d$%s' % (k + 1, t)
     for t in rest:
         text += ' ' + esc(t)
+    if len(low) > 2 and low[0] in ASKS and low[1] in ASKED and low[-1] not in GOES_ON:
+        text += '?'
     return text
 
 

@@ -19,7 +19,8 @@ HEADING = re.compile(r'(?!tv_|sub_)([a-z]\w*?)(?<!_sub)_heading(?:_tv)?(?:_\d+)?
 PAGE_WORDS = {'blog', 'practice', 'payment', 'referral'}
 BRAND = set(os.listdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..', 'src', 'main', 'java', 'com',
                                     'dornerio', 'tbapp', 'ui', 'com')))
-VIEW_KIND = re.compile(r'((_(bt|btn|tv|txt|cta|button)|(?<=[a-z])(Bt|Btn|BTN|Tv|TV|Txt|Cta|Button))+$|^(bt|btn|tv|txt|button)_(?=.))')
+VIEW_KIND = re.compile(r'((_(bt|btn|mb|mtv|fab|tv|txt|cta|button)|(?<=[a-z])(Bt|Btn|BTN|Mb|Tv|TV|Txt|Cta|Button))+$'
+                       r'|^(bt|btn|mb|tv|txt|button)_(?=.))')
 
 
 class Classes:

@@ -81,6 +81,7 @@ class TestAttemptJobTest {
         Screens.waitFor(dialog) { "Attempted" in Screens.texts(dialog) }
         val asked = Screens.texts(dialog)
         assertTrue(asked.toString(), asked.containsAll(listOf("Attempted", "${questions.size}", "Unattempted", "0", "Yes", "No")) && asked.none { it.equals("Retry", true) })
+        assertTrue(asked.toString(), "Are you sure?" in asked)   // a question, as its question mark says
         confirm.dialog!!.findViewById<View>(idOf(attempt, "positive_button")).performClick()
         val next = waitFor { shadowOf(attempt).nextStartedActivity }
         assertEquals(TestPromotionActivity::class.java.name, next.component!!.className)

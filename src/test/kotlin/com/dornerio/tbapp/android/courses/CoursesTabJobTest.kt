@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.android.courses
 
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.android.Dashboards
 import org.junit.After
@@ -25,6 +26,7 @@ class CoursesTabJobTest {
         Dashboards.tapBar(dashboard, Dashboards.barTitle("courses"))
         val tabs = dashboard.findViewById<View>(Screens.idOf(dashboard, "courses_tl"))
         Screens.waitFor(dashboard.window.decorView) { Screens.texts(tabs).size > 1 }
+        assertEquals("Study", (dashboard as AppCompatActivity).supportActionBar!!.title)   // the page's title, not its resource's name
         // the categories of the courses' exams (Banking for the quant course, SSC for the English one)
         val groups = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf("sg-bank", "sg-ssc").map { id -> groups.first { it["id"].asString == id }["title"].asString },

@@ -45,8 +45,9 @@ class MasterclassSeriesJobTest {
         }
         val kept = { SignedIn.get("/api/v1/mclass-series/${series["id"].asString}").asJsonObject["masterclassSeries"].asJsonObject }
         tapBell()
-        val joined = screen.getString(screen.resources.getIdentifier("masterclass_join_toast_msg", "string", screen.packageName))
-        Screens.waitFor(root) { ShadowToast.getTextOfLatestToast() == joined }
+        // the page's title and the join toast read as words
+        assertTrue(Screens.texts(root).toString(), "All classes" in Screens.texts(root))
+        Screens.waitFor(root) { ShadowToast.getTextOfLatestToast() == "You have joined the masterclass" }
         assertTrue(kept()["reminderFlag"].asBoolean && kept()["isEnrolled"].asBoolean)
         // a second tap stops the reminder and leaves the series
         Screens.idle(2)
