@@ -203,9 +203,9 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
 # The profile settings' labels and the unpaid order's line (dob_string ...) are READ_FORMS: their names say where they
 # stand, not what they say.
 KIND_EDGE = {'title', 'text', 'txt', 'tv', 'btn', 'button', 'bt', 'mb', 'mtv', 'fab', 'hint', 'tab', 'page', 'arrow', 'cta',
-             'msg', 'label', 'lbl', 'toast', 'value', 'heading', 'subtitle'}
+             'msg', 'label', 'lbl', 'toast', 'value', 'heading', 'subtitle', 'buttin'}
 PLACE_PREFIX = (('blog', 'card', 'view'), ('study', 'tab', 'tb'), ('dash',), ('home',), ('st', 'vod'),
-                ('mc', 'video', 'bar'), ('mc', 'video'), ('mc', 'series'))
+                ('mc', 'video', 'bar'), ('mc', 'video'), ('mc', 'series'), ('mc', 'lesson'), ('fp',))
 PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('search', 'tab'))
 SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links', 'pls': 'please',
                'lang': 'language'}
@@ -233,15 +233,16 @@ def edge_trim(ws):
     return (['search'] if search else []) + ws
 
 
-RANKED = {'primary': 'OK', 'positive': 'OK', 'secondary': 'Cancel', 'negative': 'Cancel'}
+RANKED = {'primary': 'OK', 'positive': 'OK', 'first': 'OK', 'secondary': 'Cancel', 'negative': 'Cancel', 'second': 'Cancel'}
 
 
 def view_text(vid):
     """A view's word from its id, less the words of its kind and place ("remindBTN": "Remind", "mc_video_remind_btn":
     "Remind"; "unLockTestSeriesButton": "Unlock test series"); a button that its id names only by its kind ("cta_mb")
     or its rank among a dialog's buttons ("primary_button", "negative_button") reads as a dialog's answer."""
+    vid = re.sub(r'(?<=[a-z])\d+$', '', vid)   # btn_continue2: Continue
     ws = edge_trim(words(layouts.VIEW_KIND.sub('', vid) or 'ok').lower().split())
-    if len(ws) == 1 and (ws[0] in KIND_EDGE or ws[0] in RANKED):
+    if re.fullmatch(r'binding_\d+', vid) or len(ws) == 1 and (ws[0] in KIND_EDGE or ws[0] in RANKED):   # binding_1: a tag
         return RANKED.get(ws[0], 'OK')
     t = re.sub(r'\bun (?=\w)', 'un', ' '.join(ws))
     return t[:1].upper() + t[1:]
