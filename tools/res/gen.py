@@ -240,7 +240,8 @@ def view_text(vid):
     """A view's word from its id, less the words of its kind and place ("remindBTN": "Remind", "mc_video_remind_btn":
     "Remind"; "unLockTestSeriesButton": "Unlock test series"); a button that its id names only by its kind ("cta_mb")
     or its rank among a dialog's buttons ("primary_button", "negative_button") reads as a dialog's answer."""
-    vid = re.sub(r'(?<=[a-z])\d+$', '', vid)   # btn_continue2: Continue
+    # btn_continue2: Continue; startNextActivity_btn_10sec: Start next activity (a count after the kind word)
+    vid = re.sub(r'(?<=[a-z])\d+$', '', re.sub(r'_(btn|button|mb|bt)_\d+[a-z]*$', '', vid, flags=re.I))
     ws = edge_trim(words(layouts.VIEW_KIND.sub('', vid) or 'ok').lower().split())
     if re.fullmatch(r'binding_\d+', vid) or len(ws) == 1 and (ws[0] in KIND_EDGE or ws[0] in RANKED):   # binding_1: a tag
         return RANKED.get(ws[0], 'OK')
