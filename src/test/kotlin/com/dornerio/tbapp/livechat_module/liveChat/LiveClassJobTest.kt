@@ -31,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * F11: a live class opens on the player screen with its chat tab; what the student writes there shows in the chat,
- * a poll question the teacher publishes is answered on the player, and the class leaderboard ranks who answered.
+ * a poll question the teacher publishes is answered on the player (one asked before the student joined opens from
+ * the player's poll icon), and the class leaderboard ranks who answered.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveClassJobTest {
@@ -101,6 +102,22 @@ class LiveClassJobTest {
         // the student's line: the right answer and the seconds it took a question (from the answer's time, kept by the backend)
         val seconds = SignedIn.get("/api/v2/entities/${live["id"].asString}/summary").asJsonObject["userInfo"].asJsonArray[0].asJsonObject["tt"].asInt
         Screens.waitFor(root) { Screens.texts(rank.requireView()).containsAll(listOf("1 Qs Correct", "$seconds Sec/Q")) }
+    }
+
+    @Test
+    fun aQuestionAskedBeforeJoiningOpensFromThePlayersPollIcon() {
+        SignedIn.student()
+        val (course, lesson, live) = liveClass()
+        val player = openLiveClass(course, lesson, live)
+        val root = player.window.decorView
+        Screens.waitFor(root) { chatOf(player)?.view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))   // the player starts its stream a second after it opens
+        val poll = root.findViewById<View>(idOf(player, "poll_iv"))
+        assertEquals(View.VISIBLE, poll.visibility)   // a live class's controls carry the poll icon
+        poll.performClick()   // the class asked its question before the student joined (current-ques)
+        val options = root.findViewById<RecyclerView>(idOf(player, "multiple_options_type_qstns_rv"))
+        Screens.waitFor(root) { options.childCount > 0 }
+        assertTrue(root.findViewById<View>(idOf(player, "multiple_options_submit_button")).isShown)
     }
 
     /** The tab pagers under [v]. */
