@@ -56,7 +56,13 @@ class FullAnalysisJobTest {
         Screens.waitFor(root) { Screens.layOut(root, 8000); text(quick, "analysis_rank_marks_rank").isNotEmpty() && text(quick, "compare_end_text").isNotEmpty() }
         Screens.idle() // the bar's thumb moves to the student's marks
         Screens.layOut(root, 8000)
-        assertTrue(Screens.texts(quick).toString(), Screens.texts(quick).containsAll(listOf("Compare with the topper and the average", "Rank predictor", "You", "Topper")))
+        assertTrue(Screens.texts(quick).toString(), Screens.texts(quick).containsAll(listOf("Sectional summary", "Compare with the topper and the average", "Rank predictor", "You", "Topper")))
+        // the sectional summary: a row a section, its name, then its marks over the section's total on the same baseline
+        val summary = Screens.recyclers(quick).first { it.id == idOf(screen, "item_rv") }
+        val sectionRows = (0 until summary.childCount).map(summary::getChildAt)
+        assertEquals(sections.map { it["title"].asString }, sectionRows.map { text(it, "section_title_tv") })
+        assertTrue(sectionRows.all { r -> listOf("section_title_tv", "achieved_section_detail", "total_section_detail").map { r.findViewById<View>(idOf(screen, it)) }
+            .zipWithNext().all { (a, b) -> a.right <= b.left && a.top + a.baseline == b.top + b.baseline } })
         assertTrue(quick.findViewById<TextView>(idOf(screen, "compare_label_six")).let { it.isSelected && it.text == "Score" })
         assertEquals(listOf("1", "5"), listOf("compare_subheader_text", "compare_end_text").map { text(quick, it) })
         assertEquals("/%.2f".format(questions.sumOf { it["marks"].asDouble }), text(quick, "analysis_rank_marks_max_marks"))
