@@ -56,7 +56,7 @@ class FullAnalysisJobTest {
         Screens.waitFor(root) { Screens.layOut(root, 8000); text(quick, "analysis_rank_marks_rank").isNotEmpty() && text(quick, "compare_end_text").isNotEmpty() }
         Screens.idle() // the bar's thumb moves to the student's marks
         Screens.layOut(root, 8000)
-        assertTrue(Screens.texts(quick).toString(), Screens.texts(quick).containsAll(listOf("Sectional summary", "Compare with the topper and the average", "Rank predictor", "You", "Topper")))
+        assertTrue(Screens.texts(quick).toString(), Screens.texts(quick).containsAll(listOf("Sectional summary", "Compare with the topper and the average", "Rank predictor", "You", "Topper", "Rate this test")))
         // the sectional summary: a row a section, its name, then its marks over the section's total on the same baseline
         val summary = Screens.recyclers(quick).first { it.id == idOf(screen, "item_rv") }
         val sectionRows = (0 until summary.childCount).map(summary::getChildAt)
