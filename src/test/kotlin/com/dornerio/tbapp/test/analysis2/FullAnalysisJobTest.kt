@@ -81,5 +81,10 @@ class FullAnalysisJobTest {
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "00:10" in Screens.texts(it) }
         val (badge, question, time) = listOf("question_number_tv", "question_tv", "student_count_tv").map { row.findViewById<View>(idOf(screen, it)) }
         assertTrue(badge.right <= question.left && question.right <= time.left && question.width > 0)
+        // its Sections button opens the sheet of the test's sections under its title
+        root.findViewById<View>(idOf(screen, "section_filter_btn")).performClick()
+        val sheet = Screens.waitFor { Screens.fragments(screen.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull()?.dialog?.window?.decorView }
+        Screens.waitFor(sheet) { Screens.texts(sheet).size > sections.size }
+        assertEquals(listOf("Sections") + sections.map { it["title"].asString }, Screens.texts(sheet))
     }
 }
