@@ -56,7 +56,13 @@ class FullAnalysisJobTest {
         Screens.waitFor(root) { Screens.layOut(root, 8000); text(quick, "analysis_rank_marks_rank").isNotEmpty() && text(quick, "compare_end_text").isNotEmpty() }
         Screens.idle() // the bar's thumb moves to the student's marks
         Screens.layOut(root, 8000)
-        assertTrue(Screens.texts(quick).toString(), Screens.texts(quick).containsAll(listOf("Compare with the topper and the average", "Rank predictor", "You", "Topper")))
+        assertTrue(Screens.texts(quick).toString(), Screens.texts(quick).containsAll(listOf("Sectional summary", "Compare with the topper and the average", "Rank predictor", "You", "Topper", "Rate this test")))
+        // the sectional summary: a row a section, its name, then its marks over the section's total on the same baseline
+        val summary = Screens.recyclers(quick).first { it.id == idOf(screen, "item_rv") }
+        val sectionRows = (0 until summary.childCount).map(summary::getChildAt)
+        assertEquals(sections.map { it["title"].asString }, sectionRows.map { text(it, "section_title_tv") })
+        assertTrue(sectionRows.all { r -> listOf("section_title_tv", "achieved_section_detail", "total_section_detail").map { r.findViewById<View>(idOf(screen, it)) }
+            .zipWithNext().all { (a, b) -> a.right <= b.left && a.top + a.baseline == b.top + b.baseline } })
         assertTrue(quick.findViewById<TextView>(idOf(screen, "compare_label_six")).let { it.isSelected && it.text == "Score" })
         assertEquals(listOf("1", "5"), listOf("compare_subheader_text", "compare_end_text").map { text(quick, it) })
         assertEquals("/%.2f".format(questions.sumOf { it["marks"].asDouble }), text(quick, "analysis_rank_marks_max_marks"))
@@ -75,5 +81,10 @@ class FullAnalysisJobTest {
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "00:10" in Screens.texts(it) }
         val (badge, question, time) = listOf("question_number_tv", "question_tv", "student_count_tv").map { row.findViewById<View>(idOf(screen, it)) }
         assertTrue(badge.right <= question.left && question.right <= time.left && question.width > 0)
+        // its Sections button opens the sheet of the test's sections under its title
+        root.findViewById<View>(idOf(screen, "section_filter_btn")).performClick()
+        val sheet = Screens.waitFor { Screens.fragments(screen.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull()?.dialog?.window?.decorView }
+        Screens.waitFor(sheet) { Screens.texts(sheet).size > sections.size }
+        assertEquals(listOf("Sections") + sections.map { it["title"].asString }, Screens.texts(sheet))
     }
 }
