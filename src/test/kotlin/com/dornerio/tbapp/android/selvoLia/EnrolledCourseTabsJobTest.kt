@@ -57,6 +57,13 @@ class EnrolledCourseTabsJobTest {
         val video = lesson["videos"].asJsonArray[0].asJsonObject["title"].asString
         Screens.waitFor(modules) { video in Screens.texts(modules) }
         assertTrue(lesson["title"].asString in Screens.texts(modules))
+        // the video's row: its icon, then its title with its length under it
+        val title = shown(modules, video)!!
+        val line = title.parent as ViewGroup
+        val icon = line.findViewById<View>(Screens.idOf(screen, "imageView7"))
+        val length = line.findViewById<TextView>(Screens.idOf(screen, "video_class_date_tv"))
+        assertTrue(icon.isShown && icon.right <= title.left && title.width > 0)
+        assertTrue(length.isShown && length.top >= title.bottom && length.left == title.left && length.text.endsWith("mins"))
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.dornerio.tbapp.select.selectCourseCurriculum.activity
 
 import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,5 +37,11 @@ class CourseCurriculumJobTest {
         val list = Screens.waitFor { Screens.recyclers(screen).getOrNull(1)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         Screens.layOut(list)
         assertEquals(lessons, Screens.texts(list).filter { it in lessons })
+        // a row reads its number, then the lesson's name beside it on the same line
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(Screens.idOf(screen.context, "indexTV")) != null }
+        val index = rows.map { it.findViewById<TextView>(Screens.idOf(screen.context, "indexTV")) }
+        val name = rows.map { it.findViewById<TextView>(Screens.idOf(screen.context, "nameTV")) }
+        assertEquals((1..lessons.size).map { "$it" }, index.map { it.text.toString() })
+        assertTrue(rows.indices.all { name[it].top == index[it].top && name[it].left >= index[it].right && name[it].width > 0 })
     }
 }

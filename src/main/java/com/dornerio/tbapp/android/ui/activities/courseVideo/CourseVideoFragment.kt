@@ -3535,8 +3535,8 @@ class CourseVideoFragment : BaseFragment() {
         // This requires videoId to be set, or it throws. The download state is read fresh from the
         // view model before the button is bound, so the label reflects the current state.
         item.downloadState = viewModel.getDownloadState(videoId!!)
-        // The stored player height and width are passed with a third argument of 0.
-        resizePlayerHeight(playerHeight, videoWidth, 0)
+        // The stored video sides are passed in the order the other resizes take them, with a third argument of 0.
+        resizePlayerHeight(videoWidth, playerHeight, 0)
         updateDownloadButton(item)
     }
 
@@ -9165,6 +9165,6 @@ class CourseVideoFragment : BaseFragment() {
 
     /** Puts the player back to its stored size before full screen is left. */
     private fun resetPlayerLayout() {
-        resizePlayerHeight(playerHeight, videoWidth, 0)
+        resizePlayerHeight(videoWidth, playerHeight, 0)
     }
 }

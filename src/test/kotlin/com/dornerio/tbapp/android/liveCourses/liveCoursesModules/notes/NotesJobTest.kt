@@ -2,6 +2,8 @@ package com.dornerio.tbapp.android.liveCourses.liveCoursesModules.notes
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.dornerio.tbapp.android.downloadPdf.DownloadPDFActivity
 import com.dornerio.tbapp.android.ui.activities.pdfViewer.PDFViewerActivity
@@ -39,6 +41,12 @@ class NotesJobTest {
         // tapping the PDF opens the app's PDF screen, which downloads it and shows it in the PDF viewer
         val row = Screens.recyclers(root).flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }
             .first { pdf["name"].asString in Screens.texts(it) }
+        // the PDF's row: its icon, its name beside it; the title bar: the notes' title, then the page's label
+        val name = row.findViewById<View>(Screens.idOf(screen, "attachmentTitle"))
+        val icon = row.findViewById<View>(Screens.idOf(screen, "appCompatImageView2"))
+        assertTrue(icon.isShown && icon.right <= name.left && name.top < icon.bottom)
+        val bar = screen.findViewById<ViewGroup>(Screens.idOf(screen, "toolbar_actionbar"))
+        assertTrue(bar.getChildAt(bar.childCount - 1).left >= bar.findViewById<View>(Screens.idOf(screen, "toolbar_texts")).right)
         assertTrue(row.performClick())
         shadowOf(Looper.getMainLooper()).idle()
         val download = Screens.start(DownloadPDFActivity::class.java, shadowOf(screen).nextStartedActivity)

@@ -66,6 +66,9 @@ class CourseVideoJobTest {
         val frame = player.findViewById<View>(idOf(player, "exoplayer"))
         val title = player.findViewById<View>(idOf(player, "video_title_tv"))
         assertTrue(frame.height > 0 && top(title) >= top(frame) + frame.height)
+        // the player's frame has the video's 16:9 sides, as wide as the phone's screen
+        val screenWidth = player.resources.displayMetrics.widthPixels
+        assertTrue("${frame.height} for $screenWidth", Math.abs(frame.height - screenWidth * 9 / 16) <= 1)
         assertTrue(top(player.findViewById(idOf(player, "text_five"))) > top(title))   // the save action
         // a video the student may watch shows no lock, and no view of another state: live class, reminders, polls, clock
         val otherStates = listOf("unlock_btn", "mc_video_remind_btn", "next_activity_mb_in_video_page", "gotItBtn", "btnGotoTimeSettings",
