@@ -84,8 +84,12 @@ class CourseVideoJobTest {
         Screens.waitFor(player.window.decorView) { Screens.texts(player.window.decorView).contains(video["title"].asString) }
 
         assertNull(playing(player))
-        // the player shows the lock with its unlock button instead of the stream
-        assertTrue(player.findViewById<View>(idOf(player, "unlock_btn")).isShown)
+        // the player shows the lock with its unlock button instead of the stream, the course's enrol button under it
+        val unlock = player.findViewById<View>(idOf(player, "unlock_btn"))
+        val enroll = player.findViewById<View>(idOf(player, "enrollNow_btn"))
+        val frame = player.findViewById<View>(idOf(player, "exoplayer"))
+        assertTrue(unlock.isShown && enroll.isShown && top(enroll) >= top(unlock) + unlock.height)
+        assertTrue(top(enroll) + enroll.height <= top(frame) + frame.height)
     }
 
     @Test
