@@ -64,6 +64,8 @@ class EnrolledCourseTabsJobTest {
         val length = line.findViewById<TextView>(Screens.idOf(screen, "video_class_date_tv"))
         assertTrue(icon.isShown && icon.right <= title.left && title.width > 0)
         assertTrue(length.isShown && length.top >= title.bottom && length.left == title.left && length.text.endsWith("mins"))
+        // the page's title bar names the lesson
+        assertEquals(lesson["title"].asString, modules.findViewById<TextView>(Screens.idOf(screen, "toolbar_title_tv")).text.toString())
     }
 
     @Test
