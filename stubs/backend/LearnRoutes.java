@@ -70,6 +70,7 @@ final class LearnRoutes {
         BackendServer.Handler product = r -> {
             Course c = course(st, r);
             JsonObject j = courseJson(st, c, r.student, true);
+            j.addProperty("courseLogo", ArtRoutes.url(r, "", c.id)); // the course page's picture: the cards' placeholder
             boolean enrolled = r.student != null && r.student.enrolled.contains(c.id);
             j.addProperty("hasEnrolled", enrolled);
             j.addProperty("hasPurchased", st.hasPaid(r.student, c.id) || c.goal != null && st.hasPaid(r.student, c.goal));
