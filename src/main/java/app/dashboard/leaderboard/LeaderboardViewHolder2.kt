@@ -21,7 +21,7 @@ import com.dornerio.tbapp.repo.repositories.SelvoLiaSelectDashboardRepo
 import app.databinding3.TabbedListBinding
 
 class LeaderboardViewHolder2(val binding: TabbedListBinding) :
-    RecyclerView.ViewHolder(binding.root) {
+    RecyclerView.ViewHolder(binding.getRoot()) {
 
     private lateinit var allTimeAdapter: LeaderboardAdapter
     private lateinit var lastSevenDaysAdapter: LeaderboardAdapter

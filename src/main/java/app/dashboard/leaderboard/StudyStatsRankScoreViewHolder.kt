@@ -21,7 +21,7 @@ import kotlin.math.ceil
 
 class StudyStatsRankScoreViewHolder(
     val binding: CourseDetailBinding
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     private val items = mutableListOf<Any>()
     private lateinit var adapter: WatchLogsAdapter
