@@ -8,6 +8,7 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.modulelist.ModuleListActivity
+import com.dornerio.tbapp.android.selvoLia.selectDashboard.fragment.SelvoLiaSelectDashboardFragment
 import com.dornerio.tbapp.android.selvoLia.studyPlan.dailyplan.DailyPlanFragment
 import com.dornerio.tbapp.android.selvoLia.studyPlan.timetable.SelvoLiaTimetableFragment
 import com.dornerio.tbapp.models.SelvoLiaBundle
@@ -92,6 +93,17 @@ class EnrolledCourseTabsJobTest {
         Screens.waitFor { generateSequence(shown(root, screen.getString(RM.string.show_all_classes))) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }.performClick()
         val daily = { Screens.fragments(screen.supportFragmentManager).first { it is DailyPlanFragment }.requireView() }
         Screens.waitFor(root) { today in Screens.texts(daily()) }
+    }
+
+    @Test
+    fun aBoughtCoursesSelectDashboardShowsItsClassProgress() {
+        // the data set's paid courses belong to goals, whose course page has no select dashboard tab: it stands in the page's place
+        val screen = openCourse()
+        screen.supportFragmentManager.beginTransaction().replace(com.dornerio.tbapp.R.id.container,
+            SelvoLiaSelectDashboardFragment.newInstance(course["id"].asString, course["title"].asString, null, false, false)).commitNow()
+        // a course without a class plan has all its classes out: the class stands at 100%, beside the student's own progress
+        Screens.waitFor(screen.window.decorView) { "100.0%\nCourse Progress" in Screens.texts(screen.window.decorView) }
+        assertTrue(Screens.texts(screen.window.decorView).any { it.endsWith("%\nYour Progress") })
     }
 
     /** The course bought and enrolled, opened as the course pages open it, its study plan loaded. */
