@@ -111,9 +111,9 @@ class LiveClassJobTest {
         val player = openLiveClass(course, lesson, live)
         val root = player.window.decorView
         Screens.waitFor(root) { chatOf(player)?.view != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))   // the player starts its stream a second after it opens
         val poll = root.findViewById<View>(idOf(player, "poll_iv"))
-        assertEquals(View.VISIBLE, poll.visibility)   // a live class's controls carry the poll icon
+        // a live class's controls carry the poll icon once the player starts its stream, a second after it opens
+        Screens.waitFor(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }) { (poll.visibility == View.VISIBLE).takeIf { it } }
         poll.performClick()   // the class asked its question before the student joined (current-ques)
         val options = root.findViewById<RecyclerView>(idOf(player, "multiple_options_type_qstns_rv"))
         Screens.waitFor(root) { options.childCount > 0 }
