@@ -77,7 +77,6 @@ interface DoubtApi2 {
         @Query("limit") limit: Int,
         @Query("subjectIds") subjectIds: String,
         @Query("lid") lid: String,
-        @Query("sortBy") sortBy: String = "",
         @Query("tagFilter") tagFilter: String = "",
         @Query("userId") userId: String = ""
     ): DoubtsResponse
