@@ -64,8 +64,8 @@ final class CourseRoutes {
                     String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
                     JsonArray videos = new JsonArray();
                     for (Store.Video v : l.videos) {
-                        if (v.id.equals(r.param("entityId"))) return videoModule(st, c, ch, v, access, released);
-                        videos.add(video(st, v, access, released));
+                        if (v.id.equals(r.param("entityId"))) return videoModule(st, r.student, c, ch, v, access, released);
+                        videos.add(video(st, r.student, c, v, access, released));
                     }
                     if (!l.id.equals(r.param("entityId"))) continue;
                     JsonObject entity = obj("_id", l.id, "id", l.id, "name", l.title, "entityName", l.title, "type", "Lesson",
@@ -97,7 +97,7 @@ final class CourseRoutes {
                 for (Chapter ch : c.chapters) {
                     for (Store.Lesson l : ch.lessons) {
                         for (Store.Video v : l.videos) {
-                            if (v.id.equals(r.param("id"))) return videoModule(st, c, ch, v, l.isFree || LearnRoutes.hasAccess(st, r.student, c), released);
+                            if (v.id.equals(r.param("id"))) return videoModule(st, r.student, c, ch, v, l.isFree || LearnRoutes.hasAccess(st, r.student, c), released);
                         }
                     }
                 }
@@ -117,7 +117,7 @@ final class CourseRoutes {
                         JsonArray videos = new JsonArray();
                         int duration = 0;
                         for (Store.Video v : l.videos) {
-                            videos.add(video(st, v, access, released));
+                            videos.add(video(st, r.student, c, v, access, released));
                             duration += v.durationSec;
                         }
                         JsonObject lesson = obj("_id", l.id, "properties", obj("name", l.title, "description", l.title, "startTime", released,
@@ -241,7 +241,7 @@ final class CourseRoutes {
                 for (Store.Lesson l : ch.lessons) {
                     if (!l.isFree) continue;
                     JsonArray videos = new JsonArray();
-                    for (Store.Video v : l.videos) videos.add(video(st, v, true, released));
+                    for (Store.Video v : l.videos) videos.add(video(st, r.student, c, v, true, released));
                     entities.add(l.id, obj("_id", l.id, "id", l.id, "name", l.title, "type", "Lesson", "isDemoClass", true, "hasAccess", true,
                             "startTime", released, "availableFrom", released, "modules", videos, "instructors", instructors, "subjects", arr(List.of(obj("id", ch.id, "title", ch.title)))));
                     sectionModule.add(obj("id", l.id, "name", l.title, "type", "Lesson", "startTime", released, "availableFrom", released,
@@ -310,14 +310,14 @@ final class CourseRoutes {
     }
 
     /** A video of a lesson as CourseModuleResponse reads it: the video, its course and chapter. */
-    private static JsonObject videoModule(Store st, Course c, Chapter ch, Store.Video v, boolean access, String released) {
-        return ok(obj("entity", video(st, v, access, released), "basicClassInfo", obj("id", c.id, "titles", c.title),
+    private static JsonObject videoModule(Store st, Store.Student me, Course c, Chapter ch, Store.Video v, boolean access, String released) {
+        return ok(obj("entity", video(st, me, c, v, access, released), "basicClassInfo", obj("id", c.id, "titles", c.title),
                 "sectionInfo", obj("sectionId", ch.id, "sectionName", ch.title), "hasAccess", access));
     }
 
     /** A video module of a lesson (Entity): recorded, released since yesterday; its URL only with access; downloadable when data's offlineVideos lists it. */
-    static JsonObject video(Store st, Store.Video v, boolean access, String released) {
-        if (v.live) return liveVideo(v, access);
+    static JsonObject video(Store st, Store.Student me, Course c, Store.Video v, boolean access, String released) {
+        if (v.live || v.startsInSec > 0) return liveVideo(v, access, liveStart(me, c, v));
         boolean offline = false;
         for (com.google.gson.JsonElement e : st.data.offlineVideos) offline |= e.getAsJsonObject().get("video").getAsString().equals(v.id);
         String end = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L + v.durationSec * 1000L));
@@ -330,15 +330,25 @@ final class CourseRoutes {
                 "drmInfo", obj("manifestUrl", "", "contentId", v.id));
     }
 
-    /** A live class: started five minutes ago, broadcasting its stream, its chat room open. */
-    private static JsonObject liveVideo(Store.Video v, boolean access) {
-        long start = System.currentTimeMillis() - 5 * 60_000L;
+    /** When a live class starts: one on air (live) five minutes ago; one due soon (startsInSec) that many seconds after the student bought its course. */
+    static long liveStart(Store.Student me, Course c, Store.Video v) {
+        long now = System.currentTimeMillis();
+        if (v.live) return now - 5 * 60_000L;
+        Long bought = me == null ? null : me.paidAt.containsKey(c.id) ? me.paidAt.get(c.id) : me.paidAt.get(c.goal);
+        return (bought != null ? bought : now) + v.startsInSec * 1000L;
+    }
+
+    /** A live class from its start for its length: broadcasting its stream, its chat room open; before that upcoming, with no stream. */
+    private static JsonObject liveVideo(Store.Video v, boolean access, long start) {
+        long now = System.currentTimeMillis();
+        boolean onAir = now >= start && now < start + v.durationSec * 1000L;
         String from = BackendServer.iso(new java.util.Date(start));
         return obj("_id", v.id, "id", v.id, "name", v.title, "type", "Live Class", "duration", v.durationSec * 1_000_000_000L,
-                "isLive", true, "isLiveCurrently", true, "isLiveNow", true, "liveStreamingVideo", true, "streamStatus", "broadcasting",
+                "isLive", true, "isLiveCurrently", onAir, "isLiveNow", onAir, "liveStreamingVideo", true,
+                "streamStatus", onAir ? "broadcasting" : now < start ? "upcoming" : "finished",
                 "startTime", from, "availableFrom", from, "endTime", BackendServer.iso(new java.util.Date(start + v.durationSec * 1000L)),
                 "description", v.title, "stage", "", "preLaunch", false, "hasAccess", access,
-                "url", access ? v.url : null, "m3u8", access ? v.url : null, "isDRMVod", false,
+                "url", access && now >= start ? v.url : null, "m3u8", access && now >= start ? v.url : null, "isDRMVod", false,
                 "chatRoomId", v.chatRoomId, "embedChat", true, "hasChatReplay", false,
                 "learningType", obj("id", "live", "name", "Live Class"), "aspectRatio", obj("height", 9, "width", 16),
                 "drmInfo", obj("manifestUrl", "", "contentId", v.id));

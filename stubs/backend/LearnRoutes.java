@@ -87,8 +87,8 @@ final class LearnRoutes {
             j.addProperty("numPurchased", buyers);
             j.addProperty("quantity", -1); // seats unlimited
             j.addProperty("isSkillCourse", false);
-            // a paid course of a goal is sold through the goal's subscription
-            j.add("servesFrom", c.goal != null && !c.isFree ? arr(List.of("goalSubs")) : arr(c.servesFrom));
+            // a paid course of a goal is sold through the goal's subscription; one outside the goals ("goal" empty) by its own stores
+            j.add("servesFrom", c.goal != null && st.goal(c.goal) != null && !c.isFree ? arr(List.of("goalSubs")) : arr(c.servesFrom));
             j.addProperty("costUpfront", !c.isFree); // bought at its price (or in instalments: its EMI plans)
             j.add("emis", c.emis);
             j.add("classInfo", obj("classFeature", j.getAsJsonObject("classInfo").get("classFeature"))); // its feature counts; no marketing sections in the data set
@@ -940,6 +940,9 @@ final class LearnRoutes {
         d.createdOn = now();
         d.tags = DoubtExtraRoutes.tags(r.json);
         d.draft = d.tags.size() == 0;
+        if (details != null && details.has("images") && details.get("images").isJsonArray()) {
+            for (com.google.gson.JsonElement e : details.getAsJsonArray("images")) d.images.add(e.getAsString());
+        }
         st.data.doubts.add(d);
         JsonObject item = doubtJson(st, d, r);
         return ok(obj("doubt", item, "searchResults", DoubtExtraRoutes.similar(st, d, r)));
@@ -948,7 +951,7 @@ final class LearnRoutes {
     static JsonObject doubtJson(Store st, Doubt d, Req r) {
         Student me = r.student;
         return DoubtSavedRoutes.thread(st, r, obj("_id", d.id, "sid", d.author, "entityId", d.target, "entityType", "target", "subjectId", d.subject,
-                "details", obj("text", d.text, "title", "", "images", new JsonArray()), "answersCount", d.answers.size(),
+                "details", obj("text", d.text, "title", "", "images", arr(d.images)), "answersCount", d.answers.size(),
                 "answered", !d.answers.isEmpty(), "isSolved", !d.answers.isEmpty(),
                 "on", d.createdOn, "user", obj("_id", d.author, "name", userName(st, d.author)), "tags", d.tags,
                 "requiresReview", false, "modStatus", "approved", "pageType", "", "score", 0, "isSimilarDoubt", d.draft,

@@ -114,14 +114,14 @@ final class LiveRoutes {
     private static void registerClassState(BackendServer s) {
         Store st = s.store;
         // A class's stream while it waits to start (CourseService.getLiveStreamUrl, CourseVideoViewModel's countdown polls
-        // it): a live class is on air; a class of a course's plan (classPlans) from its start for its length, with its
+        // it): a live class is on air; one due soon and a class of a course's plan (classPlans) from its start for its length, with its
         // recorded stream's URL and chat room; before that "upcoming", after it "finished".
         s.route("GET", "api/v1/entities/{entityId}/m3u8", r -> {
             Object[] found = video(st, r.param("entityId"));
             Store.Video v = (Store.Video) found[0];
             Store.Course c = (Store.Course) found[1];
             JsonObject plan = CoursePlanRoutes.plan(st, c.id);
-            long now = System.currentTimeMillis(), start = v.live ? now - 5 * 60_000L
+            long now = System.currentTimeMillis(), start = v.live || v.startsInSec > 0 ? CourseRoutes.liveStart(r.student, c, v)
                     : plan != null && plan.getAsJsonObject("classDays").has(v.id) ? CoursePlanRoutes.start(plan, v.id).getTime() : 0;
             boolean onAir = start > 0 && now >= start && now < start + v.durationSec * 1000L;
             boolean access = r.student != null && LearnRoutes.hasAccess(st, r.student, c);

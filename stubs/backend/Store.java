@@ -64,6 +64,8 @@ class Store {
         int durationSec;
         /** A live class, on air since a few minutes ago, with the chat room it writes in. */
         boolean live;
+        /** A live class due soon: it starts this many seconds after the student bought its course (from now for one who has not). */
+        int startsInSec;
         String chatRoomId;
     }
 
@@ -137,6 +139,8 @@ class Store {
         com.google.gson.JsonArray tags = new com.google.gson.JsonArray();
         /** Posted and not yet filed under a tag or category: a draft, shown to its author only (DoubtExtraRoutes). */
         boolean draft;
+        /** The pictures posted with it (details.images: the URLs api/v1/doubt/upload-image gave). */
+        List<String> images = new ArrayList<>();
     }
 
     static class Article {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Inside a bought course: the study plan tab lists its chapters as subjects and its lessons; a lesson opens its modules. */
+/** Inside a bought course: the study plan tab lists its chapters as subjects and its lessons; a lesson opens its modules; a select course's Dashboard tab shows its class progress. */
 @RunWith(RobolectricTestRunner::class)
 class EnrolledCourseTabsJobTest {
 
@@ -105,14 +105,21 @@ class EnrolledCourseTabsJobTest {
     }
 
     @Test
-    fun aBoughtCoursesSelectDashboardShowsItsClassProgress() {
-        // the data set's paid courses belong to goals, whose course page has no select dashboard tab: it stands in the page's place
-        val screen = openCourse()
-        screen.supportFragmentManager.beginTransaction().replace(com.dornerio.tbapp.R.id.container,
-            SelvoLiaSelectDashboardFragment.newInstance(course["id"].asString, course["title"].asString, null, false, false)).commitNow()
-        // a course without a class plan has all its classes out: the class stands at 100%, beside the student's own progress
-        Screens.waitFor(screen.window.decorView) { "100.0%\nCourse Progress" in Screens.texts(screen.window.decorView) }
-        assertTrue(Screens.texts(screen.window.decorView).any { it.endsWith("%\nYour Progress") })
+    fun aSelectCoursesDashboardTabShowsItsClassProgress() {
+        // a paid course sold by its own store, outside the goals, with the select stats switched on
+        val select = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { !it["isFree"].asBoolean && it["goal"].asString.isEmpty() }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_select_stats" to true))
+        try {
+            val screen = openCourse(select) { it.resources.getString(RM.string.studyplan_title) in Screens.texts(it) }
+            val root = screen.window.decorView
+            // the page's first tab, its Dashboard, is the select dashboard: a course without a class plan has all its
+            // classes out, so the class stands at 100%, beside the student's own progress
+            Screens.waitFor(root) { "100.0%\nCourse Progress" in Screens.texts(root) }
+            assertTrue(Screens.fragments(screen.supportFragmentManager).any { it is SelvoLiaSelectDashboardFragment && it.isVisible })
+            assertTrue(Screens.texts(root).any { it.endsWith("%\nYour Progress") })
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_select_stats" to false))
+        }
     }
 
     /** The course bought and enrolled, opened as the course pages open it, its study plan loaded. */

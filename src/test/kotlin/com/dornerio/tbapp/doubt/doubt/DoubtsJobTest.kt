@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Doubts: the list of an exam's doubts comes from the backend; a doubt asked there, with a picture, shows first in it; an answer counts; its subject filter lists one subject's doubts. */
+/** Doubts: the list of an exam's doubts comes from the backend; a doubt asked there, with a picture, shows first in it and its page shows the picture; an answer counts; its subject filter lists one subject's doubts. */
 @RunWith(RobolectricTestRunner::class)
 class DoubtsJobTest {
 
@@ -70,6 +70,13 @@ class DoubtsJobTest {
 
         assertEquals("Why does compound interest beat simple interest?",
             waitFor { texts(list, "details_tv").takeIf { it.size > expected.size }?.first() })
+
+        // the doubt's page shows the picture it was posted with
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // debounced taps
+        rows(list).first().findViewById<View>(idOf(list, "details_layout")).performClick()
+        val page = next(list).window.decorView
+        val pictures = waitFor { layOut(page); Screens.recyclers(page).firstOrNull { it.isShown && it.id == idOf(list, "images_recycler") && it.childCount > 0 } }
+        assertEquals(1, pictures.childCount)
     }
 
     @Test
