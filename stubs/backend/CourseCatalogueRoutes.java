@@ -84,7 +84,7 @@ final class CourseCatalogueRoutes {
                         JsonObject section = section(l, order, till);
                         JsonArray entities = new JsonArray();
                         boolean access = l.isFree || LearnRoutes.hasAccess(st, r.student, c);
-                        for (Store.Video v : l.videos) entities.add(CourseRoutes.video(st, r.student, c, v, access, released));
+                        for (Store.Video v : l.videos) entities.add(CourseRoutes.video(st, r.student, v, access, released));
                         section.add("modules", new JsonArray());
                         section.add("moduleEntities", entities);
                         out.add(section);

@@ -65,7 +65,7 @@ final class CourseRoutes {
                     JsonArray videos = new JsonArray();
                     for (Store.Video v : l.videos) {
                         if (v.id.equals(r.param("entityId"))) return videoModule(st, r.student, c, ch, v, access, released);
-                        videos.add(video(st, r.student, c, v, access, released));
+                        videos.add(video(st, r.student, v, access, released));
                     }
                     if (!l.id.equals(r.param("entityId"))) continue;
                     JsonObject entity = obj("_id", l.id, "id", l.id, "name", l.title, "entityName", l.title, "type", "Lesson",
@@ -117,7 +117,7 @@ final class CourseRoutes {
                         JsonArray videos = new JsonArray();
                         int duration = 0;
                         for (Store.Video v : l.videos) {
-                            videos.add(video(st, r.student, c, v, access, released));
+                            videos.add(video(st, r.student, v, access, released));
                             duration += v.durationSec;
                         }
                         JsonObject lesson = obj("_id", l.id, "properties", obj("name", l.title, "description", l.title, "startTime", released,
@@ -241,7 +241,7 @@ final class CourseRoutes {
                 for (Store.Lesson l : ch.lessons) {
                     if (!l.isFree) continue;
                     JsonArray videos = new JsonArray();
-                    for (Store.Video v : l.videos) videos.add(video(st, r.student, c, v, true, released));
+                    for (Store.Video v : l.videos) videos.add(video(st, r.student, v, true, released));
                     entities.add(l.id, obj("_id", l.id, "id", l.id, "name", l.title, "type", "Lesson", "isDemoClass", true, "hasAccess", true,
                             "startTime", released, "availableFrom", released, "modules", videos, "instructors", instructors, "subjects", arr(List.of(obj("id", ch.id, "title", ch.title)))));
                     sectionModule.add(obj("id", l.id, "name", l.title, "type", "Lesson", "startTime", released, "availableFrom", released,
@@ -311,13 +311,13 @@ final class CourseRoutes {
 
     /** A video of a lesson as CourseModuleResponse reads it: the video, its course and chapter. */
     private static JsonObject videoModule(Store st, Store.Student me, Course c, Chapter ch, Store.Video v, boolean access, String released) {
-        return ok(obj("entity", video(st, me, c, v, access, released), "basicClassInfo", obj("id", c.id, "titles", c.title),
+        return ok(obj("entity", video(st, me, v, access, released), "basicClassInfo", obj("id", c.id, "titles", c.title),
                 "sectionInfo", obj("sectionId", ch.id, "sectionName", ch.title), "hasAccess", access));
     }
 
     /** A video module of a lesson (Entity): recorded, released since yesterday; its URL only with access; downloadable when data's offlineVideos lists it. */
-    static JsonObject video(Store st, Store.Student me, Course c, Store.Video v, boolean access, String released) {
-        if (v.live || v.startsInSec > 0) return liveVideo(v, access, liveStart(me, c, v));
+    static JsonObject video(Store st, Store.Student me, Store.Video v, boolean access, String released) {
+        if (v.live || v.startsInSec > 0) return liveVideo(v, access, liveStart(me, v));
         boolean offline = false;
         for (com.google.gson.JsonElement e : st.data.offlineVideos) offline |= e.getAsJsonObject().get("video").getAsString().equals(v.id);
         String end = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L + v.durationSec * 1000L));
@@ -330,12 +330,12 @@ final class CourseRoutes {
                 "drmInfo", obj("manifestUrl", "", "contentId", v.id));
     }
 
-    /** When a live class starts: one on air (live) five minutes ago; one due soon (startsInSec) that many seconds after the student bought its course. */
-    static long liveStart(Store.Student me, Course c, Store.Video v) {
+    /** When a live class starts: one on air (live) five minutes ago; one due soon (startsInSec) that many seconds after the student first asked for it. */
+    static long liveStart(Store.Student me, Store.Video v) {
         long now = System.currentTimeMillis();
         if (v.live) return now - 5 * 60_000L;
-        Long bought = me == null ? null : me.paidAt.containsKey(c.id) ? me.paidAt.get(c.id) : me.paidAt.get(c.goal);
-        return (bought != null ? bought : now) + v.startsInSec * 1000L;
+        long start = (now / 1000 + 1 + v.startsInSec) * 1000L; // on a whole second, as the server times the app reads give it
+        return me == null ? start : me.classStarts.computeIfAbsent(v.id, id -> start);
     }
 
     /** A live class from its start for its length: broadcasting its stream, its chat room open; before that upcoming, with no stream. */

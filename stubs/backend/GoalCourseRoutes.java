@@ -150,7 +150,7 @@ final class GoalCourseRoutes {
                 for (Store.Video v : l.videos) {
                     if (!v.title.toLowerCase(java.util.Locale.ROOT).contains(term)) continue;
                     boolean access = l.isFree || LearnRoutes.hasAccess(st, r.student, c);
-                    JsonObject hit = CourseRoutes.video(st, r.student, c, v, access, released);
+                    JsonObject hit = CourseRoutes.video(st, r.student, v, access, released);
                     if (!hit.has("hasChatReplay")) hit.addProperty("hasChatReplay", false); // a recorded class has no chat replay
                     hits.add(hit);
                 }

@@ -121,7 +121,7 @@ final class LiveRoutes {
             Store.Video v = (Store.Video) found[0];
             Store.Course c = (Store.Course) found[1];
             JsonObject plan = CoursePlanRoutes.plan(st, c.id);
-            long now = System.currentTimeMillis(), start = v.live || v.startsInSec > 0 ? CourseRoutes.liveStart(r.student, c, v)
+            long now = System.currentTimeMillis(), start = v.live || v.startsInSec > 0 ? CourseRoutes.liveStart(r.student, v)
                     : plan != null && plan.getAsJsonObject("classDays").has(v.id) ? CoursePlanRoutes.start(plan, v.id).getTime() : 0;
             boolean onAir = start > 0 && now >= start && now < start + v.durationSec * 1000L;
             boolean access = r.student != null && LearnRoutes.hasAccess(st, r.student, c);
@@ -158,7 +158,8 @@ final class LiveRoutes {
 
     private static JsonArray polls(Store st, BackendServer.Req r) {
         com.google.gson.JsonElement polls = st.data.livePolls.get(r.param("entityId"));
-        if (polls == null) throw BackendServer.notFound("Live class");
-        return polls.getAsJsonArray();
+        if (polls != null) return polls.getAsJsonArray();
+        video(st, r.param("entityId")); // a class without polls has none; 404 for an unknown one
+        return new JsonArray();
     }
 }

@@ -64,7 +64,7 @@ class Store {
         int durationSec;
         /** A live class, on air since a few minutes ago, with the chat room it writes in. */
         boolean live;
-        /** A live class due soon: it starts this many seconds after the student bought its course (from now for one who has not). */
+        /** A live class due soon: it starts this many seconds after the student first asks for it (Student.classStarts). */
         int startsInSec;
         String chatRoomId;
     }
@@ -353,6 +353,8 @@ class Store {
         final Set<String> paid = new LinkedHashSet<>();
         /** When each paid item was marked paid (ms). */
         final Map<String, Long> paidAt = new HashMap<>();
+        /** When each class due soon (Video.startsInSec) starts for this student, by video id: fixed when first asked for. */
+        final Map<String, Long> classStarts = new HashMap<>();
         final Set<String> enrolled = new LinkedHashSet<>();
         /** Courses the student left (unenroll) and has not enrolled in again. */
         final Set<String> unenrolled = new LinkedHashSet<>();

@@ -13,6 +13,7 @@ import app.firebase.FirebaseUtil
 import app.util.FirebaseDatabaseRefs
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
 import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
 import com.google.gson.JsonObject
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * F11: a live class opens on the player screen with its chat tab; what the student writes there shows in the chat,
  * a poll question the teacher publishes is answered on the player (one asked before the student joined opens from
- * the player's poll icon), and the class leaderboard ranks who answered.
+ * the player's poll icon), and the class leaderboard ranks who answered; a class due soon counts down and goes live at its start.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveClassJobTest {
@@ -120,6 +121,20 @@ class LiveClassJobTest {
         assertTrue(root.findViewById<View>(idOf(player, "multiple_options_submit_button")).isShown)
     }
 
+    @Test
+    fun aClassDueSoonCountsDownAndGoesLiveWhenItStarts() {
+        val student = SignedIn.student()
+        val (course, lesson, soon) = liveClass { it["startsInSec"] != null }
+        StartTestApplication.backend.markPaid(student.mobile, course["id"].asString)
+        val player = openLiveClass(course, lesson, soon)
+        val root = player.window.decorView
+        // the page counts down the seconds to the class's start
+        Screens.waitFor(root) { Screens.texts(root).any { it.matches(Regex("00 : 00 : 0\\d")) } }
+        assertFalse("LIVE" in Screens.texts(root))
+        // at its start the page asks whether the class is on air (m3u8) and plays its stream live
+        Screens.waitFor(root) { "LIVE" in Screens.texts(root) }
+    }
+
     /** The tab pagers under [v]. */
     private fun pagers(v: View): List<ViewPager2> =
         (if (v is ViewPager2) listOf(v) else emptyList()) +
@@ -131,12 +146,12 @@ class LiveClassJobTest {
         return Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity)
     }
 
-    /** The data set's live class: its course, its lesson and its video. */
-    private fun liveClass(): Triple<JsonObject, JsonObject, JsonObject> {
+    /** The data set's live class (or the class [pick] picks): its course, its lesson and its video. */
+    private fun liveClass(pick: (JsonObject) -> Boolean = { it["live"]?.asBoolean == true }): Triple<JsonObject, JsonObject, JsonObject> {
         for (course in Screens.data["courses"].asJsonArray.map { it.asJsonObject })
             for (lesson in course["chapters"].asJsonArray.flatMap { it.asJsonObject["lessons"].asJsonArray }.map { it.asJsonObject })
                 for (video in lesson["videos"].asJsonArray.map { it.asJsonObject })
-                    if (video["live"]?.asBoolean == true) return Triple(course, lesson, video)
+                    if (pick(video)) return Triple(course, lesson, video)
         throw AssertionError("no live class in the data set")
     }
 
