@@ -15,6 +15,7 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
+import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
 import com.google.gson.JsonObject
 import com.jaltetia.liveclasspolling.ui.fragments.rankLeaderboard.ClassRankFragment
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -125,7 +127,8 @@ class LiveClassJobTest {
     fun aClassDueSoonCountsDownAndGoesLiveWhenItStarts() {
         val student = SignedIn.student()
         val (course, lesson, soon) = liveClass { it["startsInSec"] != null }
-        StartTestApplication.backend.markPaid(student.mobile, course["id"].asString)
+        StartTestApplication.backend.markPaid(student.mobile, course["id"].asString)   // bought and enrolled, as the course page enrols
+        CourseRepo(RuntimeEnvironment.getApplication().resources).enrollCourse(course["id"].asString).blockingGet()
         val player = openLiveClass(course, lesson, soon)
         val root = player.window.decorView
         // the page counts down the seconds to the class's start
