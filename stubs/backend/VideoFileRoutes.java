@@ -52,7 +52,8 @@ final class VideoFileRoutes {
             return ("#EXTM3U\n#EXT-X-VERSION:7\n#EXT-X-TARGETDURATION:" + v.durationSec + "\n#EXT-X-PLAYLIST-TYPE:VOD\n"
                     + "#EXT-X-MAP:URI=\"" + mp4 + "\"\n#EXTINF:" + v.durationSec + ".0,\n" + mp4 + "\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
         });
-        // A video's MP4: an empty movie (ftyp, moov with its mvhd) as long as the video.
+        // A video's MP4: an empty movie (ftyp, moov with its mvhd and an empty mvex: a fragmented movie's start, as the HLS
+        // playlist's EXT-X-MAP takes it) as long as the video.
         s.file("files/videos/{base}.mp4", "video/mp4", r -> {
             Store.Video v = video(st, r.param("base"));
             ByteBuffer mvhd = ByteBuffer.allocate(108);
@@ -60,9 +61,9 @@ final class VideoFileRoutes {
                     .putInt(v.durationSec * 1000).putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]);
             for (int m : new int[] {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000}) mvhd.putInt(m);
             mvhd.put(new byte[24]).putInt(1);
-            ByteBuffer out = ByteBuffer.allocate(24 + 8 + 108);
+            ByteBuffer out = ByteBuffer.allocate(24 + 8 + 108 + 8);
             out.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isomiso2".getBytes(StandardCharsets.US_ASCII));
-            out.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII)).put(mvhd.array());
+            out.putInt(8 + 108 + 8).put("moov".getBytes(StandardCharsets.US_ASCII)).put(mvhd.array()).putInt(8).put("mvex".getBytes(StandardCharsets.US_ASCII));
             return out.array();
         });
 

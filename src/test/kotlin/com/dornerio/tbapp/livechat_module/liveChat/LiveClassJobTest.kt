@@ -3,6 +3,7 @@ package com.dornerio.tbapp.livechat_module.liveChat
 import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -37,8 +38,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LiveClassJobTest {
 
+    /**
+     * Closes the class; the questions a test published stay in the in-memory Realtime Database the whole run shares, and
+     * a class joined later would open on the open question, its timer running the clock on through the next test.
+     */
     @After
-    fun closeScreens() = Screens.settle()
+    fun closeScreens() {
+        Screens.settle()
+        FirebaseDatabaseRefs.pollRef.child("livepolling-" + liveClass().third["id"].asString).removeValue()
+    }
 
     @Test
     fun messageSentInTheLiveChatShowsInTheChatList() {
@@ -112,8 +120,11 @@ class LiveClassJobTest {
         val root = player.window.decorView
         Screens.waitFor(root) { chatOf(player)?.view != null }
         val poll = root.findViewById<View>(idOf(player, "poll_iv"))
-        // a live class's controls carry the poll icon once the player starts its stream, a second after it opens
-        Screens.waitFor(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }) { (poll.visibility == View.VISIBLE).takeIf { it } }
+        // a live class's controls carry the poll icon once the player starts its stream, a second after it opens; the icon
+        // takes no tap in the two seconds after the device's start (its debounce counts from there: here the test's start)
+        Screens.waitFor(step = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }) {
+            (poll.visibility == View.VISIBLE && SystemClock.elapsedRealtime() >= 2_000).takeIf { it }
+        }
         poll.performClick()   // the class asked its question before the student joined (current-ques)
         val options = root.findViewById<RecyclerView>(idOf(player, "multiple_options_type_qstns_rv"))
         Screens.waitFor(root) { options.childCount > 0 }

@@ -14,6 +14,7 @@ import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.reportVide
 import com.dornerio.tbapp.models.courseVideo.notes.models.PostNoteList
 import com.dornerio.tbapp.models.courseVideo.notes.models.PostUserModuleNotesBody
 import com.dornerio.tbapp.repo.repositories.StudentsRepo
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonArray
@@ -22,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,6 +64,14 @@ class CourseVideoJobTest {
         assertEquals(video["title"].asString, player.findViewById<TextView>(idOf(player, "video_title_tv")).text.toString())
         assertTrue(Screens.texts(root).contains("Notes"))   // the notes tab under the player
         assertEquals(StartTestApplication.backend.baseUrl + "/files/videos/" + video["url"].asString, playing(player))   // served by the stand-in
+        // the stream plays: the player is ready, its time runs on with the clock, and no "Connection lost" shows on it
+        val stream = player.findViewById<StyledPlayerView>(idOf(player, "exoplayer")).player!!
+        Screens.waitFor(step = { Screens.idle() }) { (stream.playbackState == Player.STATE_READY).takeIf { it } }
+        val at = stream.currentPosition
+        Screens.idle(2)
+        assertTrue("${stream.currentPosition} after $at", stream.currentPosition >= at + 1_500)
+        Screens.layOut(root)
+        assertFalse(Screens.texts(root).contains(player.getString(player.resources.getIdentifier("connection_lost", "string", player.packageName))))
         // the player is at the top, the lesson's title and actions follow below it
         val frame = player.findViewById<View>(idOf(player, "exoplayer"))
         val title = player.findViewById<View>(idOf(player, "video_title_tv"))
