@@ -30,8 +30,8 @@ class CourseCurriculumJobTest {
         SelectCourseCurriculumActivity.startWithCoupon(from, course["id"].asString, 0, chapters[0]["title"].asString, false)
         val screen = Screens.start(SelectCourseCurriculumActivity::class.java, shadowOf(from).nextStartedActivity).window.decorView
 
-        // a tab per chapter; the first tab's list holds that chapter's lessons (laid out here: the generated
-        // layout gives the pager no height)
+        // a tab per chapter; the first tab's list holds that chapter's lessons (the list laid out as a phone's
+        // screen)
         Screens.waitFor(screen) { Screens.texts(screen).containsAll(chapters.map { it["title"].asString }) }
         val lessons = chapters[0]["lessons"].asJsonArray.map { it.asJsonObject["title"].asString }
         val list = Screens.waitFor { Screens.recyclers(screen).getOrNull(1)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
@@ -43,5 +43,8 @@ class CourseCurriculumJobTest {
         val name = rows.map { it.findViewById<TextView>(Screens.idOf(screen.context, "nameTV")) }
         assertEquals((1..lessons.size).map { "$it" }, index.map { it.text.toString() })
         assertTrue(rows.indices.all { name[it].top == index[it].top && name[it].left >= index[it].right && name[it].width > 0 })
+        // the page is its title bar, the tabs and the lessons: the selling page's enrol buttons (a skill course's) are not shown
+        assertEquals("Course curriculum", Screens.text(screen, "title_tv"))
+        assertTrue(listOf("chat_whatsapp_bt", "enroll_now_tv", "start_demo_bt").none { screen.findViewById<View>(Screens.idOf(screen.context, it)).isShown })
     }
 }
