@@ -82,6 +82,7 @@ class GoalCouponJobTest {
             Screens.fragments(landing.supportFragmentManager).filterIsInstance<SuperCouponBottomSheetFragment>().firstOrNull()?.takeIf { it.dialog?.isShowing == true }
         }.dismiss()
         Screens.waitFor(root) { Screens.texts(root).contains("Buy") }
+        assertTrue("Got it" !in Screens.texts(root))   // the goal-change tooltip's button belongs to its balloon, not to the page
         Screens.tapText(root, "Buy")
         val plans = Screens.waitFor {
             Screens.fragments(landing.supportFragmentManager).filterIsInstance<GoalSubscriptionBottomSheet>().firstOrNull()?.dialog?.window?.decorView

@@ -41,6 +41,10 @@ class LessonJobTest {
         val row = videos.getChildAt(0) as ViewGroup
         assertEquals(video["title"].asString, row.findViewById<TextView>(idOf(screen, "module_name_tv")).text.toString())
         assertTrue(Screens.texts(row).contains("${video["durationSec"].asInt / 60} mins"))   // the video's length
+        // the row reads its number, then the video's name beside it and its length under the name
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        val (count, name, length) = listOf("entity_count_tv", "module_name_tv", "duration_tv").map { row.findViewById<View>(idOf(screen, it)) }
+        assertTrue(count.isShown && at(count)[0] + count.width <= at(name)[0] && at(length)[1] >= at(name)[1] + name.height && at(length)[0] >= at(name)[0])
         // a recorded lesson shows none of a live class's parts
         val page = screen.window.decorView
         assertTrue(listOf("remind_btn", "view_previous_class_btn", "mc_series_join_btn", "live_tag").none { page.findViewById<View>(idOf(screen, it)).isShown })
