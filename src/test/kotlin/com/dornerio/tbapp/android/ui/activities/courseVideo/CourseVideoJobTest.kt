@@ -70,6 +70,10 @@ class CourseVideoJobTest {
         val screenWidth = player.resources.displayMetrics.widthPixels
         assertTrue("${frame.height} for $screenWidth", Math.abs(frame.height - screenWidth * 9 / 16) <= 1)
         assertTrue(top(player.findViewById(idOf(player, "text_five"))) > top(title))   // the save action
+        // the actions side by side on one line, each its icon over its name: Download, then Save
+        val (download, save) = listOf("text_two", "text_five").map { player.findViewById<View>(idOf(player, it)) }
+        val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        assertTrue(download.isShown && top(save) == top(download) && left(save) > left(download) + download.width)
         // a video the student may watch shows no lock, and no view of another state: live class, reminders, polls, clock
         val otherStates = listOf("unlock_btn", "mc_video_remind_btn", "next_activity_mb_in_video_page", "gotItBtn", "btnGotoTimeSettings",
             "btnAllowPhoneAccess", "btn_request", "multiple_options_submit_button", "mamcq_submit_button", "submit_text_button", "poll_question_reminder_card")
