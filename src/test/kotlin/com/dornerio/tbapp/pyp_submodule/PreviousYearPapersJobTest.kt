@@ -60,6 +60,7 @@ class PreviousYearPapersJobTest {
             assertEquals(test.first["title"].asString, text(row, "test_series_section_test_title_tv"))
             val cta = if (test.first["isFree"].asBoolean || test.second["isFree"].asBoolean) "start_test" else "unlock_test"
             assertEquals(papersScreen.getString(papersScreen.resources.getIdentifier(cta, "string", papersScreen.packageName)), text(row, "start_test_btn"))
+            assertEquals(1, Screens.texts(row).count { it == text(row, "start_test_btn") })   // the button alone says it
             // the paper's title stands above its button, not drawn over it
             val (title, button) = listOf("test_series_section_test_title_tv", "start_test_btn").map { row.findViewById<View>(idOf(row.context, it)).let { v -> IntArray(2).also(v::getLocationInWindow)[1].let { y -> y until y + v.height } } }
             assertTrue(title.last < button.first)
