@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import com.dornerio.tbapp.models.courses.AllPopularClasses
 import com.dornerio.tbapp.models.doubts.DoubtsOnAnalysisResultInformation
 import com.dornerio.tbapp.models.doubts.DoubtsResponseOnAnalysis
 import com.dornerio.tbapp.models.passes.models.TalneVikPitchItem
@@ -109,7 +110,8 @@ class TestAnalysis2Adapter(
             is TestAnalysis2EditorNotesItem -> EditorNotesViewHolder.getLayoutRes()
             is TestAnalysis2DiscussionItem -> DiscussionViewHolder.getLayoutRes()
             is StrengthsAndWeaknessesItem -> StrengthsWeaknessesViewHolder.getLayoutResId()
-            is HeadingItem -> HeadingViewHolder.getLayoutRes()
+            // The premium classes under their heading have no view here: the heading goes with them.
+            is HeadingItem -> if (currentList.getOrNull(position + 1) is AllPopularClasses) R.layout.empty_item_layout else HeadingViewHolder.getLayoutRes()
             is TestAnalysis2RankPredictorItem -> RankPredictorViewHolder.getLayoutRes()
             is TestAnalysis2RatingItem -> RatingViewHolder.getLayoutRes()
             is GoalWithSubData -> GOAL_TYPE

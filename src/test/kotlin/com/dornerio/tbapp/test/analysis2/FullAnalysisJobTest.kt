@@ -57,6 +57,8 @@ class FullAnalysisJobTest {
         Screens.idle() // the bar's thumb moves to the student's marks
         Screens.layOut(root, 8000)
         assertTrue(Screens.texts(quick).toString(), Screens.texts(quick).containsAll(listOf("Sectional summary", "Compare with the topper and the average", "Rank predictor", "You", "Topper", "Rate this test")))
+        // the premium classes the stand-in recommends have no view on this page, and their heading goes with them
+        assertTrue(screen.getString(com.dornerio.tbapp.resource_module.R.string.improve_your_score_with) !in Screens.texts(quick))
         // the sectional summary: a row a section, its name, then its marks over the section's total on the same baseline
         val summary = Screens.recyclers(quick).first { it.id == idOf(screen, "item_rv") }
         val sectionRows = (0 until summary.childCount).map(summary::getChildAt)
