@@ -42,6 +42,10 @@ class PreviousYearPapersJobTest {
         Screens.waitFor(pyp.window.decorView) { rows(pyp, "list_view").any { text(it, "target_title_tv") == title } }
         val exam = rows(pyp, "list_view").first { text(it, "target_title_tv") == title }
         assertEquals("${target.value.size} ${pyp.getString(com.dornerio.tbapp.resource_module.R.string.prev_papers)}", text(exam, "ques_paper_count_TV"))
+        // its logo beside its title over its count, as the search field's icon beside its hint: none drawn over another
+        val (logo, name, count) = listOf("test_icon_iv", "target_title_tv", "ques_paper_count_TV").map { exam.findViewById<View>(idOf(pyp, it)) }
+        val (icon, hint) = listOf("search_icon_iv", "search_text_tv").map { pyp.findViewById<View>(idOf(pyp, it)) }
+        assertTrue(logo.right <= name.left && name.bottom <= count.top && icon.right <= hint.left)
 
         // the student's own exam (the first of the data set) on its card, counting its papers
         val mine = data["targets"].asJsonArray[0].asJsonObject
