@@ -42,6 +42,10 @@ class PreviousYearPapersJobTest {
         Screens.waitFor(pyp.window.decorView) { rows(pyp, "list_view").any { text(it, "target_title_tv") == title } }
         val exam = rows(pyp, "list_view").first { text(it, "target_title_tv") == title }
         assertEquals("${target.value.size} ${pyp.getString(com.dornerio.tbapp.resource_module.R.string.prev_papers)}", text(exam, "ques_paper_count_TV"))
+        // its logo beside its title over its count, as the search field's icon beside its hint: none drawn over another
+        val (logo, name, count) = listOf("test_icon_iv", "target_title_tv", "ques_paper_count_TV").map { exam.findViewById<View>(idOf(pyp, it)) }
+        val (icon, hint) = listOf("search_icon_iv", "search_text_tv").map { pyp.findViewById<View>(idOf(pyp, it)) }
+        assertTrue(logo.right <= name.left && name.bottom <= count.top && icon.right <= hint.left)
 
         // the student's own exam (the first of the data set) on its card, counting its papers
         val mine = data["targets"].asJsonArray[0].asJsonObject
@@ -60,6 +64,7 @@ class PreviousYearPapersJobTest {
             assertEquals(test.first["title"].asString, text(row, "test_series_section_test_title_tv"))
             val cta = if (test.first["isFree"].asBoolean || test.second["isFree"].asBoolean) "start_test" else "unlock_test"
             assertEquals(papersScreen.getString(papersScreen.resources.getIdentifier(cta, "string", papersScreen.packageName)), text(row, "start_test_btn"))
+            assertEquals(1, Screens.texts(row).count { it == text(row, "start_test_btn") })   // the button alone says it
             // the paper's title stands above its button, not drawn over it
             val (title, button) = listOf("test_series_section_test_title_tv", "start_test_btn").map { row.findViewById<View>(idOf(row.context, it)).let { v -> IntArray(2).also(v::getLocationInWindow)[1].let { y -> y until y + v.height } } }
             assertTrue(title.last < button.first)
