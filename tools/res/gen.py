@@ -61,6 +61,9 @@ def lib_symbols(paths):
 
 
 def color_of(name):
+    op = re.search(r'_(\d{1,2})op$', name)  # a name's opacity: green_65D166_20op is its base at 20%
+    if op:
+        return '#%02X' % round(255 * int(op.group(1)) / 100) + color_of(name[:op.start()])[3:]
     n = name.lower()
     for words, c in (('transparent', '#00000000'), ('white', '#FFFFFFFF'), ('black', '#FF000000'),
                      ('red error danger wrong incorrect', '#FFD32F2F'), ('green success correct', '#FF2E7D32'),

@@ -62,16 +62,17 @@ class StartApp {
         Screens.settle()
     }
 
-    /** Runs the screen until what it shows has stayed the same for two seconds (its answers from the backend are in). */
+    /** Runs the screen until what it shows has stayed the same for two seconds (its answers from the backend are in);
+     *  one that keeps changing (a playing video's clock) is saved as it stands after twenty. */
     private fun settle(screen: Activity) {
         val root = screen.window.decorView
         var shown = emptyList<String>()
         var since = System.currentTimeMillis()
-        Screens.waitFor(root, frames = true) {
+        runCatching { Screens.waitFor(root, frames = true) {
             val now = Screens.texts(root)
             if (now != shown) { shown = now; since = System.currentTimeMillis() }
             System.currentTimeMillis() - since > 2_000
-        }
+        } }.onFailure { println("  ${screen.javaClass.simpleName} still changing: $shown") }
         ShadowChoreographer.setPaused(false) // left paused, the next screens lag behind (sign-up was drawn at its OTP step)
     }
 
