@@ -198,17 +198,18 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
-# "title_notification_general_settings": "Notification"); a name of one such word keeps it. A name ending in
-# search_hint is a search field's hint ("Search ..."). Short forms read in full.
+# "title_notification_general_settings": "Notification", "test_analysis_average": "Average", "weak_chip": "Weak"); a name
+# of one such word keeps it. A name ending in search_hint is a search field's hint ("Search ..."). Short forms, and
+# words that a name runs together, read in full ("avg_chip": "Average", "doitlater_button": "Do it later").
 # The profile settings' labels and the unpaid order's line (dob_string ...) are READ_FORMS: their names say where they
 # stand, not what they say.
 KIND_EDGE = {'title', 'text', 'txt', 'tv', 'btn', 'button', 'bt', 'mb', 'mtv', 'fab', 'hint', 'tab', 'page', 'arrow', 'cta',
-             'msg', 'label', 'lbl', 'toast', 'value', 'heading', 'subtitle', 'buttin'}
+             'msg', 'label', 'lbl', 'toast', 'value', 'heading', 'subtitle', 'buttin', 'chip', 'action'}
 PLACE_PREFIX = (('blog', 'card', 'view'), ('study', 'tab', 'tb'), ('dash',), ('home',), ('st', 'vod'),
-                ('mc', 'video', 'bar'), ('mc', 'video'), ('mc', 'series'), ('mc', 'lesson'), ('fp',))
+                ('mc', 'video', 'bar'), ('mc', 'video'), ('mc', 'series'), ('mc', 'lesson'), ('fp',), ('test', 'analysis'))
 PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('search', 'tab'))
 SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links', 'pls': 'please',
-               'lang': 'language'}
+               'lang': 'language', 'avg': 'average', 'acall': 'a call', 'doitlater': 'do it later'}
 # A text that opens with a verb before its subject ("are_you_sure") asks: it ends in a question mark, unless it ends on
 # a word that the code's next words follow ("do_you_need_some_help_with" + a name).
 ASKS = {'are', 'is', 'do', 'does', 'did', 'can', 'will', 'would', 'should', 'have', 'has', 'shall'}
@@ -236,17 +237,57 @@ def edge_trim(ws):
 RANKED = {'primary': 'OK', 'positive': 'OK', 'first': 'OK', 'secondary': 'Cancel', 'negative': 'Cancel', 'second': 'Cancel'}
 
 
-def view_text(vid):
+def view_text(vid, layout=None, kind=''):
     """A view's word from its id, less the words of its kind and place ("remindBTN": "Remind", "mc_video_remind_btn":
-    "Remind"; "unLockTestSeriesButton": "Unlock test series"); a button that its id names only by its kind ("cta_mb")
-    or its rank among a dialog's buttons ("primary_button", "negative_button") reads as a dialog's answer."""
+    "Remind"; "unLockTestSeriesButton": "Unlock test series"; "knowMoretxt": "Know more"); a button that its id names
+    only by its kind ("action_button", "materialButton", "chip") reads as what a click on it does in the code that shows
+    its layout ("onDismissClicked": "Dismiss"), or else, like one named by its rank among a dialog's buttons
+    ("primary_button", "negative_button"), as a dialog's answer."""
     # btn_continue2: Continue; startNextActivity_btn_10sec: Start next activity (a count after the kind word)
-    vid = re.sub(r'(?<=[a-z])\d+$', '', re.sub(r'_(btn|button|mb|bt)_\d+[a-z]*$', '', vid, flags=re.I))
-    ws = edge_trim(words(layouts.VIEW_KIND.sub('', vid) or 'ok').lower().split())
-    if re.fullmatch(r'binding_\d+', vid) or len(ws) == 1 and (ws[0] in KIND_EDGE or ws[0] in RANKED):   # binding_1: a tag
-        return RANKED.get(ws[0], 'OK')
+    bare = re.sub(r'(?<=[a-z])\d+$', '', re.sub(r'_(btn|button|mb|bt)_\d+[a-z]*$', '', vid, flags=re.I))
+    bare = re.sub(r'(?<=[A-Za-z]{4})(txt|btn|mb)$', '', bare)   # a kind word run into the last word
+    named = words(layouts.VIEW_KIND.sub('', bare) or 'ok').lower().split()
+    ws = edge_trim(named)
+    click = CLICKS.get((layout, re.sub(r'_(\w)', lambda m: m.group(1).upper(), vid)))
+    if re.fullmatch(r'binding_\d+', vid) or len(ws) == 1 and (ws[0] in KIND_EDGE or ws[0] in RANKED) \
+            or ws == edge_trim(words(kind.rsplit('.', 1)[-1]).lower().split()):   # binding_1: a tag
+        return click or RANKED.get(ws[0], 'OK')
+    if named[-1] == 'action' and click:   # payment_link_action_btn
+        return click
     t = re.sub(r'\bun (?=\w)', 'un', ' '.join(ws))
     return t[:1].upper() + t[1:]
+
+
+# The words of a call that say only how it is made: a click handler's name less these says what the click does.
+CALL_WORDS = {'on', 'click', 'clicked', 'open', 'show', 'dialog', 'fragment', 'bottom', 'sheet', 'new', 'instance', 'start',
+              'activity', 'handle', 'listener', 'this', 'it'}
+NOT_CALLS = {'if', 'when', 'for', 'while', 'let', 'also', 'apply', 'run', 'with', 'catch', 'try', 'synchronized'}
+CLICKS = {}   # (layout, view's binding name) -> what a click on it does
+
+
+def click_words(files, by_file):
+    """(layout, view) -> the words of the call that a click on the view makes first, in each file that names the
+    layout (its last listener: one that a branch sets after the others, where the code gives the view no text)."""
+    out = {}
+    for path, text in files.items():
+        lays = by_file[path].get('layout', ())
+        if not lays or len(lays) > 8 or 'ClickListener' not in text:
+            continue
+        # a lambda ({ view -> ...}, (v -> ...)) or a function reference (::onDismissClick), not a listener held elsewhere
+        for m in re.finditer(r'\.(\w+)\.setOn(?:Debounced)?ClickListener\s*(?:\{\s*(?:\w+\s*->)?|\(\s*(?:\w+\s*->|'
+                             r'\(\w*\)\s*->|(?=(?:this)?::)))', text):
+            body = re.sub(r'//[^\n]*', '', text[m.end():m.end() + 400])
+            call = re.search(r'(?:\b([A-Z]\w*)\.)?\b(\w+)\s*\(|::(\w+)', body)
+            if not call or (call.group(2) or '') in NOT_CALLS:
+                continue
+            name = [w for w in words(call.group(2) or call.group(3)).lower().split() if w not in CALL_WORDS]
+            if not name and call.group(1):   # SubmitDialogFragment.newInstance(...): the dialog's last word
+                name = [w for w in words(call.group(1)).lower().split() if w not in CALL_WORDS][-1:]
+            if name:
+                t = ' '.join(name)
+                for n in lays:
+                    out[(n, m.group(1))] = t[:1].upper() + t[1:]
+    return out
 
 
 layouts.button_text = view_text
@@ -587,6 +628,7 @@ def main(argv):
 
     # layouts
     classes = layouts.Classes(files)
+    CLICKS.update(click_words(files, by_file))
     lays = layouts.build(files, by_file, classes)
     for n in own('layout'):
         lays[('layout', n)]

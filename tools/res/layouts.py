@@ -14,6 +14,7 @@ SCROLLS = ('ScrollView', 'NestedScrollView', 'HorizontalScrollView')
 GROUP_HINTS = ('Layout', 'Group', 'ScrollView', 'CardView', 'Toolbar', 'NavigationView', 'RadioGroup',
                'TableRow', 'ViewAnimator', 'ViewSwitcher', 'ViewFlipper')
 BUTTONS = {'Button', 'MaterialButton', 'AppCompatButton', 'ExtendedFloatingActionButton', 'Chip'}
+GROUP_BUTTONS = {'LinearLayout', 'FrameLayout', 'RelativeLayout', 'ConstraintLayout', 'CardView', 'MaterialCardView'}
 # A text view named as the heading of what stands beside it ("accuracy_heading_tv"), less the app's brand word.
 HEADING = re.compile(r'(?!tv_|sub_)([a-z]\w*?)(?<!_sub)_heading(?:_tv)?(?:_\d+)?')
 PAGE_WORDS = {'blog', 'practice', 'payment', 'referral'}
@@ -263,6 +264,7 @@ def xml(name, folder, lay, classes):
     if root.rsplit('.', 1)[-1] == 'View' and not full:
         attrs = attrs.replace('"wrap_content"', '"%s"' % PLACEHOLDER)
     present = {v['id'] for v in lay.views.values()}
+    children = [dict(v, layout=name) for v in children]   # a button's word may come from the code that shows the layout
     kind = root.rsplit('.', 1)[-1]
     if kind not in ('ConstraintLayout', 'RelativeLayout'):
         body = [view_xml(v, classes, present) for v in children] + [include_xml(n, i) for n, i, _ in lay.root_includes]
@@ -346,12 +348,11 @@ def view_xml(v, classes, present=(), place=''):
     if v['tag']:
         a += ' android:tag="%s"' % v['tag']
     if t.rsplit('.', 1)[-1] in BUTTONS:   # its id's words, less words naming the view's kind ("got_it_btn": "Got it", "button_no": "No")
-        a += ' android:text="%s"' % button_text(v['id'] or 'ok')
+        a += ' android:text="%s"' % button_text(v['id'] or 'ok', v.get('layout'), t)
     elif t.rsplit('.', 1)[-1] == 'TextView' and re.search(r'_(button|btn)$', v['id'] or ''):
         # a text view the code holds as a button ("blog_follow_categories_button"): its id's words, less its kind and
         # a first word that names its page ("Follow categories")
-        ws = VIEW_KIND.sub('', v['id']).split('_')
-        a += ' android:text="%s"' % words('_'.join(ws[1:] if len(ws) > 1 and ws[0] in PAGE_WORDS else ws))
+        a += ' android:text="%s"' % button_text(page_less(v['id']), v.get('layout'))
     heading = HEADING.fullmatch(v['id'] or '')
     if t.rsplit('.', 1)[-1] == 'TextView' and heading:   # a stat's heading reads its id's words ("score_heading_tv": "Score")
         label = [w for w in words(heading.group(1)).lower().split() if w not in BRAND]
@@ -363,6 +364,10 @@ def view_xml(v, classes, present=(), place=''):
         a += (' xmlns:app="http://schemas.android.com/apk/res-auto" android:orientation="horizontal"'
               ' app:layout_constraintGuide_begin="0dp"')
     inner = ''.join('\n    ' + include_xml(n, i) for n, i, _ in v['includes'])
+    if not inner and t.rsplit('.', 1)[-1] in GROUP_BUTTONS and re.search(r'(?i)(_|(?<=[a-z])b)(button|btn|utton|tn)$', v['id'] or ''):
+        # a group the code holds as a button ("categories_button"): its word in a text view inside it
+        inner = '\n    <TextView android:layout_width="wrap_content" android:layout_height="wrap_content" android:text="%s"/>' \
+            % button_text(page_less(v['id']), v.get('layout'))
     if t.rsplit('.', 1)[-1] == 'Toolbar':
         inner += ''.join('\n    <%s android:id="@+id/%s" android:layout_width="wrap_content" '
                          'android:layout_height="wrap_content"/>' % (ct, ci)
@@ -374,7 +379,13 @@ def view_xml(v, classes, present=(), place=''):
 
 
 
-def button_text(vid):
+def page_less(vid):
+    """An id less a first word that names its page ("blog_save_button": "save_button")."""
+    ws = vid.split('_')
+    return '_'.join(ws[1:] if len(ws) > 2 and ws[0] in PAGE_WORDS else ws)
+
+
+def button_text(vid, layout=None, kind=''):
     """A button's word: its id's words less those naming the view's kind (gen.py words it in full)."""
     return words(VIEW_KIND.sub('', vid))
 

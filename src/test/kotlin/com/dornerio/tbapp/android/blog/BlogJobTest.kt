@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** F21 blog: a category's tab lists its articles (with its sub-categories'), newest first, from the blog host; a row opens the article. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +33,10 @@ class BlogJobTest {
         BlogActivity.start(host, "For You")   // as the blog link opens it
         val blog = Screens.start(BlogActivity::class.java, shadowOf(host).nextStartedActivity)
         val root = blog.window.decorView
+        // on the first visit the For You tab offers to follow categories, or to do it later; each button says which
+        val offer = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        assertEquals(listOf("Categories", "Do it later"), Screens.texts(offer))
+        ShadowDialog.getLatestDialog().dismiss()
 
         val tabs = blog.findViewById<TabLayout>(idOf(blog, "tabs"))
         val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "General articles" }
@@ -48,6 +53,9 @@ class BlogJobTest {
         val list = Screens.recyclers(pager).last { Screens.texts(it).containsAll(articles.map(::title)) }   // the tab's, inside the pager's own
         val shown = Screens.texts(list).filter { t -> Screens.data["articles"].asJsonArray.any { title(it.asJsonObject) == t } }
         assertEquals(articles.map(::title), shown)
+        // each row's save and share buttons say which they are
+        assertEquals(articles.size, Screens.texts(list).count { it == "Save" })
+        assertEquals(articles.size, Screens.texts(list).count { it == "Share" })
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(idOf(blog, "blog_layout")).performClick()
         val post = Screens.start(BlogPostActivity::class.java, shadowOf(blog).nextStartedActivity)

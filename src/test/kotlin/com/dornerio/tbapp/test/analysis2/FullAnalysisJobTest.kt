@@ -63,6 +63,8 @@ class FullAnalysisJobTest {
         assertEquals(sections.map { it["title"].asString }, sectionRows.map { text(it, "section_title_tv") })
         assertTrue(sectionRows.all { r -> listOf("section_title_tv", "achieved_section_detail", "total_section_detail").map { r.findViewById<View>(idOf(screen, it)) }
             .zipWithNext().all { (a, b) -> a.right <= b.left && a.top + a.baseline == b.top + b.baseline } })
+        // the graph's bars: the student's, the topper's and the average's
+        assertEquals(listOf("You", "Topper", "Average"), Screens.texts(quick.findViewById(idOf(screen, "compare_items_list"))))
         assertTrue(quick.findViewById<TextView>(idOf(screen, "compare_label_six")).let { it.isSelected && it.text == "Score" })
         assertEquals(listOf("1", "5"), listOf("compare_subheader_text", "compare_end_text").map { text(quick, it) })
         assertEquals("/%.2f".format(questions.sumOf { it["marks"].asDouble }), text(quick, "analysis_rank_marks_max_marks"))

@@ -54,6 +54,7 @@ class RequestCallbackJobTest {
         // the sheet names the goal, loaded from the backend
         Screens.waitFor(root) { Screens.texts(root).any { it.startsWith(goal["title"].asString) } }
 
+        assertEquals("Request a call", Screens.text(root, "request_acall_button"))   // its button says what it does
         root.findViewById<EditText>(idOf(dashboard, "input_et")).setText(number)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         root.findViewById<View>(idOf(dashboard, "request_acall_button")).performClick()

@@ -48,6 +48,7 @@ class CourseCouponJobTest {
         val sheet = dialog<CourseModuleDetailsWithCheckoutBottomSheetDialogFragment>(screen)
         val price = sheet.findViewById<TextView>(idOf(screen, "new_cost_tv"))
         Screens.waitFor(sheet) { price.text.endsWith(course["cost"].asString) }
+        assertEquals("Know more", Screens.text(sheet, "knowMoretxt"))
 
         sheet.findViewById<View>(idOf(screen, "i_have_coupon_code_tv")).performClick()
         apply(screen, dialog<CouponCodeApplyDialogFragment>(screen), "NOSUCHCODE")
