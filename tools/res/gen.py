@@ -207,7 +207,7 @@ KIND_EDGE = {'title', 'text', 'txt', 'tv', 'btn', 'button', 'bt', 'mb', 'mtv', '
              'msg', 'label', 'lbl', 'toast', 'value', 'heading', 'subtitle', 'buttin', 'chip', 'action'}
 PLACE_PREFIX = (('blog', 'card', 'view'), ('study', 'tab', 'tb'), ('dash',), ('home',), ('st', 'vod'),
                 ('mc', 'video', 'bar'), ('mc', 'video'), ('mc', 'series'), ('mc', 'lesson'), ('fp',), ('test', 'analysis'))
-PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('search', 'tab'))
+PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('bottom', 'layout'), ('search', 'tab'))
 SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links', 'pls': 'please',
                'lang': 'language', 'avg': 'average', 'acall': 'a call', 'doitlater': 'do it later'}
 # A text that opens with a verb before its subject ("are_you_sure") asks: it ends in a question mark, unless it ends on
@@ -254,6 +254,14 @@ def view_text(vid, layout=None, kind=''):
         return click or RANKED.get(ws[0], 'OK')
     if named[-1] == 'action' and click:   # payment_link_action_btn
         return click
+    # two or more first words that repeat the layout's name say where the view stands
+    # ("track_selection_dialog_ok_button" in track_selection_dialog: "OK"; "saved_question_filter": "Filter")
+    place = set((layout or '').split('_'))
+    lead = next((k for k in range(len(ws), 0, -1) if all(w in place for w in ws[:k])), 0)
+    if 2 <= lead < len(ws):
+        ws = ws[lead:]
+    if ws == ['ok']:
+        return 'OK'
     t = re.sub(r'\bun (?=\w)', 'un', ' '.join(ws))
     return t[:1].upper() + t[1:]
 
