@@ -209,7 +209,8 @@ PLACE_PREFIX = (('blog', 'card', 'view'), ('study', 'tab', 'tb'), ('dash',), ('h
                 ('mc', 'video', 'bar'), ('mc', 'video'), ('mc', 'series'), ('mc', 'lesson'), ('fp',), ('test', 'analysis'))
 PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('bottom', 'layout'), ('search', 'tab'))
 SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links', 'pls': 'please',
-               'lang': 'language', 'avg': 'average', 'acall': 'a call', 'doitlater': 'do it later'}
+               'lang': 'language', 'avg': 'average', 'acall': 'a call', 'doitlater': 'do it later', 'tnc': 'terms and conditions',
+               'rateus': 'rate us', 'calc': 'calculator'}
 # A text that opens with a verb before its subject ("are_you_sure") asks: it ends in a question mark, unless it ends on
 # a word that the code's next words follow ("do_you_need_some_help_with" + a name).
 ASKS = {'are', 'is', 'do', 'does', 'did', 'can', 'will', 'would', 'should', 'have', 'has', 'shall'}
@@ -263,6 +264,24 @@ def view_text(vid, layout=None, kind=''):
     if ws == ['ok']:
         return 'OK'
     t = re.sub(r'\bun (?=\w)', 'un', ' '.join(ws))
+    return t[:1].upper() + t[1:]
+
+
+def menu_text(item, items=()):
+    """A menu item's title: its id's words less those of its kind ("action_search", "shareMenuItem": "Search", "Share")
+    and the menu's place that all its items begin or end with ("course_practice_menu_lang" beside
+    "course_practice_menu_calc": "Language", "Calculator")."""
+    ws = words(item).lower().split()
+    if len(items) > 1:
+        names = [words(i).lower().split() for i in items]
+        lead = min(next((k for k in range(len(n)) if any(len(m) <= k or m[k] != n[k] for m in names)), len(n)) for n in names)
+        tail = min(next((k for k in range(len(n)) if any(len(m) <= k or m[-1 - k] != n[-1 - k] for m in names)), len(n))
+                   for n in names)
+        if 'menu' in ws[:lead] + ws[len(ws) - tail:]:
+            ws = ws[lead:len(ws) - tail] or ws
+    while len(ws) > 1 and ws[-1] in ('menu', 'item'):
+        ws.pop()
+    t = ' '.join(edge_trim(ws))
     return t[:1].upper() + t[1:]
 
 
@@ -612,7 +631,7 @@ def main(argv):
                 imp = cast and re.search(r'import\s+([\w.]+\.%s)\b' % (cast.group(1) or cast.group(2)), text)
                 if imp:
                     views[name] = imp.group(1)
-        items = ''.join('<item android:id="@+id/%s" android:title="%s"%s/>' % (i, esc(words(i)), (
+        items = ''.join('<item android:id="@+id/%s" android:title="%s"%s/>' % (i, esc(menu_text(i, ids)), (
             ' app:actionViewClass="%s" app:showAsAction="always"' % views[i]) if i in views else '') for i in ids)
         write('menu/%s.xml' % n, '<menu xmlns:android="http://schemas.android.com/apk/res/android"%s>%s</menu>\n'
               % (' xmlns:app="http://schemas.android.com/apk/res-auto"' if views else '', items))

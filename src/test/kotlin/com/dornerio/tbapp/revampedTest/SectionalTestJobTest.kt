@@ -15,6 +15,7 @@ import java.time.Duration
 import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,5 +52,6 @@ class SectionalTestJobTest {
         // a tab for each of its sections, the first section's first question open
         val sections = test["sections"].asJsonArray.map { it.asJsonObject["title"].asString }
         Screens.waitFor(page) { Screens.texts(page).containsAll(sections + "Question 1") }
+        assertTrue(Screens.texts(page).toString(), "Submit test" in Screens.texts(page))   // its submit button says what it does
     }
 }

@@ -78,6 +78,9 @@ class ReferralJobTest {
         Screens.waitFor(page.root) { redeemed }
         SignedIn.student(mobile)
 
+        // the page's menu names its entries in words: its earnings and its terms
+        val menu = shadowOf(page.activity).optionsMenu
+        assertEquals(listOf("Earnings", "Terms and conditions"), listOf(com.dornerio.tbapp.ui.R.id.action_earnings, com.dornerio.tbapp.ui.R.id.action_tnc).map { menu.findItem(it).title.toString() })
         shadowOf(page.activity).clickMenuItem(com.dornerio.tbapp.ui.R.id.action_earnings)
         val earnings = Screens.start(ReferralsActivity::class.java, shadowOf(page.activity).nextStartedActivity)
         val root = earnings.window.decorView
