@@ -144,11 +144,18 @@ def build(files, by_file, classes):
             continue
         found = scan.find_view_types(text)
         ids = by_file[path].get('id', set())
+        # a view looked up on a dialog whose one content layout the file sets goes to that layout alone
+        shown = defaultdict(set)
+        for recv, n in re.findall(r'\b(\w+)\.setContentView\(\s*(?:[\w.]*R\.)?layout\.(\w+)\s*\)', text):
+            shown[recv].add(n)
+        owner = defaultdict(set)
+        for recv, vid in re.findall(r'(?:\b(\w+)\s*\??\.\s*)?\bfindViewById\s*(?:<[^>]*>)?\s*\(\s*(?:[\w.]*R\.)?id\.(\w+)\b', text):
+            owner[vid].add(next(iter(shown[recv])) if len(shown.get(recv, ())) == 1 else None)
         for vid, t in found.items():
             if vid not in ids:
                 continue
             tag = view_tag(t, text, classes)
-            for n in names:
+            for n in names if None in owner[vid] or not owner[vid] else owner[vid]:
                 lay = layouts[('layout', n)]
                 if not any(v['id'] == vid for v in lay.views.values()):
                     lay.add('id:' + vid, tag, vid)

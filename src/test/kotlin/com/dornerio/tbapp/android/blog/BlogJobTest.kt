@@ -56,6 +56,8 @@ class BlogJobTest {
         // each row's save and share buttons say which they are
         assertEquals(articles.size, Screens.texts(list).count { it == "Save" })
         assertEquals(articles.size, Screens.texts(list).count { it == "Share" })
+        // the Yes and No of its remove-article dialog stay in that dialog
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).none { it == "Yes" || it == "No" })
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(idOf(blog, "blog_layout")).performClick()
         val post = Screens.start(BlogPostActivity::class.java, shadowOf(blog).nextStartedActivity)
