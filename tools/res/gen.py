@@ -146,6 +146,8 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # total_test follows a count ("12 Total tests"); the previous papers' card (CollapsedStateViewHolder) puts the count
 # in place of its word "Total" ("12 tests"). faq_full_form heads the pass page's FAQ: the words FAQ stands for.
 # The blog's empty tabs (BlogListFragment) say what fills them.
+# A previous paper's row (PypTargetViewHolder) and an exam category's card (SuperGroupItemViewHolder) fill in their counts;
+# the instructions end in the student's declaration; a live lesson's tag starts with a dot.
 # The result card (DraroToViewHolder) writes its numbers under their labels: the rank over "/participants", the
 # marks over the maximum, the accuracy in per cent, the speed in seconds a question (the stand-in's time over the
 # answered questions).
@@ -175,7 +177,10 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'title_education_profile_settings': 'Education', 'profile_add_more': 'Add more',
               'payment_pending_subtitle': 'Your payment has not been received yet',
               'test_pass_unlock_text': 'Unlock {testCount} tests', 'course_pass_unlock_text': 'Unlock %1$s courses',
-              'quizInfo_unattempted': '{totalQs} questions, {minutes} minutes', 'pyp_dash': 'Previous year papers -',
+              'quizInfo_unattempted': '{totalQs} questions, {minutes} minutes', 'testInfo_unattempted': '{totalQs} questions, {minutes} minutes, {totalMarks} marks',
+              'testInfo_attempted': '{marksScored}/{totalMarks} marks, rank {rank} of {totalAttempts}',
+              'pyp_exam_count': 'Exams: {exam_count}', 'test_declaration': 'I have read all the instructions',
+              'dot_live_now': '\u25cf Live now', 'pyp_dash': 'Previous year papers -',
               'RUPEE_FORMATTER': '\u20b9', 'saved_item_search_hint': 'Search saved items',
               'study_tab_search_hint': 'Search study material',
               'we_have_found_similar_doubts': 'We have found {number} similar doubts',

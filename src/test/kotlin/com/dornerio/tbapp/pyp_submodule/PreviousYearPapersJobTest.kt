@@ -51,6 +51,10 @@ class PreviousYearPapersJobTest {
         val mine = data["targets"].asJsonArray[0].asJsonObject
         val card = Screens.recyclers(pyp.window.decorView).flatMap { r -> (0 until r.childCount).map(r::getChildAt) }.first { text(it, "enrolled_exam_tv") == mine["title"].asString }
         assertEquals("${papers.count { it["target"] == mine["id"] }} PYPs", text(card, "pdfCount"))
+        // an exam category's card counts its exams in words
+        val groups = Screens.recyclers(pyp.window.decorView).flatMap { r -> (0 until r.childCount).map(r::getChildAt) }
+            .flatMap { listOf(text(it, "totalExams_TV"), text(it, "selectedTotalExams_TV")) }.filter { it.isNotEmpty() }
+        assertTrue(groups.toString(), groups.isNotEmpty() && groups.all { Regex("Exams: \\d+").matches(it) })
 
         exam.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
