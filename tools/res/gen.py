@@ -202,7 +202,8 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'days_left_emi_text': '{date} days left', 'lessons_header_text': '{count} lessons',
               'lessons_target_text': 'Prepare for {name}', 'practice_attempted': 'Attempted',
               'masterclass_popup_title': 'Liked this masterclass?',
-              'masterclass_popup_subtitle': 'Keep learning with the full course'}
+              'masterclass_popup_subtitle': 'Keep learning with the full course',
+              'daily_quiz_card_action_title': 'Start quiz'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
@@ -243,6 +244,7 @@ def edge_trim(ws):
     return (['search'] if search else []) + ws
 
 
+CONTAINERS = {'dialog', 'bottom', 'sheet', 'fragment', 'activity', 'layout', 'item', 'view', 'include', 'popup'}
 RANKED = {'primary': 'OK', 'positive': 'OK', 'first': 'OK', 'secondary': 'Cancel', 'negative': 'Cancel', 'second': 'Cancel'}
 
 
@@ -257,18 +259,35 @@ def view_text(vid, layout=None, kind=''):
     bare = re.sub(r'(?<=[A-Za-z]{4})(txt|btn|mb)$', '', bare)   # a kind word run into the last word
     named = words(layouts.VIEW_KIND.sub('', bare) or 'ok').lower().split()
     ws = edge_trim(named)
-    click = CLICKS.get((layout, re.sub(r'_(\w)', lambda m: m.group(1).upper(), vid)))
+    place = set((layout or '').split('_'))
+    # a binding may hold the view by its name less the words that repeat its layout's (payment_error_action_btn in
+    # payment_error_bottom_sheet: actionBtn)
+    held = [re.sub(r'_(\w)', lambda m: m.group(1).upper(), v) for v in
+            (vid, '_'.join(w for w in re.sub(r'([a-z])([A-Z])', r'\1_\2', vid).split('_') if w.lower() not in place))]
+    click = next((CLICKS[(layout, h[:1].lower() + h[1:])] for h in held if h and (layout, h[:1].lower() + h[1:]) in CLICKS),
+                 None)
     if re.fullmatch(r'binding_\d+', vid) or len(ws) == 1 and (ws[0] in KIND_EDGE or ws[0] in RANKED) \
             or ws == edge_trim(words(kind.rsplit('.', 1)[-1]).lower().split()):   # binding_1: a tag
         return click or RANKED.get(ws[0], 'OK')
     if named[-1] == 'action' and click:   # payment_link_action_btn
         return click
     # two or more first words that repeat the layout's name say where the view stands
-    # ("track_selection_dialog_ok_button" in track_selection_dialog: "OK"; "saved_question_filter": "Filter")
-    place = set((layout or '').split('_'))
+    # ("track_selection_dialog_ok_button" in track_selection_dialog: "OK"; "saved_question_filter": "Filter"), as do
+    # first or last words that are the whole of its name less its kind ("location_no_thanks_tv" in
+    # location_bottom_sheet: "No thanks"; "button_edit_number_verification" in dialog_verification: "Edit number")
     lead = next((k for k in range(len(ws), 0, -1) if all(w in place for w in ws[:k])), 0)
+    core = [w for w in (layout or '').split('_') if w not in CONTAINERS]
     if 2 <= lead < len(ws):
         ws = ws[lead:]
+    elif core and len(ws) - len(core) >= 2 and ws[:len(core)] == core:
+        ws = ws[len(core):]
+    elif core and len(ws) - len(core) >= 2 and ws[-len(core):] == core:
+        ws = ws[:-len(core)]
+    # a kind word in the middle stands between what a button is and what it does ("free_button_claim_bt": "Claim free")
+    mid = next((i for i in range(1, len(named) - 1) if named[i] in ('button', 'btn')), None)
+    if mid and ws == named:
+        ws = named[mid + 1:] + named[:mid]
+        ws = [w for w in ws if w not in KIND_EDGE] or ws
     if ws == ['ok']:
         return 'OK'
     t = re.sub(r'\bun (?=\w)', 'un', ' '.join(ws))
