@@ -93,6 +93,8 @@ class TestAttemptJobTest {
         val card = waitFor { Screens.layOut(list, 8000); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { Screens.text(it, "incorrect_count_tv") !in listOf("", "0") } }
         assertEquals("1", Screens.text(card, "correct_count_tv"))
         assertEquals("${questions.size - 1}", Screens.text(card, "incorrect_count_tv"))
+        // and its remark names the accuracy: one right of the free test's two, 50%, is Good
+        assertEquals("Good", Screens.text(card, "remark_tv"))
         // its pass offers name their validity
         val valid = Screens.data["passes"].asJsonArray.map { "Valid for ${it.asJsonObject["validityDays"]} Days" }
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).filter { it.startsWith("Valid for") }.let { it.isNotEmpty() && valid.containsAll(it) })
