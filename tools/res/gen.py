@@ -124,9 +124,10 @@ def shape(name):
         return ('<shape xmlns:android="http://schemas.android.com/apk/res/android"><solid android:color="#00000000"/>'
                 '<stroke android:width="2dp" android:color="%s"/><corners android:radius="8dp"/></shape>\n'
                 % color_of(name))
+    side = 1 if 'divider' in name else 24   # a divider is a line between rows or cards, not a block
     return ('<shape xmlns:android="http://schemas.android.com/apk/res/android">'
-            '<solid android:color="%s"/><size android:width="24dp" android:height="24dp"/></shape>\n'
-            % color_of(name))
+            '<solid android:color="%s"/><size android:width="%ddp" android:height="%ddp"/></shape>\n'
+            % (color_of(name), side, side))
 
 
 def vector(name):
