@@ -84,6 +84,7 @@ class CourseVideoJobTest {
         val (download, save) = listOf("text_two", "text_five").map { player.findViewById<View>(idOf(player, it)) }
         val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
         assertTrue(download.isShown && top(save) == top(download) && left(save) > left(download) + download.width)
+        assertEquals(listOf("Download", "Report", "Share", "Save"), actionColumns(player).map { Screens.texts(it).single() })   // each column its name, no blank one
         // a video the student may watch shows no lock, and no view of another state: live class, reminders, polls, clock
         val otherStates = listOf("unlock_btn", "mc_video_remind_btn", "next_activity_mb_in_video_page", "gotItBtn", "btnGotoTimeSettings",
             "btnAllowPhoneAccess", "btn_request", "multiple_options_submit_button", "mamcq_submit_button", "submit_text_button", "poll_question_reminder_card")
@@ -104,6 +105,8 @@ class CourseVideoJobTest {
         val frame = player.findViewById<View>(idOf(player, "exoplayer"))
         assertTrue(unlock.isShown && enroll.isShown && top(enroll) >= top(unlock) + unlock.height)
         assertTrue(top(enroll) + enroll.height <= top(frame) + frame.height)
+        // a locked lesson is not downloadable: its actions row shows no blank download column
+        assertEquals(listOf("Report", "Share", "Save"), actionColumns(player).map { Screens.texts(it).single() })
     }
 
     @Test
@@ -148,6 +151,12 @@ class CourseVideoJobTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         CourseVideoActivity.startLessonVideo(from, course["id"].asString, video["id"].asString, lesson["id"].asString, course["title"].asString)
         return Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity)
+    }
+
+    /** The columns of the lesson's actions row that take room on the screen. */
+    private fun actionColumns(screen: Activity): List<View> {
+        val row = screen.findViewById<View>(idOf(screen, "layout_two")).parent as android.view.ViewGroup
+        return (0 until row.childCount).map { row.getChildAt(it) }.filter { it.isShown && it.width > 0 }
     }
 
     /** The top of [view] on the screen. */
