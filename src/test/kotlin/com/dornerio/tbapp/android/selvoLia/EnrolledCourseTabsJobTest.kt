@@ -117,6 +117,16 @@ class EnrolledCourseTabsJobTest {
             Screens.waitFor(root) { "100.0%\nCourse Progress" in Screens.texts(root) }
             assertTrue(Screens.fragments(screen.supportFragmentManager).any { it is SelvoLiaSelectDashboardFragment && it.isVisible })
             assertTrue(Screens.texts(root).any { it.endsWith("%\nYour Progress") })
+            // the study stats: each number under its name, the days of the watch-time chart as narrow bars standing on their dates
+            val score = root.findViewById<TextView>(Screens.idOf(screen, "chip_three"))
+            assertTrue(score.isShown && top(score) > top(shown(root, "Test score")!!) && top(score) < top(shown(root, "Batch rank")!!))
+            assertTrue(top(shown(root, "Total study hours")!!) < top(root.findViewById(Screens.idOf(screen, "graph_view_rv"))))
+            val chart = root.findViewById<ViewGroup>(Screens.idOf(screen, "graph_view_rv"))
+            val days = (0 until chart.childCount).map { chart.getChildAt(it) }
+            assertTrue(days.isNotEmpty() && days.all { day ->
+                val (bar, date) = listOf("graph_bar", "date_text").map { day.findViewById<View>(Screens.idOf(screen, it)) }
+                bar.width < chart.width / 4 && top(bar) + bar.height <= top(date)
+            })
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_select_stats" to false))
         }
@@ -132,6 +142,8 @@ class EnrolledCourseTabsJobTest {
         Screens.waitFor(screen.window.decorView) { loaded(screen.window.decorView) }
         return screen
     }
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     private fun shown(v: View, text: String): View? = when {
         v is TextView && v.text.toString() == text && v.isShown -> v
