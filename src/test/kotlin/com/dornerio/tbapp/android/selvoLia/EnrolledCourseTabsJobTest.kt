@@ -127,6 +127,10 @@ class EnrolledCourseTabsJobTest {
                 val (bar, date) = listOf("graph_bar", "date_text").map { day.findViewById<View>(Screens.idOf(screen, it)) }
                 bar.width < chart.width / 4 && top(bar) + bar.height <= top(date)
             })
+            // the leaderboard's row reads on one line: the student's rank, name, then score
+            val (rank, name, points) = listOf("text_two", "text_three", "text_four").map { root.findViewById<TextView>(Screens.idOf(screen, it)) }
+            val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+            assertTrue(rank.text.isNotBlank() && name.isShown && points.isShown && top(name) == top(points) && left(rank) < left(name) && left(name) + name.width <= left(points))
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_select_stats" to false))
         }
