@@ -127,6 +127,10 @@ class EnrolledCourseTabsJobTest {
                 val (bar, date) = listOf("graph_bar", "date_text").map { day.findViewById<View>(Screens.idOf(screen, it)) }
                 bar.width < chart.width / 4 && top(bar) + bar.height <= top(date)
             })
+            // a chapter's number stands beside its title, its modules' progress under it
+            val chapter = shown(root, "0/2 modules")!!.parent.parent.parent as View
+            val number = chapter.findViewById<View>(Screens.idOf(screen, "index_tv"))
+            assertTrue(top(number) == top(chapter.findViewById(Screens.idOf(screen, "title_text"))) && top(shown(chapter, "0/2 modules")!!) > top(number))
             // the leaderboard's row reads on one line: the student's rank, name, then score
             val (rank, name, points) = listOf("text_two", "text_three", "text_four").map { root.findViewById<TextView>(Screens.idOf(screen, it)) }
             val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
