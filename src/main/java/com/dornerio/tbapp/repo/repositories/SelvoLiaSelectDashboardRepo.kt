@@ -136,6 +136,13 @@ class SelvoLiaSelectDashboardRepo(private val resources: Resources) : BaseReposi
                 is CurrentActivityData, is SelvoLiaScheduleItemViewType, is ReferralCardResponse, is CourseNotStarted -> items.add(block)
             }
         }
+        // the stats card's attendance and batch rank come from their own blocks
+        val attendance = blocks.filterIsInstance<ClassAttendance>().firstOrNull()?.data
+        val board = blocks.filterIsInstance<ClassLeaderboard>().firstOrNull()?.data?.boardInfo
+        items.filterIsInstance<ClassAnalysisRankAndScoreData>().forEach { stats ->
+            attendance?.let { stats.myAttendance = "${it.presentDays ?: 0}/${it.totalDays ?: 0}" }
+            board?.stuMarks?.rank?.let { stats.myRank = it.toString(); stats.totalRank = "/${board.length ?: 0}" }
+        }
         allItems = items
         return items
     }
@@ -156,6 +163,8 @@ class SelvoLiaSelectDashboardRepo(private val resources: Resources) : BaseReposi
         val scoreData = ClassAnalysisRankAndScoreData().apply {
             myTestScore = mine?.totalScore?.toString() ?: ""
             bestInBatchTestScore = batch?.scoresCollected?.toString() ?: ""
+            myTotalStudyHours = studyTime(mine?.watchDr)
+            bestInBatchStudyHours = studyTime(batch?.timeSpent)
             watchLogs = batch?.watchLogs ?: ArrayList()
         }
         val questionData = ClassAnalysisQuestionAttemptedAndAnalysisData().apply {
@@ -167,6 +176,9 @@ class SelvoLiaSelectDashboardRepo(private val resources: Resources) : BaseReposi
         }
         return listOf(scoreData, questionData)
     }
+
+    /** Seconds watched as hours and minutes ("1h 5m"). */
+    private fun studyTime(seconds: Int?) = (seconds ?: 0).let { "${it / 3600}h ${it % 3600 / 60}m" }
 
     private fun getAnnouncementItems(response: GetAnnouncementsResponse): List<AnnouncementItem> =
         response.data.announcements.mapIndexed { index, announcement ->

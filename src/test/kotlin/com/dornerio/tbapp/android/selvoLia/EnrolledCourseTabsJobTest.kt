@@ -121,6 +121,10 @@ class EnrolledCourseTabsJobTest {
             val score = root.findViewById<TextView>(Screens.idOf(screen, "chip_three"))
             assertTrue(score.isShown && top(score) > top(shown(root, "Test score")!!) && top(score) < top(shown(root, "Batch rank")!!))
             assertTrue(top(shown(root, "Total study hours")!!) < top(root.findViewById(Screens.idOf(screen, "graph_view_rv"))))
+            // the student's attendance, study time and batch rank, each from its own answer
+            val (attendance, hours, myRank, ofAll) = listOf("price", "tag_five", "tag_four", "chip_five").map { root.findViewById<TextView>(Screens.idOf(screen, it)).text.toString() }
+            assertTrue(Regex("\\d+/[1-9]\\d*").matches(attendance) && Regex("\\d+h \\d+m").matches(hours))
+            assertTrue(myRank.toInt() in 1..ofAll.removePrefix("/").toInt())
             val chart = root.findViewById<ViewGroup>(Screens.idOf(screen, "graph_view_rv"))
             val days = (0 until chart.childCount).map { chart.getChildAt(it) }
             assertTrue(days.isNotEmpty() && days.all { day ->
