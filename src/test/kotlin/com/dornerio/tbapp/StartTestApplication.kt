@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import backend.BackendServer
 import com.dornerio.tbapp.database.AppDatabase
 import java.time.Duration
@@ -20,7 +21,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The app under Robolectric. Robolectric installs no content providers, so this does first what the
  * platform does before an application starts: it creates the content providers the manifest declares
  * (the libraries' initialisers: Firebase, Intercom, Facebook, androidx.startup), highest initOrder first.
- * The device is online, and the app's API setting points at the backend stand-in on this machine: one
+ * The device is online, its clock set automatically (as a phone has it; Robolectric resets the setting for each
+ * test), and the app's API setting points at the backend stand-in on this machine: one
  * server for the whole test run, as the app's classes keep the base URL they first read in static fields.
  * Each test starts as a fresh install: the database that AppDatabase keeps open in a static field
  * (opened in the last test's data folder) is forgotten, so no test reads what another stored; so is the
@@ -39,6 +41,7 @@ class StartTestApplication : TBApplication() {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        Settings.Global.putInt(contentResolver, Settings.Global.AUTO_TIME, 1)
 
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         packageManager.getPackageInfo(packageName, flags).providers.orEmpty()

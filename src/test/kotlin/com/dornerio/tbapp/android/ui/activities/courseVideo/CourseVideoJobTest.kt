@@ -21,7 +21,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,21 +36,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CourseVideoJobTest {
 
-    private var autoTime = 0
-
-    /** The page warns when the device's clock is not set automatically, as it is on most phones: it is set so here. */
-    @Before
-    fun automaticTime() {
-        val resolver = RuntimeEnvironment.getApplication().contentResolver
-        autoTime = Settings.Global.getInt(resolver, Settings.Global.AUTO_TIME, 0)
-        Settings.Global.putInt(resolver, Settings.Global.AUTO_TIME, 1)
-    }
-
     @After
-    fun closeScreens() {
-        Screens.settle()
-        Settings.Global.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.AUTO_TIME, autoTime)
-    }
+    fun closeScreens() = Screens.settle()
 
     @Test
     fun lessonVideoShowsItsTitleAndPlaysItsStream() {
@@ -107,6 +93,23 @@ class CourseVideoJobTest {
         assertTrue(top(enroll) + enroll.height <= top(frame) + frame.height)
         // a locked lesson is not downloadable: its actions row shows no blank download column
         assertEquals(listOf("Report", "Share", "Save"), actionColumns(player).map { Screens.texts(it).single() })
+    }
+
+    /** The page warns when the device's clock is not set automatically (set so on a phone and in the test application). */
+    @Test
+    fun aClockNotSetAutomaticallyShowsTheWayToTheTimeSettings() {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        Settings.Global.putInt(resolver, Settings.Global.AUTO_TIME, 0)
+        try {
+            val (course, lesson, video) = lessonVideo { it["isFree"].asBoolean }
+            val player = openLessonVideo(course, lesson, video)
+            val button = player.findViewById<View>(idOf(player, "btnGotoTimeSettings"))
+            Screens.waitFor(player.window.decorView) { button.isShown }
+            button.performClick()
+            assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(player).nextStartedActivity.action)
+        } finally {
+            Settings.Global.putInt(resolver, Settings.Global.AUTO_TIME, 1)
+        }
     }
 
     @Test
