@@ -50,6 +50,10 @@ class NotesJobTest {
         assertTrue(row.performClick())
         shadowOf(Looper.getMainLooper()).idle()
         val download = Screens.start(DownloadPDFActivity::class.java, shadowOf(screen).nextStartedActivity)
+        // while the PDF downloads, its progress shows in the middle of the page
+        val status = download.findViewById<View>(Screens.idOf(download, "download_status"))
+        Screens.layOut(download.window.decorView)
+        assertTrue(status.isShown && IntArray(2).also { status.getLocationInWindow(it) }[1] > download.window.decorView.height / 4)
         Screens.completeDownloads()
         val viewer = Screens.start(PDFViewerActivity::class.java, shadowOf(download).nextStartedActivity)
         val file = File(viewer.intent.getStringExtra("pdf_file_path")!!)
