@@ -105,6 +105,7 @@ class CourseVideoJobTest {
             val player = openLessonVideo(course, lesson, video)
             val button = player.findViewById<View>(idOf(player, "btnGotoTimeSettings"))
             Screens.waitFor(player.window.decorView) { button.isShown }
+            assertTrue((button.parent as View).findViewById<TextView>(idOf(player, "textView21")).let { it.isShown && it.text.isNotBlank() })   // what is wrong
             button.performClick()
             assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(player).nextStartedActivity.action)
         } finally {
