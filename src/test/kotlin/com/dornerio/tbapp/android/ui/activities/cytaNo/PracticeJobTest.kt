@@ -9,7 +9,10 @@ import app.cytano.questions.CytaNoQuestionViewModel
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.analysis.CytaNoAnalysisFragment
+import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.drawer.PracticeRevampDrawerFragment
+import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoBundle
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoNewBundle
+import dispatcher.AnalyticsDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +58,24 @@ class PracticeJobTest {
         // opened again, the attempted practice goes straight to its analysis, from the answers the backend kept
         val again = Screens.start(CytaNoActivity::class.java, next)
         assertEquals("1", marks(again, questions.size))
+    }
+
+    /** A study-tab practice has the drawer of its questions, with the cards that open its filter and its analysis. */
+    @Test
+    fun aStudyPracticesDrawerHasItsFilterAndAnalysisCards() {
+        SignedIn.student()
+        val section = Screens.data["studyChapterSections"].asJsonArray[0].asJsonObject
+        val practice = section["practices"].asJsonArray[0].asJsonObject
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // as a chapter page's practice card sends it (LanneVexViewHolder)
+        AnalyticsDispatcher.dispatch(Pair(host, CytaNoBundle(classId = "", moduleId = practice["id"].asString,
+            courseName = practice["title"].asString, sectionId = section["id"].asString, sectionName = section["title"].asString,
+            parentType = "galveVan", category = "Practice")))
+        val screen = Screens.start(CytaNoActivity::class.java, Screens.waitFor { shadowOf(host).nextStartedActivity })
+        val drawer = Screens.waitFor { screen.supportFragmentManager.fragments.filterIsInstance<PracticeRevampDrawerFragment>().firstOrNull()?.takeIf { it.view != null } }
+        // each card's label is inside it: the closed drawer's FILTER and ANALYSIS
+        assertEquals(listOf("FILTER"), Screens.texts(drawer.binding.card))
+        assertEquals(listOf("ANALYSIS"), Screens.texts(drawer.binding.secondaryCard))
     }
 
     private fun marks(screen: CytaNoActivity, total: Int): String {
