@@ -1,6 +1,7 @@
 // Local stand-in for the app's own backend servers: a course chapter's practice (CytaNoApi's class routes):
 // its info, its questions and the student's responses, computed from data.json's practices and from what
-// the app posted.
+// the app posted. A study chapter's practice (a practice of data.json with no course) takes the same routes
+// with an empty class id, as the study tab opens it (StudyChannelHandler).
 package backend;
 
 import static backend.BackendServer.obj;
@@ -30,7 +31,7 @@ final class CytaNoRoutes {
         // The practice (getModulePracticeInfoByClass): its course, chapter and question count.
         s.route("GET", "api/v2/practice/{moduleId}", r -> {
             Practice p = practice(st, r);
-            Store.Course c = st.course(p.course);
+            Store.Course c = p.course == null ? null : st.course(p.course);
             String now = BackendServer.now();
             return ok(obj(
                     "basicClassInfo", obj("title", c == null ? "" : c.title),
@@ -50,7 +51,14 @@ final class CytaNoRoutes {
         });
         // The student's responses (getPracticeResponses, submitPracticeResponsesForModule): the last marked
         // option of each question.
-        s.route("GET", "api/v2/practice-response/{classId}/{moduleId}", r -> ok(obj("responses", responses(r, practice(st, r)))));
+        for (String path : new String[] {"api/v2/practice-response/{classId}/{moduleId}", "api/v2/practice-response//{moduleId}"}) {
+            s.route("GET", path, r -> ok(obj("responses", responses(r, practice(st, r)))));
+            s.route("POST", path, r -> post(st, r));
+        }
+        // A study practice's class (ClassProgressRepo with no class id): none, so no modules and no progress.
+        s.route("GET", "api/v2/class//student/{sid}", r -> ok(obj("classProgress", 0.0, "myProgress", 0.0, "imageUrl", "",
+                "moduleCount", 0, "canPurchaseThrough", "", "class", obj("_id", "", "classId", "", "sid", r.me().id,
+                        "purchaseThrough", "", "sections", new JsonArray(), "lastActivity", new JsonObject()))));
         // The analysis (getPracticeSummary): the student's responses scored against the right options, a mark each.
         s.route("GET", "api/v2.2/practice-response/summary/{classId}/{pid}", r -> {
             Practice p = null;
@@ -73,16 +81,18 @@ final class CytaNoRoutes {
                     "marks", obj("posM", "" + count[0], "negM", "0", "obtained", "" + count[0], "total", "" + total)));
         });
         s.route("GET", "api/v2/saved-question-details", r -> ok(obj("norraRio", saved(r))));
-        s.route("POST", "api/v2/practice-response/{classId}/{moduleId}", r -> {
-            Practice p = practice(st, r);
-            Map<String, JsonObject> mine = r.me().practiceResponses.computeIfAbsent(p.id, k -> new LinkedHashMap<>());
-            for (JsonElement e : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray()) {
-                JsonObject response = e.getAsJsonObject();
-                String qid = response.get("qid").getAsString();
-                if (p.questions.stream().anyMatch(q -> q.id.equals(qid))) mine.put(qid, response);
-            }
-            return ok(obj("responses", responses(r, p)));
-        });
+    }
+
+    /** The posted responses kept, the last one per question of the practice. */
+    private static JsonElement post(Store st, Req r) {
+        Practice p = practice(st, r);
+        Map<String, JsonObject> mine = r.me().practiceResponses.computeIfAbsent(p.id, k -> new LinkedHashMap<>());
+        for (JsonElement e : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray()) {
+            JsonObject response = e.getAsJsonObject();
+            String qid = response.get("qid").getAsString();
+            if (p.questions.stream().anyMatch(q -> q.id.equals(qid))) mine.put(qid, response);
+        }
+        return ok(obj("responses", responses(r, p)));
     }
 
     /** The student's saved questions among the asked ones (SavedQuestionApi's saved-question details). */

@@ -60,23 +60,54 @@ class PracticeJobTest {
         assertEquals("1", marks(again, questions.size))
     }
 
-    /** A study-tab practice has the drawer of its questions, with the cards that open its filter and its analysis. */
+    /** A study-tab practice shows its questions with the drawer of them, the cards that open its filter and its analysis,
+     *  and keeps the student's answers: opened again, its analysis counts them. */
     @Test
     fun aStudyPracticesDrawerHasItsFilterAndAnalysisCards() {
         SignedIn.student()
         val section = Screens.data["studyChapterSections"].asJsonArray[0].asJsonObject
         val practice = section["practices"].asJsonArray[0].asJsonObject
+        val questions = Screens.data["practices"].asJsonArray.map { it.asJsonObject }.first { it["id"] == practice["id"] }["questions"]
+            .asJsonArray.map { it.asJsonObject }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         // as a chapter page's practice card sends it (LanneVexViewHolder)
         AnalyticsDispatcher.dispatch(Pair(host, CytaNoBundle(classId = "", moduleId = practice["id"].asString,
             courseName = practice["title"].asString, sectionId = section["id"].asString, sectionName = section["title"].asString,
             parentType = "galveVan", category = "Practice")))
-        val screen = Screens.start(CytaNoActivity::class.java, Screens.waitFor { shadowOf(host).nextStartedActivity })
-        val drawer = Screens.waitFor { screen.supportFragmentManager.fragments.filterIsInstance<PracticeRevampDrawerFragment>().firstOrNull()?.takeIf { it.view != null } }
-        // each card's label is inside it: the closed drawer's FILTER and ANALYSIS
-        assertEquals(listOf("FILTER"), Screens.texts(drawer.binding.card))
-        assertEquals(listOf("ANALYSIS"), Screens.texts(drawer.binding.secondaryCard))
+        val next = Screens.waitFor { shadowOf(host).nextStartedActivity }
+        val drawer = loaded(Screens.start(CytaNoActivity::class.java, next), questions.size)
+        // the drawer lists the practice's questions, numbered; the page shows the first
+        assertEquals(questions.flatMapIndexed { i, q -> listOf("${i + 1}", q["text"].asString) }, Screens.texts(drawer.binding.secondaryList))
+        val root = drawer.requireActivity().window.decorView
+        assertTrue(shadowOf(pages(root)[0]).lastLoadDataWithBaseURL.data.contains(questions[0]["text"].asString))
+        // each card's label is inside it: the closed drawer's FILTER and ANALYSIS; FILTER opens the filter, with APPLY and
+        // CANCEL, and CANCEL closes it
+        assertEquals(listOf("FILTER", "ANALYSIS"), cards(drawer))
+        drawer.binding.card.performClick()
+        assertEquals(listOf("APPLY", "CANCEL"), cards(drawer))
+        drawer.binding.secondaryCard.performClick()
+        assertEquals(listOf("FILTER", "ANALYSIS"), cards(drawer))
+
+        // the first question answered right (the page's script hands the option's number to its bridge) is kept: opened
+        // again, the analysis counts one of them correct
+        (shadowOf(pages(root)[0]).getJavascriptInterface("Android1") as CytaNoQuestionViewModel)
+            .onAnsweredCorrect(0, questions[0]["answer"].asString)
+        Screens.idle()
+        val again = loaded(Screens.start(CytaNoActivity::class.java, next), questions.size)
+        again.binding.secondaryCard.performClick()
+        Screens.waitFor(again.requireActivity().window.decorView) { "Correct" in Screens.texts(again.binding.list) }
+        val analysis = Screens.texts(again.binding.list)
+        assertEquals("1/${questions.size}", analysis[analysis.indexOf("Correct") + 1])
     }
+
+    /** The study practice's drawer once its questions have loaded (its cards work only from then on). */
+    private fun loaded(screen: CytaNoActivity, count: Int): PracticeRevampDrawerFragment {
+        val drawer = Screens.waitFor { screen.supportFragmentManager.fragments.filterIsInstance<PracticeRevampDrawerFragment>().firstOrNull()?.takeIf { it.view != null } }
+        Screens.waitFor(screen.window.decorView) { Screens.texts(drawer.binding.secondaryList).size == 2 * count && pages(screen.window.decorView).isNotEmpty() }
+        return drawer
+    }
+
+    private fun cards(drawer: PracticeRevampDrawerFragment) = Screens.texts(drawer.binding.card) + Screens.texts(drawer.binding.secondaryCard)
 
     private fun marks(screen: CytaNoActivity, total: Int): String {
         val analysis = { screen.supportFragmentManager.fragments.filterIsInstance<CytaNoAnalysisFragment>().firstOrNull()?.view }
@@ -89,3 +120,4 @@ class PracticeJobTest {
         (if (v is WebView && shadowOf(v).getJavascriptInterface("Android1") != null) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { pages(v.getChildAt(it)) } else emptyList())
 }
+
