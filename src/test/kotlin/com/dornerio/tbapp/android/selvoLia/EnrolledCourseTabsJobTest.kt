@@ -3,6 +3,7 @@ package com.dornerio.tbapp.android.selvoLia
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
@@ -117,6 +118,13 @@ class EnrolledCourseTabsJobTest {
             Screens.waitFor(root) { "100.0%\nCourse Progress" in Screens.texts(root) }
             assertTrue(Screens.fragments(screen.supportFragmentManager).any { it is SelvoLiaSelectDashboardFragment && it.isVisible })
             assertTrue(Screens.texts(root).any { it.endsWith("%\nYour Progress") })
+            // the class-progress card under its title: the student's avatar tip and the class's flag stand on the one bar,
+            // the two shares read under it, the class's at the bar's end
+            val (bar, tip, flag) = listOf("class_progress_pb", "user_image_tip", "flag_iv").map { root.findViewById<View>(Screens.idOf(screen, it)) }
+            val (mine, course) = listOf("my_progress", "course_progress").map { root.findViewById<View>(Screens.idOf(screen, it)) }
+            assertTrue(top(shown(root, "Class progress")!!) < top(tip) && (bar as ProgressBar).secondaryProgress == 100)
+            assertTrue(top(tip) + tip.height == top(bar) && top(flag) + flag.height == top(bar))
+            assertTrue(top(mine) >= top(bar) + bar.height && top(course) == top(mine) && left(course) + course.width == left(bar) + bar.width)
             // the study stats: each number under its name, the days of the watch-time chart as narrow bars standing on their dates
             val score = root.findViewById<TextView>(Screens.idOf(screen, "chip_three"))
             assertTrue(score.isShown && top(score) > top(shown(root, "Test score")!!) && top(score) < top(shown(root, "Batch rank")!!))
@@ -137,8 +145,14 @@ class EnrolledCourseTabsJobTest {
             assertTrue(top(number) == top(chapter.findViewById(Screens.idOf(screen, "title_text"))) && top(shown(chapter, "0/2 modules")!!) > top(number))
             // the leaderboard's row reads on one line: the student's rank, name, then score
             val (rank, name, points) = listOf("text_two", "text_three", "text_four").map { root.findViewById<TextView>(Screens.idOf(screen, it)) }
-            val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
             assertTrue(rank.text.isNotBlank() && name.isShown && points.isShown && top(name) == top(points) && left(rank) < left(name) && left(name) + name.width <= left(points))
+            // under the card's heading, which counts the batch's aspirants; a board this short has no expand link, and its
+            // info icon tells how the board ranks
+            val heading = shown(root, "Leaderboard")!!
+            assertEquals("Aspirants (${ofAll.removePrefix("/")})", root.findViewById<TextView>(Screens.idOf(screen, "count_text")).text.toString())
+            assertTrue(top(heading) < top(rank) && shown(root, "Expand leaderboard") == null && shown(root, "Ranked by test score") == null)
+            root.findViewById<View>(Screens.idOf(screen, "banner_icon")).performClick()
+            assertTrue(shown(root, "Ranked by test score") != null)
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("show_select_stats" to false))
         }
@@ -156,6 +170,8 @@ class EnrolledCourseTabsJobTest {
     }
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
+    private fun left(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[0]
 
     private fun shown(v: View, text: String): View? = when {
         v is TextView && v.text.toString() == text && v.isShown -> v
