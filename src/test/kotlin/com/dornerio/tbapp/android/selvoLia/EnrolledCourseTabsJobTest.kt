@@ -139,6 +139,9 @@ class EnrolledCourseTabsJobTest {
                 val (bar, date) = listOf("graph_bar", "date_text").map { day.findViewById<View>(Screens.idOf(screen, it)) }
                 bar.width < chart.width / 4 && top(bar) + bar.height <= top(date)
             })
+            // a day the student watched nothing reads ABSENT down its grey bar, its grey letters edged dark to stand out
+            val absent = days.map { it.findViewById<TextView>(Screens.idOf(screen, "graph_bar")) }.filter { it.text.toString().filter(Char::isLetter) == "ABSENT" }
+            assertTrue(absent.isNotEmpty() && absent.all { it.shadowRadius > 0 && android.graphics.Color.luminance(it.shadowColor) < 0.1f })
             // a chapter's number stands beside its title, its modules' progress under it
             val chapter = shown(root, "0/2 modules")!!.parent.parent.parent as View
             val number = chapter.findViewById<View>(Screens.idOf(screen, "index_tv"))
