@@ -158,6 +158,11 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # The older course page (CourseActivity) puts the count in place of {seats_left} / {enrollment_days_left} in its
 # plurals, and the pass's lowest monthly price in place of {minValneTroCost} in its pass offer (its {number},
 # the included courses' count, is an empty remote setting here). title_all_courses is the courses tab's first chip.
+# A feature's description (TBSelectUniqueFeaturesModel, the selling page's mentor card, the paper's language sheet)
+# says what the feature named in its title gives: its name says only whose description it is.
+# A test's line of counts (TestSeriesCtaHelper, SectionRepo) puts question_qs after the question count and before the
+# minutes. The test series' features (ExploreTestSeriesRepo) and the feedback card's question (NpsDashboard) are numbered
+# or cut short in their names.
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -204,7 +209,28 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'lessons_target_text': 'Prepare for {name}', 'practice_attempted': 'Attempted',
               'masterclass_popup_title': 'Liked this masterclass?',
               'masterclass_popup_subtitle': 'Keep learning with the full course',
-              'daily_quiz_card_action_title': 'Start quiz'}
+              'daily_quiz_card_action_title': 'Start quiz',
+              'live_chat_desc': 'Ask the teacher your questions in the class chat while the class is live',
+              'screen_shots_desc': 'Take screenshots of the class and keep them as your notes',
+              'important_concepts_desc': 'Each class marks its important concepts and the questions the exam may ask',
+              'practice_qstn_desc': 'Practise questions on each topic after its class',
+              'pdf_study_desc': 'Study from the PDF notes of every class',
+              'regular_assesment_desc': 'Regular tests show how far your preparation has come',
+              'live_doubt_class_desc': 'Clear your doubts with a teacher in live doubt classes',
+              'doubt_at_click_dec': 'Ask a doubt with one click, at any time',
+              'soln_priority_desc': 'Your doubts are answered first',
+              'learn_together_title_desc': 'See the doubts of other students and learn from their answers',
+              'personal_mentor_desc': 'A personal mentor plans your goals, guides you on calls and tracks your progress',
+              'change_language_desc': 'Choose the language to read this paper in',
+              'question_qs': 'Qs \u00b7',
+              'unique_features_test_series_heading_1': 'Latest exam patterns',
+              'unique_features_test_series_sub_heading_1': 'Every test follows the latest pattern of its exam',
+              'unique_features_test_series_heading_2': 'Save tests and questions',
+              'unique_features_test_series_sub_heading_2': 'Keep tests and questions to attempt or revise later',
+              'unique_features_test_series_heading_5': 'In-depth performance analysis',
+              'unique_features_test_series_sub_heading_5': 'See your strong and weak topics after every test',
+              'how_likely_are_you': 'How likely are you to recommend us to a friend?',
+              'your_feedback_is': 'Your feedback matters'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
@@ -372,6 +398,13 @@ def string_text(name, types, tokens):
     # counts (days), or in place of those that only say what kind it is (amount, date), or of a stand-in letter
     # (x, y, n); "rupee" before it is the rupee sign, "nospace" a note on the text
     ws = edge_trim(ws)
+    # a name spells its punctuation: "colon" closes the word before it ("expires_on_colon": "Expires on: {date}"), a
+    # last "dot" is the dot that parts it from the next words ("mins_dot": "Mins \u00b7", before the marks)
+    for k in range(len(ws) - 1, 0, -1):
+        if ws[k].lower() == 'colon':
+            ws[k - 1:k + 1] = [ws[k - 1] + ':']
+    if len(ws) > 1 and ws[-1].lower() == 'dot':
+        ws[-1] = '\u00b7'
     low, rest = [w.lower() for w in ws], []
     for t in sorted(tokens):
         core = re.fullmatch(r'\{(\w+)\}', t)

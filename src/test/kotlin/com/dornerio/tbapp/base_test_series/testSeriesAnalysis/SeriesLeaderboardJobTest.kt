@@ -61,6 +61,8 @@ class SeriesLeaderboardJobTest {
         val board = openBoard()
         val shown = Screens.waitFor { Screens.texts(board).takeIf { tests[1]["title"].asString in it } }
         assertTrue(shown.toString(), shown.any { it.startsWith("Attempt ${3 - 1} more full tests") })
+        // the next test's counts read as words: "2 Qs · 20 Mins · 2.0 Marks"
+        assertTrue(shown.toString(), shown.any { it.matches(Regex("\\d+ Qs · \\d+ Mins · [\\d.]+ Marks")) })
         assertTrue(board.findViewById<TextView?>(idOf(board.context, "first_ranker_marks_tv"))?.isShown != true)
     }
 

@@ -69,6 +69,11 @@ class TestSeriesJobTest {
         val tests = data["testSeries"].asJsonArray.sumOf { it.asJsonObject["tests"].asJsonArray.size() }
         val unlock = tab.getString(com.dornerio.tbapp.resource_module.R.string.test_pass_unlock_text).replace("{testCount}", "$tests")
         assertEquals(unlock, waitFor { rows(list).firstNotNullOfOrNull { titleOf(it, "test_pass_card_unlock_tv") } })
+        // the test series' features under their heading, and the feedback card's question, read as the page's own words
+        val features = tab.getString(com.dornerio.tbapp.resource_module.R.string.unique_features_of_test_series)
+        val shown = waitFor { rows(list); Screens.texts(tab.window.decorView).takeIf { features in it } }
+        assertTrue(shown.toString(), "Latest exam patterns" in shown)
+        assertTrue(shown.toString(), "How likely are you to recommend us to a friend?" in shown)
     }
 
     private fun titleOf(view: View, id: String): String? =
