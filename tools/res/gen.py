@@ -162,7 +162,8 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # says what the feature named in its title gives: its name says only whose description it is.
 # A test's line of counts (TestSeriesCtaHelper, SectionRepo) puts question_qs after the question count and before the
 # minutes. The test series' features (ExploreTestSeriesRepo) and the feedback card's question (NpsDashboard) are numbered
-# or cut short in their names.
+# or cut short in their names; the course features' subtitle (UniqueFeatureHeadingViewHolder) and the current-affairs
+# error (CACommon) name only where they stand.
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -230,7 +231,9 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'unique_features_test_series_heading_5': 'In-depth performance analysis',
               'unique_features_test_series_sub_heading_5': 'See your strong and weak topics after every test',
               'how_likely_are_you': 'How likely are you to recommend us to a friend?',
-              'your_feedback_is': 'Your feedback matters'}
+              'your_feedback_is': 'Your feedback matters',
+              'select_features_heading_description': 'Live classes, study material and doubt solving in one course',
+              'error_msg_incomplete_operation': 'This could not be completed. Please try again'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
@@ -399,7 +402,10 @@ def string_text(name, types, tokens):
     # (x, y, n); "rupee" before it is the rupee sign, "nospace" a note on the text
     ws = edge_trim(ws)
     # a name spells its punctuation: "colon" closes the word before it ("expires_on_colon": "Expires on: {date}"), a
-    # last "dot" is the dot that parts it from the next words ("mins_dot": "Mins \u00b7", before the marks)
+    # last "dot" is the dot that parts it from the next words ("mins_dot": "Mins \u00b7", before the marks); "design"
+    # after it is a note on the text, and "no dot" drops the dot ("video_no_dot_design": "Video", after a count)
+    if len(ws) > 2 and [w.lower() for w in ws[-2:]] == ['dot', 'design']:
+        ws = ws[:-3] if ws[-3].lower() == 'no' and len(ws) > 3 else ws[:-1]
     for k in range(len(ws) - 1, 0, -1):
         if ws[k].lower() == 'colon':
             ws[k - 1:k + 1] = [ws[k - 1] + ':']

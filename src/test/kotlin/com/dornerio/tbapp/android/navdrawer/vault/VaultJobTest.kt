@@ -2,7 +2,6 @@ package com.dornerio.tbapp.android.navdrawer.vault
 
 import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -70,8 +69,7 @@ class VaultJobTest {
         // what the video screen's save icon sends (SaveVideoItemPost)
         runBlocking { EntityRepository().saveVideoItem(SaveVideoEntityRequest(video["id"].asString, lesson["id"].asString, course["id"].asString, "class")) }
 
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val screen = Screens.start(CyroLiaActivity::class.java, Intent(from, CyroLiaActivity::class.java)) // the hub's Videos tile
+        val screen = openFromHub(CyroLiaActivity::class.java) { Screens.withText(it, "1 Video") } // the hub's Videos tile, counting it
         val root = screen.window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(course["title"].asString, video["title"].asString)) }
 
