@@ -163,7 +163,9 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # A test's line of counts (TestSeriesCtaHelper, SectionRepo) puts question_qs after the question count and before the
 # minutes. The test series' features (ExploreTestSeriesRepo) and the feedback card's question (NpsDashboard) are numbered
 # or cut short in their names; the course features' subtitle (UniqueFeatureHeadingViewHolder) and the current-affairs
-# error (CACommon) name only where they stand.
+# error (CACommon) name only where they stand. The analysis' doubts card (AnalysisResultViewHolder) fills in the
+# student's name and the subject; an exam category's row (CategoryViewHolder) counts its tests and quizzes; a report's
+# reasons (ReportDoubtDialogFragment) and the study notes' onboarding (DrariRoOnboardingProvider) are numbered in their names.
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -233,7 +235,23 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'how_likely_are_you': 'How likely are you to recommend us to a friend?',
               'your_feedback_is': 'Your feedback matters',
               'select_features_heading_description': 'Live classes, study material and doubt solving in one course',
-              'error_msg_incomplete_operation': 'This could not be completed. Please try again'}
+              'error_msg_incomplete_operation': 'This could not be completed. Please try again',
+              'doubts_analysis_name_info': '{user_first_name}, still have doubts from this test?',
+              'doubts_analysis_cta': 'See doubts in {subject_name}',
+              'something_went_wrong2': 'Something went wrong with this payment',
+              'test1': '1 test', 'quiz1': '1 quiz', 'test1_1_quiz': '1 test, 1 quiz', 'test1_x_quiz': '1 test, {quiz} quizzes',
+              'offence_one': 'Not about studies', 'offence_two': 'Spam or advertising', 'offence_three': 'Asked before',
+              'offence_four': 'Rude or abusive', 'offence_five': 'Something else',
+              'answer_offense_one': 'Wrong answer', 'answer_offence_two': 'Copied from elsewhere',
+              'answer_offence_three': 'Does not answer the doubt',
+              'comment_offense_one': 'Not about the doubt', 'comment_offense_two': 'Spam or advertising',
+              'comment_offese_three': 'Unhelpful comment',
+              'study_notes_onboarding_title_1': 'Notes for every topic',
+              'study_notes_onboarding_description_1': 'Short notes on each topic of your exam',
+              'study_notes_onboarding_title_2': 'Search any topic',
+              'study_notes_onboarding_description_2': 'Type a topic to find its notes',
+              'study_notes_onboarding_title_3': 'Save for later',
+              'study_notes_onboarding_description_3': 'Save the notes you need and revise them any time'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",

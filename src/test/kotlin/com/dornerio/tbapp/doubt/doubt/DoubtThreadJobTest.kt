@@ -64,7 +64,9 @@ class DoubtThreadJobTest {
         shadowOf(screen.application).latestPopupWindow.contentView.findViewById<View>(Screens.idOf(screen, "report_layout")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val report = (screen as FragmentActivity).supportFragmentManager.findFragmentByTag("ReportDialog") as DialogFragment
-        report.requireView().findViewById<RadioGroup>(Screens.idOf(screen, "report_messages_group")).getChildAt(0).performClick()
+        val reasons = report.requireView().findViewById<RadioGroup>(Screens.idOf(screen, "report_messages_group"))
+        assertEquals("Wrong answer", Screens.texts(reasons).first())   // a reason in words, not its resource's name
+        reasons.getChildAt(0).performClick()
         report.requireView().findViewById<View>(Screens.idOf(screen, "report_button")).performClick()
         assertEquals("Doubt Answer has been Reported", Screens.waitFor { ShadowToast.getTextOfLatestToast() })
     }
