@@ -166,6 +166,7 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # error (CACommon) name only where they stand. The analysis' doubts card (AnalysisResultViewHolder) fills in the
 # student's name and the subject; an exam category's row (CategoryViewHolder) counts its tests and quizzes; a report's
 # reasons (ReportDoubtDialogFragment) and the study notes' onboarding (DrariRoOnboardingProvider) are numbered in their names.
+# A count of tests takes space_tests when it is one and space_test otherwise (SavedTestsActivity, VaultRepo, the receipt).
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -251,7 +252,8 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'study_notes_onboarding_title_2': 'Search any topic',
               'study_notes_onboarding_description_2': 'Type a topic to find its notes',
               'study_notes_onboarding_title_3': 'Save for later',
-              'study_notes_onboarding_description_3': 'Save the notes you need and revise them any time'}
+              'study_notes_onboarding_description_3': 'Save the notes you need and revise them any time',
+              'space_test': '\\u0020tests', 'space_tests': '\\u0020test'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",

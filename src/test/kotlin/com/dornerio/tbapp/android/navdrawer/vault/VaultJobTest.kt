@@ -101,6 +101,7 @@ class VaultJobTest {
         val root = openFromHub(SavedTestsActivity::class.java) { Screens.withText(it, it.context.getString(com.dornerio.tbapp.resource_module.R.string.tests)) }.window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(test.title, series["title"].asString)) }
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).any { it.startsWith("Expires on: ") })   // its expiry, not "colon"
+        assertTrue(Screens.texts(root).toString(), "1 test" in Screens.texts(root))   // the count of saved tests, one in the singular
     }
 
     @Test
