@@ -158,6 +158,15 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # The older course page (CourseActivity) puts the count in place of {seats_left} / {enrollment_days_left} in its
 # plurals, and the pass's lowest monthly price in place of {minValneTroCost} in its pass offer (its {number},
 # the included courses' count, is an empty remote setting here). title_all_courses is the courses tab's first chip.
+# A feature's description (TBSelectUniqueFeaturesModel, the selling page's mentor card, the paper's language sheet)
+# says what the feature named in its title gives: its name says only whose description it is.
+# A test's line of counts (TestSeriesCtaHelper, SectionRepo) puts question_qs after the question count and before the
+# minutes. The test series' features (ExploreTestSeriesRepo) and the feedback card's question (NpsDashboard) are numbered
+# or cut short in their names; the course features' subtitle (UniqueFeatureHeadingViewHolder) and the current-affairs
+# error (CACommon) name only where they stand. The analysis' doubts card (AnalysisResultViewHolder) fills in the
+# student's name and the subject; an exam category's row (CategoryViewHolder) counts its tests and quizzes; a report's
+# reasons (ReportDoubtDialogFragment) and the study notes' onboarding (DrariRoOnboardingProvider) are numbered in their names.
+# A count of tests takes space_tests when it is one and space_test otherwise (SavedTestsActivity, VaultRepo, the receipt).
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -204,7 +213,47 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'lessons_target_text': 'Prepare for {name}', 'practice_attempted': 'Attempted',
               'masterclass_popup_title': 'Liked this masterclass?',
               'masterclass_popup_subtitle': 'Keep learning with the full course',
-              'daily_quiz_card_action_title': 'Start quiz'}
+              'daily_quiz_card_action_title': 'Start quiz',
+              'live_chat_desc': 'Ask the teacher your questions in the class chat while the class is live',
+              'screen_shots_desc': 'Take screenshots of the class and keep them as your notes',
+              'important_concepts_desc': 'Each class marks its important concepts and the questions the exam may ask',
+              'practice_qstn_desc': 'Practise questions on each topic after its class',
+              'pdf_study_desc': 'Study from the PDF notes of every class',
+              'regular_assesment_desc': 'Regular tests show how far your preparation has come',
+              'live_doubt_class_desc': 'Clear your doubts with a teacher in live doubt classes',
+              'doubt_at_click_dec': 'Ask a doubt with one click, at any time',
+              'soln_priority_desc': 'Your doubts are answered first',
+              'learn_together_title_desc': 'See the doubts of other students and learn from their answers',
+              'personal_mentor_desc': 'A personal mentor plans your goals, guides you on calls and tracks your progress',
+              'change_language_desc': 'Choose the language to read this paper in',
+              'question_qs': 'Qs \u00b7',
+              'unique_features_test_series_heading_1': 'Latest exam patterns',
+              'unique_features_test_series_sub_heading_1': 'Every test follows the latest pattern of its exam',
+              'unique_features_test_series_heading_2': 'Save tests and questions',
+              'unique_features_test_series_sub_heading_2': 'Keep tests and questions to attempt or revise later',
+              'unique_features_test_series_heading_5': 'In-depth performance analysis',
+              'unique_features_test_series_sub_heading_5': 'See your strong and weak topics after every test',
+              'how_likely_are_you': 'How likely are you to recommend us to a friend?',
+              'your_feedback_is': 'Your feedback matters',
+              'select_features_heading_description': 'Live classes, study material and doubt solving in one course',
+              'error_msg_incomplete_operation': 'This could not be completed. Please try again',
+              'doubts_analysis_name_info': '{user_first_name}, still have doubts from this test?',
+              'doubts_analysis_cta': 'See doubts in {subject_name}',
+              'something_went_wrong2': 'Something went wrong with this payment',
+              'test1': '1 test', 'quiz1': '1 quiz', 'test1_1_quiz': '1 test, 1 quiz', 'test1_x_quiz': '1 test, {quiz} quizzes',
+              'offence_one': 'Not about studies', 'offence_two': 'Spam or advertising', 'offence_three': 'Asked before',
+              'offence_four': 'Rude or abusive', 'offence_five': 'Something else',
+              'answer_offense_one': 'Wrong answer', 'answer_offence_two': 'Copied from elsewhere',
+              'answer_offence_three': 'Does not answer the doubt',
+              'comment_offense_one': 'Not about the doubt', 'comment_offense_two': 'Spam or advertising',
+              'comment_offese_three': 'Unhelpful comment',
+              'study_notes_onboarding_title_1': 'Notes for every topic',
+              'study_notes_onboarding_description_1': 'Short notes on each topic of your exam',
+              'study_notes_onboarding_title_2': 'Search any topic',
+              'study_notes_onboarding_description_2': 'Type a topic to find its notes',
+              'study_notes_onboarding_title_3': 'Save for later',
+              'study_notes_onboarding_description_3': 'Save the notes you need and revise them any time',
+              'space_test': '\\u0020tests', 'space_tests': '\\u0020test'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
@@ -372,6 +421,16 @@ def string_text(name, types, tokens):
     # counts (days), or in place of those that only say what kind it is (amount, date), or of a stand-in letter
     # (x, y, n); "rupee" before it is the rupee sign, "nospace" a note on the text
     ws = edge_trim(ws)
+    # a name spells its punctuation: "colon" closes the word before it ("expires_on_colon": "Expires on: {date}"), a
+    # last "dot" is the dot that parts it from the next words ("mins_dot": "Mins \u00b7", before the marks); "design"
+    # after it is a note on the text, and "no dot" drops the dot ("video_no_dot_design": "Video", after a count)
+    if len(ws) > 2 and [w.lower() for w in ws[-2:]] == ['dot', 'design']:
+        ws = ws[:-3] if ws[-3].lower() == 'no' and len(ws) > 3 else ws[:-1]
+    for k in range(len(ws) - 1, 0, -1):
+        if ws[k].lower() == 'colon':
+            ws[k - 1:k + 1] = [ws[k - 1] + ':']
+    if len(ws) > 1 and ws[-1].lower() == 'dot':
+        ws[-1] = '\u00b7'
     low, rest = [w.lower() for w in ws], []
     for t in sorted(tokens):
         core = re.fullmatch(r'\{(\w+)\}', t)
