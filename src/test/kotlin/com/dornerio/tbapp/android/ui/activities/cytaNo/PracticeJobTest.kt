@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import app.course.holder.BaseCourseModule
 import app.cytano.questions.CytaNoQuestionViewModel
 import com.dornerio.tbapp.Screens
@@ -80,6 +81,17 @@ class PracticeJobTest {
         assertEquals(questions.flatMapIndexed { i, q -> listOf("${i + 1}", q["text"].asString) }, Screens.texts(drawer.binding.secondaryList))
         val root = drawer.requireActivity().window.decorView
         assertTrue(shadowOf(pages(root)[0]).lastLoadDataWithBaseURL.data.contains(questions[0]["text"].asString))
+        // its page: the number bar with the question's number and its save icon at an icon's size, which says what a tap
+        // does, and under it the question's web view filling the page (Robolectric gives a web view no frame, only its
+        // measure)
+        val web = pages(root)[0]
+        val page = web.parent.parent as View
+        val save = page.findViewById<ImageView>(Screens.idOf(host, "icon_holder_1"))
+        Screens.layOut(root)
+        assertEquals(listOf("1"), Screens.texts(page))
+        assertEquals("Save question", save.contentDescription)
+        assertTrue(save.width in 1..(48 * host.resources.displayMetrics.density).toInt())
+        assertTrue(web.measuredWidth == page.width && web.measuredHeight > page.height / 2)
         // each card's label is inside it: the closed drawer's FILTER and ANALYSIS; FILTER opens the filter, with APPLY and
         // CANCEL, and CANCEL closes it
         assertEquals(listOf("FILTER", "ANALYSIS"), cards(drawer))
