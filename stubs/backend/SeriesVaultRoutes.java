@@ -140,6 +140,13 @@ final class SeriesVaultRoutes {
                 item.addProperty("saved_time", a.publishedOn);
             }
         }
+        for (com.google.gson.JsonElement e : st.data.courseNotes) {   // a class note, under its course
+            JsonObject n = e.getAsJsonObject();
+            Store.Course c = st.course(n.get("course").getAsString());
+            if (!n.get("id").getAsString().equals(id) || c == null) continue;
+            item.addProperty("title", n.get("title").getAsString());
+            item.add("parentDetails", obj("id", c.id, "title", c.title, "type", "class", "subjectTitle", c.title));
+        }
         return item;
     }
 

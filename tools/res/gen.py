@@ -167,6 +167,12 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # student's name and the subject; an exam category's row (CategoryViewHolder) counts its tests and quizzes; a report's
 # reasons (ReportDoubtDialogFragment) and the study notes' onboarding (DrariRoOnboardingProvider) are numbered in their names.
 # A count of tests takes space_tests when it is one and space_test otherwise (SavedTestsActivity, VaultRepo, the receipt).
+# The PDF pages (DownloadPDFFragment, RalbeDorLoadingFragment) show pdf_ready while the file downloads and put the per
+# cent in place of download_progress's {0}. The course page (CourseActivity) puts the enrolled count, then a space,
+# before preparing_for_course, and the rounded count or thousands with no space before its _plus forms. The practice
+# drawer's card (PracticeRevampDrawerFragment) counts the filters set in filter_caps_number. The masterclass countdown
+# (LessonsExploreFragment) puts its minutes and seconds in place of {time}; the masterclass' share message goes before
+# its link; the Paytm page's texts and the masterclass' titles name only where they stand.
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -253,7 +259,21 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'study_notes_onboarding_description_2': 'Type a topic to find its notes',
               'study_notes_onboarding_title_3': 'Save for later',
               'study_notes_onboarding_description_3': 'Save the notes you need and revise them any time',
-              'space_test': '\\u0020tests', 'space_tests': '\\u0020test'}
+              'space_test': '\\u0020tests', 'space_tests': '\\u0020test',
+              'pdf_ready': 'Your PDF opens once it is downloaded', 'download_progress': 'Downloading\u2026 {0}%',
+              'preparing_for_course': 'students preparing for this course',
+              'preparing_for_course_plus': '+ students preparing for this course',
+              'preparing_for_course_plus_thousands': 'k+ students preparing for this course',
+              'filter_caps_number': 'FILTERS ({count})', 'try_diff_method': 'Try a different method',
+              'proceeding_for_method': 'Proceeding with this payment method',
+              'entered_otp_was_incorrect_enter_again': 'The OTP you entered is incorrect. Enter it again',
+              'masterclass_will_be_available_in': 'Masterclass will be available in {time}',
+              'masterclass_will_be_live': 'Masterclass will be live in {time}',
+              'leave_series_confirmation': 'Do you want to leave this series?',
+              'masterclass_explore_daily_timeline': 'Explore daily live classes',
+              'masterclass_explore_daily_live': 'Explore daily live classes',
+              'masterclass_title_daily_live_classes': 'Daily live classes',
+              'masterclass_share': 'Join me in this free masterclass'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",

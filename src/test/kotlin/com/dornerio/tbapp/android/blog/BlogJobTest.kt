@@ -100,6 +100,8 @@ class BlogJobTest {
         Screens.waitFor(page.window.decorView) { Screens.texts(page.window.decorView).containsAll(own.map(::title)) }
         val others = Screens.data["articles"].asJsonArray.map { title(it.asJsonObject) } - own.map(::title).toSet()
         assertTrue(Screens.texts(page.window.decorView).none { it in others })
+        // the remove dialog's No stays in that dialog
+        assertTrue(Screens.texts(page.window.decorView).toString(), "No" !in Screens.texts(page.window.decorView))
     }
 
     private fun host() = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -46,6 +46,9 @@ class CourseReenrolJobTest {
         // the top bar names the course, above its picture
         val title = Screens.withText(page.window.decorView, course["title"].asString)!!
         assertTrue(title.width > 0 && top(title) + title.height <= top(picture))
+        // how many students take the course, in words
+        assertTrue(Screens.texts(page.window.decorView).toString(),
+            Screens.texts(page.window.decorView).any { Regex("\\d+ students preparing for this course").matches(it) })
         start.performClick()
         val next = Screens.waitFor { shadowOf(page).nextStartedActivity }
         // enrolled again: the course's welcome screen, and its access answers enrolled

@@ -85,7 +85,9 @@ class VaultJobTest {
         // what a class's note save icon sends (EntityRepository.saveNotesItem)
         runBlocking { EntityRepository().saveNotesItem(SaveNotesEntityRequest(note["id"].asString, course["id"].asString, "class")) }
 
-        val root = openFromHub(SavedNotesActivity::class.java) { Screens.withText(it, "Class notes") }.window.decorView
+        // the hub's recently saved row names the note by its title
+        val root = openFromHub(SavedNotesActivity::class.java) { hub ->
+            Screens.withText(hub, "Class notes")?.takeIf { note["title"].asString in Screens.texts(hub) } }.window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(note["title"].asString, course["title"].asString)) }
     }
 

@@ -34,6 +34,9 @@ class PypPdfJobTest {
         val viewer = Screens.start(RalbeDorPDFActivity::class.java, next)
         val page = viewer.window.decorView
         Screens.waitFor(page) { pdf["name"].asString in Screens.texts(page) }
+        // while it downloads, the page counts the per cent done and says the PDF opens after
+        Screens.waitFor(page) { Screens.texts(page).let { t -> "Your PDF opens once it is downloaded" in t &&
+            t.any { Regex("Downloading\u2026 \\d+%").matches(it) } } }
         // the download the viewer queued completes; the paper then offers its test
         Screens.completeDownloads()
         val attempt = viewer.getString(com.dornerio.tbapp.resource_module.R.string.attempt_this_test_online)
