@@ -42,6 +42,9 @@ class PypPdfJobTest {
         Screens.waitFor(page) { status.isShown }
         Screens.layOut(page)
         assertTrue(top(status) >= top(bar) + bar.height && "Retry" !in Screens.texts(page))
+        // while it downloads, the page counts the per cent done and says the PDF opens after
+        Screens.waitFor(page) { Screens.texts(page).let { t -> "Your PDF opens once it is downloaded" in t &&
+            t.any { Regex("Downloading\u2026 \\d+%").matches(it) } } }
         // the download the viewer queued completes; the paper then offers its test, under its pages
         Screens.completeDownloads()
         val attempt = viewer.getString(com.dornerio.tbapp.resource_module.R.string.attempt_this_test_online)
