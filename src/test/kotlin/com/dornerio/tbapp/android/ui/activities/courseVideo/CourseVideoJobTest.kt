@@ -71,6 +71,11 @@ class CourseVideoJobTest {
         val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
         assertTrue(download.isShown && top(save) == top(download) && left(save) > left(download) + download.width)
         assertEquals(listOf("Download", "Report", "Share", "Save"), actionColumns(player).map { Screens.texts(it).single() })   // each column its name, no blank one
+        for (column in actionColumns(player)) {   // and its icon above its name
+            val icon = (0 until (column as android.view.ViewGroup).childCount).map { column.getChildAt(it) }.first { it is android.widget.ImageView && it.isShown }
+            assertTrue(Screens.texts(column).single(), (icon as android.widget.ImageView).drawable != null && icon.height > 0 &&
+                top(icon) + icon.height <= top(Screens.withText(column, Screens.texts(column).single())!!))
+        }
         // a video the student may watch shows no lock, and no view of another state: live class, reminders, polls, clock
         val otherStates = listOf("unlock_btn", "mc_video_remind_btn", "next_activity_mb_in_video_page", "gotItBtn", "btnGotoTimeSettings",
             "btnAllowPhoneAccess", "btn_request", "multiple_options_submit_button", "mamcq_submit_button", "submit_text_button", "poll_question_reminder_card")
