@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.height as o
 import androidx.compose.foundation.layout.size as w
-import app.ui.typography.buttonTextStyle
+import app.ui.typography.labelMedium as buttonTextStyle
 
 /**
  * Icon followed by [label]; the icon alone when [label] is null or empty

@@ -17,6 +17,7 @@ import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,6 +66,12 @@ class MasterclassLandingJobTest {
         assertEquals(LessonsExploreActivity::class.java.name, opened.component!!.className)
         val lesson = Screens.start(LessonsExploreActivity::class.java, opened)
         Screens.waitFor(lesson.window.decorView) { today[0]["title"].asString in Screens.texts(lesson.window.decorView) }
+        // the class's header: its status, and under it the class's name, both from the header's start
+        Screens.layOut(lesson.window.decorView)
+        val (status, name) = listOf("lesson_live_status", "tv_title").map { lesson.findViewById<View>(Screens.idOf(lesson, it)) }
+            .map { v -> IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertEquals(today[0]["title"].asString, Screens.text(lesson.window.decorView, "tv_title"))
+        assertTrue("$status $name", status.bottom <= name.top && status.left == name.left)
         lesson.findViewById<View>(Screens.idOf(lesson, "view_previous_class_btn")).performClick()
         val all = Screens.start(MasterclassSeriesAllClassesActivity::class.java, Screens.waitFor { shadowOf(lesson).nextStartedActivity })
         // the series' card and one card a class of it (a class card names its series)

@@ -8,9 +8,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassSeriesAllClassesBundle
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,10 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** A masterclass series' page: its card and one card a class of it; the card's bell sets the series' reminder, a second tap stops it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MasterclassSeriesJobTest {
 
     @Test
@@ -43,6 +47,11 @@ class MasterclassSeriesJobTest {
             val bell = nodes.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null }
             bell.config[SemanticsActions.OnClick].action!!.invoke()
         }
+        // each class card's "Watch" reads on one line (drawn as on a device, so that the word is measured in its font)
+        val watch = ((page.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
+            .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Watch" }
+            .map { node -> ArrayList<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().lineCount }
+        assertEquals(List(series["lessons"].asJsonArray.size()) { 1 }, watch)
         val kept = { SignedIn.get("/api/v1/mclass-series/${series["id"].asString}").asJsonObject["masterclassSeries"].asJsonObject }
         tapBell()
         // the page's title and the join toast read as words
