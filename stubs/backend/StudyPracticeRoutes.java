@@ -240,7 +240,7 @@ final class StudyPracticeRoutes {
             if (e != null) instructors.add(obj("_id", e.id, "name", e.name, "photo", e.image, "shortBio", e.subject));
             String status = live ? "broadcasting" : now.isAfter(end) ? "finished" : "scheduled";
             JsonArray modules = BackendServer.arr(java.util.List.of(obj("_id", k.id + "-live", "id", k.id + "-live", "name", k.title, "type", "Live Class", "isLive", live,
-                    "startTime", start.toString(), "availableFrom", start.toString(), "endTime", end.toString(), "streamStatus", status, "hostingMedium", "stream", "hasAccess", true)));
+                    "duration", k.durationMin * 60_000_000_000L, "startTime", start.toString(), "availableFrom", start.toString(), "endTime", end.toString(), "streamStatus", status, "hostingMedium", "stream", "hasAccess", true)));
             JsonObject entity = obj("_id", k.id, "id", k.id, "name", k.title, "entityName", k.title, "type", "Lesson", "isLive", live, "entityMods", modules,
                     "startTime", start.toString(), "availableFrom", start.toString(), "endTime", end.toString(), "hasAccess", true,
                     "isDemoClass", true, "instructors", instructors, "streamStatus", status,

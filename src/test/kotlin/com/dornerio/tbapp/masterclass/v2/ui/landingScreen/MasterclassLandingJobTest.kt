@@ -72,6 +72,8 @@ class MasterclassLandingJobTest {
             .map { v -> IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
         assertEquals(today[0]["title"].asString, Screens.text(lesson.window.decorView, "tv_title"))
         assertTrue("$status $name", status.bottom <= name.top && status.left == name.left)
+        // its live class lasts the class's minutes
+        assertTrue(Screens.texts(lesson.window.decorView).toString(), "${today[0]["durationMin"].asInt} mins" in Screens.texts(lesson.window.decorView))
         lesson.findViewById<View>(Screens.idOf(lesson, "view_previous_class_btn")).performClick()
         val all = Screens.start(MasterclassSeriesAllClassesActivity::class.java, Screens.waitFor { shadowOf(lesson).nextStartedActivity })
         // the series' card and one card a class of it (a class card names its series)
