@@ -28,6 +28,9 @@ import java.util.regex.Pattern;
 
 final class StartRoutes {
 
+    /** The app's web host, whose links the app opens itself (its manifest's link entry). */
+    static final String WEB = "https://learnhub.example/";
+
     private StartRoutes() {
     }
 
@@ -191,6 +194,8 @@ final class StartRoutes {
             Student me = r.me();
             JsonArray links = new JsonArray();
             for (Store.QuickAction q : st.data.quickActions) links.add(obj("title", q.title, "url", q.link));
+            // each masterclass series, by the web link that opens its classes (the app's link entry takes "{id}/master-class-series")
+            for (Store.MasterclassSeries m : st.data.masterclassSeries) links.add(obj("title", m.title, "url", WEB + m.id + "/master-class-series"));
             boolean premium = st.holdsPass(me);
             return ok(obj("name", me.name, "image", "", "options", obj("_id", "menu", "type", "quickLinks", "options", links),
                     "Refer_Earn", "Refer and earn", "pass", premium ? "active" : null, "isPremium", premium));

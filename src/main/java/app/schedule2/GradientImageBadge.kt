@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -18,7 +19,9 @@ import androidx.compose.ui.unit.dp
 /**
  * A picture (the series instructor's) on the same dark gradient as the lesson badge: the image sits
  * gradientStartDp, gradientTopDp and gradientEndDp (in dp) inside the gradient's start, top and end
- * edges, placed at gradientTopAlignment, with a thin white border when showBorder is set.
+ * edges, placed at gradientTopAlignment, with a thin white border when showBorder is set. The picture
+ * is at most 104 dp square (the collapsed card's size), so that while it loads, with no size of its
+ * own, it doesn't span the card.
  */
 @Composable
 fun GradientBadge(
@@ -46,6 +49,7 @@ fun GradientBadge(
             modifier = Modifier
                 .align(gradientTopAlignment)
                 .padding(start = gradientStartDp.dp, top = gradientTopDp.dp, end = gradientEndDp.dp)
+                .size(104.dp)
         )
     }
 }

@@ -59,7 +59,8 @@ class DashboardJobTest {
         Screens.layOut(drawer, 4000)
         assertTrue(Screens.texts(drawer).toString(), Screens.texts(drawer).containsAll(labels))
         val links = dashboard.findViewById<RecyclerView>(idOf(dashboard, "rv_quicklinks"))
-        assertEquals(quickActions, (0 until links.childCount).map { Screens.texts(links.getChildAt(it)).single() })
+        val series = Screens.data["masterclassSeries"].asJsonArray.map { it.asJsonObject["title"].asString }
+        assertEquals(quickActions + series, (0 until links.childCount).map { Screens.texts(links.getChildAt(it)).single() })
     }
 
     @Test

@@ -37,5 +37,14 @@ class MasterclassJobTest {
         val shown = Screens.texts(lessons)
         val firstClass = series["lessons"].asJsonArray[0].asJsonObject["title"].asString
         assertTrue(shown.toString(), shown.containsAll(listOf(firstClass, series["title"].asString)))
+        // a recent class's row reads its name over its series' name, beside its date box, each text clear of the others
+        Screens.layOut(screen.window.decorView)
+        val rows = (0 until lessons.childCount).map { lessons.getChildAt(it) }
+        val past = rows.first { it.findViewById<View>(idOf(screen, "tv_date")) != null && Screens.text(it, "tv_title") == firstClass }
+        assertEquals(series["title"].asString, Screens.text(past, "tv_category"))
+        val box = { name: String -> IntArray(2).also { past.findViewById<View>(idOf(screen, name)).getLocationInWindow(it) }
+            .let { android.graphics.Rect(it[0], it[1], it[0] + past.findViewById<View>(idOf(screen, name)).width, it[1] + past.findViewById<View>(idOf(screen, name)).height) } }
+        val (title, seriesName, date) = listOf("tv_title", "tv_category", "card_date_month").map(box)
+        assertTrue("$title over $seriesName beside $date", title.bottom <= seriesName.top && date.right <= title.left && title.width() > 0 && date.width() > 0)
     }
 }

@@ -1,6 +1,9 @@
 package com.dornerio.tbapp.masterclass.v2.ui.seriesAllClasses
 
-import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerio.tbapp.android.Dashboards
+import com.dornerio.tbapp.android.applink.ApplinkActivity
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
@@ -11,32 +14,33 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
-import com.dornerio.tbapp.masterclass.v2.models.MasterclassSeriesAllClassesBundle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** A masterclass series' page: its card and one card a class of it; the card's bell sets the series' reminder, a second tap stops it. */
+/** A masterclass series' page, opened from the dashboard's drawer: its card and one card a class of it; the card's bell sets the series' reminder, a second tap stops it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MasterclassSeriesJobTest {
 
     @Test
     fun aSeriesListsItsClassesAndItsBellSetsTheReminder() {
-        SignedIn.student()
         val series = Screens.data["masterclassSeries"].asJsonArray[0].asJsonObject
         val title = series["title"].asString
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // as a masterclass class's page opens its series' classes (LessonsExploreFragment, "view previous classes")
-        MasterclassSeriesAllClassesActivity.start(host, MasterclassSeriesAllClassesBundle(series["id"].asString, title, isSuper = false, isSkillCourse = false))
-        val screen = Screens.start(MasterclassSeriesAllClassesActivity::class.java, shadowOf(host).nextStartedActivity)
+        // from the dashboard: the drawer's quick link to the series (the backend's menu) opens it through the app's link entry
+        val dashboard = Dashboards.open()
+        val links = dashboard.findViewById<RecyclerView>(Screens.idOf(dashboard, "rv_quicklinks"))
+        Screens.layOut(dashboard.findViewById(Screens.idOf(dashboard, "recycler_view")), 4000)
+        (0 until links.childCount).map { links.getChildAt(it) }.first { Screens.texts(it) == listOf(title) }.performClick()
+        val link = shadowOf(dashboard).nextStartedActivity
+        val entry = Screens.start(ApplinkActivity::class.java, Intent(link).setClassName(dashboard, dashboard.packageManager.resolveActivity(link, 0)!!.activityInfo.name))
+        val screen = Screens.start(MasterclassSeriesAllClassesActivity::class.java, Screens.waitFor { shadowOf(entry).nextStartedActivity })
         val root = screen.window.decorView
         // the series' card and each class once (a class card names its series)
         Screens.waitFor(root) { Screens.texts(root).count { it == title } == 1 + series["lessons"].asJsonArray.size() }
@@ -52,6 +56,16 @@ class MasterclassSeriesJobTest {
             .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Watch" }
             .map { node -> ArrayList<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().lineCount }
         assertEquals(List(series["lessons"].asJsonArray.size()) { 1 }, watch)
+        // the series' card reads: its title and its join button lie on the screen, beside the educator's picture (not under it)
+        val boundsOf = { text: String ->
+            ((page.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+                .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }.minBy { it.boundsInRoot.top }.boundsInRoot
+        }
+        val width = page.requireView().width
+        for (text in listOf(title, "Join this series")) {
+            val bounds = boundsOf(text)
+            assertTrue("$text at $bounds", bounds.left >= 0f && bounds.right <= width && bounds.width > 0f && bounds.top >= 0f)
+        }
         val kept = { SignedIn.get("/api/v1/mclass-series/${series["id"].asString}").asJsonObject["masterclassSeries"].asJsonObject }
         tapBell()
         // the page's title and the join toast read as words
