@@ -243,9 +243,10 @@ final class CourseRoutes {
                     JsonArray videos = new JsonArray();
                     for (Store.Video v : l.videos) videos.add(video(st, r.student, v, true, released));
                     entities.add(l.id, obj("_id", l.id, "id", l.id, "name", l.title, "type", "Lesson", "isDemoClass", true, "hasAccess", true,
-                            "startTime", released, "availableFrom", released, "modules", videos, "instructors", instructors, "subjects", arr(List.of(obj("id", ch.id, "title", ch.title)))));
+                            "startTime", released, "availableFrom", released, "modules", videos, "stage", "", "instructors", instructors, "subjects", arr(List.of(obj("id", ch.id, "title", ch.title)))));
                     sectionModule.add(obj("id", l.id, "name", l.title, "type", "Lesson", "startTime", released, "availableFrom", released,
-                            "isDemoClass", true, "sectionId", ch.id, "instructorDetails", instructors, "order", sectionModule.size()));
+                            "isDemoClass", true, "sectionId", ch.id, "instructorDetails", instructors, "order", sectionModule.size(),
+                            "cardBGImage", ArtRoutes.url(r, "", l.id)));
                 }
             }
             return ok(obj("classInfo", obj("id", c.id, "titles", c.title, "cost", c.cost, "oldCost", c.oldCost,

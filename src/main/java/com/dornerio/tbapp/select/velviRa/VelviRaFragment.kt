@@ -771,12 +771,13 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
     private var courseSubject: String = ""
 
     /**
-     * Handles a successful course load. Loading and refresh flags are cleared first so the
-     * spinners stop on both the purchased and the unpurchased paths.
+     * Handles a successful course load. The course's demo modules are asked for first (they fill
+     * the list through onModuleListEvent), and the loading flags are cleared so the spinners stop
+     * on both the purchased and the unpurchased paths.
      */
     private fun handleCourseSuccess(result: RequestResult.Success<*>) {
 
-        courseViewModel.loadingLiveData.value = false
+        courseViewModel.fetchModuleList(courseId2, false)
         velviRaViewModel.setLoadingState(false)
         velviRaViewModel.setLoadingState(false)
         // A purchased course goes to the purchase flow instead of the selling content. The

@@ -5,6 +5,7 @@ import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.selvoLia.SelvoLiaActivity
 import com.dornerio.tbapp.models.SelvoLiaBundle
@@ -41,6 +42,11 @@ class CourseSellingJobTest {
         val title = screen.findViewById<TextView>(idOf(screen, "toolbar_title_tv"))
         Screens.waitFor(root) { title.text.isNotEmpty() }
         assertEquals(course["title"].asString, title.text.toString())
+        // the page's list shows the course's rows once its demo lessons are in: the course's title and its videos
+        val rows = screen.findViewById<RecyclerView>(idOf(screen, "course_selling_rv"))
+        Screens.waitFor(root) { (rows.adapter?.itemCount ?: 0) > 0 }
+        val shown = Screens.texts(screen, "course_selling_rv")
+        assertTrue(shown.toString(), course["title"].asString in shown && shown.any { it.endsWith(" Video") })
         // the enrol bar's buttons read as words, not as their view ids
         val bar = Screens.texts(screen.findViewById<View>(idOf(screen, "enroll_course_include")))
         assertTrue(bar.toString(), "Start demo now" in bar && bar.none { Regex(" (bt|tv)$").containsMatchIn(it) })
