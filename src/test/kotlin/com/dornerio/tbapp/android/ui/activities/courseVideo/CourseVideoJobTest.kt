@@ -111,6 +111,7 @@ class CourseVideoJobTest {
             val button = player.findViewById<View>(idOf(player, "btnGotoTimeSettings"))
             Screens.waitFor(player.window.decorView) { button.isShown }
             assertTrue((button.parent as View).findViewById<TextView>(idOf(player, "textView21")).let { it.isShown && it.text.isNotBlank() })   // what is wrong
+            Screens.idle()   // the button's click is debounced for its first half second of the clock
             button.performClick()
             assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(player).nextStartedActivity.action)
         } finally {
