@@ -64,6 +64,9 @@ def color_of(name):
     op = re.search(r'_(\d{1,2})op$', name)  # a name's opacity: green_65D166_20op is its base at 20%
     if op:
         return '#%02X' % round(255 * int(op.group(1)) / 100) + color_of(name[:op.start()])[3:]
+    shade = re.fullmatch(r'gr[ae]y_(\d+)', name.lower())  # gray_600 is Material's grey 600
+    if shade and shade.group(1) in GREYS:
+        return '#FF' + GREYS[shade.group(1)]
     n = name.lower()
     for words, c in (('transparent', '#00000000'), ('white', '#FFFFFFFF'), ('black', '#FF000000'),
                      ('red error danger wrong incorrect', '#FFD32F2F'), ('green success correct', '#FF2E7D32'),
@@ -80,6 +83,10 @@ def color_of(name):
         light, amp = 0.9, 0.08
     r, g, b = [int(255 * light + 255 * amp * math.cos(2 * math.pi * (hue + k / 3.0))) for k in range(3)]
     return '#FF%02X%02X%02X' % tuple(max(0, min(255, v)) for v in (r, g, b))
+
+
+GREYS = dict(zip('50 100 200 300 400 500 600 700 800 900'.split(),
+                 'FAFAFA F5F5F5 EEEEEE E0E0E0 BDBDBD 9E9E9E 757575 616161 424242 212121'.split()))
 
 
 def words(name):
@@ -125,9 +132,11 @@ def shape(name):
                 '<stroke android:width="2dp" android:color="%s"/><corners android:radius="8dp"/></shape>\n'
                 % color_of(name))
     side = 1 if 'divider' in name else 24   # a divider is a line between rows or cards, not a block
+    # a grey shape is a light grey, so the grey text it carries stays readable
+    light = re.search('gr[ae]y', name) and not name.startswith('ic_') and side > 1
     return ('<shape xmlns:android="http://schemas.android.com/apk/res/android">'
             '<solid android:color="%s"/><size android:width="%ddp" android:height="%ddp"/></shape>\n'
-            % (color_of(name), side, side))
+            % ('#FF' + GREYS['200'] if light else color_of(name), side, side))
 
 
 def vector(name):
@@ -775,8 +784,11 @@ def main(argv):
     for f in sorted(os.listdir(overrides)) if os.path.isdir(overrides) else ():
         with open(os.path.join(overrides, f), encoding='utf-8') as src:
             # a text that still reads as its view's id ("Remind btn", as the generator once wrote it) reads as it now does
-            write('layout/' + f, re.sub(r'(android:id="@\+id/(\w+)"[^>]*? android:text=")([^"@]*)"', lambda m: m.group(1) + (
-                view_text(m.group(2)) if m.group(3) == words(m.group(2)) else m.group(3)) + '"', src.read()))
+            text = re.sub(r'(android:id="@\+id/(\w+)"[^>]*? android:text=")([^"@]*)"', lambda m: m.group(1) + (
+                view_text(m.group(2)) if m.group(3) == words(m.group(2)) else m.group(3)) + '"', src.read())
+        # a page with a landscape variant (the lesson player's full screen) shows its hand layout there too
+        for folder in ('layout', 'layout-land') if ('layout-land', f[:-4]) in lays else ('layout',):
+            write(folder + '/' + f, text)
     manifest.write(files, classes, APP_THEME)
     for t in sorted(used):
         counts[t] = (len(own(t)), len(used[t]) - len(own(t)))

@@ -139,9 +139,10 @@ class EnrolledCourseTabsJobTest {
                 val (bar, date) = listOf("graph_bar", "date_text").map { day.findViewById<View>(Screens.idOf(screen, it)) }
                 bar.width < chart.width / 4 && top(bar) + bar.height <= top(date)
             })
-            // a day the student watched nothing reads ABSENT down its grey bar, its grey letters edged dark to stand out
+            // a day the student watched nothing reads ABSENT down its light grey bar, in darker grey letters
             val absent = days.map { it.findViewById<TextView>(Screens.idOf(screen, "graph_bar")) }.filter { it.text.toString().filter(Char::isLetter) == "ABSENT" }
-            assertTrue(absent.isNotEmpty() && absent.all { it.shadowRadius > 0 && android.graphics.Color.luminance(it.shadowColor) < 0.1f })
+            val luminance = { c: Int -> android.graphics.Color.luminance(c) }
+            assertTrue(absent.isNotEmpty() && absent.all { luminance((it.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor) - luminance(it.currentTextColor) > 0.4f })
             // a chapter's number stands beside its title, its modules' progress under it
             val chapter = shown(root, "0/2 modules")!!.parent.parent.parent as View
             val number = chapter.findViewById<View>(Screens.idOf(screen, "index_tv"))
