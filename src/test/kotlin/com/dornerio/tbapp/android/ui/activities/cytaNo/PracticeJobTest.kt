@@ -16,11 +16,13 @@ import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoNewBundle
 import dispatcher.AnalyticsDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** F22 practice: a course's practice module opens its questions from the backend; once they are answered, the analysis scores them, and an attempted practice opens on its analysis. */
@@ -46,6 +48,12 @@ class PracticeJobTest {
         val root = screen.window.decorView
 
         Screens.waitFor(root) { pages(root).size == questions.size }
+        // a practice of fewer than three questions points its first question's save icon out: the tooltip says what the
+        // icon does, and its Got it closes it
+        val tip = Screens.waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
+        assertEquals(listOf("Save a question to revise it later from your saved questions", "Got it"), Screens.texts(tip.contentView))
+        tip.contentView.findViewById<View>(Screens.idOf(host, "gotItBtn1")).performClick()
+        assertFalse(tip.isShowing)
         val shown = pages(root).map { shadowOf(it).lastLoadDataWithBaseURL.data }
         questions.forEachIndexed { i, q -> assertTrue(shown[i].contains(q["text"].asString)) }
 
@@ -77,6 +85,9 @@ class PracticeJobTest {
             parentType = "galveVan", category = "Practice")))
         val next = Screens.waitFor { shadowOf(host).nextStartedActivity }
         val drawer = loaded(Screens.start(CytaNoActivity::class.java, next), questions.size)
+        // its title bar shows what the page sets: the back icon and an empty title (not the app's name)
+        val bar = drawer.requireActivity().findViewById<View>(Screens.idOf(host, "toolbar_actionbar"))
+        assertEquals(emptyList<String>(), Screens.texts(bar).filter { it.isNotBlank() })
         // the drawer lists the practice's questions, numbered; the page shows the first
         assertEquals(questions.flatMapIndexed { i, q -> listOf("${i + 1}", q["text"].asString) }, Screens.texts(drawer.binding.secondaryList))
         val root = drawer.requireActivity().window.decorView
