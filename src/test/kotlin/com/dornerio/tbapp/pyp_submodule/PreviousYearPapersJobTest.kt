@@ -61,6 +61,9 @@ class PreviousYearPapersJobTest {
         val papersScreen = Screens.start(IndividualYearWisePaperActivity::class.java, shadowOf(pyp).nextStartedActivity)
         val yearRows = { rows(papersScreen, "individual_pyp_RV").filter { text(it, "year_TV").isNotEmpty() } }
         Screens.waitFor(papersScreen.window.decorView) { yearRows().size == target.value.size }
+        // its title bar reads the title the page sets alone (not the app's name before it)
+        val bar = papersScreen.findViewById<View>(idOf(papersScreen, "toolbar_actionbar"))
+        assertEquals(listOf(text(bar, "toolbar_title_tv")), Screens.texts(bar).filter { it.isNotBlank() })
         // newest year first, each with its paper; a free paper starts, a paid one is locked (nothing is paid)
         target.value.sortedByDescending { it["year"].asInt }.zip(yearRows()).forEach { (paper, row) ->
             assertEquals(paper["year"].asString, text(row, "year_TV"))
