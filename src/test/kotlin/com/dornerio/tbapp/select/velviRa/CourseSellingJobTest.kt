@@ -47,6 +47,18 @@ class CourseSellingJobTest {
         Screens.waitFor(root) { (rows.adapter?.itemCount ?: 0) > 0 }
         val shown = Screens.texts(screen, "course_selling_rv")
         assertTrue(shown.toString(), course["title"].asString in shown && shown.any { it.endsWith(" Video") })
+        // the rows read as a page: the course's heading starts with its title, then when it starts;
+        // a section's heading is a band a line high, not a screen
+        val info = rows.findContainingItemView(Screens.withText(rows, course["title"].asString)!!)!!
+        assertEquals(course["title"].asString, Screens.texts(info).first())
+        assertTrue(Screens.texts(info).toString(), Screens.texts(info).any { it.startsWith(screen.getString(R.string.starts_on).substringBefore("{")) })
+        val heading = rows.findContainingItemView(Screens.withText(rows, screen.getString(R.string.free_demo_modules))!!)!!
+        assertTrue("${heading.height}", heading.height in 1 until root.height / 4)
+        // the mentor row shows its feature's description, a sentence rather than the string's name, beside its picture
+        val mentor = Screens.withText(rows, screen.getString(R.string.personal_mentor_desc))!!
+        assertTrue(mentor.text.toString(), mentor.text.split(" ").size > 3 && !mentor.text.endsWith("desc"))
+        val picture = rows.findContainingItemView(mentor)!!.findViewById<View>(idOf(screen, "image_view2"))
+        assertTrue("${picture.right} ${mentor.left}", picture.right <= mentor.left)
         // the enrol bar's buttons read as words, not as their view ids
         val bar = Screens.texts(screen.findViewById<View>(idOf(screen, "enroll_course_include")))
         assertTrue(bar.toString(), "Start demo now" in bar && bar.none { Regex(" (bt|tv)$").containsMatchIn(it) })
