@@ -60,8 +60,13 @@ class CourseSellingJobTest {
         val picture = rows.findContainingItemView(mentor)!!.findViewById<View>(idOf(screen, "image_view2"))
         assertTrue("${picture.right} ${mentor.left}", picture.right <= mentor.left)
         // the enrol bar's buttons read as words, not as their view ids
-        val bar = Screens.texts(screen.findViewById<View>(idOf(screen, "enroll_course_include")))
+        val enrolBar = screen.findViewById<View>(idOf(screen, "enroll_course_include"))
+        val bar = Screens.texts(enrolBar)
         assertTrue(bar.toString(), "Start demo now" in bar && bar.none { Regex(" (bt|tv)$").containsMatchIn(it) })
+        // and it lies on the screen, under the rows (which take the page's height between it and the title bar)
+        Screens.layOut(root)
+        val at = IntArray(2).also { enrolBar.getLocationInWindow(it) }
+        assertTrue("${at[1]} ${enrolBar.height}", at[1] > root.height / 2 && at[1] + enrolBar.height <= root.height)
         // enrol now opens the enrol sheet: the course with its price
         screen.findViewById<View>(idOf(screen, "enroll_now_tv")).performClick()
         val sheet = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
