@@ -1256,6 +1256,7 @@ class CourseVideoFragment : BaseFragment() {
             // layout. A null contentLayout leaves the behavior null and every later call a no-op.
             bottomSheetBehavior =
                 binding.toolbarLayout?.contentLayout?.let { BottomSheetBehavior.from(it) }
+            bottomSheetBehavior2 = bottomSheetBehavior
 
             // The sheet starts hidden. Hiding needs isHideable to be true, which is set on the
             // next line.

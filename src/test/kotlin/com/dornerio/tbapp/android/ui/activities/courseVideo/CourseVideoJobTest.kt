@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** F7: a lesson's video, opened as the lesson screen opens it, shows on the player screen from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,7 @@ class CourseVideoJobTest {
     fun closeScreens() = Screens.settle()
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")   // the window as tall as Screens lays it out: the notes sheet takes the height under the player
     fun lessonVideoShowsItsTitleAndPlaysItsStream() {
         val (course, lesson, video) = lessonVideo { it["isFree"].asBoolean }
         val note = "Present tense: subject + base verb"
@@ -81,6 +83,19 @@ class CourseVideoJobTest {
             "btnAllowPhoneAccess", "btn_request", "multiple_options_submit_button", "mamcq_submit_button", "submit_text_button", "poll_question_reminder_card")
         assertEquals(emptyList<String>(), otherStates.filter { player.findViewById<View>(idOf(player, it))?.isShown == true })
         assertTrue(Screens.texts(root).none { it == "null" })
+        // the notes sheet waits hidden below the page; a saved screenshot's View raises it under the player, on the notes page
+        val sheet = player.findViewById<View>(idOf(player, "content_layout"))
+        assertTrue(top(sheet) >= root.height)
+        player.findViewById<View>(idOf(player, "view_tv")).performClick()
+        Screens.idle()   // the sheet slides up frame by frame
+        Screens.layOut(root)
+        assertEquals(top(frame) + frame.height, top(sheet))
+        assertTrue(top(Screens.withText(sheet, note)!!) in top(sheet) until root.height)
+        // back closes the sheet first, and the lesson stays open
+        player.onBackPressedDispatcher.onBackPressed()
+        Screens.idle()
+        Screens.layOut(root)
+        assertTrue(top(sheet) >= root.height && !player.isFinishing)
     }
 
     @Test
