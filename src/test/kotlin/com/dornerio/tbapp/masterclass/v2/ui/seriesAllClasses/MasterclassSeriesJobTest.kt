@@ -56,15 +56,17 @@ class MasterclassSeriesJobTest {
             .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Watch" }
             .map { node -> ArrayList<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().lineCount }
         assertEquals(List(series["lessons"].asJsonArray.size()) { 1 }, watch)
-        // the series' card reads: its title and its join button lie on the screen, beside the educator's picture (not under it)
+        // the series' card reads: its title, its educator and its join button lie on the screen, beside the educator's picture (not under it)
+        // and within the card's 208 dp under the page's title bar
         val boundsOf = { text: String ->
             ((page.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
                 .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }.minBy { it.boundsInRoot.top }.boundsInRoot
         }
         val width = page.requireView().width
-        for (text in listOf(title, "Join this series")) {
+        val cardEnd = boundsOf("All classes").bottom + 208 * screen.resources.displayMetrics.density
+        for (text in listOf(title, Screens.data["educators"].asJsonArray.map { it.asJsonObject }.first { it["id"] == series["educator"] }["name"].asString, "Join this series")) {
             val bounds = boundsOf(text)
-            assertTrue("$text at $bounds", bounds.left >= 0f && bounds.right <= width && bounds.width > 0f && bounds.top >= 0f)
+            assertTrue("$text at $bounds", bounds.left >= 0f && bounds.right <= width && bounds.width > 0f && bounds.top >= 0f && bounds.bottom <= cardEnd)
         }
         val kept = { SignedIn.get("/api/v1/mclass-series/${series["id"].asString}").asJsonObject["masterclassSeries"].asJsonObject }
         tapBell()
