@@ -312,9 +312,14 @@ def xml(name, folder, lay, classes):
             body.append(include_xml(n, i, ' android:layout_width="match_parent" android:layout_height="wrap_content"'
                                     + below(above)))
             above = i or above
-    if root.rsplit('.', 1)[-1] in SCROLLS and body:
+    # a list row's or a part's card or frame with three or more views stacks them in a column too, rather than each at
+    # its top-left over the others (a screen's or a sheet's frame keeps its states one over another); its data-binding
+    # includes are found in the column, tagged as the root's own slot
+    card = kind in ('CardView', 'MaterialCardView', 'FrameLayout') and len(body) > 2 and not full
+    if (kind in SCROLLS or card) and body:
         body = ['<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
-                'android:orientation="vertical">'] + ['  ' + b for b in body] + ['</LinearLayout>']
+                'android:orientation="vertical"%s>' % (' android:tag="binding_0"' * bool(card and lay.tagged and lay.root_includes))
+                ] + ['  ' + b for b in body] + ['</LinearLayout>']
     if not body:
         return '<%s%s%s/>\n' % (root, ns, attrs)
     return '<%s%s%s>\n%s\n</%s>\n' % (root, ns, attrs, '\n'.join('  ' + b for b in body), root)

@@ -38,6 +38,11 @@ class SearchJobTest {
         search.findViewById<RecyclerView>(idOf(search, "search_term_rv")).getChildAt(0).performClick()
         val shown = waitFor { Screens.texts(search, "searches_category_rv").takeIf { expected[0] in it } }
         assertTrue(shown.toString(), titles.filterNot { it == expected[0] }.none { it in shown })
+        // the exam's name and its count of students preparing lie one under the other, not printed over each other
+        val name = Screens.withText(search.findViewById(idOf(search, "searches_category_rv")), expected[0])!!
+        val count = generateSequence(name as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View?>(idOf(search, "sub_heading")) }
+        val (at, below) = listOf(name, count).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("${count.let { Screens.texts(it) }} at $below, under ${expected[0]} at $at", below >= at + name.height)
         // a tab for each kind that has results: the exam's test series besides the exam
         val tabs = waitFor { tabLayout(search.window.decorView)?.takeIf { it.tabCount > 1 } }
         assertEquals(listOf(R.string.all_results_search_tab_title, R.string.test_series, R.string.exams).map { search.getString(it) },
