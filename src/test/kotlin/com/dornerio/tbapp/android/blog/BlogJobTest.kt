@@ -58,6 +58,16 @@ class BlogJobTest {
         assertEquals(articles.size, Screens.texts(list).count { it == "Share" })
         // the Yes and No of its remove-article dialog stay in that dialog
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).none { it == "Yes" || it == "No" })
+        // a row reads its title, body, date, then Save and Share; its spinners wait until a save or share runs
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val words = Screens.texts(row)
+        assertEquals(words.toString(), 5, words.size)
+        assertEquals(title(articles[0]), words[0])
+        assertTrue(words[2], Regex("""\d+ \w+, \d{4}""").matches(words[2]))
+        assertEquals(listOf("Save", "Share"), words.takeLast(2))
+        assertTrue(listOf("progress", "share_progress").none { row.findViewById<View>(idOf(blog, it)).visibility == View.VISIBLE })
+        // the bar gives its room to the page's title alone ("Blog", not "BlogRead" with the dashboard's title)
+        assertEquals(listOf("Blog"), shown(blog.findViewById(idOf(blog, "toolbar_actionbar"))))
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(idOf(blog, "blog_layout")).performClick()
         val post = Screens.start(BlogPostActivity::class.java, shadowOf(blog).nextStartedActivity)
@@ -107,6 +117,13 @@ class BlogJobTest {
     private fun host() = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun title(article: JsonObject) = article["title"].asString
+
+    private fun shown(v: View): List<String> = when {
+        v.visibility != View.VISIBLE || v.width == 0 -> emptyList()
+        v is android.widget.TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun webView(v: View): WebView? =
         v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
