@@ -86,6 +86,12 @@ class BlogJobTest {
         val titles = Screens.data["articles"].asJsonArray.filter { it.asJsonObject.has("blogCategory") }.map { title(it.asJsonObject) }
         val pager = blog.findViewById<View>(idOf(blog, "view_pager_blog"))
         Screens.waitFor(blog.window.decorView) { Screens.recyclers(pager).any { Screens.texts(it).containsAll(titles) } }
+        // the menu's Categories page lists the blog's categories, each sub-category with its Follow button
+        shadowOf(blog).clickMenuItem(idOf(blog, "action_categories"))
+        val page = Screens.start(com.dornerio.tbapp.android.blog.category.BlogCategoryActivity::class.java, shadowOf(blog).nextStartedActivity)
+        val top = Screens.data["blogCategories"].asJsonArray.map { it.asJsonObject }.filter { it["parent"].asString == "0" }.map { it["name"].asString }
+        Screens.waitFor(page.window.decorView) { Screens.texts(page.window.decorView).containsAll(top) }
+        assertTrue(Screens.texts(page.window.decorView).toString(), "Follow" in Screens.texts(page.window.decorView))
     }
 
     @Test
