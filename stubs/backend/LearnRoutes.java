@@ -150,7 +150,8 @@ final class LearnRoutes {
             list.sort(java.util.Comparator.comparingLong(e -> -popularity(st, st.series(e.getAsJsonObject().get("id").getAsString()))));
             return ok(obj("popularTestSeries", arr(list)));
         });
-        s.route("GET", "api/v1/test-series/me", r -> ok(obj("testSeries", seriesList(st, r, true))));
+        // the enrolled list comes a page at a time (the app asks again as it scrolls, skipping what it holds)
+        s.route("GET", "api/v1/test-series/me", r -> ok(obj("testSeries", arr(BackendServer.page(seriesList(st, r, true).asList(), r, 0)))));
         s.route("GET", "api/v1/test-series/{id}", r -> ok(seriesDetails(st, series(st, r), r.student)));
         s.route("GET", "api/v1/test-series/{id}/tests/details", r -> {
             TestSeries ts = series(st, r);

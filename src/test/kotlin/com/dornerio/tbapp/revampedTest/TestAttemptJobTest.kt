@@ -64,6 +64,11 @@ class TestAttemptJobTest {
             val page = waitFor { pager.childFragmentManager.fragments.firstOrNull { it.arguments?.getString("question_id") == q["id"].asString }?.view }
             val options = page.findViewById<WebView>(idOf(attempt, "options_webview"))
             q["options"].asJsonArray.forEach { assertTrue(shadowOf(options).lastLoadDataWithBaseURL.data.contains(it.asString)) }
+            // the question's number bar on top, its options below, Next and Submit at the foot
+            Screens.layOut(attempt.window.decorView)
+            val number = page.findViewById<View>(idOf(attempt, "question_number_tv"))
+            assertEquals("${i + 1}", Screens.text(page, "question_number_tv"))
+            assertTrue(top(number) < top(options) && top(options) < top(attempt.findViewById(idOf(attempt, "next_btn"))))
             val bridge = shadowOf(options).getJavascriptInterface("Android") as TestAttemptSharedViewModel
             // what the page's checkclick() script calls when an option is tapped
             if (bridge.shouldMarkOptionForTestOptions(1, q["id"].asString)) {
@@ -99,6 +104,8 @@ class TestAttemptJobTest {
         val valid = Screens.data["passes"].asJsonArray.map { "Valid for ${it.asJsonObject["validityDays"]} Days" }
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).filter { it.startsWith("Valid for") }.let { it.isNotEmpty() && valid.containsAll(it) })
     }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
 
     /** The option this test marks: the right one first, then wrong ones. */
     private fun marked(i: Int, q: JsonObject) = if (i == 0) q["answer"].asInt else (q["answer"].asInt + 1) % q["options"].asJsonArray.size()

@@ -73,17 +73,17 @@ open class TestSeriesRepo : BaseRepository() {
         kotlinx.coroutines.coroutineScope { UnenrolledTestSeriesFetch(this@TestSeriesRepo)(this).data.orEmpty() }
 
     /**
-     * The student's enrolled test series (first page of limit), filtered by category ids, goal id
+     * The student's enrolled test series (a page of limit after the skip already loaded), filtered by category ids
      * and sale group (sent as the state id). isEnrolledStatusForAnalytics has no query of its own.
      */
     suspend fun getPririRia(
         categoryIds: String = "",
-        goalId: String = "",
+        skip: String = "",
         limit: String = "10",
         saleGroup: String? = null,
         isEnrolledStatusForAnalytics: String = ""
     ): PririRiaResponse =
-        service.getAsyncPririRia(testSeriesProjection(), categoryIds, goalId, "", limit, saleGroup ?: "")
+        service.getAsyncPririRia(testSeriesProjection(), categoryIds, "", skip, limit, saleGroup ?: "")
 
     suspend fun getCylaTix(): TestCategoryResponse = getTestCategories()
 

@@ -31,6 +31,11 @@ class EnrolledSeriesJobTest {
         val root = enrolled.window.decorView
         Screens.waitFor(root) { joined["title"].asString in Screens.texts(root) }
         assertFalse(other["title"].asString in Screens.texts(root))
+        // scrolling to the list's end asks for the next page, which skips the one series already shown
+        Screens.recyclers(root).forEach { it.scrollBy(0, 2000) }
+        Screens.idle(2)
+        Screens.layOut(root)
+        assertEquals(1, Screens.texts(root).count { it == joined["title"].asString })
 
         shadowOf(enrolled).clickMenuItem(Screens.idOf(enrolled, "unenrolled_test"))
         val next = shadowOf(enrolled).nextStartedActivity

@@ -48,6 +48,11 @@ class TestSeriesJobTest {
         val sections = Screens.start(TestSeriesSectionsActivity::class.java, next)
         waitFor { sections.findViewById<TextView>(idOf(sections, "test_series_exam_name_tv")).text.takeIf { it.isNotEmpty() } }
         assertEquals(series["title"].asString, sections.findViewById<TextView>(idOf(sections, "test_series_exam_name_tv")).text)
+        // the header names the series' tests, and hides the branch picker of a series without branches
+        val header = Screens.texts(sections.window.decorView)
+        val tests = series["tests"].asJsonArray
+        assertTrue(header.toString(), "${tests.size()} Total Tests" in header && header.none { it.startsWith("Select your") || it == "All" })
+        assertTrue(sections.findViewById<View>(idOf(sections, "back_button_iv")).isShown)
 
         val enroll = sections.findViewById<View>(idOf(sections, "enroll_in_test_series_button"))
         assertEquals(View.VISIBLE, enroll.visibility)
