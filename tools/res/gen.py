@@ -181,7 +181,9 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # before preparing_for_course, and the rounded count or thousands with no space before its _plus forms. The practice
 # drawer's card (PracticeRevampDrawerFragment) counts the filters set in filter_caps_number. The masterclass countdown
 # (LessonsExploreFragment) puts its minutes and seconds in place of {time}; the masterclass' share message goes before
-# its link; the Paytm page's texts and the masterclass' titles name only where they stand.
+# its link; the Paytm page's texts and the masterclass' titles name only where they stand. The enrolment message
+# (PostPaymentRepository, CourseActivity) puts the course's name and start in place of {courseName} and {startTime},
+# and the practice page (PracticeAdapter) puts a section's chapter count right before practice_chapter.
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -282,7 +284,12 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'masterclass_explore_daily_timeline': 'Explore daily live classes',
               'masterclass_explore_daily_live': 'Explore daily live classes',
               'masterclass_title_daily_live_classes': 'Daily live classes',
-              'masterclass_share': 'Join me in this free masterclass'}
+              'masterclass_share': 'Join me in this free masterclass',
+              'congrats_you_have_been_enrolled_in_coursename_all_the_best':
+                  'Congrats, you have been enrolled in {courseName}. All the best!',
+              'congrats_you_have_been_enrolled_in_coursename_it_will_start_on_time_all_the_best':
+                  'Congrats, you have been enrolled in {courseName}. It will start on {startTime}. All the best!',
+              'practice_chapter': '\\u0020chapters'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
@@ -778,7 +785,11 @@ def main(argv):
     for (folder, n), lay in sorted(lays.items()):
         if ('layout', n) in lib:
             continue
-        write('%s/%s.xml' % (folder, n), layouts.xml(n, folder, lay, classes))
+        # a Toolbar's own title is a space, so that the action bar shows no app name beside the page's title view
+        # (a title the code sets still shows)
+        write('%s/%s.xml' % (folder, n), re.sub(r'<androidx\.appcompat\.widget\.Toolbar\b(?![^>]*app:title=)', lambda m: m.group(0) + (
+            '' if 'xmlns:app=' in m.string else ' xmlns:app="http://schemas.android.com/apk/res-auto"') + ' app:title=" "',
+            layouts.xml(n, folder, lay, classes)))
     # layouts written by hand where the binding classes are in a form layouts.py can't read
     overrides = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'layout-overrides')
     for f in sorted(os.listdir(overrides)) if os.path.isdir(overrides) else ():
