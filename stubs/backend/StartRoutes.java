@@ -198,7 +198,7 @@ final class StartRoutes {
             for (Store.MasterclassSeries m : st.data.masterclassSeries) links.add(obj("title", m.title, "url", WEB + m.id + "/master-class-series"));
             boolean premium = st.holdsPass(me);
             return ok(obj("name", me.name, "image", "", "options", obj("_id", "menu", "type", "quickLinks", "options", links),
-                    "Refer_Earn", "Refer and earn", "pass", premium ? "active" : null, "isPremium", premium));
+                    "Refer_Earn", "Earn \u20b9" + st.data.referralCashback, "pass", premium ? "active" : null, "isPremium", premium));
         });
         s.route("GET", "api/v1/qab", r -> {
             JsonArray seq = new JsonArray();

@@ -3,7 +3,6 @@ package app.ui.typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 
 // Text styles of single screens, built on the scale in Typography.kt.
@@ -47,7 +46,7 @@ val tabLabelStyle = labelMedium
 val buttonTextStyle = labelLarge
 val highlightTextStyle = bodyMedium.copy(fontWeight = medium)
 val b2_strong = bodyMedium.copy(fontWeight = bold)
-val discountedPriceStyle = bodySmall.copy(textDecoration = TextDecoration.LineThrough)
+val discountedPriceStyle = headlineSmall.copy(fontWeight = bold)
 
 fun headlineLarge(): TextStyle = headlineLarge
 fun headlineMedium(): TextStyle = headlineMedium

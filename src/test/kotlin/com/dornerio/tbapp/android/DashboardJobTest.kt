@@ -61,6 +61,11 @@ class DashboardJobTest {
         val links = dashboard.findViewById<RecyclerView>(idOf(dashboard, "rv_quicklinks"))
         val series = Screens.data["masterclassSeries"].asJsonArray.map { it.asJsonObject["title"].asString }
         assertEquals(quickActions + series, (0 until links.childCount).map { Screens.texts(links.getChildAt(it)).single() })
+        // the refer row's badge tells what a referral earns; the quick links' titles line up with the rows' titles
+        val refer = (0 until drawer.childCount).map { drawer.getChildAt(it) }.first { labels[1] in Screens.texts(it) }
+        assertEquals(listOf(labels[1], "Earn ₹${Screens.data["referralCashback"].asInt}"), Screens.texts(refer))
+        val textStart = { row: View -> row.findViewById<TextView>(idOf(dashboard, "tv_Title")).let { IntArray(2).also(it::getLocationInWindow)[0] + it.totalPaddingLeft } }
+        assertEquals(textStart(refer), textStart(links.getChildAt(0)))
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.dornerio.tbapp.tb_super.landingScreen
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.fragment.app.DialogFragment
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
@@ -50,6 +55,20 @@ class GoalLandingJobTest {
         // its price, the old one struck through beside it
         assertTrue(shown.toString(), shown.containsAll(listOf("₹${goal["cost"].asInt}", "₹${goal["oldCost"].asInt}")))
         assertFalse(shown.contains("Starts @ Just"))
+        // only the old price is struck through, the price to pay reads plain
+        fun composeRoots(v: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val struck = { price: String ->
+            val node = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+                .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == price } }
+            val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+            node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            layouts.single().layoutInput.style.textDecoration == TextDecoration.LineThrough
+        }
+        assertEquals(listOf(false, true), listOf(struck("₹${goal["cost"].asInt}"), struck("₹${goal["oldCost"].asInt}")))
         Screens.tapText(root, "Buy")
         val sheet = Screens.fragments(landing.supportFragmentManager).filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
         Screens.waitFor(sheet) { Screens.texts(sheet).contains("₹${goal["cost"].asInt}") }

@@ -49,6 +49,11 @@ class LessonJobTest {
         val page = screen.window.decorView
         assertTrue(listOf("remind_btn", "view_previous_class_btn", "mc_series_join_btn", "live_tag").none { page.findViewById<View>(idOf(screen, it)).isShown })
         assertTrue(Screens.texts(page).none { it == "null" || it == screen.getString(screen.resources.getIdentifier("live_classes_title", "string", screen.packageName)) })
+        // the fade sits at the list's foot, below its last row, so every row reads
+        Screens.layOut(page)
+        val fade = page.findViewById<View>(idOf(screen, "module_lock_gradient"))
+        val last = videos.getChildAt(videos.childCount - 1)
+        assertTrue(videos.childCount == lesson["videos"].asJsonArray.size() && (!fade.isShown || at(fade)[1] >= at(last)[1] + last.height))
 
         // watching the video opens the player screen for that video of this course
         assertTrue(row.findViewById<View>(idOf(screen, "item_cv")).performClick())
