@@ -58,5 +58,9 @@ class PracticeCoursesJobTest {
         val (name, inIt) = sections.entries.first()
         generateSequence<android.view.View>(Screens.withText(list(), name)) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
         Screens.waitFor(shown) { Screens.texts(chapters, "list_practice").containsAll(inIt.map { it["title"].asString }) }
+        // each chapter row reads its name over its questions count
+        val rows = Screens.recyclers(list()).drop(1).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+        assertEquals(inIt.map { it["title"].asString }, rows.map { Screens.texts(it)[0] })
+        assertTrue(rows.all { Screens.texts(it).size == 2 && Screens.texts(it)[1].endsWith("questions") })
     }
 }
