@@ -4,6 +4,7 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.payment.BasePaymentRepository
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +34,8 @@ class TransactionReceiptJobTest {
         // the title bar stands above the receipt's list
         val bar = receipt.findViewById<android.view.View>(Screens.idOf(dashboard, "toolbar_actionbar"))
         assertTrue(bar.bottom <= receipt.findViewById<android.view.View>(Screens.idOf(dashboard, "reciept_recycler_view")).top)
+        // and reads the page's title, without the app's name
+        assertEquals(listOf(dashboard.getString(com.dornerio.tbapp.resource_module.R.string.order_summary)),
+            Screens.texts(bar).filter { it.isNotBlank() })
     }
 }

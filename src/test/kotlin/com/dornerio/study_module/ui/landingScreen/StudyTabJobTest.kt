@@ -10,6 +10,7 @@ import com.dornerio.tbapp.models.galveVan.bundle.ChapterPageBundle
 import com.dornerio.tbapp.models.galveVan.bundle.SubjectPageBundle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,6 +65,9 @@ class StudyTabJobTest {
         val chapterPage = Screens.start(ChapterActivity::class.java, chapter)
         val chapterRoot = chapterPage.window.decorView
         Screens.waitFor(chapterRoot) { Screens.texts(chapterRoot).containsAll(shown.map { it.asString } + chapters[0]["title"].asString) }
+        // its title bar reads what the chapter's page sets, without the app's name
+        val bar = Screens.texts(chapterPage.findViewById<android.view.View>(Screens.idOf(chapterPage, "toolbar_actionbar"))).filter { it.isNotBlank() }
+        assertTrue(bar.toString(), bar.isNotEmpty() && chapterPage.applicationInfo.loadLabel(chapterPage.packageManager).toString() !in bar)
 
         // a swipe to the first page shows the sections' lessons
         chapterPage.findViewById<ViewPager2>(Screens.idOf(chapterPage, "chapterVp")).currentItem = 0

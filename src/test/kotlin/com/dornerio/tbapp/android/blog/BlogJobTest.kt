@@ -66,8 +66,11 @@ class BlogJobTest {
         assertTrue(words[2], Regex("""\d+ \w+, \d{4}""").matches(words[2]))
         assertEquals(listOf("Save", "Share"), words.takeLast(2))
         assertTrue(listOf("progress", "share_progress").none { row.findViewById<View>(idOf(blog, it)).visibility == View.VISIBLE })
-        // the bar gives its room to the page's title alone ("Blog", not "BlogRead" with the dashboard's title)
-        assertEquals(listOf("Blog"), shown(blog.findViewById(idOf(blog, "toolbar_actionbar"))))
+        // the bar reads the page's title, then the blog's own label set apart after it; no app name
+        val bar = blog.findViewById<ViewGroup>(idOf(blog, "toolbar_actionbar"))
+        assertEquals(listOf("Blog", "Read"), Screens.texts(bar).filter { it.isNotBlank() })
+        val label = Screens.withText(bar, "Read")!!
+        assertTrue(label.width > 0 && label.left > bar.findViewById<View>(idOf(blog, "toolbar_texts")).right)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(idOf(blog, "blog_layout")).performClick()
         val post = Screens.start(BlogPostActivity::class.java, shadowOf(blog).nextStartedActivity)
@@ -123,13 +126,6 @@ class BlogJobTest {
     private fun host() = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun title(article: JsonObject) = article["title"].asString
-
-    private fun shown(v: View): List<String> = when {
-        v.visibility != View.VISIBLE || v.width == 0 -> emptyList()
-        v is android.widget.TextView -> listOf(v.text.toString()).filter { it.isNotEmpty() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun webView(v: View): WebView? =
         v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }

@@ -8,6 +8,7 @@ import app.savednotes.NorraRioSharedViewModel
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +40,8 @@ class RevisionJobTest {
         val root = page.window.decorView
         val shown = { pages(root).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data } }
         Screens.waitFor(root) { shown().any { question["text"].asString in it } }
-        assertTrue(chapter["title"].asString in Screens.texts(root))
+        // the title bar reads the chapter's name, without the app's name
+        assertEquals(listOf(chapter["title"].asString), Screens.texts(page.findViewById<View>(Screens.idOf(page, "toolbar_actionbar"))).filter { it.isNotBlank() })
         assertTrue(shown().none { other["text"].asString in it })
     }
 

@@ -40,8 +40,12 @@ class EnrolledCourseTabsJobTest {
 
     @Test
     fun theStudyPlanListsTheChaptersAndLessonsOfABoughtCourse() {
-        val root = openCourse().window.decorView
+        val screen = openCourse()
+        val root = screen.window.decorView
         val shown = Screens.texts(root)
+        // the title bar reads the course's name, without the app's name
+        val bar = Screens.texts(screen.findViewById<View>(Screens.idOf(screen, "toolbar_actionbar"))).filter { it.isNotBlank() }
+        assertTrue(bar.toString(), course["title"].asString in bar && screen.applicationInfo.loadLabel(screen.packageManager).toString() !in bar)
         assertEquals(chapters.map { it["title"].asString }, shown.filter { t -> chapters.any { it["title"].asString == t } })
         assertEquals(lessons.map { it["title"].asString }, shown.filter { t -> lessons.any { it["title"].asString == t } })
     }

@@ -31,6 +31,9 @@ class EmiInstallmentsJobTest {
         val list = page.findViewById<RecyclerView>(idOf(page, "recycler"))
         // the price to pay now: the plan's first instalment
         Screens.waitFor(root) { page.findViewById<TextView>(idOf(page, "new_price_tv")).text.toString() == "₹ " + payments[0] }
+        // the title bar reads the page's title, without the app's name
+        assertEquals(listOf(page.getString(com.dornerio.tbapp.resource_module.R.string.emi_options)),
+            Screens.texts(page.findViewById<android.view.View>(idOf(page, "toolbar_actionbar"))).filter { it.isNotBlank() })
 
         // below the course and its total, each instalment with its amount
         list.scrollToPosition(list.adapter!!.itemCount - 1)

@@ -13,6 +13,7 @@ import com.dornerio.tbapp.StartTestApplication
 import com.google.gson.JsonObject
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +48,8 @@ class NotesJobTest {
         assertTrue(icon.isShown && icon.right <= name.left && name.top < icon.bottom)
         val bar = screen.findViewById<ViewGroup>(Screens.idOf(screen, "toolbar_actionbar"))
         assertTrue(bar.getChildAt(bar.childCount - 1).left >= bar.findViewById<View>(Screens.idOf(screen, "toolbar_texts")).right)
+        assertEquals(listOf(notes["title"].asString, screen.getString(com.dornerio.tbapp.resource_module.R.string.notes)),
+            Screens.texts(bar).filter { it.isNotBlank() })
         assertTrue(row.performClick())
         shadowOf(Looper.getMainLooper()).idle()
         val download = Screens.start(DownloadPDFActivity::class.java, shadowOf(screen).nextStartedActivity)
@@ -59,6 +62,8 @@ class NotesJobTest {
         val file = File(viewer.intent.getStringExtra("pdf_file_path")!!)
         assertTrue(file.readText().startsWith("%PDF"))
         assertTrue(Screens.texts(viewer.window.decorView).toString(), pdf["name"].asString in Screens.texts(viewer.window.decorView))
+        // its title bar reads the PDF's name, without the app's name
+        assertEquals(listOf(pdf["name"].asString), Screens.texts(viewer.findViewById<View>(Screens.idOf(viewer, "toolbar_actionbar"))).filter { it.isNotBlank() })
         // the viewer shows the PDF's pages under its title bar
         val pages = viewer.findViewById<ViewPager>(Screens.idOf(viewer, "root"))
         Screens.layOut(viewer.window.decorView)

@@ -42,6 +42,9 @@ class PypPdfJobTest {
         Screens.waitFor(page) { status.isShown }
         Screens.layOut(page)
         assertTrue(top(status) >= top(bar) + bar.height && "Retry" !in Screens.texts(page))
+        // the title bar reads the paper's name, without the app's name
+        val titles = Screens.texts(bar).filter { it.isNotBlank() }
+        assertTrue(titles.toString(), titles.first() == pdf["name"].asString && viewer.applicationInfo.loadLabel(viewer.packageManager).toString() !in titles)
         // while it downloads, the page counts the per cent done and says the PDF opens after
         Screens.waitFor(page) { Screens.texts(page).let { t -> "Your PDF opens once it is downloaded" in t &&
             t.any { Regex("Downloading\u2026 \\d+%").matches(it) } } }
