@@ -785,11 +785,7 @@ def main(argv):
     for (folder, n), lay in sorted(lays.items()):
         if ('layout', n) in lib:
             continue
-        # a Toolbar's own title is a space, so that the action bar shows no app name beside the page's title view
-        # (a title the code sets still shows)
-        write('%s/%s.xml' % (folder, n), re.sub(r'<androidx\.appcompat\.widget\.Toolbar\b(?![^>]*app:title=)', lambda m: m.group(0) + (
-            '' if 'xmlns:app=' in m.string else ' xmlns:app="http://schemas.android.com/apk/res-auto"') + ' app:title=" "',
-            layouts.xml(n, folder, lay, classes)))
+        write('%s/%s.xml' % (folder, n), layouts.xml(n, folder, lay, classes))
     # layouts written by hand where the binding classes are in a form layouts.py can't read
     overrides = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'layout-overrides')
     for f in sorted(os.listdir(overrides)) if os.path.isdir(overrides) else ():

@@ -270,6 +270,8 @@ def xml(name, folder, lay, classes):
         attrs += ' android:tag="%s/%s_0"' % (folder, name)
     if root.rsplit('.', 1)[-1] == 'View' and not full:
         attrs = attrs.replace('"wrap_content"', '"%s"' % PLACEHOLDER)
+    if root.rsplit('.', 1)[-1] == 'Toolbar':
+        ns = APP_NS + TOOLBAR_TITLE + ns
     present = {v['id'] for v in lay.views.values()}
     children = [dict(v, layout=name) for v in children]   # a button's word may come from the code that shows the layout
     kind = root.rsplit('.', 1)[-1]
@@ -332,6 +334,10 @@ def include_xml(name, vid, extra=''):
 # The views UiUtils.setupToolbar* looks up inside the screen's Toolbar (back icon, title, subtitle).
 TOOLBAR_CHILDREN = (('ImageView', 'toolbar_navigation_iv'), ('TextView', 'toolbar_title_tv'),
                     ('TextView', 'toolbar_sub_title'))
+# A Toolbar's own title is a space, so that the action bar shows no app name beside the page's title view
+# (a title the code sets still shows).
+TOOLBAR_TITLE = ' app:title=" "'
+APP_NS = ' xmlns:app="http://schemas.android.com/apk/res-auto"'
 
 
 # The size of a plain View that no code sizes: with wrap_content it would fill its parent.
@@ -381,6 +387,7 @@ def view_xml(v, classes, present=(), place=''):
         inner = '\n    <TextView android:layout_width="wrap_content" android:layout_height="wrap_content" android:text="%s"/>' \
             % button_text(page_less(v['id']), v.get('layout'))
     if t.rsplit('.', 1)[-1] == 'Toolbar':
+        a = ('' if 'app:' in place else APP_NS) + TOOLBAR_TITLE + a   # a ConstraintLayout's root declares app:
         inner += ''.join('\n    <%s android:id="@+id/%s" android:layout_width="wrap_content" '
                          'android:layout_height="wrap_content"/>' % (ct, ci)
                          for ct, ci in TOOLBAR_CHILDREN if ci not in present)
