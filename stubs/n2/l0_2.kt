@@ -1,18 +1,18 @@
-// Stand-in for the obfuscated library name n2.l0_2 = androidx.constraintlayout.compose.HorizontalAnchorable,
+// Stand-in for the obfuscated library name n2.l0_2 = androidx.constraintlayout.compose.VerticalAnchorable,
 // as compiled code calls it: l0_2.a_2.a(...) is the default-argument form of linkTo
 // (margins as raw Dp floats; bit 2 of mask = margin left out, bit 4 = goneMargin left out).
 package n2
 
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
-import androidx.constraintlayout.compose.HorizontalAnchorable
+import androidx.constraintlayout.compose.VerticalAnchorable
 
 object l0_2 {
     object a_2 {
         @JvmStatic
         fun a(
-            anchorable: HorizontalAnchorable,
-            anchor: ConstraintLayoutBaseScope.HorizontalAnchor,
+            anchorable: VerticalAnchorable,
+            anchor: ConstraintLayoutBaseScope.VerticalAnchor,
             margin: Float,
             goneMargin: Float,
             mask: Int,
@@ -26,7 +26,7 @@ object l0_2 {
         }
 
         /** a called with a Dp margin by the hybrid callers that already use Dp values. */
-        fun a(anchorable: HorizontalAnchorable, anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: Dp, goneMargin: Float, mask: Int, marker: Any?) =
+        fun a(anchorable: VerticalAnchorable, anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Dp, goneMargin: Float, mask: Int, marker: Any?) =
             a(anchorable, anchor, margin.value, goneMargin, mask, marker)
     }
 }

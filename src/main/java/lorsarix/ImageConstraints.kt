@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 /**
- * Places the heading below the image with 16dp, at the image's top, and ends it 16dp before the
+ * Places the heading 16dp after the image, at the image's top, and ends it 16dp before the
  * view-all link.
  */
 class ImageConstraints(
@@ -16,9 +16,9 @@ class ImageConstraints(
     private val viewAllRef: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constraints: f_2) {
-        l0_2.a_2.a(constraints.top, imageRef.bottom, h_2.m(16f), 0.0f, 4, null)
-        z_2.a_2.a(constraints.start, imageRef.start, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constraints.bottom, viewAllRef.top, h_2.m(16f), 0.0f, 4, null)
+        l0_2.a_2.a(constraints.start, imageRef.end, h_2.m(16f), 0.0f, 4, null)
+        z_2.a_2.a(constraints.top, imageRef.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constraints.end, viewAllRef.start, h_2.m(16f), 0.0f, 4, null)
         // Resets the width rule so the heading fills the space between its start and end anchors.
         constraints.width = w_2.fillToConstraints
     }

@@ -15,10 +15,10 @@ class SubHeadingConstraints(
     private val headingRef: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constraints: f_2) {
-        l0_2.a_2.a(constraints.top, headingRef.top, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constraints.start, headingRef.end, h_2.m(4f), 0.0f, 4, null)
-        z_2.a_2.a(constraints.end, constraints.parent.end, h_2.m(16f), 0.0f, 4, null)
-        l0_2.a_2.a(constraints.bottom, constraints.parent.bottom, h_2.m(16f), 0.0f, 4, null)
+        l0_2.a_2.a(constraints.start, headingRef.start, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constraints.top, headingRef.bottom, h_2.m(4f), 0.0f, 4, null)
+        z_2.a_2.a(constraints.bottom, constraints.parent.bottom, h_2.m(16f), 0.0f, 4, null)
+        l0_2.a_2.a(constraints.end, constraints.parent.end, h_2.m(16f), 0.0f, 4, null)
         // Resets the width rule so long subheadings wrap inside the anchors instead of
         // overflowing.
         constraints.width = w_2.fillToConstraints

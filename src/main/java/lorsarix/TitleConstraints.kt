@@ -10,7 +10,7 @@ import n2.z_2
  */
 object TitleConstraints : Function1<f_2, Unit> {
     override fun invoke(constraints: f_2) {
-        z_2.a_2.a(constraints.start, constraints.parent.start, h_2.m(26f), 0.0f, 4, null)
-        l0_2.a_2.a(constraints.top, constraints.parent.top, h_2.m(16f), 0.0f, 4, null)
+        z_2.a_2.a(constraints.top, constraints.parent.top, h_2.m(26f), 0.0f, 4, null)
+        l0_2.a_2.a(constraints.start, constraints.parent.start, h_2.m(16f), 0.0f, 4, null)
     }
 }

@@ -13,16 +13,16 @@ import kotlin.Unit as k0_2
  */
 internal object ChipConstraints : Lambda<k0_2>(1), l_2<f_2, k0_2> {
     override fun invoke(constraintScope: f_2): k0_2 {
-        val createConstraintId = constraintScope.top
-        val componentReference = constraintScope.parent.top
+        val createConstraintId = constraintScope.start
+        val componentReference = constraintScope.parent.start
         // One value keeps all three margins equal.
         val margin = 13f
         l0_2.a_2.a(createConstraintId, componentReference, h_2.m(margin), 0.0f, 4, null)
-        val createConstraintId1 = constraintScope.start
-        val componentReference1 = constraintScope.parent.start
+        val createConstraintId1 = constraintScope.top
+        val componentReference1 = constraintScope.parent.top
         z_2.a_2.a(createConstraintId1, componentReference1, h_2.m(margin), 0.0f, 4, null)
-        val createConstraintId2 = constraintScope.end
-        val componentReference2 = constraintScope.parent.end
+        val createConstraintId2 = constraintScope.bottom
+        val componentReference2 = constraintScope.parent.bottom
         z_2.a_2.a(createConstraintId2, componentReference2, h_2.m(margin), 0.0f, 4, null)
         return k0_2
     }

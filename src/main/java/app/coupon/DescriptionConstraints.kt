@@ -20,25 +20,25 @@ internal class DescriptionConstraints(
 ) : Lambda<k0_2>(1), l_2<f_2, k0_2> {
     override fun invoke(constraintScope: f_2): k0_2 {
         z_2.a_2.a(
-            constraintScope.start,
-            titleRef.end,
+            constraintScope.top,
+            titleRef.bottom,
             h_2.m(2f),
             0.0f,
             4,
             null
         )
-        l0_2.a_2.a(constraintScope.top, titleRef.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constraintScope.start, titleRef.start, 0.0f, 0.0f, 6, null)
         l0_2.a_2.a(
-            constraintScope.bottom,
-            buttonRef.top,
+            constraintScope.end,
+            buttonRef.start,
             h_2.m(4f),
             0.0f,
             4,
             null
         )
         z_2.a_2.a(
-            constraintScope.end,
-            constraintScope.parent.end,
+            constraintScope.bottom,
+            constraintScope.parent.bottom,
             h_2.m(11f),
             0.0f,
             4,

@@ -22,17 +22,17 @@ internal class PriceConstraints(
     private val couponCode: v0_2<String?>
 ) : Lambda<k0_2>(1), l_2<f_2, k0_2> {
     override fun invoke(constraintScope: f_2): k0_2 {
-        val createConstraintId = constraintScope.top
-        val componentReference = iconRef.bottom
+        val createConstraintId = constraintScope.start
+        val componentReference = iconRef.end
         l0_2.a_2.a(createConstraintId, componentReference, h_2.m(7f), 0.0f, 4, null)
-        val createConstraintId2 = constraintScope.start
-        val componentReference2 = constraintScope.parent.start
+        val createConstraintId2 = constraintScope.top
+        val componentReference2 = constraintScope.parent.top
         z_2.a_2.a(createConstraintId2, componentReference2, h_2.m(11f), 0.0f, 4, null)
         // End before the timer chip when it is shown, otherwise before the button.
         if (getCouponCode(couponCode) != null) {
             l0_2.a_2.a(
-                constraintScope.bottom,
-                timerRef.top,
+                constraintScope.end,
+                timerRef.start,
                 h_2.m(4f),
                 0.0f,
                 4,
@@ -40,8 +40,8 @@ internal class PriceConstraints(
             )
         } else {
             l0_2.a_2.a(
-                constraintScope.bottom,
-                buttonRef.top, h_2.m(4f), 0.0f, 4, null
+                constraintScope.end,
+                buttonRef.start, h_2.m(4f), 0.0f, 4, null
             )
         }
         // The width rule applies to the end constraint chosen above.

@@ -11,22 +11,22 @@ import n2.z_2
 import kotlin.Unit as k0_2
 
 /**
- * Anchors the subtitle 12 dp from the parent and puts its bottom flush with the description's top,
- * with no margin.
+ * Anchors the subtitle's end 12 dp from the parent's end and puts its bottom flush with the
+ * description's bottom, with no margin.
  */
 internal class SubtitleConstraints(
     private val descriptionRef: g_2
 ) : Lambda<k0_2>(1), l_2<f_2, k0_2> {
     override fun invoke(constraintScope: f_2): k0_2 {
         l0_2.a_2.a(
-            constraintScope.bottom,
-            constraintScope.parent.bottom,
+            constraintScope.end,
+            constraintScope.parent.end,
             h_2.m(12f),
             0.0f,
             4,
             null
         )
-        z_2.a_2.a(constraintScope.end, descriptionRef.end, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constraintScope.bottom, descriptionRef.bottom, 0.0f, 0.0f, 6, null)
         constraintScope.height = w_2.fillToConstraints
         return k0_2
     }

@@ -15,7 +15,7 @@ internal class OldCostConstraints(
     override fun invoke(scope: f_2) {
 
         // set constraints
-        l0_2.a_2.a(scope.top, priceReference.bottom, h_2.m(12f), 0.0f, 4, null)
-        z_2.a_2.a(scope.end, priceReference.end, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(scope.start, priceReference.end, h_2.m(12f), 0.0f, 4, null)
+        z_2.a_2.a(scope.bottom, priceReference.bottom, 0.0f, 0.0f, 6, null)
     }
 }

@@ -10,8 +10,8 @@ import n2.z_2
  */
 internal object ParentEdgesConstraints : (f_2) -> Unit {
     override fun invoke(scope: f_2) {
-        z_2.a_2.a(scope.start, scope.parent.start, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(scope.top, scope.parent.top, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(scope.end, scope.parent.end, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(scope.top, scope.parent.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(scope.start, scope.parent.start, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(scope.bottom, scope.parent.bottom, 0.0f, 0.0f, 6, null)
     }
 }

@@ -16,9 +16,9 @@ internal class SubtitleConstraints(
 ) : (f_2) -> Unit {
     override fun invoke(scope: f_2) {
         with(scope) {
-            z_2.a_2.a(start, titleReference.end, 0.0f, 0.0f, 6, null)
-            l0_2.a_2.a(top, priceReference.bottom, h_2.m(12f), 0.0f, 4, null)
-            z_2.a_2.a(end, validityReference.start, h_2.m(2f), 0.0f, 4, null)
+            z_2.a_2.a(top, titleReference.bottom, 0.0f, 0.0f, 6, null)
+            l0_2.a_2.a(start, priceReference.end, h_2.m(12f), 0.0f, 4, null)
+            z_2.a_2.a(bottom, validityReference.top, h_2.m(2f), 0.0f, 4, null)
         }
     }
 }

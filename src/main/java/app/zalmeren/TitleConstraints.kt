@@ -18,9 +18,9 @@ internal class TitleConstraints(
 
         with(scope) {
 
-            z_2.a_2.a(start, parent.start, 0.0f, 0.0f, 6, null)
-            l0_2.a_2.a(top, priceReference.bottom, h_2.m(12f), 0.0f, 4, null)
-            l0_2.a_2.a(bottom, parent.bottom, 0.0f, 0.0f, 6, null)
+            z_2.a_2.a(top, parent.top, 0.0f, 0.0f, 6, null)
+            l0_2.a_2.a(start, priceReference.end, h_2.m(12f), 0.0f, 4, null)
+            l0_2.a_2.a(end, parent.end, 0.0f, 0.0f, 6, null)
 
             width = w_2.fillToConstraints
         }

@@ -14,10 +14,10 @@ internal class ValidTillConstraints(
 ) : (f_2) -> Unit {
     override fun invoke(scope: f_2) {
         with(scope) {
-            z_2.a_2.a(start, validTillReference.start, 0.0f, 0.0f, 6, null)
-            z_2.a_2.a(end, validTillReference.end, 0.0f, 0.0f, 6, null)
+            z_2.a_2.a(top, validTillReference.top, 0.0f, 0.0f, 6, null)
+            z_2.a_2.a(bottom, validTillReference.bottom, 0.0f, 0.0f, 6, null)
 
-            l0_2.a_2.a(top, validTillReference.bottom, h_2.m(8f), 0.0f, 4, null)
+            l0_2.a_2.a(start, validTillReference.end, h_2.m(8f), 0.0f, 4, null)
         }
     }
 }

@@ -24,25 +24,25 @@ internal class BannerLayoutConstraints(
     private val topRef: g_2
 ) : (f_2) -> Unit {
     override fun invoke(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, h_2.m(14f), 0.0f, 4, null)
+        l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, h_2.m(14f), 0.0f, 4, null)
         // The top anchor depends on which of the sibling elements are shown.
         if (!title.isNotBlank() && banner != null && banner.data.size > 0) {
-            z_2.a_2.a(constrainAs.start, bannerRef.end, h_2.m(6f), 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.top, bannerRef.bottom, h_2.m(6f), 0.0f, 4, null)
         } else if (hasSecondary) {
-            z_2.a_2.a(constrainAs.start, constrainAs.parent.start, h_2.m(16f), 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.top, constrainAs.parent.top, h_2.m(16f), 0.0f, 4, null)
         } else if (!title.isNotBlank()) {
-            z_2.a_2.a(constrainAs.start, secondaryRef.end, h_2.m(8f), 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.top, secondaryRef.bottom, h_2.m(8f), 0.0f, 4, null)
         } else {
-            z_2.a_2.a(constrainAs.start, fallbackRef.end, h_2.m(8f), 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.top, fallbackRef.bottom, h_2.m(8f), 0.0f, 4, null)
         }
         // The bottom is always tied to the parent bottom, whatever top anchor was chosen.
-        z_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
         // With no end overlay the end keeps a 14 margin from the parent; otherwise it runs 48 past
         // topRef's end, overlapping it.
         if (!hasEndOverlay && !hasOtherEndOverlay) {
-            l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, h_2.m(14f), 0.0f, 4, null)
+            l0_2.a_2.a(constrainAs.end, constrainAs.parent.end, h_2.m(14f), 0.0f, 4, null)
         } else {
-            l0_2.a_2.a(constrainAs.bottom, topRef.top, h_2.m(-48f), 0.0f, 4, null)
+            l0_2.a_2.a(constrainAs.end, topRef.start, h_2.m(-48f), 0.0f, 4, null)
         }
         constrainAs.width = w_2.fillToConstraints
     }

@@ -18,14 +18,14 @@ internal class ConditionalConstraintBlock(
     }
 
     fun constrainAs(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
         // With useParent the element sits 4 below the parent top; otherwise directly under the
         // anchor's bottom.
         if (useParent) {
-            z_2.a_2.a(constrainAs.start, constrainAs.parent.start, h_2.m(4f), 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.top, constrainAs.parent.top, h_2.m(4f), 0.0f, 4, null)
         } else {
-            z_2.a_2.a(constrainAs.start, anchor.end, 0.0f, 0.0f, 6, null)
+            z_2.a_2.a(constrainAs.top, anchor.bottom, 0.0f, 0.0f, 6, null)
         }
     }
 }

@@ -13,9 +13,9 @@ internal class ConstrainedTagLayout(
     private val anchor: g_2
 ) : (f_2) -> Unit {
     override fun invoke(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, h_2.m(16f), 0.0f, 4, null)
+        l0_2.a_2.a(constrainAs.end, constrainAs.parent.end, h_2.m(16f), 0.0f, 4, null)
         // Top and bottom both follow the anchor, so the element stays level with it.
-        z_2.a_2.a(constrainAs.start, anchor.start, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.end, anchor.end, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.top, anchor.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.bottom, anchor.bottom, 0.0f, 0.0f, 6, null)
     }
 }

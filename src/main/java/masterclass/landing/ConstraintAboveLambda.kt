@@ -12,9 +12,9 @@ internal class ConstraintAboveLambda(
 ) : Lambda<Unit>(1),
     Function1<f_2, Unit> {
     fun applyConstraints(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.start, anchor.start, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.end, anchor.end, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.top, anchor.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.bottom, anchor.bottom, 0.0f, 0.0f, 6, null)
         constrainAs.height = w_2.fillToConstraints
     }
 

@@ -13,9 +13,9 @@ internal class ConstraintAlignEndLambda(
 ) : Lambda<Unit>(1),
     Function1<f_2, Unit> {
     fun applyConstraints(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.top, anchor.bottom, h_2.m(10f), 0.0f, 4, null)
-        z_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.start, anchor.end, h_2.m(10f), 0.0f, 4, null)
+        z_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
         constrainAs.width = w_2.fillToConstraints
     }
 

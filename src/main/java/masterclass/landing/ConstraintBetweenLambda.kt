@@ -13,9 +13,9 @@ internal class ConstraintBetweenLambda(
 ) : Lambda<Unit>(1),
     Function1<f_2, Unit> {
     fun applyConstraints(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.top, above.bottom, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.start, below.start, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.end, below.end, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.start, above.end, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.top, below.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.bottom, below.bottom, 0.0f, 0.0f, 6, null)
         constrainAs.height = w_2.fillToConstraints
     }
 

@@ -7,16 +7,16 @@ import n2.l0_2
 import n2.z_2
 
 /**
- * Places the avatar 20dp below the reference's bottom, and aligns its start and end 4dp inside the
- * reference's start and the avatar's end anchor.
+ * Places the element 20dp after the parent's start, 4dp above the parent's bottom and 4dp below the
+ * avatar's top.
  */
 internal class AvatarConstraints(
     private val avatar: g_2
 ) : Function1<f_2, Unit> {
 
     override fun invoke(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, h_2.m(20f), 0.0f, 4, null)
-        z_2.a_2.a(constrainAs.end, constrainAs.parent.end, h_2.m(4f), 0.0f, 4, null)
-        z_2.a_2.a(constrainAs.start, avatar.start, h_2.m(4f), 0.0f, 4, null)
+        l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, h_2.m(20f), 0.0f, 4, null)
+        z_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, h_2.m(4f), 0.0f, 4, null)
+        z_2.a_2.a(constrainAs.top, avatar.top, h_2.m(4f), 0.0f, 4, null)
     }
 }

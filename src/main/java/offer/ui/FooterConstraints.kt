@@ -7,16 +7,16 @@ import n2.l0_2
 import n2.z_2
 
 /**
- * Pins both horizontal sides to the footer's e() anchor with no margin and sets the top 16dp below
- * the footer's b() anchor.
+ * Pins both vertical sides to the footer's top with no margin and sets the end 16dp before the
+ * footer's end.
  */
 internal class FooterConstraints(
     private val footer: g_2
 ) : Function1<f_2, Unit> {
 
     override fun invoke(constrainAs: f_2) {
-        z_2.a_2.a(constrainAs.start, footer.start, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.end, footer.start, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.bottom, footer.bottom, h_2.m(16f), 0.0f, 4, null)
+        z_2.a_2.a(constrainAs.top, footer.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.bottom, footer.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.end, footer.end, h_2.m(16f), 0.0f, 4, null)
     }
 }

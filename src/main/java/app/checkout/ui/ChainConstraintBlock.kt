@@ -16,11 +16,11 @@ internal class ChainConstraintBlock(
     private val second: g_2,
 ) : (f_2) -> Unit {
     override fun invoke(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
         if (flag) {
-            z_2.a_2.a(constrainAs.start, first.end, 4.dp, 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.top, first.bottom, 4.dp, 0.0f, 4, null)
         } else {
-            z_2.a_2.a(constrainAs.start, second.end, 2.dp, 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.top, second.bottom, 2.dp, 0.0f, 4, null)
         }
     }
 }

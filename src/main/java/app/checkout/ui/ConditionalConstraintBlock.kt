@@ -16,11 +16,11 @@ internal class ConditionalConstraintBlock(
 ) : (f_2) -> Unit {
     override fun invoke(constrainAs: f_2) {
         if (flag) {
-            l0_2.a_2.a(constrainAs.top, ref.bottom, 4f.dp, 0.0f, 4, null)
-            z_2.a_2.a(constrainAs.start, ref.start, 4f.dp, 0.0f, 4, null)
+            l0_2.a_2.a(constrainAs.start, ref.end, 4f.dp, 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.top, ref.top, 4f.dp, 0.0f, 4, null)
         } else {
-            l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
-            z_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
+            l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
+            z_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
         }
     }
 }

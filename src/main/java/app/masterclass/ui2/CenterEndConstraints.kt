@@ -11,8 +11,8 @@ import n2.z_2
  */
 internal object CenterEndConstraints : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        z_2.a_2.a(constrain.start, constrain.parent.start, h_2.m(16.0f), 0.0f, 4, null)
-        l0_2.a_2.a(constrain.top, constrain.parent.top, h_2.m(16.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.top, constrain.parent.top, h_2.m(16.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.start, constrain.parent.start, h_2.m(16.0f), 0.0f, 4, null)
         constrain.height = w_2.value(androidx.compose.ui.unit.Dp(h_2.m(54.0f)))
         constrain.width = w_2.value(androidx.compose.ui.unit.Dp(h_2.m(54.0f)))
     }

@@ -17,9 +17,9 @@ internal class DividerConstraints(
     private val anchor: c_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        z_2.a_2.a(constrain.start, first.end, h_2.m(12.0f), 0.0f, 4, null)
-        l0_2.a_2.a(constrain.top, second.bottom, h_2.m(6.0f), 0.0f, 4, null)
-        z_2.a_2.a(constrain.end, anchor, h_2.m(12.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.start, first.end, h_2.m(12.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.top, second.bottom, h_2.m(6.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.end, anchor, h_2.m(12.0f), 0.0f, 4, null)
         // Width fills whatever remains between the start and end anchors.
         constrain.width = w_2.fillToConstraints
     }

@@ -13,10 +13,10 @@ internal class HeaderCenteredConstraints(
     private val reference: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        l0_2.a_2.a(constrain.top, constrain.parent.top, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrain.bottom, reference.top, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrain.start, constrain.parent.start, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrain.end, constrain.parent.end, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.top, constrain.parent.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.bottom, reference.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.start, constrain.parent.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.end, constrain.parent.end, 0.0f, 0.0f, 6, null)
         constrain.width = w_2.fillToConstraints
         // Height also fills the constrained space, from the parent top down to the reference.
         constrain.height = w_2.fillToConstraints

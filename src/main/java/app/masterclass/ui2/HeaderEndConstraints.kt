@@ -10,7 +10,7 @@ import n2.z_2
  */
 internal object HeaderEndConstraints : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        z_2.a_2.a(constrain.start, constrain.parent.start, h_2.m(16.0f), 0.0f, 4, null)
-        l0_2.a_2.a(constrain.top, constrain.parent.top, h_2.m(16.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.top, constrain.parent.top, h_2.m(16.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.start, constrain.parent.start, h_2.m(16.0f), 0.0f, 4, null)
     }
 }

@@ -14,10 +14,10 @@ internal class HeaderTitleConstraints(
     private val reference: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        z_2.a_2.a(constrain.start, constrain.parent.start, h_2.m(16.0f), 0.0f, 4, null)
-        z_2.a_2.a(constrain.end, constrain.parent.end, h_2.m(16.0f), 0.0f, 4, null)
-        l0_2.a_2.a(constrain.top, reference.top, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrain.bottom, reference.bottom, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.start, constrain.parent.start, h_2.m(16.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.end, constrain.parent.end, h_2.m(16.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.top, reference.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.bottom, reference.bottom, 0.0f, 0.0f, 6, null)
         // Width fills the space between the two 16 margins.
         constrain.width = w_2.fillToConstraints
     }

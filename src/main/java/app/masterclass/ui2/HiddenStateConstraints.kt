@@ -15,8 +15,8 @@ internal class HiddenStateConstraints(
     private val visible: Boolean
 ) : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        l0_2.a_2.a(constrain.top, constrain.parent.top, h_2.m(27.0f), 0.0f, 4, null)
-        z_2.a_2.a(constrain.end, reference.start, h_2.m(12.0f), 0.0f, 4, null)
+        z_2.a_2.a(constrain.top, constrain.parent.top, h_2.m(27.0f), 0.0f, 4, null)
+        l0_2.a_2.a(constrain.end, reference.start, h_2.m(12.0f), 0.0f, 4, null)
         constrain.visibility = if (visible) n0_2.Gone else n0_2.Visible
     }
 }

@@ -9,7 +9,7 @@ import n2.z_2
  */
 internal object ParentEdgesConstraints : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        l0_2.a_2.a(constrain.top, constrain.parent.top, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrain.start, constrain.parent.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.start, constrain.parent.start, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.top, constrain.parent.top, 0.0f, 0.0f, 6, null)
     }
 }

@@ -9,7 +9,7 @@ import n2.z_2
  */
 internal object ParentEndConstraints : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        l0_2.a_2.a(constrain.bottom, constrain.parent.bottom, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrain.start, constrain.parent.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.end, constrain.parent.end, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.top, constrain.parent.top, 0.0f, 0.0f, 6, null)
     }
 }

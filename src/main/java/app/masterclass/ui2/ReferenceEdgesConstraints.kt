@@ -15,10 +15,10 @@ internal class ReferenceEdgesConstraints(
     private val second: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        z_2.a_2.a(constrain.start, first.end, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrain.end, second.start, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrain.top, first.top, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrain.bottom, first.bottom, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.start, first.end, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.end, second.start, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.top, first.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.bottom, first.bottom, 0.0f, 0.0f, 6, null)
         // Width fills the constrained space between both anchors.
         constrain.width = w_2.fillToConstraints
     }

@@ -13,9 +13,9 @@ internal class SubtitleConstraints(
     private val reference: g_2
 ) : Function1<f_2, Unit> {
     override fun invoke(constrain: f_2): Unit {
-        z_2.a_2.a(constrain.start, constrain.parent.start, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrain.end, constrain.parent.end, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrain.top, reference.bottom, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.start, constrain.parent.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrain.end, constrain.parent.end, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrain.top, reference.bottom, 0.0f, 0.0f, 6, null)
         // Width fills the constrained space from edge to edge.
         constrain.width = w_2.fillToConstraints
     }

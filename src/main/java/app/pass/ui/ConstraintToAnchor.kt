@@ -7,17 +7,17 @@ import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 // Links three edges to the parent and one to the given guideline.
-internal class ConstraintToAnchor(private val anchor: j.HorizontalAnchor) : Function1<ConstrainScope, Unit> {
+internal class ConstraintToAnchor(private val anchor: j.VerticalAnchor) : Function1<ConstrainScope, Unit> {
 
     /**
-     * Only the bottom edge follows the guideline, so the height changes with the guideline
-     * position; width is set from w_2.a_5.
+     * Only the end edge follows the guideline, so the width, set from w_2.a_5, changes with the
+     * guideline position.
      */
     override fun invoke(constrainAs: ConstrainScope) {
-        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.bottom, anchor, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.end, anchor, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
         constrainAs.width = w_2.fillToConstraints
     }
 }

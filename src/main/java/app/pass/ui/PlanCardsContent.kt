@@ -51,8 +51,8 @@ class PlanCardsContent(
 
                 // Guidelines at 55 percent and 27 percent of the parent; the remembered constraint
                 // blocks depend on them, so their identity is used as a cache key.
-                val objCreateGuidelineFromTop = cls.createGuidelineFromTop(0.55f)
-                val objCreateGuidelineFromTop2 = cls.createGuidelineFromTop(0.27f)
+                val objCreateGuidelineFromTop = cls.createGuidelineFromStart(0.55f)
+                val objCreateGuidelineFromTop2 = cls.createGuidelineFromEnd(0.27f)
 
                 val companion = Modifier
                 s.i_2.a(

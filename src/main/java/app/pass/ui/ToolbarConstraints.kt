@@ -6,19 +6,19 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
 
 /**
- * Constraint block that pins the composable's top to ref and its sides to the edges of refs; both
- * dimensions use Dimension.a().
+ * Constraint block that pins the composable's start to ref and its top and bottom to the edges of
+ * refs; both dimensions use Dimension.a().
  */
 class ToolbarConstraints(
-    private val ref: j.HorizontalAnchor,
+    private val ref: j.VerticalAnchor,
     private val refs: g_2
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.top.linkTo(ref)
-        constrainAs.start.linkTo(refs.start)
-        constrainAs.end.linkTo(refs.end)
-        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        constrainAs.start.linkTo(ref)
+        constrainAs.top.linkTo(refs.top)
+        constrainAs.bottom.linkTo(refs.bottom)
+        constrainAs.end.linkTo(constrainAs.parent.end)
         constrainAs.width = Dimension.fillToConstraints
         constrainAs.height = Dimension.fillToConstraints
     }

@@ -11,9 +11,9 @@ internal object ConstrainToParentEdges : (f_2) -> Unit {
      * fills the parent's bounds.
      */
     override fun invoke(constrainScope: f_2) {
-        l0_2.a_2.a(constrainScope.top, constrainScope.parent.top, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainScope.bottom, constrainScope.parent.bottom, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainScope.start, constrainScope.parent.start, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainScope.end, constrainScope.parent.end, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainScope.start, constrainScope.parent.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainScope.end, constrainScope.parent.end, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainScope.top, constrainScope.parent.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainScope.bottom, constrainScope.parent.bottom, 0.0f, 0.0f, 6, null)
     }
 }

@@ -11,10 +11,10 @@ internal object CenterConstraints : (f_2) -> Unit {
      */
     override fun invoke(constrainScope: f_2) {
         // The trailing mask and marker keep the library's default margins
-        z_2.a_2.a(constrainScope.start, constrainScope.parent.start, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainScope.top, constrainScope.parent.top, 0.0f, 0.0f, 6, null)
         // Start and end both link to the parent, which keeps it horizontally centered.
-        l0_2.a_2.a(constrainScope.top, constrainScope.parent.top, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainScope.bottom, constrainScope.parent.bottom, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainScope.start, constrainScope.parent.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainScope.end, constrainScope.parent.end, 0.0f, 0.0f, 6, null)
         constrainScope.width = w_2.fillToConstraints
     }
 }

@@ -11,8 +11,8 @@ import n2.z_2
  */
 internal class IconConstraints(private val anchor: g_2) : (f_2) -> Unit {
     override fun invoke(constrainScope: f_2) {
-        l0_2.a_2.a(constrainScope.top, constrainScope.parent.top, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainScope.bottom, constrainScope.parent.bottom, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainScope.start, anchor.end, h_2.m(24f), 0.0f, 4, null)
+        l0_2.a_2.a(constrainScope.start, constrainScope.parent.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainScope.end, constrainScope.parent.end, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainScope.top, anchor.bottom, h_2.m(24f), 0.0f, 4, null)
     }
 }

@@ -11,10 +11,10 @@ import n2.z_2
  */
 internal class LinkedConstraints(private val anchor: g_2) : (f_2) -> Unit {
     override fun invoke(constrainScope: f_2) {
-        z_2.a_2.a(constrainScope.start, anchor.end, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainScope.end, anchor.end, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainScope.top, anchor.bottom, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainScope.bottom, anchor.bottom, 0.0f, 0.0f, 6, null)
         // Mask 4 passes the margin explicitly; only the gone-margin keeps its default.
-        l0_2.a_2.a(constrainScope.top, constrainScope.parent.top, h_2.m(16f), 0.0f, 4, null)
-        l0_2.a_2.a(constrainScope.bottom, constrainScope.parent.bottom, h_2.m(16f), 0.0f, 4, null)
+        l0_2.a_2.a(constrainScope.start, constrainScope.parent.start, h_2.m(16f), 0.0f, 4, null)
+        l0_2.a_2.a(constrainScope.end, constrainScope.parent.end, h_2.m(16f), 0.0f, 4, null)
     }
 }

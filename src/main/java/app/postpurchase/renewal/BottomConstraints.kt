@@ -11,13 +11,13 @@ internal class BottomConstraints(
     private val state: g_2
 ) : (f_2) -> Unit {
     override fun invoke(scope: f_2) {
-        // Start and end take 16dp horizontal margins from the parent.
-        z_2.a_2.a(scope.start, scope.parent.start, h_2.m(16f), 0f, 4, null)
-        z_2.a_2.a(scope.end, scope.parent.end, h_2.m(16f), 0f, 4, null)
-        // Top sits 20dp below the parent's top.
-        l0_2.a_2.a(scope.top, scope.parent.top, h_2.m(20f), 0f, 4, null)
-        // Bottom sits above the given reference's top
-        l0_2.a_2.a(scope.bottom, state.top, h_2.m(16f), 0f, 4, null)
+        // Top and bottom take 16dp vertical margins from the parent.
+        z_2.a_2.a(scope.top, scope.parent.top, h_2.m(16f), 0f, 4, null)
+        z_2.a_2.a(scope.bottom, scope.parent.bottom, h_2.m(16f), 0f, 4, null)
+        // Start sits 20dp after the parent's start.
+        l0_2.a_2.a(scope.start, scope.parent.start, h_2.m(20f), 0f, 4, null)
+        // End sits before the given reference's start
+        l0_2.a_2.a(scope.end, state.start, h_2.m(16f), 0f, 4, null)
         // The dimension rule comes from w_2.a_5.a().
         scope.width = w_2.fillToConstraints
     }

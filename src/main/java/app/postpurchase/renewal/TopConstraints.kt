@@ -7,10 +7,10 @@ import androidx.constraintlayout.compose.Dimension as w_2
 
 internal object TopConstraints : (f_2) -> Unit {
     override fun invoke(constrainScope: f_2) {
-        // Top and bottom linked to the parent with a 16dp margin
-        l0_2.a_2.a(constrainScope.top, constrainScope.parent.top, h_2.m(16f), 0f, 4, null)
-        // Bottom linked to the parent's bottom, also 16dp.
-        l0_2.a_2.a(constrainScope.bottom, constrainScope.parent.bottom, h_2.m(16f), 0f, 4, null)
+        // Start and end linked to the parent with a 16dp margin
+        l0_2.a_2.a(constrainScope.start, constrainScope.parent.start, h_2.m(16f), 0f, 4, null)
+        // End linked to the parent's end, also 16dp.
+        l0_2.a_2.a(constrainScope.end, constrainScope.parent.end, h_2.m(16f), 0f, 4, null)
         // The dimension rule comes from w_2.a_5.a().
         constrainScope.width = w_2.fillToConstraints
     }

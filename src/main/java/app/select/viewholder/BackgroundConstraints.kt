@@ -16,8 +16,8 @@ class BackgroundConstraints(
     override fun invoke(constrainAs: f_2) {
         if (cardList.changeBackgroundColor) {
             n2.z_2.a_2.a(
-                constrainAs.start,
-                changedColorAnchor.start,
+                constrainAs.top,
+                changedColorAnchor.top,
                 l2.h_2.m(20f),
                 0f,
                 4,
@@ -25,8 +25,8 @@ class BackgroundConstraints(
             )
         } else {
             n2.z_2.a_2.a(
-                constrainAs.start,
-                defaultAnchor.start,
+                constrainAs.top,
+                defaultAnchor.top,
                 0f,
                 0f,
                 6,
@@ -36,8 +36,8 @@ class BackgroundConstraints(
         
         // Start and bottom are always tied to the parent, whatever the background choice.
         n2.l0_2.a_2.a(
-            constrainAs.top,
-            constrainAs.parent.top,
+            constrainAs.start,
+            constrainAs.parent.start,
             0f,
             0f,
             6,
@@ -45,8 +45,8 @@ class BackgroundConstraints(
         )
         
         n2.z_2.a_2.a(
-            constrainAs.end,
-            constrainAs.parent.end,
+            constrainAs.bottom,
+            constrainAs.parent.bottom,
             0f,
             0f,
             6,

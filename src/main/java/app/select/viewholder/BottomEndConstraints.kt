@@ -7,11 +7,11 @@ import androidx.constraintlayout.compose.ConstrainScope as f_2
  */
 object BottomEndConstraints : (f_2) -> Unit {
     fun applyConstraints(constrainAs: f_2) {
-        val parentEnd = constrainAs.parent.bottom
-        val parentBottom = constrainAs.parent.end
+        val parentEnd = constrainAs.parent.end
+        val parentBottom = constrainAs.parent.bottom
         
         n2.l0_2.a_2.a(
-            constrainAs.bottom,
+            constrainAs.end,
             parentEnd,
             0f,
             0f,
@@ -20,7 +20,7 @@ object BottomEndConstraints : (f_2) -> Unit {
         )
         
         n2.z_2.a_2.a(
-            constrainAs.end,
+            constrainAs.bottom,
             parentBottom,
             0f,
             0f,

@@ -44,16 +44,16 @@ class CardRow(
             // Build constrained layout modifier
             val constrainedModifier = scope.o(modifier, viewRef) { 
                 n2.l0_2.a_2.a(
-                    it.top,
-                    it.parent.top,
+                    it.start,
+                    it.parent.start,
                     0f,
                     0f,
                     6,
                     null
                 )
                 n2.z_2.a_2.a(
-                    it.start,
-                    it.parent.start,
+                    it.top,
+                    it.parent.top,
                     0f,
                     0f,
                     6,
@@ -218,24 +218,24 @@ class CardRow(
             // and bottom.
             val iconModifier = scope.o(modifier, iconRef) {
                 n2.l0_2.a_2.a(
-                    it.bottom,
-                    it.parent.bottom,
-                    0f,
-                    0f,
-                    6,
-                    null
-                )
-                n2.z_2.a_2.a(
-                    it.start,
-                    it.parent.start,
-                    0f,
-                    0f,
-                    6,
-                    null
-                )
-                n2.z_2.a_2.a(
                     it.end,
                     it.parent.end,
+                    0f,
+                    0f,
+                    6,
+                    null
+                )
+                n2.z_2.a_2.a(
+                    it.top,
+                    it.parent.top,
+                    0f,
+                    0f,
+                    6,
+                    null
+                )
+                n2.z_2.a_2.a(
+                    it.bottom,
+                    it.parent.bottom,
                     0f,
                     0f,
                     6,

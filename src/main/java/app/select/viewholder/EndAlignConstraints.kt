@@ -8,8 +8,8 @@ import androidx.constraintlayout.compose.ConstrainScope as f_2
 object EndAlignConstraints : (f_2) -> Unit {
     fun applyConstraints(constrainAs: f_2) {
         n2.z_2.a_2.a(
-            constrainAs.start,
-            constrainAs.parent.start,
+            constrainAs.top,
+            constrainAs.parent.top,
             0f,
             0f,
             6,
@@ -17,8 +17,8 @@ object EndAlignConstraints : (f_2) -> Unit {
         )
         
         n2.l0_2.a_2.a(
-            constrainAs.top,
-            constrainAs.parent.top,
+            constrainAs.start,
+            constrainAs.parent.start,
             0f,
             0f,
             6,

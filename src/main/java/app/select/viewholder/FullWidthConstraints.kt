@@ -7,12 +7,12 @@ import androidx.constraintlayout.compose.ConstrainScope as f_2
  */
 object FullWidthConstraints : (f_2) -> Unit {
     fun applyConstraints(constrainAs: f_2) {
-        val parentStart = constrainAs.parent.top
-        val parentTop = constrainAs.parent.start
-        val parentBottom = constrainAs.parent.end
+        val parentStart = constrainAs.parent.start
+        val parentTop = constrainAs.parent.top
+        val parentBottom = constrainAs.parent.bottom
         
         n2.l0_2.a_2.a(
-            constrainAs.top,
+            constrainAs.start,
             parentStart,
             0f,
             0f,
@@ -21,7 +21,7 @@ object FullWidthConstraints : (f_2) -> Unit {
         )
         
         n2.z_2.a_2.a(
-            constrainAs.start,
+            constrainAs.top,
             parentTop,
             0f,
             0f,
@@ -30,7 +30,7 @@ object FullWidthConstraints : (f_2) -> Unit {
         )
         
         n2.z_2.a_2.a(
-            constrainAs.end,
+            constrainAs.bottom,
             parentBottom,
             0f,
             0f,

@@ -8,10 +8,10 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
  */
 class IconConstraints(private val ref: g_2) : Function1<f_2, Unit> {
     override fun invoke(constrainAs: f_2) {
-        val parentStart = constrainAs.parent.top
+        val parentStart = constrainAs.parent.start
         
         n2.l0_2.a_2.a(
-            constrainAs.top,
+            constrainAs.start,
             parentStart,
             0f,
             0f,
@@ -20,8 +20,8 @@ class IconConstraints(private val ref: g_2) : Function1<f_2, Unit> {
         )
         
         n2.z_2.a_2.a(
-            constrainAs.start,
-            ref.end,
+            constrainAs.top,
+            ref.bottom,
             l2.h_2.m(5f),
             0f,
             4,

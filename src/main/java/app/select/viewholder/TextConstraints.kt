@@ -9,8 +9,8 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
 class TextConstraints(private val ref: g_2) : Function1<f_2, Unit> {
     override fun invoke(constrainAs: f_2) {
         n2.l0_2.a_2.a(
-            constrainAs.top,
-            constrainAs.parent.top,
+            constrainAs.start,
+            constrainAs.parent.start,
             0f,
             0f,
             6,
@@ -18,8 +18,8 @@ class TextConstraints(private val ref: g_2) : Function1<f_2, Unit> {
         )
         
         n2.z_2.a_2.a(
-            constrainAs.start,
-            ref.end,
+            constrainAs.top,
+            ref.bottom,
             l2.h_2.m(5f),
             0f,
             4,
@@ -27,8 +27,8 @@ class TextConstraints(private val ref: g_2) : Function1<f_2, Unit> {
         )
         
         n2.z_2.a_2.a(
-            constrainAs.end,
-            constrainAs.parent.end,
+            constrainAs.bottom,
+            constrainAs.parent.bottom,
             l2.h_2.m(16f),
             0f,
             4,

@@ -8,7 +8,7 @@ import n2.z_2
 import l2.h_2
 
 /**
- * Links top and bottom to the parent and the end, 18dp apart, to the start of [anchor].
+ * Links start and end to the parent and the bottom, 18dp apart, to the top of [anchor].
  * When [useAlternateAnchor] is true, [alternateAnchor] is used instead of [anchor].
  */
 internal class ConditionalTopConstraints(
@@ -17,19 +17,19 @@ internal class ConditionalTopConstraints(
     private val alternateAnchor: g_2
 ) : (f_2) -> Unit {
     /**
-     * Top and bottom are linked to the parent, so the element is centred vertically.
+     * Start and end are linked to the parent, so the element is centred horizontally.
      */
     fun applyConstraints(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
         if (!useAlternateAnchor) {
-            // The end is linked to the start of anchor with an 18dp margin.
-            z_2.a_2.a(constrainAs.end, anchor.start, h_2.m(18f), 0.0f, 4, null)
+            // The bottom is linked to the top of anchor with an 18dp margin.
+            z_2.a_2.a(constrainAs.bottom, anchor.top, h_2.m(18f), 0.0f, 4, null)
         } else {
             // Same 18dp gap as the other branch; only the reference element differs.
-            z_2.a_2.a(constrainAs.end, alternateAnchor.start, h_2.m(18f), 0.0f, 4, null)
+            z_2.a_2.a(constrainAs.bottom, alternateAnchor.top, h_2.m(18f), 0.0f, 4, null)
         }
-        // The width is then set through w_2.a_5.a() after the end link is placed.
+        // The width is then set through w_2.a_5.a() after the bottom link is placed.
         constrainAs.width = w_2.fillToConstraints
     }
 

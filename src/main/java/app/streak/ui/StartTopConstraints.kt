@@ -12,8 +12,8 @@ internal object StartTopConstraints : (f_2) -> Unit {
      * Only start and top are linked, so the height comes from the content rather than the parent.
      */
     fun applyConstraints(constrainAs: f_2) {
-        z_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
     }
 
     override fun invoke(constrainAs: f_2) {

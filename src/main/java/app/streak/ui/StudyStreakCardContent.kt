@@ -123,11 +123,11 @@ class StudyStreakCardContent(
                 var contentConstraints = composer.rememberedValue()
                 if (ch2 || contentConstraints == j.Empty) {
                     contentConstraints = { constrainAs: androidx.constraintlayout.compose.ConstrainScope ->
-                        z_2.a_2.a(constrainAs.start, startRef.start, 0.0f, 0.0f, 6, null)
-                        z_2.a_2.a(constrainAs.end, startRef.end, 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.top, startRef.top, 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.bottom, startRef.bottom, 0.0f, 0.0f, 6, null)
                         val f = 15f
-                        l0_2.a_2.a(constrainAs.top, startRef.bottom, h_2.m(f), 0.0f, 4, null)
-                        l0_2.a_2.a(constrainAs.bottom, endRef.top, h_2.m(f), 0.0f, 4, null)
+                        l0_2.a_2.a(constrainAs.start, startRef.end, h_2.m(f), 0.0f, 4, null)
+                        l0_2.a_2.a(constrainAs.end, endRef.start, h_2.m(f), 0.0f, 4, null)
                         constrainAs.width = w_2.fillToConstraints
                     }
                     composer.updateRememberedValue(contentConstraints)
@@ -252,15 +252,15 @@ class StudyStreakCardContent(
                 composer.endReplaceableGroup()
                 val mod3 = y0_2.H(companion, null, false, 3, null)
                 composer.startReplaceableGroup(511388516)
-                // The current streak column sits between startRef's edges, with its bottom 20dp
-                // above bottomRef's bottom.
+                // The current streak column sits level with startRef, with its end 20dp before
+                // bottomRef's start.
                 val ch3 = composer.changed(startRef) or composer.changed(bottomRef)
                 var currentStreakConstraints = composer.rememberedValue()
                 if (ch3 || currentStreakConstraints == j.Empty) {
                     currentStreakConstraints = { constrainAs: androidx.constraintlayout.compose.ConstrainScope ->
-                        z_2.a_2.a(constrainAs.start, startRef.start, 0.0f, 0.0f, 6, null)
-                        z_2.a_2.a(constrainAs.end, startRef.end, 0.0f, 0.0f, 6, null)
-                        l0_2.a_2.a(constrainAs.bottom, bottomRef.top, h_2.m(20f), 0.0f, 4, null)
+                        z_2.a_2.a(constrainAs.top, startRef.top, 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.bottom, startRef.bottom, 0.0f, 0.0f, 6, null)
+                        l0_2.a_2.a(constrainAs.end, bottomRef.start, h_2.m(20f), 0.0f, 4, null)
                     }
                     composer.updateRememberedValue(currentStreakConstraints)
                 }
@@ -351,15 +351,15 @@ class StudyStreakCardContent(
                 composer.endReplaceableGroup()
                 val mod14 = y0_2.H(companion, null, false, 3, null)
                 composer.startReplaceableGroup(1157296644)
-                // Only startRef is keyed here, because the bottom is linked to the parent and not
+                // Only startRef is keyed here, because the end is linked to the parent and not
                 // to another reference.
                 val ch4 = composer.changed(startRef)
                 var longestStreakConstraints = composer.rememberedValue()
                 if (ch4 || longestStreakConstraints == j.Empty) {
                     longestStreakConstraints = { constrainAs: androidx.constraintlayout.compose.ConstrainScope ->
-                        z_2.a_2.a(constrainAs.start, startRef.start, 0.0f, 0.0f, 6, null)
-                        z_2.a_2.a(constrainAs.end, startRef.end, 0.0f, 0.0f, 6, null)
-                        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.top, startRef.top, 0.0f, 0.0f, 6, null)
+                        z_2.a_2.a(constrainAs.bottom, startRef.bottom, 0.0f, 0.0f, 6, null)
+                        l0_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
                     }
                     composer.updateRememberedValue(longestStreakConstraints)
                 }

@@ -6,17 +6,17 @@ import androidx.constraintlayout.compose.Dimension as w_2
 import n2.z_2
 
 /**
- * Links top, bottom and end to the parent.
+ * Links start, end and bottom to the parent.
  */
 internal object TopBottomCenterConstraints : (f_2) -> Unit {
     /**
-     * Same as TopBottomStartConstraints, but the end is linked to the parent instead of to an
+     * Same as TopBottomStartConstraints, but the bottom is linked to the parent instead of to an
      * anchor.
      */
     fun applyConstraints(constrainAs: f_2) {
-        l0_2.a_2.a(constrainAs.top, constrainAs.parent.top, 0.0f, 0.0f, 6, null)
-        l0_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
-        z_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
+        l0_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, 0.0f, 0.0f, 6, null)
         constrainAs.width = w_2.fillToConstraints
     }
 

@@ -111,10 +111,10 @@ internal class AvatarConstraints(private val avatar: androidx.constraintlayout.c
         // This places the column to the right of the avatar, top-aligned with it, with a 16 dp
         // start margin. Its end edge is linked to the parent. Both width and height use the same
         // dimension.
-        n2.z_2.a_2.a(ref.start, avatar.start, 0.0f, 0.0f, 6, null)
-        n2.z_2.a_2.a(ref.end, avatar.end, 0.0f, 0.0f, 6, null)
-        n2.l0_2.a_2.a(ref.top, avatar.bottom, h_2.m(16f), 0.0f, 4, null)
-        n2.l0_2.a_2.a(ref.bottom, ref.parent.bottom, 0.0f, 0.0f, 6, null)
+        n2.z_2.a_2.a(ref.top, avatar.top, 0.0f, 0.0f, 6, null)
+        n2.z_2.a_2.a(ref.bottom, avatar.bottom, 0.0f, 0.0f, 6, null)
+        n2.l0_2.a_2.a(ref.start, avatar.end, h_2.m(16f), 0.0f, 4, null)
+        n2.l0_2.a_2.a(ref.end, ref.parent.end, 0.0f, 0.0f, 6, null)
         val dimension = androidx.constraintlayout.compose.Dimension.Companion
         ref.width = dimension.fillToConstraints
         ref.height = dimension.fillToConstraints
@@ -125,8 +125,8 @@ internal object CenterConstraints : (androidx.constraintlayout.compose.Constrain
 
     override fun invoke(ref: androidx.constraintlayout.compose.ConstrainScope) {
         // The avatar is anchored to the parent's top and start.
-        n2.z_2.a_2.a(ref.start, ref.parent.start, 0.0f, 0.0f, 6, null)
-        n2.l0_2.a_2.a(ref.top, ref.parent.top, 0.0f, 0.0f, 6, null)
+        n2.z_2.a_2.a(ref.top, ref.parent.top, 0.0f, 0.0f, 6, null)
+        n2.l0_2.a_2.a(ref.start, ref.parent.start, 0.0f, 0.0f, 6, null)
     }
 }
 
