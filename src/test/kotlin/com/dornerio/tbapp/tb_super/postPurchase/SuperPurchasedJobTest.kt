@@ -2,6 +2,13 @@ package com.dornerio.tbapp.tb_super.postPurchase
 
 import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
@@ -15,6 +22,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +54,9 @@ class SuperPurchasedJobTest {
         Screens.waitFor(page.window.decorView) { Screens.layOut(page.window.decorView, 4000); after(R.string.correct) != null }
         assertEquals(listOf("1", "${questions - 1}", "${100 / questions}%", "1/${series.sumOf { it["tests"].asJsonArray.size() }}"),
             listOf(R.string.correct, R.string.incorrect, R.string.accuracy, R.string.tests_attempted_label).map(after))
+        // the streak card reads on one row: its current streak's label, then its longest streak's, side by side and on the screen
+        val (current, longest) = listOf(R.string.current_streak_label, R.string.longest_streak_label).map { label -> streakLabel(page.window.decorView, page.getString(label))!! }
+        assertTrue("$current $longest", current.left >= 0f && current.right <= longest.left && longest.right <= page.window.decorView.width && current.top == longest.top)
         // the week's leaderboard lists the student among the goal's holders
         val list = Screens.recyclers(dashboard()).first()
         Screens.waitFor(page.window.decorView, frames = true) {
@@ -99,6 +110,13 @@ class SuperPurchasedJobTest {
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("peltedor_option_menu_title" to ""))
         }
+    }
+
+    /** The window bounds of the Compose text [text] under [v]. */
+    private fun streakLabel(v: View, text: String): Rect? = when (v) {
+        is ViewRootForTest -> v.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }?.boundsInWindow
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { streakLabel(v.getChildAt(it), text) }
+        else -> null
     }
 
     /** The goal's page as SuperPurchasedActivity.start opens it, on the tab [tab] names (its first without). */
