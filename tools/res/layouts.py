@@ -315,7 +315,11 @@ def xml(name, folder, lay, classes):
     # a list row's or a part's card or frame with three or more views stacks them in a column too, rather than each at
     # its top-left over the others (a screen's or a sheet's frame keeps its states one over another); its data-binding
     # includes are found in the column, tagged as the root's own slot
-    card = kind in ('CardView', 'MaterialCardView', 'FrameLayout') and len(body) > 2 and not full
+    # A screen's, dialog's or shimmer's card or frame stacks its views too; there a view that the code shows only in a
+    # state (loading, error, no network, a shimmer) starts hidden, so that only the page's content shows
+    card = kind in ('CardView', 'MaterialCardView', 'FrameLayout', 'ShimmerFrameLayout') and len(body) > 2
+    if card and full:
+        body = [re.sub(r'^(<[\w.]+ android:id="@\+id/%s")' % STATE, r'\1 android:visibility="gone"', b) for b in body]
     if (kind in SCROLLS or card) and body:
         body = ['<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
                 'android:orientation="vertical"%s>' % (' android:tag="binding_0"' * bool(card and lay.tagged and lay.root_includes))
@@ -334,6 +338,8 @@ TOOLBAR_CHILDREN = (('ImageView', 'toolbar_navigation_iv'), ('TextView', 'toolba
                     ('TextView', 'toolbar_sub_title'))
 
 
+# The id of a view that a page shows only in a state: loading, an error, no network, a shimmer while it loads.
+STATE = r'\w*(?:empty_state|error|no_network|loading|progress_bar_container|[sS]himmer|retry)\w*'
 # The size of a plain View that no code sizes: with wrap_content it would fill its parent.
 PLACEHOLDER = '8dp'
 # A list row with more views than this sets them two a line (three with more than twice as many), each as wide.

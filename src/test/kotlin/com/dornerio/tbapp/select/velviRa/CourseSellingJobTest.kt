@@ -72,6 +72,12 @@ class CourseSellingJobTest {
         val sheet = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
         Screens.waitFor(sheet) { course["title"].asString in Screens.texts(sheet) }
         assertTrue(Screens.texts(sheet).toString(), "₹${course["cost"].asInt}" in Screens.texts(sheet))
+        // one view a place, top to bottom: the course, its price below it, the enrol button below the price
+        val name = Screens.withText(sheet, course["title"].asString)!!
+        val price = Screens.withText(sheet, "₹${course["cost"].asInt}")!!
+        val enrol = sheet.touchables.first { it is TextView && it.text == screen.getString(R.string.enroll_for_free) }
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("${top(name)} ${top(price)} ${top(enrol)}", top(name) + name.height <= top(price) && top(price) + price.height <= top(enrol))
         // enrolling for free closes the selling page and opens the post-enrolment page, which greets the student in this course
         Thread.sleep(600)   // the page takes no purchase within half a second of opening (BasePaymentActivity.clickTime)
         sheet.touchables.first { it is TextView && it.text == screen.getString(R.string.enroll_for_free) }.performClick()

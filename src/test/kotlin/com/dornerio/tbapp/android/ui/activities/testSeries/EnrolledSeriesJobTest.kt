@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.testSeries
 
 import android.content.Intent
+import android.view.View
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.unEnrollTestSeries.activity.UnEnrolledTestSeriesActivity
@@ -9,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,14 @@ class EnrolledSeriesJobTest {
         val root = enrolled.window.decorView
         Screens.waitFor(root) { joined["title"].asString in Screens.texts(root) }
         assertFalse(other["title"].asString in Screens.texts(root))
+        // the series' card reads as one: its icon beside its title, its count of tests under the title, its progress under that
+        val title = Screens.withText(root, joined["title"].asString)!!
+        val card = title.parent as View
+        val (icon, count, progress) = listOf("test_icon_iv", "test_total_count_tv", "test_progress_pb").map { card.findViewById<View>(Screens.idOf(enrolled, it)) }
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        assertTrue("${at(icon)[0] + icon.width} ${at(title)[0]}", at(icon)[0] + icon.width <= at(title)[0])
+        assertTrue("${at(title)[1]} ${at(count)[1]} ${at(progress)[1]}",
+            at(title)[1] + title.height <= at(count)[1] && at(count)[1] + count.height <= at(progress)[1])
         // scrolling to the list's end asks for the next page, which skips the one series already shown
         Screens.recyclers(root).forEach { it.scrollBy(0, 2000) }
         Screens.idle(2)
