@@ -1,6 +1,7 @@
 package com.dornerio.study_module.ui.landingScreen
 
 import android.app.Activity
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.study_module.ui.chapterScreen.ChapterActivity
 import com.dornerio.study_module.ui.subjectScreen.SubjectActivity
@@ -10,6 +11,7 @@ import com.dornerio.tbapp.models.galveVan.bundle.ChapterPageBundle
 import com.dornerio.tbapp.models.galveVan.bundle.SubjectPageBundle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +52,12 @@ class StudyTabJobTest {
         val subjectRoot = subjectPage.window.decorView
         val own = chapters.filter { it["subjectId"] == subject["subjectId"] }.map { it["title"].asString }
         Screens.waitFor(subjectRoot) { Screens.texts(subjectRoot).containsAll(own) }
+        // one view a place: the subject's title above its Get pro button, its chapters below both
+        val title = subjectPage.findViewById<View>(Screens.idOf(subjectPage, "pageTitleTv"))
+        val pro = subjectPage.findViewById<View>(Screens.idOf(subjectPage, "composeView"))
+        val first = Screens.withText(subjectRoot, own[0])!!
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("${top(title)} ${top(pro)} ${top(first)}", top(title) + title.height <= top(pro) && top(pro) + pro.height <= top(first))
 
         // a tap on a chapter's card opens the chapter's page
         Screens.recyclers(subjectRoot).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
