@@ -7,6 +7,7 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.repo.repositories.BlogRepository
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +30,8 @@ class SavedArticlesJobTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val root = Screens.start(SavedArticlesActivity::class.java, Intent(from, SavedArticlesActivity::class.java)).window.decorView
         Screens.waitFor(root) { Screens.texts(root).contains(article["title"].asString) }
+        // the row is drawn on the page, not below the screen under an empty pull-to-refresh
+        val row = Screens.withText(root, article["title"].asString)!!
+        assertTrue("the article is not drawn on the page", android.graphics.Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height })
     }
 }

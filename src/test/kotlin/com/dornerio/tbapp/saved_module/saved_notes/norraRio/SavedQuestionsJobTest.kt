@@ -7,6 +7,7 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.repo.repositories.QuestionAnswersRepo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +34,7 @@ class SavedQuestionsJobTest {
         Screens.waitFor(root) {
             Screens.texts(root).containsAll(listOf(first["title"].asString, "2 Questions", second["title"].asString, "1 Questions"))
         }
+        // with subjects listed, the empty state stays hidden
+        assertFalse(root.context.getString(com.dornerio.tbapp.R.string.no_data_found) in Screens.texts(root))
     }
 }

@@ -43,5 +43,7 @@ class EnrolledSeriesJobTest {
         val notJoined = Screens.start(UnEnrolledTestSeriesActivity::class.java, next).window.decorView
         Screens.waitFor(notJoined) { other["title"].asString in Screens.texts(notJoined) }
         assertFalse(joined["title"].asString in Screens.texts(notJoined))
+        // with a series listed, the empty state stays hidden
+        assertFalse(notJoined.findViewById<android.view.View>(Screens.idOf(notJoined.context, "unenrolled_empty_test_heading")).isShown)
     }
 }
