@@ -86,6 +86,9 @@ class ReferralJobTest {
         val root = earnings.window.decorView
         // the friend is listed as signed up (nothing bought yet: nothing earned)
         Screens.waitFor(root) { "Ravi" in Screens.texts(root) }
+        // the row is drawn on the page, not below the screen under an empty pull-to-refresh
+        val total = Screens.withText(root, "Total earnings: Rs 0")!!
+        assertTrue("the earnings are not drawn on the page", android.graphics.Rect().let { total.getGlobalVisibleRect(it) && it.height() == total.height })
         assertTrue("Total earnings: Rs 0" in Screens.texts(root))
         // the friend has not bought yet: a reminder goes to them, and their line says so once the backend took it
         val row = Screens.withText(root, "Ravi")!!.let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
