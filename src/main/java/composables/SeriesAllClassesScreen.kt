@@ -64,16 +64,19 @@ fun SeriesAllClassesScreen(
     }
 
     val seriesDetail = uiState.seriesDetail
+    // The card's collapsed form (126 dp, short labels, no educator) is the header collapsed as the list scrolls.
+    val collapsed by remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
     Scaffold(
         topBar = {
             SeriesDetailsScreen(
                 seriesDetailData = seriesDetail,
-                isJoined = seriesDetail?.isSeriesEnrolledByUser == true,
+                isJoined = collapsed,
                 instructorName = uiState.instructorName ?: seriesDetail?.instructorName.orEmpty(),
                 instructorImage = uiState.instructorImage ?: seriesDetail?.instructorImage.orEmpty(),
                 onBackButtonClick = onBackTap,
                 onShareClick = onShareTap,
-                onJoinClicked = { join -> viewModel.joinUnjoinSeries(join, seriesId) },
+                // the card reports whether the series is joined now (its joined row true, its join button false)
+                onJoinClicked = { joined -> viewModel.joinUnjoinSeries(!joined, seriesId) },
                 onRemindMeClicked = { remind ->
                     viewModel.setUnsetReminderMeForLesson(seriesId, seriesDetail?.seriesName.orEmpty(), remind)
                 },
