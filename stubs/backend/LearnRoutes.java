@@ -375,9 +375,11 @@ final class LearnRoutes {
             for (Store.MasterclassLesson l : m.lessons) if (ExamInfoRoutes.ofType(l, r.param("lessonType", ""))) list.add(mclassLesson(st, m, l, r.student));
             return ok(obj("lessons", list));
         });
+        // joins the series (enroll) or leaves it (unroll)
         s.route("POST", "api/v1/mclass-series/{id}/activity", r -> {
-            r.me().enrolled.add(mclass(st, r).id);
-            return ok(obj("isEnrolled", true));
+            boolean join = r.json == null || !r.json.has("unroll") || !r.json.get("unroll").getAsBoolean();
+            if (join) r.me().enrolled.add(mclass(st, r).id); else r.me().enrolled.remove(mclass(st, r).id);
+            return ok(obj("isEnrolled", join));
         });
 
         // Articles and news (current affairs).

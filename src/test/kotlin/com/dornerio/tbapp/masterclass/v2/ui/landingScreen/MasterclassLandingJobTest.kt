@@ -72,6 +72,8 @@ class MasterclassLandingJobTest {
             .map { v -> IntArray(2).also(v::getLocationInWindow).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
         assertEquals(today[0]["title"].asString, Screens.text(lesson.window.decorView, "tv_title"))
         assertTrue("$status $name", status.bottom <= name.top && status.left == name.left)
+        // the class's name reads once on the header: the course lesson's header card, under the bar that a class hides, does not show
+        assertFalse(lesson.findViewById<View>(Screens.idOf(lesson, "lesson_heading_tv")).isShown)
         // its live class lasts the class's minutes
         assertTrue(Screens.texts(lesson.window.decorView).toString(), "${today[0]["durationMin"].asInt} mins" in Screens.texts(lesson.window.decorView))
         lesson.findViewById<View>(Screens.idOf(lesson, "view_previous_class_btn")).performClick()

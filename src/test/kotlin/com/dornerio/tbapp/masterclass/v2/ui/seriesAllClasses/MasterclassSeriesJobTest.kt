@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** A masterclass series' page, opened from the dashboard's drawer: its card and one card a class of it; the card's bell sets the series' reminder, a second tap stops it. */
+/** A masterclass series' page, opened from the dashboard's drawer: its card and one card a class of it; the card's bell sets the series' reminder, a second tap stops it; its join button joins the series and its joined row leaves it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MasterclassSeriesJobTest {
@@ -74,11 +74,21 @@ class MasterclassSeriesJobTest {
         assertTrue(Screens.texts(root).toString(), "All classes" in Screens.texts(root))
         Screens.waitFor(root) { ShadowToast.getTextOfLatestToast() == "You have joined the masterclass" }
         assertTrue(kept()["reminderFlag"].asBoolean && kept()["isEnrolled"].asBoolean)
+        // joined, the card keeps its full form: "You have joined the series" lies under the title, in place of the join button
+        val shown = { text: String -> boundsOf(text).let { it.width > 0f && it.height > 0f && it.left >= 0f && it.right <= width && it.top >= 0f && it.bottom <= cardEnd } }
+        Screens.waitFor(root, frames = true) { shown("You have joined the series") && !shown("Join this series") }
+        assertTrue("${boundsOf(title)}", boundsOf("You have joined the series").top >= boundsOf(title).bottom)
         // a second tap stops the reminder and leaves the series
         Screens.idle(2)
         tapBell()
         Screens.waitFor(root) { !kept()["reminderFlag"].asBoolean }
         assertFalse(kept()["isEnrolled"].asBoolean)
+        // the join button joins the series, and the joined row then leaves it
+        Screens.waitFor(root, frames = true) { shown("Join this series") }
+        Screens.tapText(root, "Join this series")
+        Screens.waitFor(root, frames = true) { kept()["isEnrolled"].asBoolean && shown("You have joined the series") }
+        Screens.tapText(root, "You have joined the series")
+        Screens.waitFor(root, frames = true) { !kept()["isEnrolled"].asBoolean && shown("Join this series") }
         Screens.settle()
     }
 }
