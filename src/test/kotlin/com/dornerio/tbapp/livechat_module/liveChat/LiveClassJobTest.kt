@@ -103,9 +103,9 @@ class LiveClassJobTest {
         assertFalse(submit.isEnabled)   // submitted once
 
         // the rank tab lists the student once the answer is scored (the leaderboard's update time in the poll node)
-        val rank = player.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ClassRankFragment>().first()
         val tabs = pagers(root).first { (it.adapter?.itemCount ?: 0) >= 3 }
-        tabs.currentItem = tabs.adapter!!.itemCount - 1   // the rank tab, after chat and notes
+        tabs.currentItem = tabs.adapter!!.itemCount - 1   // the rank tab, after chat and notes; the pager builds its page once it comes in view
+        val rank = Screens.waitFor { player.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ClassRankFragment>().firstOrNull() }
         val updated = FirebaseDatabaseRefs.pollRef.child("livepolling-" + live["id"].asString).child("lb").child("ut")
         Screens.waitFor(root) {
             rank.view != null && Screens.texts(rank.requireView()).contains("Asha") || run { updated.setValue(System.currentTimeMillis()); false }

@@ -4156,6 +4156,7 @@ class CourseVideoFragment : BaseFragment() {
             }
 
             binding.tabBinding?.root?.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
         }
 
         if (isMasterclass) {
@@ -4871,7 +4872,7 @@ class CourseVideoFragment : BaseFragment() {
                 }
 
                 override fun onProgress(state: Int) {
-                    selectedTab = state
+                    selectedIndex = state
                     // On the ended state, next activity wins; otherwise the branch depends on paid
                     // status and whether the current entity is live or recorded.
                     if (state == Player.STATE_ENDED) {
@@ -7552,7 +7553,7 @@ class CourseVideoFragment : BaseFragment() {
         }
 
         binding.tabBinding?.row1?.setOnDebouncedClickListener {
-            refreshVideoContent()
+            expandSheetAndSelectPage()
         }
 
         binding.tabBinding?.row2?.setOnDebouncedClickListener {
@@ -9053,10 +9054,6 @@ class CourseVideoFragment : BaseFragment() {
     /** Loads the module's details again. */
     private fun refreshContent() {
         fetchModuleData()
-    }
-
-    private fun refreshVideoContent() {
-        viewModel.refreshStream()
     }
 
     private fun refreshVideo() {

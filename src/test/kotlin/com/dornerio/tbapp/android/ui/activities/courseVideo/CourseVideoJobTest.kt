@@ -9,10 +9,12 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.notes.TormeLixFragment
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.reportVideo.ReportSubmittedDialogFragment
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.reportVideo.reportVideoDialog.ReportVideoDialogFragment
 import com.dornerio.tbapp.models.courseVideo.notes.models.PostNoteList
 import com.dornerio.tbapp.models.courseVideo.notes.models.PostUserModuleNotesBody
+import com.dornerio.tbapp.models.courseVideo.notes.models.entities.Note
 import com.dornerio.tbapp.repo.repositories.StudentsRepo
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -83,14 +85,25 @@ class CourseVideoJobTest {
             "btnAllowPhoneAccess", "btn_request", "multiple_options_submit_button", "mamcq_submit_button", "submit_text_button", "poll_question_reminder_card")
         assertEquals(emptyList<String>(), otherStates.filter { player.findViewById<View>(idOf(player, it))?.isShown == true })
         assertTrue(Screens.texts(root).none { it == "null" })
-        // the notes sheet waits hidden below the page; a saved screenshot's View raises it under the player, on the notes page
+        // the notes sheet waits hidden below the page; the Notes tile under the lesson's actions raises it under the player, on the notes page
         val sheet = player.findViewById<View>(idOf(player, "content_layout"))
         assertTrue(top(sheet) >= root.height)
-        player.findViewById<View>(idOf(player, "view_tv")).performClick()
+        val notesTile = player.findViewById<View>(idOf(player, "notesLl"))
+        assertTrue(notesTile.isShown && top(notesTile) > top(title) && Screens.texts(notesTile) == listOf("Notes"))
+        notesTile.performClick()
         Screens.idle()   // the sheet slides up frame by frame
         Screens.layOut(root)
         assertEquals(top(frame) + frame.height, top(sheet))
         assertTrue(top(Screens.withText(sheet, note)!!) in top(sheet) until root.height)
+        // over the open sheet, the screenshot button takes the playing frame into the notes, an image note at the play time
+        val notes = Screens.fragments(player.supportFragmentManager).filterIsInstance<TormeLixFragment>().single()
+        val images = { notes.viewModel.notes.filterIsInstance<Note>().filter { it.type == "image" } }
+        val rows = Screens.recyclers(sheet).sumOf { it.adapter?.itemCount ?: 0 }
+        val fab = player.findViewById<View>(idOf(player, "takeScreeshotFab"))
+        assertTrue(fab.isShown && images().isEmpty())
+        fab.performClick()
+        Screens.idle()
+        assertTrue(images().single().timeStamp.orEmpty().matches(Regex("\\d\\d:\\d\\d.*")) && Screens.recyclers(sheet).sumOf { it.adapter?.itemCount ?: 0 } > rows)
         // back closes the sheet first, and the lesson stays open
         player.onBackPressedDispatcher.onBackPressed()
         Screens.idle()
