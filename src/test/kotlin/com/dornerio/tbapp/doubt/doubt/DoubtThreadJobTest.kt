@@ -13,6 +13,7 @@ import com.dornerio.tbapp.models.bundles.activities.DoubtBundle
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,6 +67,11 @@ class DoubtThreadJobTest {
         val report = (screen as FragmentActivity).supportFragmentManager.findFragmentByTag("ReportDialog") as DialogFragment
         val reasons = report.requireView().findViewById<RadioGroup>(Screens.idOf(screen, "report_messages_group"))
         assertEquals("Wrong answer", Screens.texts(reasons).first())   // a reason in words, not its resource's name
+        // under its title the reasons, then CANCEL and REPORT side by side at the foot
+        Screens.layOut(report.requireDialog().window!!.decorView)
+        val (cancel, send) = listOf("cancel_button", "report_button").map { report.requireView().findViewById<View>(Screens.idOf(screen, it)) }
+        val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
+        assertTrue(top(reasons) + reasons.height <= top(send) && top(cancel) == top(send) && cancel.right <= send.left)
         reasons.getChildAt(0).performClick()
         report.requireView().findViewById<View>(Screens.idOf(screen, "report_button")).performClick()
         assertEquals("Doubt Answer has been Reported", Screens.waitFor { ShadowToast.getTextOfLatestToast() })

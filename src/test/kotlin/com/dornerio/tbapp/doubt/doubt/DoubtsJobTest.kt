@@ -92,6 +92,12 @@ class DoubtsJobTest {
         // the tabs read as names; the row's asker stands beside the date, its answer count, share and upvote side by side
         assertTrue(Screens.texts(list.window.decorView).containsAll(listOf("All doubts", "My doubts")))
         assertTrue(oneLine(row(), "user_name", "on_label") && oneLine(row(), "comment_count", "reply_text") && oneLine(row(), "reply_text", "upvote_count"))
+        // the subject chips stand above the first doubt, not over its asker's row (the whole page laid out as the phone lays it)
+        val chips = waitFor { view<View>(list, "filter_chip_group_container").takeIf { it.isShown } }
+        val rv = view<RecyclerView>(list, "all_doubts_rv").apply { requestLayout() }
+        layOut(list.window.decorView)
+        val first = rv.getChildAt(0).findViewById<View>(idOf(list, "user_name"))
+        assertTrue(top(chips) + chips.height <= top(first))
 
         // the row's "answer doubt" field opens the answer screen; type an answer and post it
         (row().findViewById<View>(idOf(list, "answer_doubt_et")).parent as View).performClick()
@@ -132,6 +138,8 @@ class DoubtsJobTest {
         val (ya, yb) = listOf(a, b).map { row.findViewById<View>(idOf(row.context, it)).let { v -> IntArray(2).also(v::getLocationInWindow)[1] + v.height / 2 } }
         return kotlin.math.abs(ya - yb) <= 2
     }
+
+    private fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
 
     /** The number an answer count ("2 answers") starts with. */
     private fun count(text: String?) = text.orEmpty().takeWhile { it.isDigit() }.toIntOrNull()

@@ -39,6 +39,13 @@ class DoubtTagJobTest {
         val root = tagScreen.window.decorView
         val chapter = Screens.data["studyChapters"].asJsonArray[0].asJsonObject
         Screens.waitFor(root) { viewWithText(root, chapter["subject"].asString) != null }
+        // each tag group's heading stands above its chips; no heading shows over an empty group
+        for ((heading, chips) in listOf("suggested_tag_heading_tv" to "suggested_tags_cg", "other_tag_heading_tv" to "other_tag_cg",
+                "related_tag_heading_tv" to "related_tag_cg", "search_tag_heading_tv" to "search_tag_cg")) {
+            val h = root.findViewById<TextView>(Screens.idOf(tagScreen, heading))
+            val g = root.findViewById<ViewGroup>(Screens.idOf(tagScreen, chips))
+            if (h.isShown && h.text.isNotEmpty()) assertTrue(heading, g.isShown && g.childCount > 0 && top(h) + h.height <= top(g))
+        }
         viewWithText(root, chapter["subject"].asString)!!.performClick()
         Screens.waitFor(root) { viewWithText(root, chapter["title"].asString) != null }
         viewWithText(root, chapter["title"].asString)!!.performClick()
@@ -60,6 +67,11 @@ class DoubtTagJobTest {
         val tags = (tagScreen as FragmentActivity).supportFragmentManager.findFragmentByTag("DoubtTagFragment")!!
         val sheet = Screens.waitFor { tags.childFragmentManager.findFragmentByTag("SimilarDoubtBottomSheetFragment")?.view }
         Screens.waitFor(sheet) { asked in Screens.texts(sheet) }
+        // the similar doubt's asker stands above its text, not over it
+        val text = Screens.withText(sheet, asked)!!
+        val name = Screens.idOf(tagScreen, "user_name")
+        val asker = generateSequence(text.parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(name) }
+        assertTrue(top(asker) + asker.height <= top(text))
         // the tag screen's footer counts the similar doubts it found; no placeholder is left unfilled
         val shown = Screens.texts(tagScreen.window.decorView)
         assertTrue(shown.toString(), shown.any { Regex("We have found [1-9]\\d* similar doubts").matches(it) } && shown.none { '{' in it })
@@ -87,6 +99,8 @@ class DoubtTagJobTest {
         @Suppress("UNCHECKED_CAST")
         return Screens.start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
+
+    private fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
 
     private fun viewWithText(v: View, text: String): View? = when {
         v.visibility != View.VISIBLE -> null
