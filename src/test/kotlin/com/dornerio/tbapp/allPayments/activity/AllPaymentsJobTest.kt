@@ -1,10 +1,14 @@
 package com.dornerio.tbapp.allPayments.activity
 
 import android.app.Activity
+import android.graphics.Rect
+import android.view.View
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.courseScreen.CourseActivity
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,5 +45,17 @@ class AllPaymentsJobTest {
         val titles = methods["sequence"].asJsonArray.map { methods[it.asString].asJsonObject["title"].asString } +
             methods["netbanking"].asJsonObject["items"].asJsonArray.map { it.asJsonObject["title"].asString } // the banks' rows
         Screens.waitFor(root) { Screens.texts(root).containsAll(titles + course["title"].asString) }
+
+        // the course's plan (it has an EMI) is chosen at the page's foot: pay in full, then the EMI's row, then Continue,
+        // one below another; a paid course has no Claim free
+        fun view(name: String) = root.findViewById<View>(Screens.idOf(root.context, name))
+        fun bounds(name: String) = IntArray(2).let { view(name).getLocationInWindow(it); Rect(it[0], it[1], it[0] + view(name).width, it[1] + view(name).height) }
+        Screens.waitFor(root) { view("rv_emi_options").isShown && Screens.texts(view("rv_emi_options")).contains("Pay in 3 parts") }
+        val full = bounds("cl_pay_remaining")
+        val plans = bounds("rv_emi_options")
+        val go = bounds("btn_continue")
+        assertTrue("$full, $plans, $go", full.height() > 0 && full.bottom <= plans.top && plans.height() > 0 && plans.bottom <= go.top)
+        assertTrue(Screens.texts(view("cl_pay_remaining")).contains("Pay in Full"))
+        assertFalse(view("free_button_claim_bt").isShown)
     }
 }
