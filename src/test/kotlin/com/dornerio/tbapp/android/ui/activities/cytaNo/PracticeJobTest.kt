@@ -1,6 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.cytaNo
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -63,6 +64,30 @@ class PracticeJobTest {
         bridges[1].onAnsweredWrong(1, "${questions[1]["answer"].asInt % questions[1]["options"].asJsonArray.size() + 1}")
 
         assertEquals("1", marks(screen, questions.size))   // marks obtained: one right answer
+        // the analysis reads as a page: the greeting over the line under it, the score under its label and beside its
+        // total, each count beside its label, row under row; the marking shows only from the icon beside the score, and
+        // the panel's close icon hides it again
+        val analysis = screen.supportFragmentManager.fragments.filterIsInstance<CytaNoAnalysisFragment>().first().requireView()
+        val at = { name: String -> analysis.findViewById<View>(Screens.idOf(screen, name)) }
+        Screens.layOut(screen.window.decorView)
+        val header = Screens.texts(at("txtScore").parent as View)
+        assertTrue(header[0].startsWith("Good work "))
+        assertEquals(listOf("Keep practicing improving", "Score", "1", "/${questions.size}"), header.drop(1))
+        assertEquals(listOf("Correct", "Incorrect", "Skipped"), Screens.texts(at("binding_1")).filterIndexed { i, _ -> i % 2 == 0 })
+        above(at("course_practice_analysis_header_subtitle_tv"), at("course_practice_analysis_header_title_tv"))
+        above(at("course_practice_analysis_header_title_tv"), at("txtScore"))
+        above(at("txtScore"), at("textView39"))
+        beside(at("textView39"), at("infoToolTipTv"))
+        listOf("correct_tv" to "binding_2", "incorrect_tv" to "binding_4", "skipped_tv" to "binding_5").forEach { (label, count) -> beside(at(label), at(count)) }
+        above(at("correct_tv"), at("incorrect_tv"))
+        assertFalse(at("textView46").isShown)
+        Screens.idle()   // taps come half a second apart at least
+        at("imgClose").performClick()
+        Screens.layOut(screen.window.decorView)
+        assertTrue(Screens.text(analysis, "textView46").startsWith("• 1 correct question equals"))
+        above(at("textView39"), at("textView46"))
+        at("imgInfo").performClick()
+        assertFalse(at("textView46").isShown)
 
         // opened again, the attempted practice goes straight to its analysis, from the answers the backend kept
         val again = Screens.start(CytaNoActivity::class.java, next)
@@ -136,8 +161,16 @@ class PracticeJobTest {
         val analysis = { screen.supportFragmentManager.fragments.filterIsInstance<CytaNoAnalysisFragment>().firstOrNull()?.view }
         Screens.waitFor(screen.window.decorView) { analysis()?.let { "/$total" in Screens.texts(it) } == true }
         val texts = Screens.texts(analysis()!!)
-        return texts[texts.indexOf("/$total") + 1]
+        return texts[texts.indexOf("/$total") - 1]
     }
+
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    private fun above(a: View, b: View) = assertTrue("${Screens.texts(a)} over ${Screens.texts(b)}", box(a).bottom <= box(b).top)
+
+    /** [b] on [a]'s row, after it. */
+    private fun beside(a: View, b: View) = box(a).let { l -> box(b).let { r ->
+        assertTrue("${Screens.texts(b)} beside ${Screens.texts(a)}", l.right <= r.left && r.top < l.bottom && l.top < r.bottom) } }
 
     private fun pages(v: View): List<WebView> =
         (if (v is WebView && shadowOf(v).getJavascriptInterface("Android1") != null) listOf(v) else emptyList()) +
