@@ -72,6 +72,12 @@ class DoubtTagJobTest {
         val name = Screens.idOf(tagScreen, "user_name")
         val asker = generateSequence(text.parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(name) }
         assertTrue(top(asker) + asker.height <= top(text))
+        // its answer count reads after its icon, on one line
+        val countId = Screens.idOf(tagScreen, "answer_comment_tv")
+        val count = generateSequence(text.parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<TextView>(countId) }
+        val icon = (count.parent as View).findViewById<View>(Screens.idOf(tagScreen, "answer_comment_iv"))
+        assertTrue(count.isShown && icon.isShown && left(icon) + icon.width <= left(count)
+                && top(icon) < top(count) + count.height && top(count) < top(icon) + icon.height)
         // the tag screen's footer counts the similar doubts it found; no placeholder is left unfilled
         val shown = Screens.texts(tagScreen.window.decorView)
         assertTrue(shown.toString(), shown.any { Regex("We have found [1-9]\\d* similar doubts").matches(it) } && shown.none { '{' in it })
@@ -89,8 +95,12 @@ class DoubtTagJobTest {
         (hint.parent as View).performClick()
         val ask = next(list)
         Screens.waitFor(ask.window.decorView) { edits(ask.window.decorView).isNotEmpty() }
-        edits(ask.window.decorView).first().setText(text)
-        ask.findViewById<View>(Screens.idOf(ask, "post_tv")).performClick()
+        val field = edits(ask.window.decorView).first()
+        field.setText(text)
+        // the question field comes first and Next at the foot; the progress bar the code never shows stays hidden
+        val post = ask.findViewById<View>(Screens.idOf(ask, "post_tv"))
+        assertTrue(top(field) + field.height <= top(post) && !ask.findViewById<View>(Screens.idOf(ask, "progress_bar")).isShown)
+        post.performClick()
         return next(ask)
     }
 
@@ -101,6 +111,8 @@ class DoubtTagJobTest {
     }
 
     private fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+
+    private fun left(v: View) = IntArray(2).also(v::getLocationInWindow)[0]
 
     private fun viewWithText(v: View, text: String): View? = when {
         v.visibility != View.VISIBLE -> null
