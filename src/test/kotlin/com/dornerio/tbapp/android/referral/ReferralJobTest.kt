@@ -43,6 +43,8 @@ class ReferralJobTest {
         val terms = Screens.data["referralTerms"].asJsonArray.map { it.asJsonObject["value"].asString.replace("{cashback}", Screens.data["referralCashback"].asString) }
         Screens.waitFor(page.root) { Screens.texts(page.root).containsAll(terms + "Cashback:") }
         Screens.waitFor(page.root) { "You" in Screens.texts(page.root) }
+        // the board's first row names its columns
+        assertTrue(Screens.texts(page.root).containsAll(listOf("Rank", "Name", "Sign-ups", "Cashback", "Points")))
 
         page.redeem(friendsCode)
         Screens.waitFor(page.root) { page.view("enter_referral_code_container").visibility == View.GONE }
@@ -92,6 +94,7 @@ class ReferralJobTest {
         assertTrue("Total earnings: Rs 0" in Screens.texts(root))
         // the friend has not bought yet: a reminder goes to them, and their line says so once the backend took it
         val row = Screens.withText(root, "Ravi")!!.let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
+        assertTrue("the friend's row is not drawn on the page", android.graphics.Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height })
         row.findViewById<View>(idOf(earnings, "remindBTN")).performClick()
         Screens.waitFor(root) { row.findViewById<View>(idOf(earnings, "remindedTV")).visibility == View.VISIBLE }
     }
