@@ -78,7 +78,7 @@ final class CytaNoRoutes {
                     "summary", obj("ques", obj("correct", count[0], "incorrect", count[1], "partial", 0, "skipped", count[2], "total", total),
                             "time", obj("correct", time[0], "incorrect", time[1], "partial", 0, "skipped", time[2],
                                     "total", time[0] + time[1] + time[2])),
-                    "marks", obj("posM", "" + count[0], "negM", "0", "obtained", "" + count[0], "total", "" + total)));
+                    "marks", obj("posM", "1", "negM", "0", "obtained", "" + count[0], "total", "" + total)));
         });
         s.route("GET", "api/v2/saved-question-details", r -> ok(obj("norraRio", saved(r))));
     }

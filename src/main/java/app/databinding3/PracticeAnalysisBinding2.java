@@ -68,13 +68,14 @@ public class PracticeAnalysisBinding2 extends CourseCardBaseBinding {
 
 	private PracticeAnalysisBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot indices do not follow argument order; several TextViews and image views share a
-		// type, so a wrong index still compiles but binds the wrong view.
+		// type, so a wrong index still compiles but binds the wrong view. The info icon
+		// (bookmarkIcon) is imgInfo's slot 2, the close icon (shareIcon) imgClose's slot 9.
 		super(bindingComponent, root, 0
 				, (AppCompatImageView) bindings[11]
 				, (TextView) bindings[6]
 				, (TextView) bindings[5]
-				, (AppCompatImageView) bindings[9]
 				, (AppCompatImageView) bindings[2]
+				, (AppCompatImageView) bindings[9]
 				, (TextView) bindings[10]
 				, (ConstraintLayout) bindings[7]
 				, (TextView) bindings[1]

@@ -65,34 +65,42 @@ class PracticeJobTest {
 
         assertEquals("1", marks(screen, questions.size))   // marks obtained: one right answer
         // the analysis reads as a page: the greeting over the line under it, the score under its label and beside its
-        // total, each count beside its label, row under row; the marking shows only from the icon beside the score, and
-        // the panel's close icon hides it again
+        // total, each count (one right, one wrong, none skipped) beside its label, row under row; the marking shows only
+        // from the info icon beside the score, and the panel's close icon hides it again
         val analysis = screen.supportFragmentManager.fragments.filterIsInstance<CytaNoAnalysisFragment>().first().requireView()
         val at = { name: String -> analysis.findViewById<View>(Screens.idOf(screen, name)) }
         Screens.layOut(screen.window.decorView)
         val header = Screens.texts(at("txtScore").parent as View)
         assertTrue(header[0].startsWith("Good work "))
         assertEquals(listOf("Keep practicing improving", "Score", "1", "/${questions.size}"), header.drop(1))
-        assertEquals(listOf("Correct", "Incorrect", "Skipped"), Screens.texts(at("binding_1")).filterIndexed { i, _ -> i % 2 == 0 })
+        assertEquals(counts(1, 1, questions.size - 2), Screens.texts(at("binding_1")))
         above(at("course_practice_analysis_header_subtitle_tv"), at("course_practice_analysis_header_title_tv"))
         above(at("course_practice_analysis_header_title_tv"), at("txtScore"))
         above(at("txtScore"), at("textView39"))
         beside(at("textView39"), at("infoToolTipTv"))
         listOf("correct_tv" to "binding_2", "incorrect_tv" to "binding_4", "skipped_tv" to "binding_5").forEach { (label, count) -> beside(at(label), at(count)) }
         above(at("correct_tv"), at("incorrect_tv"))
-        assertFalse(at("textView46").isShown)
+        beside(at("infoToolTipTv"), at("imgInfo"))
+        assertFalse(at("textView46").isShown || at("imgClose").isShown)
         Screens.idle()   // taps come half a second apart at least
-        at("imgClose").performClick()
-        Screens.layOut(screen.window.decorView)
-        assertTrue(Screens.text(analysis, "textView46").startsWith("• 1 correct question equals"))
-        above(at("textView39"), at("textView46"))
         at("imgInfo").performClick()
+        Screens.layOut(screen.window.decorView)
+        assertEquals("• 1 correct question equals 1 mark", Screens.text(analysis, "textView46").lines()[0])
+        above(at("textView39"), at("textView46"))
+        beside(at("textView46"), at("imgClose"))
+        at("imgClose").performClick()
         assertFalse(at("textView46").isShown)
 
         // opened again, the attempted practice goes straight to its analysis, from the answers the backend kept
         val again = Screens.start(CytaNoActivity::class.java, next)
         assertEquals("1", marks(again, questions.size))
+        val counted = again.supportFragmentManager.fragments.filterIsInstance<CytaNoAnalysisFragment>().first().requireView()
+        assertEquals(counts(1, 1, questions.size - 2), Screens.texts(counted.findViewById(Screens.idOf(again, "binding_1"))))
     }
+
+    /** The analysis' counts as they read, each after its label. */
+    private fun counts(correct: Int, incorrect: Int, skipped: Int) =
+        listOf("Correct", "$correct", "Incorrect", "$incorrect", "Skipped", "$skipped")
 
     /** A study-tab practice shows its questions with the drawer of them, the cards that open its filter and its analysis,
      *  and keeps the student's answers: opened again, its analysis counts them. */

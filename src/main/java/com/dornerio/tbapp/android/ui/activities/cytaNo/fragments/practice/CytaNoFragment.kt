@@ -15,6 +15,7 @@ import app.cytano.ui.SharedViewModelProvider
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoNewBundle
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestion
+import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestionState
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoResponses
 import com.dornerio.tbapp.models.utils.CytaNoQuestionUtil
 import com.dornerio.tbapp.network.RequestResult
@@ -85,12 +86,13 @@ class CytaNoFragment : BaseFragment() {
     }
 
     /**
-     * An answered question is sent to the backend (with any still pending); once the last one is in, the practice
-     * is over and the activity shows its analysis (quizEvents).
+     * An answered question is counted in the practice's stats (the analysis' counts) and sent to the backend (with any
+     * still pending); once the last one is in, the practice is over and the activity shows its analysis (quizEvents).
      */
     fun markAnswered(question: CytaNoQuestion) {
         viewPager?.adapter?.notifyDataSetChanged()
         val practice = responses ?: return
+        count(practice, question)
         val isLast = practice.questionsResponse.cytaNoQuestions.all { questionUtil.isAnswered(it) }
         val submitter = ViewModelProviders.of(requireActivity(), CytaNoViewModelFactory(requireContext())).get(CytaNoViewModel::class.java)
         submitter.submitPracticeQuestion(practice.cytaNoBundle, question, isLast)
@@ -108,6 +110,20 @@ class CytaNoFragment : BaseFragment() {
 
     fun markSkipped(question: CytaNoQuestion) {
         viewPager?.adapter?.notifyDataSetChanged()
+        responses?.let { count(it, question) }
+    }
+
+    /** Moves [question] to the stats' bucket of its state now, as loading the practice sorts each question. */
+    private fun count(practice: CytaNoResponses, question: CytaNoQuestion) {
+        val stats = practice.questionsStats
+        when (questionUtil.getQuestionState(question, "en")) {
+            CytaNoQuestionState.CORRECT -> stats.addCorrectQuestion(question)
+            CytaNoQuestionState.PARTIAL -> stats.addPartialCorrectQuestion(question)
+            CytaNoQuestionState.WRONG -> stats.addWrongQuestion(question)
+            CytaNoQuestionState.SKIPPED -> stats.addSkippedQuestion(question)
+            CytaNoQuestionState.SEEN -> stats.addSeenQuestion(question)
+            else -> {}
+        }
     }
 
     companion object {
