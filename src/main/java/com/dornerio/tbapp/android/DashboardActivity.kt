@@ -80,6 +80,8 @@ class DashboardActivity : BasePaymentActivity(), DashboardActivityHelper, Dashbo
     /** The bottom bar's entries, in the backend's order (component names as the page suggestions name the pages). */
     private var pages: List<UIComponent> = emptyList()
     private var searchField: EditText? = null
+    /** The title of the dashboard's page that a drawer page covers. */
+    private var titleUnderDrawerPage: CharSequence? = null
 
     override val activity: AppCompatActivity get() = this
     override val fragment: Fragment get() = supportFragmentManager.findFragmentById(R.id.flContent) ?: Fragment()
@@ -107,7 +109,12 @@ class DashboardActivity : BasePaymentActivity(), DashboardActivityHelper, Dashbo
         viewModel.loadProductNumbers()
         // the student's name on top of the drawer opens the settings with its name editor (ProfileSettingsFragment's "username_edit")
         binding.navigationContent.titleText.setOnClickListener {
-            openDrawerPage(SettingsFragment.newInstance(Bundle().apply { putString("dashboard_drawer_navigation", "username_edit") }))
+            openDrawerPage(SettingsFragment.newInstance(Bundle().apply { putString("dashboard_drawer_navigation", "username_edit") }),
+                binding.navigationContent.titleText.text.toString().ifBlank { getString(ResR.string.settings) })
+        }
+        // Back from a drawer page gives the page under it its title again
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0) titleUnderDrawerPage?.let { setToolBarTitle(it.toString(), "") }
         }
         // a quick-access item the home page's bar reports tapped: the screen it names, as the test tab's bar opens it
         viewModel.getQabDetails().observe(this) { TestSeriesExploreFragment.handleQabItemClick(this, it) }
@@ -149,8 +156,8 @@ class DashboardActivity : BasePaymentActivity(), DashboardActivityHelper, Dashbo
                 gravity = Gravity.CENTER
                 setPadding(0, 24, 0, 24)
                 setOnClickListener {
-                    // the page's own title, where it sets one, follows; home carries the app's name
-                    setToolBarTitle(if (page.component == HOME) applicationInfo.loadLabel(packageManager).toString() else page.title, "")
+                    // the page's own title, where it sets one, follows; home carries the app's name; the test hub is a screen of its own
+                    if (page.component != TESTS) setToolBarTitle(if (page.component == HOME) applicationInfo.loadLabel(packageManager).toString() else page.title, "")
                     openPage(page.component)
                 }
             }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
@@ -228,15 +235,20 @@ class DashboardActivity : BasePaymentActivity(), DashboardActivityHelper, Dashbo
         binding.drawerLayout.closeDrawer(GravityCompat.START)
         when (label) {
             getString(ResR.string.dash_title_pass) -> PassesActivity.start(this)
-            getString(ResR.string.dash_title_refer_earn) -> openDrawerPage(ReferralPageFragment())
+            getString(ResR.string.dash_title_refer_earn) -> openDrawerPage(ReferralPageFragment(), label)
             getString(ResR.string.dash_title_language) -> startActivity(Intent(this, ChangeLanguageActivity::class.java))
-            getString(ResR.string.dash_title_txns) -> openDrawerPage(NewTransactionFragment())
+            getString(ResR.string.dash_title_txns) -> openDrawerPage(NewTransactionFragment(), label)
         }
     }
 
-    /** A drawer page (the settings from the name, refer & earn, transactions) in the content frame; Back returns to the dashboard. */
-    private fun openDrawerPage(fragment: androidx.fragment.app.Fragment) {
+    /**
+     * A drawer page (the settings from the name, refer & earn, transactions) in the content frame, under the [title] of
+     * the drawer row that opens it (a page that sets its own title follows); Back returns to the dashboard's page and title.
+     */
+    private fun openDrawerPage(fragment: androidx.fragment.app.Fragment, title: String) {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
+        if (supportFragmentManager.backStackEntryCount == 0) titleUnderDrawerPage = supportActionBar?.title
+        setToolBarTitle(title, "")
         supportFragmentManager.beginTransaction().replace(R.id.flContent, fragment).addToBackStack(null).commit()
     }
 

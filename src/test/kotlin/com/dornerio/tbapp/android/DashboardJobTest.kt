@@ -81,8 +81,15 @@ class DashboardJobTest {
     @Test
     fun theBottomBarsBlogEntryShowsTheBlogPageWithItsArticles() {
         val dashboard = Dashboards.open()
+        val bar = (dashboard as androidx.appcompat.app.AppCompatActivity).supportActionBar!!
+        val home = bar.title
+        // the Tests entry starts the test hub; back on the dashboard, the home page keeps its title
+        Dashboards.tapBar(dashboard, Dashboards.barTitle("testSeries"))
+        assertEquals(TestSeriesActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+        assertEquals(home, bar.title)
         Dashboards.tapBar(dashboard, Dashboards.barTitle("blog"))
         assertArticlesShow(dashboard)
+        assertEquals(Dashboards.barTitle("blog"), bar.title)
     }
 
     @Test

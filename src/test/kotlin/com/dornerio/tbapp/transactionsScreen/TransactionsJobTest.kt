@@ -6,13 +6,21 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.payment.BasePaymentRepository
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** F15: the dashboard drawer's transactions row lists the orders the student logged at checkout; an unpaid one stays pending. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the status chip is read as drawn
 class TransactionsJobTest {
 
     @After
@@ -34,6 +42,13 @@ class TransactionsJobTest {
         val shown = Screens.texts(root)
         assertTrue(shown.toString(), shown.any { it.endsWith(pass["cost"].asInt.toDouble().toString()) })
         assertTrue(shown.toString(), dashboard.getString(com.dornerio.tbapp.resource_module.R.string.pending) in shown)
+        assertEquals(label, (dashboard as AppCompatActivity).supportActionBar!!.title)
+        // the status chip's word stands out from the chip as drawn (a contrast of 3 or more)
+        val status = Screens.withText(root, dashboard.getString(com.dornerio.tbapp.resource_module.R.string.pending))!!
+        val chip = status.parent as View
+        val drawn = Bitmap.createBitmap(chip.width, chip.height, Bitmap.Config.ARGB_8888).also { chip.draw(Canvas(it)) }.getPixel(2, chip.height / 2)
+        val contrast = (Color.luminance(status.currentTextColor) + 0.05f) / (Color.luminance(drawn) + 0.05f)
+        assertTrue("contrast %.2f".format(maxOf(contrast, 1 / contrast)), maxOf(contrast, 1 / contrast) >= 3)
         // the row is drawn at the top of the page, not pushed below it
         val at = IntArray(2).also { Screens.withText(root, pass["title"].asString)!!.getLocationInWindow(it) }
         assertTrue(at[1].toString(), at[1] < root.height / 2)

@@ -7,6 +7,8 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.android.Dashboards
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +36,14 @@ class EmiInstallmentsJobTest {
         // the title bar reads the page's title, without the app's name
         assertEquals(listOf(page.getString(com.dornerio.tbapp.resource_module.R.string.emi_options)),
             Screens.texts(page.findViewById<android.view.View>(idOf(page, "toolbar_actionbar"))).filter { it.isNotBlank() })
+
+        // the course's row takes only its lines; its total is labelled, and no coupon saving shows without a coupon
+        Screens.waitFor(root) { course["title"].asString in Screens.texts(list) }
+        val courseRow = generateSequence(Screens.withText(list, course["title"].asString) as View) { it.parent as? View }.first { it.parent === list }
+        assertTrue(courseRow.height.toString(), courseRow.height < list.height / 4)
+        val total = Screens.texts(list)
+        assertEquals(page.getString(com.dornerio.tbapp.resource_module.R.string.payable_amount), total[total.indexOf(payments.sum().toString()) - 1])
+        assertTrue(total.toString(), total.none { it.startsWith("Coupon applied") })
 
         // below the course and its total, each instalment with its amount
         list.scrollToPosition(list.adapter!!.itemCount - 1)

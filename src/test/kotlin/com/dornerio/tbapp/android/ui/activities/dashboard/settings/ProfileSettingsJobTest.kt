@@ -5,6 +5,7 @@ import com.dornerio.tbapp.Screens
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.SignedIn
 import org.junit.Assert.assertEquals
@@ -23,10 +24,14 @@ class ProfileSettingsJobTest {
     @Test
     fun aStudentRenamesThemselfFromTheDrawer() {
         val dashboard = Dashboards.open()
+        val bar = (dashboard as AppCompatActivity).supportActionBar!!
+        val home = bar.title
         dashboard.findViewById<TextView>(idOf(dashboard, "title_text")).performClick()
         val root = dashboard.window.decorView
         val nameEdit = { dashboard.findViewById<EditText>(idOf(dashboard, "et_name")) }
         Screens.waitFor(root) { nameEdit()?.isShown == true }
+        // the bar names the page (the student has no name yet), not the app
+        assertEquals(dashboard.getString(com.dornerio.tbapp.resource_module.R.string.settings), bar.title.toString())
         // the version row reads the manifest's version name
         assertEquals("Version: 0.1", Screens.text(root, "tv_version_text"))
 
@@ -36,6 +41,10 @@ class ProfileSettingsJobTest {
         Screens.waitFor(root) { nameValue().isShown && nameValue().text.toString() == "Asha Verma" }
         // the backend keeps it: the student read back with the app's token
         assertEquals("Asha Verma", SignedIn.get("/api/v2/students/me").asJsonObject["name"].asString)
+        // Back returns to the home page under its own title
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        Screens.waitFor(root) { nameEdit() == null }
+        assertEquals(home, bar.title)
     }
 
     @Test

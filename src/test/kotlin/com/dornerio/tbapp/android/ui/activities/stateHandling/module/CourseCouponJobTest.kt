@@ -51,7 +51,14 @@ class CourseCouponJobTest {
         assertEquals("Know more", Screens.text(sheet, "knowMoretxt"))
 
         sheet.findViewById<View>(idOf(screen, "i_have_coupon_code_tv")).performClick()
-        apply(screen, dialog<CouponCodeApplyDialogFragment>(screen), "NOSUCHCODE")
+        val couponDialog = dialog<CouponCodeApplyDialogFragment>(screen)
+        // the dialog's field, then its button, which says what it does
+        val button = couponDialog.findViewById<TextView>(idOf(screen, "coupon_code_button"))
+        assertEquals(screen.getString(com.dornerio.tbapp.resource_module.R.string.apply), button.text.toString())
+        val field = couponDialog.findViewById<View>(idOf(screen, "redeem_coupon_code_et"))
+        val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
+        assertTrue(top(field) + field.height <= top(button))
+        apply(screen, couponDialog, "NOSUCHCODE")
         Screens.waitFor(root) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Invalid coupon code", ShadowToast.getTextOfLatestToast())
         assertTrue(price.text.endsWith(course["cost"].asString))
