@@ -9,6 +9,8 @@ import com.dornerio.tbapp.Screens.waitFor
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
+import kotlinx.coroutines.runBlocking
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,15 +33,16 @@ class LeaderboardJobTest {
     @Test
     fun testLeaderboardRanksTheBetterScoreFirst() {
         // two students answer everything wrong (ranked below the podium's first two), one everything right, the next
-        // only the first question
-        repeat(2) {
+        // only the first question; each gives a name as sign-up asks
+        val names = listOf("Asha Rao", "Ravi Kumar", "Meena Iyer", "Kiran Das")
+        names.forEachIndexed { i, name ->
             SignedIn.student()
-            SignedIn.submit(test) { false }
+            runBlocking { LoginSignupRepo().run {   // as SignUpViewModel.setNameAndEmail, then the profile it reloads
+                updateEmailName("${name.substringBefore(' ').lowercase()}@example.com", name)
+                saveStudent(getUserProfile().data.also { it.tbToken = AppPrefs.getServerToken() })
+            } }
+            SignedIn.submit(test) { i == 2 || i == 3 && it == 0 }
         }
-        SignedIn.student()
-        SignedIn.submit(test) { true }
-        SignedIn.student()
-        SignedIn.submit(test) { it == 0 }
 
         val host = Dashboards.testHub(AppPrefs.getStudent().mobile)   // the signed-in student's test hub, from the dashboard's Tests entry
         TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
@@ -53,6 +56,9 @@ class LeaderboardJobTest {
             list.getChildAt(0)?.takeIf { text(it, "first_ranker_marks_tv").isNotEmpty() }
         }
         assertEquals(listOf("1", "2"), listOf("first_ran_tv", "second_rank_tv").map { text(top, it) })
+        // each ranker by the name the student gave: the podium's first, and each of them somewhere on the board
+        assertEquals("Meena Iyer", text(top, "first_ranker_name_tv"))
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(names))
         assertEquals("${shown(maxMarks)}/$maxMarks", text(top, "first_ranker_marks_tv"))
         val second = questions[0]["marks"].asDouble - questions.drop(1).sumOf { it["negMarks"].asDouble }
         assertEquals("${shown(second)}/$maxMarks", text(top, "second_ranker_marks_tv"))
@@ -69,7 +75,7 @@ class LeaderboardJobTest {
         Screens.waitFor(analysis.window.decorView) { text(you, "value_text").isNotEmpty() }
         assertEquals("2", text(you, "value_text"))
         assertEquals("${shown(second)}/$maxMarks", text(you, "label_text"))
-        assertEquals("${AppPrefs.getName()}(You)", text(you, "caption_text"))
+        assertEquals("Kiran Das(You)", text(you, "caption_text"))
         assertTrue(oneLine(you, "value_text", "caption_text", "label_text"))
         val rows = (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<View?>(idOf(analysis, "user_name_tv")) != null }
         assertTrue(rows.isNotEmpty() && rows.all { oneLine(it, "rank_tv", "user_name_tv", "user_marks_tv") })
