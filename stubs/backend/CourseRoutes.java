@@ -241,11 +241,13 @@ final class CourseRoutes {
                 for (Store.Lesson l : ch.lessons) {
                     if (!l.isFree) continue;
                     JsonArray videos = new JsonArray();
-                    for (Store.Video v : l.videos) videos.add(video(st, r.student, v, true, released));
+                    long seconds = 0; // the lesson ends when its videos, from its release, have run
+                    for (Store.Video v : l.videos) { videos.add(video(st, r.student, v, true, released)); seconds += v.durationSec; }
+                    String ends = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L + seconds * 1000L));
                     entities.add(l.id, obj("_id", l.id, "id", l.id, "name", l.title, "type", "Lesson", "isDemoClass", true, "hasAccess", true,
                             "startTime", released, "availableFrom", released, "modules", videos, "stage", "", "instructors", instructors, "subjects", arr(List.of(obj("id", ch.id, "title", ch.title)))));
                     sectionModule.add(obj("id", l.id, "name", l.title, "type", "Lesson", "startTime", released, "availableFrom", released,
-                            "isDemoClass", true, "sectionId", ch.id, "instructorDetails", instructors, "order", sectionModule.size(),
+                            "endTime", ends, "isDemoClass", true, "sectionId", ch.id, "instructorDetails", instructors, "order", sectionModule.size(),
                             "cardBGImage", ArtRoutes.url(r, "", l.id)));
                 }
             }
@@ -355,12 +357,20 @@ final class CourseRoutes {
                 "drmInfo", obj("manifestUrl", "", "contentId", v.id));
     }
 
+    /** A course's chapters as subjects; position is the chapter's tab on the curriculum page, after its free demo's tab. */
     static JsonArray subjects(Course c) {
         JsonArray subjects = new JsonArray();
+        int first = hasDemo(c) ? 1 : 0;
         for (Chapter ch : c.chapters) {
-            subjects.add(obj("courseId", c.id, "id", ch.id, "name", ch.title, "position", subjects.size()));
+            subjects.add(obj("courseId", c.id, "id", ch.id, "name", ch.title, "position", first + subjects.size()));
         }
         return subjects;
+    }
+
+    /** Whether a course has a free demo (isDemoModuleAvail): its free lessons, as api/v2.2/classes/{id}/demo serves them. */
+    static boolean hasDemo(Course c) {
+        for (Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) if (l.isFree) return true;
+        return false;
     }
 
     private static Course course(Store st, Req r) {

@@ -97,6 +97,7 @@ final class LearnRoutes {
             j.add("items", items);
             j.addProperty("postNote", "");
             j.addProperty("availTill", till);
+            j.addProperty("isDemoModuleAvail", CourseRoutes.hasDemo(c));
             int videos = 0;
             for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) videos += l.videos.size();
             j.add("summary", obj("module", obj("count", obj("Video", videos, "Notes", 0, "Quiz", 0,
@@ -358,6 +359,10 @@ final class LearnRoutes {
                 if (target != null && !target.isEmpty() && !target.equals(m.target)) continue;
                 Store.Goal goal = st.goal(r.param("goalId", ""));
                 if (goal != null && !goal.targets.contains(m.target)) continue;
+                // a course's classes (the selling page's, courseIds): the series of its goal's exams
+                String courses = r.param("courseIds", "");
+                if (!courses.isEmpty() && java.util.Arrays.stream(courses.split(",")).map(st::course).noneMatch(c ->
+                        c != null && c.goal != null && st.goal(c.goal) != null && st.goal(c.goal).targets.contains(m.target))) continue;
                 for (Store.MasterclassLesson l : m.lessons) list.add(mclassLesson(st, m, l, r.student));
             }
             return ok(obj("lessons", list));

@@ -293,7 +293,8 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
-# "title_notification_general_settings": "Notification", "test_analysis_average": "Average", "weak_chip": "Weak"); a name
+# "title_notification_general_settings": "Notification", "test_analysis_average": "Average", "weak_chip": "Weak",
+# "syllabus_course_selling": "Syllabus"); a name
 # of one such word keeps it. A name ending in search_hint is a search field's hint ("Search ..."). Short forms, and
 # words that a name runs together, read in full ("avg_chip": "Average", "doitlater_button": "Do it later").
 # The profile settings' labels and the unpaid order's line (dob_string ...) are READ_FORMS: their names say where they
@@ -302,7 +303,7 @@ KIND_EDGE = {'title', 'text', 'txt', 'tv', 'btn', 'button', 'bt', 'mb', 'mtv', '
              'msg', 'label', 'lbl', 'toast', 'value', 'heading', 'subtitle', 'buttin', 'chip', 'action'}
 PLACE_PREFIX = (('blog', 'card', 'view'), ('study', 'tab', 'tb'), ('dash',), ('home',), ('st', 'vod'),
                 ('mc', 'video', 'bar'), ('mc', 'video'), ('mc', 'series'), ('mc', 'lesson'), ('fp',), ('test', 'analysis'))
-PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('bottom', 'layout'), ('search', 'tab'))
+PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('bottom', 'layout'), ('search', 'tab'), ('course', 'selling'))
 SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links', 'pls': 'please',
                'lang': 'language', 'avg': 'average', 'acall': 'a call', 'doitlater': 'do it later', 'tnc': 'terms and conditions',
                'rateus': 'rate us', 'calc': 'calculator'}

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** F6: a course's selling page and, once enrolled, its dashboard, opened as the app opens them, show the course the backend serves. */
@@ -30,6 +32,8 @@ class CourseSellingJobTest {
     fun settle() = Screens.settle()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as drawn, on a phone's width: the enrol bar's words
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun sellingPageShowsTheFreeCourseFromTheBackendWithItsEnrolButton() {
         SignedIn.student()
         val course = Screens.data["courses"].asJsonArray
@@ -54,6 +58,16 @@ class CourseSellingJobTest {
         assertTrue(Screens.texts(info).toString(), Screens.texts(info).any { it.startsWith(screen.getString(R.string.starts_on).substringBefore("{")) })
         val heading = rows.findContainingItemView(Screens.withText(rows, screen.getString(R.string.free_demo_modules))!!)!!
         assertTrue("${heading.height}", heading.height in 1 until root.height / 4)
+        // its free demo is the course's own free lessons, not the classes of another exam's masterclass
+        val free = course["chapters"].asJsonArray.flatMap { it.asJsonObject["lessons"].asJsonArray }.map { it.asJsonObject }
+            .filter { it["isFree"].asBoolean }.map { it["title"].asString }
+        val demo = Screens.waitFor { screen.findViewById<RecyclerView?>(idOf(screen, "demo_list_rv"))?.takeIf { Screens.texts(it).containsAll(free) } }
+        val classes = Screens.data["masterclassSeries"].asJsonArray.flatMap { it.asJsonObject["lessons"].asJsonArray }.map { it.asJsonObject["title"].asString }
+        Screens.layOut(rows, 12000)   // the whole page
+        val all = Screens.texts(rows)
+        assertTrue(Screens.texts(demo).toString(), all.none { it in classes })
+        // the syllabus heading reads as a heading, not as its string's name
+        assertTrue(all.toString(), screen.getString(R.string.syllabus_course_selling) in all && all.none { it.endsWith("course selling", true) })
         // the mentor row shows its feature's description, a sentence rather than the string's name, beside its picture
         val mentor = Screens.withText(rows, screen.getString(R.string.personal_mentor_desc))!!
         assertTrue(mentor.text.toString(), mentor.text.split(" ").size > 3 && !mentor.text.endsWith("desc"))
@@ -67,6 +81,8 @@ class CourseSellingJobTest {
         Screens.layOut(root)
         val at = IntArray(2).also { enrolBar.getLocationInWindow(it) }
         assertTrue("${at[1]} ${enrolBar.height}", at[1] > root.height / 2 && at[1] + enrolBar.height <= root.height)
+        // its buttons' words each on one line (chat beside enrol, on a phone's width)
+        assertEquals(listOf(1, 1), listOf("chat_whatsapp_bt", "enroll_now_tv").map { enrolBar.findViewById<TextView>(idOf(screen, it)).lineCount })
         // enrol now opens the enrol sheet: the course with its price
         screen.findViewById<View>(idOf(screen, "enroll_now_tv")).performClick()
         val sheet = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }

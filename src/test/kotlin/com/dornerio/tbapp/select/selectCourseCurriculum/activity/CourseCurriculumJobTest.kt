@@ -2,6 +2,8 @@ package com.dornerio.tbapp.select.selectCourseCurriculum.activity
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import android.widget.TextView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
@@ -27,14 +29,18 @@ class CourseCurriculumJobTest {
         val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { !it["isFree"].asBoolean }
         val chapters = course["chapters"].asJsonArray.map { it.asJsonObject }
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SelectCourseCurriculumActivity.startWithCoupon(from, course["id"].asString, 0, chapters[0]["title"].asString, false)
+        // at the first chapter's tab, as the row hands it on (after the course's free demo tab)
+        val position = SignedIn.get("/api/v2/products/${course["id"].asString}/subjects").asJsonObject["subjects"].asJsonArray[0].asJsonObject["position"].asInt
+        SelectCourseCurriculumActivity.startWithCoupon(from, course["id"].asString, position, chapters[0]["title"].asString, false)
         val screen = Screens.start(SelectCourseCurriculumActivity::class.java, shadowOf(from).nextStartedActivity).window.decorView
 
-        // a tab per chapter; the first tab's list holds that chapter's lessons (the list laid out as a phone's
+        // a tab per chapter; the first chapter's tab, shown, lists that chapter's lessons (the list laid out as a phone's
         // screen)
         Screens.waitFor(screen) { Screens.texts(screen).containsAll(chapters.map { it["title"].asString }) }
         val lessons = chapters[0]["lessons"].asJsonArray.map { it.asJsonObject["title"].asString }
-        val list = Screens.waitFor { Screens.recyclers(screen).getOrNull(1)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val pager = Screens.waitFor { Screens.recyclers(screen).firstOrNull()?.parent as? ViewPager2 }
+        val list = Screens.waitFor { (pager.getChildAt(0) as RecyclerView).layoutManager?.findViewByPosition(pager.currentItem)
+            ?.let { Screens.recyclers(it).firstOrNull() }?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         Screens.layOut(list)
         assertEquals(lessons, Screens.texts(list).filter { it in lessons })
         // a row reads its number, then the lesson's name beside it on the same line
