@@ -289,7 +289,15 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
                   'Congrats, you have been enrolled in {courseName}. All the best!',
               'congrats_you_have_been_enrolled_in_coursename_it_will_start_on_time_all_the_best':
                   'Congrats, you have been enrolled in {courseName}. It will start on {startTime}. All the best!',
-              'practice_chapter': '\\u0020chapters'}
+              'practice_chapter': '\\u0020chapters',
+              'report_successful_message': 'Thanks, we will look into it',
+              'upvote_doubt': '\\u0020upvote',
+              'receive_an_update_when_class_go_live': 'Get an update when the class goes live\\u0020',
+              'on_whatsapp': 'on WhatsApp', 'i_dont_want_update': 'I don\\\'t want updates',
+              'current_affairs_gk': 'Current affairs and GK',
+              'question_attempted_percent_change_label': 'in the last week',
+              'worth_rs_free': 'Free, worth \u20b9{amount}',
+              'coupon_applied_you_save_extra_x': 'Coupon applied: you save an extra \u20b9{amount}'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
@@ -302,11 +310,12 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
 KIND_EDGE = {'title', 'text', 'txt', 'tv', 'btn', 'button', 'bt', 'mb', 'mtv', 'fab', 'hint', 'tab', 'page', 'arrow', 'cta',
              'msg', 'label', 'lbl', 'toast', 'value', 'heading', 'subtitle', 'buttin', 'chip', 'action'}
 PLACE_PREFIX = (('blog', 'card', 'view'), ('study', 'tab', 'tb'), ('dash',), ('home',), ('st', 'vod'),
-                ('mc', 'video', 'bar'), ('mc', 'video'), ('mc', 'series'), ('mc', 'lesson'), ('fp',), ('test', 'analysis'))
+                ('mc', 'video', 'bar'), ('mc', 'video'), ('mc', 'series'), ('mc', 'lesson'), ('fp',), ('test', 'analysis'),
+                ('remark',), ('promotion',), ('profile',))
 PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('bottom', 'layout'), ('search', 'tab'), ('course', 'selling'))
 SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links', 'pls': 'please',
                'lang': 'language', 'avg': 'average', 'acall': 'a call', 'doitlater': 'do it later', 'tnc': 'terms and conditions',
-               'rateus': 'rate us', 'calc': 'calculator'}
+               'rateus': 'rate us', 'calc': 'calculator', 'dont': "don't", 'cant': "can't"}
 # A text that opens with a verb before its subject ("are_you_sure") asks: it ends in a question mark, unless it ends on
 # a word that the code's next words follow ("do_you_need_some_help_with" + a name).
 ASKS = {'are', 'is', 'do', 'does', 'did', 'can', 'will', 'would', 'should', 'have', 'has', 'shall'}
@@ -492,6 +501,10 @@ def string_text(name, types, tokens):
                 ws[i:i + 2], low[i:i + 2] = ['\u20b9' + glue + ws[i + 1]], ['\0']
                 break
         ws = [w for w, lw in zip(ws, low) if lw != 'nospace']
+    # one formatted value stands in place of the word that says what it is ("hi_username": "Hi %1$s")
+    slots = [i for i, w in enumerate(low) if w in KIND_WORDS + ('username',)]
+    if len(types) == 1 and len(slots) == 1:
+        ws[slots[0]], low[slots[0]], types = '%1$' + types[0], '\0', ()
     text = esc(' '.join(ws))
     text = text[:1].upper() + text[1:]
     if len(ws) > 1 and low[0] == 'space':   # space_questions: " questions", read after a number
