@@ -57,6 +57,7 @@ class DoubtThreadJobTest {
         // the page reloads from the backend: the answer counts its comment and the vote, and the comment opens under it
         val counts = listOf("1" + screen.getString(R.string.space_comment), "1" + screen.getString(R.string.upvote_doubt))
         Screens.waitFor(root) { reply.isFinishing && answerRow(root, answer)?.let { Screens.texts(it).containsAll(counts) } == true }
+        assertTrue(Screens.texts(answerRow(root, answer)!!).toString(), "1 upvote" in Screens.texts(answerRow(root, answer)!!))   // a count's word, not the resource's name
         answerRow(root, answer)!!.findViewById<View>(Screens.idOf(screen, "answer_comment_tv")).performClick()
         Screens.waitFor(root) { "So 10% then 20% is 32%." in Screens.texts(root) }
 

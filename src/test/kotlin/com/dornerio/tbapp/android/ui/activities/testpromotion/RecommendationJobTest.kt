@@ -11,6 +11,7 @@ import de.greenrobot.event.EventBus
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,5 +45,6 @@ class RecommendationJobTest {
 
         val page = Screens.start(RecommendationActivity::class.java, next).window.decorView
         Screens.waitFor(page) { course["title"].asString in Screens.texts(Screens.recyclers(page).single()) }
+        assertTrue(Screens.texts(page).toString(), "Special offer" in Screens.texts(page))   // the bar's title, not the resource's name
     }
 }
