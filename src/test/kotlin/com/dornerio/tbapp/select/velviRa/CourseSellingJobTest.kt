@@ -61,7 +61,8 @@ class CourseSellingJobTest {
         // its free demo is the course's own free lessons, not the classes of another exam's masterclass
         val free = course["chapters"].asJsonArray.flatMap { it.asJsonObject["lessons"].asJsonArray }.map { it.asJsonObject }
             .filter { it["isFree"].asBoolean }.map { it["title"].asString }
-        val demo = Screens.waitFor { screen.findViewById<RecyclerView?>(idOf(screen, "demo_list_rv"))?.takeIf { Screens.texts(it).containsAll(free) } }
+        // (the list laid out tall on each look, as above: a frame in between lays it out at the screen's height, the demo below the fold)
+        val demo = Screens.waitFor { Screens.layOut(rows, 4000); screen.findViewById<RecyclerView?>(idOf(screen, "demo_list_rv"))?.takeIf { Screens.texts(it).containsAll(free) } }
         val classes = Screens.data["masterclassSeries"].asJsonArray.flatMap { it.asJsonObject["lessons"].asJsonArray }.map { it.asJsonObject["title"].asString }
         Screens.layOut(rows, 12000)   // the whole page
         val all = Screens.texts(rows)
