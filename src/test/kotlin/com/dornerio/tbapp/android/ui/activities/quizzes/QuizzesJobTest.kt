@@ -33,5 +33,14 @@ class QuizzesJobTest {
         val list = screen.findViewById<RecyclerView>(idOf(screen, "quizzes_rv"))
         val startButtons = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(idOf(screen, "start_test_btn")) }
         assertTrue(shown.toString(), quizzes.isNotEmpty() && startButtons.count { it.visibility == View.VISIBLE } == quizzes.size)
+        // the live quiz's card in its sideways list reads status, then title, then languages; its heading has View all at its end
+        Screens.layOut(list, 4000)
+        val live = list.findViewById<RecyclerView>(idOf(screen, "live_test_list_rv"))
+        val card = live.getChildAt(0)
+        val (status, title, languages) = listOf("live_status_tv", "live_test_title_tv", "language_info").map { card.findViewById<View>(idOf(screen, it)) }
+        assertTrue("${status.bottom} ${title.top} ${title.bottom} ${languages.top} ${card.width} ${live.width}", status.bottom <= title.top && title.bottom <= languages.top && card.width < live.width)
+        val heading = list.findViewById<View>(idOf(screen, "title_text"))
+        val all = list.findViewById<View>(idOf(screen, "view_all_tv"))
+        assertTrue("${heading.right} ${all.left} ${heading.top} ${all.top}", heading.right <= all.left && heading.parent == all.parent)
     }
 }
