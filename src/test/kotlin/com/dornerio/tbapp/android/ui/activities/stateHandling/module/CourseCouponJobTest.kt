@@ -49,6 +49,16 @@ class CourseCouponJobTest {
         val price = sheet.findViewById<TextView>(idOf(screen, "new_cost_tv"))
         Screens.waitFor(sheet) { price.text.endsWith(course["cost"].asString) }
         assertEquals("Know more", Screens.text(sheet, "knowMoretxt"))
+        // it reads top to bottom: the course's name, the price with the struck old price beside it, Buy course under them;
+        // the applied coupon's line waits for a coupon
+        Screens.layOut(sheet)
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val name = sheet.findViewById<View>(idOf(screen, "courseNameTv"))
+        val old = sheet.findViewById<View>(idOf(screen, "old_cost_tv"))
+        val buy = sheet.findViewById<View>(idOf(screen, "buy_course_tv"))
+        assertTrue("${top(name)} ${top(price)} ${top(buy)}", top(name) + name.height <= top(price) && top(price) + price.height <= top(buy))
+        assertTrue("${price.right} ${old.left}", price.right <= old.left && top(old) < top(price) + price.height)
+        assertEquals(View.GONE, sheet.findViewById<View>(idOf(screen, "coupon_applied_tv")).visibility)
 
         sheet.findViewById<View>(idOf(screen, "i_have_coupon_code_tv")).performClick()
         apply(screen, dialog<CouponCodeApplyDialogFragment>(screen), "NOSUCHCODE")
@@ -59,6 +69,7 @@ class CourseCouponJobTest {
         apply(screen, dialog<CouponCodeApplyDialogFragment>(screen), coupon["code"].asString)
         val lowered = course["cost"].asInt - coupon["discountValue"].asInt
         Screens.waitFor(sheet) { price.text.endsWith("\u20b9$lowered") }
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(idOf(screen, "coupon_applied_tv")).visibility)
     }
 
     private inline fun <reified T : DialogFragment> dialog(screen: androidx.fragment.app.FragmentActivity): View = Screens.waitFor {
