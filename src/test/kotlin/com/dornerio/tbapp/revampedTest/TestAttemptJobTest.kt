@@ -103,6 +103,14 @@ class TestAttemptJobTest {
         // its pass offers name their validity
         val valid = Screens.data["passes"].asJsonArray.map { "Valid for ${it.asJsonObject["validityDays"]} Days" }
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).filter { it.startsWith("Valid for") }.let { it.isNotEmpty() && valid.containsAll(it) })
+        // the sheet of the test's exams: its title, then the test just attempted, then each exam's row with No and Yes after its name
+        val sheet = waitFor { result.supportFragmentManager.fragments.filterIsInstance<com.dornerio.tbapp.android.ui.activities.testpromotion.targetsEnrollment.EnrollTestTargetsBottomSheetFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }?.window?.decorView }
+        val exams = sheet.findViewById<RecyclerView>(idOf(result, "fragment_enroll_targets_rv"))
+        val row = waitFor { Screens.layOut(sheet); exams.getChildAt(0) }
+        val (title, attempted) = listOf("question_tv", "test_name_tv").map { sheet.findViewById<View>(idOf(result, it)) }
+        val (name, no, yes) = listOf("target_name_tv", "no_mb", "yes_mb").map { row.findViewById<android.widget.TextView>(idOf(result, it)) }
+        assertTrue("${top(title)} ${top(attempted)} ${top(yes)} ${sheet.height}", top(title) + title.height <= top(attempted) && top(attempted) + attempted.height <= top(yes) && top(yes) + yes.height <= sheet.height)
+        assertTrue("${name.right} ${no.left} ${no.right} ${yes.left}", name.right <= no.left && no.right <= yes.left && Screens.texts(row).containsAll(listOf("No", "Yes")))
     }
 
     private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
