@@ -87,6 +87,15 @@ class CourseSellingJobTest {
         assertTrue(screen.isFinishing)
         assertTrue(Screens.texts(page).toString(), screen.getString(R.string.congrats_you_have_been_enrolled_in_coursename_all_the_best)
             .replace("{courseName}", course["title"].asString) in Screens.texts(page))
+        // the page reads with margins: each line after its tick, Start learning inset under them, then Know more beside Refer your friend
+        Screens.layOut(page)
+        val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        val coach = Screens.withText(page, screen.getString(R.string.testbook_coach))!!
+        val tick = (coach.parent as View).findViewById<View>(idOf(screen, "know_more_iv"))
+        val start = page.findViewById<View>(idOf(screen, "start_learning_mb"))
+        val (know, refer) = listOf("know_more_mb", "refer_your_friendmb").map { page.findViewById<View>(idOf(screen, it)) }
+        assertTrue("${left(tick)} ${left(coach)} ${left(start)}", left(tick) > 0 && left(tick) + tick.width <= left(coach) && left(start) > 0 && left(start) + start.width < page.width)
+        assertTrue("${top(start)} ${top(know)} ${top(refer)}", top(start) + start.height <= top(know) && top(know) == top(refer) && left(know) + know.width <= left(refer))
     }
 
     @Test
@@ -105,5 +114,11 @@ class CourseSellingJobTest {
         val toolbar = dashboard.findViewById<View>(idOf(dashboard, "toolbar_actionbar"))
         assertEquals(course["title"].asString, toolbar.findViewById<TextView>(idOf(dashboard, "toolbar_title_tv")).text.toString())
         assertEquals(View.VISIBLE, dashboard.findViewById<View>(idOf(dashboard, "purchased_courses_vp")).visibility)
+        // the tabs fit the screen's width, and the Dashboard tab offers no Resume while there is no lesson to resume
+        Screens.waitFor(dashboard.window.decorView) { dashboard.findViewById<View>(idOf(dashboard, "purchased_course_dashboard_rv")) != null }
+        Screens.layOut(dashboard.window.decorView)
+        val tabs = dashboard.findViewById<android.view.ViewGroup>(idOf(dashboard, "purchased_courses_tl"))
+        assertTrue("${tabs.getChildAt(0).width} ${tabs.width}", tabs.getChildAt(0).width <= tabs.width)
+        assertTrue(dashboard.findViewById<View>(idOf(dashboard, "resume_cta"))?.isShown != true)
     }
 }
