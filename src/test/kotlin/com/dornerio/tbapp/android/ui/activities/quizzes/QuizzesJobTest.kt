@@ -42,5 +42,9 @@ class QuizzesJobTest {
         val heading = list.findViewById<View>(idOf(screen, "title_text"))
         val all = list.findViewById<View>(idOf(screen, "view_all_tv"))
         assertTrue("${heading.right} ${all.left} ${heading.top} ${all.top}", heading.right <= all.left && heading.parent == all.parent)
+        // the link to the attempted quizzes: its label inset from the card's edge, the arrow after it
+        val attempted = list.findViewById<View>(idOf(screen, "tv_view_attempted"))
+        val arrow = list.findViewById<View>(idOf(screen, "imageView16"))
+        assertTrue("${attempted.left} ${attempted.right} ${arrow.left}", attempted.left > 0 && attempted.right <= arrow.left && attempted.parent == arrow.parent)
     }
 }
