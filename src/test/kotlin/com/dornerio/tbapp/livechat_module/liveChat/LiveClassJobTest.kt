@@ -16,6 +16,7 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
+import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.notes.TormeLixFragment
 import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
 import com.google.gson.JsonObject
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.pager.FragmentManagerPagerAdapter
 
 /**
  * F11: a live class opens on the player screen with its chat tab; what the student writes there shows in the chat,
@@ -62,6 +64,16 @@ class LiveClassJobTest {
         val root = player.window.decorView
         Screens.waitFor(root) { chatOf(player)?.view != null && Screens.texts(root).containsAll(listOf(live["title"].asString, "LIVE", "Chat")) }
 
+        // the tiles under the lesson's actions each raise the sheet under the player on their own page: Notes, then Chat
+        val tabs = pagers(root).first { (it.adapter?.itemCount ?: 0) >= 3 }
+        val sheet = root.findViewById<View>(idOf(player, "content_layout"))
+        for ((tile, page) in listOf("notesLl" to TormeLixFragment::class.java, "liveChatLl" to LiveChatFragment::class.java)) {
+            root.findViewById<View>(idOf(player, tile)).performClick()
+            Screens.idle()
+            assertTrue(tile, page.isInstance((tabs.adapter as FragmentManagerPagerAdapter).getFragments()[tabs.currentItem]))
+        }
+        Screens.layOut(root)
+        assertTrue(top(sheet) < root.height)   // raised from below the page
         val chat = chatOf(player)!!.requireView()
         chat.findViewById<EditText>(idOf(player, "chatMsgEt")).setText("Hello class")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -104,7 +116,9 @@ class LiveClassJobTest {
 
         // the rank tab lists the student once the answer is scored (the leaderboard's update time in the poll node)
         val tabs = pagers(root).first { (it.adapter?.itemCount ?: 0) >= 3 }
-        tabs.currentItem = tabs.adapter!!.itemCount - 1   // the rank tab, after chat and notes; the pager builds its page once it comes in view
+        root.findViewById<View>(idOf(player, "rankLl")).performClick()   // the Rank tile opens the sheet's rank tab, after chat and notes
+        Screens.idle()
+        assertEquals(tabs.adapter!!.itemCount - 1, tabs.currentItem)   // the pager builds its page once it comes in view
         val rank = Screens.waitFor { player.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ClassRankFragment>().firstOrNull() }
         val updated = FirebaseDatabaseRefs.pollRef.child("livepolling-" + live["id"].asString).child("lb").child("ut")
         Screens.waitFor(root) {
@@ -148,6 +162,8 @@ class LiveClassJobTest {
         // at its start the page asks whether the class is on air (m3u8) and plays its stream live
         Screens.waitFor(root) { "LIVE" in Screens.texts(root) }
     }
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     /** The tab pagers under [v]. */
     private fun pagers(v: View): List<ViewPager2> =

@@ -7147,7 +7147,7 @@ class CourseVideoFragment : BaseFragment() {
         // Fragment transactions below need an attached fragment and a live activity; the whole
         // pitch setup is skipped otherwise.
         if (isAdded && activity != null) {
-            binding.fab.hide()
+            binding.movableFab.hide()
 
             // Visibility honours hideGoalPitch, but the margin is applied regardless, so the
             // holder is positioned correctly if it is shown later.
@@ -7552,19 +7552,24 @@ class CourseVideoFragment : BaseFragment() {
             onRetryClick(this, it)
         }
 
-        binding.tabBinding?.row1?.setOnDebouncedClickListener {
-            expandSheetAndSelectPage()
+        // Each tile raises the sheet on its own page: the chat, the notes, the rank beside a live chat, the select page
+        binding.tabBinding?.headerLayout?.setOnDebouncedClickListener {
+            openSheetPage(pagerAdapter?.getFragments()?.indexOfFirst { it is LiveChatFragment || it is ReplayLiveChatFragment } ?: -1)
         }
 
-        binding.tabBinding?.row2?.setOnDebouncedClickListener {
-            refreshContent()
+        binding.tabBinding?.row1?.setOnDebouncedClickListener {
+            openSheetPage(getSourceType(this))
+        }
+
+        binding.tabBinding?.row3?.setOnDebouncedClickListener {
+            openExtraTab()
         }
 
         binding.tabBinding?.row4?.setOnDebouncedClickListener {
             openExtraTab()
         }
 
-        binding.tabBinding?.row3?.setOnDebouncedClickListener {
+        binding.tabBinding?.row2?.setOnDebouncedClickListener {
             // The report dialog is shown with the fixed id "RankClicked" before the rank view
             // opens.
             showReportDialog("RankClicked")
@@ -8775,7 +8780,7 @@ class CourseVideoFragment : BaseFragment() {
 
         // The action button only returns if a banner is shown; it is never hidden here.
         if (isBannerShown) {
-            binding.fab?.show()
+            binding.movableFab?.show()
         }
         binding.tabsContainer?.visibility = View.VISIBLE
 
@@ -8795,7 +8800,7 @@ class CourseVideoFragment : BaseFragment() {
 
     fun hideVideoPanels() {
         binding.detailsContainer?.visibility = View.GONE
-        binding.fab.hide()
+        binding.movableFab.hide()
         binding.bottomSheetBinding?.root?.visibility = View.GONE
         binding.lessonInfoLayout?.visibility = View.GONE
         binding.tabsContainer?.visibility = View.GONE
@@ -9076,14 +9081,19 @@ class CourseVideoFragment : BaseFragment() {
 
     /** Opens the select page of the tabs pager. */
     private fun openExtraTab() {
-        val position = getVideoPosition(this)
-        if (position >= 0) selectPosition(position)
+        openSheetPage(getVideoPosition(this))
     }
 
     /** Opens the class rank page of the tabs pager. */
     private fun showClassRank() {
-        val position = getTabCount(this)
-        if (position >= 0) selectPosition(position)
+        openSheetPage(getTabCount(this))
+    }
+
+    /** Raises the sheet under the player on the page at [position]; -1 (the page is not in the pager) leaves it as it is. */
+    private fun openSheetPage(position: Int) {
+        if (position < 0) return
+        expandSheetAndSelectPage()
+        selectPosition(position)
     }
 
     /** Shows the class details header, or hides it when it is showing. */

@@ -72,7 +72,6 @@ class CourseVideoJobTest {
         assertTrue(top(player.findViewById(idOf(player, "text_five"))) > top(title))   // the save action
         // the actions side by side on one line, each its icon over its name: Download, then Save
         val (download, save) = listOf("text_two", "text_five").map { player.findViewById<View>(idOf(player, it)) }
-        val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
         assertTrue(download.isShown && top(save) == top(download) && left(save) > left(download) + download.width)
         assertEquals(listOf("Download", "Report", "Share", "Save"), actionColumns(player).map { Screens.texts(it).single() })   // each column its name, no blank one
         for (column in actionColumns(player)) {   // and its icon above its name
@@ -85,9 +84,21 @@ class CourseVideoJobTest {
             "btnAllowPhoneAccess", "btn_request", "multiple_options_submit_button", "mamcq_submit_button", "submit_text_button", "poll_question_reminder_card")
         assertEquals(emptyList<String>(), otherStates.filter { player.findViewById<View>(idOf(player, it))?.isShown == true })
         assertTrue(Screens.texts(root).none { it == "null" })
-        // the notes sheet waits hidden below the page; the Notes tile under the lesson's actions raises it under the player, on the notes page
+        // the notes sheet waits hidden below the page; the screenshot button over the page saves the playing frame to the
+        // notes, and a card at the foot of the page says so (the notes are not in view)
         val sheet = player.findViewById<View>(idOf(player, "content_layout"))
         assertTrue(top(sheet) >= root.height)
+        val notes = Screens.fragments(player.supportFragmentManager).filterIsInstance<TormeLixFragment>().single()
+        val images = { notes.viewModel.notes.filterIsInstance<Note>().filter { it.type == "image" } }
+        val fab = player.findViewById<View>(idOf(player, "takeScreeshotFab"))
+        val saved = player.findViewById<View>(idOf(player, "saved_cv"))
+        assertTrue(fab.isShown && !saved.isShown)
+        fab.performClick()
+        Screens.idle()
+        Screens.layOut(root)
+        assertTrue(images().size == 1 && saved.isShown && top(saved) + saved.height <= top(fab))
+        assertEquals(listOf("Saved to notes", "View"), Screens.texts(saved))
+        // the Notes tile under the lesson's actions raises the sheet under the player, on the notes page
         val notesTile = player.findViewById<View>(idOf(player, "notesLl"))
         assertTrue(notesTile.isShown && top(notesTile) > top(title) && Screens.texts(notesTile) == listOf("Notes"))
         notesTile.performClick()
@@ -95,15 +106,14 @@ class CourseVideoJobTest {
         Screens.layOut(root)
         assertEquals(top(frame) + frame.height, top(sheet))
         assertTrue(top(Screens.withText(sheet, note)!!) in top(sheet) until root.height)
-        // over the open sheet, the screenshot button takes the playing frame into the notes, an image note at the play time
-        val notes = Screens.fragments(player.supportFragmentManager).filterIsInstance<TormeLixFragment>().single()
-        val images = { notes.viewModel.notes.filterIsInstance<Note>().filter { it.type == "image" } }
+        // over the open sheet, the screenshot button takes the playing frame into the notes in view, an image note at the
+        // play time, and no card covers them
         val rows = Screens.recyclers(sheet).sumOf { it.adapter?.itemCount ?: 0 }
-        val fab = player.findViewById<View>(idOf(player, "takeScreeshotFab"))
-        assertTrue(fab.isShown && images().isEmpty())
+        assertTrue(fab.isShown)
         fab.performClick()
         Screens.idle()
-        assertTrue(images().single().timeStamp.orEmpty().matches(Regex("\\d\\d:\\d\\d.*")) && Screens.recyclers(sheet).sumOf { it.adapter?.itemCount ?: 0 } > rows)
+        assertTrue(images()[1].timeStamp.orEmpty().matches(Regex("\\d\\d:\\d\\d.*")) && Screens.recyclers(sheet).sumOf { it.adapter?.itemCount ?: 0 } > rows)
+        assertFalse(saved.isShown)
         // back closes the sheet first, and the lesson stays open
         player.onBackPressedDispatcher.onBackPressed()
         Screens.idle()
@@ -168,6 +178,11 @@ class CourseVideoJobTest {
             // the stand-in takes the report; the app confirms it
             val done = Screens.waitFor { Screens.fragments(player.supportFragmentManager).firstOrNull { it is ReportSubmittedDialogFragment }?.view }
             assertTrue(Screens.texts(done).contains(player.getString(player.resources.getIdentifier("issue_reported_online", "string", player.packageName))))
+            // its lines sit inside its card, clear of its edges
+            Screens.layOut(done)
+            val card = done.findViewById<View>(idOf(player, "card_view"))
+            for (line in listOf("heading", "sub_heading").map { done.findViewById<View>(idOf(player, it)) })
+                assertTrue(top(line) > top(card) && top(line) + line.height < top(card) + card.height && left(line) > left(card))
         } finally {
             config.setDefaultsAsync(mapOf<String, Any>("report_video_options" to ""))
         }
@@ -199,6 +214,8 @@ class CourseVideoJobTest {
 
     /** The top of [view] on the screen. */
     private fun top(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
+    private fun left(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[0]
 
     /** The stream the player screen's player has loaded, if any. */
     private fun playing(screen: Activity): String? =
