@@ -3714,7 +3714,7 @@ class CourseVideoFragment : BaseFragment() {
             // hasScreenshot is set only by a successful capture and never reset here, so a later
             // failed capture still passes this check only if the bitmap is non-null.
             if (hasScreenshot && screenshotBitmap != null) {
-                binding.menuBinding.icon.setImageBitmap(screenshotBitmap)
+                binding.menuBinding.secondIcon.setImageBitmap(screenshotBitmap)
 
                 // The preview stays hidden while the notes page is already in view
                 val isNotesFragmentVisible = if (isLandScape) {

@@ -98,6 +98,9 @@ class CourseVideoJobTest {
         Screens.layOut(root)
         assertTrue(images().size == 1 && saved.isShown && top(saved) + saved.height <= top(fab))
         assertEquals(listOf("Saved to notes", "View"), Screens.texts(saved))
+        // the frame shows in the card's preview, the tick beside it stays a tick
+        val (preview, tick) = listOf("screenshot_taken_iv", "green_tick_iv").map { player.findViewById<android.widget.ImageView>(idOf(player, it)).drawable }
+        assertTrue(preview is android.graphics.drawable.BitmapDrawable && tick !is android.graphics.drawable.BitmapDrawable)
         // the Notes tile under the lesson's actions raises the sheet under the player, on the notes page
         val notesTile = player.findViewById<View>(idOf(player, "notesLl"))
         assertTrue(notesTile.isShown && top(notesTile) > top(title) && Screens.texts(notesTile) == listOf("Notes"))
