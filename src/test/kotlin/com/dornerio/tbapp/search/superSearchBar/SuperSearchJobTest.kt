@@ -50,6 +50,14 @@ class SuperSearchJobTest {
             assertTrue(otherGoals.toString(), Screens.texts(root).none { it in otherGoals })
             shown = expected
         }
+        // a course's picture sits beside its title, not over it
+        val title = Screens.withText(root, shown.first { t -> Screens.data["courses"].asJsonArray.any { it.asJsonObject["title"].asString == t } })!!
+        val row = generateSequence(title as android.view.View) { it.parent as? android.view.View }.first { it.parent is RecyclerView }
+        val box = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val pictures = generateSequence(listOf(row)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<android.widget.ImageView>().filter { it.isShown && it.drawable != null && it.width > 0 && it.height > 0 }.toList()
+        assertTrue(pictures.isNotEmpty())
+        assertTrue(pictures.none { android.graphics.Rect.intersects(box(it), box(title)) })
         // each course card counts the course's video lessons
         val videos = Screens.data["courses"].asJsonArray.map { it.asJsonObject }
             .filter { it["goal"].asString == goal["id"].asString && it["title"].asString.contains("for", ignoreCase = true) }

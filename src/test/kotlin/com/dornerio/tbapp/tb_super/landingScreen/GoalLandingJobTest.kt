@@ -50,6 +50,13 @@ class GoalLandingJobTest {
         val page = landing.findViewById<android.view.View>(Screens.idOf(landing, "super_landing_activity_fl"))
         assertTrue(Screens.withText(root, goal["title"].asString)!!.let { it.width > 0 && it.bottom <= page.top })
         assertFalse(shown.any { it in others })
+        // each tab's title reads on one line: the strip scrolls (on a phone, fixed-width tabs wrapped "OVERVI / EW")
+        val tabs = landing.findViewById<com.google.android.material.tabs.TabLayout>(Screens.idOf(landing, "tab_layout"))
+        assertEquals(com.google.android.material.tabs.TabLayout.MODE_SCROLLABLE, tabs.tabMode)
+        val titles = (0 until tabs.tabCount).flatMap { i -> tabs.getTabAt(i)!!.view.let { t -> (0 until t.childCount).map(t::getChildAt) } }
+            .filterIsInstance<android.widget.TextView>().filter { it.text.isNotEmpty() }
+        assertTrue(titles.size > 1)
+        titles.forEach { assertEquals(it.text.toString(), 1, it.lineCount) }
 
         // the page's plan row (the goal page version the dashboard fetched) opens the plan sheet with the goal's plans
         // its price, the old one struck through beside it

@@ -120,6 +120,11 @@ class VaultJobTest {
         search.setQuery(lesson["title"].asString, true)
         Screens.waitFor(root) { lesson["title"].asString in Screens.texts(root) }
         assertTrue(other["title"].asString !in Screens.texts(root))
+        // the search field above the results (it sat below them)
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val results = root.findViewById<View>(idOf(root.context, "search_result_vp"))
+        val found = Screens.waitFor { Screens.layOut(root); Screens.withText(results, lesson["title"].asString) }
+        assertTrue(top(search) + search.height <= top(found))
     }
 
     /** Opens the hub and taps the view [target] finds there, as a person does; the screen that tap starts. */

@@ -26,8 +26,15 @@ class CourseCatalogueJobTest {
         SignedIn.student()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         CourseCategoriesContentActivity.start(from, "sg-bank", "Banking & Insurance", false)
-        assertShowsOnly(Screens.start(CourseCategoriesContentActivity::class.java, shadowOf(from).nextStartedActivity))
+        val screen = Screens.start(CourseCategoriesContentActivity::class.java, shadowOf(from).nextStartedActivity)
+        assertShowsOnly(screen)
+        // the bar with the category's name sits above the list of its courses (it lay under the list)
+        val title = Screens.withText(screen.window.decorView, "Banking & Insurance")!!
+        val list = screen.findViewById<android.view.View>(Screens.idOf(screen, "section_list"))
+        assertTrue(top(title) + title.height <= top(list))
     }
+
+    private val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
 
     @Test
     fun aCustomGroupShowsItsCourses() {
@@ -44,7 +51,6 @@ class CourseCatalogueJobTest {
         // each row shows its course's name above its counts, not under them
         val name = Screens.withText(root, bankCourse)!!
         val counts = (name.parent as android.view.View).findViewById<android.view.View>(Screens.idOf(screen, "renleRelCountTv"))
-        val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue(top(counts) >= top(name) + name.height)
     }
 }

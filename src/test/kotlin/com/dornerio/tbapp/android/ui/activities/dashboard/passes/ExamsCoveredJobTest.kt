@@ -30,5 +30,13 @@ class ExamsCoveredJobTest {
 
         Screens.waitFor(root) { Screens.texts(root).containsAll(mine.map { it["title"].asString } + group["title"].asString) }
         assertTrue(others.none { it["title"].asString in Screens.texts(root) })
+        // the bar (the category's name and the menu) at the top, the exams below it (the name sat alone at the edge, the menu mid-page)
+        val bar = generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<androidx.appcompat.widget.Toolbar>().first()
+        val title = Screens.withText(root, group["title"].asString)!!
+        val list = root.findViewById<android.view.View>(Screens.idOf(root.context, "course_list_rv"))
+        val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(generateSequence(title.parent) { it.parent }.contains(bar))
+        assertTrue(top(bar) + bar.height <= top(list))
     }
 }
