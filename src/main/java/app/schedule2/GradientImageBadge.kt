@@ -20,8 +20,9 @@ import androidx.compose.ui.unit.dp
  * A picture (the series instructor's) on the same dark gradient as the lesson badge: the image sits
  * gradientStartDp, gradientTopDp and gradientEndDp (in dp) inside the gradient's start, top and end
  * edges, placed at gradientTopAlignment, with a thin white border when showBorder is set. The picture
- * is at most 104 dp square (the collapsed card's size), so that while it loads, with no size of its
- * own, it doesn't span the card.
+ * is at most 84 dp square (the collapsed card's 104 dp less its paddings), so that while it loads, with
+ * no size of its own, it doesn't span the card, and the expanded card's join button keeps its words on
+ * one line beside it.
  */
 @Composable
 fun GradientBadge(
@@ -49,7 +50,7 @@ fun GradientBadge(
             modifier = Modifier
                 .align(gradientTopAlignment)
                 .padding(start = gradientStartDp.dp, top = gradientTopDp.dp, end = gradientEndDp.dp)
-                .size(104.dp)
+                .size(84.dp)
         )
     }
 }

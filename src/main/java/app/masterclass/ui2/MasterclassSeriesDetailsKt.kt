@@ -523,9 +523,9 @@ fun getCollapsedConstraints(joined: Boolean): ConstraintSet {
             start.linkTo(parent.start)
         }
 
-        constrain(joinBtnView, VisibleStateConstraints(remindIconIv, joined))
+        constrain(joinBtnView, HiddenStateConstraints(remindIconIv, joined))
 
-        constrain(joinedBtnTitleTv, HiddenStateConstraints(remindIconIv, joined))
+        constrain(joinedBtnTitleTv, VisibleStateConstraints(remindIconIv, joined))
 
         // The reminder icon moves to the top-end corner, and the join controls are placed relative
         // to it.

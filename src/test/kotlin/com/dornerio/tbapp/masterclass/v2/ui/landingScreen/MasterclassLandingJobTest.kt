@@ -78,7 +78,7 @@ class MasterclassLandingJobTest {
         assertTrue(Screens.texts(lesson.window.decorView).toString(), "${today[0]["durationMin"].asInt} mins" in Screens.texts(lesson.window.decorView))
         lesson.findViewById<View>(Screens.idOf(lesson, "view_previous_class_btn")).performClick()
         val all = Screens.start(MasterclassSeriesAllClassesActivity::class.java, Screens.waitFor { shadowOf(lesson).nextStartedActivity })
-        // the series' card and one card a class of it (a class card names its series)
-        Screens.waitFor(all.window.decorView) { Screens.texts(all.window.decorView).count { it == series["title"].asString } == 1 + series["lessons"].asJsonArray.size() }
+        // the series' card names the series, and each class's card its class
+        Screens.waitFor(all.window.decorView) { Screens.texts(all.window.decorView).let { t -> t.count { it == series["title"].asString } == 1 && series["lessons"].asJsonArray.all { it.asJsonObject["title"].asString in t } } }
     }
 }

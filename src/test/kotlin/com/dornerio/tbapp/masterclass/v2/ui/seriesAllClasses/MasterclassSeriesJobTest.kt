@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** A masterclass series' page, opened from the dashboard's drawer: its card and one card a class of it; the card's bell sets the series' reminder, a second tap stops it; its join button joins the series and its joined row leaves it. */
+/** A masterclass series' page, opened from the dashboard's drawer: its card and one card a class of it, each named by its class; the card's bell sets the series' reminder, a second tap stops it; its join button joins the series and its joined row leaves it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MasterclassSeriesJobTest {
@@ -42,8 +42,9 @@ class MasterclassSeriesJobTest {
         val entry = Screens.start(ApplinkActivity::class.java, Intent(link).setClassName(dashboard, dashboard.packageManager.resolveActivity(link, 0)!!.activityInfo.name))
         val screen = Screens.start(MasterclassSeriesAllClassesActivity::class.java, Screens.waitFor { shadowOf(entry).nextStartedActivity })
         val root = screen.window.decorView
-        // the series' card and each class once (a class card names its series)
-        Screens.waitFor(root) { Screens.texts(root).count { it == title } == 1 + series["lessons"].asJsonArray.size() }
+        // the series' card names the series, and each class's card its class
+        val classes = series["lessons"].asJsonArray.map { it.asJsonObject["title"].asString }
+        Screens.waitFor(root) { Screens.texts(root).let { t -> t.count { it == title } == 1 && classes.all { it in t } } }
 
         val page = Screens.fragments(screen.supportFragmentManager).first { it is MasterclassSeriesAllClassesFragment }
         val tapBell = {
@@ -51,23 +52,27 @@ class MasterclassSeriesJobTest {
             val bell = nodes.last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null }
             bell.config[SemanticsActions.OnClick].action!!.invoke()
         }
-        // each class card's "Watch" reads on one line (drawn as on a device, so that the word is measured in its font)
-        val watch = ((page.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
-            .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Watch" }
-            .map { node -> ArrayList<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().lineCount }
-        assertEquals(List(series["lessons"].asJsonArray.size()) { 1 }, watch)
+        // the classes are still to come: each card offers "Join now" and nothing to watch yet
+        val named = { text: String -> ((page.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
+            .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text } }
+        assertEquals(0, named("Watch").size)
+        assertEquals(classes.size, named("Join now").size)
+        // the card's join button reads on one line (drawn as on a device, so that the words are measured in their font)
+        assertEquals(listOf(1), named("Join this series").map { node -> ArrayList<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().lineCount })
         // the series' card reads: its title, its educator and its join button lie on the screen, beside the educator's picture (not under it)
         // and within the card's 208 dp under the page's title bar
-        val boundsOf = { text: String ->
+        val find = { text: String ->
             ((page.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-                .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }.minBy { it.boundsInRoot.top }.boundsInRoot
+                .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }.minByOrNull { it.boundsInRoot.top }?.boundsInRoot
         }
+        val boundsOf = { text: String -> find(text)!! }
         val width = page.requireView().width
         val cardEnd = boundsOf("All classes").bottom + 208 * screen.resources.displayMetrics.density
         for (text in listOf(title, Screens.data["educators"].asJsonArray.map { it.asJsonObject }.first { it["id"] == series["educator"] }["name"].asString, "Join this series")) {
             val bounds = boundsOf(text)
             assertTrue("$text at $bounds", bounds.left >= 0f && bounds.right <= width && bounds.width > 0f && bounds.top >= 0f && bounds.bottom <= cardEnd)
         }
+        val shown = { text: String -> find(text)?.let { it.width > 0f && it.height > 0f && it.left >= 0f && it.right <= width && it.top >= 0f && it.bottom <= cardEnd } == true }
         val kept = { SignedIn.get("/api/v1/mclass-series/${series["id"].asString}").asJsonObject["masterclassSeries"].asJsonObject }
         tapBell()
         // the page's title and the join toast read as words
@@ -75,7 +80,6 @@ class MasterclassSeriesJobTest {
         Screens.waitFor(root) { ShadowToast.getTextOfLatestToast() == "You have joined the masterclass" }
         assertTrue(kept()["reminderFlag"].asBoolean && kept()["isEnrolled"].asBoolean)
         // joined, the card keeps its full form: "You have joined the series" lies under the title, in place of the join button
-        val shown = { text: String -> boundsOf(text).let { it.width > 0f && it.height > 0f && it.left >= 0f && it.right <= width && it.top >= 0f && it.bottom <= cardEnd } }
         Screens.waitFor(root, frames = true) { shown("You have joined the series") && !shown("Join this series") }
         assertTrue("${boundsOf(title)}", boundsOf("You have joined the series").top >= boundsOf(title).bottom)
         // a second tap stops the reminder and leaves the series
