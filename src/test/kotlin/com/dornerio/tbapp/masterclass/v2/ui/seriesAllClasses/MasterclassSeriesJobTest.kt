@@ -5,7 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.android.applink.ApplinkActivity
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.lifecycle.ViewModelProvider
+import app.masterclass.ui2.SeriesDetailsContent
+import masterclass.landing2.MasterclassSeriesAllClassesViewModel
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -57,8 +64,6 @@ class MasterclassSeriesJobTest {
             .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text } }
         assertEquals(0, named("Watch").size)
         assertEquals(classes.size, named("Join now").size)
-        // the card's join button reads on one line (drawn as on a device, so that the words are measured in their font)
-        assertEquals(listOf(1), named("Join this series").map { node -> ArrayList<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().lineCount })
         // the series' card reads: its title, its educator and its join button lie on the screen, beside the educator's picture (not under it)
         // and within the card's 208 dp under the page's title bar
         val find = { text: String ->
@@ -73,6 +78,26 @@ class MasterclassSeriesJobTest {
             assertTrue("$text at $bounds", bounds.left >= 0f && bounds.right <= width && bounds.width > 0f && bounds.top >= 0f && bounds.bottom <= cardEnd)
         }
         val shown = { text: String -> find(text)?.let { it.width > 0f && it.height > 0f && it.left >= 0f && it.right <= width && it.top >= 0f && it.bottom <= cardEnd } == true }
+        // the series' card as on a phone 360 dp wide, in full or folded (as when the classes scroll up under it): the texts it shows, each with its
+        // count of lines (drawn as on a device, so that the words are measured in their font)
+        val card = { folded: Boolean ->
+            val view = ComposeView(screen)
+            val detail = ViewModelProvider(page)[MasterclassSeriesAllClassesViewModel::class.java].getUiState().value.seriesDetail!!
+            view.setContent { SeriesDetailsContent(Modifier.width(360.dp), detail, folded, "", "", {}, {}) }
+            screen.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            var lines = emptyMap<String, Int>()
+            Screens.waitFor(root, frames = true) {
+                lines = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
+                    .filter { it.boundsInRoot.width > 0f && it.boundsInRoot.height > 0f && it.config.getOrNull(SemanticsProperties.Text) != null }
+                    .associate { n -> n.config[SemanticsProperties.Text].joinToString() to ArrayList<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().lineCount }
+                lines.isNotEmpty()
+            }
+            (view.parent as ViewGroup).removeView(view)
+            lines
+        }
+        // its join button reads on one line beside the educator's picture; folded, it offers "Join series", not "Joined"
+        assertEquals(1, card(false)["Join this series"])
+        assertTrue(card(true).let { "Join series" in it && "Joined" !in it })
         val kept = { SignedIn.get("/api/v1/mclass-series/${series["id"].asString}").asJsonObject["masterclassSeries"].asJsonObject }
         tapBell()
         // the page's title and the join toast read as words
@@ -82,6 +107,8 @@ class MasterclassSeriesJobTest {
         // joined, the card keeps its full form: "You have joined the series" lies under the title, in place of the join button
         Screens.waitFor(root, frames = true) { shown("You have joined the series") && !shown("Join this series") }
         assertTrue("${boundsOf(title)}", boundsOf("You have joined the series").top >= boundsOf(title).bottom)
+        // joined, the folded card shows "Joined", not the join button
+        assertTrue(card(true).let { "Joined" in it && "Join series" !in it })
         // a second tap stops the reminder and leaves the series
         Screens.idle(2)
         tapBell()
