@@ -66,7 +66,6 @@ class CourseCouponJobTest {
         val button = couponDialog.findViewById<TextView>(idOf(screen, "coupon_code_button"))
         assertEquals(screen.getString(com.dornerio.tbapp.resource_module.R.string.apply), button.text.toString())
         val field = couponDialog.findViewById<View>(idOf(screen, "redeem_coupon_code_et"))
-        val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
         assertTrue(top(field) + field.height <= top(button))
         apply(screen, couponDialog, "NOSUCHCODE")
         Screens.waitFor(root) { ShadowToast.getTextOfLatestToast() != null }
