@@ -80,24 +80,37 @@ final class ModuleRoutes {
             return BackendServer.done("");
         });
         // A course's dashboard (AssignmentApi.getSelvoLiaDashboard): the student's progress per chapter, each
-        // module (lesson, assignment) with its status: "complete" once marked or submitted, else "incomplete".
+        // module (lesson, assignment) with its status: "complete" once marked or submitted, else "incomplete";
+        // and its one block, a "sections" block: the course's chapters in order, each with its modules, which the
+        // Dashboard tab draws as a row a chapter with the share of its modules done.
         s.route("GET", "api/v1/classes/{id}/dashboard", r -> {
             Course c = st.course(r.param("id"));
             if (c == null) throw BackendServer.notFound("Course");
             Store.Student me = r.me();
-            JsonArray sections = new JsonArray();
+            JsonArray sections = new JsonArray(), chapters = new JsonArray();
+            JsonObject byId = new JsonObject();
             for (Store.Chapter ch : c.chapters) {
-                JsonArray modules = new JsonArray();
-                for (Store.Lesson l : ch.lessons) modules.add(module(l.id, me.moduleStatus.containsKey(l.id)));
+                JsonArray modules = new JsonArray(), ids = new JsonArray();
+                for (Store.Lesson l : ch.lessons) {
+                    modules.add(module(l.id, me.moduleStatus.containsKey(l.id)));
+                    ids.add(obj("id", l.id));
+                }
                 for (JsonElement e : st.data.courseAssignments) {
                     JsonObject a = e.getAsJsonObject();
                     String id = a.get("id").getAsString();
-                    if (a.get("chapter").getAsString().equals(ch.id)) modules.add(module(id, me.submissions.containsKey(id)));
+                    if (!a.get("chapter").getAsString().equals(ch.id)) continue;
+                    modules.add(module(id, me.submissions.containsKey(id)));
+                    ids.add(obj("id", id));
                 }
                 sections.add(obj("id", ch.id, "modules", modules));
+                chapters.add(obj("id", ch.id, "name", ch.title));
+                byId.add(ch.id, obj("name", ch.title, "order", chapters.size(), "modules", ids));
             }
+            String till = BackendServer.iso(days(365)); // the course runs for a year from today, as its product answers (LearnRoutes)
             return ok(obj("classProgress", obj("_id", c.id + "-" + me.id, "classId", c.id, "sid", me.id, "sections", sections),
-                    "result", new JsonArray()));
+                    "classProperties", obj("classType", obj("type", CoursePlanRoutes.classType(st, c.id, c.isFree ? "free" : "premium"),
+                            "lastEnrollmentDate", till)),
+                    "result", arr(List.of(obj("blockType", "sections", "title", "Chapters", "sections", chapters, "sectionsMap", byId)))));
         });
         // The student's submission of an assignment (AssignmentApi.getAssignmentSummary): not submitted, not evaluated,
         // until the student submits.

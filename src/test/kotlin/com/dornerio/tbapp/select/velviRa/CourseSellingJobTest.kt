@@ -137,5 +137,14 @@ class CourseSellingJobTest {
         val tabs = dashboard.findViewById<android.view.ViewGroup>(idOf(dashboard, "purchased_courses_tl"))
         assertTrue("${tabs.getChildAt(0).width} ${tabs.width}", tabs.getChildAt(0).width <= tabs.width)
         assertTrue(dashboard.findViewById<View>(idOf(dashboard, "resume_cta"))?.isShown != true)
+        // the Dashboard tab lists the course's chapters, each with the count of its modules (lessons, assignments) done
+        val list = dashboard.findViewById<View>(idOf(dashboard, "purchased_course_dashboard_rv"))
+        val (before, after) = dashboard.getString(dashboard.resources.getIdentifier("modules_count", "string", dashboard.packageName)).split("{count}")
+        for (chapter in course["chapters"].asJsonArray.map { it.asJsonObject }) {
+            val modules = chapter["lessons"].asJsonArray.size() + Screens.data["courseAssignments"].asJsonArray.count { it.asJsonObject["chapter"] == chapter["id"] }
+            Screens.waitFor(dashboard.window.decorView) { Screens.withText(list, chapter["title"].asString)?.isShown == true }
+            val row = Screens.texts(Screens.withText(list, chapter["title"].asString)!!.parent as View)
+            assertTrue(row.toString(), row.any { it.startsWith(before) && it.endsWith(after) && Regex("\\d+/$modules").matches(it.removePrefix(before).removeSuffix(after)) })
+        }
     }
 }
