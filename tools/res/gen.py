@@ -297,7 +297,10 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'current_affairs_gk': 'Current affairs and GK',
               'question_attempted_percent_change_label': 'in the last week',
               'worth_rs_free': 'Free, worth \u20b9{amount}',
-              'coupon_applied_you_save_extra_x': 'Coupon applied: you save an extra \u20b9{amount}'}
+              'coupon_applied_you_save_extra_x': 'Coupon applied: you save an extra \u20b9{amount}',
+              'why_participate_scholarship_test': 'Why take the scholarship test?',
+              'worth_of_scholarship': 'Score well to earn a scholarship on the course',
+              'experience_advance_prep': 'Experience advanced preparation'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
@@ -315,7 +318,8 @@ PLACE_PREFIX = (('blog', 'card', 'view'), ('study', 'tab', 'tb'), ('dash',), ('h
 PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('bottom', 'layout'), ('search', 'tab'), ('course', 'selling'))
 SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links', 'pls': 'please',
                'lang': 'language', 'avg': 'average', 'acall': 'a call', 'doitlater': 'do it later', 'tnc': 'terms and conditions',
-               'rateus': 'rate us', 'calc': 'calculator', 'dont': "don't", 'cant': "can't"}
+               'rateus': 'rate us', 'calc': 'calculator', 'dont': "don't", 'cant': "can't", 'studyplan': 'study plan',
+               'prev': 'previous', 'emi': 'EMI', 'gk': 'GK'}
 # A text that opens with a verb before its subject ("are_you_sure") asks: it ends in a question mark, unless it ends on
 # a word that the code's next words follow ("do_you_need_some_help_with" + a name).
 ASKS = {'are', 'is', 'do', 'does', 'did', 'can', 'will', 'would', 'should', 'have', 'has', 'shall'}

@@ -105,6 +105,8 @@ class DashboardJobTest {
         val groups = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject["title"].asString }
         val shown = Screens.texts(dashboard, "pass_rv")
         assertTrue(shown.toString(), shown[shown.indexOfFirst { it in groups } + 1].matches(Regex("\\d+ Exams")))
+        // the advanced-preparation heading reads as words
+        assertEquals("Experience advanced preparation", shown.first { it.startsWith("Experience") })
         // at its foot the FAQ asks after each pass; a tapped question opens its answer
         val questions = passes.map { "What does ${it["title"].asString} give?" }
         assertTrue(shown.toString(), shown.containsAll(questions))

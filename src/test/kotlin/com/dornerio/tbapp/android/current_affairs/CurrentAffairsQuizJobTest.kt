@@ -45,6 +45,8 @@ class CurrentAffairsQuizJobTest {
         val screen = Screens.start(CurrentAffairsActivity::class.java, opened)
         waitFor(screen.window.decorView) { Screens.texts(screen.window.decorView).containsAll(quizzes) }
         assertTrue(quizzes.isNotEmpty())
+        // the page's title reads as words
+        assertEquals("Current affairs and GK", Screens.text(screen.window.decorView, "toolbar_title_tv"))
     }
 
     @Test

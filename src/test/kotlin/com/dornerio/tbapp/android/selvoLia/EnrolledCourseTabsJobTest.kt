@@ -48,6 +48,9 @@ class EnrolledCourseTabsJobTest {
         assertTrue(bar.toString(), course["title"].asString in bar && screen.applicationInfo.loadLabel(screen.packageManager).toString() !in bar)
         assertEquals(chapters.map { it["title"].asString }, shown.filter { t -> chapters.any { it["title"].asString == t } })
         assertEquals(lessons.map { it["title"].asString }, shown.filter { t -> lessons.any { it["title"].asString == t } })
+        // the study plan's tab reads as two words
+        val tabs = screen.findViewById<com.google.android.material.tabs.TabLayout>(Screens.idOf(screen, "purchased_courses_tl"))
+        assertEquals("Study plan", (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.first { it.startsWith("Study") })
     }
 
     @Test

@@ -55,6 +55,11 @@ class ScholarshipTestJobTest {
         val start = box("register_cta_tv")
         assertTrue("$title $info", title.bottom <= info.top && !title.isEmpty && !info.isEmpty)
         assertTrue("$title $info $start", !android.graphics.Rect.intersects(title, start) && !android.graphics.Rect.intersects(info, start))
+        // below, the page's headings and the scholarship's reason read as words
+        val below = Screens.texts(root)
+        assertTrue(below.toString(), "Previous winners" in below)
+        assertTrue(below.toString(), "Why take the scholarship test?" in below)
+        assertTrue(below.toString(), "Score well to earn a scholarship on the course" in below)
     }
 
     /** The first text each view id shows. */

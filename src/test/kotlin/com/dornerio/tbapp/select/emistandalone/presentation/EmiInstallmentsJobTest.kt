@@ -34,7 +34,7 @@ class EmiInstallmentsJobTest {
         // the price to pay now: the plan's first instalment
         Screens.waitFor(root) { page.findViewById<TextView>(idOf(page, "new_price_tv")).text.toString() == "₹ " + payments[0] }
         // the title bar reads the page's title, without the app's name
-        assertEquals(listOf(page.getString(com.dornerio.tbapp.resource_module.R.string.emi_options)),
+        assertEquals(listOf("EMI options"),
             Screens.texts(page.findViewById<android.view.View>(idOf(page, "toolbar_actionbar"))).filter { it.isNotBlank() })
 
         // the course's row takes only its lines; its total is labelled, and no coupon saving shows without a coupon
