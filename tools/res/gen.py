@@ -300,7 +300,8 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'coupon_applied_you_save_extra_x': 'Coupon applied: you save an extra \u20b9{amount}',
               'why_participate_scholarship_test': 'Why take the scholarship test?',
               'worth_of_scholarship': 'Score well to earn a scholarship on the course',
-              'experience_advance_prep': 'Experience advanced preparation'}
+              'experience_advance_prep': 'Experience advanced preparation',
+              'user_registered': '{number_of_people} registered'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",

@@ -46,6 +46,8 @@ class ScholarshipTestJobTest {
         assertEquals(scholarship["rewardTitle"].asString, shown["heading_text"])
         val questions = test["sections"].asJsonArray.sumOf { it.asJsonObject["questions"].asJsonArray.size() }
         assertTrue(shown["test_info_tv"], shown["test_info_tv"]!!.startsWith("$questions Qs  |  ${test["durationMin"].asInt} Mins"))
+        // the count of students registered reads as words
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).any { it.matches(Regex("\\d+ registered")) })
         // the header reads top to bottom: the name above the info line, neither under the start button
         fun box(name: String) = root.findViewById<View>(root.resources.getIdentifier(name, "id", page.packageName)).let { v ->
             IntArray(2).also { v.getLocationOnScreen(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
