@@ -46,6 +46,8 @@ class ScholarshipTestJobTest {
         assertEquals(scholarship["rewardTitle"].asString, shown["heading_text"])
         val questions = test["sections"].asJsonArray.sumOf { it.asJsonObject["questions"].asJsonArray.size() }
         assertTrue(shown["test_info_tv"], shown["test_info_tv"]!!.startsWith("$questions Qs  |  ${test["durationMin"].asInt} Mins"))
+        // the count of students registered reads as words
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).any { it.matches(Regex("\\d+ registered")) })
         // the header reads top to bottom: the name above the info line, neither under the start button
         fun box(name: String) = root.findViewById<View>(root.resources.getIdentifier(name, "id", page.packageName)).let { v ->
             IntArray(2).also { v.getLocationOnScreen(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
@@ -55,6 +57,11 @@ class ScholarshipTestJobTest {
         val start = box("register_cta_tv")
         assertTrue("$title $info", title.bottom <= info.top && !title.isEmpty && !info.isEmpty)
         assertTrue("$title $info $start", !android.graphics.Rect.intersects(title, start) && !android.graphics.Rect.intersects(info, start))
+        // below, the page's headings and the scholarship's reason read as words
+        val below = Screens.texts(root)
+        assertTrue(below.toString(), "Previous winners" in below)
+        assertTrue(below.toString(), "Why take the scholarship test?" in below)
+        assertTrue(below.toString(), "Score well to earn a scholarship on the course" in below)
     }
 
     /** The first text each view id shows. */
