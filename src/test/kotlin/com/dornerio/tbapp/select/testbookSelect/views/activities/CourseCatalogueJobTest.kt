@@ -41,16 +41,21 @@ class CourseCatalogueJobTest {
         SignedIn.student()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         CustomGroupActivity.start(from, "sg-bank", "sg-bank-courses", false)
-        assertShowsOnly(Screens.start(CustomGroupActivity::class.java, shadowOf(from).nextStartedActivity))
+        // the group's cards give their counts (the group's courses come with them)
+        assertTrue(assertShowsOnly(Screens.start(CustomGroupActivity::class.java, shadowOf(from).nextStartedActivity)).text.isNotBlank())
     }
 
-    private fun assertShowsOnly(screen: Activity) {
+    private fun assertShowsOnly(screen: Activity): android.widget.TextView {
         val root = screen.window.decorView
         Screens.waitFor(root) { bankCourse in Screens.texts(root) }
         assertTrue(sscCourse !in Screens.texts(root))
-        // each row shows its course's name above its counts, not under them
+        // each row is a compact card (under a quarter of the page) that shows its course's name above its counts (videos), not under them
         val name = Screens.withText(root, bankCourse)!!
-        val counts = (name.parent as android.view.View).findViewById<android.view.View>(Screens.idOf(screen, "renleRelCountTv"))
+        val card = generateSequence(name as android.view.View) { it.parent as? android.view.View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }
+        val counts = card.findViewById<android.widget.TextView>(Screens.idOf(screen, "renleRelCountTv"))
         assertTrue(top(counts) >= top(name) + name.height)
+        assertTrue("${card.height} of ${root.height}", card.height < root.height / 6)
+        assertTrue(name.isShown && counts.isShown)
+        return counts
     }
 }
