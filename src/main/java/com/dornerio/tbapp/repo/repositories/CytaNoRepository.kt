@@ -926,7 +926,7 @@ class CytaNoRepository : BaseRepository() {
         }
     }
 
-    private fun getQuestionsStats(
+    internal fun getQuestionsStats(
         cytaNoResponses: CytaNoResponses,
         cytaNoQuestionUtil: CytaNoQuestionUtil
     ) {

@@ -15,7 +15,7 @@ import app.cytano.ui.SharedViewModelProvider
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoNewBundle
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestion
-import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoQuestionState
+import com.dornerio.tbapp.repo.repositories.CytaNoRepository
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoResponses
 import com.dornerio.tbapp.models.utils.CytaNoQuestionUtil
 import com.dornerio.tbapp.network.RequestResult
@@ -92,7 +92,7 @@ class CytaNoFragment : BaseFragment() {
     fun markAnswered(question: CytaNoQuestion) {
         viewPager?.adapter?.notifyDataSetChanged()
         val practice = responses ?: return
-        count(practice, question)
+        count(practice)
         val isLast = practice.questionsResponse.cytaNoQuestions.all { questionUtil.isAnswered(it) }
         val submitter = ViewModelProviders.of(requireActivity(), CytaNoViewModelFactory(requireContext())).get(CytaNoViewModel::class.java)
         submitter.submitPracticeQuestion(practice.cytaNoBundle, question, isLast)
@@ -110,20 +110,12 @@ class CytaNoFragment : BaseFragment() {
 
     fun markSkipped(question: CytaNoQuestion) {
         viewPager?.adapter?.notifyDataSetChanged()
-        responses?.let { count(it, question) }
+        responses?.let(::count)
     }
 
-    /** Moves [question] to the stats' bucket of its state now, as loading the practice sorts each question. */
-    private fun count(practice: CytaNoResponses, question: CytaNoQuestion) {
-        val stats = practice.questionsStats
-        when (questionUtil.getQuestionState(question, "en")) {
-            CytaNoQuestionState.CORRECT -> stats.addCorrectQuestion(question)
-            CytaNoQuestionState.PARTIAL -> stats.addPartialCorrectQuestion(question)
-            CytaNoQuestionState.WRONG -> stats.addWrongQuestion(question)
-            CytaNoQuestionState.SKIPPED -> stats.addSkippedQuestion(question)
-            CytaNoQuestionState.SEEN -> stats.addSeenQuestion(question)
-            else -> {}
-        }
+    /** Sorts the practice's questions into its stats again, as loading does, now that one more has its state. */
+    private fun count(practice: CytaNoResponses) {
+        CytaNoRepository().getQuestionsStats(practice, questionUtil)
     }
 
     companion object {
