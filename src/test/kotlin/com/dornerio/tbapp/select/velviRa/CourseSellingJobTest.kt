@@ -139,12 +139,18 @@ class CourseSellingJobTest {
         assertTrue(dashboard.findViewById<View>(idOf(dashboard, "resume_cta"))?.isShown != true)
         // the Dashboard tab lists the course's chapters, each with the count of its modules (lessons, assignments) done
         val list = dashboard.findViewById<View>(idOf(dashboard, "purchased_course_dashboard_rv"))
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         val (before, after) = dashboard.getString(dashboard.resources.getIdentifier("modules_count", "string", dashboard.packageName)).split("{count}")
         for (chapter in course["chapters"].asJsonArray.map { it.asJsonObject }) {
             val modules = chapter["lessons"].asJsonArray.size() + Screens.data["courseAssignments"].asJsonArray.count { it.asJsonObject["chapter"] == chapter["id"] }
             Screens.waitFor(dashboard.window.decorView) { Screens.withText(list, chapter["title"].asString)?.isShown == true }
-            val row = Screens.texts(Screens.withText(list, chapter["title"].asString)!!.parent as View)
+            val name = Screens.withText(list, chapter["title"].asString)!!
+            val row = Screens.texts(name.parent as View)
             assertTrue(row.toString(), row.any { it.startsWith(before) && it.endsWith(after) && Regex("\\d+/$modules").matches(it.removePrefix(before).removeSuffix(after)) })
+            // the row is a card that gives the chapter's name, and its count under it
+            val count = (name.parent as View).findViewById<View>(idOf(dashboard, "completed_items_tv"))
+            assertTrue("${top(name)} ${top(count)}", top(count) >= top(name) + name.height)
+            assertTrue(generateSequence(name.parent as View) { it.parent as? View }.any { it is com.google.android.material.card.MaterialCardView })
         }
     }
 }
