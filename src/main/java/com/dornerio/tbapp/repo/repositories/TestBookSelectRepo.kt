@@ -363,10 +363,14 @@ open class TestBookSelectRepo(
         return list
     }
 
-    /** One page of the category's courses, as programs when [showPrograms]. */
+    /** Counts the course features on the category's cards, as the select page's and the custom groups' lists do. */
+    private val courseStyler by lazy { VideoSelectRepo() }
+
+    /** One page of the category's courses, with their feature counts, as programs when [showPrograms]. */
     suspend fun getAllCourses(tsgId: String, skip: Long, limit: Int, showPrograms: Boolean): MutableList<Any> {
         val content = courseService.getCategoryClasses(tsgId, "", skip, limit, false, false, "", isSkillCourse, false)
         return content.data?.products.orEmpty().filterNotNull()
+            .onEach { courseStyler.applyFeatureCounts(it) }
             .map { if (showPrograms) it.toProgram() else it }
             .toMutableList()
     }

@@ -27,7 +27,8 @@ class CourseCatalogueJobTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         CourseCategoriesContentActivity.start(from, "sg-bank", "Banking & Insurance", false)
         val screen = Screens.start(CourseCategoriesContentActivity::class.java, shadowOf(from).nextStartedActivity)
-        assertShowsOnly(screen)
+        // the category's cards give their counts, as the group's do (the category's courses come with their features)
+        assertTrue(assertShowsOnly(screen).text.isNotBlank())
         // the bar with the category's name sits above the list of its courses (it lay under the list)
         val title = Screens.withText(screen.window.decorView, "Banking & Insurance")!!
         val list = screen.findViewById<android.view.View>(Screens.idOf(screen, "section_list"))
