@@ -301,7 +301,99 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'why_participate_scholarship_test': 'Why take the scholarship test?',
               'worth_of_scholarship': 'Score well to earn a scholarship on the course',
               'experience_advance_prep': 'Experience advanced preparation',
-              'user_registered': '{number_of_people} registered'}
+              'user_registered': '{number_of_people} registered',
+              'payment_title_failure': 'Payment failed', 'scholarship_user_count': 'k students registered',
+              'testbook_pass_must_have': 'Pass must-haves', 'live_in_hours': 'Live in %1$s hours',
+              'live_in_minutes': 'Live in %1$s minutes', 'x_days_left': '%1$d days left',
+              'your_pass_will_expire_in_x_day': 'Your pass will expire in %1$d day',
+              'your_pass_will_expire_in_x_days': 'Your pass will expire in %1$d days',
+              'x_days_remaining': '{days} days remaining', 'no_goals_found_for_x': 'No goals found for {query}',
+              'activities_left_count': '{count} activities left', 'modules_count': '{count} modules',
+              'total_test_count': '{count} total tests', 'free_test': '{count} free tests',
+              'tests_included': '{number} tests included', 'not_included_in_pass': '{are} not included in the pass',
+              'pass_days_left': '{days} days left on the pass', 'completed_this': '{studentCount} students completed this',
+              'x_claimed': '{passesClaimed} claimed', 'test_quiz_count': '{test} tests, {quiz} quizzes',
+              'x_test_x_quiz': '{test} tests, {quiz} quizzes', 'x_test_1_quiz': '{test} tests, 1 quiz',
+              'days_live_class': '{days} days of live classes', 'perc_off': '{perc}% off',
+              'search_count': '{count} results for {searchText}', 'resend_otp_in_secs': 'Resend OTP in %1$s secs',
+              'practice_questions_per_hour': '%1$s questions per hour',
+              'language_change_alert': 'Change the app language to %1$s?', 'super_coupon_title_text': 'Hi %1$s,\\u0020',
+              'class_by_instructorName': 'Class by %1$s', 'avail_from_coloon': 'Avail from: {date}',
+              'block_user_confirmation_title': 'Block {name}?', 'hi_student': 'Hi {studentName}', 'hi_there': 'Hi {name}',
+              'explore_coursename': 'Explore {Course}', 'latest_categoryname': 'Latest {categoryName}',
+              'latest_categoryname_videos': 'Latest {categoryName} videos',
+              'live_category_name_video': 'Live {categoryName} videos', 'notes_unavailable': 'Notes unavailable in {lang}',
+              'you_attempted_this_test': 'You attempted {testName}', 'search_result_query': 'Search results for {query}',
+              'search_results_x': 'Search results for {query}', 'payment_of_cost_received_by_testbook': 'Payment of {cost} received',
+              'congrats_purchase_successfull_for_x': 'Congrats! Your purchase of {productName} is successful',
+              'coupon_applied_you_are_getting_x_extra_validity': 'Coupon applied: you get {duration} of extra validity',
+              'installments': '{number} installments', 'scholarship_earned': '{percent}% scholarship earned',
+              'on_this_course': 'On this course, for your score in {testName}', 'user_daily_goal_label': 'Daily goal: {time}',
+              'view_now_lesson': 'Opening the lesson in {time}', 'tips_n_tricks': 'Tips and tricks',
+              'card_no_invalid_error': 'Invalid card number', 'cvv_info': 'The 3-digit number on the back of your card',
+              'go_to_skill_course_dash': 'Go to the course dashboard', 'app_name_tb': 'TB App',
+              'no_content_sub_title_lesson': 'Lessons you save show here',
+              'no_content_sub_title_notes': 'Notes you save show here',
+              'no_content_sub_title_video': 'Videos you save show here',
+              'transaction_failed_subtitle_no_retry': 'Transaction failed', 'group_dialog_title': 'Select group',
+              'tb_select_upcoming_skill_courses': 'Upcoming skill courses', 'your_free_tb_pass': 'Your free pass',
+              'new_tag': 'New', 'suggested_tag': 'Suggested tags', 'st_desc_swipeup': 'Swipe up',
+              'error_more_than_3_ss': 'You can add up to 3 screenshots',
+              'share_study_tab_lesson_message': 'Study {lessonName} with me',
+              'share_study_tab_practice_message': 'Practise {practiceName} with me',
+              'register_popup_share_text': 'I registered for {testName}. Register here: {deeplink}',
+              'mini_analysis_share_text': 'I scored {marks} in {testName}. Attempt it here: {deeplink}',
+              'hurray_referral_message': 'Hurray! {name} referred you: {discount} off for you',
+              'share_this_module_now': 'Share this {type} now',
+              'click_on_link_below_text': 'Click the link below to attempt the {type}',
+              'share_news_to_friend_text': 'Read the full story',
+              'other_payment_subtitle_with_coupon': 'Try another payment method with the {coupon} coupon',
+              'rank_out_description_text': 'Ranks will be out at {resultOutTime}',
+              'thank_you_note_doubt_analysis': 'Thank you, {name}! Solve more doubts in {subject}',
+              'verify_mobile_otp_status_waiting_timer': 'Waiting for the OTP… {time_seconds}',
+              'installment_type': 'Pay in {time} installments',
+              'optional_question_text': 'You could attempt {number} of the optional questions',
+              'optional_question_text_0_question': 'You could attempt none of the optional questions',
+              'super_sub_price': 'From {price/month}',
+              'emi_warning_first': 'Installment {number} of {courseName} is due on {date}',
+              'emi_warning_deadline': 'Pay installment {number} of {courseName} within {gracePeriod}',
+              'emi_warning_disabled': 'Installment {number} of {courseName} is overdue',
+              'select_studied_less': 'You studied less than your average of {average} ({startDate} to {endDate})',
+              'select_studied_more': 'You studied more than your average of {average} ({startDate} to {endDate})',
+              'blog_search_no_results': 'No results found', 'no_of_ques': 'No. of questions',
+              'practice_no_filters_selected': 'No filters selected', 'recommendation_no_item_subtitle': 'No recommendations yet',
+              'test_error_no_other_lang_avail': 'This test is not available in another language',
+              'test_ques_saved': 'Question saved', 'test_saved_ques_removed': 'Question removed from saved',
+              'verifying_mob_num': 'Verifying mobile number', 'what_is_mob_no': 'What is your mobile number?',
+              'mob_num_lost_try_again': 'The mobile number was lost, please try again',
+              'otp_lost_try_again': 'The OTP was lost, please try again', 'otp_sent_message': 'OTP sent',
+              'otp_field_empty': 'Enter the OTP', 'mobile_couldnot_verified': 'Mobile number could not be verified',
+              'mobile_number_otp_send': 'OTP sent to your mobile number',
+              'verify_mobile_already_verified': 'This mobile number is already verified',
+              'verify_mobile_incorrect_otp': 'Incorrect OTP', 'verify_mobile_incorrect_phone': 'Incorrect mobile number',
+              'verify_mobile_otp_call': 'Get the OTP on a call', 'verify_mobile_otp_change_number': 'Change number',
+              'verify_mobile_otp_hint': 'Enter OTP', 'verify_mobile_otp_max_tries': 'Too many tries. Please try again later',
+              'verify_mobile_otp_sms_resend': 'Resend OTP', 'verify_mobile_otp_status_fail': 'Could not verify the OTP',
+              'verify_mobile_otp_status_waiting_auto': 'Waiting for the OTP…',
+              'verify_mobile_otp_success': 'Mobile number verified', 'verify_mobile_title_edit': 'Edit mobile number',
+              'practice_awesome': 'Awesome!', 'practice_brilliant': 'Brilliant!', 'practice_remarkable': 'Remarkable!',
+              'practice_couldnt_sync_responses': 'Could not sync your responses',
+              'practice_we_have_been_unable_to_sync': 'We have been unable to sync your responses',
+              'practice_getting_bookmarks': 'Getting bookmarks…', 'practice_getting_chapters': 'Getting chapters…',
+              'practice_getting_responses': 'Getting responses…', 'practice_syncing_responses': 'Syncing responses…',
+              'practice_not_started': 'Not started', 'practice_ongoing': 'Ongoing', 'practice_partial': 'Partial',
+              'practice_completed': 'Completed', 'practice_seen': 'Seen', 'practice_unseen_chapter': 'Unseen chapters',
+              'practice_progress': 'Progress', 'practice_rating': 'Rate this practice',
+              'practice_recent_chapters': 'Recent chapters', 'practice_saved_questions': 'Saved questions',
+              'practice_search_chapters': 'Search chapters', 'live_poll_result_stat_right': 'Right',
+              'live_poll_result_stat_skip': 'Skipped', 'live_poll_result_stat_wrong': 'Wrong',
+              'live_videos_titl3e': 'Live videos', 'doubt_posted_success': 'Doubt posted',
+              'pass_why_must_have': 'Why the pass is a must-have', 'pass_pro_why_must_have': 'Why Pass Pro is a must-have',
+              'masterclass_onboarding_feature_1_practice_regularly': 'Practice regularly',
+              'masterclass_onboarding_feature_2_daily_revision': 'Daily revision',
+              'masterclass_onboarding_feature_3_clear_doubts': 'Clear doubts',
+              'lesson_will_be_avaialble_on': 'Lesson will be available on {date}',
+              'lesson_will_be_live_on': 'Lesson will be live on {date}', 'pass_doesnot_exist': 'Pass does not exist'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
@@ -320,7 +412,7 @@ PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('bottom', 'layout
 SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links', 'pls': 'please',
                'lang': 'language', 'avg': 'average', 'acall': 'a call', 'doitlater': 'do it later', 'tnc': 'terms and conditions',
                'rateus': 'rate us', 'calc': 'calculator', 'dont': "don't", 'cant': "can't", 'studyplan': 'study plan',
-               'prev': 'previous', 'emi': 'EMI', 'gk': 'GK'}
+               'prev': 'previous', 'emi': 'EMI', 'gk': 'GK', 'upi': 'UPI', 'id': 'ID', 'otp': 'OTP', 'pdf': 'PDF'}
 # A text that opens with a verb before its subject ("are_you_sure") asks: it ends in a question mark, unless it ends on
 # a word that the code's next words follow ("do_you_need_some_help_with" + a name).
 ASKS = {'are', 'is', 'do', 'does', 'did', 'can', 'will', 'would', 'should', 'have', 'has', 'shall'}
@@ -462,8 +554,8 @@ def string_text(name, types, tokens):
         return URL_TEMPLATES[name]
     if name in READ_FORMS:
         return READ_FORMS[name]
-    caps = re.fullmatch(r'(\w+)_caps?', name)
-    if caps and not types and not tokens:   # cancel_caps: the label in capitals, "CANCEL"
+    caps = re.fullmatch(r'(\w+)_caps?', name) or re.fullmatch(r'caps_(\w+)', name)
+    if caps and not types and not tokens:   # cancel_caps, caps_correct: the label in capitals, "CANCEL", "CORRECT"
         return string_text(caps.group(1), types, tokens).upper()
     ws = [w for w in words(name).lower().split() if w not in BRAND]
     if not ws:
@@ -507,7 +599,8 @@ def string_text(name, types, tokens):
                 break
         ws = [w for w, lw in zip(ws, low) if lw != 'nospace']
     # one formatted value stands in place of the word that says what it is ("hi_username": "Hi %1$s")
-    slots = [i for i, w in enumerate(low) if w in KIND_WORDS + ('username',)]
+    # or of a stand-in letter ("starts_in_x_days": "Starts in %1$d days")
+    slots = [i for i, w in enumerate(low) if w in KIND_WORDS + ('username',)] or [i for i, w in enumerate(low) if w in STAND_INS][:1]
     if len(types) == 1 and len(slots) == 1:
         ws[slots[0]], low[slots[0]], types = '%1$' + types[0], '\0', ()
     text = esc(' '.join(ws))
@@ -522,6 +615,13 @@ def string_text(name, types, tokens):
     if len(low) > 2 and low[0] in ASKS and low[1] in ASKED and low[-1] not in GOES_ON:
         text += '?'
     return text
+
+
+def one_form(text):
+    """A plural's text for a count of one: the counted word after the count in the singular ("%1$d free tests":
+    "%1$d free test", "Live in %1$s hours": "Live in %1$s hour", "%1$d live classes": "%1$d live class")."""
+    m = re.search(r'(%\d\$\w|\{\w+\})((?: \w+?){0,1} \w+?)(?:(?<=ss)es|(?<!s)s)\b', text)
+    return text[:m.end(2)] + text[m.end():] if m else text
 
 
 def dimen_of(name):
@@ -646,8 +746,8 @@ def main(argv):
     values_file('values/strings.xml', strings)
     values_file('values/plurals.xml', [
         '<plurals name="%s"><item quantity="one">%s</item><item quantity="other">%s</item></plurals>'
-        % (n, string_text(n, fmt.get(('plurals', n), []), tokens[n]), string_text(n, fmt.get(('plurals', n), []), tokens[n]))
-        for n in own('plurals')])
+        % (n, one_form(string_text(n, fmt.get(('plurals', n), []), tokens[n])),
+           string_text(n, fmt.get(('plurals', n), []), tokens[n])) for n in own('plurals')])
     values_file('values/colors.xml', ['<color name="%s">%s</color>' % (n, color_of(n)) for n in own('color')
                                       if 'selector' not in n])
     for n in own('color'):

@@ -107,6 +107,7 @@ class DashboardJobTest {
         assertTrue(shown.toString(), shown[shown.indexOfFirst { it in groups } + 1].matches(Regex("\\d+ Exams")))
         // the advanced-preparation heading reads as words
         assertEquals("Experience advanced preparation", shown.first { it.startsWith("Experience") })
+        assertTrue(shown.toString(), "Pass must-haves" in shown)
         // at its foot the FAQ asks after each pass; a tapped question opens its answer
         val questions = passes.map { "What does ${it["title"].asString} give?" }
         assertTrue(shown.toString(), shown.containsAll(questions))

@@ -45,6 +45,8 @@ class AllPaymentsJobTest {
         val titles = methods["sequence"].asJsonArray.map { methods[it.asString].asJsonObject["title"].asString } +
             methods["netbanking"].asJsonObject["items"].asJsonArray.map { it.asJsonObject["title"].asString } // the banks' rows
         Screens.waitFor(root) { Screens.texts(root).containsAll(titles + course["title"].asString) }
+        // the UPI row asks for the student's UPI ID in words
+        assertTrue(Screens.texts(root).toString(), "Add UPI ID" in Screens.texts(root))
 
         // the course's plan (it has an EMI) is chosen at the page's foot: pay in full, then the EMI's row, then Continue,
         // one below another; a paid course has no Claim free

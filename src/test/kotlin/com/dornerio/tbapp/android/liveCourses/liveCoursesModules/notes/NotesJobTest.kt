@@ -76,7 +76,7 @@ class NotesJobTest {
         val notes = notes { !it["isFree"].asBoolean }
         val pdf = notes["pdfs"].asJsonArray[0].asJsonObject
         val locked = open(notes).window.decorView
-        val unavailable = "Notes unavailable " + pdf["language"].asString
+        val unavailable = "Notes unavailable in " + pdf["language"].asString
         Screens.waitFor(locked) { unavailable in Screens.texts(locked) }
         assertFalse(pdf["name"].asString in Screens.texts(locked))
 
