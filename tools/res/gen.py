@@ -184,6 +184,12 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # its link; the Paytm page's texts and the masterclass' titles name only where they stand. The enrolment message
 # (PostPaymentRepository, CourseActivity) puts the course's name and start in place of {courseName} and {startTime},
 # and the practice page (PracticeAdapter) puts a section's chapter count right before practice_chapter.
+# The scholarship tests' card (ScholarshipTestViewHolder) puts the count in thousands ("2.4") right before
+# scholarship_user_count; a pass notice (TestPassNoticeItem.getSubtitleString) formats its days left as an argument, and
+# the search pages, the pass notice's days, the lesson's dates and the no-goal row replace placeholders on a string they
+# read into a variable first (no_goals_found_for_x through StringsKt.replace). The news card's share text comes before
+# its own " - " and link. Names that count or name a value put it in its place; those that a page or kind prefixes
+# (practice_, verify_mobile_, no_content_sub_title_) say only what they say.
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -393,7 +399,9 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'masterclass_onboarding_feature_2_daily_revision': 'Daily revision',
               'masterclass_onboarding_feature_3_clear_doubts': 'Clear doubts',
               'lesson_will_be_avaialble_on': 'Lesson will be available on {date}',
-              'lesson_will_be_live_on': 'Lesson will be live on {date}', 'pass_doesnot_exist': 'Pass does not exist'}
+              'lesson_will_be_live_on': 'Lesson will be live on {date}', 'pass_doesnot_exist': 'Pass does not exist',
+              'search_results_for_included_in': 'Search results for %1$s', 'share_course_content': 'Check out the course %1$s',
+              'share_lesson_content': 'Check out the lesson %1$s', 'share_testSeries_content': 'Check out the test series %1$s'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
