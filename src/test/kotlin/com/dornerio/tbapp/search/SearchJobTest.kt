@@ -43,6 +43,10 @@ class SearchJobTest {
         val count = generateSequence(name as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View?>(idOf(search, "sub_heading")) }
         val (at, below) = listOf(name, count).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("${count.let { Screens.texts(it) }} at $below, under ${expected[0]} at $at", below >= at + name.height)
+        // and the exam's logo stands beside them at the row's start, not on a line of its own between them
+        val logo = (name.parent as View).findViewById<View>(idOf(search, "icon"))
+        val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        assertTrue(logo.height > 0 && left(logo) + logo.width <= left(name) && IntArray(2).also { logo.getLocationInWindow(it) }[1] < at + name.height)
         // a tab for each kind that has results: the exam's test series besides the exam
         val tabs = waitFor { tabLayout(search.window.decorView)?.takeIf { it.tabCount > 1 } }
         assertEquals(listOf(R.string.all_results_search_tab_title, R.string.test_series, R.string.exams).map { search.getString(it) },

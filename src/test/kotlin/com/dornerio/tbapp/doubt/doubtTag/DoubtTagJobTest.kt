@@ -72,6 +72,12 @@ class DoubtTagJobTest {
         val name = Screens.idOf(tagScreen, "user_name")
         val asker = generateSequence(text.parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(name) }
         assertTrue(top(asker) + asker.height <= top(text))
+        // the sheet opens on its heading with the similar doubt right under it: the detail page's back, feedback and
+        // exit rows, the unused toolbar and the empty bottom row take no room before it
+        val heading = sheet.findViewById<TextView>(Screens.idOf(tagScreen, "title_tv"))
+        val headingText = tagScreen.getString(tagScreen.resources.getIdentifier("top_similar_doubts", "string", tagScreen.packageName))
+        assertTrue(heading.isShown && heading.text.toString() == headingText && top(heading) < top(asker)
+                && top(asker) - (top(heading) + heading.height) < 48 * tagScreen.resources.displayMetrics.density)
         // its answer count reads after its icon, on one line
         val countId = Screens.idOf(tagScreen, "answer_comment_tv")
         val count = generateSequence(text.parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<TextView>(countId) }

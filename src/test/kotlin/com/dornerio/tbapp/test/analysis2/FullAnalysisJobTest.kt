@@ -48,6 +48,11 @@ class FullAnalysisJobTest {
         val analysis = { Screens.recyclers(root).firstOrNull { it.id == idOf(screen, "test_analysis_rv") } }
         Screens.waitFor(root) { analysis()?.let { Screens.texts(it).containsAll(sections.map { s -> s["title"].asString }) } == true }
         val quick = analysis()!!
+        // the bar on top: back, then the test's name beside it on the same row
+        val (back, name) = listOf("toolbar_navigation_iv", "test_name_tv").map { root.findViewById<View>(idOf(screen, it)) }
+        Screens.waitFor(root) { (name as TextView).text.isNotEmpty() }
+        Screens.layOut(root)
+        assertTrue(back.isShown && back.height > 0 && back.right <= name.left && back.top < name.bottom && name.top < back.bottom)
         assertEquals(DecimalFormat("0.##").format(marks), text(quick, "score_secured_tv"))
         assertEquals("/" + DecimalFormat("0.##").format(questions.sumOf { it["marks"].asDouble }), text(quick, "total_score_tv"))
         assertEquals("${questions.size}", text(quick, "attempted_secured_tv"))

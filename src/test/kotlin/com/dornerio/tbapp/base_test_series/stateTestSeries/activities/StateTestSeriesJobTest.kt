@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.base_test_series.stateTestSeries.activities
 
+import android.view.View
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
@@ -8,6 +9,7 @@ import app.valtara.LegacyModule
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,8 +36,23 @@ class StateTestSeriesJobTest {
         val screen = Screens.start(StateTestSeriesExploreActivity::class.java, next)
         val page = screen.window.decorView
         Screens.waitFor(page) { "${state["title"].asString} Exams - Test Series" in Screens.texts(page) }
+        // the title sits in the bar on top beside back, the search card under the bar
+        val back = page.findViewById<View>(Screens.idOf(screen, "back_iv"))
+        val title = (back.parent as View).findViewById<View>(Screens.idOf(screen, "title"))
+        val search = page.findViewById<View>(Screens.idOf(screen, "search_card"))
+        Screens.layOut(page)
+        val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
+        assertTrue(back.height > 0 && title.isShown && back.right <= title.left && top(title) < top(back) + back.height
+                && top(back) + back.height <= top(search))
         // the list below the title leads with the filter row of the state's exams
         val all = screen.getString(com.dornerio.tbapp.resource_module.R.string.all_test_series)
         Screens.waitFor(page) { all in Screens.texts(Screens.recyclers(page).first()) }
+        // each series' row: its icon, beside it its name, its count of tests under the name
+        val list = Screens.recyclers(page).first()
+        Screens.layOut(page)
+        val name = Screens.withText(list, Screens.data["testSeries"].asJsonArray.map { it.asJsonObject["title"].asString }.first { Screens.withText(list, it) != null })!!
+        val (icon, count) = listOf("test_icon_iv", "test_total_count_tv").map { (name.parent as View).findViewById<View>(Screens.idOf(screen, it)) }
+        val left = { v: View -> IntArray(2).also(v::getLocationInWindow)[0] }
+        assertTrue(count.isShown && left(icon) + icon.width <= left(name) && top(name) + name.height <= top(count))
     }
 }

@@ -2,12 +2,14 @@ package com.dornerio.tbapp.saved_module.saved_notes.norraRio
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.repo.repositories.QuestionAnswersRepo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,5 +38,10 @@ class SavedQuestionsJobTest {
         }
         // with subjects listed, the empty state stays hidden
         assertFalse(root.context.getString(com.dornerio.tbapp.R.string.no_data_found) in Screens.texts(root))
+        // the page's title sits in the bar on top, beside its back arrow and above the subjects
+        val (back, title, list) = listOf("back_arrow_iv", "title_tv", "notes_container").map { root.findViewById<View>(Screens.idOf(root.context, it)) }
+        Screens.layOut(root)
+        assertTrue(title.isShown && back.height > 0 && back.right <= title.left && title.top < back.bottom && back.top < title.bottom
+                && IntArray(2).also(title::getLocationInWindow)[1] + title.height <= IntArray(2).also(list::getLocationInWindow)[1])
     }
 }

@@ -55,5 +55,9 @@ class EnrolledSeriesJobTest {
         assertFalse(joined["title"].asString in Screens.texts(notJoined))
         // with a series listed, the empty state stays hidden
         assertFalse(notJoined.findViewById<android.view.View>(Screens.idOf(notJoined.context, "unenrolled_empty_test_heading")).isShown)
+        // its title sits in the bar on top, beside back
+        val (back, heading) = listOf("back_arrow_iv", "title_tv").map { notJoined.findViewById<View>(Screens.idOf(notJoined.context, it)) }
+        Screens.layOut(notJoined)
+        assertTrue(back.height > 0 && heading.isShown && at(back)[0] + back.width <= at(heading)[0] && at(heading)[1] < at(back)[1] + back.height)
     }
 }
