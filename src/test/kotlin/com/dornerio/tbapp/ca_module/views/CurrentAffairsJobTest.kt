@@ -90,6 +90,11 @@ class CurrentAffairsJobTest {
             val shown = Screens.texts(result)
             assertEquals(listOf("Review quiz", "Reattempt quiz"), shown.filter { it in otherStates })
             assertTrue(shown.toString(), shown.containsAll(listOf("3", "1", "Correct", "Incorrect", "Skipped")))
+            // one button a line, as wide as each other (side by side, "Reattempt quiz" took two lines)
+            val (review, reattempt) = listOf("review_quiz_button", "reattempt_quiz_button").map { result.findViewById<View>(Screens.idOf(news, it)) }
+            val (reviewAt, reattemptAt) = listOf(review, reattempt).map { v -> IntArray(2).also { v.getLocationInWindow(it) } }
+            assertTrue("Reattempt quiz at y=${reattemptAt[1]}, Review quiz at y=${reviewAt[1]}", reattemptAt[1] >= reviewAt[1] + review.height)
+            assertEquals(review.width, reattempt.width)
         } finally {
             store.edit().clear().commit()
         }
