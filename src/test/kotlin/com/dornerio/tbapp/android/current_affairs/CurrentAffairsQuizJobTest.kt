@@ -2,6 +2,7 @@ package com.dornerio.tbapp.android.current_affairs
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.idOf
@@ -38,13 +39,27 @@ class CurrentAffairsQuizJobTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         CAActivity.launch(host, null)   // as the study tab's current-affairs card opens it
         val news = Screens.start(CAActivity::class.java, shadowOf(host).nextStartedActivity)
-        val quizLink = waitFor { news.findViewById<View>(idOf(news, "title_text"))?.takeIf { it.isShown } }
+        val quizLink = waitFor { news.findViewById<TextView>(idOf(news, "title_text"))?.takeIf { it.isShown } }
+        assertEquals("Quizzes", quizLink.text.toString())   // the header's link reads as words
         quizLink.performClick()
 
         val opened = waitFor { shadowOf(news).nextStartedActivity }
         val screen = Screens.start(CurrentAffairsActivity::class.java, opened)
         waitFor(screen.window.decorView) { Screens.texts(screen.window.decorView).containsAll(quizzes) }
         assertTrue(quizzes.isNotEmpty())
+        // each quiz a padded row: its tag above its title, both in from the row's edge, no empty line under the title
+        val root = screen.window.decorView
+        Screens.layOut(root)
+        val dp = screen.resources.displayMetrics.density
+        val title = Screens.withText(root, quizzes[0])!!
+        val row = title.parent as View
+        val tag = row.findViewById<TextView>(idOf(screen, "daily_quiz_tag_tv"))
+        val (titleAt, tagAt, rowAt) = listOf(title, tag, row).map { v -> IntArray(2).also { v.getLocationInWindow(it) } }
+        assertTrue("the title starts ${titleAt[0] - rowAt[0]} px into its row", titleAt[0] - rowAt[0] >= 12 * dp)
+        assertTrue("the tag starts ${tagAt[0] - rowAt[0]} px into its row", tag.isShown && tagAt[0] - rowAt[0] >= 12 * dp)
+        assertTrue("the tag ends at y=${tagAt[1] + tag.height}, the title starts at y=${titleAt[1]}", tagAt[1] + tag.height <= titleAt[1])
+        val below = rowAt[1] + row.height - (titleAt[1] + title.height)
+        assertTrue("the row goes on $below px under its title", below <= 16 * dp)
         // the page's title reads as words
         assertEquals("Current affairs and GK", Screens.text(screen.window.decorView, "toolbar_title_tv"))
     }

@@ -47,6 +47,16 @@ class CurrentAffairsJobTest {
         val title = waitFor { Screens.text(news.window.decorView, "news_card_title").takeIf { it.isNotEmpty() } }
         assertEquals(latest["title"].asString, title)
         assertEquals(latest["body"].asString, Screens.text(news.window.decorView, "news_card_text"))
+        // the date header: the day in from the screen's edge, the language icon beside the title at its own size (it
+        // took the screen's width over the day, which stood at x=0)
+        val root = news.window.decorView
+        Screens.layOut(root)
+        val dp = news.resources.displayMetrics.density
+        val (date, language) = listOf("subtitle_text", "iv_notification").map { root.findViewById<View>(Screens.idOf(news, it)) }
+        val dateAt = IntArray(2).also { date.getLocationInWindow(it) }
+        assertTrue((date as TextView).text.isNotEmpty() && date.isShown)
+        assertTrue("the day starts at x=${dateAt[0]}", dateAt[0] >= 16 * dp)
+        assertTrue("the language icon is ${language.width} px wide", language.isShown && language.width in 1..(48 * dp).toInt())
     }
 
     @Test
