@@ -47,6 +47,16 @@ class CurrentAffairsJobTest {
         val title = waitFor { Screens.text(news.window.decorView, "news_card_title").takeIf { it.isNotEmpty() } }
         assertEquals(latest["title"].asString, title)
         assertEquals(latest["body"].asString, Screens.text(news.window.decorView, "news_card_text"))
+        // the date header: the day in from the screen's edge, the language icon beside the title at its own size (it
+        // took the screen's width over the day, which stood at x=0)
+        val root = news.window.decorView
+        Screens.layOut(root)
+        val dp = news.resources.displayMetrics.density
+        val (date, language) = listOf("subtitle_text", "iv_notification").map { root.findViewById<View>(Screens.idOf(news, it)) }
+        val dateAt = IntArray(2).also { date.getLocationInWindow(it) }
+        assertTrue((date as TextView).text.isNotEmpty() && date.isShown)
+        assertTrue("the day starts at x=${dateAt[0]}", dateAt[0] >= 16 * dp)
+        assertTrue("the language icon is ${language.width} px wide", language.isShown && language.width in 1..(48 * dp).toInt())
     }
 
     @Test
@@ -90,6 +100,11 @@ class CurrentAffairsJobTest {
             val shown = Screens.texts(result)
             assertEquals(listOf("Review quiz", "Reattempt quiz"), shown.filter { it in otherStates })
             assertTrue(shown.toString(), shown.containsAll(listOf("3", "1", "Correct", "Incorrect", "Skipped")))
+            // one button a line, as wide as each other (side by side, "Reattempt quiz" took two lines)
+            val (review, reattempt) = listOf("review_quiz_button", "reattempt_quiz_button").map { result.findViewById<View>(Screens.idOf(news, it)) }
+            val (reviewAt, reattemptAt) = listOf(review, reattempt).map { v -> IntArray(2).also { v.getLocationInWindow(it) } }
+            assertTrue("Reattempt quiz at y=${reattemptAt[1]}, Review quiz at y=${reviewAt[1]}", reattemptAt[1] >= reviewAt[1] + review.height)
+            assertEquals(review.width, reattempt.width)
         } finally {
             store.edit().clear().commit()
         }
