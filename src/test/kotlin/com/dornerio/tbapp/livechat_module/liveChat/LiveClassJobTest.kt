@@ -19,6 +19,7 @@ import com.dornerio.tbapp.android.ui.activities.courseVideo.CourseVideoActivity
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.notes.TormeLixFragment
 import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.LoginSignupRepo
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.jaltetia.liveclasspolling.ui.fragments.rankLeaderboard.ClassRankFragment
 import java.time.Duration
@@ -74,6 +75,9 @@ class LiveClassJobTest {
         }
         Screens.layOut(root)
         assertTrue(top(sheet) < root.height)   // raised from below the page
+        // each tab over the sheet's pages carries its page's title
+        val titles = sheet.findViewById<TabLayout>(idOf(player, "tab_layout"))
+        assertEquals(listOf("Chat", "Notes", "Rank"), (0 until titles.tabCount).map { titles.getTabAt(it)!!.text.toString() })
         val chat = chatOf(player)!!.requireView()
         chat.findViewById<EditText>(idOf(player, "chatMsgEt")).setText("Hello class")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -515,7 +515,7 @@ class CourseVideoFragment : BaseFragment() {
     private var isDownloadConfigLoaded = false
     private var isPollingActive = false
     private var shouldTrackProgress = true
-    private var combinedPage = 0
+    private var combinedPage = 2
     private var isResumedFromBackground = false
     private var isPassActive: Boolean? = null
     private var nextActivity: NextActivity? = null
@@ -1756,7 +1756,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private var routinePosition = 0
 
-    private val containerId: Int = R.id.fragmentContainer
+    private val containerId: Int = 3
 
     private var pdfNotesDialog: PdfNotesDialogFragment? = null
 
@@ -1946,7 +1946,7 @@ class CourseVideoFragment : BaseFragment() {
 
     private val chatTabIndex = 0
 
-    private val notesTabIndex = 0
+    private val notesTabIndex = 1
 
     private var hasNotesTab = false
 
@@ -1982,7 +1982,7 @@ class CourseVideoFragment : BaseFragment() {
             && downloadConfig== null
             && (isMasterclass || ((isSkillCourse) && !isReturning)) && !viewModel.isBatchExpired(batchId)){
             createSelectFragment()
-            videoSelectFragment?.let { pagerAdapter?.addFragment(it) }
+            videoSelectFragment?.let { pagerAdapter?.addFragment(it); hasPracticeTab = true }
         }
         // The study-tab page needs loaded modules (selectedTab holds their count after
         // onModulesFetched), a user who is not enrolled, and no download config.
@@ -2017,8 +2017,8 @@ class CourseVideoFragment : BaseFragment() {
         pager?.offscreenPageLimit = 1
         pager?.adapter = pagerAdapter
         if (tabs != null && pager != null) {
-            // Tab labels are chosen by position. chatTabIndex, notesTabIndex, combinedPage and
-            // containerId are all 0 here, so only the first matching branch of the when ever runs.
+            // Tab labels are chosen by position: the first page (select, else chat, else notes), then
+            // notesTabIndex (1), combinedPage (2) and containerId (3), each shifted by a select page.
             TabLayoutMediator(tabs, pager) { tab, position ->
                 when {
                     position == currentTab -> {
@@ -6219,8 +6219,7 @@ class CourseVideoFragment : BaseFragment() {
     private fun selectInitialPage() {
         bottomSheetBehavior2?.state = BottomSheetBehavior.STATE_EXPANDED
         // When both tabs exist, the combined page opens. When exactly one exists, the notes index
-        // opens. With neither, the last current tab is restored. Both combinedPage and
-        // notesTabIndex are 0.
+        // opens. With neither, the last current tab is restored.
         when {
             hasPracticeTab && hasNotesTab -> binding.viewPager?.setCurrentItem(combinedPage, false)
 
