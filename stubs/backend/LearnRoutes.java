@@ -86,7 +86,7 @@ final class LearnRoutes {
             for (Student u : st.students.values()) if (u.paid.contains(c.id)) buyers++;
             j.addProperty("numPurchased", buyers);
             j.addProperty("quantity", -1); // seats unlimited
-            j.addProperty("isSkillCourse", false);
+            j.addProperty("isSkillCourse", c.servesFrom.contains("skill")); // a skill program, sold by the skill store
             // a paid course of a goal is sold through the goal's subscription; one outside the goals ("goal" empty) by its own stores
             j.add("servesFrom", c.goal != null && st.goal(c.goal) != null && !c.isFree ? arr(List.of("goalSubs")) : arr(c.servesFrom));
             j.addProperty("costUpfront", !c.isFree); // bought at its price (or in instalments: its EMI plans)

@@ -6,18 +6,21 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.notes.TormeLixFragment
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.reportVideo.ReportSubmittedDialogFragment
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.reportVideo.reportVideoDialog.ReportVideoDialogFragment
+import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.select.VideoSelectFragment
 import com.dornerio.tbapp.models.courseVideo.notes.models.PostNoteList
 import com.dornerio.tbapp.models.courseVideo.notes.models.PostUserModuleNotesBody
 import com.dornerio.tbapp.models.courseVideo.notes.models.entities.Note
 import com.dornerio.tbapp.repo.repositories.StudentsRepo
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ui.pager.FragmentManagerPagerAdapter
 
 /** F7: a lesson's video, opened as the lesson screen opens it, shows on the player screen from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,6 +195,27 @@ class CourseVideoJobTest {
         }
     }
 
+    /** A skill program's lesson video has the select page beside its notes; the select tile raises the sheet on it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")   // the window as tall as Screens lays it out, as above
+    fun selectTileOfASkillProgramsLessonRaisesTheSheetOnTheSelectPage() {
+        val (course, lesson, video) = lessonVideo { it["servesFrom"]?.asJsonArray?.any { s -> s.asString == "skill" } == true }
+        val player = openLessonVideo(course, lesson, video, skill = true)   // as the lesson screen of a skill course opens it
+        val root = player.window.decorView
+        val tile = player.findViewById<View>(idOf(player, "selectLl"))
+        Screens.waitFor(root) { playing(player) != null && tile.isShown }
+        val sheet = player.findViewById<View>(idOf(player, "content_layout"))
+        val pager = sheet.findViewById<ViewPager2>(idOf(player, "view_pager"))
+        val titles = sheet.findViewById<TabLayout>(idOf(player, "tab_layout"))
+        assertEquals(listOf("Select", "Notes"), (0 until titles.tabCount).map { titles.getTabAt(it)!!.text.toString() })
+        tile.performClick()
+        Screens.idle()
+        Screens.layOut(root)
+        val frame = player.findViewById<View>(idOf(player, "exoplayer"))
+        assertEquals(top(frame) + frame.height, top(sheet))
+        assertTrue((pager.adapter as FragmentManagerPagerAdapter).getFragments()[pager.currentItem] is VideoSelectFragment)
+    }
+
     /** A course that [pick] takes, its first lesson that is not a free demo (or the first one), its first video. */
     private fun lessonVideo(pick: (JsonObject) -> Boolean): Triple<JsonObject, JsonObject, JsonObject> {
         val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first(pick)
@@ -199,13 +224,13 @@ class CourseVideoJobTest {
         return Triple(course, lesson, lesson["videos"].asJsonArray[0].asJsonObject)
     }
 
-    /** Opens [video] for a new student, who first saved [note] on it (as the notes tab's upload posts it), if given. */
-    private fun openLessonVideo(course: JsonObject, lesson: JsonObject, video: JsonObject, note: String? = null): AppCompatActivity {
+    /** Opens [video] for a new student, who first saved [note] on it (as the notes tab's upload posts it), if given; [skill]: of a skill program. */
+    private fun openLessonVideo(course: JsonObject, lesson: JsonObject, video: JsonObject, note: String? = null, skill: Boolean = false): AppCompatActivity {
         SignedIn.student()
         val id = video["id"].asString
         if (note != null) runBlocking { StudentsRepo().postUserModuleNotes(PostUserModuleNotesBody(id, null, listOf(PostNoteList("text", note, false)), id, "video", null)) }
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        CourseVideoActivity.startLessonVideo(from, course["id"].asString, video["id"].asString, lesson["id"].asString, course["title"].asString)
+        CourseVideoActivity.startLessonVideo(from, course["id"].asString, video["id"].asString, lesson["id"].asString, course["title"].asString, isSkillCourse = skill)
         return Screens.start(CourseVideoActivity::class.java, shadowOf(from).nextStartedActivity)
     }
 

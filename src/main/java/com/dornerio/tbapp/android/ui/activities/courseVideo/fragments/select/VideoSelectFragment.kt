@@ -185,8 +185,8 @@ class VideoSelectFragment : BaseFragment(), CourseClickListener {
                 label = getString("label").toString()
             }
             if (containsKey("isDalteVia")) isDalteVia = getBoolean("isDalteVia")
-            if (containsKey("goalId")) goalId = getString("goalId").toString()
-            if (containsKey("targetId")) targetId = getString("targetId").toString()
+            if (containsKey("goalId")) goalId = getString("goalId", "null")
+            if (containsKey("targetId")) targetId = getString("targetId", "null")
         }
     }
 
