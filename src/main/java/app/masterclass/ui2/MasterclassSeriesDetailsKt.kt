@@ -491,9 +491,9 @@ fun getCollapsedConstraints(joined: Boolean): ConstraintSet {
         val nameTv = createRefFor("insNameTv")
         val joinBtnView = createRefFor("joinBtn")
         val joinedBtnTitleTv = createRefFor("joinedBtnTv")
-        // The end barrier over the join button and the joined row bounds the title in the
+        // The start barrier over the join button and the joined row bounds the title in the
         // collapsed layout.
-        val constraintChain = createEndBarrier(
+        val constraintChain = createStartBarrier(
             joinBtnView,
             joinedBtnTitleTv,
         )
@@ -504,12 +504,13 @@ fun getCollapsedConstraints(joined: Boolean): ConstraintSet {
 
         constrain(backgroundSpacer, CenteredRowConstraints(scheduleDivider))
 
-        // When collapsed, the image shrinks to a fixed 104dp square anchored to the end edge.
+        // When collapsed, the image shrinks to a fixed 104dp square at the start edge, the tag and
+        // title beside it.
         constrain(gradientImageView) {
             top.linkTo(parent.top)
             width = Dimension.value(104.dp)
             height = Dimension.value(104.dp)
-            end.linkTo(parent.end)
+            start.linkTo(parent.start)
         }
 
         constrain(tagTv, IconConstraints(gradientImageView))

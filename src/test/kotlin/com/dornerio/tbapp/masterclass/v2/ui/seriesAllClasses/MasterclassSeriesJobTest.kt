@@ -79,25 +79,29 @@ class MasterclassSeriesJobTest {
         }
         val shown = { text: String -> find(text)?.let { it.width > 0f && it.height > 0f && it.left >= 0f && it.right <= width && it.top >= 0f && it.bottom <= cardEnd } == true }
         // the series' card as on a phone 360 dp wide, in full or folded (as when the classes scroll up under it): the texts it shows, each with its
-        // count of lines (drawn as on a device, so that the words are measured in their font)
+        // count of lines (drawn as on a device, so that the words are measured in their font) and its bounds
         val card = { folded: Boolean ->
             val view = ComposeView(screen)
             val detail = ViewModelProvider(page)[MasterclassSeriesAllClassesViewModel::class.java].getUiState().value.seriesDetail!!
             view.setContent { SeriesDetailsContent(Modifier.width(360.dp), detail, folded, "", "", {}, {}) }
             screen.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            var lines = emptyMap<String, Int>()
+            var lines = emptyMap<String, Pair<Int, androidx.compose.ui.geometry.Rect>>()
             Screens.waitFor(root, frames = true) {
                 lines = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
                     .filter { it.boundsInRoot.width > 0f && it.boundsInRoot.height > 0f && it.config.getOrNull(SemanticsProperties.Text) != null }
-                    .associate { n -> n.config[SemanticsProperties.Text].joinToString() to ArrayList<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().lineCount }
+                    .associate { n -> n.config[SemanticsProperties.Text].joinToString() to (ArrayList<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().lineCount to n.boundsInRoot) }
                 lines.isNotEmpty()
             }
             (view.parent as ViewGroup).removeView(view)
             lines
         }
         // its join button reads on one line beside the educator's picture; folded, it offers "Join series", not "Joined"
-        assertEquals(1, card(false)["Join this series"])
+        assertEquals(1, card(false)["Join this series"]?.first)
         assertTrue(card(true).let { "Join series" in it && "Joined" !in it })
+        // folded, the series' title shows beside the picture, within the card's 126 dp and clear of its join button or joined row
+        val titleFolded = { button: String -> card(true).let { c -> val t = c[title]?.second; val b = c.getValue(button).second
+            assertTrue("$title at $t, $button at $b", t != null && t.left > 0f && t.top >= 0f && t.bottom <= 126 * screen.resources.displayMetrics.density && t.right <= b.left) } }
+        titleFolded("Join series")
         val kept = { SignedIn.get("/api/v1/mclass-series/${series["id"].asString}").asJsonObject["masterclassSeries"].asJsonObject }
         tapBell()
         // the page's title and the join toast read as words
@@ -109,6 +113,7 @@ class MasterclassSeriesJobTest {
         assertTrue("${boundsOf(title)}", boundsOf("You have joined the series").top >= boundsOf(title).bottom)
         // joined, the folded card shows "Joined", not the join button
         assertTrue(card(true).let { "Joined" in it && "Join series" !in it })
+        titleFolded("Joined")
         // a second tap stops the reminder and leaves the series
         Screens.idle(2)
         tapBell()
