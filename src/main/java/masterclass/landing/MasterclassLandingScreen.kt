@@ -34,6 +34,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.unjoined
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassJoinUnjoinData
@@ -119,6 +120,8 @@ fun MasterclassLandingScreen(
                             text = selectedGroupTag.value?.title
                                 ?: stringResource(R.string.masterclass_title_daily_live_classes),
                             modifier = Modifier.clickable(onClick = showGroupingTagSelection),
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis,
                         )
                     },
                     navigationIcon = if (isFromDashboard) null else {
