@@ -6,6 +6,13 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.MasterclassGroupingTag
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassLandingBundle
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import com.dornerio.tbapp.android.liveCourses.liveCoursesModules.lessons.LessonsExploreActivity
 import com.dornerio.tbapp.masterclass.v2.ui.seriesAllClasses.MasterclassSeriesAllClassesActivity
 import com.google.gson.JsonObject
@@ -23,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Masterclass landing: a category opened from the dashboard's masterclass row shows its exam category and today's classes of its series, not tomorrow's; a class card opens the class's page (its name), and its "view previous classes" the series' classes. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +46,8 @@ class MasterclassLandingJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as drawn, on a phone's width: the bar's title
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aCategoryShowsTodaysClassesOfItsSeries() {
         // the device in a zone where it is about noon, so that a class minutes from now is still today's class at any hour
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - OffsetDateTime.now(ZoneOffset.UTC).hour)))
@@ -57,15 +68,25 @@ class MasterclassLandingJobTest {
         val screen = Screens.start(MasterclassLandingActivity::class.java, shadowOf(host).nextStartedActivity)
         val root = screen.window.decorView
 
-        Screens.waitFor(root) { Screens.texts(root).let { t -> t.containsAll(listOf(category["title"].asString, series["title"].asString)) && today.all { c -> shows(c).any(t::contains) } } }
+        // drawn as on a device, the pages come as frames are drawn with the clock
+        Screens.waitFor(root, frames = true) { Screens.texts(root).let { t -> t.containsAll(listOf(category["title"].asString, series["title"].asString)) && today.all { c -> shows(c).any(t::contains) } } }
         assertFalse(Screens.texts(root).any { t -> later.any { t in shows(it) } })
+        // the bar's title (the topmost of the category's names) reads on one line, this category's name the stand-in's longest too
+        fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val barTitle = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == category["title"].asString } }.minBy { it.boundsInRoot.top }
+        assertEquals(1, ArrayList<TextLayoutResult>().also { barTitle.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().lineCount)
 
         // a class card, ahead of its time, opens the class's page, whose "view previous classes" opens its series' classes
         Screens.tapText(root, shows(today[0]).first(Screens.texts(root)::contains))
         val opened = Screens.waitFor { shadowOf(screen).nextStartedActivity }
         assertEquals(LessonsExploreActivity::class.java.name, opened.component!!.className)
         val lesson = Screens.start(LessonsExploreActivity::class.java, opened)
-        Screens.waitFor(lesson.window.decorView) { today[0]["title"].asString in Screens.texts(lesson.window.decorView) }
+        Screens.waitFor(lesson.window.decorView, frames = true) { today[0]["title"].asString in Screens.texts(lesson.window.decorView) }
         // the class's header: its status, and under it the class's name, both from the header's start
         Screens.layOut(lesson.window.decorView)
         val (status, name) = listOf("lesson_live_status", "tv_title").map { lesson.findViewById<View>(Screens.idOf(lesson, it)) }
@@ -79,6 +100,6 @@ class MasterclassLandingJobTest {
         lesson.findViewById<View>(Screens.idOf(lesson, "view_previous_class_btn")).performClick()
         val all = Screens.start(MasterclassSeriesAllClassesActivity::class.java, Screens.waitFor { shadowOf(lesson).nextStartedActivity })
         // the series' card names the series, and each class's card its class
-        Screens.waitFor(all.window.decorView) { Screens.texts(all.window.decorView).let { t -> t.count { it == series["title"].asString } == 1 && series["lessons"].asJsonArray.all { it.asJsonObject["title"].asString in t } } }
+        Screens.waitFor(all.window.decorView, frames = true) { Screens.texts(all.window.decorView).let { t -> t.count { it == series["title"].asString } == 1 && series["lessons"].asJsonArray.all { it.asJsonObject["title"].asString in t } } }
     }
 }
