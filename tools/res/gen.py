@@ -731,6 +731,11 @@ def text_items(name):
 
 def main(argv):
     files, refs, used, fmt, tokens, by_file = scan.scan()
+    # a string that only a hand layout names (layout-overrides) is the app's own too
+    hand = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'layout-overrides')
+    for f in os.listdir(hand) if os.path.isdir(hand) else ():
+        with open(os.path.join(hand, f), encoding='utf-8') as src:
+            used['string'].update(re.findall(r'@string/(\w+)', src.read()))
     lib = lib_symbols(argv[1:])
     own = lambda t: sorted(n for n in used.get(t, ()) if t == 'id' or (t, n) not in lib)
     if os.path.isdir(RES):
