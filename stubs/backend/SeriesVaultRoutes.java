@@ -64,7 +64,7 @@ final class SeriesVaultRoutes {
             List<Object[]> page = BackendServer.page(rows, r, 100);
             for (int i = 0; i < rows.size(); i++) {
                 Store.Student who = (Store.Student) rows.get(i)[0];
-                JsonObject row = obj("id", who.id, "name", who.name == null ? "Student" : who.name,
+                JsonObject row = obj("id", who.id, "name", LearnRoutes.userName(st, who.id),
                         "rank", rankOf(rows, (Double) rows.get(i)[1]), "marks", rows.get(i)[1], "totalMarks", total, "dp", "",
                         "followeeCount", 0, "followerCount", 0, "isFollowee", false);
                 if (page.contains(rows.get(i))) rankers.add(row);

@@ -340,7 +340,7 @@ final class TestRoutes {
             double marks = (Double) row[1];
             int rank = 1;
             for (Object[] o : rows) if ((Double) o[1] > marks) rank++;
-            list.add(obj("id", s.id, "name", s.name == null ? "Student" : s.name, "rank", rank, "marks", marks,
+            list.add(obj("id", s.id, "name", LearnRoutes.userName(st, s.id), "rank", rank, "marks", marks,
                     "totalMarks", total, "dp", "", "followeeCount", 0, "followerCount", 0, "isFollowee", false,
                     "timestamp", BackendServer.iso(new java.util.Date(((Store.Attempt) row[2]).submittedAt))));
         }

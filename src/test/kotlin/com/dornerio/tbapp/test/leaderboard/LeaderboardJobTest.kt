@@ -35,6 +35,8 @@ class LeaderboardJobTest {
         // two students answer everything wrong (ranked below the podium's first two), one everything right, the next
         // only the first question; each gives a name as sign-up asks
         val names = listOf("Asha Rao", "Ravi Kumar", "Meena Iyer", "Kiran Das")
+        // and one who never gave a name scores as Kiran Das does, beside Meena Iyer on the podium
+        val nameless = SignedIn.student().mobile.also { SignedIn.submit(test) { it == 0 } }
         names.forEachIndexed { i, name ->
             SignedIn.student()
             runBlocking { LoginSignupRepo().run {   // as SignUpViewModel.setNameAndEmail, then the profile it reloads
@@ -58,6 +60,9 @@ class LeaderboardJobTest {
         assertEquals(listOf("1", "2"), listOf("first_ran_tv", "second_rank_tv").map { text(top, it) })
         // each ranker by the name the student gave: the podium's first, and each of them somewhere on the board
         assertEquals("Meena Iyer", text(top, "first_ranker_name_tv"))
+        // each podium slot names its student; one who never gave a name by the mobile number, as the other boards do
+        val podium = listOf("first", "second", "third").map { text(top, "${it}_ranker_name_tv") }
+        assertTrue(podium.toString(), podium.none(String::isBlank) && nameless in Screens.texts(list))
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(names))
         assertEquals("${shown(maxMarks)}/$maxMarks", text(top, "first_ranker_marks_tv"))
         val second = questions[0]["marks"].asDouble - questions.drop(1).sumOf { it["negMarks"].asDouble }
