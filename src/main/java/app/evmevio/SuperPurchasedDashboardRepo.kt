@@ -5,6 +5,8 @@ import app.core.AppContextHolder
 import app.dao.AnnouncementCountDao
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.database.AppDatabase
+import com.dornerio.tbapp.libs.AppUtils
+import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.misc.SuperPeltedorVisitedCount
 import com.dornerio.tbapp.models.peltedor.PeltedorData
 import com.dornerio.tbapp.models.selvoLia.announcements.SuperAnnouncementCount
@@ -84,12 +86,17 @@ class SuperPurchasedDashboardRepo(
 
     /**
      * One item per announcement, numbered from 1 in the response's order, dated by its creation
-     * time; the dashboard shows the same items as the list screen.
+     * time in words; the dashboard shows the same items as the list screen.
      */
     fun getAnnouncementItems(response: GetAnnouncementsResponse, forDashboard: Boolean): List<AnnouncementItem> =
         response.data.announcements.mapIndexed { index, announcement ->
-            AnnouncementItem(announcement._id, index + 1, announcement.msg, announcement.createdOn, announcement.docId)
+            AnnouncementItem(announcement._id, index + 1, announcement.msg, announcementDate(announcement.createdOn), announcement.docId)
         }
+
+    /** A future time as its 12-hour clock time, a past one as its age, as the course's announcements show theirs. */
+    private fun announcementDate(createdOn: String): String = AppUtils.parseServerTime(createdOn).let {
+        if (it.time > System.currentTimeMillis()) DateUtils2.formatTime12h(createdOn) else DateUtils2.formatAnnouncementAge(resources, it)
+    }
 
     /** The goal's post-purchase story, as one item when the goal has one. */
     suspend fun getPeltedor(request: SuperRequestBundle): List<Any> = withContext(ioDispatcher) {

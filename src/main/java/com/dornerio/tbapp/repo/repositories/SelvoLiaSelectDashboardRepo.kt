@@ -4,6 +4,7 @@ import android.content.res.Resources
 import app.api.CourseApi4
 import app.api.ReferralApi
 import app.api.StudentApi2
+import app.evmevio.SuperPurchasedDashboardRepo
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.models.payment.instalment.InstalmentDetails
 import com.dornerio.tbapp.models.payment.instalment.InstalmentResponse
@@ -124,7 +125,7 @@ class SelvoLiaSelectDashboardRepo(private val resources: Resources) : BaseReposi
         for (block in blocks) {
             when (block) {
                 is InstalmentResponse -> block.details?.let { items.addAll(it) }
-                is GetAnnouncementsResponse -> getAnnouncementItems(block).takeIf { it.isNotEmpty() }?.let { items.add(AnnouncementList(it)) }
+                is GetAnnouncementsResponse -> SuperPurchasedDashboardRepo(resources).getAnnouncementItems(block, true).takeIf { it.isNotEmpty() }?.let { items.add(AnnouncementList(it)) }
                 is ClassAttendance -> block.data?.let { items.add(buildClassProgress(it)) }
                 is SelectDashboardLeaderboardData -> block.data?.let { items.addAll(buildStats(it)) }
                 is ClassLeaderboard -> {
@@ -179,11 +180,6 @@ class SelvoLiaSelectDashboardRepo(private val resources: Resources) : BaseReposi
 
     /** Seconds watched as hours and minutes ("1h 5m"). */
     private fun studyTime(seconds: Int?) = (seconds ?: 0).let { "${it / 3600}h ${it % 3600 / 60}m" }
-
-    private fun getAnnouncementItems(response: GetAnnouncementsResponse): List<AnnouncementItem> =
-        response.data.announcements.mapIndexed { index, announcement ->
-            AnnouncementItem(announcement._id, index + 1, announcement.msg, announcement.createdOn, announcement.docId)
-        }
 
     /** The last built list without the announcement of the given id; an empty announcement list goes too. */
     fun attachAnnouncements(id: String): List<Any> {

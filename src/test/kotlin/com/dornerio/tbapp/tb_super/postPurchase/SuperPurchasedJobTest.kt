@@ -28,6 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.util.Date
+import java.util.Locale
 
 /** A held goal's page, as the goal's pages open it for a student who bought the goal: its dashboard tab's study stats and
  * weekly leaderboard. */
@@ -63,6 +67,10 @@ class SuperPurchasedJobTest {
             Screens.layOut(list, 6000)
             me.mobile in Screens.texts(list).dropWhile { it != page.getString(R.string.weekly_leaderboard_title) }
         }
+        // the goal's announcement is dated in words ("Dec 01, 2026" once a week old), not by the server's time
+        val announced = Screens.data["announcements"].asJsonArray.map { it.asJsonObject }.first { it["docId"] == goal["id"] }["createdOn"].asString
+        val date = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(Date.from(Instant.parse(announced)))
+        Screens.waitFor(page.window.decorView, frames = true) { Screens.layOut(list, 6000); date in Screens.texts(dashboard()) }
     }
 
     @Test
