@@ -190,6 +190,8 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # read into a variable first (no_goals_found_for_x through StringsKt.replace). The news card's share text comes before
 # its own " - " and link. Names that count or name a value put it in its place; those that a page or kind prefixes
 # (practice_, verify_mobile_, no_content_sub_title_) say only what they say.
+# The practice analysis' subtitle (PracticeAnalysisHeaderViewHolder) joins two wishes its name runs together; a
+# referral's status (ReferralListAdapter) names two steps; the quizzes page's live quiz heading spells All India as a name.
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -401,14 +403,18 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'lesson_will_be_avaialble_on': 'Lesson will be available on {date}',
               'lesson_will_be_live_on': 'Lesson will be live on {date}', 'pass_doesnot_exist': 'Pass does not exist',
               'search_results_for_included_in': 'Search results for %1$s', 'share_course_content': 'Check out the course %1$s',
-              'share_lesson_content': 'Check out the lesson %1$s', 'share_testSeries_content': 'Check out the test series %1$s'}
+              'share_lesson_content': 'Check out the lesson %1$s', 'share_testSeries_content': 'Check out the test series %1$s',
+              'keep_practicing_improving': 'Keep practicing, keep improving',
+              'signed_up_didnt_purchase': 'Signed up, didn\\\'t purchase',
+              'test_your_all_india_standing': 'Test your All India standing'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
 # "title_notification_general_settings": "Notification", "test_analysis_average": "Average", "weak_chip": "Weak",
 # "syllabus_course_selling": "Syllabus"); a name
 # of one such word keeps it. A name ending in search_hint is a search field's hint ("Search ..."). Short forms, and
-# words that a name runs together, read in full ("avg_chip": "Average", "doitlater_button": "Do it later").
+# words that a name runs together or misspells, read in full ("avg_chip": "Average", "doitlater_button": "Do it later",
+# "transation_id_copied": "Transaction ID copied").
 # The profile settings' labels and the unpaid order's line (dob_string ...) are READ_FORMS: their names say where they
 # stand, not what they say.
 KIND_EDGE = {'title', 'text', 'txt', 'tv', 'btn', 'button', 'bt', 'mb', 'mtv', 'fab', 'hint', 'tab', 'page', 'arrow', 'cta',
@@ -420,7 +426,7 @@ PLACE_SUFFIX = (('general', 'settings'), ('bottom', 'sheet'), ('bottom', 'layout
 SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklinks': 'quick links', 'pls': 'please',
                'lang': 'language', 'avg': 'average', 'acall': 'a call', 'doitlater': 'do it later', 'tnc': 'terms and conditions',
                'rateus': 'rate us', 'calc': 'calculator', 'dont': "don't", 'cant': "can't", 'studyplan': 'study plan',
-               'prev': 'previous', 'emi': 'EMI', 'gk': 'GK', 'upi': 'UPI', 'id': 'ID', 'otp': 'OTP', 'pdf': 'PDF'}
+               'prev': 'previous', 'transation': 'transaction', 'emi': 'EMI', 'gk': 'GK', 'upi': 'UPI', 'id': 'ID', 'otp': 'OTP', 'pdf': 'PDF'}
 # A text that opens with a verb before its subject ("are_you_sure") asks: it ends in a question mark, unless it ends on
 # a word that the code's next words follow ("do_you_need_some_help_with" + a name).
 ASKS = {'are', 'is', 'do', 'does', 'did', 'can', 'will', 'would', 'should', 'have', 'has', 'shall'}
@@ -616,6 +622,11 @@ def string_text(name, types, tokens):
     if len(ws) > 1 and low[0] == 'space':   # space_questions: " questions", read after a number
         end = len(ws) - 1 if low[-1] == 'space' and len(ws) > 2 else len(ws)
         text = '\\u0020' + esc(' '.join(ws[1:end])) + ('\\u0020' if end < len(ws) else '')
+    elif len(ws) > 1 and low[-1] == 'space' and not types and not tokens:
+        # today_space: "Today ", read before a time; "rs" before it is the rupee sign ("you_earned_rs_space")
+        ws = ws[:-1] if low[-2] not in ('rupee', 'rs') else ws[:-2] + ['\u20b9']
+        text = esc(' '.join(ws))
+        text = text[:1].upper() + text[1:] + '\\u0020'
     for k, t in enumerate(types):
         text += ' %%%d$%s' % (k + 1, t)
     for t in rest:

@@ -95,6 +95,7 @@ class ReferralJobTest {
         // the friend has not bought yet: a reminder goes to them, and their line says so once the backend took it
         val row = Screens.withText(root, "Ravi")!!.let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
         assertTrue("the friend's row is not drawn on the page", android.graphics.Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height })
+        assertTrue(Screens.texts(row).toString(), "Signed up, didn't purchase" in Screens.texts(row))
         row.findViewById<View>(idOf(earnings, "remindBTN")).performClick()
         Screens.waitFor(root) { row.findViewById<View>(idOf(earnings, "remindedTV")).visibility == View.VISIBLE }
     }

@@ -72,7 +72,7 @@ class PracticeJobTest {
         Screens.layOut(screen.window.decorView)
         val header = Screens.texts(at("txtScore").parent as View)
         assertTrue(header[0].startsWith("Good work "))
-        assertEquals(listOf("Keep practicing improving", "Score", "1", "/${questions.size}"), header.drop(1))
+        assertEquals(listOf("Keep practicing, keep improving", "Score", "1", "/${questions.size}"), header.drop(1))
         assertEquals(counts(1, 1, questions.size - 2), Screens.texts(at("binding_1")))
         above(at("course_practice_analysis_header_subtitle_tv"), at("course_practice_analysis_header_title_tv"))
         above(at("course_practice_analysis_header_title_tv"), at("txtScore"))

@@ -7,6 +7,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,7 @@ class QuizzesJobTest {
         val heading = list.findViewById<View>(idOf(screen, "title_text"))
         val all = list.findViewById<View>(idOf(screen, "view_all_tv"))
         assertTrue("${heading.right} ${all.left} ${heading.top} ${all.top}", heading.right <= all.left && heading.parent == all.parent)
+        assertEquals(listOf("Test your All India standing"), Screens.texts(heading))
         // the link to the attempted quizzes: its label inset from the card's edge, the arrow after it
         val attempted = list.findViewById<View>(idOf(screen, "tv_view_attempted"))
         val arrow = list.findViewById<View>(idOf(screen, "imageView16"))
