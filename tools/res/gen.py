@@ -191,7 +191,8 @@ URL_TEMPLATES = {'whatsapp_send_text_url': 'https://whatsapp.example/send?phone=
 # its own " - " and link. Names that count or name a value put it in its place; those that a page or kind prefixes
 # (practice_, verify_mobile_, no_content_sub_title_) say only what they say.
 # The practice analysis' subtitle (PracticeAnalysisHeaderViewHolder) joins two wishes its name runs together; a
-# referral's status (ReferralListAdapter) names two steps; the quizzes page's live quiz heading spells All India as a name.
+# referral's status (ReferralListAdapter) names two steps; the quizzes page's live quiz heading spells All India as a name;
+# the held goal's count of questions (TotalQuestionsAttemptedSection) counts more than one.
 READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': 'Success you can now add\\u0020',
               'in_ur_account': '\\u0020in ur account',
               'our_expert_will_you_contact_you_soon_meanwhile':
@@ -406,7 +407,8 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'share_lesson_content': 'Check out the lesson %1$s', 'share_testSeries_content': 'Check out the test series %1$s',
               'keep_practicing_improving': 'Keep practicing, keep improving',
               'signed_up_didnt_purchase': 'Signed up, didn\\\'t purchase',
-              'test_your_all_india_standing': 'Test your All India standing'}
+              'test_your_all_india_standing': 'Test your All India standing',
+              'total_question_attempted_title': 'Total questions attempted'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",

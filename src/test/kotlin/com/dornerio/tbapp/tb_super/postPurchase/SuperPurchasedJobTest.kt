@@ -54,6 +54,7 @@ class SuperPurchasedJobTest {
         Screens.waitFor(page.window.decorView) { Screens.layOut(page.window.decorView, 4000); after(R.string.correct) != null }
         assertEquals(listOf("1", "${questions - 1}", "${100 / questions}%", "1/${series.sumOf { it["tests"].asJsonArray.size() }}"),
             listOf(R.string.correct, R.string.incorrect, R.string.accuracy, R.string.tests_attempted_label).map(after))
+        assertTrue("Total questions attempted" in Screens.texts(dashboard()))
         // the streak card reads on one row: its current streak's label, then its longest streak's, side by side and on the screen
         val (current, longest) = listOf(R.string.current_streak_label, R.string.longest_streak_label).map { label -> streakLabel(page.window.decorView, page.getString(label))!! }
         assertTrue("$current $longest", current.left >= 0f && current.right <= longest.left && longest.right <= page.window.decorView.width && current.top == longest.top)
