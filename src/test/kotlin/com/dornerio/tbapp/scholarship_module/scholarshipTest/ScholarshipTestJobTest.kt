@@ -62,6 +62,15 @@ class ScholarshipTestJobTest {
         assertTrue(below.toString(), "Previous winners" in below)
         assertTrue(below.toString(), "Why take the scholarship test?" in below)
         assertTrue(below.toString(), "Score well to earn a scholarship on the course" in below)
+        // the header and each reason stand at the page's inset, a reason's icon beside its title, not above it
+        val inset = (16 * root.resources.displayMetrics.density).toInt()
+        assertTrue("$title", title.left >= inset && box("free_tv").left == title.left)
+        val idOf = { id: String -> root.resources.getIdentifier(id, "id", page.packageName) }
+        val reason = generateSequence(Screens.withText(root, "Score well to earn a scholarship on the course") as View) { it.parent as? View }
+            .first { it.findViewById<View>(idOf("test_icon")) != null }
+        val (icon, name) = listOf("test_icon", "test_text").map { reason.findViewById<View>(idOf(it)) }
+        val at = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) } }
+        assertTrue("${at(icon).toList()} ${at(name).toList()}", at(icon)[0] >= inset && at(icon)[0] + icon.width <= at(name)[0] && at(name)[1] < at(icon)[1] + icon.height)
     }
 
     /** The first text each view id shows. */
