@@ -106,6 +106,13 @@ class EnrolledCourseTabsJobTest {
             .map { it.asJsonObject }.first { plan["classDays"].asJsonObject[it["id"].asString]?.asInt == 0 }["title"].asString
         val screen = openCourse(live) { it.resources.getString(RM.string.studyplan_title) in Screens.texts(it) }
         val root = screen.window.decorView
+        // the Dashboard tab's "Chapters" heads its chapter cards at their inset, in a heading's size
+        val dashboard = screen.findViewById<ViewGroup>(Screens.idOf(screen, "purchased_course_dashboard_rv"))
+        val heading = Screens.waitFor { shown(dashboard, "Chapters") as TextView? }
+        val card = generateSequence(shown(dashboard, live["chapters"].asJsonArray[0].asJsonObject["title"].asString)) { it.parent as? View }
+            .first { it is com.google.android.material.card.MaterialCardView }
+        assertTrue("${left(heading)} ${left(card)}", left(heading) == left(card) && left(card) > 0 && top(heading) < top(card))
+        assertTrue("${heading.textSize}", heading.textSize >= 16 * screen.resources.displayMetrics.scaledDensity)
         // the dashboard's "Show all classes" opens the study plan on its daily plan, today's day open
         Screens.waitFor { generateSequence(shown(root, screen.getString(RM.string.show_all_classes))) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }.performClick()
         val daily = { Screens.fragments(screen.supportFragmentManager).first { it is DailyPlanFragment }.requireView() }
