@@ -211,6 +211,8 @@ class CourseVideoJobTest {
         tile.performClick()
         Screens.idle()
         Screens.layOut(root)
+        // the select tab is a tab's label, not a page over the sheet
+        assertTrue("tab strip ${titles.height} px tall", titles.height < 80 * player.resources.displayMetrics.density)
         val frame = player.findViewById<View>(idOf(player, "exoplayer"))
         assertEquals(top(frame) + frame.height, top(sheet))
         assertTrue((pager.adapter as FragmentManagerPagerAdapter).getFragments()[pager.currentItem] is VideoSelectFragment)
