@@ -13,9 +13,6 @@ class SuggestedCoursesRepo(resources: Resources, programMode: Boolean) :
     private val courses: MutableList<Any> = mutableListOf()
     private val programMode = programMode
 
-    /** Styles the course labels and counts the course features, as the select page's list does. */
-    private val courseStyler by lazy { VideoSelectRepo() }
-
     /**
      * Labels are parsed once into a map keyed by course _id. If labels are missing, dataMap is
      * null; if a course id is absent, applyLabelStyle receives null.

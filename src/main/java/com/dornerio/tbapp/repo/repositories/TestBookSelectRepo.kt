@@ -363,8 +363,11 @@ open class TestBookSelectRepo(
         return list
     }
 
-    /** Counts the course features on the category's cards, as the select page's and the custom groups' lists do. */
-    private val courseStyler by lazy { VideoSelectRepo() }
+    /**
+     * Styles the course labels and counts the course features on the category's and the suggested
+     * courses' cards, as the select page's and the custom groups' lists do.
+     */
+    protected val courseStyler by lazy { VideoSelectRepo() }
 
     /** One page of the category's courses, with their feature counts, as programs when [showPrograms]. */
     suspend fun getAllCourses(tsgId: String, skip: Long, limit: Int, showPrograms: Boolean): MutableList<Any> {
