@@ -209,9 +209,16 @@ class Store {
         int year;
     }
 
-    /** A scholarship test: one of the data set's tests with a reward on a course. */
+    /** A scholarship test: one of the data set's tests with a reward on a course, and its previous edition's winners. */
     static class Scholarship {
         String id, test, course, rewardTitle, subTitle;
+        PrevWinners prevWinners;
+    }
+
+    /** A scholarship's previous edition: how many attended and won (as the page shows them), its winners' placeholder pictures. */
+    static class PrevWinners {
+        String attended, scholsWon;
+        List<String> winners = new ArrayList<>();
     }
 
     static class StudyChapter {

@@ -270,8 +270,8 @@ final class TestRoutes {
             return ok(obj("overView", obj("_id", t.id, "title", t.title, "logo", t.logo, "description", t.description,
                     "subTitle", "", "childPages", new JsonArray(), "sections", new JsonArray())));
         });
-        // A scholarship test's page (StudentApi2.getScholarshipTestDetail): the reward, the test and
-        // whether the student registered.
+        // A scholarship test's page (StudentApi2.getScholarshipTestDetail): the reward, the test with the count of students
+        // registered for it, the previous edition's winners (their pictures placeholders) and whether the student registered.
         s.route("GET", "api/v1/scholarship/{scholarshipId}", r -> {
             for (Store.Scholarship sc : st.data.scholarships) {
                 if (!sc.id.equals(r.param("scholarshipId"))) continue;
@@ -279,9 +279,13 @@ final class TestRoutes {
                 JsonObject card = LearnRoutes.testCard(st, st.seriesOf(t.id), t, r.student);
                 card.addProperty("isScholarship", true);
                 card.addProperty("scholarshipId", sc.id);
+                card.addProperty("registeredCount", st.students.values().stream().filter(x -> x.registered.contains(t.id)).count());
+                JsonArray winners = new JsonArray();
+                if (sc.prevWinners != null) for (String w : sc.prevWinners.winners) winners.add(ArtRoutes.url(r, "", "winner-" + w));
                 return ok(obj("scholarship", obj("_id", sc.id, "eid", t.id, "eType", "test", "image", "", "rewardTitle", sc.rewardTitle,
                         "subTitle", sc.subTitle, "courseId", sc.course, "createdOn", BackendServer.now(), "faq", new JsonArray(),
-                        "rewardMarketing", obj("title", sc.rewardTitle, "image", "")),
+                        "rewardMarketing", obj("title", sc.rewardTitle, "image", ""), "prevWinners", sc.prevWinners == null ? null
+                                : obj("attended", sc.prevWinners.attended, "scholsWon", sc.prevWinners.scholsWon, "images", winners)),
                         "test", card, "isRegistered", r.student != null && r.student.registered.contains(sc.test)));
             }
             throw BackendServer.notFound("Scholarship");

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import scholarship.detail.ScholarshipTestDetailRepo
 
 /** F26: a scholarship test's page shows its reward, the course it applies to and the test, from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,8 @@ class ScholarshipTestJobTest {
             .putExtra("test_id", test["id"].asString).putExtra("test_name", test["title"].asString)
             .putExtra("scholarship_id", scholarship["id"].asString).putExtra("fromScreen", "").putExtra("goal_id", "")
             .putExtra("goal_title", "")
-        val page = Robolectric.buildActivity(ScholarshipTestDetailActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ScholarshipTestDetailActivity::class.java, intent).setup()
+        val page = screen.get()
 
         val root = page.window.decorView
         waitFor {
@@ -47,7 +49,7 @@ class ScholarshipTestJobTest {
         val questions = test["sections"].asJsonArray.sumOf { it.asJsonObject["questions"].asJsonArray.size() }
         assertTrue(shown["test_info_tv"], shown["test_info_tv"]!!.startsWith("$questions Qs  |  ${test["durationMin"].asInt} Mins"))
         // the count of students registered reads as words
-        assertTrue(Screens.texts(root).toString(), Screens.texts(root).any { it.matches(Regex("\\d+ registered")) })
+        val registered = Screens.texts(root).firstNotNullOf { Regex("(\\d+) registered").matchEntire(it)?.groupValues?.get(1)?.toInt() }
         // the header reads top to bottom: the name above the info line, neither under the start button
         fun box(name: String) = root.findViewById<View>(root.resources.getIdentifier(name, "id", page.packageName)).let { v ->
             IntArray(2).also { v.getLocationOnScreen(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
@@ -62,6 +64,11 @@ class ScholarshipTestJobTest {
         assertTrue(below.toString(), "Previous winners" in below)
         assertTrue(below.toString(), "Why take the scholarship test?" in below)
         assertTrue(below.toString(), "Score well to earn a scholarship on the course" in below)
+        // under "Previous winners", the last edition's counts and a picture of each winner
+        val winners = scholarship["prevWinners"].asJsonObject
+        assertTrue(below.toString(), below.containsAll(listOf(winners["attended"].asString, winners["scholsWon"].asString)))
+        val pictures = root.findViewById<androidx.recyclerview.widget.RecyclerView>(root.resources.getIdentifier("winner_image_recycler", "id", page.packageName))
+        assertEquals(winners["winners"].asJsonArray.size(), pictures.adapter!!.itemCount)
         // the header and each reason stand at the page's inset, a reason's icon beside its title, not above it
         val inset = (16 * root.resources.displayMetrics.density).toInt()
         assertTrue("$title", title.left >= inset && box("free_tv").left == title.left)
@@ -71,6 +78,11 @@ class ScholarshipTestJobTest {
         val (icon, name) = listOf("test_icon", "test_text").map { reason.findViewById<View>(idOf(it)) }
         val at = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) } }
         assertTrue("${at(icon).toList()} ${at(name).toList()}", at(icon)[0] >= inset && at(icon)[0] + icon.width <= at(name)[0] && at(name)[1] < at(icon)[1] + icon.height)
+
+        // the student registers for the test (the call the page's register button makes); back on the page, the count holds them
+        ScholarshipTestDetailRepo(page.resources).fetchPaymentInfo(test["id"].asString, "liveTest").blockingGet()
+        screen.pause().resume()
+        waitFor(root) { "${registered + 1} registered" in Screens.texts(root) }
     }
 
     /** The first text each view id shows. */
