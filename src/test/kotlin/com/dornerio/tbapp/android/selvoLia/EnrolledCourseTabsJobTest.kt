@@ -113,6 +113,16 @@ class EnrolledCourseTabsJobTest {
             .first { it is com.google.android.material.card.MaterialCardView }
         assertTrue("${left(heading)} ${left(card)}", left(heading) == left(card) && left(card) > 0 && top(heading) < top(card))
         assertTrue("${heading.textSize}", heading.textSize >= 16 * screen.resources.displayMetrics.scaledDensity)
+        // a chapter card's arrow shows at the card's end
+        val arrow = card.findViewById<View>(Screens.idOf(screen, "arrow_iv"))
+        assertTrue(arrow.isShown && arrow.width > 0 && left(arrow) + arrow.width < left(card) + card.width)
+        // "Today live classes" heads its row as "Chapters" does, its action "Show all classes" and the arrow at the row's end
+        val liveHeading = Screens.waitFor { shown(dashboard, screen.getString(RM.string.today_live_classes)) as TextView? }
+        val all = shown(dashboard, screen.getString(RM.string.show_all_classes))!!
+        val more = dashboard.findViewById<View>(Screens.idOf(screen, "show_all_activities_iv"))
+        assertTrue(left(liveHeading) == left(heading) && liveHeading.textSize == heading.textSize)
+        assertTrue(left(all) >= left(liveHeading) + liveHeading.width && top(all) < top(liveHeading) + liveHeading.height && more.isShown && left(more) > left(all))
+        assertTrue(left(more) + more.width == left(card) + card.width)
         // the dashboard's "Show all classes" opens the study plan on its daily plan, today's day open
         Screens.waitFor { generateSequence(shown(root, screen.getString(RM.string.show_all_classes))) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }.performClick()
         val daily = { Screens.fragments(screen.supportFragmentManager).first { it is DailyPlanFragment }.requireView() }
