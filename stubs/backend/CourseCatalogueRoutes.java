@@ -33,8 +33,9 @@ final class CourseCatalogueRoutes {
             if (st.group(r.param("id")) == null) throw BackendServer.notFound("Category");
             List<Store.Course> all = coursesOf(st, r.param("id"));
             JsonArray page = new JsonArray();
-            for (Store.Course c : BackendServer.page(all, r, 20)) page.add(card(st, c, r));
-            return ok(obj("products", page, "labels", new JsonObject()));
+            List<Store.Course> shown = BackendServer.page(all, r, 20);
+            for (Store.Course c : shown) page.add(card(st, c, r));
+            return ok(obj("products", page, "labels", labels(st, shown)));
         });
         // A category's previous batches (CourseService.getExpiredClasses): the data set's courses all run, so none.
         s.route("GET", "api/v1/classes/expired", r -> ok(null));
@@ -48,7 +49,7 @@ final class CourseCatalogueRoutes {
                 classes.add(card(st, c, r));
                 refs.add(obj("classId", c.id));
             }
-            return ok(obj("classes", classes, "labels", new JsonObject(), "group", obj("_id", id, "title", g.title + " courses",
+            return ok(obj("classes", classes, "labels", labels(st, coursesOf(st, g.id)), "group", obj("_id", id, "title", g.title + " courses",
                     "superGroups", arr(List.of(obj("_id", g.id))), "classes", refs)));
         });
         // An enrolled course's study plan by subject (SelvoLiaApi.getFilteredSchedule): the sections (lessons) of the
@@ -108,16 +109,42 @@ final class CourseCatalogueRoutes {
                         obj("Video", l.videos.stream().filter(v -> !v.live).count(), "Live Class", l.videos.stream().filter(v -> v.live).count())));
     }
 
+    /** How long a catalogue card's course runs and takes enrolments, from today. */
+    static final long ENROLMENT_DAYS = 365L;
+
     /** A course as the catalogue's cards read it: running for a year from today, enrolment open till its end. */
     static JsonObject card(Store st, Store.Course c, BackendServer.Req r) {
         JsonObject j = LearnRoutes.courseJson(st, c, r.student, false);
-        String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + 365L * 86_400_000L));
+        String till = BackendServer.iso(new java.util.Date(System.currentTimeMillis() + ENROLMENT_DAYS * 86_400_000L));
         j.getAsJsonObject("classProperties").add("classType", obj("type", c.isFree ? "free" : "premium",
                 "classFrom", BackendServer.now(), "classTill", till, "lastEnrollmentDate", till));
         j.addProperty("availTill", till);
         j.add("purchaseInfo", new JsonArray());
         j.add("moduleList", new JsonArray());
         return j;
+    }
+
+    /**
+     * The cards' labels, keyed by course id: a live course's (one with a class plan) first class, when it starts or
+     * that it has; another course's enrolment, open for the days its card gives (lastEnrollmentDate).
+     */
+    static JsonObject labels(Store st, List<Store.Course> courses) {
+        JsonObject out = new JsonObject();
+        for (Store.Course c : courses) {
+            JsonObject plan = CoursePlanRoutes.plan(st, c.id);
+            if (plan == null) {
+                out.add(c.id, obj("condition", "enrollment-ends-in", "label", "Enrollment ends in " + ENROLMENT_DAYS + " days"));
+                continue;
+            }
+            long first = Long.MAX_VALUE;
+            for (String video : plan.getAsJsonObject("classDays").keySet()) {
+                first = Math.min(first, CoursePlanRoutes.start(plan, video).getTime());
+            }
+            long minutes = (first - System.currentTimeMillis()) / 60_000L;
+            out.add(c.id, minutes > 0 ? obj("condition", "starts-in", "label", "Starts in " + minutes / 60 + "h " + minutes % 60 + "m")
+                    : obj("condition", "class-started", "label", "Class started"));
+        }
+        return out;
     }
 
     /** The courses for the exams of a category (super group). */

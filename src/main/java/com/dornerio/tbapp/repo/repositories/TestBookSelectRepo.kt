@@ -369,7 +369,12 @@ open class TestBookSelectRepo(
     /** One page of the category's courses, with their feature counts, as programs when [showPrograms]. */
     suspend fun getAllCourses(tsgId: String, skip: Long, limit: Int, showPrograms: Boolean): MutableList<Any> {
         val content = courseService.getCategoryClasses(tsgId, "", skip, limit, false, false, "", isSkillCourse, false)
+        // the response's labels, keyed by course id, styled as the suggested courses' are
+        val labels = content.data?.labels?.let {
+            json.GsonHolder.JsonHelperInstance.get().fromJson<Map<String, com.dornerio.tbapp.models.testbookSelect.suggestedCourses.LabelData>>(it, LabelDataMapTypeToken().type)
+        }
         return content.data?.products.orEmpty().filterNotNull()
+            .onEach { it.labelData = courseStyler.applyLabelStyle(labels?.get(it._id)) }
             .onEach { courseStyler.applyFeatureCounts(it) }
             .map { if (showPrograms) it.toProgram() else it }
             .toMutableList()

@@ -27,7 +27,7 @@ class CourseCatalogueJobTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         CourseCategoriesContentActivity.start(from, "sg-bank", "Banking & Insurance", false)
         val screen = Screens.start(CourseCategoriesContentActivity::class.java, shadowOf(from).nextStartedActivity)
-        // the category's cards give their counts, as the group's do (the category's courses come with their features)
+        // the category's cards give their counts and labels, as the group's do (the category's courses come with their features and labels)
         assertTrue(assertShowsOnly(screen).text.isNotBlank())
         // the bar with the category's name sits above the list of its courses (it lay under the list)
         val title = Screens.withText(screen.window.decorView, "Banking & Insurance")!!
@@ -57,6 +57,9 @@ class CourseCatalogueJobTest {
         assertTrue(top(counts) >= top(name) + name.height)
         assertTrue("${card.height} of ${root.height}", card.height < root.height / 6)
         assertTrue(name.isShown && counts.isShown)
+        // the course's label from the response, on its condition's coloured ground
+        val label = card.findViewById<android.widget.TextView>(Screens.idOf(screen, "courseLabelTv"))
+        assertTrue(label.text.toString(), label.isShown && label.text.startsWith("Enrollment ends in") && label.background != null)
         return counts
     }
 }
