@@ -53,6 +53,8 @@ import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.course.PostCourseEnrollmentRequestBody
 import goals.api.GoalStatsApi
 import kotlinx.coroutines.withContext
+import json.GsonHolder.JsonHelperInstance
+import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.LabelData
 import java.util.Date
 
 /**
@@ -374,7 +376,7 @@ open class TestBookSelectRepo(
         val content = courseService.getCategoryClasses(tsgId, "", skip, limit, false, false, "", isSkillCourse, false)
         // the response's labels, keyed by course id, styled as the suggested courses' are
         val labels = content.data?.labels?.let {
-            json.GsonHolder.JsonHelperInstance.get().fromJson<Map<String, com.dornerio.tbapp.models.testbookSelect.suggestedCourses.LabelData>>(it, LabelDataMapTypeToken().type)
+            JsonHelperInstance.get().fromJson<Map<String, LabelData>>(it, LabelDataMapTypeToken().type)
         }
         return content.data?.products.orEmpty().filterNotNull()
             .onEach { it.labelData = courseStyler.applyLabelStyle(labels?.get(it._id)) }
