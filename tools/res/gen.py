@@ -408,11 +408,13 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'keep_practicing_improving': 'Keep practicing, keep improving',
               'signed_up_didnt_purchase': 'Signed up, didn\\\'t purchase',
               'test_your_all_india_standing': 'Test your All India standing',
-              'total_question_attempted_title': 'Total questions attempted'}
+              'total_question_attempted_title': 'Total questions attempted',
+              # the blog's third tab, its general articles (BlogsFragment: for you, all, general, exams, ...)
+              'title_notification_general_settings': 'General'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves
 # them out at its start and end ("dash_title_pass": "Pass", "load_more_arrow": "Load more", "join_series_text":
 # "Join series"), as it does the words of a page prefix or suffix ("blog_card_view_text_follow": "Follow",
-# "title_notification_general_settings": "Notification", "test_analysis_average": "Average", "weak_chip": "Weak",
+# "value_language_hindi_general_settings": "Hindi", "test_analysis_average": "Average", "weak_chip": "Weak",
 # "syllabus_course_selling": "Syllabus"); a name
 # of one such word keeps it. A name ending in search_hint is a search field's hint ("Search ..."). Short forms, and
 # words that a name runs together or misspells, read in full ("avg_chip": "Average", "doitlater_button": "Do it later",

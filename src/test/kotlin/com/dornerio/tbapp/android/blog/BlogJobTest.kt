@@ -39,6 +39,13 @@ class BlogJobTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         val tabs = blog.findViewById<TabLayout>(idOf(blog, "tabs"))
+        // the tabs read as their pages: the third is the general articles' (it read Notification)
+        assertEquals(listOf("For you", "All", "General"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
+        // For you, with no category followed, shows its card: the line centred over the Follow categories button
+        val line = Screens.waitFor { Screens.withText(root, blog.getString(com.dornerio.tbapp.resource_module.R.string.blog_card_view_text_follow)) }
+        val follow = (line.parent as View).findViewById<android.widget.TextView>(idOf(blog, "blog_follow_categories_button"))
+        Screens.layOut(root)
+        assertTrue(follow.isShown && follow.text == "Follow categories" && line.bottom <= follow.top && line.left > 0)
         val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "General articles" }
         tab.select()
         val category = Screens.data["blogCategories"].asJsonArray.map { it.asJsonObject }
