@@ -75,6 +75,10 @@ class PreviousYearPapersJobTest {
             // the paper's title stands above its button, not drawn over it
             val (title, button) = listOf("test_series_section_test_title_tv", "start_test_btn").map { row.findViewById<View>(idOf(row.context, it)).let { v -> IntArray(2).also(v::getLocationInWindow)[1].let { y -> y until y + v.height } } }
             assertTrue(title.last < button.first)
+            // the year at the row's inset with its arrow at the end of its line, above its paper
+            val (year, arrow) = listOf("year_TV", "show_hide_icon").map { row.findViewById<View>(idOf(row.context, it)) }
+            val yearTop = IntArray(2).also(year::getLocationInWindow)[1]
+            assertTrue(year.left > 0 && year.right <= arrow.left && year.top < arrow.bottom && arrow.top < year.bottom && yearTop + year.height <= title.first)
         }
     }
 
