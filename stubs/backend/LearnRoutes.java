@@ -369,10 +369,10 @@ final class LearnRoutes {
         });
         s.route("GET", "api/v1/mclass-series/ongoing", r -> {
             JsonArray list = new JsonArray();
-            for (Store.MasterclassSeries m : st.data.masterclassSeries) list.add(seriesJson(st, m, r.student));
+            for (Store.MasterclassSeries m : st.data.masterclassSeries) list.add(seriesJson(st, m, r));
             return ok(obj("series", list));
         });
-        s.route("GET", "api/v1/mclass-series/{id}", r -> ok(obj("series", seriesJson(st, mclass(st, r), r.student),
+        s.route("GET", "api/v1/mclass-series/{id}", r -> ok(obj("series", seriesJson(st, mclass(st, r), r),
                 "masterclassSeries", ExamInfoRoutes.seriesItem(st, mclass(st, r), r.student))));
         s.route("GET", "api/v1/mclass-series/{id}/lessons", r -> {
             Store.MasterclassSeries m = mclass(st, r);
@@ -1021,11 +1021,13 @@ final class LearnRoutes {
         throw BackendServer.notFound("Masterclass series");
     }
 
-    private static JsonObject seriesJson(Store st, Store.MasterclassSeries m, Student me) {
+    private static JsonObject seriesJson(Store st, Store.MasterclassSeries m, Req r) {
+        Student me = r.student;
         return obj("_id", m.id, "id", m.id, "title", m.title, "description", m.description, "targetId", m.target,
                 "lessonCount", m.lessons.size(), "faculty", educatorJson(st.educator(m.educator)),
                 "isEnrolled", me != null && me.enrolled.contains(m.id),
-                "marketingDetails", obj("pitchImage", "", "seriesImage", "", "pitchCids", new JsonArray(), "thumb", ""));
+                // the series' picture (the ongoing series box shows only it): this server's placeholder
+                "marketingDetails", obj("pitchImage", "", "seriesImage", ArtRoutes.url(r, "", m.id), "pitchCids", new JsonArray(), "thumb", ""));
     }
 
     /** A masterclass lesson as models.masterclassmodule.mcLessons.Lesson reads it; live by its start time. */

@@ -46,5 +46,8 @@ class MasterclassJobTest {
             .let { android.graphics.Rect(it[0], it[1], it[0] + past.findViewById<View>(idOf(screen, name)).width, it[1] + past.findViewById<View>(idOf(screen, name)).height) } }
         val (title, seriesName, date) = listOf("tv_title", "tv_category", "card_date_month").map(box)
         assertTrue("$title over $seriesName beside $date", title.bottom <= seriesName.top && date.right <= title.left && title.width() > 0 && date.width() > 0)
+        // the ongoing series' box shows the series' picture
+        val seriesBox = { (0 until lessons.childCount).firstNotNullOfOrNull { lessons.getChildAt(it).findViewById<android.widget.ImageView>(idOf(screen, "iv_series")) } }
+        Screens.waitFor(screen.window.decorView) { seriesBox()?.let { it.drawable != null && it.width > 0 && it.height > 0 } == true }
     }
 }
