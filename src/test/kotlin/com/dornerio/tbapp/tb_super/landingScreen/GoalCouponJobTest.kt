@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * F5/F15: a goal with a coupon of its own offers it on its landing page; the offer opens the goal's plans with the coupon
- * applied. The plans sheet takes a coupon typed in its coupon sheet (another product's is refused) and goes on to pay.
+ * applied. The plans sheet takes a coupon from its coupon sheet's list (another product's typed code is refused) and goes on to pay.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoalCouponJobTest {
@@ -100,7 +100,11 @@ class GoalCouponJobTest {
         Screens.waitFor(sheet.requireView()) { error.isShown }
         assertEquals("Invalid coupon code", error.text.toString())
         assertTrue(Screens.texts(plans).contains("₹$price"))
-        typeAndApply(sheet, coupon["code"].asString)
+        // the sheet, under its title, lists the goal's coupon: its offer, its code and its own Apply, which the student taps
+        assertEquals(landing.getString(com.dornerio.tbapp.resource_module.R.string.apply_coupon), Screens.texts(sheet.requireView()).first())
+        val row = Screens.recyclers(sheet.requireView()).single().getChildAt(0)
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).containsAll(listOf(coupon["desc"].asString, "Coupon code: ${coupon["code"].asString}", "Apply")))
+        row.findViewById<View>(Screens.idOf(landing, "apply_tv")).performClick()
         val lowered = price - price * coupon["discountValue"].asInt / 100
         Screens.waitFor(plans) { Screens.texts(plans).contains("₹$lowered") }
 
