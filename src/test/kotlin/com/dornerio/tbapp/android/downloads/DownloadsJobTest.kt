@@ -41,11 +41,20 @@ class DownloadsJobTest {
         Screens.tapText(dashboard.findViewById(Screens.idOf(dashboard, "flContent")), downloads["title"].asString)
         val next = shadowOf(dashboard).nextStartedActivity
         assertEquals(DownloadCourseActivity::class.java.name, next.component!!.className)
-        val page = Screens.start(DownloadCourseActivity::class.java, next).window.decorView
+        val activity = Screens.start(DownloadCourseActivity::class.java, next)
+        val page = activity.window.decorView
         val res = page.context
         val expected = listOf(res.getString(com.dornerio.tbapp.resource_module.R.string.downloaded_videos),
             res.getString(res.resources.getIdentifier("no_item_available", "string", res.packageName)))
         Screens.waitFor(page) { Screens.texts(page) == expected }
+        // the title heads the page in its top bar, after the back arrow, which closes the page
+        val bar = page.findViewById<View>(Screens.idOf(res, "toolbar_actionbar"))
+        assertEquals(expected.take(1), Screens.texts(bar))
+        val back = page.findViewById<View>(Screens.idOf(res, "toolbar_navigation_iv"))
+        val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        assertTrue(back.isShown && back.width > 0 && left(back) + back.width <= left(page.findViewById(Screens.idOf(res, "toolbar_title_tv"))))
+        back.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
