@@ -216,6 +216,10 @@ class CourseVideoJobTest {
         val frame = player.findViewById<View>(idOf(player, "exoplayer"))
         assertEquals(top(frame) + frame.height, top(sheet))
         assertTrue((pager.adapter as FragmentManagerPagerAdapter).getFragments()[pager.currentItem] is VideoSelectFragment)
+        // the program's stream (the stand-in's playlist) is ready under the open sheet: no "Connection lost" on the player
+        val stream = player.findViewById<StyledPlayerView>(idOf(player, "exoplayer")).player!!
+        Screens.waitFor(step = { Screens.idle() }) { (stream.playbackState == Player.STATE_READY).takeIf { it } }
+        assertFalse(Screens.texts(root).contains(player.getString(player.resources.getIdentifier("connection_lost", "string", player.packageName))))
     }
 
     /** A course that [pick] takes, its first lesson that is not a free demo (or the first one), its first video. */
