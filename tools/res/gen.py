@@ -299,6 +299,7 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'congrats_you_have_been_enrolled_in_coursename_it_will_start_on_time_all_the_best':
                   'Congrats, you have been enrolled in {courseName}. It will start on {startTime}. All the best!',
               'practice_chapter': '\\u0020chapters',
+              'available_from_space': 'Available from',
               'report_successful_message': 'Thanks, we will look into it',
               'upvote_doubt': '\\u0020upvote',
               'receive_an_update_when_class_go_live': 'Get an update when the class goes live\\u0020',
