@@ -215,7 +215,11 @@ class CourseVideoJobTest {
         assertTrue("tab strip ${titles.height} px tall", titles.height < 80 * player.resources.displayMetrics.density)
         val frame = player.findViewById<View>(idOf(player, "exoplayer"))
         assertEquals(top(frame) + frame.height, top(sheet))
-        assertTrue((pager.adapter as FragmentManagerPagerAdapter).getFragments()[pager.currentItem] is VideoSelectFragment)
+        val select = (pager.adapter as FragmentManagerPagerAdapter).getFragments()[pager.currentItem]
+        assertTrue(select is VideoSelectFragment)
+        // the page lists the program by its name in view, and no line of an expired course's state under it
+        val name = Screens.withText(select.requireView(), course["title"].asString)!!
+        assertTrue(top(name) + name.height <= root.height && "New batch" !in Screens.texts(select.requireView()))
         // the program's stream (the stand-in's playlist) is ready under the open sheet: no "Connection lost" on the player
         val stream = player.findViewById<StyledPlayerView>(idOf(player, "exoplayer")).player!!
         Screens.waitFor(step = { Screens.idle() }) { (stream.playbackState == Player.STATE_READY).takeIf { it } }
