@@ -224,6 +224,12 @@ class CourseVideoJobTest {
         val stream = player.findViewById<StyledPlayerView>(idOf(player, "exoplayer")).player!!
         Screens.waitFor(step = { Screens.idle() }) { (stream.playbackState == Player.STATE_READY).takeIf { it } }
         assertFalse(Screens.texts(root).contains(player.getString(player.resources.getIdentifier("connection_lost", "string", player.packageName))))
+        // the Notes tile turns the sheet to its notes page: a lesson without notes shows its add button, in view, and says so
+        player.findViewById<View>(idOf(player, "notesLl")).performClick()
+        Screens.idle()
+        Screens.layOut(root)
+        val add = sheet.findViewById<View>(idOf(player, "no_notes_iv"))
+        assertTrue(add.height > 0 && left(add) in 0 until root.width && top(add) in top(sheet) until root.height && "Add a note" in Screens.texts(sheet))
     }
 
     /** A course that [pick] takes, its first lesson that is not a free demo (or the first one), its first video. */
