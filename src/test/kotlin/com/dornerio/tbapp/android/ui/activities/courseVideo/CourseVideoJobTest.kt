@@ -215,7 +215,21 @@ class CourseVideoJobTest {
         assertTrue("tab strip ${titles.height} px tall", titles.height < 80 * player.resources.displayMetrics.density)
         val frame = player.findViewById<View>(idOf(player, "exoplayer"))
         assertEquals(top(frame) + frame.height, top(sheet))
-        assertTrue((pager.adapter as FragmentManagerPagerAdapter).getFragments()[pager.currentItem] is VideoSelectFragment)
+        val select = (pager.adapter as FragmentManagerPagerAdapter).getFragments()[pager.currentItem]
+        assertTrue(select is VideoSelectFragment)
+        // the page lists the program by its name in view, and no line of an expired course's state under it
+        val name = Screens.withText(select.requireView(), course["title"].asString)!!
+        assertTrue(top(name) + name.height <= root.height && "New batch" !in Screens.texts(select.requireView()))
+        // the program's stream (the stand-in's playlist) is ready under the open sheet: no "Connection lost" on the player
+        val stream = player.findViewById<StyledPlayerView>(idOf(player, "exoplayer")).player!!
+        Screens.waitFor(step = { Screens.idle() }) { (stream.playbackState == Player.STATE_READY).takeIf { it } }
+        assertFalse(Screens.texts(root).contains(player.getString(player.resources.getIdentifier("connection_lost", "string", player.packageName))))
+        // the Notes tile turns the sheet to its notes page: a lesson without notes shows its add button, in view, and says so
+        player.findViewById<View>(idOf(player, "notesLl")).performClick()
+        Screens.idle()
+        Screens.layOut(root)
+        val add = sheet.findViewById<View>(idOf(player, "no_notes_iv"))
+        assertTrue(add.height > 0 && left(add) in 0 until root.width && top(add) in top(sheet) until root.height && "Add a note" in Screens.texts(sheet))
     }
 
     /** A course that [pick] takes, its first lesson that is not a free demo (or the first one), its first video. */
