@@ -123,6 +123,13 @@ class EnrolledCourseTabsJobTest {
         assertTrue(left(liveHeading) == left(heading) && liveHeading.textSize == heading.textSize)
         assertTrue(left(all) >= left(liveHeading) + liveHeading.width && top(all) < top(liveHeading) + liveHeading.height && more.isShown && left(more) > left(all))
         assertTrue(left(more) + more.width == left(card) + card.width)
+        // under it today's class reads as a card: its picture, then its time (or live state) and its name, all inside the card
+        val classCard = dashboard.findViewById<View>(Screens.idOf(screen, "live_class_card"))
+        val (picture, time, name) = listOf("thumbnail_iv", "live_tag_tv", "module_title_tv").map { classCard.findViewById<View>(Screens.idOf(screen, it)) }
+        val inCard = { v: View -> v.isShown && v.width > 0 && left(v) >= left(classCard) && left(v) + v.width <= left(classCard) + classCard.width && top(v) >= top(classCard) && top(v) + v.height <= top(classCard) + classCard.height }
+        assertEquals(today, (name as TextView).text.toString())
+        assertTrue((time as TextView).text.toString(), Regex("(Was live|Live) at .*10:00 AM|Live Now").matches(time.text))
+        assertTrue(listOf(picture, time, name).all(inCard) && top(liveHeading) < top(classCard) && top(picture) + picture.height <= top(time) && top(time) < top(name))
         // the dashboard's "Show all classes" opens the study plan on its daily plan, today's day open
         Screens.waitFor { generateSequence(shown(root, screen.getString(RM.string.show_all_classes))) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }.performClick()
         val daily = { Screens.fragments(screen.supportFragmentManager).first { it is DailyPlanFragment }.requireView() }
