@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * F10: after a submit, the result screen shows the score, correct and incorrect counts that the
@@ -31,6 +33,8 @@ class TestAnalysisJobTest {
     private val questions = test["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray.map { q -> q.asJsonObject } }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // texts measured as drawn, on a phone's width: the speed's words
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun resultShowsTheScoreTheStandInComputedFromTheAnswers() {
         SignedIn.student()
         // the first question answered right, the others wrong, submitted as the attempt screen does
@@ -55,6 +59,8 @@ class TestAnalysisJobTest {
         val tops = counts.map { IntArray(2).also(it::getLocationInWindow) }
         assertTrue(tops.all { it[1] == tops[0][1] } && tops[0][0] < tops[1][0] && tops[1][0] < tops[2][0])
         assertTrue(card.height > 3 * counts[0].height)
+        // the speed ("N sec per question") stands on one line over its label
+        assertEquals(1, card.findViewById<android.widget.TextView>(idOf(result, "speed_count_tv")).lineCount)
 
         card.findViewById<View>(idOf(result, "solution_btn")).performClick()
         val next = waitFor { shadowOf(result).nextStartedActivity }
