@@ -96,6 +96,12 @@ class BlogJobTest {
         val titles = Screens.data["articles"].asJsonArray.filter { it.asJsonObject.has("blogCategory") }.map { title(it.asJsonObject) }
         val pager = blog.findViewById<View>(idOf(blog, "view_pager_blog"))
         Screens.waitFor(blog.window.decorView) { Screens.recyclers(pager).any { Screens.texts(it).containsAll(titles) } }
+        // the General tab lists the articles filed under the blog's General category, and only those
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "General" }.select()
+        val general = Screens.data["blogCategories"].asJsonArray.map { it.asJsonObject }.first { it["name"].asString == "General" }
+        val filed = Screens.data["articles"].asJsonArray.map { it.asJsonObject }.filter { it["blogCategory"]?.asString == general["id"].asString }.map(::title)
+        assertTrue(filed.isNotEmpty())
+        Screens.waitFor(blog.window.decorView) { Screens.recyclers(pager).any { Screens.texts(it).containsAll(filed) && Screens.texts(it).none { t -> t in titles - filed.toSet() } } }
         // the menu's Categories page lists the blog's categories, each sub-category with its Follow button
         shadowOf(blog).clickMenuItem(idOf(blog, "action_categories"))
         val page = Screens.start(com.dornerio.tbapp.android.blog.category.BlogCategoryActivity::class.java, shadowOf(blog).nextStartedActivity)
