@@ -41,13 +41,14 @@ interface ProductService {
 
     /**
      * The product page as the selling screens ask for it: scholarship benefits included, and the
-     * type sent only when given.
+     * type sent only when given. Called with named arguments; a positional `getCourse(id, true)`
+     * stays the faculty-videos request above.
      */
     @GET("api/v2_1/products/{productId}")
     suspend fun getCourse(
         @Path(value = "productId") productId: String,
-        @Query(value = "includeScholarshipBenefits") includeScholarshipBenefits: Boolean,
-        @Query(value = "type") type: String? = null
+        @Query(value = "type") type: String? = null,
+        @Query(value = "includeScholarshipBenefits") includeScholarshipBenefits: Boolean
     ): CourseResponse
 
     /**

@@ -122,7 +122,7 @@ class DownloadPDFFragment : BaseFragment() {
                     openPdfFile(
                         context,
                         file,
-                        pdfName,
+                        "application/pdf",
                         context.getString(R.string.open_downloaded_file),
                     )
                     downloadedFile = null
