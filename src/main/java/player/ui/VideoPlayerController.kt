@@ -566,7 +566,7 @@ class VideoPlayerController(
     }
 
     fun setPlayWhenReady(playWhenReady: Boolean) {
-        player?.playWhenReady = playWhenReady
+        playerView.player?.playWhenReady = playWhenReady
     }
 
     fun pausePlayback() {

@@ -112,6 +112,10 @@ class CourseVideoJobTest {
         Screens.idle()   // the sheet slides up frame by frame
         Screens.layOut(root)
         assertEquals(top(frame) + frame.height, top(sheet))
+        // the open sheet pauses the lesson: the player no longer plays and its time stands still
+        val pausedAt = stream.currentPosition
+        Screens.idle(2)
+        assertTrue("${stream.currentPosition} after $pausedAt", !stream.playWhenReady && stream.currentPosition == pausedAt)
         assertTrue(top(Screens.withText(sheet, note)!!) in top(sheet) until root.height)
         // over the open sheet, the screenshot button takes the playing frame into the notes in view, an image note at the
         // play time, and no card covers them
