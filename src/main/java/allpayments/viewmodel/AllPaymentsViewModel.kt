@@ -8,7 +8,6 @@ import app.payment.JuspayHelper
 import app.payment.repo.AllPaymentsRepo
 import app.prefs.AppPrefs
 import app.ui3.Event2
-import com.dornerio.tbapp.models.payment.JusPayPaymentLinks
 import com.dornerio.tbapp.models.payment.PaymentMedium
 import com.dornerio.tbapp.models.payment.PaymentPartnersDetails
 import com.dornerio.tbapp.models.payment.PaymentUI
@@ -100,6 +99,9 @@ class AllPaymentsViewModel(
     val checkoutStatus: MutableLiveData<RequestResult<Any>> by lazy(WalletResultLiveDataInitializer)
     val cardDetailsLive: MutableLiveData<Event2<RequestResult<Any>>> by lazy(RequestResultFlowLiveDataInitializer)
     val paymentUi = MutableLiveData<PaymentUI>()
+
+    /** The partner's page (address, plan) that AllPaymentsActivity opens for a pay-in-parts or pay-later order. */
+    val partnerWebPage = MutableLiveData<Event2<Pair<String, String>>>()
     private val preloadedUpiLink: MutableLiveData<Any> by lazy(AnyLiveDataInitializer)
 
     var cardMetaDetails: CardMetaResponse.CardMetaDetails? = null
@@ -296,10 +298,10 @@ class AllPaymentsViewModel(
 
     /** Pay-in-parts and pay-later partners open their own page (redirectionUrl) for the order. */
     fun startPayInEmiWebViewProcess(pg: String?, redirectionUrl: String?, action: String, plan: String?) =
-        startWebViewPayment(pg.orEmpty(), redirectionUrl)
+        startWebViewPayment(pg.orEmpty(), redirectionUrl, plan)
 
     fun startBnplWebViewProcess(pg: String?, redirectionUrl: String?, action: String, plan: String?) =
-        startWebViewPayment(pg.orEmpty(), redirectionUrl)
+        startWebViewPayment(pg.orEmpty(), redirectionUrl, plan)
 
     /** Creates the order and publishes its payment link for sharing. */
     fun startSharePaymentAndGetLink(ppid: String, paymentMethod: String) {
@@ -344,15 +346,16 @@ class AllPaymentsViewModel(
         }
     }
 
-    private fun startWebViewPayment(paymentMethod: String, redirectionUrl: String?) {
+    private fun startWebViewPayment(paymentMethod: String, redirectionUrl: String?, plan: String?) {
         if (productTypeLiveData.value == null) return
         viewModelScope.launch {
             paymentResult.value = try {
-                RequestResult.Success(createOrder(paymentMethod).productOrderDetails.copy(
-                    paymentLinks = redirectionUrl?.let { JusPayPaymentLinks(it) }
-                ))
+                RequestResult.Success(createOrder(paymentMethod).productOrderDetails)
             } catch (e: Exception) {
                 RequestResult.Error(e)
+            }
+            if (paymentResult.value is RequestResult.Success<*>) {
+                redirectionUrl?.let { partnerWebPage.value = Event2(it to plan.orEmpty()) }
             }
         }
     }

@@ -3,10 +3,12 @@ package com.dornerio.tbapp.allPayments.activity
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
+import android.webkit.WebView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.courseScreen.CourseActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The all-payments page, as a paid course's page opens it (BasePaymentActivity's AllPaymentsIntentContract): the product and the ways to pay the backend offers. */
+/** The all-payments page, as a paid course's page opens it (BasePaymentActivity's AllPaymentsIntentContract): the product and the ways to pay the backend offers; a pay-in-3 partner's row opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class AllPaymentsJobTest {
 
@@ -39,7 +41,8 @@ class AllPaymentsJobTest {
         Thread.sleep(600)   // the page takes no purchase within half a second of opening (BasePaymentActivity.clickTime)
         buy.performClick()
         val next = Screens.waitFor { shadowOf(page).nextStartedActivity }
-        val root = Screens.start(AllPaymentsActivity::class.java, next).window.decorView
+        val payments = Screens.start(AllPaymentsActivity::class.java, next)
+        val root = payments.window.decorView
 
         val methods = Screens.data["paymentMethods"].asJsonObject
         val titles = methods["sequence"].asJsonArray.map { methods[it.asString].asJsonObject["title"].asString } +
@@ -59,5 +62,21 @@ class AllPaymentsJobTest {
         assertTrue("$full, $plans, $go", full.height() > 0 && full.bottom <= plans.top && plans.height() > 0 && plans.bottom <= go.top)
         assertTrue(Screens.texts(view("cl_pay_remaining")).contains("Pay in Full"))
         assertFalse(view("free_button_claim_bt").isShown)
+
+        // the pay-in-3 partner's row opens the partner's page; left unpaid (back), the page reports a cancel to the course
+        val partner = methods["payInEMI"].asJsonObject["items"].asJsonArray[0].asJsonObject
+        view("cl_pay_remaining").performClick()
+        view("btn_continue").performClick()
+        val row = Screens.withText(root, partner["title"].asString)!!
+        assertTrue(row.isShown)
+        Screens.idle(1)   // a row takes no tap within a second of the last (its debounced click)
+        generateSequence(row as View) { it.parent as? View }.first { it.id == Screens.idOf(root.context, "footer_layout") }.performClick()
+        val web = Screens.waitFor { shadowOf(payments).nextStartedActivityForResult?.takeIf { it.intent.component?.className == PaymentsWebViewActivity::class.java.name } }
+        assertEquals(partner["redirection_url"].asString, web.intent.getStringExtra("webUrl"))
+        val webPage = Screens.start(PaymentsWebViewActivity::class.java, web.intent)
+        assertEquals(partner["redirection_url"].asString, shadowOf(webPage.findViewById<WebView>(Screens.idOf(webPage, "web_view"))).lastLoadedUrl)
+        webPage.onBackPressed()
+        shadowOf(payments).receiveResult(web.intent, shadowOf(webPage).resultCode, shadowOf(webPage).resultIntent)
+        assertEquals("payment_canceled_by_user", shadowOf(payments).resultIntent.getStringExtra("payment_result"))
     }
 }
