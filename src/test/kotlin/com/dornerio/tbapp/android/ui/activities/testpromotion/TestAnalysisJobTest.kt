@@ -61,6 +61,9 @@ class TestAnalysisJobTest {
         assertTrue(card.height > 3 * counts[0].height)
         // the speed ("N sec per question") stands on one line over its label
         assertEquals(1, card.findViewById<android.widget.TextView>(idOf(result, "speed_count_tv")).lineCount)
+        // the referral card under it reads at the card's inset, not at the screen's edge
+        val refer = Screens.withText(list, Screens.data["referralCard"].asJsonObject["title"].asString)!!
+        assertTrue(IntArray(2).also(refer::getLocationInWindow)[0] >= 16 * result.resources.displayMetrics.density)
 
         card.findViewById<View>(idOf(result, "solution_btn")).performClick()
         val next = waitFor { shadowOf(result).nextStartedActivity }
