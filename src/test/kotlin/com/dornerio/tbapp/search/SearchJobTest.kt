@@ -33,7 +33,8 @@ class SearchJobTest {
         SearchActivity.startWithQuery(host, "ssc")
         val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        assertEquals(expected, waitFor { Screens.texts(search, "search_term_rv").takeIf { it.isNotEmpty() } })
+        // the page may list the trending exams first, until the query's suggestions arrive
+        assertEquals(expected, waitFor { Screens.texts(search, "search_term_rv").takeIf { it.containsAll(expected) } })
 
         search.findViewById<RecyclerView>(idOf(search, "search_term_rv")).getChildAt(0).performClick()
         val shown = waitFor { Screens.texts(search, "searches_category_rv").takeIf { expected[0] in it } }
