@@ -423,7 +423,7 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
 # The profile settings' labels and the unpaid order's line (dob_string ...) are READ_FORMS: their names say where they
 # stand, not what they say.
 KIND_EDGE = {'title', 'text', 'txt', 'tv', 'btn', 'button', 'bt', 'mb', 'mtv', 'fab', 'hint', 'tab', 'page', 'arrow', 'cta',
-             'msg', 'label', 'lbl', 'toast', 'value', 'heading', 'subtitle', 'buttin', 'chip', 'action'}
+             'msg', 'label', 'lbl', 'toast', 'value', 'heading', 'subtitle', 'buttin', 'chip', 'action', 'snackbar'}
 PLACE_PREFIX = (('blog', 'card', 'view'), ('study', 'tab', 'tb'), ('dash',), ('home',), ('st', 'vod'),
                 ('mc', 'video', 'bar'), ('mc', 'video'), ('mc', 'series'), ('mc', 'lesson'), ('fp',), ('test', 'analysis'),
                 ('remark',), ('promotion',), ('profile',))

@@ -32,6 +32,13 @@ public class AccessInfoUseCase {
     /** Posts per news page. */
     private static final int NEWS_PAGE_SIZE = 20;
 
+    /**
+     * The exam of the Current Affairs quiz: the quiz page opens a quiz's details under this course
+     * (QuizFragment.showTestDetails), and a saved question names it as that quiz (GenericQuestionDetails).
+     * Its quizzes and the student's tests are read for a student who picked no exam.
+     */
+    static final String CURRENT_AFFAIRS_QUIZ_EXAM = "557af9de0ea5ce31f052918b";
+
     /** A failed load is reported with this type, which leaves the error showing. */
     private static final int RESULT_ERROR = 2;
 
@@ -63,7 +70,7 @@ public class AccessInfoUseCase {
 
     public void fetchQuizItems() {
         quizItems = null;
-        productRepository.fetchTests(context, AppPrefs.getSelectedExam(), new ResponseCallback<Tests>() {
+        productRepository.fetchTests(context, quizCourseId(), new ResponseCallback<Tests>() {
             @Override
             public void onSuccess(Tests response) {
                 ArrayList<DailyQuizQuizItem> items = new ArrayList<>();
@@ -86,7 +93,7 @@ public class AccessInfoUseCase {
 
     public void fetchTests() {
         myTests = null;
-        productRepository.fetchStudentProducts(context, AppPrefs.getSelectedExam(), AppPrefs.getUserId(), new ResponseCallback<MyTests>() {
+        productRepository.fetchStudentProducts(context, quizCourseId(), AppPrefs.getUserId(), new ResponseCallback<MyTests>() {
             @Override
             public void onSuccess(MyTests response) {
                 myTests = response;
@@ -98,6 +105,12 @@ public class AccessInfoUseCase {
                 if (listener != null) listener.handleResult(RESULT_ERROR, message);
             }
         });
+    }
+
+    /** The course the quiz list comes from, whose tests the student's tests are: the selected exam, if any. */
+    private static String quizCourseId() {
+        String exam = AppPrefs.getSelectedExam();
+        return exam == null || exam.isEmpty() ? CURRENT_AFFAIRS_QUIZ_EXAM : exam;
     }
 
     private void deliverWhenLoaded() {

@@ -76,6 +76,11 @@ class CurrentAffairsQuizJobTest {
         val root = screen.window.decorView
         (Screens.withText(root, screen.getString(com.dornerio.tbapp.R.string.videos))!!.parent as View).performClick()
         waitFor(root) { Screens.texts(root).containsAll(videos.map { it["title"].asString }) }
+        // the quizzes beside it load for the current-affairs quiz's course: no error bar (it read "Not found: GET
+        // /api/v2/courses//students/<id>/products" over the tab, with "Dismiss snackbar")
+        Screens.layOut(root)
+        assertTrue(Screens.withText(root, videos[0]["title"].asString)!!.isShown)
+        assertTrue(Screens.texts(root).toString(), Screens.texts(root).none { it.startsWith("Not found") || it == screen.getString(com.dornerio.tbapp.resource_module.R.string.dismiss_snackbar) })
 
         // a tapped video opens the player on it
         generateSequence<View>(Screens.withText(root, videos[0]["title"].asString)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
