@@ -51,6 +51,11 @@ class DashboardJobTest {
         val quickActions = Screens.data["quickActions"].asJsonArray.map { it.asJsonObject["title"].asString }
         val goals = Screens.data["goals"].asJsonArray.map { it.asJsonObject["title"].asString }
         assertEquals(quickActions + goals, Screens.texts(cards).filter { it in quickActions || it in goals })
+        // each entry of the bottom bar has room for its whole name ("Courses" and "Practice" ran together)
+        val bar = dashboard.findViewById<ViewGroup>(idOf(dashboard, "bottom_tabs"))
+        Screens.layOut(dashboard.window.decorView)
+        val entries = (0 until bar.childCount).map { bar.getChildAt(it) as TextView }
+        assertTrue(entries.isNotEmpty() && entries.all { it.paint.measureText(it.text.toString()) <= it.width })
 
         // the drawer: the pass, refer, language, transactions, theme and quick-link rows; the quick links from the backend
         val drawer = dashboard.findViewById<RecyclerView>(idOf(dashboard, "recycler_view"))

@@ -9,6 +9,7 @@ import com.dornerio.tbapp.Screens.waitFor
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.ca_module.views.CAActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,5 +42,14 @@ class SavedNewsJobTest {
                     row.findViewById<View>(idOf(saved, "card_bookmark")).isSelected
             }
         }
+        // the row's picture, its title beside it and the save icon at its end (they stood in one column); the bar on top
+        val root = saved.window.decorView
+        Screens.layOut(root)
+        val row = Screens.recyclers(root).first().getChildAt(0)
+        val (picture, name, save) = listOf("card_background_image", "card_title", "card_bookmark").map { row.findViewById<View>(idOf(saved, it)) }
+        val x = listOf(picture, name, save).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        assertTrue("picture, title and save icon at x=$x", picture.isShown && x[0] + picture.width <= x[1] && x[1] + name.width <= x[2])
+        val barAt = IntArray(2).also { saved.findViewById<View>(idOf(saved, "title_tv")).getLocationInWindow(it) }
+        assertTrue(barAt[1] < IntArray(2).also { row.getLocationInWindow(it) }[1])
     }
 }

@@ -35,7 +35,10 @@ class BlogJobTest {
         val root = blog.window.decorView
         // on the first visit the For You tab offers to follow categories, or to do it later; each button says which
         val offer = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
-        assertEquals(listOf("Categories", "Do it later"), Screens.texts(offer))
+        assertEquals(listOf(blog.getString(com.dornerio.tbapp.resource_module.R.string.blog_card_view_text_follow), "Categories", "Do it later"), Screens.texts(offer))
+        // a dialog of the screen's most part, with its line over its two buttons (it was a tiny box)
+        Screens.layOut(offer)
+        assertTrue("the offer is ${offer.width} px wide", offer.width >= 280 * blog.resources.displayMetrics.density)
         ShadowDialog.getLatestDialog().dismiss()
 
         val tabs = blog.findViewById<TabLayout>(idOf(blog, "tabs"))
@@ -132,6 +135,10 @@ class BlogJobTest {
         Screens.waitFor(page.window.decorView) { Screens.texts(page.window.decorView).containsAll(own.map(::title)) }
         val others = Screens.data["articles"].asJsonArray.map { title(it.asJsonObject) } - own.map(::title).toSet()
         assertTrue(Screens.texts(page.window.decorView).none { it in others })
+        // the bar's Follow button is drawn at the bar's end (it was laid out off the bar)
+        Screens.layOut(page.window.decorView)
+        val follow = page.findViewById<android.widget.TextView>(idOf(page, "followBtn"))
+        assertTrue(follow.isShown && follow.width > 0 && follow.right <= page.window.decorView.width && follow.text == "Follow")
         // the remove dialog's No stays in that dialog
         assertTrue(Screens.texts(page.window.decorView).toString(), "No" !in Screens.texts(page.window.decorView))
     }

@@ -38,6 +38,12 @@ class BlogSearchJobTest {
         searchView.setQuery(term, false)
         Screens.waitFor(root) { Screens.texts(root).containsAll(holding) }
         assertTrue(holding.isNotEmpty() && Screens.texts(root).none { it in others })
+        // the field on top shows the typed term, the results under it (the result row sat above a closed field)
+        Screens.layOut(root)
+        val field = searchView.findViewById<android.widget.EditText>(androidx.appcompat.R.id.search_src_text)
+        val fieldAt = IntArray(2).also { field.getLocationInWindow(it) }
+        val rowAt = IntArray(2).also { Screens.withText(root, holding[0])!!.getLocationInWindow(it) }
+        assertTrue("field at y=${fieldAt[1]}, first result at y=${rowAt[1]}", field.isShown && field.text.toString() == term && fieldAt[1] + field.height <= rowAt[1])
 
         searchView.setQuery("zzqx", false)
         val noResults = screen.getString(com.dornerio.tbapp.resource_module.R.string.blog_search_no_results)

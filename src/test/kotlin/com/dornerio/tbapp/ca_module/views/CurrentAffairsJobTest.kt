@@ -84,6 +84,9 @@ class CurrentAffairsJobTest {
         pager.currentItem = 1
         val quiz = waitFor { pager.findViewWithTag<View>("quiz_card") }
         Screens.layOut(root)
+        // the quiz card fills its page as the news card does (it sat mid-page under a large grey area)
+        val card = (quiz as android.view.ViewGroup).getChildAt(0)
+        assertTrue("the quiz card starts ${card.top} px down its page", card.top <= 16 * news.resources.displayMetrics.density)
         assertEquals(listOf("Start quiz"), Screens.texts(quiz).filter { it in otherStates })
         val start = quiz.findViewById<View>(Screens.idOf(news, "start_quiz_button"))
         assertTrue(start is Button && start.isShown)
