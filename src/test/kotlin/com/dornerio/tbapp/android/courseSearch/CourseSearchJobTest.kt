@@ -8,6 +8,7 @@ import com.dornerio.tbapp.models.course.search.CourseSearchBundle
 import com.dornerio.tbapp.models.moduleList.ModuleListBundle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,10 +33,17 @@ class CourseSearchJobTest {
         CourseSearchActivity.launch(from, CourseSearchBundle().apply { courseId = course["id"].asString; moduleListBundle = modules })
         val screen = Screens.start(CourseSearchActivity::class.java, shadowOf(from).nextStartedActivity)
 
-        screen.findViewById<SearchView>(Screens.idOf(screen, "searchView")).setQuery("percent", true)
+        val search = screen.findViewById<SearchView>(Screens.idOf(screen, "searchView"))
+        search.setQuery("percent", true)
         val root = screen.window.decorView
         Screens.waitFor(root) { Screens.texts(root).any { it in videos } }
         // the "all results" tab and the videos tab list the same hits
         assertEquals(videos.filter { "percent" in it.lowercase() }, Screens.texts(root).filter { it in videos }.distinct())
+        // the search field is the bar on top, above the result tabs (it lay under the page, with a Resume the page keeps hidden)
+        Screens.layOut(root)
+        val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val tabs = screen.findViewById<android.view.View>(Screens.idOf(screen, "courseSearchTl"))
+        assertTrue("${top(search)} ${top(tabs)}", search.isShown && top(search) + search.height <= top(tabs) && top(search) < root.height / 8)
+        assertTrue(screen.findViewById<android.view.View>(Screens.idOf(screen, "resume_cta"))?.isShown != true)
     }
 }

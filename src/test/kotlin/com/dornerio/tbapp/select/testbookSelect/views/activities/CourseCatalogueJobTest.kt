@@ -43,7 +43,12 @@ class CourseCatalogueJobTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         CustomGroupActivity.start(from, "sg-bank", "sg-bank-courses", false)
         // the group's cards give their counts (the group's courses come with them)
-        assertTrue(assertShowsOnly(Screens.start(CustomGroupActivity::class.java, shadowOf(from).nextStartedActivity)).text.isNotBlank())
+        val screen = Screens.start(CustomGroupActivity::class.java, shadowOf(from).nextStartedActivity)
+        assertTrue(assertShowsOnly(screen).text.isNotBlank())
+        // the group's bar sits above its courses (it was drawn below them)
+        val title = Screens.withText(screen.window.decorView, "Banking & Insurance courses")!!
+        val list = screen.findViewById<android.view.View>(Screens.idOf(screen, "items_list"))
+        assertTrue("${top(title)} ${top(list)}", top(title) + title.height <= top(list))
     }
 
     private fun assertShowsOnly(screen: Activity): android.widget.TextView {
