@@ -36,5 +36,11 @@ class VideoJobTest {
         // a recorded video shows its length, not the live tag
         val length = "%d:%02d".format(next["durationSec"].asInt / 60, next["durationSec"].asInt % 60)
         assertTrue(Screens.texts(root).contains(length) && "Live now" !in Screens.texts(root))
+        // the player takes the top of the page, 16:9, with the video's title under it (the player had no height)
+        Screens.layOut(root)
+        val player = root.findViewById<android.view.View>(Screens.idOf(root.context, "youtube_player"))
+        val title = Screens.withText(root, video["title"].asString)!!
+        val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("${player.width}x${player.height} ${top(title)}", player.height > 0 && player.height * 16 / 9 in player.width - 2..player.width + 2 && top(player) + player.height <= top(title))
     }
 }

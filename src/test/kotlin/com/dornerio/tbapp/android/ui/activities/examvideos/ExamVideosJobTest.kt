@@ -6,6 +6,7 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.video_section.ui.VideoListActivity
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,12 @@ class ExamVideosJobTest {
         val root = Screens.start(ExamVideosListActivity::class.java, shadowOf(host).nextStartedActivity).window.decorView
         val title = exam["title"].asString + " " + root.context.getString(root.resources.getIdentifier("videos", "string", root.context.packageName))
         Screens.waitFor(root) { Screens.texts(root).containsAll(videos + title) }
+        // the title heads a bar on top, above the list (it lay under the list, off the page)
+        Screens.layOut(root)
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val bar = Screens.withText(root, title)!!
+        val list = root.findViewById<View>(Screens.idOf(root.context, "exam_video_list_rv"))
+        assertTrue("${top(bar)} ${top(list)}", bar.isShown && top(bar) + bar.height <= top(list))
     }
 
     @Test
