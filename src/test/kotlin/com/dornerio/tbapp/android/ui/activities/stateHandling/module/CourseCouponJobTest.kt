@@ -42,6 +42,12 @@ class CourseCouponJobTest {
         val screen = Screens.start(ModuleStateHandlingActivity::class.java, shadowOf(from).nextStartedActivity) as androidx.fragment.app.FragmentActivity
         val root = screen.window.decorView
         Screens.waitFor(root) { Screens.texts(root).contains("Unlock notes") }
+        // one action at a time: Unlock notes, not Enroll now beside it; "... Belongs to course :" stands over the course's name
+        assertTrue(root.findViewById<View>(idOf(screen, "enroll_now_btn")).visibility != View.VISIBLE)
+        Screens.layOut(root)
+        val (module, courseName) = listOf("moduleNameTv", "courseNameTv").map { root.findViewById<View>(idOf(screen, it)) }
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("${at(module)} ${at(courseName)}", at(module) + module.height <= at(courseName))
         root.findViewById<View>(idOf(screen, "moduleActionButton")).performClick()
 
         // the module's course checkout, at the course's price
