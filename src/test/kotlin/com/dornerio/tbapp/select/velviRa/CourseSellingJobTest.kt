@@ -95,6 +95,10 @@ class CourseSellingJobTest {
         val enrol = sheet.touchables.first { it is TextView && it.text == screen.getString(R.string.enroll_for_free) }
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("${top(name)} ${top(price)} ${top(enrol)}", top(name) + name.height <= top(price) && top(price) + price.height <= top(enrol))
+        // the price stands at the rows' inset, not at the sheet's edge, with the enrol button close under it (no blank lines between)
+        val dp = screen.resources.displayMetrics.density
+        val leftOf = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        assertTrue("${leftOf(price) - leftOf(sheet)} ${top(enrol) - top(price) - price.height}", leftOf(price) - leftOf(sheet) >= 32 * dp && top(enrol) - top(price) - price.height < 48 * dp)
         // enrolling for free closes the selling page and opens the post-enrolment page, which greets the student in this course
         Thread.sleep(600)   // the page takes no purchase within half a second of opening (BasePaymentActivity.clickTime)
         sheet.touchables.first { it is TextView && it.text == screen.getString(R.string.enroll_for_free) }.performClick()
