@@ -4,6 +4,7 @@ import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
 import android.content.Intent
 import android.os.Looper
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
@@ -40,6 +41,10 @@ class ChangeLanguageJobTest {
         list.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(Screens.data["languages"].asJsonArray[1].asJsonObject["code"].asString, BaseUiModule.getLocaleManager().languageCode)
+        // a tick marks the chosen language's row only (its tint is transparent on the others)
+        Screens.layOut(list)
+        val ticks = (0 until list.childCount).map { list.getChildAt(it).findViewById<ImageView?>(idOf(screen, "check_iv"))?.let { t -> t.imageTintList?.getColorForState(t.drawableState, 0) != 0 } }
+        assertEquals(List(list.childCount) { it == 1 }, ticks)
     }
 
     @Test

@@ -98,6 +98,8 @@ class ReferralJobTest {
         assertTrue(Screens.texts(row).toString(), "Signed up, didn't purchase" in Screens.texts(row))
         row.findViewById<View>(idOf(earnings, "remindBTN")).performClick()
         Screens.waitFor(root) { row.findViewById<View>(idOf(earnings, "remindedTV")).visibility == View.VISIBLE }
+        // once reminded, no Remind button shows anywhere on the page (the invite row under it has none)
+        assertTrue(Screens.texts(root).toString(), "Reminded" in Screens.texts(root) && "Remind" !in Screens.texts(root))
     }
 
     @Test

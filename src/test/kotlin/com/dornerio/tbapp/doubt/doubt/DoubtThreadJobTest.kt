@@ -50,6 +50,10 @@ class DoubtThreadJobTest {
         val reply = Screens.start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         val form = reply.window.decorView
         Screens.waitFor(form) { Screens.edits(form).isNotEmpty() }
+        // its title bar (back, "Comment on this answer") stands on top, above the answer and the field
+        val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
+        val (back, title, list) = listOf("camera_iv", "ask_a_doubt_header_tv", "comment_rv").map { form.findViewById<View>(Screens.idOf(reply, it)) }
+        assertTrue(back.height > 0 && back.right <= title.left && top(back) < top(list) && top(title) < top(list))
         Screens.edits(form).first().setText("So 10% then 20% is 32%.")
         Screens.waitFor(form) { form.findViewById<View>(Screens.idOf(reply, "post_tv")).isEnabled }
         form.findViewById<View>(Screens.idOf(reply, "post_tv")).performClick()
@@ -71,11 +75,12 @@ class DoubtThreadJobTest {
         // under its title the reasons, then CANCEL and REPORT side by side at the foot
         Screens.layOut(report.requireDialog().window!!.decorView)
         val (cancel, send) = listOf("cancel_button", "report_button").map { report.requireView().findViewById<View>(Screens.idOf(screen, it)) }
-        val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
         assertTrue(top(reasons) + reasons.height <= top(send) && top(cancel) == top(send) && cancel.right <= send.left)
         reasons.getChildAt(0).performClick()
         report.requireView().findViewById<View>(Screens.idOf(screen, "report_button")).performClick()
         assertEquals("Doubt Answer has been Reported", Screens.waitFor { ShadowToast.getTextOfLatestToast() })
+        // the reported answer leaves the page (DoubtsRepo.removeAnswerItems), the doubt stays
+        Screens.waitFor(root) { answerRow(root, answer) == null && doubt["text"].asString in Screens.texts(root) }
     }
 
     private fun answerRow(root: View, answer: String): View? = Screens.recyclers(root).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }

@@ -9,6 +9,7 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,10 @@ class ScholarshipSurveyJobTest {
         val firstOptions = forms.map { it["options"].asJsonArray[0].asJsonObject["text"].asString }
         Screens.waitFor(root) { Screens.texts(root).containsAll(forms.map { it["title"].asString } + firstOptions) }
 
+        // each question stands above its options, and the submit button says so
+        val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
+        forms.forEachIndexed { i, form -> assertTrue(top(Screens.withText(root, form["title"].asString)!!) < top(radios(root).first { it.text == firstOptions[i] })) }
+        assertEquals("Submit", Screens.text(root, "submit_tv"))
         firstOptions.forEach { text -> radios(root).first { it.text == text }.performClick() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button takes no tap within half a second of the last
         root.findViewById<View>(Screens.idOf(screen, "sc_btn_cl")).performClick()
