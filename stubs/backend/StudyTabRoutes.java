@@ -61,6 +61,7 @@ final class StudyTabRoutes {
         s.route("GET", "api/v2/study-tab/subjects/{subjectId}", r -> {
             JsonObject subject = subjects(st).get(r.param("subjectId"));
             if (subject == null) throw BackendServer.notFound("Subject");
+            subject.add("summary", summary(st, r.me(), r.param("subjectId")));
             return ok(obj("subject", subject));
         });
         // A subject's chapters (getSubjectChapters, getSubjectChaptersPaged), paged by skip/limit.
@@ -108,6 +109,27 @@ final class StudyTabRoutes {
                     "meta", obj("chapterCount", n[0], "lessonCount", n[1], "questionCount", n[2])));
         }
         return subjects;
+    }
+
+    /** The student's progress in a subject (its page's header): the questions of its practices the student answered, and
+     *  how many students answered any. */
+    private static JsonObject summary(Store st, Store.Student me, String subjectId) {
+        java.util.Set<String> chapters = new java.util.HashSet<>(), practices = new java.util.HashSet<>();
+        for (Store.StudyChapter c : st.data.studyChapters) if (c.subjectId.equals(subjectId)) chapters.add(c.id);
+        for (com.google.gson.JsonElement e : st.data.studyChapterSections) {
+            JsonObject section = e.getAsJsonObject();
+            if (!chapters.contains(section.get("chapterId").getAsString())) continue;
+            for (com.google.gson.JsonElement p : section.getAsJsonArray("practices")) practices.add(p.getAsJsonObject().get("id").getAsString());
+        }
+        int answered = 0, students = 0;
+        for (Store.Student s : st.students.values()) {
+            int n = 0;
+            for (String p : practices) n += s.practiceResponses.getOrDefault(p, Map.of()).size();
+            if (n > 0) students++;
+            if (s == me) answered = n;
+        }
+        return obj("completedLessonCount", 0, "completedQuestionCount", answered, "completedNoteCount", 0,
+                "completedStudentCount", students, "studentImages", new JsonArray());
     }
 
     private static JsonObject chapter(Store.StudyChapter c) {

@@ -58,6 +58,15 @@ class StudyTabJobTest {
         val first = Screens.withText(subjectRoot, own[0])!!
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("${top(title)} ${top(pro)} ${top(first)}", top(title) + title.height <= top(pro) && top(pro) + pro.height <= top(first))
+        // a chapter's card reads its name, then its count of questions under it; the header's counts show no empty
+        // separators: each shown divider stands beside a shown count
+        val count = Screens.withText(subjectRoot, "${chapters[0]["questionCount"].asInt} Practice question")!!
+        assertTrue(top(first) + first.height <= top(count))
+        Screens.waitFor(subjectRoot) { Screens.text(subjectRoot, "enrolledStudentsTv").isNotEmpty() }
+        val header = listOf("lessonsCompletedTv", "subTitleDividerView", "practiceQuestionTv", "subTitleDividerView2", "drariRoTv")
+            .map { subjectPage.findViewById<View>(Screens.idOf(subjectPage, it)) }
+        assertTrue(header.filterIndexed { i, v -> i % 2 == 0 && v.isShown }.all { (it as android.widget.TextView).text.isNotEmpty() }
+                && header.filterIndexed { i, v -> i % 2 == 1 && v.isShown }.all { header[header.indexOf(it) - 1].isShown && header[header.indexOf(it) + 1].isShown })
 
         // a tap on a chapter's card opens the chapter's page
         Screens.recyclers(subjectRoot).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }

@@ -36,5 +36,10 @@ class StudySearchJobTest {
         val expected = holding.flatMap { listOf(it["title"].asString, it["subject"].asString) }
         Screens.waitFor(root) { Screens.texts(root).containsAll(expected) }
         assertTrue(holding.isNotEmpty() && Screens.texts(root).none { t -> others.any { it["title"].asString == t } })
+        // the search field shows open, as a field holding the term, above the results (there was no field)
+        val field = screen.findViewById<SearchView>(R.id.searchView)
+        val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        Screens.layOut(root)
+        assertTrue(!field.isIconified && field.isShown && top(field) + field.height <= top(Screens.withText(root, holding[0]["title"].asString)!!))
     }
 }

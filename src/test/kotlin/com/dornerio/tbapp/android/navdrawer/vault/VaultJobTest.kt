@@ -72,6 +72,10 @@ class VaultJobTest {
         val screen = openFromHub(CyroLiaActivity::class.java) { Screens.withText(it, "1 Video") } // the hub's Videos tile, counting it
         val root = screen.window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(course["title"].asString, video["title"].asString)) }
+        // the title bar on top, above the saved videos (it stood under them)
+        Screens.layOut(root)
+        val bar = root.findViewById<View>(idOf(root.context, "title_tv"))
+        assertTrue(top(bar) + bar.height <= top(Screens.withText(root, course["title"].asString)!!))
 
         remove(screen, video["title"].asString)
         Screens.waitFor(root) { video["title"].asString !in Screens.texts(root) }
@@ -104,6 +108,10 @@ class VaultJobTest {
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(test.title, series["title"].asString)) }
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).any { it.startsWith("Expires on: ") })   // its expiry, not "colon"
         assertTrue(Screens.texts(root).toString(), "1 test" in Screens.texts(root))   // the count of saved tests, one in the singular
+        // the count under the title, not run into it ("Saved tests1 test"); the card's Start now a button
+        Screens.layOut(root)
+        val (title, count) = listOf("toolbar_title_tv", "toolbar_sub_title").map { root.findViewById<View>(idOf(root.context, it)) }
+        assertTrue(top(title) + title.height <= top(count) && root.findViewById<View>(idOf(root.context, "test_card_start")) is android.widget.Button)
     }
 
     @Test
@@ -126,6 +134,8 @@ class VaultJobTest {
         val found = Screens.waitFor { Screens.layOut(root); Screens.withText(results, lesson["title"].asString) }
         assertTrue(top(search) + search.height <= top(found))
     }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
 
     /** Opens the hub and taps the view [target] finds there, as a person does; the screen that tap starts. */
     private fun <T : FragmentActivity> openFromHub(cls: Class<T>, target: (View) -> View?): T {

@@ -43,5 +43,11 @@ class SavedQuestionsJobTest {
         Screens.layOut(root)
         assertTrue(title.isShown && back.height > 0 && back.right <= title.left && title.top < back.bottom && back.top < title.bottom
                 && IntArray(2).also(title::getLocationInWindow)[1] + title.height <= IntArray(2).also(list::getLocationInWindow)[1])
+        // each subject's tile: its name, its count under it (the count stood above it)
+        val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
+        listOf(first["title"].asString to "2 Questions", second["title"].asString to "1 Questions").forEach { (name, count) ->
+            val n = Screens.withText(root, name)!!
+            assertTrue(name, top(n) + n.height <= top(Screens.withText(n.parent as View, count)!!))
+        }
     }
 }

@@ -69,6 +69,8 @@ class PracticeJobTest {
         // from the info icon beside the score, and the panel's close icon hides it again
         val analysis = screen.supportFragmentManager.fragments.filterIsInstance<CytaNoAnalysisFragment>().first().requireView()
         val at = { name: String -> analysis.findViewById<View>(Screens.idOf(screen, name)) }
+        // the analysis covers the questions it is added over (their number bar showed through it)
+        assertTrue(analysis.background?.opacity == android.graphics.PixelFormat.OPAQUE)
         Screens.layOut(screen.window.decorView)
         val header = Screens.texts(at("txtScore").parent as View)
         assertTrue(header[0].startsWith("Good work "))
