@@ -149,7 +149,7 @@ final class LearnRoutes {
             List<JsonElement> list = new ArrayList<>();
             seriesList(st, r, false).forEach(list::add);
             list.sort(java.util.Comparator.comparingLong(e -> -popularity(st, st.series(e.getAsJsonObject().get("id").getAsString()))));
-            return ok(obj("popularTestSeries", arr(list)));
+            return ok(obj("popularTestSeries", arr(BackendServer.page(list, r, 0))));
         });
         // the enrolled list comes a page at a time (the app asks again as it scrolls, skipping what it holds)
         s.route("GET", "api/v1/test-series/me", r -> ok(obj("testSeries", arr(BackendServer.page(seriesList(st, r, true).asList(), r, 0)))));
@@ -556,9 +556,21 @@ final class LearnRoutes {
         for (TestSeries ts : st.data.testSeries) {
             if (mine && !r.me().enrolled.contains(ts.id)) continue;
             if (target != null && !target.isEmpty() && !ts.targets.contains(target)) continue;
+            if (!inCategories(st, ts, r.param("categoryIds"))) continue;
             list.add(seriesCard(st, ts, r.student));
         }
         return list;
+    }
+
+    /** Whether a series' exams fall in one of the categories asked for (ids, comma-separated; none asked: all do). */
+    private static boolean inCategories(Store st, TestSeries ts, String categoryIds) {
+        if (categoryIds == null || categoryIds.isEmpty()) return true;
+        List<String> asked = java.util.Arrays.asList(categoryIds.split(","));
+        for (String id : ts.targets) {
+            Store.Target t = st.target(id);
+            if (asked.contains(id) || t != null && t.superGroups.stream().anyMatch(asked::contains)) return true;
+        }
+        return false;
     }
 
     /** A test series as the series lists show it (PopularTestSeries). */
