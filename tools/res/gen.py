@@ -410,6 +410,8 @@ READ_FORMS = {'coupon_code_x': 'Coupon code: {cc}', 'success_you_can_now_add': '
               'signed_up_didnt_purchase': 'Signed up, didn\\\'t purchase',
               'test_your_all_india_standing': 'Test your All India standing',
               'total_question_attempted_title': 'Total questions attempted',
+              # the heading over the exam categories of "Enroll new test series" (EnrollNewTestSeriesFragment)
+              'exams_sub_section_title': 'Choose an exam category',
               # the blog's third tab, its general articles (BlogsFragment: for you, all, general, exams, ...)
               'title_notification_general_settings': 'General'}
 # Words that say what kind of view shows a text or where it stands, not what it says: a generated text leaves

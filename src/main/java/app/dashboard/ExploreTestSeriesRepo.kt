@@ -204,7 +204,7 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
             enrolledSeries.addAll(this)
         }
 
-        enrolledSeries.toList()
+        enrolledSeries.toMutableList()
     }
 
     /**

@@ -7,6 +7,7 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.testSeries.fragments.enrollNewTestSeries.EnrollNewTestSeriesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,9 @@ import org.robolectric.Shadows.shadowOf
 /** F8: from the enrolled list, "enrol in a new series" lists the exam categories; one opens the series of that category. */
 @RunWith(RobolectricTestRunner::class)
 class EnrollNewSeriesJobTest {
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+    private fun left(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0]
 
     @After
     fun settle() = Screens.settle()
@@ -27,12 +31,21 @@ class EnrollNewSeriesJobTest {
         SignedIn.student()
         val enrolled = Screens.start(PririRiaActivity::class.java, Intent())
         Screens.waitFor(enrolled.window.decorView) { enrolled.findViewById<View>(Screens.idOf(enrolled, "enroll_new_test_series_btn"))?.isShown == true }
+        // with nothing enrolled the page says so, over the button at its foot
+        val (empty, button) = listOf("title_text", "enroll_new_test_series_btn").map { enrolled.findViewById<View>(Screens.idOf(enrolled, it)) }
+        Screens.waitFor(enrolled.window.decorView) { empty.isShown }
+        Screens.layOut(enrolled.window.decorView)
+        assertTrue("${top(empty)} ${top(button)}", top(empty) + empty.height <= top(button))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a tap after the screen is up (clicks are debounced)
         enrolled.findViewById<View>(Screens.idOf(enrolled, "enroll_new_test_series_btn")).performClick()
         val next = Screens.waitFor { shadowOf(enrolled).nextStartedActivity }
         assertEquals(EnrollNewTestSeriesActivity::class.java.name, next.component!!.className)
 
         val enrol = Screens.start(EnrollNewTestSeriesActivity::class.java, next)
+        // its title stands in the bar on top, beside back
+        val (back, heading) = listOf("back_arrow_iv", "title_tv").map { enrol.findViewById<View>(Screens.idOf(enrol, it)) }
+        Screens.layOut(enrol.window.decorView)
+        assertTrue("${left(back)} ${left(heading)}", back.isShown && left(back) + back.width <= left(heading) && top(heading) < top(back) + back.height)
         val row = Screens.waitFor { Screens.layOut(enrol.window.decorView); Screens.withText(enrol.window.decorView, category["title"].asString) }
         generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val list = Screens.waitFor { shadowOf(enrol).nextStartedActivity }
@@ -40,6 +53,9 @@ class EnrollNewSeriesJobTest {
 
         val page = Screens.start(TestsCategoryActivity::class.java, list).window.decorView
         Screens.waitFor(page) { series["title"].asString in Screens.texts(page) }
+        // the category's name is the title of the bar over the list
+        val (title, content) = listOf("toolbar_title_tv", "fragment_container_fl").map { page.findViewById<View>(Screens.idOf(page.context, it)) }
+        assertTrue("${top(title)} ${top(content)}", Screens.text(page, "toolbar_title_tv") == category["title"].asString && top(title) < top(content))
         // the category's own series, once each: its next page (asked for as the list ends) repeats none
         val all = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }
         val targets = Screens.data["targets"].asJsonArray.map { it.asJsonObject }.associateBy { it["id"].asString }
