@@ -51,6 +51,13 @@ class SeriesLeaderboardJobTest {
         assertEquals("${marks.format(total)}/$total", text(root, "first_ranker_marks_tv"))
         assertEquals("2", text(root, "second_rank_tv"))
         assertEquals("${marks.format(second)}/$total", text(root, "second_ranker_marks_tv"))
+        // the page's title in its bar over the tabs; the student's own row (rank, name, percentile) a card inset from the edge
+        val page = root.rootView
+        Screens.layOut(page)
+        val (title, tabs, card) = listOf("toolbar_title_tv", "tabs", "bottom_component_cl").map { page.findViewById<View>(idOf(page.context, it)) }
+        assertTrue("${top(title)} ${top(tabs)}", title.isShown && top(title) < top(tabs))
+        val row = listOf("rank_tv", "user_name_tv", "marks_tv", "user_marks_tv").map { page.findViewById<View>(idOf(page.context, it)) }
+        assertTrue(row.joinToString { "${it.left}" }, card.isShown && row.all { it.parent == card && it.isShown && left(it) > 0 })
     }
 
     @Test
@@ -77,6 +84,9 @@ class SeriesLeaderboardJobTest {
         Screens.layOut(root)
         return board
     }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+    private fun left(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0]
 
     private fun questions(test: JsonObject) =
         test["sections"].asJsonArray.flatMap { it.asJsonObject["questions"].asJsonArray.map { q -> q.asJsonObject } }
