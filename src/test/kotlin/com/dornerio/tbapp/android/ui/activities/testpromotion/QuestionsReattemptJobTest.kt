@@ -46,6 +46,11 @@ class QuestionsReattemptJobTest {
         val html = waitFor { screen.findViewById<WebView?>(idOf(screen, "web_view"))
             ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }?.takeIf { it.contains(questions[0]["text"].asString) } }
         questions[0]["options"].asJsonArray.forEach { assertTrue(it.asString, html.contains(it.asString)) }
+        // the quiz's name in the bar on top, the question's pager under it with the page's height
+        Screens.layOut(screen.window.decorView)
+        val (name, pager) = listOf("test_name_tv", "test_question_vp").map { screen.findViewById<View>(idOf(screen, it)) }
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("${top(name)} ${top(pager)} ${pager.height}", name.isShown && Screens.text(name.rootView, "test_name_tv") == test["title"].asString && top(name) < top(pager) && pager.height > 800)
     }
 
     @Test
