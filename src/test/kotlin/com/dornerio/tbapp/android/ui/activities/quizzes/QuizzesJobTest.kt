@@ -7,6 +7,8 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.revampedTest.TestAttemptActivity
+import com.dornerio.tbapp.revampedTest.fragments.quiz.TestTypeQuizAttemptViewPagerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,5 +50,18 @@ class QuizzesJobTest {
         val attempted = list.findViewById<View>(idOf(screen, "tv_view_attempted"))
         val arrow = list.findViewById<View>(idOf(screen, "imageView16"))
         assertTrue("${attempted.left} ${attempted.right} ${arrow.left}", attempted.left > 0 && attempted.right <= arrow.left && attempted.parent == arrow.parent)
+
+        // Start quiz opens the quiz; after its countdown, its bar (name, timer, Submit quiz) stands on top, the
+        // question tabs under it, and the question pager fills the page down to Previous / Next
+        startButtons.first().performClick()
+        val next = waitFor { shadowOf(screen).nextStartedActivity }
+        assertEquals(TestAttemptActivity::class.java.name, next.component!!.className)
+        val attempt = Robolectric.buildActivity(TestAttemptActivity::class.java, next).setup().get()
+        val quiz = waitFor { Screens.idle(); attempt.supportFragmentManager.fragments.filterIsInstance<TestTypeQuizAttemptViewPagerFragment>().firstOrNull()?.view?.takeIf { it.findViewById<View>(idOf(attempt, "quiz_vp")).isShown } }
+        Screens.layOut(attempt.window.decorView)
+        val (name, submit, tabs, pager, nextButton) = listOf("test_name_tv", "submit_quiz_btn", "tab_tl", "quiz_vp", "next_tv").map { quiz.findViewById<View>(idOf(attempt, it)) }
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue("${top(name)} ${top(tabs)} ${top(pager)} ${pager.height} ${top(nextButton)}", name.isShown && submit.isShown &&
+            top(name) < top(tabs) && top(tabs) < top(pager) && pager.height > 600 && top(pager) + pager.height <= top(nextButton))
     }
 }
