@@ -203,7 +203,9 @@ final class SeriesVideoRoutes {
             JsonArray list = new JsonArray(), registered = new JsonArray();
             for (Store.Test t : liveTests(st, r.param("SGTarget", ""))) {
                 if (t.isQuiz != quizzes) continue;
-                list.add(LearnRoutes.testCard(st, st.seriesOf(t.id), t, r.student));
+                JsonObject card = LearnRoutes.testCard(st, st.seriesOf(t.id), t, r.student);
+                card.addProperty("curTime", BackendServer.now()); // each card's own clock: the panel reads it to tell an expired test
+                list.add(card);
                 if (r.student != null && r.student.registered.contains(t.id)) registered.add(t.id);
             }
             return ok(obj("dalbeNex", list, "registeredTests", registered));

@@ -9,14 +9,15 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.livePanel.LivePanelActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F8: the test hub's live-tests link opens the live panel: its exam filter names the exam group whose series hold the
- * one test scheduled now (a quiz) and counts it, and the group's list of live tests has none; its exam filter drops a group.
+ * F8: the test hub's live-tests link opens the live panel: its exam filter names the exam group whose series hold a
+ * test scheduled now, and the group's list of live tests shows that test (not the empty message); its exam filter drops a group.
  */
 @RunWith(RobolectricTestRunner::class)
 class LivePanelJobTest {
@@ -24,8 +25,10 @@ class LivePanelJobTest {
     @After
     fun settle() = Screens.settle()
 
-    private val group get() = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }
+    private val liveSeries get() = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }
         .first { ts -> ts["tests"].asJsonArray.any { it.asJsonObject.has("availFrom") } }
+
+    private val group get() = liveSeries
         .let { series -> Screens.data["targets"].asJsonArray.map { it.asJsonObject }.first { it["id"] == series["targets"].asJsonArray[0] } }
         .let { target -> Screens.data["superGroups"].asJsonArray.map { it.asJsonObject }.first { it["id"] == target["superGroups"].asJsonArray[0] } }
 
@@ -40,10 +43,11 @@ class LivePanelJobTest {
     }
 
     @Test
-    fun livePanelCountsTheScheduledQuizOfItsExamGroup() {
+    fun livePanelListsTheScheduledTestOfItsExamGroup() {
         val page = openPanel().window.decorView
-        val quiz = page.context.getString(page.resources.getIdentifier("quiz1", "string", page.context.packageName))
-        Screens.waitFor(page) { Screens.texts(page).containsAll(listOf(group["title"].asString, quiz, "No item available")) }
+        val live = liveSeries["tests"].asJsonArray.map { it.asJsonObject }.first { it.has("availFrom") }["title"].asString
+        Screens.waitFor(page) { Screens.texts(page).containsAll(listOf(group["title"].asString, live)) }
+        assertFalse("No item available" in Screens.texts(page))
     }
 
     /** The strip's last tile opens the exam filter; its group unchecked and applied (posted to the backend) leaves the strip. */
