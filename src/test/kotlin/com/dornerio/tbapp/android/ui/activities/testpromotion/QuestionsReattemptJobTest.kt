@@ -51,6 +51,10 @@ class QuestionsReattemptJobTest {
         val (name, pager) = listOf("test_name_tv", "test_question_vp").map { screen.findViewById<View>(idOf(screen, it)) }
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("${top(name)} ${top(pager)} ${pager.height}", name.isShown && Screens.text(name.rootView, "test_name_tv") == test["title"].asString && top(name) < top(pager) && pager.height > 800)
+        // the quiz's rating dialog asks its question over the five stars, where it drew as an empty strip
+        val rating = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { Screens.text(it, "tv_heading").isNotEmpty() } }
+        Screens.layOut(rating, 800)
+        assertTrue((1..5).all { rating.findViewById<View>(idOf(screen, "rating_star_$it")).width > 0 })
     }
 
     @Test
