@@ -53,11 +53,12 @@ class SeriesLeaderboardJobTest {
         assertEquals("${marks.format(second)}/$total", text(root, "second_ranker_marks_tv"))
         // the page's title in its bar over the tabs; the student's own row (rank, name, percentile) a card inset from the edge
         val page = root.rootView
-        val (title, tabs, card) = listOf("toolbar_title_tv", "tabs", "bottom_component_cl").map { page.findViewById<View>(idOf(page.context, it)) }
+        val (title, tabs) = listOf("toolbar_title_tv", "tabs").map { page.findViewById<View>(idOf(page.context, it)) }
+        val card = root.findViewById<View>(idOf(page.context, "bottom_component_cl"))
         Screens.waitFor(page) { card.isShown }
         Screens.layOut(page)
         assertTrue("${top(title)} ${top(tabs)}", title.isShown && top(title) < top(tabs))
-        val row = listOf("rank_tv", "user_name_tv", "marks_tv", "user_marks_tv").map { page.findViewById<View>(idOf(page.context, it)) }
+        val row = listOf("rank_tv", "user_name_tv", "marks_tv", "user_marks_tv").map { card.findViewById<View>(idOf(page.context, it)) }
         assertTrue(row.joinToString { "${it.isShown} ${left(it)}" }, card.isShown && row.all { it.parent == card && it.isShown && left(it) > 0 })
     }
 
