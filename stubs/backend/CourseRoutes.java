@@ -54,42 +54,11 @@ final class CourseRoutes {
             return ok(obj("superGroups", arr(groups.values())));
         });
 
-        // A lesson of a course and its videos, or one video (CourseApi3.getClassEntity): video URLs only with access.
-        s.route("GET", "api/v1/class/{id}/entity/{entityId}", r -> {
-            Course c = course(st, r);
-            for (Chapter ch : c.chapters) {
-                for (Store.Lesson l : ch.lessons) {
-                    boolean access = l.isFree || LearnRoutes.hasAccess(st, r.student, c);
-                    // recorded lessons: released since yesterday, not live
-                    String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
-                    JsonArray videos = new JsonArray();
-                    for (Store.Video v : l.videos) {
-                        if (v.id.equals(r.param("entityId"))) return videoModule(st, r.student, c, ch, v, access, released);
-                        videos.add(video(st, r.student, v, access, released));
-                    }
-                    if (!l.id.equals(r.param("entityId"))) continue;
-                    JsonObject entity = obj("_id", l.id, "id", l.id, "name", l.title, "entityName", l.title, "type", "Lesson",
-                            "isLive", false, "startTime", released, "availableFrom", released, "endTime", released,
-                            "hasAccess", access, "isDemoClass", l.isFree, "entityMods", videos, "modules", videos,
-                            "learningType", obj("id", "lesson", "name", "Lesson"), "aspectRatio", obj("height", 9, "width", 16),
-                            "drmInfo", obj("manifestUrl", "", "contentId", l.id));
-                    return ok(obj("entity", entity, "basicClassInfo", obj("id", c.id, "titles", c.title),
-                            "sectionInfo", obj("sectionId", ch.id, "sectionName", ch.title), "isSaved", r.student != null && r.student.saved.containsKey(l.id),
-                            "hasAccess", access));
-                }
-            }
-            JsonObject assignment = ModuleRoutes.assignment(st, r.param("entityId"));
-            if (assignment != null && assignment.get("course").getAsString().equals(c.id)) return ModuleRoutes.assignmentEntity(st, r, c, assignment);
-            JsonObject notes = ModuleRoutes.notesOrNull(st, r.param("entityId"));
-            if (notes != null && notes.get("course").getAsString().equals(c.id)) {
-                JsonObject e = ModuleRoutes.notesEntity(st, r, c, notes);
-                return ok(obj("entity", e, "basicClassInfo", obj("id", c.id, "titles", c.title),
-                        "sectionInfo", obj("sectionId", notes.get("chapter"), "sectionName", ""), "hasAccess", e.get("hasAccess")));
-            }
-            throw BackendServer.notFound("Lesson");
-        });
+        // A lesson of a course and its videos, one video, a notes lesson, an assignment or a practice (CourseApi3.getClassEntity):
+        // video URLs only with access; each with the module that follows it in the course (ModuleOrder).
+        s.route("GET", "api/v1/class/{id}/entity/{entityId}", r -> ModuleOrder.withNext(st, course(st, r), r.param("entityId"), classEntity(st, r)));
         // One video of a course's lessons (MasterclassLiveApi.getVideoDetails, CourseApi3.getVideo): as the class entity
-        // route answers it, in the course that parentId names, else in any course; its URL only with access.
+        // route answers it (the module after it too), in the course that parentId names, else in any course; its URL only with access.
         s.route("GET", "api/v2.2/videos/{id}", r -> {
             String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
             for (Course c : st.data.courses) {
@@ -97,7 +66,8 @@ final class CourseRoutes {
                 for (Chapter ch : c.chapters) {
                     for (Store.Lesson l : ch.lessons) {
                         for (Store.Video v : l.videos) {
-                            if (v.id.equals(r.param("id"))) return videoModule(st, r.student, c, ch, v, l.isFree || LearnRoutes.hasAccess(st, r.student, c), released);
+                            if (v.id.equals(r.param("id"))) return ModuleOrder.withNext(st, c, v.id,
+                                    videoModule(st, r.student, c, ch, v, l.isFree || LearnRoutes.hasAccess(st, r.student, c), released));
                         }
                     }
                 }
@@ -371,6 +341,42 @@ final class CourseRoutes {
     static boolean hasDemo(Course c) {
         for (Chapter ch : c.chapters) for (Store.Lesson l : ch.lessons) if (l.isFree) return true;
         return false;
+    }
+
+    private static JsonElement classEntity(Store st, Req r) {
+        Course c = course(st, r);
+        for (Chapter ch : c.chapters) {
+            for (Store.Lesson l : ch.lessons) {
+                boolean access = l.isFree || LearnRoutes.hasAccess(st, r.student, c);
+                // recorded lessons: released since yesterday, not live
+                String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
+                JsonArray videos = new JsonArray();
+                for (Store.Video v : l.videos) {
+                    if (v.id.equals(r.param("entityId"))) return videoModule(st, r.student, c, ch, v, access, released);
+                    videos.add(video(st, r.student, v, access, released));
+                }
+                if (!l.id.equals(r.param("entityId"))) continue;
+                JsonObject entity = obj("_id", l.id, "id", l.id, "name", l.title, "entityName", l.title, "type", "Lesson",
+                        "isLive", false, "startTime", released, "availableFrom", released, "endTime", released,
+                        "hasAccess", access, "isDemoClass", l.isFree, "entityMods", videos, "modules", videos,
+                        "learningType", obj("id", "lesson", "name", "Lesson"), "aspectRatio", obj("height", 9, "width", 16),
+                        "drmInfo", obj("manifestUrl", "", "contentId", l.id));
+                return ok(obj("entity", entity, "basicClassInfo", obj("id", c.id, "titles", c.title),
+                        "sectionInfo", obj("sectionId", ch.id, "sectionName", ch.title), "isSaved", r.student != null && r.student.saved.containsKey(l.id),
+                        "hasAccess", access));
+            }
+        }
+        JsonObject assignment = ModuleRoutes.assignment(st, r.param("entityId"));
+        if (assignment != null && assignment.get("course").getAsString().equals(c.id)) return ModuleRoutes.assignmentEntity(st, r, c, assignment);
+        JsonObject notes = ModuleRoutes.notesOrNull(st, r.param("entityId"));
+        if (notes != null && notes.get("course").getAsString().equals(c.id)) {
+            JsonObject e = ModuleRoutes.notesEntity(st, r, c, notes);
+            return ok(obj("entity", e, "basicClassInfo", obj("id", c.id, "titles", c.title),
+                    "sectionInfo", obj("sectionId", notes.get("chapter"), "sectionName", ""), "hasAccess", e.get("hasAccess")));
+        }
+        JsonElement practice = ModuleOrder.practice(st, r, c);
+        if (practice != null) return practice;
+        throw BackendServer.notFound("Lesson");
     }
 
     private static Course course(Store st, Req r) {

@@ -520,6 +520,7 @@ final class LearnRoutes {
     }
 
     private static boolean hasTestAccess(Store st, Student me, TestSeries ts, Test t) {
+        if (t.proOnly) return st.data.passes.stream().anyMatch(p -> "talneVik".equals(p.type) && st.hasPaid(me, p.id));
         return t.isFree || ts.isFree || st.hasPaid(me, ts.id) || ts.goal != null && st.hasPaid(me, ts.goal)
                 || paidPass(st, me);
     }
@@ -736,7 +737,9 @@ final class LearnRoutes {
         long remaining = a == null ? t.durationMin * 60L
                 : Math.max(0, t.durationMin * 60L - (System.currentTimeMillis() - a.startedAt) / 1000);
         boolean submitted = a != null && a.submittedAt > 0;
-        return ok(obj("testId", t.id, "state", state, "status", state, "attemptNo", a == null ? 0 : 1,
+        // a test the student may not take pitches what unlocks it: pass pro for a pro-only test, else a pass
+        boolean locked = !hasTestAccess(st, r.student, st.seriesOf(t.id), t);
+        return ok(obj("testId", t.id, "state", state, "showPassPitch", locked && !t.proOnly, "showProPitch", locked && t.proOnly, "status", state, "attemptNo", a == null ? 0 : 1,
                 "isAnalysisGenerated", submitted, "remT", remaining, "isActive", !submitted,
                 "isRefresh", false, "isASM", st.data.asmTests.contains(t.id), "stuActivityCount", a == null ? 0 : a.answers.size(),
                 "attemptsCompleted", submitted ? 1 : 0, "isReattemptable", false, "maxAllowedAttempts", 1));

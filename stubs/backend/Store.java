@@ -110,6 +110,8 @@ class Store {
         String id, title;
         int durationMin;
         boolean isFree, isQuiz;
+        /** Taken only with a pass pro (type talneVik), not with the series, its goal or a plain pass. */
+        boolean proOnly;
         String availFrom, availTill;
         List<Section> sections = new ArrayList<>();
     }

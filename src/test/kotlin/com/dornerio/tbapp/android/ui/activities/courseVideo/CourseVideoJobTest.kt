@@ -236,6 +236,21 @@ class CourseVideoJobTest {
         assertTrue(add.height > 0 && left(add) in 0 until root.width && top(add) in top(sheet) until root.height && "Add a note" in Screens.texts(sheet))
     }
 
+    @Test
+    fun aLessonVideosEndOffersTheNextLesson() {
+        // the first lesson of a course's chapter of several lessons: the next module is the chapter's next lesson
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray.size() > 1 }
+        val lesson = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[0].asJsonObject
+        val player = openLessonVideo(course, lesson, lesson["videos"].asJsonArray[0].asJsonObject)
+        val root = player.window.decorView
+        val stream = player.findViewById<StyledPlayerView>(idOf(player, "exoplayer")).player!!
+        Screens.waitFor(step = { Screens.idle() }) { (stream.playbackState == Player.STATE_READY).takeIf { it } }
+        val nextLesson = "${player.getString(player.resources.getIdentifier("next", "string", player.packageName))}: Lesson"
+        assertFalse(Screens.texts(root).contains(nextLesson))
+        stream.seekTo(stream.duration - 1500)   // the student skips to the lesson's last seconds: at its end the next lesson is offered
+        Screens.waitFor(root) { nextLesson in Screens.texts(root) }
+    }
+
     /** A course that [pick] takes, its first lesson that is not a free demo (or the first one), its first video. */
     private fun lessonVideo(pick: (JsonObject) -> Boolean): Triple<JsonObject, JsonObject, JsonObject> {
         val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first(pick)

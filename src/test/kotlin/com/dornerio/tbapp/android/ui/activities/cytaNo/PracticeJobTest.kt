@@ -41,8 +41,9 @@ class PracticeJobTest {
         val questions = practice["questions"].asJsonArray.map { it.asJsonObject }
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         // as a course page's practice module tap sends it
+        val chapter = course["chapters"].asJsonArray.map { it.asJsonObject }.first { it["id"] == practice["chapter"] }["title"].asString
         BaseCourseModule.initBaseCourseValtaRa(Pair(host, CytaNoNewBundle(course["id"].asString, practice["id"].asString,
-            practice["chapter"].asString, "", course["title"].asString)))
+            practice["chapter"].asString, chapter, course["title"].asString)))
         val next = Screens.waitFor { shadowOf(host).nextStartedActivity }
         assertEquals(CytaNoActivity::class.java.name, next.component!!.className)
         val screen = Screens.start(CytaNoActivity::class.java, next)
@@ -90,6 +91,10 @@ class PracticeJobTest {
         beside(at("textView46"), at("imgClose"))
         at("imgClose").performClick()
         assertFalse(at("textView46").isShown)
+
+        // under the analysis, the practice's chapter and the module that follows it in the course (the chapter's first assignment)
+        Screens.waitFor(root) { at("next_activity_name_cl").isShown }
+        assertEquals(listOf(chapter, "Next: Assignment"), listOf("category_name_tv", "next_entity_tv").map { Screens.text(analysis, it) })
 
         // opened again, the attempted practice goes straight to its analysis, from the answers the backend kept
         val again = Screens.start(CytaNoActivity::class.java, next)

@@ -13,6 +13,9 @@ import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSec
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionsActivity
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
 import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
+import com.dornerio.tbapp.revampedTest.TestAttemptActivity
+import com.dornerio.tbapp.test.testInstructions.instructions.TestInstructionsFragment
+import com.dornerio.tbapp.android.tbpass.tbPassBottomSheet.TBPassBottomSheet
 import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,6 +73,20 @@ class SectionTestsJobTest {
         val body = QuestionResponseBody().apply { task = "submit" }
         val refused = runCatching { runBlocking { TestAttemptRepo().postQuestionResponse(paid["id"].asString, body, "", "", "", 1) } }
         assertEquals(403, (refused.exceptionOrNull() as HttpException).code())
+    }
+
+    @Test
+    fun unlockingAPaidTestOffersThePassesThatUnlockIt() {
+        SignedIn.student()
+        val (screen, page) = openSection(1)
+        Screens.withText(page, screen.getString(R.string.unlock_test))!!.performClick()
+        val attempt = Screens.start(TestAttemptActivity::class.java, shadowOf(screen).nextStartedActivity)
+        // the test's state pitches a pass (the student holds none): its sheet lists the passes on sale, the pass pro aside
+        val sheet = Screens.waitFor { attempt.supportFragmentManager.findFragmentByTag(TBPassBottomSheet.getTagName())?.view }
+        val list = sheet.findViewById<RecyclerView>(idOf(screen, "pass_recycler"))
+        val passes = Screens.data["passes"].asJsonArray.map { it.asJsonObject }.filter { it["type"].asString == "globalPass" }
+        Screens.waitFor { Screens.layOut(list, 4000); Screens.texts(list).takeIf { t -> passes.all { it["title"].asString in t } } }
+        assertTrue(Screens.fragments(attempt.supportFragmentManager).none { it is TestInstructionsFragment })   // no questions: the test stays locked
     }
 
     /** The series' page started as the app starts it; the section [index] tapped; the page of its tests. */
