@@ -243,11 +243,12 @@ class CourseVideoJobTest {
         val lesson = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray[0].asJsonObject
         val player = openLessonVideo(course, lesson, lesson["videos"].asJsonArray[0].asJsonObject)
         val root = player.window.decorView
+        Screens.waitFor(root) { playing(player) != null }
         val stream = player.findViewById<StyledPlayerView>(idOf(player, "exoplayer")).player!!
         Screens.waitFor(step = { Screens.idle() }) { (stream.playbackState == Player.STATE_READY).takeIf { it } }
         val nextLesson = "${player.getString(player.resources.getIdentifier("next", "string", player.packageName))}: Lesson"
         assertFalse(Screens.texts(root).contains(nextLesson))
-        stream.seekTo(stream.duration - 1500)   // the student skips to the lesson's last seconds: at its end the next lesson is offered
+        stream.seekTo(stream.duration)   // the student drags the lesson to its end: the next lesson is offered
         Screens.waitFor(root) { nextLesson in Screens.texts(root) }
     }
 

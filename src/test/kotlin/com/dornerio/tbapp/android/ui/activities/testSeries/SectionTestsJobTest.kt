@@ -79,6 +79,7 @@ class SectionTestsJobTest {
     fun unlockingAPaidTestOffersThePassesThatUnlockIt() {
         SignedIn.student()
         val (screen, page) = openSection(1)
+        Screens.waitFor(page) { Screens.withText(page, screen.getString(R.string.unlock_test)) != null }
         Screens.withText(page, screen.getString(R.string.unlock_test))!!.performClick()
         val attempt = Screens.start(TestAttemptActivity::class.java, shadowOf(screen).nextStartedActivity)
         // the test's state pitches a pass (the student holds none): its sheet lists the passes on sale, the pass pro aside
