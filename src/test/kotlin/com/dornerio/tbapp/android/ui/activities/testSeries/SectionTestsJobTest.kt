@@ -3,6 +3,7 @@ package com.dornerio.tbapp.android.ui.activities.testSeries
 import com.dornerio.tbapp.Screens.idle
 import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -86,7 +87,10 @@ class SectionTestsJobTest {
         val sheet = Screens.waitFor { attempt.supportFragmentManager.findFragmentByTag(TBPassBottomSheet.getTagName())?.view }
         val list = sheet.findViewById<RecyclerView>(idOf(screen, "pass_recycler"))
         val passes = Screens.data["passes"].asJsonArray.map { it.asJsonObject }.filter { it["type"].asString == "globalPass" }
-        Screens.waitFor { Screens.layOut(list, 4000); Screens.texts(list).takeIf { t -> passes.all { it["title"].asString in t } } }
+        Screens.waitFor { Screens.texts(list).takeIf { t -> passes.all { it["title"].asString in t } } }
+        // as the sheet's window lays it out: a pass row and the Proceed button show, with height, on the screen
+        val shown = { v: View? -> v?.getGlobalVisibleRect(Rect()) == true }
+        assertTrue(passes.any { shown(Screens.withText(list, it["title"].asString)) } && shown(sheet.findViewById(idOf(screen, "proceed_button"))))
         assertTrue(Screens.fragments(attempt.supportFragmentManager).none { it is TestInstructionsFragment })   // no questions: the test stays locked
     }
 
