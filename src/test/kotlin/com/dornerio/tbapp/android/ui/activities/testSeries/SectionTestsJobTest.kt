@@ -3,6 +3,7 @@ package com.dornerio.tbapp.android.ui.activities.testSeries
 import com.dornerio.tbapp.Screens.idle
 import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -13,6 +14,9 @@ import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSec
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionsActivity
 import com.dornerio.tbapp.models.tests.asm.QuestionResponseBody
 import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
+import com.dornerio.tbapp.revampedTest.TestAttemptActivity
+import com.dornerio.tbapp.test.testInstructions.instructions.TestInstructionsFragment
+import com.dornerio.tbapp.android.tbpass.tbPassBottomSheet.TBPassBottomSheet
 import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,6 +74,24 @@ class SectionTestsJobTest {
         val body = QuestionResponseBody().apply { task = "submit" }
         val refused = runCatching { runBlocking { TestAttemptRepo().postQuestionResponse(paid["id"].asString, body, "", "", "", 1) } }
         assertEquals(403, (refused.exceptionOrNull() as HttpException).code())
+    }
+
+    @Test
+    fun unlockingAPaidTestOffersThePassesThatUnlockIt() {
+        SignedIn.student()
+        val (screen, page) = openSection(1)
+        Screens.waitFor(page) { Screens.withText(page, screen.getString(R.string.unlock_test)) != null }
+        Screens.withText(page, screen.getString(R.string.unlock_test))!!.performClick()
+        val attempt = Screens.start(TestAttemptActivity::class.java, shadowOf(screen).nextStartedActivity)
+        // the test's state pitches a pass (the student holds none): its sheet lists the passes on sale, the pass pro aside
+        val sheet = Screens.waitFor { attempt.supportFragmentManager.findFragmentByTag(TBPassBottomSheet.getTagName())?.view }
+        val list = sheet.findViewById<RecyclerView>(idOf(screen, "pass_recycler"))
+        val passes = Screens.data["passes"].asJsonArray.map { it.asJsonObject }.filter { it["type"].asString == "globalPass" }
+        Screens.waitFor { Screens.texts(list).takeIf { t -> passes.all { it["title"].asString in t } } }
+        // as the sheet's window lays it out: a pass row and the Proceed button show, with height, on the screen
+        val shown = { v: View? -> v?.getGlobalVisibleRect(Rect()) == true }
+        assertTrue(passes.any { shown(Screens.withText(list, it["title"].asString)) } && shown(sheet.findViewById(idOf(screen, "proceed_button"))))
+        assertTrue(Screens.fragments(attempt.supportFragmentManager).none { it is TestInstructionsFragment })   // no questions: the test stays locked
     }
 
     /** The series' page started as the app starts it; the section [index] tapped; the page of its tests. */
