@@ -134,6 +134,11 @@ class EnrolledCourseTabsJobTest {
         Screens.waitFor { generateSequence(shown(root, screen.getString(RM.string.show_all_classes))) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }.performClick()
         val daily = { Screens.fragments(screen.supportFragmentManager).first { it is DailyPlanFragment }.requireView() }
         Screens.waitFor(root) { today in Screens.texts(daily()) }
+        // its tab reads as two words, and its Resume button stands whole above the screen's foot, under the days
+        val subTabs = screen.findViewById<com.google.android.material.tabs.TabLayout>(Screens.idOf(screen, "study_plan_tl"))
+        assertEquals("Daily plan", subTabs.getTabAt(0)!!.text.toString())
+        val resume = daily().findViewById<View>(Screens.idOf(screen, "resume_cta"))
+        assertTrue("${top(resume)} ${root.height}", resume.isShown && top(resume) + resume.height <= root.height)
     }
 
     @Test
