@@ -61,6 +61,8 @@ final class SeriesVideoRoutes {
             for (Store.Course c : st.data.courses) {
                 JsonObject card = LearnRoutes.courseJson(st, c, r.student, false);
                 card.add("moduleList", new JsonArray()); // the card's module rows, filled from its items (none here)
+                // its count of live classes, which its card reads (PopularCourseCardViewHolder: "3+ Live class")
+                card.addProperty("liveClassCount", c.chapters.stream().flatMap(ch -> ch.lessons.stream()).mapToInt(l -> l.videos.size()).sum());
                 card.getAsJsonObject("classProperties").add("classType", obj("type", "live", "startsInDays", "",
                         "classFrom", BackendServer.now(), "classTill", "", "lastEnrollmentDate", ""));
                 if (c.isFree && c.targets.stream().anyMatch(of.targets::contains)) free.add(card);

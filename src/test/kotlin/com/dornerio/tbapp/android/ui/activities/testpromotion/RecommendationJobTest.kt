@@ -46,5 +46,10 @@ class RecommendationJobTest {
         val page = Screens.start(RecommendationActivity::class.java, next).window.decorView
         Screens.waitFor(page) { course["title"].asString in Screens.texts(Screens.recyclers(page).single()) }
         assertTrue(Screens.texts(page).toString(), "Special offer" in Screens.texts(page))   // the bar's title, not the resource's name
+        // each course reads as a card across the list, its name over its live classes
+        val list = Screens.recyclers(page).single()
+        val name = Screens.withText(list, course["title"].asString)!!
+        val card = generateSequence(name as android.view.View) { it.parent as? android.view.View }.first { it is com.google.android.material.card.MaterialCardView }
+        assertTrue("${card.width} ${list.width}", card.width > list.width * 3 / 4 && Screens.text(card, "label_text").endsWith("Live class"))
     }
 }
