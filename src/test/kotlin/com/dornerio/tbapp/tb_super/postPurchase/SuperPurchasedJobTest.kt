@@ -100,6 +100,7 @@ class SuperPurchasedJobTest {
         shadowOf(page).clickMenuItem(com.dornerio.tbapp.tb_super.R.id.announcement_menu) // the menu's "Announcements"
         val list = Screens.start(SuperAnnouncementActivity::class.java, shadowOf(page).nextStartedActivity).window.decorView
         Screens.waitFor(list) { Screens.texts(list).any { announcement["msg"].asString in it } }
+        barOnTop(list)
     }
 
     @Test
@@ -116,9 +117,16 @@ class SuperPurchasedJobTest {
             val help = Screens.start(SuperHelpActivity::class.java, shadowOf(page).nextStartedActivity).window.decorView
             // the goal's story (its stories come from the story service, which has none here) under its title
             Screens.waitFor(help) { title in Screens.texts(help) }
+            barOnTop(help)
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("peltedor_option_menu_title" to ""))
         }
+    }
+
+    /** The page's title bar stands on top, over its content. */
+    private fun barOnTop(page: View) {
+        val (bar, body) = listOf("toolbar_actionbar", "fragment_container").map { page.findViewById<View>(Screens.idOf(page.context, it)) }
+        assertTrue("${bar.bottom} ${body.top}", bar.isShown && bar.height > 0 && bar.bottom <= body.top && body.height > 0)
     }
 
     /** The window bounds of the Compose text [text] under [v]. */
