@@ -432,8 +432,8 @@ SHORT_FORMS = {'pyp': 'previous year papers', 'txns': 'transactions', 'quicklink
                'lang': 'language', 'avg': 'average', 'acall': 'a call', 'doitlater': 'do it later', 'tnc': 'terms and conditions',
                'rateus': 'rate us', 'calc': 'calculator', 'dont': "don't", 'cant': "can't", 'studyplan': 'study plan',
                'prev': 'previous', 'transation': 'transaction', 'emi': 'EMI', 'gk': 'GK', 'upi': 'UPI', 'id': 'ID', 'otp': 'OTP', 'pdf': 'PDF'}
-# the study plan's tabs (SelvoLiaStudyPlanFragment): "Daily plan", "Subject-wise"
-SHORT_FORMS.update({'dailyplan': 'daily plan', 'subjectwise': 'subject-wise'})
+# the study plan's tabs (SelvoLiaStudyPlanFragment): "Daily plan", "Subject-wise"; the rating dialog's "Rate on Play Store"
+SHORT_FORMS.update({'dailyplan': 'daily plan', 'subjectwise': 'subject-wise', 'playstore': 'Play Store'})
 # A text that opens with a verb before its subject ("are_you_sure") asks: it ends in a question mark, unless it ends on
 # a word that the code's next words follow ("do_you_need_some_help_with" + a name).
 ASKS = {'are', 'is', 'do', 'does', 'did', 'can', 'will', 'would', 'should', 'have', 'has', 'shall'}

@@ -55,6 +55,11 @@ class LessonJobTest {
         val last = videos.getChildAt(videos.childCount - 1)
         assertTrue(videos.childCount == lesson["videos"].asJsonArray.size() && (!fade.isShown || at(fade)[1] >= at(last)[1] + last.height))
 
+        // the lesson asks for a rating: a card with its heading over five stars, not an empty strip
+        val rating = Screens.waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
+        val stars = (1..5).map { rating.findViewById<View>(idOf(screen, "rating_star_$it")) }
+        assertTrue(Screens.texts(rating).toString(), screen.getString(screen.resources.getIdentifier("your_feedback_is", "string", screen.packageName)) in Screens.texts(rating) && stars.all { it.isShown && it.width > 0 })
+
         // watching the video opens the player screen for that video of this course
         assertTrue(row.findViewById<View>(idOf(screen, "item_cv")).performClick())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
