@@ -723,6 +723,12 @@ final class StartRoutes {
                 "facultyTitle", "Educators", "icon", art, "logo", art, "isComboGoal", false, "cardTitle", g.title,
                 "cardDescription", g.description, "cardIcon", obj("url", art), "isSaleOn", false, "showExams", true,
                 "target", targetRefs(st, g), "pitch", pitch, "faqs", new JsonArray());
+        // its live series pitch (the landing page's live series section: "<count> Live series", not the "Test Series"
+        // it reads without one), over the goal's free masterclass series; and its curriculum, which the pitch card offers
+        long live = st.data.masterclassSeries.stream().filter(m -> g.targets.contains(m.target)).count();
+        props.add("sectionPitch", arr(Arrays.asList(obj("type", "live_series", "count", "" + live, "heading", "Live series",
+                "subHeading", "Free live classes", "icon", ArtRoutes.url(r, "", "live-series")))));
+        props.add("currPdf", obj("id", g.id + "-curriculum", "title", "Curriculum", "type", "curriculum"));
         if (g.story != null) props.add("goalStory", obj("postPurchaseResource", g.story)); // shown to the goal's holders
         return obj("_id", g.id, "id", g.id, "slug", g.slug, "isSubscribed", subscribed,
                 "isEnrolled", me != null && g.id.equals(me.currentGoal), "goalTitle", g.title, "properties", props,

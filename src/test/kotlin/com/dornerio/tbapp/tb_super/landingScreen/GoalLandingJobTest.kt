@@ -80,6 +80,13 @@ class GoalLandingJobTest {
         val sheet = Screens.fragments(landing.supportFragmentManager).filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
         Screens.waitFor(sheet) { Screens.texts(sheet).contains("₹${goal["cost"].asInt}") }
         assertTrue(Screens.texts(sheet).any { it.endsWith("${goal["validityDays"].asInt} days") })
+        // the whole page names its test series once, under the tabs (its live series section reads as its own), and the
+        // pitch card's button says what it offers, not the goal's name again under the name
+        val content = landing.findViewById<android.view.View>(android.R.id.content)
+        Screens.waitFor(content) { Screens.layOut(content, 9000); "About ${goal["title"].asString}" in Screens.texts(content) }
+        val whole = Screens.texts(content).let { it.drop(it.indexOf(tabs.getTabAt(tabs.tabCount - 1)!!.text.toString()) + 1) }
+        assertEquals(whole.toString(), 1, whole.count { it == "Test Series" })
+        assertTrue(whole.toString(), whole.zipWithNext().none { (a, b) -> a == b && a == goal["title"].asString })
     }
 
     @Test
