@@ -59,7 +59,7 @@ class EnrollNewSeriesJobTest {
         // the category's own series, once each: its next page (asked for as the list ends) repeats none
         val all = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }
         val targets = Screens.data["targets"].asJsonArray.map { it.asJsonObject }.associateBy { it["id"].asString }
-        val own = all.filter { ts -> ts["targets"].asJsonArray.any { targets[it.asString]!!["superGroups"].asJsonArray.contains(category["id"]) } }
+        val own = all.filter { ts -> ts["targets"].asJsonArray.any { targets[it.asString]?.get("superGroups")?.asJsonArray?.contains(category["id"]) == true } }
         Screens.idle(2)
         Screens.layOut(page)
         assertEquals(own.map { it["title"].asString }, Screens.texts(page).filter { t -> all.any { it["title"].asString == t } })
