@@ -20,9 +20,9 @@ import listeners.VideoCategoryListener
 
 /**
  * The exam videos page (ExamVideoListRepo's rows): one live-videos row and one popular-videos row,
- * each a titled horizontal list of videos (a tap reports the video to the listener), then one row
- * per category (a tap posts the category on the event bus). Each row's item is kept as the view's
- * tag, which VideoItemDecoration reads while the row animates out.
+ * each a titled horizontal list of video cards, picture and name (a tap reports the video to the
+ * listener), then one row per category (a tap posts the category on the event bus). Each row's
+ * item is kept as the view's tag, which VideoItemDecoration reads while the row animates out.
  */
 class VideoListAdapter(
     private val context: Context,
@@ -85,17 +85,14 @@ class VideoListAdapter(
         override fun getItemCount() = videos.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val context = parent.context
-            val text = TextView(context).apply {
-                layoutParams = RecyclerView.LayoutParams(dp(context, 160), ViewGroup.LayoutParams.WRAP_CONTENT)
-                setPadding(dp(context, 16), dp(context, 8), dp(context, 16), dp(context, 8))
-            }
-            return object : RecyclerView.ViewHolder(text) {}
+            val card = LayoutInflater.from(parent.context).inflate(R.layout.card_video_vertical, parent, false)
+            card.layoutParams.width = dp(parent.context, 280)
+            return object : RecyclerView.ViewHolder(card) {}
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val video = videos[position]
-            (holder.itemView as TextView).text = video.name
+            holder.itemView.findViewById<TextView>(R.id.video_title).text = video.name
             holder.itemView.setOnClickListener {
                 listener.onVideoItemClick(video.id ?: "", video.videoId ?: "", holder.bindingAdapterPosition, category)
             }

@@ -39,6 +39,11 @@ class ExamVideosJobTest {
         val bar = Screens.withText(root, title)!!
         val list = root.findViewById<View>(Screens.idOf(root.context, "exam_video_list_rv"))
         assertTrue("${top(bar)} ${top(list)}", bar.isShown && top(bar) + bar.height <= top(list))
+        // each video is a card: its picture beside its name (the rows were bare names)
+        val name = Screens.withText(root, videos[0])!!
+        val picture = generateSequence<View>(name) { it.parent as? View }.first { it.hasOnClickListeners() }
+            .findViewById<View>(Screens.idOf(root.context, "video_thumbnail_container"))
+        assertTrue(picture.isShown && picture.width > 0 && picture.height > 0)
     }
 
     @Test
