@@ -33,8 +33,8 @@ final class ModuleOrder {
                 JsonObject a = e.getAsJsonObject();
                 if (!inChapter(a, c, ch)) continue;
                 JsonObject m = module(a.get("id").getAsString(), a.get("title").getAsString(), "Assignment",
-                        BackendServer.iso(days(a.get("opensInDays").getAsInt())), false);
-                m.addProperty("deadline", BackendServer.iso(days(a.get("deadlineInDays").getAsInt())));
+                        BackendServer.iso(ModuleRoutes.days(a.get("opensInDays").getAsInt())), false);
+                m.addProperty("deadline", BackendServer.iso(ModuleRoutes.days(a.get("deadlineInDays").getAsInt())));
                 m.add("extraDays", a.get("extraDays"));
                 m.add("isMajor", a.get("isMajor"));
                 m.add("totalMarks", a.get("totalMarks"));
@@ -89,9 +89,5 @@ final class ModuleOrder {
 
     private static boolean inChapter(JsonObject m, Course c, Chapter ch) {
         return c.id.equals(m.get("course").getAsString()) && ch.id.equals(m.get("chapter").getAsString());
-    }
-
-    private static java.util.Date days(int n) {
-        return new java.util.Date(System.currentTimeMillis() + n * 86_400_000L);
     }
 }

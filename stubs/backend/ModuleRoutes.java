@@ -233,7 +233,8 @@ final class ModuleRoutes {
         return "";
     }
 
-    private static java.util.Date days(int n) {
+    /** n days from now. */
+    static java.util.Date days(int n) {
         return new java.util.Date(System.currentTimeMillis() + n * 86_400_000L);
     }
 
