@@ -51,6 +51,11 @@ class QuestionsReattemptJobTest {
         val (name, pager) = listOf("test_name_tv", "test_question_vp").map { screen.findViewById<View>(idOf(screen, it)) }
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("${top(name)} ${top(pager)} ${pager.height}", name.isShown && Screens.text(name.rootView, "test_name_tv") == test["title"].asString && top(name) < top(pager) && pager.height > 800)
+        // each question's tab is a chip in the row of tabs, numbered, side by side (the tab took the row's whole width, one red band)
+        val tabs = screen.findViewById<RecyclerView>(idOf(screen, "question_tabs_rv"))
+        val chips = (0 until tabs.childCount).map { tabs.getChildAt(it) }
+        assertTrue("${chips.map { it.left to it.right }} ${tabs.width}", chips.size == questions.size && chips.zipWithNext().all { (a, b) -> a.right <= b.left } && chips.last().right <= tabs.width)
+        assertEquals((1..questions.size).map { "$it" }, chips.map { Screens.text(it, "textTabsTest") })
         // the quiz's rating dialog asks its question over the five stars, where it drew as an empty strip
         val rating = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { Screens.text(it, "tv_heading").isNotEmpty() } }
         Screens.layOut(rating, 800)
