@@ -47,6 +47,10 @@ class EnrollNewSeriesJobTest {
         Screens.layOut(enrol.window.decorView)
         assertTrue("${left(back)} ${left(heading)}", back.isShown && left(back) + back.width <= left(heading) && top(heading) < top(back) + back.height)
         val row = Screens.waitFor { Screens.layOut(enrol.window.decorView); Screens.withText(enrol.window.decorView, category["title"].asString) }
+        // the category's icon stands above its name, not over it
+        val icon = generateSequence(row as View) { it.parent as? View }.first { it.findViewById<View?>(Screens.idOf(enrol, "exam_category_iv")) != null }
+            .findViewById<View>(Screens.idOf(enrol, "exam_category_iv"))
+        assertTrue("${top(icon)} ${icon.height} ${top(row)}", icon.height > 0 && top(icon) + icon.height <= top(row))
         generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val list = Screens.waitFor { shadowOf(enrol).nextStartedActivity }
         assertEquals(TestsCategoryActivity::class.java.name, list.component!!.className)
