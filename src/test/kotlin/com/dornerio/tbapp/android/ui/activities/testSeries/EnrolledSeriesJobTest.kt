@@ -41,6 +41,9 @@ class EnrolledSeriesJobTest {
         assertTrue("${at(icon)[0] + icon.width} ${at(title)[0]}", at(icon)[0] + icon.width <= at(title)[0])
         assertTrue("${at(title)[1]} ${at(count)[1]} ${at(progress)[1]}",
             at(title)[1] + title.height <= at(count)[1] && at(count)[1] + count.height <= at(progress)[1])
+        // the bar on top: back, then the page's title apart from it
+        val (barBack, barTitle) = listOf("toolbar_navigation_iv", "toolbar_title_tv").map { root.findViewById<View>(Screens.idOf(enrolled, it)) }
+        assertTrue("${at(barBack)[0] + barBack.width} ${at(barTitle)[0]}", at(barBack)[0] + barBack.width < at(barTitle)[0] && at(barTitle)[1] < at(barBack)[1] + barBack.height)
         // scrolling to the list's end asks for the next page, which skips the one series already shown
         Screens.recyclers(root).forEach { it.scrollBy(0, 2000) }
         Screens.idle(2)

@@ -10,6 +10,7 @@ import com.dornerio.tbapp.android.ui.activities.livePanel.LivePanelActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +49,14 @@ class LivePanelJobTest {
         val live = liveSeries["tests"].asJsonArray.map { it.asJsonObject }.first { it.has("availFrom") }["title"].asString
         Screens.waitFor(page) { Screens.texts(page).containsAll(listOf(group["title"].asString, live)) }
         assertFalse("No item available" in Screens.texts(page))
+        // the bar on top: back, then the panel's title apart from it; the test's card: LIVE and FREE apart, not "LIVEFREE"
+        Screens.layOut(page)
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        val (back, title) = listOf("toolbar_navigation_iv", "toolbar_title_tv").map { page.findViewById<View>(Screens.idOf(page.context, it)) }
+        assertTrue("${at(back)[0] + back.width} ${at(title)[0]}", at(back)[0] + back.width < at(title)[0] && at(title)[1] < at(back)[1] + back.height)
+        val card = generateSequence(Screens.withText(page, live) as View) { it.parent as? View }.first { it.findViewById<View?>(Screens.idOf(page.context, "free_test_tv")) != null }
+        val (tag, free) = listOf("live_tag_tv", "free_test_tv").map { card.findViewById<View>(Screens.idOf(page.context, it)) }
+        assertTrue("${at(tag)[0] + tag.width} ${at(free)[0]}", tag.isShown && free.isShown && at(tag)[0] + tag.width < at(free)[0])
     }
 
     /** The strip's last tile opens the exam filter; its group unchecked and applied (posted to the backend) leaves the strip. */
