@@ -73,6 +73,12 @@ class SeriesLeaderboardJobTest {
         // the next test's counts read as words: "2 Qs · 20 Mins · 2.0 Marks"
         assertTrue(shown.toString(), shown.any { it.matches(Regex("\\d+ Qs · \\d+ Mins · [\\d.]+ Marks")) })
         assertTrue(board.findViewById<TextView?>(idOf(board.context, "first_ranker_marks_tv"))?.isShown != true)
+        // a mark for each full test needed stands over the words; the words and the next test's heading sit inset from the screen's edge
+        Screens.layOut(board.rootView)
+        val (mark, words) = listOf("d1", "tv2").map { board.findViewById<View>(idOf(board.context, it)) }
+        val heading = Screens.withText(board, "Suggested next test")!!
+        assertTrue("${mark.height} ${top(mark)} ${top(words)} ${left(words)} ${left(heading)}",
+            mark.isShown && mark.height > 0 && top(mark) < top(words) && left(words) > 0 && left(heading) > 0)
     }
 
     /** The series' analysis as TestSeriesSectionsFragment.openAnalysis starts it, on its Leaderboard tab. */
