@@ -63,5 +63,8 @@ class QuizzesJobTest {
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("${top(name)} ${top(tabs)} ${top(pager)} ${pager.height} ${top(nextButton)}", name.isShown && submit.isShown &&
             top(name) < top(tabs) && top(tabs) < top(pager) && pager.height > 600 && top(pager) + pager.height <= top(nextButton))
+        // each question's tab is its number in a square chip, not a band with the number at its corner
+        val chip = quiz.findViewById<android.widget.TextView>(idOf(attempt, "question_number_t"))
+        assertTrue("${chip.width} ${chip.height} ${chip.text}", chip.text == "1" && chip.height > 0 && kotlin.math.abs(chip.width - chip.height) <= 1)
     }
 }
