@@ -54,6 +54,9 @@ class LivePanelJobTest {
         val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
         val (back, title) = listOf("toolbar_navigation_iv", "toolbar_title_tv").map { page.findViewById<View>(Screens.idOf(page.context, it)) }
         assertTrue("${at(back)[0] + back.width} ${at(title)[0]}", at(back)[0] + back.width < at(title)[0] && at(title)[1] < at(back)[1] + back.height)
+        // the Ongoing / Attempted tabs stand right under the bar, with no blank band between them
+        val (bar, tabs) = listOf("toolbar_actionbar", "tests_tl").map { page.findViewById<View>(Screens.idOf(page.context, it)) }
+        assertTrue("${at(bar)[1] + bar.height} ${at(tabs)[1]}", tabs.isShown && at(tabs)[1] - (at(bar)[1] + bar.height) in 0..1)
         val card = generateSequence(Screens.withText(page, live) as View) { it.parent as? View }.first { it.findViewById<View?>(Screens.idOf(page.context, "free_test_tv")) != null }
         val (tag, free) = listOf("live_tag_tv", "free_test_tv").map { card.findViewById<View>(Screens.idOf(page.context, it)) }
         assertTrue("${at(tag)[0] + tag.width} ${at(free)[0]}", tag.isShown && free.isShown && at(tag)[0] + tag.width < at(free)[0])
