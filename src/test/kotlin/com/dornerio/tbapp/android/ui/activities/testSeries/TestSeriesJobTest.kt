@@ -65,6 +65,12 @@ class TestSeriesJobTest {
         val mine = again.findViewById<RecyclerView>(idOf(again, "explore_test_rv"))
         val enrolled = waitFor { rows(mine).mapNotNull { titleOf(it, "enrolled_test_tv") }.takeIf { it.isNotEmpty() } }
         assertTrue(enrolled.toString(), series["title"].asString in enrolled)
+        // its card reads as one: the icon beside the name, inset from the screen's edge, the tests taken ("0/4") under them
+        val own = rows(mine).first { titleOf(it, "enrolled_test_tv") == series["title"].asString }
+        val (icon, name, taken) = listOf("enrolled_test_iv", "enrolled_test_tv", "test_progress_tv").map { own.findViewById<View>(idOf(again, it)) }
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        assertTrue("${at(icon)[0]} ${at(icon)[0] + icon.width} ${at(name)[0]} ${at(name)[1] + name.height} ${at(taken)[1]}",
+            at(icon)[0] > 0 && at(icon)[0] + icon.width <= at(name)[0] && at(name)[1] + name.height <= at(taken)[1] && titleOf(own, "test_progress_tv") == "0/${tests.size()}")
     }
 
     @Test
