@@ -39,6 +39,9 @@ class ReferralJobTest {
         val friendsCode = referrals()["referrals"].asJsonObject["id"].asString
         val page = openReferralPage()
         assertEquals(referrals()["referrals"].asJsonObject["id"].asString, page.text("referral_code"))
+        // the code stands beside its label, and the friend's code goes in with a worded button (the code stood alone)
+        assertEquals(listOf("Your referral code", page.text("referral_code")), Screens.texts(page.view("referral_code_card")))
+        assertEquals("Apply", page.text("referral_redeem_button"))
         // the terms, each under their heading, the cashback named; the leaderboard ends with this student's own line
         val terms = Screens.data["referralTerms"].asJsonArray.map { it.asJsonObject["value"].asString.replace("{cashback}", Screens.data["referralCashback"].asString) }
         Screens.waitFor(page.root) { Screens.texts(page.root).containsAll(terms + "Cashback:") }
