@@ -21,6 +21,8 @@ class ClassFeatureViewHolder(private val binding: VelviRaCourseOverviewBinding) 
         val titleView = binding.root.findViewById<TextView>(R.id.course_overview_title)
         val featuresView = binding.root.findViewById<TextView>(R.id.course_overview_features)
         titleView.text = classFeature.text
+        // a course whose overview has no text shows its features alone, without a blank line above them
+        titleView.visibility = if (classFeature.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         val lines = classFeature.features.orEmpty().map { feature ->
             val label = feature.name.ifEmpty { feature.type.orEmpty() }
             val count = feature.count

@@ -99,6 +99,11 @@ class CourseSellingJobTest {
         val dp = screen.resources.displayMetrics.density
         val leftOf = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
         assertTrue("${leftOf(price) - leftOf(sheet)} ${top(enrol) - top(price) - price.height}", leftOf(price) - leftOf(sheet) >= 32 * dp && top(enrol) - top(price) - price.height < 48 * dp)
+        // the course's features ("3 Video") follow its card with no blank title line between (the course's overview has no text)
+        val sheetRows = sheet.findViewById<RecyclerView>(idOf(screen, "course_selling_enroll_dialog_rv"))
+        val card = sheetRows.findContainingItemView(name)!!
+        val features = Screens.withText(sheet, Screens.texts(sheet).first { it.endsWith(" Video") })!!
+        assertTrue("${top(features) - top(card) - card.height}", top(features) - top(card) - card.height in 0 until (48 * dp).toInt())
         // enrolling for free closes the selling page and opens the post-enrolment page, which greets the student in this course
         Thread.sleep(600)   // the page takes no purchase within half a second of opening (BasePaymentActivity.clickTime)
         sheet.touchables.first { it is TextView && it.text == screen.getString(R.string.enroll_for_free) }.performClick()
