@@ -14,20 +14,13 @@ import com.dornerio.tbapp.models.tb_super.postPurchase.SubscriptionExpiredUIMode
 
 /**
  * The card of a goal subscription that has expired (goal page and post-purchase dashboard): the
- * card's title, the goal's name and a renew button that hands the expiry to the page's view model.
+ * card's title over the goal's name, and beside them a renew button that hands the expiry to the page's view model.
  */
 class SubscriptionExpiredViewHolder(private val container: LinearLayout) : RecyclerView.ViewHolder(container) {
 
-    private val titleText = TextView(container.context)
-    private val goalText = TextView(container.context)
-    private val renewButton = Button(container.context)
-
-    init {
-        container.addView(titleText)
-        container.addView(goalText)
-        container.addView(renewButton)
-        renewButton.setText(R.string.renew)
-    }
+    private val titleText = container.findViewById<TextView>(R.id.title_tv)
+    private val goalText = container.findViewById<TextView>(R.id.goal_name_tv)
+    private val renewButton = container.findViewById<Button>(R.id.renewBtn)
 
     /** Goal page: renewing this page's goal or, when the expiry is another goal's, that goal. */
     fun bind(item: SubscriptionExpiredUIModel, sharedViewModel: SyriLinSharedViewModel) {

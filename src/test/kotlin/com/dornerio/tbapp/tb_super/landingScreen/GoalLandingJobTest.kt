@@ -104,5 +104,13 @@ class GoalLandingJobTest {
         Screens.waitFor(root) { expired in Screens.texts(root) }
         val card = Screens.texts(root).dropWhile { it != expired }
         assertEquals(listOf(expired, goal["title"].asString, landing.getString(com.dornerio.tbapp.R.string.renew)), card.take(3))
+        // the goal's name stands under the card's title with Renew beside them, not as a line of its own above the button
+        Screens.layOut(root)
+        val holder = generateSequence(Screens.withText(root, expired)!!.parent as android.view.View) { it.parent as? android.view.View }
+            .first { Screens.withText(it, landing.getString(com.dornerio.tbapp.R.string.renew)) != null }
+        val (name, renew) = listOf(goal["title"].asString, landing.getString(com.dornerio.tbapp.R.string.renew)).map { Screens.withText(holder, it)!! }
+        val at = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        assertTrue("${at(name)[0]} ${name.width} ${at(renew)[0]} ${at(name)[1]} ${at(renew)[1]} ${renew.height}",
+            at(name)[0] + name.width <= at(renew)[0] && at(name)[1] < at(renew)[1] + renew.height && at(renew)[1] < at(name)[1] + name.height)
     }
 }
