@@ -189,6 +189,9 @@ class CourseVideoJobTest {
             // the stand-in takes the report; the app confirms it
             val done = Screens.waitFor { Screens.fragments(player.supportFragmentManager).firstOrNull { it is ReportSubmittedDialogFragment }?.view }
             assertTrue(Screens.texts(done).contains(player.getString(player.resources.getIdentifier("issue_reported_online", "string", player.packageName))))
+            // the dialog takes the screen's width less its card's margins (its window wrapped the card to a 144 px strip)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertTrue("${done.rootView.width} ${player.window.decorView.width}", done.rootView.width >= player.window.decorView.width * 3 / 4)
             // its lines sit inside its card, clear of its edges
             Screens.layOut(done)
             val card = done.findViewById<View>(idOf(player, "card_view"))

@@ -30,6 +30,12 @@ class ReportSubmittedDialogFragment : DialogFragment() {
         view.findViewById<View>(R.id.close_iv).setOnClickListener { dismiss() }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // the card takes the screen's width (less its margins); a dialog's window otherwise wraps its content
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     companion object {
         fun show(fragmentManager: FragmentManager) {
             ReportSubmittedDialogFragment().show(fragmentManager, "ReportSubmittedDialogFragment")
