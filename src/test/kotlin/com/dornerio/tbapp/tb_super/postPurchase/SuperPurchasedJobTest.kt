@@ -127,6 +127,14 @@ class SuperPurchasedJobTest {
     private fun barOnTop(page: View) {
         val (bar, body) = listOf("toolbar_actionbar", "fragment_container").map { page.findViewById<View>(Screens.idOf(page.context, it)) }
         assertTrue("${bar.bottom} ${body.top}", bar.isShown && bar.height > 0 && bar.bottom <= body.top && body.height > 0)
+        // its texts stand at the page's inset, not at the screen's edge
+        fun shownTexts(v: View): List<View> = when {
+            !v.isShown -> emptyList()
+            v is android.widget.TextView && v.text.isNotBlank() -> listOf(v)
+            else -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTexts(g.getChildAt(it)) } }.orEmpty()
+        }
+        val lefts = shownTexts(body).map { IntArray(2).also { at -> it.getLocationInWindow(at) }[0] }
+        assertTrue(lefts.toString(), lefts.isNotEmpty() && lefts.all { it >= 16 * page.resources.displayMetrics.density })
     }
 
     /** The window bounds of the Compose text [text] under [v]. */
