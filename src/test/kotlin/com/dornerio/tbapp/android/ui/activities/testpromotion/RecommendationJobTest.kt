@@ -46,6 +46,12 @@ class RecommendationJobTest {
         val page = Screens.start(RecommendationActivity::class.java, next).window.decorView
         Screens.waitFor(page) { course["title"].asString in Screens.texts(Screens.recyclers(page).single()) }
         assertTrue(Screens.texts(page).toString(), "Special offer" in Screens.texts(page))   // the bar's title, not the resource's name
+        // the title stands clear of the back arrow's picture, in a bar over the list (it ran into the arrow)
+        val (back, title) = listOf("toolbar_navigation_iv", "toolbar_title_tv").map { page.findViewById<android.view.View>(Screens.idOf(page.context, it)) }
+        val at = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        val arrowEnd = at(back)[0] + (back.width + ((back as android.widget.ImageView).drawable?.intrinsicWidth ?: 0)) / 2
+        assertTrue("${at(title)[0]} $arrowEnd", at(title)[0] - arrowEnd >= 8 * page.resources.displayMetrics.density)
+        assertTrue(at(title)[1] + title.height <= at(Screens.recyclers(page).single())[1])
         // each course reads as a card across the list, its name over its live classes
         val list = Screens.recyclers(page).single()
         val name = Screens.withText(list, course["title"].asString)!!
