@@ -56,21 +56,31 @@ final class HomeRoutes {
             return ok(obj("testSeries", list));
         });
         // The pass pages (PassApi/PassService.pass-screen): "talneVikScreen" for the pro passes, else the pass page;
-        // titled by its passes, with how many exams they cover; its FAQ asks after each pass (how long it holds, what it
-        // covers, its price); no announcement strip.
+        // titled by its passes, with how many exams they cover; its header counts what the passes open (the mock tests,
+        // quizzes aside, the courses, the previous years' papers) and the students holding one of them; its FAQ asks
+        // after each pass (how long it holds, what it covers, its price); no announcement strip.
         s.route("GET", "api/v1/pass-screen", r -> {
             String type = r.param("type", "passScreen");
             String passType = type.equals("talneVikScreen") ? "talneVik" : "globalPass";
             JsonArray titles = new JsonArray(), faq = new JsonArray();
-            int exams = st.data.targets.size();
+            int exams = st.data.targets.size(), mocks = 0, holders = 0;
             for (Store.Pass p : st.data.passes) {
                 if (!p.type.equals(passType)) continue;
                 titles.add(p.title);
                 faq.add(obj("ques", "What does " + p.title + " give?", "ans", p.validityDays + " days of all " + exams
                         + " exams' tests and courses, for \u20b9" + p.cost + " (\u20b9" + p.oldCost + " before the offer)."));
             }
+            for (Store.TestSeries ts : st.data.testSeries) for (Store.Test t : ts.tests) if (!t.isQuiz) mocks++;
+            for (Store.Student u : st.students.values()) {
+                if (st.data.passes.stream().anyMatch(p -> p.type.equals(passType) && st.hasPaid(u, p.id))) holders++;
+            }
+            int courses = st.data.courses.size(), papers = st.data.previousYearPapers.size();
             return ok(obj("_id", type, "type", type, "title", titles.size() == 0 ? "" : titles.get(0).getAsString(),
                     "examCountInfo", exams + " exams", "examCountInfoInt", exams, "pointer", titles,
+                    "mockTests", obj("count", "" + mocks, "countInt", mocks, "title", "Mock Tests"),
+                    "onlineCourses", obj("count", "" + courses, "title", "Online Courses"),
+                    "totalPYPCount", obj("count", "" + papers, "countInt", papers, "title", "Previous Year Papers"),
+                    "activeGlobalPasses", obj("count", "" + holders, "countInt", holders, "title", "Active passes"),
                     "faq", faq, "benefits", new JsonArray(), "announce", ""));
         });
         // Plan comparison pitch (PassService.getTalneVikAndTbPassDetails): the data set holds none.
