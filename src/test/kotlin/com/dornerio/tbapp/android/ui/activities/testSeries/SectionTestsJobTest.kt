@@ -5,9 +5,11 @@ import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.Screens
+import com.google.gson.JsonObject
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionTestsListsFragment
@@ -91,11 +93,43 @@ class SectionTestsJobTest {
         // as the sheet's window lays it out: a pass row and the Proceed button show, with height, on the screen
         val shown = { v: View? -> v?.getGlobalVisibleRect(Rect()) == true }
         assertTrue(passes.any { shown(Screens.withText(list, it["title"].asString)) } && shown(sheet.findViewById(idOf(screen, "proceed_button"))))
+        // its header counts what a pass opens: the data's exams and its mock tests (quizzes aside)
+        val header = sheet.findViewById<View>(idOf(screen, "header_include"))
+        val exams = Screens.data["targets"].asJsonArray.size()
+        val mocks = Screens.data["testSeries"].asJsonArray.sumOf { s -> s.asJsonObject["tests"].asJsonArray.count { it.asJsonObject["isQuiz"]?.asBoolean != true } }
+        val counts = Screens.waitFor { Screens.texts(header).takeIf { it.isNotEmpty() } }
+        assertTrue(counts.toString(), counts.containsAll(listOf("$exams+", "Exams", "$mocks+", "Mock Tests")) && shown(header))
         assertTrue(Screens.fragments(attempt.supportFragmentManager).none { it is TestInstructionsFragment })   // no questions: the test stays locked
     }
 
+    @Test
+    fun unlockingAProOnlyTestOffersPassPro() {
+        // a series of the data set holding a pro-only test, and the section that lists it
+        val pro = Screens.data["testSeries"].asJsonArray.map { it.asJsonObject }
+            .first { s -> s["tests"].asJsonArray.any { it.asJsonObject["proOnly"]?.asBoolean == true } }
+        val proOnly = pro["tests"].asJsonArray.map { it.asJsonObject }.first { it["proOnly"]?.asBoolean == true }
+        val index = pro["sections"].asJsonArray.indexOfFirst { s -> s.asJsonObject["tests"].asJsonArray.any { it.asString == proOnly["id"].asString } }
+        SignedIn.student()
+        val (screen, page) = openSection(index, pro)
+        val unlock = screen.getString(R.string.unlock_test)
+        val row = Screens.waitFor {
+            Screens.recyclers(page).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+                .firstOrNull { proOnly["title"].asString in Screens.texts(it) && Screens.withText(it, unlock) != null }
+        }
+        Screens.withText(row, unlock)!!.performClick()
+        val attempt = Screens.start(TestAttemptActivity::class.java, shadowOf(screen).nextStartedActivity)
+        // the test's state pitches pass pro (a plain pass does not open it): its sheet offers the pro plan, unpaid
+        val sheet = Screens.waitFor { (attempt.supportFragmentManager.findFragmentByTag("TalneVikBottomSheet") as DialogFragment?)?.dialog?.window?.decorView }
+        val plan = Screens.data["passes"].asJsonArray.map { it.asJsonObject }.first { it["type"].asString == "talneVik" }
+        val shown = Screens.waitFor { Screens.texts(sheet).takeIf { "Buy now" in it } }
+        assertTrue(shown.toString(), shown.containsAll(listOf("₹" + plan["cost"].asInt, "₹" + plan["oldCost"].asInt)))
+        assertTrue(attempt.supportFragmentManager.findFragmentByTag(TBPassBottomSheet.getTagName()) == null)
+        assertTrue(Screens.fragments(attempt.supportFragmentManager).none { it is TestInstructionsFragment })
+    }
+
     /** The series' page started as the app starts it; the section [index] tapped; the page of its tests. */
-    private fun openSection(index: Int): Pair<TestSeriesSectionsActivity, View> {
+    private fun openSection(index: Int, series: JsonObject = this.series): Pair<TestSeriesSectionsActivity, View> {
+        val sections = series["sections"].asJsonArray.map { it.asJsonObject }
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         TestSeriesSectionsActivity.launchForTestSeries(from, series["id"].asString)
         val screen = Screens.start(TestSeriesSectionsActivity::class.java, shadowOf(from).nextStartedActivity)
