@@ -58,7 +58,7 @@ final class HomeRoutes {
         // The pass pages (PassApi/PassService.pass-screen): "talneVikScreen" for the pro passes, else the pass page;
         // titled by its passes, with how many exams they cover; its header counts what the passes open (the mock tests,
         // quizzes aside, the courses, the previous years' papers) and the students holding one of them; its FAQ asks
-        // after each pass (how long it holds, what it covers, its price); no announcement strip.
+        // after each pass (how long it holds, what it covers, its price); what the pass gives access to; no announcement strip.
         s.route("GET", "api/v1/pass-screen", r -> {
             String type = r.param("type", "passScreen");
             String passType = type.equals("talneVikScreen") ? "talneVik" : "globalPass";
@@ -75,13 +75,25 @@ final class HomeRoutes {
                 if (st.data.passes.stream().anyMatch(p -> p.type.equals(passType) && st.hasPaid(u, p.id))) holders++;
             }
             int courses = st.data.courses.size(), papers = st.data.previousYearPapers.size();
+            // What a pass of the page's type gives access to (the pro pitch's rows): pass pro each pro-only test by
+            // name, then the mock tests the pass opens (quizzes aside, pro-only ones with pro alone), the exams and
+            // the previous years' papers; each row with a placeholder icon.
+            JsonArray access = new JsonArray();
+            int opened = 0;
+            for (Store.TestSeries ts : st.data.testSeries) for (Store.Test t : ts.tests) {
+                if (t.proOnly && passType.equals("talneVik")) access.add(obj("logo", ArtRoutes.url(r, "", "access-" + t.id), "title", t.title));
+                if (!t.isQuiz && (!t.proOnly || passType.equals("talneVik"))) opened++;
+            }
+            if (opened > 0) access.add(obj("logo", ArtRoutes.url(r, "", "access-tests"), "title", opened + " Mock Tests"));
+            if (exams > 0) access.add(obj("logo", ArtRoutes.url(r, "", "access-exams"), "title", exams + " Exams"));
+            if (papers > 0) access.add(obj("logo", ArtRoutes.url(r, "", "access-papers"), "title", papers + " Previous Year Papers"));
             return ok(obj("_id", type, "type", type, "title", titles.size() == 0 ? "" : titles.get(0).getAsString(),
                     "examCountInfo", exams + " exams", "examCountInfoInt", exams, "pointer", titles,
                     "mockTests", obj("count", "" + mocks, "countInt", mocks, "title", "Mock Tests"),
                     "onlineCourses", obj("count", "" + courses, "title", "Online Courses"),
                     "totalPYPCount", obj("count", "" + papers, "countInt", papers, "title", "Previous Year Papers"),
                     "activeGlobalPasses", obj("count", "" + holders, "countInt", holders, "title", "Active passes"),
-                    "faq", faq, "benefits", new JsonArray(), "announce", ""));
+                    "faq", faq, "benefits", new JsonArray(), "getAccessTo", access, "announce", ""));
         });
         // Plan comparison pitch (PassService.getTalneVikAndTbPassDetails): the data set holds none.
         s.route("GET", "api/v1/plan-details", r -> ok(obj("pitchDetails", null, "showPitch", false)));

@@ -21,9 +21,10 @@ import coil.compose.AsyncImage
 import com.dornerio.tbapp.models.pageScreen.GetAccessTo
 
 /**
- * The pass pro pitch for a user without pro: what pro gives access to, one row (icon and text)
- * each. openFromEntityType names the entity the screen was opened from; the heading says what
- * the pitch unlocks for it when given.
+ * The pass pro pitch for a user without pro: a heading, then what pro gives access to, one row
+ * (icon and text) each. openFromEntityType is the tag of the page that opened the pitch (its
+ * callers pass a screen's name, such as "TestAttemptActivity"): no text for the user, so the
+ * heading doesn't show it.
  */
 @Composable
 fun drawPitchCard(openFromEntityType: String, getAccessTo: List<GetAccessTo>?) {
@@ -36,7 +37,7 @@ fun drawPitchCard(openFromEntityType: String, getAccessTo: List<GetAccessTo>?) {
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(
-                text = if (openFromEntityType.isBlank()) "Get access to" else "Get access to $openFromEntityType and more",
+                text = "With Pass Pro, get access to",
                 style = MaterialTheme.typography.subtitle1,
                 fontWeight = FontWeight.Bold,
                 color = MaterialTheme.colors.onSurface

@@ -123,6 +123,9 @@ class SectionTestsJobTest {
         val plan = Screens.data["passes"].asJsonArray.map { it.asJsonObject }.first { it["type"].asString == "talneVik" }
         val shown = Screens.waitFor { Screens.texts(sheet).takeIf { "Buy now" in it } }
         assertTrue(shown.toString(), shown.containsAll(listOf("₹" + plan["cost"].asInt, "₹" + plan["oldCost"].asInt)))
+        // its card's heading reads as words, not the opening screen's class name, and lists what pro opens: the pro-only test
+        assertTrue(shown.toString(), "With Pass Pro, get access to" in shown && shown.none { TestAttemptActivity::class.java.simpleName in it }
+            && proOnly["title"].asString in shown)
         assertTrue(attempt.supportFragmentManager.findFragmentByTag(TBPassBottomSheet.getTagName()) == null)
         assertTrue(Screens.fragments(attempt.supportFragmentManager).none { it is TestInstructionsFragment })
     }
