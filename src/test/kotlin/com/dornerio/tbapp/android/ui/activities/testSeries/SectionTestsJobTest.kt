@@ -53,6 +53,11 @@ class SectionTestsJobTest {
         Screens.waitFor(page) { ownTest in Screens.texts(page) }
         assertTrue(Screens.texts(page).contains(screen.getString(R.string.unlock_test))) // a paid test, and the student holds no pass
         assertFalse(Screens.texts(page).contains(otherTest))
+        // the series' Unlock test series sits at the section page's foot, under the tests
+        val tests = screen.supportFragmentManager.findFragmentByTag(TestSeriesSectionTestsListsFragment.logTag)!!.requireView()
+        val foot = Rect().also { tests.findViewById<View>(idOf(screen, "unLockTestSeriesButton")).getGlobalVisibleRect(it) }
+        val whole = Rect().also { tests.getGlobalVisibleRect(it) }
+        assertTrue("$foot in $whole", foot.height() > 0 && whole.bottom - foot.bottom < foot.height())
     }
 
     @Test
