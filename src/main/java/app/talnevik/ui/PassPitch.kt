@@ -38,7 +38,7 @@ fun drawPitchCard(openFromEntityType: String, getAccessTo: List<GetAccessTo>?) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(
                 text = "With Pass Pro, get access to",
-                style = MaterialTheme.typography.subtitle1,
+                style = MaterialTheme.typography.h5,
                 fontWeight = FontWeight.Bold,
                 color = MaterialTheme.colors.onSurface
             )
@@ -57,7 +57,7 @@ fun drawPitchCard(openFromEntityType: String, getAccessTo: List<GetAccessTo>?) {
                     }
                     Text(
                         text = access.title.orEmpty(),
-                        style = MaterialTheme.typography.body2,
+                        style = MaterialTheme.typography.subtitle1,
                         color = MaterialTheme.colors.onSurface
                     )
                 }
