@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Saved news: a news card the student saves shows, as saved, on the saved-news page the news cards open. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +52,15 @@ class SavedNewsJobTest {
         assertTrue("picture, title and save icon at x=$x", picture.isShown && x[0] + picture.width <= x[1] && x[1] + name.width <= x[2])
         val barAt = IntArray(2).also { saved.findViewById<View>(idOf(saved, "title_tv")).getLocationInWindow(it) }
         assertTrue(barAt[1] < IntArray(2).also { row.getLocationInWindow(it) }[1])
+        // its save icon asks before removing: the question over Cancel and Remove, one beside the other (a column of
+        // the row's views in the generated dialog)
+        save.performClick()
+        val ask = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        ask.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        ask.layout(0, 0, 1080, ask.measuredHeight)
+        val (question, cancel, remove) = listOf("message_tv", "cancel_tv", "remove_tv").map { ask.findViewById<TextView>(idOf(saved, it)) }
+        val at = listOf(question, cancel, remove).map { v -> IntArray(2).also { v.getLocationInWindow(it) } }
+        assertTrue("question, Cancel, Remove at ${at.map { it.toList() }}", question.isShown && cancel.text.isNotEmpty() && remove.text.isNotEmpty() &&
+            at[0][1] + question.height <= at[1][1] && at[1][1] == at[2][1] && at[1][0] + cancel.width <= at[2][0])
     }
 }
