@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.Screens
+import com.google.gson.Gson
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.navdrawer.vault.search.UserLibrarySearchActivity
 import com.dornerio.tbapp.android.navdrawer.vault.videos.CyroLiaActivity
@@ -17,6 +18,7 @@ import com.dornerio.tbapp.models.common.entity.SaveEntityRequest
 import com.dornerio.tbapp.models.common.entity.SaveNotesEntityRequest
 import com.dornerio.tbapp.models.common.entity.SaveVideoEntityRequest
 import com.dornerio.tbapp.models.misc.Test as MockTest
+import com.dornerio.tbapp.models.misc.TestPattern
 import com.dornerio.tbapp.models.vault.SavedTest
 import com.dornerio.tbapp.saved_module.saved_notes.savedNotes.activity.SavedNotesActivity
 import com.dornerio.tbapp.repo.repositories.EntityRepository
@@ -99,7 +101,11 @@ class VaultJobTest {
     fun aTestSavedOfflineShowsInSavedTests() {
         SignedIn.student()
         val series = Screens.data["testSeries"].asJsonArray[0].asJsonObject
-        val test = MockTest().apply { id = series["tests"].asJsonArray[0].asJsonObject["id"].asString; title = series["tests"].asJsonArray[0].asJsonObject["title"].asString; selectedExamName = series["title"].asString; isFree = true; availFrom = Screens.serverTime(-24); availTill = Screens.serverTime(24 * 365); type = "notStarted" }
+        val first = series["tests"].asJsonArray[0].asJsonObject
+        // its pattern as the test's data gives it: minutes, and each section's questions and marks
+        val sections = first["sections"].asJsonArray.map { it.asJsonObject["questions"].asJsonArray.map { q -> q.asJsonObject["marks"].asInt } }
+        val pattern = """{"time":${first["durationMin"].asInt},"sections":[${sections.joinToString(",") { "{\"qCount\":${it.size},\"maxM\":${it.sum()}}" }}]}"""
+        val test = MockTest().apply { id = first["id"].asString; title = first["title"].asString; selectedExamName = series["title"].asString; isFree = true; availFrom = Screens.serverTime(-24); availTill = Screens.serverTime(24 * 365); type = "notStarted"; this.pattern = Gson().fromJson(pattern, TestPattern::class.java) }
         // what the mock-test list's save-offline stores once the test's data came (TestListPresenter.saveTestOffline)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         TestCache(from, series["id"].asString).saveTest(SavedTest(test.id, HashMap(), null, HashMap(), test, series["id"].asString))
@@ -112,6 +118,9 @@ class VaultJobTest {
         Screens.layOut(root)
         val (title, count) = listOf("toolbar_title_tv", "toolbar_sub_title").map { root.findViewById<View>(idOf(root.context, it)) }
         assertTrue(top(title) + title.height <= top(count) && root.findViewById<View>(idOf(root.context, "test_card_start")) is android.widget.Button)
+        // each count over its label: the test's minutes over Mins (the minutes had no value)
+        val (mins, label) = listOf("test_time_text_1", "test_time_text_2").map { root.findViewById<android.widget.TextView>(idOf(root.context, it)) }
+        assertTrue("${mins.text} over ${label.text}", mins.text.toString() == first["durationMin"].asString && top(mins) + mins.height <= top(label))
     }
 
     @Test
