@@ -41,5 +41,12 @@ class StudySearchJobTest {
         val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         Screens.layOut(root)
         assertTrue(!field.isIconified && field.isShown && top(field) + field.height <= top(Screens.withText(root, holding[0]["title"].asString)!!))
+        // the All tab's section heading stands at the cards' inset with View all at the end of its line (it stood at the
+        // screen's edge, its View all an empty line under it)
+        val heading = Screens.recyclers(root).mapNotNull { it.findViewById<android.widget.TextView>(Screens.idOf(screen, "titleTv")) }.first { it.isShown }
+        val viewAll = (heading.parent as android.view.View).findViewById<android.widget.TextView>(Screens.idOf(screen, "view_more_tv"))
+        val left = IntArray(2).also { heading.getLocationInWindow(it) }[0]
+        assertTrue("heading at x=$left", left >= 16 * screen.resources.displayMetrics.density && viewAll.isShown && viewAll.text.isNotEmpty() &&
+            top(viewAll) < top(heading) + heading.height && top(heading) < top(viewAll) + viewAll.height)
     }
 }
