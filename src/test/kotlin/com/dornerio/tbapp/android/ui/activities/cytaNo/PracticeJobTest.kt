@@ -97,6 +97,10 @@ class PracticeJobTest {
         // under the analysis, the practice's chapter and the module that follows it in the course (the chapter's first assignment)
         Screens.waitFor(root) { at("next_activity_name_cl").isShown }
         assertEquals(listOf(chapter, "Next: Assignment"), listOf("category_name_tv", "next_entity_tv").map { Screens.text(analysis, it) })
+        // both on one bar at the page's foot, the chapter first (they stood loose at the screen's edge under the analysis)
+        Screens.layOut(screen.window.decorView)
+        beside(at("category_name_tv"), at("next_entity_tv"))
+        assertTrue(box(at("next_entity_tv")).bottom <= box(analysis).bottom && box(at("next_entity_tv")).top > box(analysis).bottom - 100 * screen.resources.displayMetrics.density)
 
         // opened again, the attempted practice goes straight to its analysis, from the answers the backend kept
         val again = Screens.start(CytaNoActivity::class.java, next)
