@@ -2,12 +2,14 @@ package com.dornerio.tbapp.saved_module.saved_notes.savedDrariRo
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.common.entity.SaveNotesEntityRequest
 import com.dornerio.tbapp.repo.repositories.EntityRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,5 +33,12 @@ class SavedStudyNotesJobTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val root = Screens.start(SavedDrariRoActivity::class.java, Intent(from, SavedDrariRoActivity::class.java)).window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(course["title"].asString, "1 Notes")) }
+        // a bar on top: back at its start and the search at its end, above the courses (the search icon stood alone at the
+        // top, the back arrow not drawn)
+        Screens.layOut(root)
+        val box = { name: String -> root.findViewById<View>(Screens.idOf(root.context, name)).let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } } }
+        val (back, search) = listOf(box("back_arrow_iv"), box("action_search"))
+        val tile = IntArray(2).also { Screens.withText(root, course["title"].asString)!!.getLocationInWindow(it) }[1]
+        assertTrue("back $back, search $search, course at $tile", back.width() > 0 && back.right <= search.left && search.right > root.width / 2 && maxOf(back.bottom, search.bottom) <= tile)
     }
 }
