@@ -58,6 +58,10 @@ class StudyTabJobTest {
         val first = Screens.withText(subjectRoot, own[0])!!
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("${top(title)} ${top(pro)} ${top(first)}", top(title) + title.height <= top(pro) && top(pro) + pro.height <= top(first))
+        // the bar over the header draws its back arrow at the start and its search at the end (both were empty images)
+        val (back, search) = listOf("toolbarNavigationIv", "searchIv").map { subjectPage.findViewById<android.widget.ImageView>(Screens.idOf(subjectPage, it)) }
+        val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        assertTrue(listOf(back, search).all { it.isShown && it.drawable != null && top(it) + it.height <= top(title) } && left(back) + back.width <= left(search))
         // a chapter's card reads its name, then its count of questions under it; the header's counts show no empty
         // separators: each shown divider stands beside a shown count
         val count = Screens.withText(subjectRoot, "${chapters[0]["questionCount"].asInt} Practice question")!!
