@@ -42,6 +42,11 @@ class StudyTabJobTest {
         val subject = chapters[0]
         val card = Screens.recyclers(root).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
             .last { Screens.texts(it) == listOf(subject["subject"].asString) }
+        // the subject's tile: its name under its icon, inside the tile (the name stood at the tile's edge, the icon 0 px tall)
+        Screens.layOut(root)
+        val (icon, name) = listOf("iconIv", "titleTv").map { card.findViewById<View>(Screens.idOf(page, it)) }
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        assertTrue(icon.isShown && icon.height > 0 && at(icon)[1] + icon.height <= at(name)[1] && at(name)[0] > at(card)[0])
         card.performClick()
         val next = Screens.waitFor { shadowOf(page).nextStartedActivity }
         assertEquals(SubjectActivity::class.java.name, next.component!!.className)
