@@ -42,6 +42,11 @@ class StudyTabJobTest {
         val subject = chapters[0]
         val card = Screens.recyclers(root).flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
             .last { Screens.texts(it) == listOf(subject["subject"].asString) }
+        // the subject's tile: its name under its icon, inside the tile (the name stood at the tile's edge, the icon 0 px tall)
+        Screens.layOut(root)
+        val (icon, name) = listOf("iconIv", "titleTv").map { card.findViewById<View>(Screens.idOf(page, it)) }
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        assertTrue(icon.isShown && icon.height > 0 && at(icon)[1] + icon.height <= at(name)[1] && at(name)[0] > at(card)[0])
         card.performClick()
         val next = Screens.waitFor { shadowOf(page).nextStartedActivity }
         assertEquals(SubjectActivity::class.java.name, next.component!!.className)
@@ -58,6 +63,10 @@ class StudyTabJobTest {
         val first = Screens.withText(subjectRoot, own[0])!!
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("${top(title)} ${top(pro)} ${top(first)}", top(title) + title.height <= top(pro) && top(pro) + pro.height <= top(first))
+        // the bar over the header draws its back arrow at the start and its search at the end (both were empty images)
+        val (back, search) = listOf("toolbarNavigationIv", "searchIv").map { subjectPage.findViewById<android.widget.ImageView>(Screens.idOf(subjectPage, it)) }
+        val left = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[0] }
+        assertTrue(listOf(back, search).all { it.isShown && it.drawable != null && top(it) + it.height <= top(title) } && left(back) + back.width <= left(search))
         // a chapter's card reads its name, then its count of questions under it; the header's counts show no empty
         // separators: each shown divider stands beside a shown count
         val count = Screens.withText(subjectRoot, "${chapters[0]["questionCount"].asInt} Practice question")!!
