@@ -139,6 +139,12 @@ class EnrolledCourseTabsJobTest {
         assertEquals("Daily plan", subTabs.getTabAt(0)!!.text.toString())
         val resume = daily().findViewById<View>(Screens.idOf(screen, "resume_cta"))
         assertTrue("${top(resume)} ${root.height}", resume.isShown && top(resume) + resume.height <= root.height)
+        // a day is a card, its modules' progress close under its date
+        val day = generateSequence(daily().findViewById<View>(Screens.idOf(screen, "date_tv"))) { it.parent as? View }
+            .first { it is com.google.android.material.card.MaterialCardView }
+        val (date, progress) = listOf("date_tv", "progress_tv").map { day.findViewById<View>(Screens.idOf(screen, it)) }
+        assertTrue("${top(date)} ${top(progress)}", progress.isShown && top(progress) >= top(date) + date.height
+            && top(progress) - top(date) - date.height <= 16 * screen.resources.displayMetrics.density)
     }
 
     @Test
