@@ -36,6 +36,11 @@ class QuizzesJobTest {
         val list = screen.findViewById<RecyclerView>(idOf(screen, "quizzes_rv"))
         val startButtons = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(idOf(screen, "start_test_btn")) }
         assertTrue(shown.toString(), quizzes.isNotEmpty() && startButtons.count { it.visibility == View.VISIBLE } == quizzes.size)
+        // the bar on top: back, then the page's title apart from it
+        Screens.layOut(screen.window.decorView)
+        val (back, barTitle) = listOf("toolbar_navigation_iv", "toolbar_title_tv").map { screen.findViewById<View>(idOf(screen, it)) }
+        val x = { v: View -> IntArray(2).also(v::getLocationInWindow)[0] }
+        assertTrue("${x(back) + back.width} ${x(barTitle)}", x(back) + back.width < x(barTitle))
         // the live quiz's card in its sideways list reads status, then title, then languages; its heading has View all at its end
         Screens.layOut(list, 4000)
         val live = list.findViewById<RecyclerView>(idOf(screen, "live_test_list_rv"))
