@@ -39,6 +39,12 @@ class DoubtThreadJobTest {
         val root = screen.window.decorView
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(doubt["text"].asString, answer)) }
 
+        // the ANSWERS heading stands inset like the doubt's text, not at the screen's very edge
+        Screens.layOut(root)
+        val left = { v: View -> IntArray(2).also(v::getLocationInWindow)[0] }
+        val heading = Screens.withText(root, screen.getString(R.string.answers_cap))!!
+        val question = Screens.withText(root, doubt["text"].asString)!!
+        assertTrue("${left(heading)} ${left(question)}", left(heading) > 0 && left(heading) >= left(question))
         // no empty thank-you card under the doubt's row; the answer's actions stand side by side
         assertEquals(View.GONE, answerRow(root, doubt["text"].asString)!!.findViewById<View>(Screens.idOf(screen, "middle")).visibility)
         val actions = listOf("answer_comment_tv", "share_tv").map { answerRow(root, answer)!!.findViewById<View>(Screens.idOf(screen, it)) }
