@@ -70,6 +70,14 @@ class LivePanelJobTest {
         val title = group["title"].asString
         Screens.waitFor(page) { title in Screens.texts(page) }
         val strip = Screens.recyclers(page).first { it.adapter is CategoryAdapter }
+        // the strip reads as a row of tiles: the group's name over its count ("1 test"), its mark at their end, More beside it
+        Screens.layOut(page)
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        val (name, count, mark) = listOf("title_tv", "sub_title_tv", "bottom_iv").map { strip.getChildAt(0).findViewById<View>(Screens.idOf(panel, it)) }
+        val more = strip.getChildAt(strip.childCount - 1)
+        assertTrue("${at(name)[1] + name.height} ${at(count)[1]} ${at(count)[0] + count.width} ${at(mark)[0]} ${at(more)[1]} ${at(strip.getChildAt(0))[1]}",
+            at(name)[1] + name.height <= at(count)[1] && maxOf(at(name)[0] + name.width, at(count)[0] + count.width) <= at(mark)[0] &&
+                mark.isShown && at(more)[1] == at(strip.getChildAt(0))[1] && at(more)[0] > at(mark)[0])
         strip.getChildAt(strip.childCount - 1).performClick()
         val sheet = Screens.waitFor { Screens.fragments(panel.supportFragmentManager).filterIsInstance<ExamFilterBottomSheetFragment>().firstOrNull()?.view }
         Screens.waitFor(sheet) { title in Screens.texts(sheet) }
