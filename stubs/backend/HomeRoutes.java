@@ -70,7 +70,6 @@ final class HomeRoutes {
                 faq.add(obj("ques", "What does " + p.title + " give?", "ans", p.validityDays + " days of all " + exams
                         + " exams' tests and courses, for \u20b9" + p.cost + " (\u20b9" + p.oldCost + " before the offer)."));
             }
-            for (Store.TestSeries ts : st.data.testSeries) for (Store.Test t : ts.tests) if (!t.isQuiz) mocks++;
             for (Store.Student u : st.students.values()) {
                 if (st.data.passes.stream().anyMatch(p -> p.type.equals(passType) && st.hasPaid(u, p.id))) holders++;
             }
@@ -82,7 +81,9 @@ final class HomeRoutes {
             int opened = 0;
             for (Store.TestSeries ts : st.data.testSeries) for (Store.Test t : ts.tests) {
                 if (t.proOnly && passType.equals("talneVik")) access.add(obj("logo", ArtRoutes.url(r, "", "access-" + t.id), "title", t.title));
-                if (!t.isQuiz && (!t.proOnly || passType.equals("talneVik"))) opened++;
+                if (t.isQuiz) continue;
+                mocks++;
+                if (!t.proOnly || passType.equals("talneVik")) opened++;
             }
             if (opened > 0) access.add(obj("logo", ArtRoutes.url(r, "", "access-tests"), "title", opened + " Mock Tests"));
             if (exams > 0) access.add(obj("logo", ArtRoutes.url(r, "", "access-exams"), "title", exams + " Exams"));

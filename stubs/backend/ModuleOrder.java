@@ -18,7 +18,7 @@ final class ModuleOrder {
 
     /** The course's modules, chapter by chapter: its lessons, notes lessons, practices and assignments, as NextActivity reads them. */
     static List<JsonObject> modules(Store st, Course c) {
-        String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
+        String released = BackendServer.iso(ModuleRoutes.days(-1));
         List<JsonObject> all = new ArrayList<>();
         for (Chapter ch : c.chapters) {
             for (Store.Lesson l : ch.lessons) all.add(module(l.id, l.title, "Lesson", released, l.isFree));
@@ -69,7 +69,7 @@ final class ModuleOrder {
             for (Chapter ch : c.chapters) {
                 if (!ch.id.equals(p.chapter)) continue;
                 boolean access = LearnRoutes.hasAccess(st, r.student, c);
-                String released = BackendServer.iso(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
+                String released = BackendServer.iso(ModuleRoutes.days(-1));
                 JsonObject entity = module(p.id, p.title, "Practice", released, false);
                 entity.addProperty("entityName", p.title);
                 entity.addProperty("questionCount", p.questions.size());
