@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
@@ -17,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Same parts as the mail card, but in two stacked full-size columns inside the card; btnColor is
+ * Same parts as the mail card, but in two stacked full-width columns inside the card; btnColor is
  * unused.
  */
 @Composable
@@ -49,9 +50,11 @@ fun showBlockedUserCard(
             .fillMaxSize()
             .background(backgroundColor)
     ) {
+        Column(modifier = Modifier.fillMaxSize()) {
         Column(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
+                .weight(1f)
                 .padding(start = 10.dp, top = 15.dp, end = 10.dp, bottom = 0.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -63,10 +66,10 @@ fun showBlockedUserCard(
                 5, type
             )
         }
-        // Both columns use fillMaxSize in the same Card, so they overlap rather than stack.
+        // Both columns sit in an outer Column inside the Card, so they stack rather than overlap.
         Column(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .padding(start = 10.dp, top = 0.dp, end = 10.dp, bottom = 20.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -82,6 +85,7 @@ fun showBlockedUserCard(
                 startMail,
                 toDismissDialogCard
             )
+        }
         }
     }
 }
