@@ -46,9 +46,6 @@ object HtmlPageBuilder {
                 "padding:0;\n" +
                 "} "+
                 "body {color:" + textColor + "; margin:0px; background: " + pageBackground + "; font-size: 14px} img {max-width: 100% !important; height: auto !important;}" +
-                textColor + " !important; stroke: " + textColor +
-                " !important" +
-                    pageBackground + "; } }"+
                 "div.compClass {\n" +
                 "height: 100px;\n" +
                 "    overflow: hidden;\n"+
@@ -95,7 +92,7 @@ object HtmlPageBuilder {
                 com.dornerio.tbapp.base.utils.ThemeUtils.resolveHexColor( context, R.attr.color_textTertiary)
             dividerColor = com.dornerio.tbapp.base.utils.ThemeUtils.resolveHexColor( context, R.attr.color_divider)
             //dodger blue color
-            linkColor = String.format("#%06x", ContextCompat.getColor(context,R.color.dodger_blue) and 0xff )
+            linkColor = String.format("#%06x", ContextCompat.getColor(context,R.color.dodger_blue) and 0xffffff )
 
 
     }
