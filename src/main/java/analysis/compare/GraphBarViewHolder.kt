@@ -57,6 +57,7 @@ class GraphBarViewHolder(
         } else {
             // The computed value goes through pxToDpWithXdpiFloat before it becomes the bar's
             // layout height.
+            binding.primaryText.visibility = View.VISIBLE
             layoutParams.height = UiUtils.pxToDpWithXdpiFloat(itemView.context, heightCalculated.toFloat())
             binding.primaryText.layoutParams = layoutParams
         }
