@@ -26,6 +26,8 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
 
     private var selectedChip: TextView = binding.labelSix
 
+    private val hideTooltipRunnable = Runnable { hideTooltip() }
+
     companion object {
         fun getLayoutId() = com.dornerio.tbapp.test.R.layout.item_test_analysis_graph_parent
 
@@ -57,10 +59,10 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
             setupSectionList(compareGraphItem, sectionClickListener)
         } else binding.nestedHost.visibility = View.GONE
 
-        // This only hides the partial chip. It is never made visible again here, so a recycled
-        // holder that once hid it keeps it hidden.
+        // The partial chip is shown only for items that contain partial questions.
         if (!compareGraphItem.doesContainPartialQuestions)
             binding.labelFive.visibility = View.GONE
+        else binding.labelFive.visibility = View.VISIBLE
         // The T-score chip is hidden first and shown again only for an ASM item with a maxTScore,
         // which buildGraphStats needs for its cap.
         binding.labelSeven.visibility = View.GONE
@@ -79,7 +81,12 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
             binding.itemsList.addItemDecoration(decoration!!)
         }
         // The selected chip is kept across rebinds, so a recycled holder first shows the stat
-        // chosen last, with the new item's numbers. It starts as the score chip.
+        // chosen last, with the new item's numbers. It starts as the score chip, and falls back to
+        // it when the T-score chip was chosen but the new item has no maxTScore.
+        if (selectedChip == binding.labelSeven && compareGraphItem.maxTScore == null) {
+            selectedChip.isSelected = false
+            selectedChip = binding.labelSix
+        }
         selectedChip.isSelected = true
         updateSelectedStats(selectedChip.text, compareGraphItem)
         binding.labelTwo.setOnClickListener {
@@ -107,8 +114,9 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
             onTScoreClick(compareGraphItem, it)
         }
         // For non-ASM items the info icon is handled only from the second attempt on. For a first
-        // attempt its visibility is left as it was on this recycled view.
+        // attempt it is hidden.
         if (!compareGraphItem.isASM && compareGraphItem.attemptNo > 1) bindInfoTooltip(compareGraphItem)
+        else if (!compareGraphItem.isASM) binding.logoImage.visibility = View.GONE
         // For ASM items, the icon first shows the footer card for 3 seconds. The 3000 ms throttle
         // matches that delay, so taps during that time cannot stack more hide callbacks.
         if (compareGraphItem.isASM) {
@@ -343,14 +351,14 @@ class TestAnalysisCompareViewHolder(val binding: CardListBindingBase) :
     }
 
     /**
-     * Each call posts its own hide after 4 seconds. An earlier pending hide is not cancelled, so
-     * it can close a tooltip that was shown again.
+     * Each call replaces any pending hide with a new one after 4 seconds.
      */
     private fun showTooltip(item: CompareGraphItem) {
         binding.captionText.text = item.infoToolTipText
         binding.detailCard.visibility = View.VISIBLE
+        binding.detailCard.removeCallbacks(hideTooltipRunnable)
         binding.detailCard.postDelayed(
-            { hideTooltip() }, 4000L
+            hideTooltipRunnable, 4000L
         )
     }
 
