@@ -171,7 +171,7 @@ public fun showReattemptCard(item: ReattemptTestCardItem,
                     // The button spans the full parent width and is pinned to the parent bottom,
                     // anchoring the whole stack from below.
                     linkTo(parent.start, parent.end)
-                    top.linkTo(buttonAnchor.bottom, 0.dp)
+                    top.linkTo(checkSecondTitle.bottom, 0.dp)
                     bottom.linkTo(parent.bottom)
                 },
             elevation = ButtonDefaults.elevation(0.dp),
