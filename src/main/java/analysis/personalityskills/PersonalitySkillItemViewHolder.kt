@@ -13,6 +13,8 @@ class PersonalitySkillItemViewHolder(
     val binding: SkillProgressBinding
 ) :
     RecyclerView.ViewHolder(binding.root) {
+    private val hideTooltipRunnable = Runnable { hideTooltip() }
+
     fun bind(
         item: PersonalitySkillItem
     ) {
@@ -73,12 +75,13 @@ class PersonalitySkillItemViewHolder(
      * timed hide makes it GONE.
      */
     fun toggleTooltip(view: View) {
+        binding.skillInfoTooltipLayout.removeCallbacks(hideTooltipRunnable)
         if (view.visibility == View.VISIBLE) {
             view.visibility = View.INVISIBLE
         } else {
             view.visibility = View.VISIBLE
             // Auto-hide the tooltip after five seconds
-            binding.skillInfoTooltipLayout.postDelayed(this@PersonalitySkillItemViewHolder::hideTooltip, 5000)
+            binding.skillInfoTooltipLayout.postDelayed(hideTooltipRunnable, 5000)
         }
     }
 
