@@ -188,8 +188,8 @@ class AddCommentViewModel(val repo:DoubtsRepo):ViewModel() {
     }
 
     fun uploadImage(file:MultipartBody.Part){
-        // Cleared first so the UI waits; it stays false if the upload throws, since failures are
-        // swallowed.
+        // Cleared first so the UI waits; if the upload throws, the placeholder is removed and it
+        // reports whether anything is postable.
         uploadComplete.value = false
         this.showLoadingItems()
         viewModelScope.launch {
@@ -198,11 +198,24 @@ class AddCommentViewModel(val repo:DoubtsRepo):ViewModel() {
                 replaceLoadingWithImage(result)
             }
             catch (e:Exception){
-
+                removeLoadingItems()
             }
 
         }
 
+    }
+
+    private fun removeLoadingItems(){
+        val newList = arrayListOf<Any>()
+        items.forEach { item->
+            when(item){
+                is DoubtAttachments-> newList.add(DoubtAttachments(ArrayList(item.attachments.filter { it != "loading" })))
+                else -> newList.add(item)
+            }
+        }
+        items = newList
+        answerResult.value = RequestResult.Success(newList)
+        uploadComplete.value = this.hasContent()
     }
 
 
@@ -216,7 +229,7 @@ class AddCommentViewModel(val repo:DoubtsRepo):ViewModel() {
             AddCommentEvent.ON_TEXT_CHANGE->{
                 // Cast fails if an ON_TEXT_CHANGE event carries non-String data; null passes and
                 // leaves the description unchanged.
-                updateDescription(addCommentEvent.initialData as String)
+                updateDescription(addCommentEvent.initialData as String?)
 
             }
         }
