@@ -128,6 +128,9 @@ class StrengthsWeaknessesViewHolder(private val binding: ChipFilterBaseBinding) 
 
     private var items = mutableListOf<Any>()
 
+    private lateinit var boundItem: StrengthsAndWeaknessesItem
+    private var observedOwner: LifecycleOwner? = null
+
     private fun setChipClickListeners(
         item: StrengthsAndWeaknessesItem,
         viewModel: TestAnalysis2ViewModel
@@ -148,14 +151,16 @@ class StrengthsWeaknessesViewHolder(private val binding: ChipFilterBaseBinding) 
         lifecycleOwner: LifecycleOwner,
         viewModel: TestAnalysis2ViewModel
     ) {
-        // A new observer is registered on every bind, and bind can run many times for the same
-        // holder. Each added observer sends events to this holder again, and later duplicates are
-        // dropped only by isProcessing.
+        // Observers are registered once per owner for this holder, and always act on the item of
+        // the latest bind.
+        boundItem = item
+        if (observedOwner === lifecycleOwner) return
+        observedOwner = lifecycleOwner
         LiveDataUtils.asLiveData(viewModel.chapterDetails).observe(lifecycleOwner) { chapter ->
-            onChapterSelected(this, viewModel, item, chapter)
+            onChapterSelected(this, viewModel, boundItem, chapter)
         }
         LiveDataUtils.asLiveData(viewModel.selectedChapter).observe(lifecycleOwner) { chapter ->
-            onChapterUnselected(this, viewModel, item, chapter)
+            onChapterUnselected(this, viewModel, boundItem, chapter)
         }
     }
 
@@ -197,12 +202,11 @@ class StrengthsWeaknessesViewHolder(private val binding: ChipFilterBaseBinding) 
                             element.correctPercentage
                         )
                     // Puts a collapsed copy (selected = false) back at the same index. After
-                    // pos++, the row that follows is removed, which is the questions list or
-                    // divider placed right after the chapter. itemCount is read before any change,
-                    // so when the match is the last row, removeAt(pos) equals the size and throws.
+                    // pos++, the row that follows is removed only when it is the questions list
+                    // placed right after the chapter.
                     items.add(pos, newItem)
                     pos++
-                    if (itemCount >= pos) {
+                    if (pos < items.size && items[pos] is ChapterQuestionsListItem) {
                         items.removeAt(pos)
                     }
                     break
@@ -216,13 +220,11 @@ class StrengthsWeaknessesViewHolder(private val binding: ChipFilterBaseBinding) 
                 strengthsAndWeaknessesParentAdapter.submitList(items.toCollection(ArrayList()))
                 strengthsAndWeaknessesParentAdapter.notifyDataSetChanged()
                 showRecycler()
-                // isProcessing is cleared only after 500 ms, and only when the list is not empty.
-                // An empty list leaves the flag set, and every later chapter event is then
-                // ignored.
-                Handler().postDelayed({
-                    resetProcessingFlag(this)
-                }, 500)
             }
+            // isProcessing is cleared after 500 ms, whether or not the list is empty.
+            Handler().postDelayed({
+                resetProcessingFlag(this)
+            }, 500)
         }
     }
 
@@ -293,12 +295,12 @@ class StrengthsWeaknessesViewHolder(private val binding: ChipFilterBaseBinding) 
                     strengthsAndWeaknessesParentAdapter.submitList(items.toCollection(ArrayList()))
                     strengthsAndWeaknessesParentAdapter.notifyDataSetChanged()
                     showRecycler()
-                    // Clears the same isProcessing flag through resetHighlightFlag, again only
-                    // after 500 ms and only when the list is not empty.
-                    Handler().postDelayed({
-                        resetHighlightFlag(this)
-                    }, 500)
                 }
+                // Clears the same isProcessing flag through resetHighlightFlag, again after
+                // 500 ms.
+                Handler().postDelayed({
+                    resetHighlightFlag(this)
+                }, 500)
             }
         }
     }
@@ -453,16 +455,21 @@ class StrengthsWeaknessesViewHolder(private val binding: ChipFilterBaseBinding) 
         viewModel: TestAnalysis2ViewModel
     ) {
         observeLiveData(item, lifecycleOwner, viewModel)
-        // Chips are only hidden, never shown again, so a recycled holder keeps chips hidden by an
-        // earlier item.
+        // Chips are hidden or shown on every bind to match the current item.
         if (!item.doesContainsAvg) {
             binding.firstChip.visibility = View.GONE
+        } else {
+            binding.firstChip.visibility = View.VISIBLE
         }
         if (!item.doesContainsStrong) {
             binding.secondChip.visibility = View.GONE
+        } else {
+            binding.secondChip.visibility = View.VISIBLE
         }
         if (!item.doesContainsWeak) {
             binding.thirdChip.visibility = View.GONE
+        } else {
+            binding.thirdChip.visibility = View.VISIBLE
         }
         setChipClickListeners(item, viewModel)
         // The adapter and layout manager are created once per holder. Later binds reuse them, and
