@@ -83,11 +83,10 @@ fun renderTotalQuestionsCard(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.End
     ) {
-        // The description reuses the study-hours title string, not the questions-attempted title
-        // shown beside it.
+        // The description uses the questions-attempted title shown beside it.
         Image(
             painter = painterResource(id = getThemedIconRes()),
-            contentDescription = stringResource(id = R.string.total_study_hours_title),
+            contentDescription = stringResource(id = R.string.total_question_attempted_title),
             modifier = Modifier
         )
 
