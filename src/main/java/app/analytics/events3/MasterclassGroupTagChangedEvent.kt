@@ -12,11 +12,11 @@ class MasterclassGroupTagChangedEvent(attributes: MasterclassGroupingChangedEven
      */
     override fun getAttributes(): HashMap<*, *> {
             map = HashMap()
-            putAttribute("screen", eventAttributes.entityID)
+            putAttribute("screen", eventAttributes.screen)
             putAttribute("groupTagID", eventAttributes.groupTagID) // Group Tag ID
             putAttribute("groupTagName", eventAttributes.groupTag) // Group Tag Name
-            putAttribute("entityID", eventAttributes.entityName)
-            putAttribute("entityName", eventAttributes.screen)
+            putAttribute("entityID", eventAttributes.entityID)
+            putAttribute("entityName", eventAttributes.entityName)
             return map
         }
     override fun getWebEngageAttributes(): HashMap<String, Any>? = getAttributes() as HashMap<String, Any>
