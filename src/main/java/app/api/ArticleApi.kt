@@ -5,7 +5,6 @@ import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.POST
-import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -54,7 +53,6 @@ interface ArticleApi {
     fun postBlogQuestion(
             @Url
             url: String,
-            @Path("studentId") studentId: String?,
             @Query("type") type: String,
             @Query("pid") questionId: String
     ): Single<EventBlogQuestions>

@@ -368,8 +368,7 @@ class BlogRepository : BaseRepository() {
         // subscribed.
         val studentId = AppPrefs.getUserId()
         return blogService.postBlogQuestion(
-            VAULT_URL,
-            studentId,
+            VAULT_URL.replace("{studentId}", studentId),
             STUDENT_VAULT_DELETE,
             blogPost.id
         )
