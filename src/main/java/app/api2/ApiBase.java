@@ -272,7 +272,7 @@ public abstract class ApiBase {
                         errorMessage = tokenResponse.message;
 
                 } catch (com.google.gson.JsonSyntaxException ex) {
-                    FirebaseCrashlytics.getInstance().log("json syntax exception" + networkResponse.data.toString());
+                    FirebaseCrashlytics.getInstance().log("json syntax exception" + new String(networkResponse.data));
                 }
             }
 
