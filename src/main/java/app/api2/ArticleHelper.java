@@ -122,8 +122,8 @@ public class ArticleHelper extends ApiBase {
                     @Override
                     public void onResponse(EventGsonBlogPosts response) {
                         if (loading != null) loading.endLoading();
-                        // Unlike the other list fetches, a null response is posted as is and no
-                        // page is set.
+                        if (response == null) return;
+                        // Unlike the other list fetches, no page is set.
                         EventBus.getDefault().post(response);
                     }
                 },
@@ -208,7 +208,8 @@ public class ArticleHelper extends ApiBase {
                     @Override
                     public void onResponse(EventGsonBlogPosts response) {
                         if (loading != null) loading.endLoading();
-                        if (response != null) response.page = 1;
+                        if (response == null) return;
+                        response.page = 1;
                         EventBus.getDefault().post(response);
                     }
                 },
