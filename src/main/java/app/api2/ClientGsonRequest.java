@@ -19,7 +19,7 @@ import java.util.Map;
 public class ClientGsonRequest<T> extends com.android.volley.toolbox.JsonRequest<T> {
     /**
      * Like GsonRequest, but sends a string body through the parent class and decodes the response
-     * only with its declared charset.
+     * with its declared charset, or UTF-8 when none is declared.
      */
     private final Class<T> clazz;
     private final com.android.volley.Response.Listener<T> listener;
@@ -50,7 +50,7 @@ public class ClientGsonRequest<T> extends com.android.volley.toolbox.JsonRequest
     @Override
     protected com.android.volley.Response<T> parseNetworkResponse(com.android.volley.NetworkResponse response) {
         try {
-            String json = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
+            String json = new String(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             return com.android.volley.Response.success(mapper.fromJson(json, clazz), com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return com.android.volley.Response.error(new com.android.volley.ParseError(e));
