@@ -27,11 +27,11 @@ public class KeyedCache<T> {
         applyChange(0, key, value);
     }
 
-    public HashMap<String, T> snapshot() {
+    public synchronized HashMap<String, T> snapshot() {
         return new HashMap<>(entries);
     }
 
-    public int getCount() {
+    public synchronized int getCount() {
         return count;
     }
 
@@ -48,7 +48,7 @@ public class KeyedCache<T> {
         }
     }
 
-    public void increment() {
+    public synchronized void increment() {
         ++count;
     }
 }
