@@ -206,7 +206,10 @@ public class PracticeApi extends ApiBase {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						String message = handleError(c, "/up-vote/question/" + questionId, error, true);
-						EventBus.getDefault().post(new EventGsonPracticeStatsResponse(false, message));
+						EventGsonLikeDislikePostResponse reply = new EventGsonLikeDislikePostResponse(false, message);
+						reply.state = state;
+						reply.questionId = questionId;
+						EventBus.getDefault().post(reply);
 					}
 				});
 		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
@@ -512,13 +515,11 @@ public class PracticeApi extends ApiBase {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						li.endLoading();
-						// An error with no message posts no event, so subscribers waiting on this
-						// request get nothing. With errors disabled, the event is still posted but
+						// Every error posts an event, so subscribers waiting on this request
+						// always hear back. With errors disabled, the event is still posted but
 						// handleError is skipped.
-						if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-							EventBus.getDefault().post(new EventGsonBookmarkQuestions(false, error.getMessage()));
-							if (showErrors) handleError(c, action, error, true);
-						}
+						EventBus.getDefault().post(new EventGsonBookmarkQuestions(false, error != null ? error.getMessage() : null));
+						if (showErrors) handleError(c, action, error, true);
 					}
 				});
 		request.setRetryPolicy(new DefaultRetryPolicy(15*1000,0, (float) 1));
