@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 
 /**
- * Process-wide holder for one request queue; the first context passed in is the one kept.
+ * Process-wide holder for one request queue; the application context of the first context passed in is the one kept.
  */
 public class RequestQueueProvider {
 
@@ -14,7 +14,7 @@ public class RequestQueueProvider {
     private static RequestQueueProvider instance;
 
     private RequestQueueProvider(Context ctx) {
-        appContext = ctx;
+        appContext = ctx.getApplicationContext();
         requestQueue = getRequestQueue();
     }
 
