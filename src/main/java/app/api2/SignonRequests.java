@@ -336,7 +336,7 @@ public class SignonRequests extends ApiBase {
         li.endLoading();
         if (response == null) {
             response = new EventGsonToken(false, context.getString(R.string.server_error_occurred), null);
-            FirebaseCrashlytics.getInstance().log(url);
+            FirebaseCrashlytics.getInstance().log("/signon/social/connect");
             FirebaseCrashlytics.getInstance().recordException(new Exception("null event received"));
         }
 
