@@ -159,7 +159,7 @@ public class TestRepository extends ApiBase {
                 response.setId(testId);
                 callback.onSuccess(response);
             } else {
-                callback.onError(0, "");
+                callback.onError(0, response.message);
             }
         }
         EventBus.getDefault().post(response);
@@ -176,7 +176,9 @@ public class TestRepository extends ApiBase {
         final String url  = buildUrl(path);
         // Clears the cache from k6.o_2.a(context).e() before queuing, so the responses request
         // does not reuse an earlier stored reply.
-        com.android.volley.toolbox.Volley.newRequestQueue(context).getCache().clear();
+        com.android.volley.RequestQueue cacheQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        cacheQueue.getCache().clear();
+        cacheQueue.stop();
 
         GsonRequest<EventGsonTestResponsesResponse> gsonRequest = new GsonRequest<>(0, url, EventGsonTestResponsesResponse.class,
           (response) -> handleResponsesResponse(callback, response),
