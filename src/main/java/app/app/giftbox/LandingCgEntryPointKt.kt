@@ -80,9 +80,9 @@ fun LandingCgEntryPoint(
     onRewardBannerClick: () -> Unit,
     onCloseClick: () -> Unit,
 ) {
-    // The expiry is parsed once and kept for the life of this composition. A new expiredDateText
-    // passed in later does not replace it, and the loop below only ever sees the first value.
-    val latestExpiryDate by remember {
+    // The expiry is parsed again whenever expiredDateText changes, and the loop below restarts
+    // with the new value.
+    val latestExpiryDate by remember(expiredDateText) {
         mutableStateOf(
             if (expiredDateText.isNullOrEmpty()) null else AppUtils.parseServerTime(
                 expiredDateText
@@ -95,7 +95,7 @@ fun LandingCgEntryPoint(
     }
 
     // Refreshes the remaining time as HH:mm:ss once per second while an expiry date is set
-    LaunchedEffect(key1 = true) {
+    LaunchedEffect(key1 = latestExpiryDate) {
         while (latestExpiryDate != null) {
             // Each tick uses the wall clock, so the display catches up after the coroutine was
             // paused. A past expiry gives a negative remainder, and each field then formats with a
