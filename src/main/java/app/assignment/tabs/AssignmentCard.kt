@@ -136,12 +136,12 @@ fun AssignmentCardContent(
                     text = state.data?.entityName ?: "Assignment Name",
                     textColor = if (isDarkSurface()) ThemeColors.textPrimaryDark() else Color.Black)
                 Spacer(Modifier.height(10.dp))
-                // With a null deadline the let yields null and the string template prints "null"
+                // With a null deadline nothing is printed
                 // after the label; a set deadline is reformatted, e.g. to "Jan 05, 2024 | 03:30
                 // PM" (as the assignment page formats its dates).
                 IconTextRow(
                     text = "${context.getString(R.string.deadline)} ${state.data?.deadline?.let { AppUtils.formatWithPattern(AppUtils.parseServerTime(it),
-                        "MMM dd, yyyy | hh:mm a")}}",
+                        "MMM dd, yyyy | hh:mm a")} ?: ""}",
                     textColor = if (isDarkSurface()) ThemeColors.mutedTextDark() else ThemeColors.mutedText(),
                     iconResId = R.drawable.calander_icon,
                 )
