@@ -19,7 +19,7 @@ class DownloadFileUseCase() {
             val finalUrl = baseUrl + url
             val rootDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             val folder = File(rootDir, name)
-            folder.mkdir()
+            rootDir.mkdirs()
             val manager: DownloadManager?
             val request: DownloadManager.Request = DownloadManager.Request(Uri.parse(finalUrl))
                 .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, name)
@@ -52,6 +52,7 @@ class DownloadFileUseCase() {
                         }
                     }
                 }
+                cursor?.close()
             }
         }
     }
