@@ -357,7 +357,7 @@ fun OutlinedIconButton(
         }
         Text(
             text = text,
-            modifier = modifier,
+            modifier = Modifier,
             color = borderColor,
             style = smallButtonLabelStyle
         )
@@ -496,7 +496,7 @@ fun SelectableIconButton(
         }
         Text(
             text = text,
-            modifier = modifier,
+            modifier = Modifier,
             color = textColor,
             textAlign = TextAlign.Center,
             style = mediumButtonLabelStyle
