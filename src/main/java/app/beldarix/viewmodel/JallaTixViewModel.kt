@@ -22,8 +22,7 @@ class JallaTixViewModel constructor(
     private val state: StateFlow<BeldaRixState> = mutableState
 
     /**
-     * State goes back to Loading on every call; a null or empty result leaves it there, since
-     * neither Success nor Error is set.
+     * State goes back to Loading on every call; a null or empty result ends in an Error state.
      */
     fun fetchBeldaRix(goalId: String) {
         viewModelScope.launch {
@@ -32,6 +31,9 @@ class JallaTixViewModel constructor(
                 val data = jallaTixUseCase(goalId)
                 if (!data.isNullOrEmpty()) {
                     mutableState.value = BeldaRixState.Success(BeldaRixData(data))
+                } else {
+                    mutableState.value =
+                        BeldaRixState.Error(IllegalStateException("No data for goal $goalId"))
                 }
             } catch (e: Exception) {
                 // Any exception from the use case becomes an Error state instead of escaping the
