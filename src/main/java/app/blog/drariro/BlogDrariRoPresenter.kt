@@ -61,7 +61,7 @@ class BlogDrariRoPresenter(private val repository: BlogDrariRoRepository,
 
     override fun stop() {
         // Disposes every tracked load so no callback reaches the view after stop.
-        disposables.dispose()
+        disposables.clear()
     }
 
     companion object BlogDrariRoPresenterCompanion {
