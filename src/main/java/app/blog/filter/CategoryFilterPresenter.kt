@@ -38,16 +38,16 @@ class CategoryFilterPresenter(private val context: Context,
     }
 
     /**
-     * The subscription is not added to subscriptions, so stop does not cancel an in-flight load.
+     * The subscription is added to subscriptions, so stop cancels an in-flight load.
      */
     fun loadCategories() {
         view.setLoadingVisible(true)
-        repository.getBlogCategories()
+        subscriptions.add(repository.getBlogCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { categories -> onCategoriesLoaded(categories) },
-                        { e -> onLoadError(e) })
+                        { e -> onLoadError(e) }))
     }
 
     private fun onLoadError(e: Throwable) {
