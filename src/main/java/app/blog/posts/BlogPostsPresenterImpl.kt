@@ -50,27 +50,26 @@ class BlogPostsPresenterImpl(
     }
 
     override fun onGoToBlogsClicked() {
-        // This subscription is not added to disposables, so stop() does not cancel an in-flight
-        // sync.
-        repository.buildSyncRequest()
+        // This subscription is added to disposables, so stop() cancels an in-flight sync.
+        disposables.add(repository.buildSyncRequest()
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onBlogPostsSynced(it) },
                 { onBlogPostsSyncError(it) }
-            )
+            ))
     }
 
     fun loadBlogPosts() {
         view.setLoadingVisible(true)
-        repository.getSavedArticles(context)
+        disposables.add(repository.getSavedArticles(context)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onBlogsLoaded(it) },
                 { onLoadError(it) },
                 { onLoadComplete() }
-            )
+            ))
     }
 
     private fun onBlogsLoaded(blogPosts: List<BlogPost>) {
@@ -90,6 +89,10 @@ class BlogPostsPresenterImpl(
     }
 
     private fun onLoadError(throwable: Throwable) {
+        if (view.isActive()) {
+            view.setLoadingVisible(false)
+            view.showError("Failed to load articles. Please try again.")
+        }
     }
 
     private fun onLoadComplete() {
