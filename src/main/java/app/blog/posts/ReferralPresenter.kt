@@ -35,8 +35,7 @@ class ReferralPresenter(
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
 
-                // Any exception while building items is swallowed, so the loading state may stay
-                // as it was.
+                // Any exception while building items shows the error state.
                 try {
                     // Results arriving after the view is gone are dropped.
                     if (view.isActive()) {
@@ -79,11 +78,15 @@ class ReferralPresenter(
                         }
                     }
                 } catch (e: java.lang.Exception) {
-
+                    if (view.isActive()) {
+                        view.showError(e.message)
+                    }
                 }
 
             }, {
-
+                if (view.isActive()) {
+                    view.showError(it.message)
+                }
             })
     }
 
