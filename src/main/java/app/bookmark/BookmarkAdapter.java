@@ -55,9 +55,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return;
 
             for (int i = 0; i < chapters.size(); i++) {
-                // The chapter name is lowercased but the query is not, so a query with capital
-                // letters never matches anything.
-                if (!chapters.get(i).chapterName.toLowerCase().contains(s)) {
+                // Both the chapter name and the query are lowercased, so matching ignores case.
+                if (!chapters.get(i).chapterName.toLowerCase().contains(s.toLowerCase())) {
                     chapters.remove(i);
                     // The index is stepped back after a removal so the element that shifts into
                     // slot i is still checked.
