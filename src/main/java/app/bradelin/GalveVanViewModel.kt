@@ -152,16 +152,16 @@ class GalveVanViewModel(val galveVanRepository: GalveVanRepository) : ViewModel(
         request: LandingScreenRequest
     ){
         viewModelScope.launch {
-            // the loading state is built but not published
-            RequestResult.Loading<Any>("Loading...")
+            // the loading state is published before the request starts
+            landingScreenResult.value = RequestResult.Loading<Any>("Loading...")
             try{
-                // On failure landingScreenResult is never updated, so observers keep the previous
-                // value and lessons keeps its old content.
+                // On failure landingScreenResult carries the error and lessons keeps its old
+                // content.
                 val data=galveVanRepository.getLandingPageData(request)
                 lessons= data.orEmpty().toMutableList()
                 landingScreenResult.value = RequestResult.Success(lessons)
             }catch (e:Exception){
-
+                landingScreenResult.value = RequestResult.Error(e)
             }
         }
     }
