@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -106,6 +107,7 @@ fun GoalZennoLioScreen(
                 is GoalZennoLioState.Error -> {
                     val error1 =
                         (uiState as GoalZennoLioState.Error).error.toString()
+                    Text(text = error1)
                 }
 
                 // Until the first load resolves, placeholder rows are shown.
