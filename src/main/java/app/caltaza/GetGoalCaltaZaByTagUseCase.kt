@@ -21,7 +21,7 @@ class GetGoalCaltaZaByTagUseCase(
                 series.marketingDetails.seriesImage,
                 instructor?.name?.substringBefore('|'),
                 // an empty image falls back to the instructor's photo
-                instructor?.image?.let { if (it.isEmpty()) instructor.photo else it },
+                instructor?.image?.takeIf { it.isNotEmpty() } ?: instructor?.photo,
                 series.properties.schedule?.days,
                 series.properties.schedule?.startsAt ?: series.properties.startTime,
                 series.properties.schedule?.endsAt ?: series.properties.endTime
