@@ -15,8 +15,7 @@ class SelectSkillProgramViewModel : ViewModel() {
 
     /**
      * Sets loading first, then replaces the whole state with the fetched list. A new state object
-     * drops the previous list and background flag while loading. A failed fetch keeps loading
-     * true.
+     * drops the previous list and background flag while loading. A failed fetch clears loading.
      */
     fun getNewProgramsCoursesData() {
         viewModelScope.launch {
@@ -29,7 +28,10 @@ class SelectSkillProgramViewModel : ViewModel() {
                     loading = false
                 )
             } catch (e: Exception) {
-                // A failed load leaves the loading state in place.
+                // A failed load ends the loading state.
+                uiState.value = SelectSkillProgramUiState(
+                    loading = false
+                )
             }
         }
     }
