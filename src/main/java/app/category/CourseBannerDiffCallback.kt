@@ -5,8 +5,7 @@ import com.dornerio.tbapp.models.center.CentersBannerUiModel
 import com.dornerio.tbapp.models.coursesCategory.Course
 
 /**
- * Banner and course diff rules; mixed or unknown types count as the same item with the same
- * contents.
+ * Banner and course diff rules; mixed or unknown types count as different items.
  */
 class CourseBannerDiffCallback : DiffUtil.ItemCallback<Any>() {
 
@@ -18,7 +17,7 @@ class CourseBannerDiffCallback : DiffUtil.ItemCallback<Any>() {
             oldItem is Course && newItem is Course -> {
                 oldItem == newItem
             }
-            else -> true
+            else -> false
         }
     }
 
