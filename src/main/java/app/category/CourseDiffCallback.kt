@@ -3,17 +3,16 @@ package app.category
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Every pair counts as identical, so a new list with the same length never rebinds existing rows;
- * only inserted or removed tail items update.
+ * Items are compared by equality, so rows whose items differ in a new list are rebound.
  */
 class CourseDiffCallback :DiffUtil.ItemCallback<Any>(){
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return true
+        return oldItem == newItem
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return true
+        return oldItem == newItem
     }
 
 }
