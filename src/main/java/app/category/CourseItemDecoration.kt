@@ -42,11 +42,12 @@ class CourseItemDecoration(private val context: Context, private val useCompactT
         // adapterItem is null too; neither value affects the offsets below.
         val adapter = parent.adapter as? StudentTestimonialAdapter
         val index = parent.getChildAdapterPosition(view)
+        if (index == RecyclerView.NO_POSITION) return
         val adapterItem = adapter?.getItem(index)
         val defaultNumber = 16
         val widthNumber = 32
         val adapterPosition = parent.getChildAdapterPosition(view)
-        // A detached view reports NO_POSITION (-1). The !! throws if the parent has no adapter.
+        // The !! throws if the parent has no adapter.
         when (parent.adapter?.getItemViewType(adapterPosition)!!) {
             R.layout.request_a_call -> {
 
