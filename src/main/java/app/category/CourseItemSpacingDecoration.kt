@@ -26,9 +26,9 @@ class CourseItemSpacingDecoration(private val context: Context) : RecyclerView.I
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 
-        // This can be NO_POSITION (-1) while a view is being removed, and that value is still
-        // passed to the adapter.
+        // This can be NO_POSITION (-1) while a view is being removed; such views get no offsets.
         val position: Int = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
 
         // Throws if the list has no adapter attached.
         val itemViewType = parent.adapter!!.getItemViewType(position)
