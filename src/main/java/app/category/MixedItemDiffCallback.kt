@@ -11,8 +11,8 @@ import com.dornerio.tbapp.models.testbookSelect.dailySchedule.DailyScheduleDateR
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Diff rules for a list holding several unrelated model types; any pair not matched below,
- * including two items of different types, counts as the same item with the same contents.
+ * Diff rules for a list holding several unrelated model types; any pair of one type not matched
+ * below counts as the same item with the same contents, and items of different types never do.
  */
 class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
 
@@ -41,7 +41,10 @@ class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
             oldItem is LiveCoachingCardData && newItem is LiveCoachingCardData -> {
                 return oldItem.liveCoaching == newItem.liveCoaching
             }
-            else -> true
+            oldItem is LessonItemViewType && newItem is LessonItemViewType -> {
+                oldItem.id == newItem.id
+            }
+            else -> oldItem.javaClass == newItem.javaClass
         }
     }
 
@@ -51,8 +54,7 @@ class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
                     newItem is DailyScheduleDateResponse -> {
                 oldItem.dailyScheduleDateList == newItem.dailyScheduleDateList
             }
-            // Lesson items have no branch in areItemsTheSame, so they always reach this check as
-            // the same item.
+            // Lesson items reach this check only when areItemsTheSame matched their ids.
             oldItem is LessonItemViewType && newItem is LessonItemViewType -> {
                 oldItem.id == newItem.id && (oldItem.lessonResponse == newItem.lessonResponse)
             }
@@ -76,9 +78,9 @@ class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
                 return oldItem.categories == newItem.categories && oldItem.programs == newItem.programs
             }
             oldItem is LiveCoachingCardData && newItem is LiveCoachingCardData -> {
-                // Only the list size is compared, so changes inside entries of an equal-length
-                // list are not reported as content changes.
-                return oldItem.liveCoaching.size == newItem.liveCoaching.size
+                // The entries are compared one by one, so changes inside an equal-length list
+                // are reported as content changes.
+                return oldItem.liveCoaching == newItem.liveCoaching
             }
             else -> true
         }
