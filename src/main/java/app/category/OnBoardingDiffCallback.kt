@@ -3,15 +3,15 @@ package app.category
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Every pair counts as the same, unchanged item, so submitting a list of equal size never rebinds
- * existing rows. Only the size difference is applied.
+ * Items are compared by equality, so changed or reordered items in a submitted list are dispatched
+ * as updates, moves, insertions or removals.
  */
 class OnBoardingDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return true
+        return oldItem == newItem
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return true
+        return oldItem == newItem
     }
 }
