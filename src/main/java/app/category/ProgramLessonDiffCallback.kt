@@ -21,14 +21,14 @@ class ProgramLessonDiffCallback : DiffUtil.ItemCallback<Any>() {
     }
 
     /**
-     * Contents compare only _id, so changes to other fields of a Lesson or Program do not rebind
+     * Contents compare the whole Lesson or Program, so changes to any of its fields rebind
      * the row.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return if (oldItem is Lesson && newItem is Lesson) {
-            return oldItem._id == newItem._id
+            return oldItem == newItem
         } else if (oldItem is Program && newItem is Program) {
-            return oldItem._id == newItem._id
+            return oldItem == newItem
         } else {
             true
         }
