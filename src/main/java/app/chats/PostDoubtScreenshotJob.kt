@@ -1,10 +1,12 @@
 package app.chats
 
 import com.dornerio.tbapp.base.utils.ImageUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Uploads the doubt image and passes its URL to the view model when the upload succeeds.
+ * Uploads the doubt image and passes its URL to the view model when the upload succeeds, or the
+ * failure's message as a toast when it fails.
  */
 internal class PostDoubtScreenshotJob(
     private val doubtImagePath: String,
@@ -15,8 +17,10 @@ internal class PostDoubtScreenshotJob(
             val section = ImageUtils.createMultipartFromPath(doubtImagePath)
             val imageResponse = viewModel.getNotesRepository().uploadNotesScreenshot(section)
             viewModel.onDoubtScreenshotUploaded(imageResponse.imageUrl.url)
+        }catch (e: CancellationException){
+            throw e
         }catch (e: Exception){
-            // upload failures are ignored
+            viewModel.postToast(e.message.orEmpty())
         }
     }
 }
