@@ -135,12 +135,12 @@ class TestSeriesContent(
                 )
                 Spacer(Modifier.height(22.dp))
                 Divider(Modifier.padding(start = 16.dp, end = 16.dp, bottom = 10.dp).clip(DottedLine(10.dp)))
-                // Two subjects a row; the loop runs size / 2 + 2 times, so trailing rows stay
-                // empty.
+                // Two subjects a row; the loop runs once per row that holds at least one
+                // subject.
                 val subjects = card.subjects
-                val rows = (subjects?.size ?: 1) / 2 + 1
+                val rows = ((subjects?.size ?: 0) + 1) / 2
                 var index = 0
-                for (row in 0..rows) {
+                for (row in 0 until rows) {
                     Row(
                         Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
                         horizontalArrangement = Arrangement.Start,
