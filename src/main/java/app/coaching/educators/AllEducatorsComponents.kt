@@ -258,7 +258,7 @@ fun GoalPage(
                                 subscriptionText = ctaText,
                                 planName = goalTitle,
                                 priceTag = goalId,
-                                planSubtitle = "ZalteTia All Courses",
+                                planSubtitle = "ZalteTia All Educators",
                                 showBadge = true,
                                 coupon = coupon,
                                 onBuyClick = { gid, title ->
@@ -285,7 +285,7 @@ fun GoalPage(
                                 monthlyCharge = cost,
                                 priceLabel = goalId,
                                 priceText = goalTitle,
-                                subscriptionText = "ZalteTia All Courses",
+                                subscriptionText = "ZalteTia All Educators",
                                 discountText = ctaText,
                                 planText = strikedCost,
                                 onBuyClick = { gid, title ->
