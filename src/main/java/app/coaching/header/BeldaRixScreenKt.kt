@@ -2,7 +2,9 @@ package app.coaching.header
 
 import android.app.Activity
 import android.content.Context
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -57,12 +59,14 @@ fun BeldaRixScreen(viewModel: JallaTixViewModel, goalId: String) {
                     is BeldaRixState.Success -> {
                         // The title passed here is read at composition, so it is empty until the
                         // fetch above completes.
-                        GoalLessonsScreen(viewModel = viewModel,
-                                pageModel = state.page,
-                                goalId = goalId,
-                                goalTitle = title.value,
-                                onBackClick = { openZaltetia(goalId, title, context, viewModel) }
-                        )
+                        Box(modifier = Modifier.padding(paddingValues)) {
+                            GoalLessonsScreen(viewModel = viewModel,
+                                    pageModel = state.page,
+                                    goalId = goalId,
+                                    goalTitle = title.value,
+                                    onBackClick = { openZaltetia(goalId, title, context, viewModel) }
+                            )
+                        }
                     }
                     else -> {
                         // Other states render nothing
