@@ -12,8 +12,10 @@ import kotlin.Unit as k0_2
  */
 internal object CenteredConstraints : Lambda<k0_2>(1), l_2<f_2, k0_2> {
     override fun invoke(constraintScope: f_2): k0_2 {
+        l0_2.a_2.a(constraintScope.start, constraintScope.parent.start, 0.0f, 0.0f, 6, null)
         l0_2.a_2.a(constraintScope.end, constraintScope.parent.end, 0.0f, 0.0f, 6, null)
         z_2.a_2.a(constraintScope.top, constraintScope.parent.top, 0.0f, 0.0f, 6, null)
+        z_2.a_2.a(constraintScope.bottom, constraintScope.parent.bottom, 0.0f, 0.0f, 6, null)
         return k0_2
     }
 }
