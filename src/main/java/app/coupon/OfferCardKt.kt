@@ -21,6 +21,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -130,9 +131,13 @@ fun LuckyDealCard(
     val offerEndDate = remember { AppUtils.parseServerTime(offerEndTime) }
     val currentDate = remember { Date() }
     var text by remember { mutableStateOf("") }
-    // This call runs on every recomposition of this card. Each run builds a new timer from the
-    // same remembered dates and stores it in the single file-level reference.
-    startCountdown(offerEndDate, currentDate) { text = it }
+    // The timer is started once when this card enters the composition, from the remembered dates,
+    // and is cancelled when the card leaves the composition.
+    DisposableEffect(offerEndDate) {
+        startCountdown(offerEndDate, currentDate) { text = it }
+        val timer = countDownTimer
+        onDispose { timer?.cancel() }
+    }
     ConstraintLayout(
         modifier = modifier
             .fillMaxWidth()
@@ -222,7 +227,7 @@ fun startCountdown(endTime: Date, curTime: Date, update: (String) -> Unit) {
         // 3,723,000 ms formats as "Ends in 01:02:03".
         override fun onTick(seconds: Long) {
             // Less than three days left: show hours, minutes and seconds
-            if (timeLeftInMillis < 259200000L) {
+            if (seconds < 259200000L) {
                 // Hours are not wrapped at 24, and minutes and seconds are remainders after
                 // removing whole hours and minutes. For example, 90,061,000 ms gives 25:01:01.
                 val timeString = String.format(
@@ -249,12 +254,12 @@ fun startCountdown(endTime: Date, curTime: Date, update: (String) -> Unit) {
                     "Offer ends in %2d Days, " + "" +
                             "Hurry Up!", TimeUnit.MILLISECONDS.toDays(seconds)
                 )
-                update("$timeString")
+                update(" $timeString")
             }
         }
 
         override fun onFinish() {
-            update("Offer Ended")
+            update(" Offer Ended")
         }
     }
     countDownTimer?.start()
