@@ -125,11 +125,10 @@ fun PitchContent(
                 contentScale = ContentScale.Fit,
             )
             Spacer(Modifier.height(8.dp))
-            // toString on a nullable title renders the text "null" when goal info or its title is
-            // absent; the heading below interpolates the same way.
+            // A missing goal info or title renders as empty text here and in the heading below.
             Text(
                 text =
-                    goalInfoUiModel?.goalTitle.toString(),
+                    goalInfoUiModel?.goalTitle ?: "",
                 modifier =
                     Modifier
                         .fillMaxWidth(),
@@ -142,7 +141,7 @@ fun PitchContent(
             Spacer(Modifier.height(12.dp))
             Text(
                 text =
-                    "${goalInfoUiModel?.goalTitle} Includes:",
+                    "${goalInfoUiModel?.goalTitle ?: ""} Includes:",
                 modifier =
                     Modifier
                         .fillMaxWidth(),
