@@ -20,6 +20,7 @@ import androidx.constraintlayout.compose.DesignInfoProvider
 import com.dornerio.tbapp.base.utils.UiUtils
 import components.CouponButton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
 import s.H
 import theme.ButtonBackgroundColor
 import theme.CouponTextColor
@@ -310,8 +311,8 @@ object CouponUi {
     }
 
     /**
-     * Starts a timer from the current value of stateRemainingTime; the timer runs on its own, so
-     * this returns as soon as it is started and cancelling the coroutine does not stop it.
+     * Starts a timer from the current value of stateRemainingTime; this suspends while the timer
+     * runs, and cancelling the coroutine cancels the timer.
      */
     class CouponCountdownCoroutine(
         private val stateRemainingTime: MutableState<Long>,
@@ -323,6 +324,11 @@ object CouponUi {
             val remainingTime = stateRemainingTime.value
             val countdownTimer = CouponCountdownTimer(remaining, duration, stateRemainingTime, remainingTime)
             countdownTimer.start()
+            try {
+                awaitCancellation()
+            } finally {
+                countdownTimer.cancel()
+            }
         }
     }
 
