@@ -7,12 +7,14 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.CouponRepo
 import coupon.CouponCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class CouponCodeViewModel(private val couponRepo: CouponRepo) : ViewModel(), CouponCallback {
 
     val couponResult = MutableLiveData<RequestResult<Any?>>()
     private var appliedCode: String = ""
+    private val disposables = CompositeDisposable()
 
     override fun applyCoupon(
         code: String,
@@ -34,14 +36,15 @@ class CouponCodeViewModel(private val couponRepo: CouponRepo) : ViewModel(), Cou
                     postResponse(it, code)
                 },
                 {
-                    // Errors the repo cannot turn into a coupon error yield null and are dropped,
-                    // so observers get no result at all.
+                    // Errors the repo cannot turn into a coupon error yield null and are posted
+                    // as the original error.
                     val error = couponRepo.extractCouponError(it)
                     error?.let { error1 ->
                         postError(error1)
-                    }
+                    } ?: postError(it)
                 }
             )
+            ?.let { disposables.add(it) }
     }
 
     private fun postError(it: Throwable) {
@@ -59,5 +62,10 @@ class CouponCodeViewModel(private val couponRepo: CouponRepo) : ViewModel(), Cou
 
     override fun onClose() {
         appliedCode = ""
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
