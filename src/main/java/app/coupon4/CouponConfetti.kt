@@ -15,6 +15,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,10 +55,12 @@ fun ConfettiAnimation(
         contentScale = ContentScale.Crop
     )
 
-    // Runs on every recomposition while progress stays at 1f, so onAnimationEnded can fire more
-    // than once; callers should tolerate repeat calls.
-    if (progress == 1f) {
-        onAnimationEnded()
+    // Fires once when progress reaches 1f, not on every recomposition while it stays there.
+    val ended = progress == 1f
+    LaunchedEffect(ended) {
+        if (ended) {
+            onAnimationEnded()
+        }
     }
 }
 
