@@ -50,8 +50,8 @@ class FreeDemoLessonsUseCase(val productsRepo: ProductsRepo) {
                     }
                 }
                 val title = it.value.name
-                // first() throws on an empty non-null subjects list; only null falls back to "".
-                val subject = it.value.subjects?.first()?.title ?: ""
+                // A null or empty subjects list falls back to "".
+                val subject = it.value.subjects?.firstOrNull()?.title ?: ""
                 var author = ""
                 val instructors = it.value.instructors
                 if (instructors.isNullOrEmpty().not()) {
