@@ -26,7 +26,7 @@ class GetDalteViaDetailsUseCase(
      * Emits exactly one RequestResult per collection, either Success with the page model or Error.
      */
     suspend operator fun invoke(dalteviaId: String, goalSlug: String): Flow<RequestResult<Any>> = flow {
-        try {
+        val result: RequestResult<Any> = try {
 
             // The JSON string is a field projection that limits which class fields the overview
             // returns.
@@ -108,9 +108,10 @@ class GetDalteViaDetailsUseCase(
                 dalteViaModel
             }
 
-            emit(RequestResult.Success(modifiedDalteViaModel))
+            RequestResult.Success(modifiedDalteViaModel)
         } catch (e: Exception) {
-            emit(RequestResult.Error(e))
+            RequestResult.Error(e)
         }
+        emit(result)
     }
 }
