@@ -59,9 +59,9 @@ class GetDalteViaOverviewUseCase(val productsRepo: ProductsRepo) {
                 val faqList = mutableListOf<FaqItem>()
                 // pick the first one from each inner list
                 course?.classInfo?.faqs?.forEach {
-                    // An empty inner list makes first() throw, which drops the whole model through
-                    // the outer catch rather than skipping that entry.
-                    val faqPair = it?.run { first() }
+                    // An empty inner list is skipped rather than dropping the whole model through
+                    // the outer catch.
+                    val faqPair = it?.firstOrNull()
                     faqPair?.let {
                         val faq = FaqItem(it.question.orEmpty(), it.answer.orEmpty(), false)
                         faqList.add(faq)
