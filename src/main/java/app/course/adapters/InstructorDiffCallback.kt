@@ -11,9 +11,9 @@ class InstructorDiffCallback : DiffUtil.ItemCallback<Any>() {
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        // Content is judged by id alone, so changes to other Instructor fields do not rebind the
+        // Content is judged by equality of the whole Instructor, so any changed field rebinds the
         // row.
-        return oldItem is Instructor && newItem is Instructor && oldItem.id == newItem.id
+        return oldItem is Instructor && newItem is Instructor && oldItem == newItem
     }
 
 }
