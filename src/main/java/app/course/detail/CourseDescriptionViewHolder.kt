@@ -32,11 +32,11 @@ class CourseDescriptionViewHolder(
         binding.shortDescTv.text = courseDetails.shortDesc
         binding.courseNameTextview.text = courseDetails.title
         val list = courseDetails.data
-        // An empty or null list hides the grid; nothing sets it back to visible here, so a
-        // recycled holder that was hidden stays hidden.
+        // An empty or null list hides the grid; a non-empty list shows it again.
         if (list.isNullOrEmpty()){
             binding.courseDetailPointerRv.visibility = View.GONE
         }else {
+            binding.courseDetailPointerRv.visibility = View.VISIBLE
             binding.courseDetailPointerRv.apply {
                 // Two columns, so pointers lay out in pairs; a new layout manager is set on every
                 // bind.
