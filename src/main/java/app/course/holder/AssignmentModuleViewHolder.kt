@@ -16,6 +16,12 @@ import app.prefs.AppPrefs
  */
 class AssignmentModuleViewHolder(private val binding: AbstractAssignmentItemBinding) : RecyclerView.ViewHolder(binding.root){
 
+    private val defaultItemBackground = binding.itemCl.background
+    private val defaultPaddingLeft = binding.itemCl.paddingLeft
+    private val defaultPaddingTop = binding.itemCl.paddingTop
+    private val defaultPaddingRight = binding.itemCl.paddingRight
+    private val defaultPaddingBottom = binding.itemCl.paddingBottom
+
     private fun onClick(
             assignmentModuleViewType: AssignmentModuleViewType,
             clickListener: ModuleClickListener,
@@ -113,6 +119,8 @@ class AssignmentModuleViewHolder(private val binding: AbstractAssignmentItemBind
             binding.root.layoutParams = lp
         }
 
+        binding.itemCl.background = defaultItemBackground
+        binding.itemCl.setPadding(defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom)
         if (assignmentModuleViewType.isCurrentEntity) {
             binding.itemCl.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
         } else {
