@@ -21,6 +21,9 @@ class DoubtClassViewHolder(private val binding: PurchasedDoubtClassBinding,
 ): RecyclerView.ViewHolder(
         binding.root
 ) {
+    private val defaultTagColors = binding.moduleTagText.textColors
+    private val defaultTagBackground = binding.moduleTagText.background
+
     fun bind(clickListener: ModuleClickListener, doubtClassItemViewType: DoubtClassItemViewType,
              downloadActionListener: DownloadActionListener?
     ) {
@@ -63,16 +66,19 @@ class DoubtClassViewHolder(private val binding: PurchasedDoubtClassBinding,
             // after recycling.
             binding.dateText.translationX = UiUtils.dpToPxStatic(-4).toFloat()
         }
-        // difference is null when either time is null, and the next line then throws. When it is
-        // positive (current time after start), the tag is greyed out and the metadata replaces the
-        // date.
+        // difference is null when either time is null, and the tag then keeps its default look. When
+        // it is positive (current time after start), the tag is greyed out and the metadata replaces
+        // the date.
         val difference = doubtClassItemViewType.startTime?.let {
             doubtClassItemViewType.curTime?.compareTo(it)
         }
-        if (difference!!>0){
+        if (difference != null && difference > 0){
             binding.moduleTagText.setTextColor(Color.parseColor("#89959b"))
             binding.moduleTagText.setBackgroundResource(R.drawable.bg_blue_grey_border)
             binding.dateText.text = doubtClassItemViewType.metaData
+        } else {
+            binding.moduleTagText.setTextColor(defaultTagColors)
+            binding.moduleTagText.background = defaultTagBackground
         }
         if (doubtClassItemViewType.availableForDownload){
             binding.downloadStateView.visibility = View.VISIBLE
