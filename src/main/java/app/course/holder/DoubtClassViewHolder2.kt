@@ -58,8 +58,8 @@ class DoubtClassViewHolder2(private val binding: DoubtClassInactiveBinding) :
                 binding.upcomingText.setBackgroundResource(R.drawable.bg_blue_grey_border)
                 binding.dateText.text = doubtClassItemViewType.metaData
             }
-            // Repeats the check above; the !! throws only if curTime is null.
-            if (doubtClassItemViewType.startTime?.let { doubtClassItemViewType.curTime?.compareTo(it) }!! > 0) {
+            // Repeats the check above; a null curTime counts as 0 here too.
+            if (doubtClassItemViewType.startTime?.let { doubtClassItemViewType.curTime?.compareTo(it) } ?: 0 > 0) {
                 binding.upcomingText.setTextColor(Color.parseColor("#89959b"))
                 binding.upcomingText.setBackgroundResource(R.drawable.bg_blue_grey_border)
                 binding.dateText.text = doubtClassItemViewType.metaData
