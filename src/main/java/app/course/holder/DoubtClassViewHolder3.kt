@@ -20,6 +20,9 @@ class DoubtClassViewHolder3(
     private val showDownload: Boolean = false
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultStatusTextColors = binding.statusTv.textColors
+    private val defaultStatusBackground = binding.statusTv.background
+
     @SuppressLint("SetTextI18n")
     fun bind(
         clickListener: ModuleClickListener,
@@ -72,6 +75,9 @@ class DoubtClassViewHolder3(
             binding.statusTv.setTextColor(Color.parseColor("#89959b"));
             binding.statusTv.setBackgroundResource(R.drawable.bg_blue_grey_border)
             binding.doubtClassTitleTv.text = doubtClassItemViewType.metaData
+        } else {
+            binding.statusTv.setTextColor(defaultStatusTextColors)
+            binding.statusTv.background = defaultStatusBackground
         }
 
         if (doubtClassItemViewType.availableForDownload){
