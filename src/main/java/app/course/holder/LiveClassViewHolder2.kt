@@ -63,10 +63,10 @@ class LiveClassViewHolder2(private val binding: PurchasedDoubtClassSecondaryBind
                 binding.dateText.translationX = UiUtils.dpToPxStatic(-4).toFloat()
             }
         }
-        // Throws when startTime or curTime is null, because the !! applies to the whole chain.
+        // A null startTime or curTime is treated as not yet started.
         // When the current time is past the start, the reschedule text is greyed and the date line
         // shows metaData.
-        if (liveClassItemViewType.startTime?.let { liveClassItemViewType.curTime?.compareTo(it) }!! > 0) {
+        if ((liveClassItemViewType.startTime?.let { liveClassItemViewType.curTime?.compareTo(it) } ?: 0) > 0) {
             binding.rescheduleText.setTextColor(Color.parseColor("#89959b"))
             binding.rescheduleText.setBackgroundResource(R.drawable.bg_blue_grey_border)
             binding.dateText.text = liveClassItemViewType.metaData
