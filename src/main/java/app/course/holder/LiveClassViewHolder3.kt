@@ -20,6 +20,9 @@ import app.databinding5.PurchasedModuleBaseBinding
  */
 class LiveClassViewHolder3(private val binding: PurchasedModuleBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultModuleTagColors = binding.moduleTagTv.textColors
+    private val defaultModuleTagBackground = binding.moduleTagTv.background
+
     fun bind(
         clickListener: ModuleClickListener,
         liveClassItemViewType: LiveClassItemViewType,
@@ -66,6 +69,8 @@ class LiveClassViewHolder3(private val binding: PurchasedModuleBaseBinding) :
             binding.ixbeVexDateTv.translationX = UiUtils.dpToPxStatic(-4).toFloat()
         }
 
+        binding.moduleTagTv.setTextColor(defaultModuleTagColors)
+        binding.moduleTagTv.background = defaultModuleTagBackground
         val startDate = liveClassItemViewType.startTime
         val currentDate = liveClassItemViewType.curTime
         if ((startDate != null) && (currentDate != null)) {
