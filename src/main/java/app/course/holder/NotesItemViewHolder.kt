@@ -35,6 +35,9 @@ class NotesItemViewHolder(context: Context, val binding: NotesCardBaseBinding, p
     private val comingSoonText = itemView.context.getString(R.string.coming_soon)
     private var notesItem: NotesItemViewType? = null
     private var autoStartActive = false
+    private var observedOwner: LifecycleOwner? = null
+    private val autoStartHandler = Handler()
+    private val autoStartRunnable = Runnable { startCountdown() }
     var countDownTimer: CountDownTimer? = null
         private set
 
@@ -92,16 +95,19 @@ class NotesItemViewHolder(context: Context, val binding: NotesCardBaseBinding, p
     fun bind(clickListener: LessonsExploreViewModel, notesItemViewType: NotesItemViewType, videoDownloadViewModel: VideoDownloadViewModel, lifecycleOwner: LifecycleOwner) {
 
 
-        // A new observer is registered on every bind with no removal; any emission while
+        // One observer is registered per lifecycle owner; any emission while
         // auto-start is active cancels the countdown and restores the default CTA.
-        videoDownloadViewModel.addedLiveData.observe(lifecycleOwner,
-            { type ->
-                if (autoStartActive) {
-                    countDownTimer?.cancel()
-                    binding.autoStartTimerLayout.visibility = View.GONE
-                    showDefaultCta()
-                }
-            })
+        if (observedOwner !== lifecycleOwner) {
+            observedOwner = lifecycleOwner
+            videoDownloadViewModel.addedLiveData.observe(lifecycleOwner,
+                { type ->
+                    if (autoStartActive) {
+                        countDownTimer?.cancel()
+                        binding.autoStartTimerLayout.visibility = View.GONE
+                        showDefaultCta()
+                    }
+                })
+        }
 
 
         listener = clickListener
@@ -145,17 +151,14 @@ class NotesItemViewHolder(context: Context, val binding: NotesCardBaseBinding, p
     }
 
     private fun scheduleAutoStart(notesItemViewType: NotesItemViewType) {
+        autoStartHandler.removeCallbacks(autoStartRunnable)
         if (notesItemViewType.shouldStart && notesItemViewType.cta != comingSoonText) {
             if (notesItemViewType.shouldWaitInAnimation) {
-                // Waits 8.5 s when an entry animation must play first, otherwise 100 ms. Neither
-                // post is cancelled if the holder is recycled.
-                Handler().postDelayed({
-                    startCountdown()
-                }, 8500)
+                // Waits 8.5 s when an entry animation must play first, otherwise 100 ms. A
+                // pending post is dropped when the holder is bound again.
+                autoStartHandler.postDelayed(autoStartRunnable, 8500)
             } else {
-                Handler().postDelayed({
-                    startCountdown()
-                }, 100)
+                autoStartHandler.postDelayed(autoStartRunnable, 100)
             }
         }
     }
