@@ -25,9 +25,8 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
             // Shifts the type label 4 dp left while the tick is shown; the else branch resets it
             // to 0 because recycled holders keep the last translation.
             binding.typeText.translationX = UiUtils.dpToPxStatic(-4).toFloat()
-            // The seen state hides the date, but the external/non-external branch below sets its
-            // visibility again, so the isDateVisible and seen choices do not decide the final
-            // state.
+            // The seen state hides the date; the external/non-external branch below sets the
+            // final visibility and keeps it hidden for seen notes.
             binding.notesDateTv.visibility = View.GONE
         } else {
             binding.seenIv.visibility = View.GONE
@@ -52,9 +51,9 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
         } else {
             binding.notesIv.setImageResource(R.drawable.ic_notes_outline)
             binding.typeText.text = binding.root.context.getString(R.string.study_notes_title)
-            // This branch decides date visibility last: external notes never show the date, all
-            // others always do.
-            binding.notesDateTv.visibility = View.VISIBLE
+            // This branch decides date visibility last: external notes never show the date, others
+            // show it when the date flag is set and the note is not seen.
+            binding.notesDateTv.visibility = if (type.isDateVisible && !type.isSeen) View.VISIBLE else View.GONE
         }
         binding.module = type.selvoLiaModuleBundle
     }
@@ -81,7 +80,7 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
         } else {
             binding.notesIv.setImageResource(R.drawable.ic_notes_outline)
             binding.typeText.text = binding.root.context.getString(R.string.study_notes_title)
-            binding.notesDateTv.visibility = View.VISIBLE
+            binding.notesDateTv.visibility = if (type.isDateVisible) View.VISIBLE else View.GONE
         }
         // Throws if the view type has no module bundle; bindActive passes a null bundle through
         // instead.
