@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding5.AbstractProgressCardBinding
 import app.lessons2.LessonsExploreViewModel
@@ -28,6 +29,14 @@ class PracticeModuleViewHolder(
     private var autoStartActive = false
     var autoStartTimer: CountDownTimer? = null
         private set
+    private val autoStartHandler = Handler()
+    private val addedObserver = Observer<Any?> {
+        if(autoStartActive) {
+            autoStartTimer?.cancel()
+            binding.rootLayout.visibility = View.GONE
+            refreshCta()
+        }
+    }
     private val comingSoonText = itemView.context.getString(
         com.dornerio.tbapp.resource_module.R.string.coming_soon,
     )
@@ -39,17 +48,15 @@ class PracticeModuleViewHolder(
         lifecycleOwner: LifecycleOwner
     ) {
 
-        // Each bind adds another observer on the same LiveData, so a recycled holder can hold
-        // several; each one only acts while a countdown is active.
-        videoDownloadViewModel.addedLiveData.observe(
-            lifecycleOwner) { practiceModuleItemViewType ->
+        // Each bind replaces this holder's observer on the LiveData; it only acts while a
+        // countdown is active.
+        videoDownloadViewModel.addedLiveData.removeObserver(addedObserver)
+        videoDownloadViewModel.addedLiveData.observe(lifecycleOwner, addedObserver)
 
-            if(autoStartActive) {
-                autoStartTimer?.cancel()
-                binding.rootLayout.visibility = View.GONE
-                refreshCta()
-            }
-        }
+        autoStartHandler.removeCallbacksAndMessages(null)
+        autoStartTimer?.cancel()
+        autoStartTimer = null
+        autoStartActive = false
 
         this.clickListener = clickListener
         this.practiceModuleItem = practiceModuleItemViewType
@@ -116,13 +123,13 @@ class PracticeModuleViewHolder(
         if (type.shouldStart && type.cta != comingSoonText) {
             if (type.shouldWaitInAnimation) {
                 // The countdown starts 8500 ms later when an entry animation has to play first,
-                // otherwise after 100 ms; the posted runnable is not removed if the holder is
+                // otherwise after 100 ms; the posted runnable is removed if the holder is
                 // rebound meanwhile.
-                Handler().postDelayed({
+                autoStartHandler.postDelayed({
                     startAutoStartCountdown()
                 }, 8500)
             } else {
-                Handler().postDelayed({
+                autoStartHandler.postDelayed({
                     startAutoStartCountdown()
                 }, 100)
             }
