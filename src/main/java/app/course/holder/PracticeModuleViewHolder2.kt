@@ -42,14 +42,15 @@ class PracticeModuleViewHolder2(private val binding: PracticeModuleItemBinding) 
                     it
             )
         }
-        // The non-null assertion throws if either time is missing; a positive result means the
+        // A missing time leaves the date as is; a positive result means the
         // current time is after the start.
-        if (timeCompare!! > 0) {
+        if (timeCompare != null && timeCompare > 0) {
             binding.dateTv.text = practiceModuleItemViewType.metaData
         }
 
         if (practiceModuleItemViewType.isCurrentEntity) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.moduleListener = null
         } else {
             if (practiceModuleItemViewType.isOnNextActivityPage)
                 // Raw pixel padding, not dp, for rows on the next-activity page.
@@ -97,6 +98,8 @@ class PracticeModuleViewHolder2(private val binding: PracticeModuleItemBinding) 
             binding.overlayView.setVisibility(View.VISIBLE)
             binding.overlayView.setAlpha(0.6f)
 
+        } else {
+            binding.overlayView.setVisibility(View.GONE)
         }
 
 
