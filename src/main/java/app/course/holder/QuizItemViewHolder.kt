@@ -66,6 +66,7 @@ class QuizItemViewHolder(private val binding: QuizItemBindingBase) :
             binding.clickHandler = clickListener
         } else {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.clickHandler = null
         }
 
         // attempted or seen quizzes get the test-attempt click tag
