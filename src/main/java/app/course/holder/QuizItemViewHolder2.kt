@@ -27,6 +27,7 @@ class QuizItemViewHolder2(private val binding: QuizModuleBaseBinding) :
         // nothing.
         if (quizItemViewType.isCurrentEntity) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.listener = null
         } else {
             if (quizItemViewType.isOnNextActivityPage) {
                 // Raw pixel values, not dp, so the padding looks smaller on denser screens.
