@@ -118,9 +118,9 @@ class ReplayChatViewModel constructor(private val chatsRepo: ReplayChatRepo) : V
         if (newMessages != null) {
             for (i in newMessages.indices) {
                 val msg = newMessages[i]
-                // Reporting takes precedence: when messageReported is true, messageBlocked is
+                // Blocking takes precedence: when messageBlocked is true, messageReported is
                 // ignored and every message from userId is replaced.
-                if (messageReported) {
+                if (messageBlocked) {
                     if (msg?.userId.equals(userId)) {
                         val newMessage: ReplayMessage? = copyWithText(msg, textToShow)?.apply {
                             isBlocked = true
@@ -132,7 +132,7 @@ class ReplayChatViewModel constructor(private val chatsRepo: ReplayChatRepo) : V
                 } else {
                     // This branch matches on message id, not user id, so at most the messages
                     // whose id equals chatId change.
-                    if (messageBlocked && msg?.id.equals(chatId)) {
+                    if (messageReported && msg?.id.equals(chatId)) {
                         val newMessage: ReplayMessage? = copyWithText(msg, textToShow)?.apply {
                             isReported = true
                         }
