@@ -18,6 +18,9 @@ import app.course.listener.ModuleClickListener
  */
 class SelectableLiveClassViewHolder(private val binding: PurchasedModuleBinding2) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultTagTextColors = binding.moduleTag.textColors
+    private val defaultTagBackground = binding.moduleTag.background
+
     fun bind(
         clickListener: ModuleClickListener,
         liveClassItemViewType: LiveClassItemViewType,
@@ -40,6 +43,8 @@ class SelectableLiveClassViewHolder(private val binding: PurchasedModuleBinding2
             binding.moduleTag.visibility = View.VISIBLE
         }
 
+        binding.moduleTag.setTextColor(defaultTagTextColors)
+        binding.moduleTag.background = defaultTagBackground
         val startDate = liveClassItemViewType.startTime
         val currentDate = liveClassItemViewType.curTime
         if ((startDate != null) && (currentDate != null)) {
