@@ -35,6 +35,7 @@ class TestItemSimpleViewHolder(
             binding.titleText.translationX = UiUtils.dpToPxStatic(-4).toFloat()
         } else {
             binding.icon.visibility = View.GONE
+            binding.titleText.translationX = 0f
         }
         val startTime = testItemViewType.startTime
         val curTime = testItemViewType.curTime
@@ -45,6 +46,7 @@ class TestItemSimpleViewHolder(
         }
         if (testItemViewType.isCurrentEntity) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.listener = null
         } else {
             // These padding values are raw pixels, not dp, and apply only to non-current rows on
             // the next-activity page.
