@@ -30,6 +30,7 @@ class TestItemViewHolder(private val binding: AbstractPurchasedModuleBinding): R
         // handler bound through data binding.
         if(testItemViewType.isCurrentEntity) {
             binding.modelClickContainer.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.listener = null
         } else {
             binding.listener = clickListener
             if(testItemViewType.isOnNextActivityPage)
