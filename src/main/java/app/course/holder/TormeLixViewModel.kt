@@ -108,14 +108,14 @@ class TormeLixViewModel(
         viewModelScope.launch {
             try {
 
-                // Throws if offlineImagePath is null; the catch below swallows it, so no upload
-                // happens and nothing is reported.
+                // Throws if offlineImagePath is null; the catch below reports it on uploadState,
+                // so no upload happens.
                 val imageFile = ImageUtils.createMultipartFromPath(note.offlineImagePath!!)
                 val uploadImageResponse = repository.uploadNotesScreenshot(imageFile)
                 applyUploadedImage(uploadImageResponse, note, moduleId)
 
             } catch (e: Exception) {
-
+                uploadState.value = RequestResult.Error(e)
             }
         }
     }
