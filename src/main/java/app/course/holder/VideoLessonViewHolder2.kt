@@ -31,6 +31,7 @@ class VideoLessonViewHolder2(private val binding: PurchasedVideoClassSecondaryBi
             binding.dateText.translationX = UiUtils.dpToPxStatic(-4).toFloat()
         } else {
             binding.seenImage.visibility = View.GONE
+            binding.dateText.translationX = 0f
         }
         if (videoLessonItemViewType.isDateVisible) {
             binding.dateText.visibility = View.VISIBLE
@@ -46,9 +47,9 @@ class VideoLessonViewHolder2(private val binding: PurchasedVideoClassSecondaryBi
         } else {
             binding.downloadStateView.visibility = View.GONE
         }
-        // Throws when startTime or curTime is null; a lesson whose start has passed shows metaData
+        // Skipped when startTime or curTime is null; a lesson whose start has passed shows metaData
         // instead of the date.
-        if (videoLessonItemViewType.startTime?.let { videoLessonItemViewType.curTime?.compareTo(it) }!! > 0) {
+        if ((videoLessonItemViewType.startTime?.let { videoLessonItemViewType.curTime?.compareTo(it) } ?: 0) > 0) {
             binding.dateText.text = videoLessonItemViewType.metaData
         }
         if (videoLessonItemViewType.availableForDownload)
