@@ -19,6 +19,8 @@ import com.dornerio.tbapp.repo.repositories.CourseVideoRepo
 import app.ui.layout.CourseVideoViewModel
 import app.databinding3.RatingViewsBinding
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 
 class ClassRatingViewHolder(
     private val binding: RatingViewsBinding,
@@ -47,6 +49,9 @@ class ClassRatingViewHolder(
      * Holds the last star tapped; updateStars uses its own parameter and never writes it.
      */
     private var rating: Int = 0
+
+    private var ratingsLiveData: LiveData<Int>? = null
+    private val ratingsObserver = Observer<Int> { updateStars(it) }
 
     private fun showFeedbackSheet(
         rating: Int
@@ -167,10 +172,11 @@ class ClassRatingViewHolder(
         vm: CourseVideoViewModel,
         lifecycleOwner: LifecycleOwner
     ) {
-        // The star count is taken from tabPositionState, and the observer is added again on every
-        // bind of this holder with the same lifecycle owner.
-        vm.tabPositionState.asLiveData().observe(lifecycleOwner) {
-            updateStars(it)
+        // The star count is taken from tabPositionState; the previous observer is removed before
+        // a new one is added.
+        ratingsLiveData?.removeObserver(ratingsObserver)
+        ratingsLiveData = vm.tabPositionState.asLiveData().also {
+            it.observe(lifecycleOwner, ratingsObserver)
         }
     }
 
@@ -179,8 +185,7 @@ class ClassRatingViewHolder(
             itemView.context,
             com.dornerio.tbapp.resource_module.R.color.yellow
         )
-        // Values outside 1..5, including 0, leave the stars as they are, so a recycled holder can
-        // keep a previous highlight.
+        // Values outside 1..5, including 0, leave the stars as they are.
         when (rating) {
             1 -> {
                 binding.star1.setColorFilter(yellowColor)
@@ -235,6 +240,12 @@ class ClassRatingViewHolder(
         reportClickListener: TextCallback
     ) {
         var shouldGivesRatingOption = true
+        rating = 0
+        binding.star1.clearColorFilter()
+        binding.star2.clearColorFilter()
+        binding.star3.clearColorFilter()
+        binding.star4.clearColorFilter()
+        binding.star5.clearColorFilter()
         // The stars appear only when no feedback was given and at least one of module or product
         // id is present; an item with both ids empty hides them.
         if (!addRatingItem.hasFeedback && (addRatingItem.moduleId.isNotEmpty() || addRatingItem.productId.isNotEmpty())) {
