@@ -74,8 +74,8 @@ class DalteViaViewModel(
                         }
 
                         is RequestResult.Error -> {
-                            // Only the error is set; showLoading stays true from the reset above.
-                            _state.update { it.copy(error = requestResult.error.message) }
+                            // The error is set and the loading flag cleared.
+                            _state.update { it.copy(error = requestResult.error.message, showLoading = false) }
                         }
 
                         else -> {}
