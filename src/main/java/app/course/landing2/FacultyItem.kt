@@ -21,11 +21,11 @@ class FacultyItem(
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         FacultyCarousel(facultyBanners, manager, {
-            // Tracking runs only when goalMeta is present, but then courseOverView is
-            // force-unwrapped, so a page with goalMeta and no courseOverView throws here.
+            // Tracking runs only when goalMeta is present; a missing courseOverView
+            // falls back to the "null" course name, as in the sibling handlers.
             pageModel.goalMeta?.let {
                 trackEntityExplored(
-                    pageModel.courseOverView!!.courseName,
+                    pageModel.courseOverView?.courseName ?: "null",
                     it.goalTitle,
                     context,
                     "FacultyViewProfile",
