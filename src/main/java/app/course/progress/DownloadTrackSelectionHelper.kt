@@ -104,9 +104,16 @@ class DownloadTrackSelectionHelper(
         } else {
             try {
                 // Showing can fail when the fragment state is already saved; that failure is
-                // ignored, so no download starts.
+                // reported and the helper released, so no download starts.
                 trackSelectionDialog!!.show(fragmentManager, null)
             } catch (ignore: Exception) {
+                Toast.makeText(context.applicationContext, "Error", Toast.LENGTH_LONG).show()
+                listeners.forEach {
+                    it.onDownloadStateChanged(moduleId, -1, 0)
+                    it.onDownloadRemoved(moduleId)
+                }
+                trackSelectionDialog = null
+                downloadHelper.release()
             }
         }
     }
