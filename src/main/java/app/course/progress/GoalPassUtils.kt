@@ -427,6 +427,7 @@ class GoalPassUtils {
             curTime: Date
         ) {
             val timeLeftInMillis = endTime.time - curTime.time
+            getCountDownTimer()?.cancel()
             setCountDownTimer(null)
             if (getCountDownTimer() == null) {
                 setCountDownTimer(OfferCountdownTimer(timeLeftInMillis, tv))
@@ -442,6 +443,7 @@ class GoalPassUtils {
             textBeforeTimer: String,
             textAfterTimer: String
         ) {
+            getCountDownTimer()?.cancel()
             setCountDownTimer(null)
             if (getCountDownTimer() == null) {
                 setCountDownTimer(
