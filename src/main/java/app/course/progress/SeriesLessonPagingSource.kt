@@ -30,6 +30,8 @@ class SeriesLessonPagingSource(
                     }
                 }
                 lessons.details.lessons as MutableList<Any>
+            } else if (lessons.success) {
+                mutableListOf<Any>()
             } else {
                 null
             }
@@ -40,8 +42,8 @@ class SeriesLessonPagingSource(
             val nextKey = if (mcLessonsList.isNullOrEmpty() || page == page + currentPageSize) null
             else page + currentPageSize
             val prevKey = if (page == startPage) null else startPage
-            // A failed or empty response leaves the list null, so this throws and the catch
-            // returns LoadResult.Error.
+            // A failed response leaves the list null, so this throws and the catch
+            // returns LoadResult.Error; an empty successful response ends paging.
             LoadResult.Page(mcLessonsList!!, prevKey, nextKey)
         } catch (e: Exception) {
             LoadResult.Error(e)
