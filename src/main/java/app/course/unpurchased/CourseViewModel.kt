@@ -86,6 +86,7 @@ class CourseViewModel(
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.retry(3)
             ?.subscribe({ this.postCourseSuccess(it)}, {this.postCourseError(it)})
+            ?.let { disposables.add(it) }
     }
 
     fun fetchCourseList() {
@@ -98,6 +99,7 @@ class CourseViewModel(
                 { postCourseListSuccess(it) },
                 { postCourseListError(it); }
             )
+            ?.let { disposables.add(it) }
     }
 
     fun fetchModuleList(enrollId: String?, isNewDesign: Boolean) {
@@ -108,10 +110,12 @@ class CourseViewModel(
                 ?.subscribe(
                     { loadModuleList(it, isNewDesign) },
                     { onEnrollListError(it) })
+                ?.let { disposables.add(it) }
         }
     }
 
     private fun onEnrollListError(throwable: Throwable) {
+        postModuleListError(throwable)
     }
 
     fun getGoalDetails(goalId: String?) {
@@ -144,6 +148,7 @@ class CourseViewModel(
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe({ tbPassLiveData.value = it }, { tbPassLiveData.value = it })
+            ?.let { disposables.add(it) }
     }
 
     fun getNextActivityAccordingToEntity(entityId: String, courseId: String) {
@@ -182,6 +187,7 @@ class CourseViewModel(
             .subscribe(
                 { postModuleListSuccess(it) }, { postModuleListError(it) }
             )
+            .let { disposables.add(it) }
     }
 
 
@@ -237,6 +243,7 @@ class CourseViewModel(
             ?.subscribe(
                 {successLiveData.value = true},
                 { successLiveData.value = false })
+            ?.let { disposables.add(it) }
     }
 
 
@@ -247,8 +254,7 @@ class CourseViewModel(
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe({ }, { })
 
-        // Only this subscription is kept in disposables; the other requests do not retain their
-        // subscriptions.
+        // This subscription is kept in disposables, as are those of the other requests.
         disposable?.let { disposables.add(it) }
 
     }
@@ -267,6 +273,7 @@ class CourseViewModel(
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe({ enrollLiveData.value = it }, { enrollLiveData.value = it })
+            ?.let { disposables.add(it) }
     }
 
     fun fetchCourse(courseId: String) {
@@ -276,8 +283,10 @@ class CourseViewModel(
             ?.subscribe(
                 { courseResponseLiveDataValue.value = it },
                 {
+                    errorMessage.value = it.message ?: it.toString()
                 }
             )
+            ?.let { disposables.add(it) }
     }
 
     fun reenrollCourse(courseId: String) {
@@ -285,6 +294,7 @@ class CourseViewModel(
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe({successLiveData.value = true}, { successLiveData.value = false })
+            ?.let { disposables.add(it) }
     }
 
     fun fetchCourseOverview() {
@@ -301,6 +311,7 @@ class CourseViewModel(
                 } },
                 {courseLiveData.value = it},
                 {  })
+            ?.let { disposables.add(it) }
 
     }
 
@@ -320,5 +331,10 @@ class CourseViewModel(
                 registerModuleResponseMLD.value = RequestResult.Error(throwable)
             }
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
