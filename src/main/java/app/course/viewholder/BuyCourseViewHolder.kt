@@ -41,7 +41,7 @@ class BuyCourseViewHolder(private val binding: BuyCourseBaseBinding) :
         "₹${buyCourseItem.cost}".let { binding.newCostTv.text = it }
 
         // The old price is shown struck through only when it is above the new one. Otherwise the
-        // old-price view keeps whatever it held before.
+        // old-price view is cleared.
         if (buyCourseItem.oldCost > buyCourseItem.cost) {
             "₹ ${buyCourseItem.oldCost}".let { oldCostText ->
                 binding.oldCostTv.run {
@@ -49,6 +49,11 @@ class BuyCourseViewHolder(private val binding: BuyCourseBaseBinding) :
                     paintFlags =
                         paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
+            }
+        } else {
+            binding.oldCostTv.run {
+                text = ""
+                paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
         }
     }
