@@ -23,8 +23,11 @@ class CalveDexHeaderViewHolder(private val binding: CourseInfoBinding) :
             binding.courseMaterialLangDataTv.visibility = View.GONE
             binding.verticalDivider.visibility = View.INVISIBLE
         } else {
-            // The views hidden above are never made visible again here, so a recycled holder that
-            // once hid them keeps them hidden.
+            // The views hidden above are made visible again here, so a recycled holder that
+            // once hid them shows them.
+            binding.courseMaterialLangTv.visibility = View.VISIBLE
+            binding.courseMaterialLangDataTv.visibility = View.VISIBLE
+            binding.verticalDivider.visibility = View.VISIBLE
             binding.courseMaterialLangDataTv.text = item.courseMaterial
         }
 
