@@ -29,9 +29,9 @@ class CertificateHeaderViewHolder(private val binding: TwoTextListBaseBinding) :
             // The view cache is sized to the whole certificate list, so every horizontal item
             // stays cached.
             setItemViewCacheSize(item.data.size)
-            // Each bind adds one more CertificateItemDecoration. On a recycled holder the spacing
-            // therefore stacks.
-            addItemDecoration(CertificateItemDecoration())
+            // The CertificateItemDecoration is added only once, so a recycled holder keeps the
+            // same spacing.
+            if (itemDecorationCount == 0) addItemDecoration(CertificateItemDecoration())
         }
         // The cast fails at runtime unless item.data really is an ArrayList of CourseCertificate.
         adapter.submitList(item.data as ArrayList<Any>)
