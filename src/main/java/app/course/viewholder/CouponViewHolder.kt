@@ -14,11 +14,13 @@ import app.databinding2.CardBaseBinding2
 
 /**
  * Shows one coupon card whose tap target applies the coupon or removes it, depending on
- * coupon.isApplied at bind time.
+ * coupon.isApplied at tap time.
  */
 class CouponViewHolder(
     private val binding: CardBaseBinding2
 ) : RecyclerView.ViewHolder(binding.root) {
+
+    private val defaultTitleColors = binding.titleTv.textColors
 
     fun bind(
         coupon: Coupon,
@@ -31,7 +33,7 @@ class CouponViewHolder(
 
         bindClickListeners(coupon, courseId, couponCodeApplyViewModel, couponSharedViewModel)
 
-        // The unclaimed branch never resets the title colour, so a recycled holder can keep the
+        // Each branch sets the title colour, so a recycled holder does not keep the
         // grey from a claimed coupon.
         if(coupon.isApplied)
             bindClaimedState()
@@ -42,6 +44,7 @@ class CouponViewHolder(
 
     private fun bindUnclaimedState() {
         binding.arrowIv.visibility = View.INVISIBLE
+        binding.titleTv.setTextColor(defaultTitleColors)
         binding.valueTv.text = itemView.context.getString(R.string.claim_coupon)
         binding.root.setBackgroundResource(R.drawable.coupon_bg_red)
         binding.iconIv.setImageResource(R.drawable.inactive_coupon_ic)
@@ -60,19 +63,17 @@ class CouponViewHolder(
         couponSharedViewModel: CouponViewModel
     ) {
 
-        // The listener is chosen once per bind; flipping the state by tapping does not swap it, so
-        // a second tap repeats the same action until the next bind.
-        if (coupon.isApplied) {
-            binding.valueTv.setOnClickListener {
+        // The action is chosen on each tap from coupon.isApplied, so flipping the state by tapping
+        // makes the next tap do the opposite action.
+        binding.valueTv.setOnClickListener {
+            if (coupon.isApplied) {
                 onAppliedCouponClick(
                     coupon,
                     couponSharedViewModel,
                     this,
                     it
                 )
-            }
-        } else {
-            binding.valueTv.setOnClickListener {
+            } else {
                 onApplyClick(
                     couponCodeApplyViewModel,
                     coupon,
@@ -122,6 +123,7 @@ class CouponViewHolder(
             // The card switches to claimed right after the request is issued, before any result
             // from the view model.
             couponCodeApplyViewModel.applyCoupon(coupon.code, courseId, "", "course", "")
+            coupon.isApplied = true
             couponViewHolder.bindClaimedState()
         }
 
