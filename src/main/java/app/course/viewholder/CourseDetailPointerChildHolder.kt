@@ -17,6 +17,8 @@ import com.dornerio.tbapp.select.R
 class CourseDetailPointerChildHolder(private val binding: CoursePointerBaseBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultBackground = binding.rootLayout.background
+
     companion object {
         @LayoutRes
         private val LAYOUT_ID = R.layout.item_course_detail_pointer_child
@@ -41,9 +43,9 @@ class CourseDetailPointerChildHolder(private val binding: CoursePointerBaseBindi
         // title.
         binding.pointerItem = data
         binding.titleTv.text = data.title
-        // The background is only ever cleared, never restored, so a recycled holder keeps a null
-        // background after a bind with removeBackground true.
-        if(removeBackground) binding.rootLayout.background = null
+        // The background is cleared when removeBackground is true and restored to the layout's
+        // original background otherwise, so a recycled holder shows the right one.
+        binding.rootLayout.background = if(removeBackground) null else defaultBackground
         // ensureHttpPrefix gives Glide a usable URL when image has no scheme; the avatar
         // placeholder shows until it loads.
         Glide.with(binding.root.context)
