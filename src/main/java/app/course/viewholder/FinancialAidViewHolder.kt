@@ -50,14 +50,14 @@ class FinancialAidViewHolder(
     }
 
     /**
-     * Maps a frequency in days to its label; any value other than 30, 14 or 7 throws.
+     * Maps a frequency in days to its label; any value other than 30, 14 or 7 gives an empty label.
      */
     private fun frequencyToLabel(frequency: Int): String {
         return when (frequency) {
             30 -> "month"
             14 -> "bi-week"
             7 -> "week"
-            else -> throw IllegalArgumentException("Invalid emi frequency " + frequency)
+            else -> ""
         }
     }
 
@@ -81,10 +81,10 @@ class FinancialAidViewHolder(
         }
 
         // If data.data is empty or no split is above zero, the values stay 0 and
-        // frequencyToLabel(0) throws. The amount is an Int, so ".0" is literal text: 1500 shows as
+        // no frequency label is shown. The amount is an Int, so ".0" is literal text: 1500 shows as
         // "₹ 1500.0".
         binding.footerBinding.priceTv.text ="\u20B9 $installmentPrice.0"
-        binding.footerBinding.frequencyTv.text ="/${frequencyToLabel(frequency)}"
+        binding.footerBinding.frequencyTv.text = frequencyToLabel(frequency).let { if (it.isEmpty()) "" else "/$it" }
         // Zero or negative raise percentage is shown as no cost EMI in green; otherwise e.g. 5
         // shows "5% Interest" in red.
         if (raisePercentage <= 0) {
