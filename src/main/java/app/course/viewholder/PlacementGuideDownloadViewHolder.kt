@@ -70,7 +70,7 @@ class PlacementGuideDownloadViewHolder(
             holder.trackPlacementGuideClick(courseName,courseId,fromScreen)
             // This event is sent only when title is non-null, while trackPlacementGuideClick above
             // is always sent.
-            item.title?.let { holder.logInAppAnalytics(it,courseId,fromScreen) }
+            item.title?.let { holder.logInAppAnalytics(courseName,courseId,fromScreen) }
         }
     }
 
@@ -116,8 +116,7 @@ class PlacementGuideDownloadViewHolder(
         AnalyticsRouter.trackEvent(CourseEvent(event),context)
     }
     /**
-     * The parameter named courseName receives item.title from handleDownloadClick, not the course
-     * name.
+     * The parameter named courseName receives the course name from handleDownloadClick.
      */
     fun logInAppAnalytics(courseName: String,courseId: String,fromscreen : String){
         val skillPlacementDownloadEventAttributes = SkillPlacementDownloadEventAttributes()
