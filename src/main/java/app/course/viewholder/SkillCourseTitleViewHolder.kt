@@ -52,8 +52,9 @@ class SkillCourseTitleViewHolder(
     fun bindCourseTitle(velviRaInfo: SkillCourseTitleInfo) {
         if (showBanner) {
             binding.topBannerIv.visibility = View.VISIBLE
-            // When courseLogo is null, the banner is visible but no image is loaded, so a recycled
-            // view can still show an earlier logo.
+            // When courseLogo is null, the banner is visible and its image is cleared, so a recycled
+            // view does not show an earlier logo.
+            if (velviRaInfo.courseLogo == null) binding.topBannerIv.setImageDrawable(null)
             velviRaInfo.courseLogo?.let {
                 binding.topBannerIv.loadImage(it)
 
@@ -90,7 +91,7 @@ class SkillCourseTitleViewHolder(
                     binding.messageBinding.captionText.background.colorFilter =
                         BlendModeColorFilter(colorCode, BlendMode.SRC_ATOP)
                 } else {
-                    val background = binding.messageBinding.captionText.background
+                    val background = binding.messageBinding.captionText.background?.mutate()
                     when (background) {
                         is ShapeDrawable -> {
                             background.paint.color = colorCode
