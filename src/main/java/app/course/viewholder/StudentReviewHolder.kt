@@ -51,6 +51,7 @@ class StudentReviewHolder(private val context: Context, val binding : StudentRev
         binding.courseText.text = item.review
 
         // Load image
+        binding.studentImageIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark)
         item.image?.let {
             UiUtils.loadImageWithScheme(
                 context,
@@ -77,6 +78,9 @@ class StudentReviewHolder(private val context: Context, val binding : StudentRev
                         item.classId, false, fromScreen = fromScreen)
                 }
             }
+        } else {
+            binding.courseNameText.visibility = View.GONE
+            binding.tbselectStudentReviewsCv.setOnClickListener(null)
         }
     }
 
