@@ -42,8 +42,10 @@ class StudentReviewsTitleViewHolder (
         binding.ratingTv.setText(item.ratingText)
         binding.ratingTextTv.setText(item.averageRatingText)
 
-        // When images is null nothing below runs, so a recycled holder keeps whichever picture
-        // visibility it had before.
+        // All three pictures start hidden, so when images is null none of them is shown.
+        binding.studentsPicIv1.visibility = View.GONE
+        binding.studentsPicIv2.visibility = View.GONE
+        binding.studentsPicIv3.visibility = View.GONE
         item.images?.let {
             // Exactly one to three images are shown, each in its own slot, and unused slots are
             // hidden; an empty list or more than three hides all three pictures rather than
