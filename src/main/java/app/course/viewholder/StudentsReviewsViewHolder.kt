@@ -26,29 +26,31 @@ class StudentsReviewsViewHolder(
      */
     private var reviewsAdapter = TestimonialListAdapter(context, fromScreen)
     private var itemDecoration = TestimonialItemOffsetDecoration()
+    private var sendScrollEvent = false
 
     fun bindReviews(reviews: ArrayList<Any>, sendEventOnRefresh: Boolean = false) {
         // The adapter doubles as an "already set up" flag, so the layout manager, decoration and
         // snap helper are attached only on the first bind; repeating them on rebind would stack
         // decorations and snap helpers on the same list.
+        sendScrollEvent = sendEventOnRefresh
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             binding.recyclerView.addItemDecoration(itemDecoration)
             CenterSnapHelper().attachToRecyclerView(binding.recyclerView)
             binding.recyclerView.adapter = reviewsAdapter
+            // Callbacks are registered once; the scroll event is sent only when the latest bind
+            // passed sendEventOnRefresh as true.
+            with(UiUtils) {
+                binding.recyclerView.addHorizontalScrollCallbacks(
+                    { if (sendScrollEvent) { trackReviewsScrolled() } },
+                    { },
+                    { }
+                )
+            }
         }
         // Every bind resubmits the list, so a rebind with new reviews refreshes the existing
         // adapter instead of replacing it.
         reviewsAdapter.submitList(reviews)
-        // Callbacks are registered on every bind; the scroll event is sent only when the caller
-        // passes sendEventOnRefresh as true.
-        with(UiUtils) {
-            binding.recyclerView.addHorizontalScrollCallbacks(
-                { if (sendEventOnRefresh) { trackReviewsScrolled() } },
-                { },
-                { }
-            )
-        }
     }
 
     companion object {
