@@ -66,8 +66,10 @@ class TeacherHolder(private val context: Context, private val binding : ProfileC
         binding.actionTv.isInvisible = instructor.videoId.isNullOrEmpty()
         binding.divider.isVisible = !instructor.videoId.isNullOrEmpty()
 
-        // When photo is null no load starts, so a recycled card can keep the previous teacher's
-        // image.
+        // When photo is null no load starts, so the card is reset to the placeholder image.
+        if (photoUrl == null) {
+            binding.avatarIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark)
+        }
         photoUrl?.let { url ->
             UiUtils.loadImageWithScheme(
                 context,
