@@ -21,12 +21,16 @@ class TeacherViewHolder (private val context: Context,private val binding: CardB
 
     private var helper = ExamTracker()
     fun bind(item: Instructor) {
-        // With no videos, the subtitle, thumbnail and click are left unchanged, so a recycled
-        // holder can show an earlier teacher's video.
+        // With no videos, the subtitle, thumbnail and click are cleared, so a recycled
+        // holder does not show an earlier teacher's video.
         if(item.videoInfo.isNotEmpty()) {
             bindVideoClick(item.videoInfo[0])
             bindThumbnail(item)
             binding.subtitleText.text = item.videoInfo[0].name
+        } else {
+            binding.iconView.setOnClickListener(null)
+            binding.imageView.setImageDrawable(null)
+            binding.subtitleText.text = ""
         }
         binding.titleText.text = "By- " + item.name
     }
@@ -51,10 +55,10 @@ class TeacherViewHolder (private val context: Context,private val binding: CardB
         // The YouTube video id sits between the embed prefix and the player query string
         youtubeVideoId = if (videoInfo.hostingMedium == "Youtube")
             // Splitting on both the prefix and the suffix leaves the id at index 1. A YouTube URL
-            // without the prefix gives a single-element list, and the index then throws.
+            // without the prefix gives a single-element list, and the id is then empty.
             videoInfo.url.orEmpty().split(
                 "https://www.youtube.com/embed/", "?autoplay=1&modestbranding=1&rel=0"
-            )[1]
+            ).getOrNull(1).orEmpty()
         else ""
 
         val videoPlayerBundle = VideoPlayerBundle(
