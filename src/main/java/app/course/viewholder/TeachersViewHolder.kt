@@ -27,6 +27,8 @@ class TeachersViewHolder(
      */
     private val teachersAdapter = InstructorAdapter(context = context)
 
+    private var scrollCallbacksAdded = false
+
     companion object {
         val layoutRes = R.layout.tbselect_teachers_rv
 
@@ -47,13 +49,16 @@ class TeachersViewHolder(
     }
 
     /**
-     * Layout manager and adapter are reassigned on every bind, and scroll callbacks are added
-     * again each time, so a recycled holder can collect more than one callback.
+     * Layout manager and adapter are reassigned on every bind, while scroll callbacks are added
+     * only once per holder, so a recycled holder keeps a single callback.
      */
     fun setInstructors(instructor: ArrayList<Any>) {
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = teachersAdapter
         teachersAdapter.submitList(instructor)
-        with(UiUtils) { binding.recyclerView.addHorizontalScrollCallbacks({ trackKnowYourTutorScrolled() }, {}, {}) }
+        if (!scrollCallbacksAdded) {
+            scrollCallbacksAdded = true
+            with(UiUtils) { binding.recyclerView.addHorizontalScrollCallbacks({ trackKnowYourTutorScrolled() }, {}, {}) }
+        }
     }
 }
