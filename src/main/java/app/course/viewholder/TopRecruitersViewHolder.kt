@@ -18,8 +18,11 @@ class TopRecruitersViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(calveDexTopRecruitersInfo: CalveDexTopRecruitersInfo) {
-        // Text and image are set only when bannerApp is non-null. Otherwise a recycled view keeps
-        // the previous item's content.
+        // Text and image are set only when bannerApp is non-null. Otherwise they stay cleared, so a
+        // recycled view does not keep the previous item's content.
+        binding.titleTv.text = null
+        binding.subtitleTv.text = null
+        binding.iconIv.setImageDrawable(null)
         calveDexTopRecruitersInfo.bannerApp?.let {
             binding.titleTv.text = calveDexTopRecruitersInfo.text
             binding.subtitleTv.text = calveDexTopRecruitersInfo.description
