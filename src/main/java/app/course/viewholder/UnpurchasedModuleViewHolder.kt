@@ -81,8 +81,8 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
     }
 
     private fun bindImages(item: UnpurchasedModuleItemViewType) {
-        // With a blank URL the teacher image is not touched, so a recycled view may keep the
-        // previous item's picture.
+        // With a blank URL the teacher image shows the placeholder, so a recycled view does not
+        // keep the previous item's picture.
         if (item.instructorImage.isNotBlank()) {
             UiUtils.loadImageWithScheme(
                 itemView.context,
@@ -90,6 +90,8 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
                 item.instructorImage,
                 com.dornerio.tbapp.resource_module.R.drawable.ic_personal_mentor
             )
+        } else {
+            binding.ivTeacher.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_personal_mentor)
         }
         setCardBackground(item)
     }
@@ -202,6 +204,7 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
         binding.registeredIv.visibility = View.VISIBLE
         binding.reminderLl
             .setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_rounded_border_primary_color)
+        binding.reminderLl.setOnClickListener { onRegisteredClicked(it) }
         // Replaces the root listener so a tap on the card no longer opens the module. The handler
         // is empty.
         binding.root.setOnClickListener {
@@ -232,6 +235,7 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
                     .ic_bell_blue_white
             )
         )
+        binding.registeredIv.clearColorFilter()
         binding.playIv.visibility = View.GONE
         binding.registeredIv.visibility = View.VISIBLE
         binding.reminderLl.setOnClickListener {
@@ -263,16 +267,18 @@ class UnpurchasedModuleViewHolder(private val binding: PaymentCardBaseBinding) :
         try {
             setImageAsDrawable(item.bgImage, object : ImageLoadListener {
                 override fun onResourceReady(drawable: Drawable) {
-                    binding.liveClassDemoUpperCl.background = drawable
+                    itemView.post { binding.liveClassDemoUpperCl.background = drawable }
                 }
 
                 override fun onLoadFailed() {
-                    binding.liveClassDemoUpperCl.background =
-                        ContextCompat
-                            .getDrawable(
-                                itemView.context,
-                                com.dornerio.tbapp.resource_module.R.drawable.bg_correct_black_rounded_14dp
-                            )
+                    itemView.post {
+                        binding.liveClassDemoUpperCl.background =
+                            ContextCompat
+                                .getDrawable(
+                                    itemView.context,
+                                    com.dornerio.tbapp.resource_module.R.drawable.bg_correct_black_rounded_14dp
+                                )
+                    }
                 }
             })
         } catch (e: Exception) {
