@@ -73,18 +73,24 @@ class VelviRaInfoViewHolder(private val binding: CourseHeaderBindingBase) : Recy
                             )
                     }
                 }
+            } else {
+                binding.ctaTv.text = ""
             }
         }
 
         binding.oldPriceTv.text = velviRaInfo.lang
 
         // The subtitle, divider and price are shown only when materialLangInfo is present and are
-        // never hidden here, so a rebind without it keeps a previous item's views visible.
+        // hidden otherwise.
         velviRaInfo.materialLangInfo?.let {
             binding.subtitleTv.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
             binding.priceTv.visibility = View.VISIBLE
             binding.priceTv.text = it
+        } ?: run {
+            binding.subtitleTv.visibility = View.GONE
+            binding.divider.visibility = View.GONE
+            binding.priceTv.visibility = View.GONE
         }
     }
 
