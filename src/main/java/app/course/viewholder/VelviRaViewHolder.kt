@@ -36,8 +36,7 @@ class VelviRaViewHolder(
     RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Created on the first click and reused on later ones. The arguments from that first open stay
-     * with this instance.
+     * Created on a click with that click's arguments, unless the previous one is still attached.
      */
     private var enrollDialog: VelviRaEnrollDialogFragment? = null
 
@@ -78,7 +77,7 @@ class VelviRaViewHolder(
             args.putBoolean("isSkilledCourse", this)
         }
         args.putString("from_screen", fromScreen)
-        enrollDialog = if (null == enrollDialog)
+        enrollDialog = if (null == enrollDialog || !(enrollDialog as VelviRaEnrollDialogFragment).isAdded)
             VelviRaEnrollDialogFragment.newInstance(args)
         else enrollDialog
         // The isAdded check stops a second tap from showing the same fragment again while it is
@@ -192,7 +191,7 @@ class VelviRaViewHolder(
         val labels = item.courseResponse?.data?.labels
         // Only the last label's condition is checked. With no labels it becomes "", which falls to
         // the else branch.
-        val label: String? = labels?.values?.last()?.condition ?: ""
+        val label: String? = labels?.values?.lastOrNull()?.condition ?: ""
         when {
             label.equals("starts-in") ||
                     label.equals("starting-soon") ||
