@@ -20,9 +20,9 @@ class WhatWillYouGetViewHolder2 (
     fun bind(whatWillYouGetData: WhatWillYouGetData) {
         // The cast throws if data is not an ArrayList at runtime, for example an immutable List.
         val allIncluded: ArrayList<WhatWillYouGet>  = whatWillYouGetData.data as ArrayList<WhatWillYouGet>
-        // One column per item puts every entry on a single row; an empty list gives zero spans,
-        // which GridLayoutManager rejects.
-        binding.recyclerView.layoutManager = GridLayoutManager(binding.root.context, allIncluded.size)
+        // One column per item puts every entry on a single row; an empty list still gets one span,
+        // since GridLayoutManager rejects zero.
+        binding.recyclerView.layoutManager = GridLayoutManager(binding.root.context, maxOf(1, allIncluded.size))
         binding.recyclerView.adapter = adapter
         adapter.submitList(allIncluded as ArrayList<Any>)
     }
