@@ -32,6 +32,10 @@ class CodingLessonViewHolder(
     private var autoStartPending: Boolean = false
     var countDownTimer: CountDownTimer? = null
         private set
+    private val autoStartHandler = Handler()
+    private var observedOwner: LifecycleOwner? = null
+    private var observedDownloadViewModel: VideoDownloadViewModel? = null
+    private val defaultBadge = binding.newBadge.drawable
     /**
      * The text is resolved once so that each cta comparison matches the localized coming-soon
      * string.
@@ -84,7 +88,7 @@ class CodingLessonViewHolder(
         // A click opens the module only when the bundle is active, the lesson is not coming soon,
         // and auto-start is off or the caller forces the click. Every other case shows a toast
         // explaining why access is blocked.
-        if (codingData?.selvoLiaModuleBundle!!.isActive &&
+        if (codingData?.selvoLiaModuleBundle?.isActive == true &&
             (!codingData!!.shouldStart || clickActionNeeded) &&
             codingData!!.cta != comingSoonText
         ) {
@@ -153,13 +157,13 @@ class CodingLessonViewHolder(
             // Waiting 8500 ms instead of 100 ms lets an entry animation play before the countdown
             // takes over the card.
             if (data.shouldWaitInAnimation) {
-                // The posted runnable is not cancelled on rebind, so it can still fire after the
+                // The posted runnable is cancelled on rebind, so it cannot fire after the
                 // holder is reused for another item.
-                Handler().postDelayed({
+                autoStartHandler.postDelayed({
                     startAutoStartCountdown()
                 }, 8500L)
             } else {
-                Handler().postDelayed({
+                autoStartHandler.postDelayed({
                     startAutoStartCountdown()
                 }, 100L)
             }
@@ -243,17 +247,26 @@ class CodingLessonViewHolder(
         lifecycleOwner: LifecycleOwner
     ) {
 
-        // A new observer is added on every bind. A recycled holder therefore keeps earlier
-        // observers, and each one acts only while autoStartPending is set.
-        videoDownloadViewModel.addedLiveData.observe(
-            lifecycleOwner
-        ) {
-            // The check stops a download event from resetting a card that has no countdown
-            // running.
-            if (autoStartPending) {
-                countDownTimer?.cancel()
-                binding.autoStartLayout.visibility = View.GONE
-                showNextButton()
+        autoStartHandler.removeCallbacksAndMessages(null)
+        countDownTimer?.cancel()
+        autoStartPending = false
+        binding.autoStartLayout.visibility = View.GONE
+
+        // One observer is added per holder for a given owner and view model, and it acts only
+        // while autoStartPending is set.
+        if (observedOwner !== lifecycleOwner || observedDownloadViewModel !== videoDownloadViewModel) {
+            observedOwner = lifecycleOwner
+            observedDownloadViewModel = videoDownloadViewModel
+            videoDownloadViewModel.addedLiveData.observe(
+                lifecycleOwner
+            ) {
+                // The check stops a download event from resetting a card that has no countdown
+                // running.
+                if (autoStartPending) {
+                    countDownTimer?.cancel()
+                    binding.autoStartLayout.visibility = View.GONE
+                    showNextButton()
+                }
             }
         }
 
@@ -270,6 +283,9 @@ class CodingLessonViewHolder(
             )
             binding.renleRelText.visibility = View.GONE
             binding.autoStartLayout.visibility = View.GONE
+        } else {
+            binding.newBadge.setImageDrawable(defaultBadge)
+            binding.renleRelText.visibility = View.VISIBLE
         }
         binding.root.isEnabled = true
         binding.titleText.text =
