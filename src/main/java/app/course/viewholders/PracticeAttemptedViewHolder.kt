@@ -27,12 +27,16 @@ class PracticeAttemptedViewHolder(
     val binding: AbstractPracticeItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val revealHandler = Handler()
+    private val revealRunnable = Runnable { revealCompletion(this@PracticeAttemptedViewHolder) }
+
     fun bind(
         clickListener: LessonsExploreViewModel,
         practiceAttemptedModuleItemViewType: PracticeModuleItemViewType,
         videoDownloadViewModel: VideoDownloadViewModel,
         lifecycleOwner: LifecycleOwner
     ) {
+        revealHandler.removeCallbacks(revealRunnable)
         // Throws if the bundle is null; the click handler and the last-entity check rely on it
         // too.
         if (practiceAttemptedModuleItemViewType.selvoLiaModuleBundle!!.isPremium) {
@@ -48,11 +52,15 @@ class PracticeAttemptedViewHolder(
             binding.entityCountTv.visibility = View.VISIBLE
             binding.practiceItemCl.visibility = View.GONE
             binding.horizontalDivider.visibility = View.GONE
-            // The delayed reveal is not cancelled, so if this holder is recycled within 3000 ms it
-            // still runs on the new row.
-            Handler().postDelayed({
-                revealCompletion(this)
-            }, 3000)
+            // A reveal still pending from an earlier bind of this holder is cancelled at the start
+            // of bind, so it does not run on the new row.
+            revealHandler.postDelayed(revealRunnable, 3000)
+        } else {
+            // The loading state of an earlier premium bind is undone here, as the reveal would.
+            binding.horizontalDivider.visibility = View.VISIBLE
+            binding.practiceItemCl.visibility = View.VISIBLE
+            binding.textLoaderLav.visibility = View.GONE
+            binding.entityCountTv.visibility = View.GONE
         }
         binding.practiceNameTv.text = practiceAttemptedModuleItemViewType.getTitle(itemView.context)
 
@@ -117,7 +125,8 @@ class PracticeAttemptedViewHolder(
         )
         binding.numberOvalIv.setImageResource(id)
         // When the tick animation ends, the static tick image set just above is shown in its
-        // place. A listener is added on every reveal and never removed.
+        // place. Listeners from earlier reveals are removed before this one is added.
+        binding.attemptedTickLav.removeAllAnimatorListeners()
         binding.attemptedTickLav.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
