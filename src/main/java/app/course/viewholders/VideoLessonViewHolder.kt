@@ -39,6 +39,10 @@ class VideoLessonViewHolder(
     var countDownTimer: CountDownTimer? = null
         private set
     private var autoStartPending: Boolean = false
+    private var lessonObserver: Observer<Any?>? = null
+    private val autoStartHandler = Handler()
+    private val defaultOvalDrawable = binding.numberOvalIv.drawable
+    private val defaultOvalTint = binding.numberOvalIv.imageTintList
     /**
      * These are copied from videoItem in bind and sent as the series fields in the analytics
      * event.
@@ -87,15 +91,18 @@ class VideoLessonViewHolder(
         isCurrentEntity: Boolean
     ) {
         // A new observer is attached on every bind and is tied to the activity lifecycle, not to
-        // this row. A recycled holder can therefore have several observers, each capturing an
-        // earlier videoItem.
-        videoViewModel.addedLiveData.observe(
-            activity, VideoLessonObserver(videoItem, this,
+        // this row. The observer from this holder's previous bind is removed first.
+        lessonObserver?.let { videoViewModel.addedLiveData.removeObserver(it) }
+        autoStartHandler.removeCallbacksAndMessages(null)
+        countDownTimer?.cancel()
+        autoStartPending = false
+        val observer = VideoLessonObserver<Any?>(videoItem, this,
                 isPaid, productId,
                 productName,
                 liveClassId,
                 liveClassName)
-        )
+        lessonObserver = observer
+        videoViewModel.addedLiveData.observe(activity, observer)
         this.clickListener = clickListener
         this.videoItem = videoItem
         caltaZaId = videoItem.id
@@ -117,8 +124,7 @@ class VideoLessonViewHolder(
                 downloadStateView.visibility = View.GONE
             }
 
-            // Only the seen state is set here. Unseen rows do not reset the tick image or the
-            // visibility of the count and timer, so recycled holders can keep them.
+            // Seen rows show the tick; unseen rows restore the inflated oval image and the count.
             if (videoItem.isSeen) {
                 val tickDrawableRes =
                     ThemeUtils.resolveStyleResourceId(
@@ -130,6 +136,10 @@ class VideoLessonViewHolder(
                 numberOvalIv.setImageResource(tickDrawableRes)
                 entityCountTv.visibility = View.GONE
                 autoStartTimerCl.visibility = View.GONE
+            } else {
+                numberOvalIv.imageTintList = defaultOvalTint
+                numberOvalIv.setImageDrawable(defaultOvalDrawable)
+                entityCountTv.visibility = View.VISIBLE
             }
             root.isEnabled = true
 
@@ -194,10 +204,11 @@ class VideoLessonViewHolder(
                 binding.videoLogoIv.visibility = View.VISIBLE
             }
 
-            // Progress is written only when positive and not live. A recycled holder keeps the
-            // previous row's bar value otherwise.
+            // Progress is written only when positive and not live; otherwise it is reset to zero.
             if (videoItem.watchProgress > 0 && !isLive) {
                 videoProgressBar.progress = videoItem.watchProgress
+            } else {
+                videoProgressBar.progress = 0
             }
         }
     }
@@ -216,7 +227,7 @@ class VideoLessonViewHolder(
             && videoItem.downloadState != 2
         ) {
             if (videoItem.shouldWaitInAnimation) {
-                Handler().postDelayed({
+                autoStartHandler.postDelayed({
                     startAutoStartCountdown(
                         isPaid,
                         productId,
@@ -226,7 +237,7 @@ class VideoLessonViewHolder(
                     )
                 }, 8500L)
             } else {
-                Handler().postDelayed({
+                autoStartHandler.postDelayed({
                     startAutoStartCountdown(
                         isPaid,
                         productId,
@@ -262,7 +273,7 @@ class VideoLessonViewHolder(
         }
         startProgressAnimation()
         countDownTimer =
-            object : CountDownTimer(1000L, 1000L) {
+            object : CountDownTimer(3000L, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
                     updateCountdown(millisUntilFinished)
                     // This check runs on every tick. If auto-start is reported enabled, the
