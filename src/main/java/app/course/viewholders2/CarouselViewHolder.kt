@@ -19,6 +19,7 @@ class CarouselViewHolder(val binding: LinearListBinding) :
     lateinit var adapter: ProductPitchAdapter
     lateinit var circlePageIndicators: Array<View?>
     lateinit var childLayoutManager: LinearLayoutManager
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     companion object {
         private val LAYOUT_RES_ID = R.layout.item_course_product_pitch_layout
@@ -72,11 +73,12 @@ class CarouselViewHolder(val binding: LinearListBinding) :
     }
 
     /**
-     * A new listener is added on every bind and none is removed, so a recycled holder carries one
-     * listener per bind. Each listener keeps its own previousPosition, starting at 0.
+     * The listener from the previous bind is removed before a new one is added, so a recycled holder
+     * carries a single listener. Each listener keeps its own previousPosition, starting at 0.
      */
     private fun addScrollListener(count: Int) {
         var previousPosition = 0
+        scrollListener?.let { binding.recycler.removeOnScrollListener(it) }
         binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newstate: Int) {
                 super.onScrollStateChanged(recyclerView, newstate)
@@ -99,7 +101,7 @@ class CarouselViewHolder(val binding: LinearListBinding) :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
             }
-        })
+        }.also { scrollListener = it })
     }
 
     /**
