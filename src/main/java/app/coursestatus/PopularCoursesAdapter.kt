@@ -105,9 +105,9 @@ class PopularCoursesAdapter(private val items: List<Any>, private val context: C
 
             val buttonWidth = context.resources.getDimension(com.dornerio.tbapp.resource_module.R.dimen.view_all_button_width).toInt()
 
-            // The constructor takes width first, so buttonHeight becomes the width and buttonWidth
+            // The constructor takes width first, so buttonWidth becomes the width and buttonHeight
             // becomes the height.
-            val params = RelativeLayout.LayoutParams(buttonHeight, buttonWidth)
+            val params = RelativeLayout.LayoutParams(buttonWidth, buttonHeight)
             params.addRule(RelativeLayout.CENTER_VERTICAL)
             val margin = context.resources.getDimension(com.dornerio.tbapp.resource_module.R.dimen.margin_large).toInt()
             params.topMargin = margin
