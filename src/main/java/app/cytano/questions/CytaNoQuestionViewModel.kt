@@ -99,7 +99,7 @@ class CytaNoQuestionViewModel(private val courseId: Int) : ViewModel(),
         if (answer != null) {
             saveResponse(answer, null)
             // postValue is used because JavaScript interface calls arrive off the main thread.
-            questionLiveData.postValue(cytaNoQuestion)
+            if (this::cytaNoQuestion.isInitialized) questionLiveData.postValue(cytaNoQuestion)
         }
     }
 
@@ -148,7 +148,7 @@ class CytaNoQuestionViewModel(private val courseId: Int) : ViewModel(),
         // saved response.
         if (markedOptions != null && markedOptions.isNotEmpty()) {
             saveResponse(null, markedOptions)
-            questionLiveData.postValue(cytaNoQuestion)
+            if (this::cytaNoQuestion.isInitialized) questionLiveData.postValue(cytaNoQuestion)
         }
     }
 
