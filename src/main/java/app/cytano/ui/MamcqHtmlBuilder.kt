@@ -99,7 +99,7 @@ class MamcqHtmlBuilder {
 
         private fun styleHtml(): String {
             return """
-            "<style type="text/css">
+            <style type="text/css">
         body {
             color: #1E2022;
             margin: 0px;
@@ -421,8 +421,8 @@ class MamcqHtmlBuilder {
             float: right;
             clear: both;
         }
-        </style>"
-        """
+        </style>
+        """.replace("dividerColor", divider)
 
         }
 
@@ -797,7 +797,12 @@ class MamcqHtmlBuilder {
     ): String {
         return "<div id=\"solution\" ;display: none;>\n" +
                 "        <div>\n" +
-                "            <p style=\"padding-left:8px; display: flex; padding-top:8px; color:#7F8696; font-size:14px\"><i>Solution: " + CytaNoQuestionUtil().getMultiCorrectAnswersCommaSeparated(mmo) + "</i>"
+                "            <p style=\"padding-left:8px; display: flex; padding-top:8px; color:#7F8696; font-size:14px\"><i>Solution: " + CytaNoQuestionUtil().getMultiCorrectAnswersCommaSeparated(mmo) + "</i></p>\n" +
+                "            <div>" + solution + "</div>\n" +
+                "            <div>" + (solutionExtra ?: "") + "</div>\n" +
+                "            <div>" + accuracy + "</div>\n" +
+                "        </div>\n" +
+                "    </div>"
     }
 
     private fun questionHeaderHtml(
