@@ -353,7 +353,7 @@ class QuestionHtmlBuilder {
             "document.getElementById(\"img_" + correctanswer + "\").style.visibility=\"visible\"; " +
             "document.getElementById(\"index_circle\").style.background=\"#20B24E\";" +
             "Android1.onAnsweredCorrect(" +
-            question_id + "," + "\"\"+" + correctanswer + ");" + "}" +
+            question_id + "," + "\"" + correctanswer + "\");" + "}" +
             "else {" +
             "document.getElementById(\"id_" + correctanswer + "\").id = \"correctOption\"; " +
             "var userAns = obj.id.substring(3,obj.id.length); " +
@@ -725,7 +725,7 @@ class QuestionHtmlBuilder {
 
             bodyHtml += "</body>"
 
-            if (questionObj.en?.comp != null) {
+            if (isComprehension) {
                 bodyHtml += scrollToBottomScript()
             }
 
@@ -863,7 +863,7 @@ class QuestionHtmlBuilder {
             "        }\n" +
             "    });" +
             "function setBookmark(image_var){" +
-            "if(image_var.src.indexOf(\"ic_test_question_bookmark.png\")>-1){Android.setBookmark(" + index + ",true);}" +
+            "if(image_var.src.indexOf(\"ic_test_question_bookmark.png\")>-1){Android1.setBookmark(" + index + ",true);}" +
             "else{" +
             "Android1.setBookmark(" + index + ",false); }" +
             "}" +
