@@ -37,6 +37,7 @@ class DailyPlanDayViewHolder(
     private val pendingItems = arrayListOf<Any>()
     private var shimmerCount = 0
     private var isExpanded = false
+    private var observersAdded = false
 
     private fun showContent() {
         binding.list.visibility = View.VISIBLE
@@ -79,6 +80,8 @@ class DailyPlanDayViewHolder(
         val currentDateStart = formatDate(DateUtils2.startOfDay(DateUtils2.parseDayMonthYear(item.date)))
         // Shimmer rows are capped at 4: 2 modules give 2 placeholders, 9 modules give 4.
         shimmerCount= if(item.moduleIdList.size < 4) item.moduleIdList.size else 4
+        if(!observersAdded){
+        observersAdded = true
         LiveDataUtils.wrapLiveData(viewModel.schedulesLiveData).observe(viewLifecycleOwner) {
             drawerState ->
             if(viewModel.indexLiveData.value == adapterPosition)
@@ -95,8 +98,8 @@ class DailyPlanDayViewHolder(
                 submitModules(currentDateStart,currentDateEnd, it)
             }
         }
-        // The selected index is observed with the hosting activity as owner
-        LiveDataUtils.wrapLiveData(viewModel.indexLiveData).observe(itemView.context as LifecycleOwner){
+        // The selected index is observed with the view lifecycle as owner
+        LiveDataUtils.wrapLiveData(viewModel.indexLiveData).observe(viewLifecycleOwner){
             // Both a null index and -1 (set on collapse by tap) differ from any real position, so
             // either hides the content.
             if(it!=adapterPosition || it==null){
@@ -106,6 +109,7 @@ class DailyPlanDayViewHolder(
                 showContent()
                 isExpanded = true
             }
+        }
         }
         binding.title.text = DateUtils2.formatFullDateString(item.date)
         binding.message.text = "${item.countOfProgress}/${item.moduleIdList.size} Modules"
@@ -192,6 +196,8 @@ class DailyPlanDayViewHolder(
                     showShimmer()
                 }else if(result is RequestResult.Success<*>){
                     showSuccess(result)
+                }else{
+                    binding.layout.visibility = View.GONE
                 }
             }
     }
