@@ -278,11 +278,10 @@ class SelvoLiaAdapter(
                 )
 
                 is QuizItemViewType -> {
-                    // This checks only isActive, while the layout choice also counts isPrelaunch.
-                    // A prelaunch item that is not active gets the active holder, so the cast to
-                    // the inactive holder fails. The same split applies to every active and
-                    // inactive pair below.
-                    if (item.isActive) {
+                    // This checks isActive and isPrelaunch, as the layout choice does: a prelaunch
+                    // item that is not active gets the active holder. The same split applies to
+                    // every active and inactive pair below.
+                    if (item.isActive || item.isPrelaunch) {
                         (holder as QuizItemViewHolder).bind(viewModel, item)
                     } else {
                         (holder as QuizItemViewHolder2).bind(viewModel, item)
@@ -290,7 +289,7 @@ class SelvoLiaAdapter(
                 }
 
                 is TestItemViewType -> {
-                    if (item.isActive) {
+                    if (item.isActive || item.isPrelaunch) {
                         (holder as TestItemSimpleViewHolder).bind(
                             viewModel, item
                         )
@@ -301,7 +300,7 @@ class SelvoLiaAdapter(
 
                 is LiveClassItemViewType -> {
                     // Only the active live class holder also receives videoDownloadViewModel.
-                    if (item.isActive) {
+                    if (item.isActive || item.isPrelaunch) {
                         (holder as LiveClassViewHolder3).bind(
                             viewModel,
                             item,
@@ -316,7 +315,7 @@ class SelvoLiaAdapter(
 
                 is DoubtClassItemViewType -> {
                     // Only the active doubt class holder also receives videoDownloadViewModel.
-                    if (item.isActive) {
+                    if (item.isActive || item.isPrelaunch) {
                         (holder as DoubtClassViewHolder3).bind(
                             viewModel,
                             item,
@@ -329,7 +328,7 @@ class SelvoLiaAdapter(
 
                 is VideoLessonItemViewType -> {
                     // Active video lessons also get videoDownloadViewModel.
-                    if (item.isActive) {
+                    if (item.isActive || item.isPrelaunch) {
                         (holder as VideoLessonViewHolder).bind(
 
                             viewModel,
@@ -342,7 +341,7 @@ class SelvoLiaAdapter(
                 }
 
                 is PracticeModuleItemViewType -> {
-                    if (item.isActive) {
+                    if (item.isActive || item.isPrelaunch) {
                         (holder as PracticeModuleViewHolder2).bind(viewModel, item)
                     } else {
                         (holder as PracticeModuleInactiveViewHolder).bind(
