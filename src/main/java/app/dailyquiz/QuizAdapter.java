@@ -39,7 +39,8 @@ public class QuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.footerListener = footerListener;
         displayItems = new ArrayList();
         //Persist last seen quiz date locally
-        AppPrefs.saveLastSeenQuiz(quizItems.get(0).quiz.servesOn);
+        if (!quizItems.isEmpty())
+            AppPrefs.saveLastSeenQuiz(quizItems.get(0).quiz.servesOn);
 
         // The rows come from a copy, so later changes to quizItems do not show up in the rows.
         displayItems.addAll(new ArrayList(quizItems));
