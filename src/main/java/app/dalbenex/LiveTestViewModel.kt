@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.LivePanelApi2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers as IoSchedulers
 import app.testseries.attempted.LivePanelRepo
 import com.dornerio.tbapp.models.dashboard.LoopingPagerPosition
@@ -24,6 +25,8 @@ class LiveTestViewModel(private val resources: Resources):ViewModel(),LivePanelA
     private val repository = LiveTestRepo(resources)
 
     private val liveTestApi = LivePanelRepo(resources)
+
+    private val disposables = CompositeDisposable()
 
     val testsState = MutableLiveData<RequestResult<Any>>()
 
@@ -80,11 +83,16 @@ class LiveTestViewModel(private val resources: Resources):ViewModel(),LivePanelA
 
     private fun requestRegistration(livePanel:LivePanelDataWrapper, pos:Int) {
         val type = if(livePanel.liveTest.isTypeQuiz) "renroVel" else "liveTest"
-        liveTestApi
+        disposables.add(liveTestApi
             .queryByIdAndType(livePanel.id, type)
             .subscribeOn(IoSchedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ updateItemResult(it, pos) }, { postError(it) })
+            .subscribe({ updateItemResult(it, pos) }, { postError(it) }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     override fun onLivePanelClicked() {
@@ -129,9 +137,9 @@ class LiveTestViewModel(private val resources: Resources):ViewModel(),LivePanelA
 
     fun loadDalbeNex(isRefresh:Boolean) {
         // A refresh after paging reloads everything fetched so far: with offset 20 the refresh
-        // asks for 20 items, otherwise for the first page of 10.
+        // asks for 30 items, otherwise for the first page of 10.
         val isn = isRefresh && offset > 0
-        val limit = if(isn) offset else 10L
+        val limit = if(isn) offset + 10L else 10L
         viewModelScope.launch {
             try {
                 // A refresh keeps the current list on screen instead of showing a loading state.
