@@ -17,6 +17,6 @@ interface ClassSummaryDao {
     /**
      * Null when no summary is stored for the course.
      */
-    @Query("SELECT * FROM ClassSummary where courseId = :courseId")
+    @Query("SELECT * FROM ClassSummary where classId = :courseId")
     fun getSummary(courseId: String?): ClassSummary?
 }
