@@ -51,8 +51,12 @@ internal object DaoSupport {
         var changed = 0
         db.runInTransaction {
             val statement = db.openHelper.writableDatabase.compileStatement(sql)
-            SimpleSQLiteQuery.bind(statement, args)
-            changed = statement.executeUpdateDelete()
+            try {
+                SimpleSQLiteQuery.bind(statement, args)
+                changed = statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         }
         return changed
     }
