@@ -37,9 +37,9 @@ public final class ReportIssueDaoImpl implements ReportIssueDao {
         this.__insertionAdapterOfReportIssue = new EntityInsertionAdapter<ReportIssue>(__db) {
             @Override
             public String createQuery() {
-                // OR REPLACE means inserting another issue with the same key overwrites the stored
+                // OR IGNORE means inserting another issue with the same key keeps the stored
                 // one.
-                return "INSERT OR REPLACE INTO `reportIssue` (`moduleId`,`checkedList`,`isThroughout`,`timestamp`,`screenshotList`,`text`,`courseId`,`courseName`) VALUES (?,?,?,?,?,?,?,?)";
+                return "INSERT OR IGNORE INTO `reportIssue` (`moduleId`,`checkedList`,`isThroughout`,`timestamp`,`screenshotList`,`text`,`courseId`,`courseName`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
