@@ -40,9 +40,8 @@ public final class SuperSearchTermDao2 implements SuperSearchTermDao {
   @Override
   public List<SuperSearchTerm> getSearchTerms() {
     // Grouping by term collapses repeats so each term appears once; the curTime kept for a group
-    // is whichever row SQLite picks, so the order may not reflect the latest use of a repeated
-    // term.
-    final String _sql = "select * from superSearchTerm group by term order by curTime desc";
+    // is the latest use of that term, and only the three most recent terms are returned.
+    final String _sql = "select max(curTime) as curTime, term from superSearchTerm group by term order by curTime desc limit 3";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
