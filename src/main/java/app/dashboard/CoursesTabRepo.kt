@@ -388,9 +388,8 @@ class CoursesTabRepo(private val resources: Resources) : BaseRepository() {
                 // This is a copy, so later changes to itemList do not affect the stored section.
                 completePreparationCoursesItems = itemList.toMutableList()
 
-                // The preview always starts with the header. Courses and a "view more" item are
-                // added only when there are more than three courses, and then the preview holds
-                // the first three.
+                // The preview always starts with the header. With more than three courses it holds
+                // the first three and a "view more" item; otherwise it holds all of them.
                 if (coursesList.size > 3) {
                     for (i in 0 until 3) {
                         completePreparationCoursesItemsPreview.add(coursesList[i])
@@ -398,6 +397,8 @@ class CoursesTabRepo(private val resources: Resources) : BaseRepository() {
                     completePreparationCoursesItemsPreview.add(
                         ViewMoreItemViewType(0, "", "completeCourses"),
                     )
+                } else {
+                    completePreparationCoursesItemsPreview.addAll(coursesList)
                 }
             }
             // Which list is returned depends on whether complete mode was already selected when
@@ -549,10 +550,9 @@ class CoursesTabRepo(private val resources: Resources) : BaseRepository() {
                 tempTagList.remove(it)
             }
         }
-        // This needs at least one tag with a non-zero count. With an empty list, or all counts
-        // zero, indexing [0] throws inside the map, and the dashboard zip fails. The value is read
-        // later by loadDataUsingFirstSubjectId.
-        subjectId = tempTagList[0].subjectId
+        // With no tag left, subjectId is empty. The value is read later by
+        // loadDataUsingFirstSubjectId.
+        subjectId = tempTagList.firstOrNull()?.subjectId ?: ""
 
         val popularItems = ArrayList<SubjectTag>()
         val title = PopularCoursesTitleItem()
@@ -716,8 +716,8 @@ class CoursesTabRepo(private val resources: Resources) : BaseRepository() {
         passDetails: UserPassDetailsData,
         cheapestValneTroItems: List<Any>,
     ) {
-        // hasPassNotice is only ever set to true here, never back to false. It also becomes true
-        // when the response succeeds with no data, even though no item is added in that case.
+        // hasPassNotice is reset on each call and set to true only when a notice item is added.
+        hasPassNotice = false
         if (passDetails.success) {
             if (passDetails.data != null) {
                 val hasActiveGlobalPass = passDetails.data.hasActiveGlobalPass
@@ -731,7 +731,7 @@ class CoursesTabRepo(private val resources: Resources) : BaseRepository() {
                     }
                 }
             } else {
-                hasPassNotice = true
+                hasPassNotice = false
             }
         }
     }

@@ -43,7 +43,9 @@ class CoursesTabJobTest {
         // the study chapters' subjects, the first (quant) with its course
         val subjects = Screens.data["studyChapters"].asJsonArray.map { it.asJsonObject["subject"].asString }.distinct()
         Screens.waitFor(dashboard.window.decorView) { Screens.layOut(content, 4000); Screens.texts(content).containsAll(subjects + course("c-quant")) }
-        assertTrue(course("c-english") !in Screens.texts(content))
+        // the subject section holds the first subject's courses alone (the complete preparation courses, those enrolled in, are a section of their own)
+        val subjectSection = Screens.texts(content).dropWhile { it != "Subject mastery courses" }.takeWhile { it != "Complete preparation courses" }
+        assertTrue(course("c-english") !in subjectSection)
         // the SSC category's tab: its English course alone
         val tabs = dashboard.findViewById<TabLayout>(Screens.idOf(dashboard, "courses_tl"))
         val ssc = Screens.data["superGroups"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "sg-ssc" }["title"].asString
