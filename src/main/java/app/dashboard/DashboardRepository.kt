@@ -134,11 +134,11 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             throwable: Throwable?
         ) {
             response?.let {
-                // The non-null assertion throws if toResult yields null for a response. The caller
-                // then gets an exception instead of a callback.
-                when (val result = repository.toResult(it)!!) {
+                // A null result from toResult is reported to the caller as an error.
+                when (val result = repository.toResult(it)) {
                     is RequestResult.Error -> callback.onHamburgerDataFetchError(result.error)
                     is RequestResult.Success -> (result.data as? HamburgerDataResponse)?.let(callback::onHamburgerDataFetched)
+                    null -> callback.onHamburgerDataFetchError(IllegalStateException("Hamburger menu request was not successful"))
                     else -> Unit
                 }
             }
@@ -711,8 +711,8 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                                 )
                                 count++
                             } else {
-                                // Past two free lessons the whole build stops here.
-                                return
+                                // Past two free lessons further non-matching pairs are skipped.
+                                continue
                             }
                         }
                     }
@@ -801,7 +801,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
         buildRecentFacultyLists(data, courseList, facultyItems, title, courseId, flatList)
 
         if (flatList.isNotEmpty()) {
-            // Most recent activity first; items without a date keep their order
+            // Most recent activity first; items without a date follow, keeping their order
             flatList.sortWith(Comparator { a, b ->
                 var date1: Date? = null
 
@@ -819,10 +819,15 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                     date2 = AppUtils.parseServerTime(b.lastActivityDate)
                 }
 
-                // Returning 0 when either date is missing or unparseable treats the pair as equal,
-                // and the sort is stable, so dated items never move across undated ones. Reversing
-                // date1 and date2 would put the oldest activity first.
-                if (date1 != null && date2 != null) date2.compareTo(date1) else 0
+                // Items with a missing or unparseable date sort after dated ones, and the sort is
+                // stable, so undated items keep their relative order. Reversing date1 and date2
+                // would put the oldest activity first.
+                when {
+                    date1 != null && date2 != null -> date2.compareTo(date1)
+                    date1 != null -> -1
+                    date2 != null -> 1
+                    else -> 0
+                }
             })
             return RecentlyViewedItemsList(flatList, title)
         }
@@ -1142,7 +1147,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                 null,
                 true,
                 0L,
-                projection = getClassesQuery(),
+                projection = getProductsQuery(),
                 isMivoRa = true
             )
         }.await()
