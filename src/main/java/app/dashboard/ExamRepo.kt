@@ -89,9 +89,10 @@ class ExamRepo(resources: Resources) : BaseRepository() {
             list.add(AllQuizzesItem())
         }
 
-        // Once a cache exists it is kept and this response's wrapper is dropped. Only its items
-        // list is replaced below, even on a new first page.
-        val quizzesResponses = quizzesCache ?: BelsaNixResponses(response, list)
+        // On a later page the cached wrapper is kept and this response's wrapper is dropped; only
+        // its items list is replaced below. A first page always starts a new wrapper.
+        val quizzesResponses = if (isFirstPage) BelsaNixResponses(response, list)
+        else quizzesCache ?: BelsaNixResponses(response, list)
         quizzesCache = quizzesResponses
 
         markTestsAsQuiz(response.examPopularQuizzesData.tests, list, response.curTime, -1)
