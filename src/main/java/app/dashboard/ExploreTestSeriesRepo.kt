@@ -130,11 +130,13 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
                                 true
                             (item as ListOfTestSeriesExploreExamCategoryTypes).listOfTypes.getOrNull(1)?.isSelected =
                                 false
-                            // This replaces whatever sits right after the tabs with the cached
+                            // This replaces the tab content right after the tabs, if any, with the cached
                             // category list. The selected flags above are set on the items of the
                             // current dashboardData, while the removal and insertion go into the
                             // copy that becomes dashboardData afterwards.
-                            (newDashboardData?.list as? MutableList<Any>)?.removeAt(pos + 1)
+                            if (newDashboardData?.list?.getOrNull(pos + 1).let { next -> next is TestCategoryResponse || next is StateSupergroup }) {
+                                (newDashboardData?.list as? MutableList<Any>)?.removeAt(pos + 1)
+                            }
                             // categoryResponse was checked as non-null and non-empty above, so the
                             // !! holds here.
                             (newDashboardData?.list as? MutableList<Any>)?.add(pos + 1, categoryResponse!!)
@@ -153,12 +155,14 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
                             false
                         // Unlike the all-exams branch, the tabs may be the last item here. In that
                         // case nothing is removed and the state group is simply appended.
-                        if (pos + 1 < (newDashboardData?.list?.size ?: 0) && newDashboardData != null) {
+                        if (pos + 1 < (newDashboardData?.list?.size ?: 0) && newDashboardData != null &&
+                            newDashboardData.list?.getOrNull(pos + 1).let { next -> next is TestCategoryResponse || next is StateSupergroup }
+                        ) {
                             (newDashboardData.list as? MutableList<Any>)?.removeAt(pos + 1)
                         }
-                        // This throws if no state supergroup has been cached yet.
+                        // Nothing is added if no state supergroup has been cached yet.
                         // buildDashboardData only stores one when the response carried data.
-                        (newDashboardData?.list as? MutableList<Any>)?.add(pos + 1, stateSupergroup!!)
+                        stateSupergroup?.let { group -> (newDashboardData?.list as? MutableList<Any>)?.add(pos + 1, group) }
                         break
                     }
                 }
@@ -389,10 +393,10 @@ class ExploreTestSeriesRepo(val resources: Resources) : TestSeriesRepo() {
         val renewalTextToAmount =
             AppRemoteConfig.getInstance().getPassRenewalAboutToExpireText()
 
-        // The countdown is taken from the coupon of the notice's original recommended pass. It
-        // does not come from the recommendedTbPass that replaces it below.
+        // The countdown is taken from the coupon of the recommendedTbPass that replaces the
+        // notice's original recommended pass below.
         val remainingMillis = SubscriptionUtil.getCouponRemainingMillis(
-            passNotice?.recommendedPass?.coupon
+            recommendedTbPass?.coupon
         )
 
         // When PassOffers yields no notice, the list stays empty and nothing is added.
