@@ -26,6 +26,9 @@ class ClassProgressViewHolder(private val binding: ProfileBaseBinding) :
      */
     private var trackWidth = 0 // track width in dp, computed on the first bind
 
+    // Layout params of "your" label as inflated, used to restore its default constraints.
+    private val nameTextDefaults = ConstraintLayout.LayoutParams(binding.nameText.layoutParams as ConstraintLayout.LayoutParams)
+
     fun bind(item: ClassProgressData) {
         binding.progressBar.progress = item.myProgress.toInt()
         binding.progressBar.secondaryProgress = item.classProgress.toInt()
@@ -54,7 +57,7 @@ class ClassProgressViewHolder(private val binding: ProfileBaseBinding) :
         val myTextLayoutParams = binding.nameText.layoutParams as ConstraintLayout.LayoutParams
         // In the middle band, with the class value less than 35 points ahead, the labels could
         // overlap, so "your" label moves above the bar beside the avatar. The margin branch below
-        // does not undo these constraints on a recycled view.
+        // restores the inflated constraints on a recycled view.
         if((item.classProgress.toInt() - item.myProgress.toInt()) < 35 && item.myProgress.toInt() > 35 && item.myProgress.toInt() < 65){
             myTextLayoutParams.bottomToTop = binding.progressBar.id
             myTextLayoutParams.endToStart = binding.profileImage.id
@@ -75,8 +78,9 @@ class ClassProgressViewHolder(private val binding: ProfileBaseBinding) :
             binding.nameText.layoutParams = myTextLayoutParams
         }
         else{
-            myTextLayoutParams.marginStart = UiUtils.dpToPxStatic(spMargin)
-            binding.nameText.layoutParams = myTextLayoutParams
+            val restoredParams = ConstraintLayout.LayoutParams(nameTextDefaults)
+            restoredParams.marginStart = UiUtils.dpToPxStatic(spMargin)
+            binding.nameText.layoutParams = restoredParams
         }
 
         val classProgLayoutParams = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
@@ -111,7 +115,7 @@ class ClassProgressViewHolder(private val binding: ProfileBaseBinding) :
         }
 
         // When both values are equal one combined label is shown and the other hidden. The else
-        // branch never restores visibility, so a recycled view can keep a label hidden.
+        // branch shows both labels again.
         if(item.myProgress == item.classProgress){
             if(item.classProgress.toInt()>=85){
                 val bodyHtml = "<span style=\"color:#4788f4\">" + item.myProgress + "%</span><br>Your Progress = Course Progress"
@@ -125,6 +129,8 @@ class ClassProgressViewHolder(private val binding: ProfileBaseBinding) :
             }
         }
         else {
+            binding.nameText.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
             val bodyHtml = "<span style=\"color:#4788f4\">" + item.myProgress + "%</span><br>Your Progress"
             binding.nameText.text = fromHtml(bodyHtml)
             val bodyHtml2 = "<span style=\"color:#4788f4\">" + item.classProgress + "%</span><br>Course Progress"
