@@ -32,8 +32,8 @@ import kotlin.math.abs
 class EmiPendingViewHolder(private val binding: ExpandedCourseBaseBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Set only by computeDaysUntilDue. The single-due path never resets it, so a recycled holder
-     * keeps true from an earlier bind unless a several-due item clears it.
+     * Set only by computeDaysUntilDue, which clears it on every call so a recycled holder does
+     * not keep true from an earlier bind.
      */
     private var gracePeriodActive = false
     private var instalmentNumbers = ""
@@ -100,7 +100,7 @@ class EmiPendingViewHolder(private val binding: ExpandedCourseBaseBinding) : Rec
     /**
      * The value is in hours despite the name. No branch matches when it is above 120 or when
      * several are due and it is -1 with no grace, so the views keep their previous state;
-     * paymentAlertTypeValue stays unset on a first bind and the analytics call would then throw.
+     * paymentAlertTypeValue stays unset on a first bind and the analytics call is then skipped.
      */
     private fun bindWarning(daysUntilDue: Int, instalmentDetails: InstalmentDetails) {
         when {
@@ -126,6 +126,7 @@ class EmiPendingViewHolder(private val binding: ExpandedCourseBaseBinding) : Rec
                         .replace("{courseName}", "<b>${instalmentDetails.productName}</b>")
                         .replace("{date}", "<b>${DateUtils2.formatDate(installmentDueDate)}</b>")
                 )
+                binding.ivIcon.visibility = View.VISIBLE
                 paymentAlertTypeValue = "InitialNotification"
             }
             // Overdue but still inside the grace window. The close icon is hidden so the alert
@@ -189,6 +190,7 @@ class EmiPendingViewHolder(private val binding: ExpandedCourseBaseBinding) : Rec
     // Returns the hours left until the single due instalment (negative once overdue), -1 when several are due
     private fun computeDaysUntilDue(instalmentDetails: InstalmentDetails): Int {
         var daysUntilDue = -1
+        gracePeriodActive = false
         dueCount = instalmentDetails.duePayments.size
         when {
             dueCount == 1 -> {
@@ -238,6 +240,7 @@ class EmiPendingViewHolder(private val binding: ExpandedCourseBaseBinding) : Rec
     }
 
     private fun sendSelectAnalytics(instalmentDetails: InstalmentDetails, clickEvent: String){
+        if (!::paymentAlertTypeValue.isInitialized) return
         val productId = instalmentDetails.productId
         val productName = instalmentDetails.productName
         val amount =  instalmentDetails.pendingAmount
