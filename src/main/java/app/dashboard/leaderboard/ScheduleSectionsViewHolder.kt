@@ -40,6 +40,7 @@ class ScheduleSectionsViewHolder(
     }
 
     private fun initAdapters() {
+        if (adapter != null) return
         adapter = ScheduleAdapter(scheduleViewModel, true)
         binding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.list.adapter = adapter
@@ -61,7 +62,7 @@ class ScheduleSectionsViewHolder(
     }
 
     /**
-     * A new adapter and another touch listener are attached on every bind; isInitialBatchPinned is
+     * The adapter and touch listener are attached on the first bind only; isInitialBatchPinned is
      * not used.
      */
     fun bind(scheduleItemViewType: SelvoLiaScheduleItemViewType, isInitialBatchPinned: Boolean) {
