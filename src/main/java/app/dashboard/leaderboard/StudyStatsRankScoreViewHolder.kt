@@ -25,6 +25,16 @@ class StudyStatsRankScoreViewHolder(
 
     private val items = mutableListOf<Any>()
     private lateinit var adapter: WatchLogsAdapter
+    private val hideAttendanceInfo = Runnable {
+        binding.logo.visibility = View.GONE
+        binding.title.visibility = View.GONE
+    }
+    private val hideStudyHoursInfo = Runnable {
+        binding.badge.visibility = View.GONE
+        binding.note.visibility = View.GONE
+    }
+    private val hideTestScoreInfo = Runnable { binding.chips.visibility = View.GONE }
+    private val hideRankInfo = Runnable { binding.details.visibility = View.GONE }
 
     companion object {
 
@@ -60,11 +70,12 @@ class StudyStatsRankScoreViewHolder(
         binding.logo.visibility = View.GONE
         binding.title.visibility = View.GONE
         binding.chips.visibility = View.GONE
+        binding.details.visibility = View.GONE
 
 
         // Each info icon shows only its own explanation and hides the others, then hides its
-        // explanation again after seven seconds. An earlier timer is not cancelled, so it can hide
-        // a view that a later tap has just shown.
+        // explanation again after seven seconds. A later tap on the same icon replaces its
+        // earlier timer.
         // The four info icons are CourseDetailBinding's icon (attendance), closeIcon (total study
         // hours), shareIcon (test score) and banner (batch rank), each beside its explanation.
         binding.icon.setOnDebouncedClickListener {
@@ -74,10 +85,8 @@ class StudyStatsRankScoreViewHolder(
             binding.title.visibility = View.VISIBLE
             binding.chips.visibility = View.GONE
             binding.details.visibility = View.GONE
-            binding.logo.postDelayed({
-                binding.logo.visibility = View.GONE
-                binding.title.visibility = View.GONE
-            }, 7000)
+            binding.logo.removeCallbacks(hideAttendanceInfo)
+            binding.logo.postDelayed(hideAttendanceInfo, 7000)
         }
         binding.closeIcon.setOnDebouncedClickListener {
             binding.badge.visibility = View.VISIBLE
@@ -86,10 +95,8 @@ class StudyStatsRankScoreViewHolder(
             binding.title.visibility = View.GONE
             binding.chips.visibility = View.GONE
             binding.details.visibility = View.GONE
-            binding.closeIcon.postDelayed({
-                binding.badge.visibility = View.GONE
-                binding.note.visibility = View.GONE
-            }, 7000)
+            binding.closeIcon.removeCallbacks(hideStudyHoursInfo)
+            binding.closeIcon.postDelayed(hideStudyHoursInfo, 7000)
         }
 
         binding.shareIcon.setOnDebouncedClickListener {
@@ -99,9 +106,8 @@ class StudyStatsRankScoreViewHolder(
             binding.title.visibility = View.GONE
             binding.chips.visibility = View.VISIBLE
             binding.details.visibility = View.GONE
-            binding.chips.postDelayed({
-                binding.chips.visibility = View.GONE
-            }, 7000)
+            binding.chips.removeCallbacks(hideTestScoreInfo)
+            binding.chips.postDelayed(hideTestScoreInfo, 7000)
         }
 
         binding.banner.setOnDebouncedClickListener {
@@ -112,9 +118,8 @@ class StudyStatsRankScoreViewHolder(
             binding.chips.visibility = View.GONE
             binding.details.visibility = View.VISIBLE
 
-            binding.details.postDelayed({
-                binding.details.visibility = View.GONE
-            }, 7000)
+            binding.details.removeCallbacks(hideRankInfo)
+            binding.details.postDelayed(hideRankInfo, 7000)
         }
     }
 
@@ -145,9 +150,10 @@ class StudyStatsRankScoreViewHolder(
         }
 
         binding.chipFive.text = item.totalRank
+        binding.tagTwo.text = ""
         if (item.showComparison) {
-            // Without a comparison the previous text stays in place, because a recycled holder
-            // keeps whatever an earlier bind set.
+            // Without a comparison the text stays empty, so a recycled holder shows nothing from
+            // an earlier bind.
             if (!item.testScoreComparison.isNullOrEmpty()) {
                 binding.tagTwo.text = toSpanned(item.testScoreComparison)
             }
@@ -155,6 +161,7 @@ class StudyStatsRankScoreViewHolder(
         binding.validity.text = item.bestInBatchTestScore
 
         binding.tagFive.text = item.myTotalStudyHours
+        binding.tagOne.text = ""
         if (item.showComparison) {
             if (!item.studyHoursComparison.isNullOrEmpty()) {
                 binding.tagOne.text = toSpanned(item.studyHoursComparison)
@@ -193,10 +200,12 @@ class StudyStatsRankScoreViewHolder(
                     .replace("{startDate}", item.weeklyAverageStartDate)
                     .replace("{endDate}", item.weeklyAverageEndDate)
             }
-            // With no end date the sentence would be incomplete, so the tag is hidden. Nothing
-            // here sets it visible again, so a recycled holder keeps it hidden.
+            // With no end date the sentence would be incomplete, so the tag is hidden; otherwise
+            // it is shown.
             if (item.weeklyAverageEndDate.isNullOrEmpty()) {
                 binding.tagThree.visibility = View.GONE
+            } else {
+                binding.tagThree.visibility = View.VISIBLE
             }
         } else {
             binding.tagThree.visibility = View.GONE
@@ -208,24 +217,24 @@ class StudyStatsRankScoreViewHolder(
                 LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
 
             binding.bannerInclude.courseRecycler.addItemDecoration(SpacingItemDecoration(itemView.context))
-
-            adapter = WatchLogsAdapter(item.maxWatchLogDuration)
-            binding.bannerInclude.courseRecycler.adapter = adapter
-
-            // Scrolls to the newest log so the right end of the timeline shows first. With an
-            // empty list this asks for position -1.
-            binding.bannerInclude.courseRecycler.scrollToPosition(item.watchLogs.size - 1)
-
-            // Splits the longest duration into five equal labelled steps, rounded up so the fifth
-            // label covers the maximum. For a maximum of 23 minutes the step is 5, giving labels
-            // 5m to 25m.
-            val stepSize = ceil(item.maxWatchLogDuration.toDouble() / 5).toInt()
-            binding.bannerInclude.firstLabel.text = "${stepSize}m"
-            binding.bannerInclude.thirdLabel.text = "${stepSize * 2}m"
-            binding.bannerInclude.secondLabel.text = "${stepSize * 3}m"
-            binding.bannerInclude.subtitleText.text = "${stepSize * 4}m"
-            binding.bannerInclude.titleText.text = "${stepSize * 5}m"
         }
+
+        adapter = WatchLogsAdapter(item.maxWatchLogDuration)
+        binding.bannerInclude.courseRecycler.adapter = adapter
+
+        // Scrolls to the newest log so the right end of the timeline shows first. With an
+        // empty list this asks for position -1.
+        binding.bannerInclude.courseRecycler.scrollToPosition(item.watchLogs.size - 1)
+
+        // Splits the longest duration into five equal labelled steps, rounded up so the fifth
+        // label covers the maximum. For a maximum of 23 minutes the step is 5, giving labels
+        // 5m to 25m.
+        val stepSize = ceil(item.maxWatchLogDuration.toDouble() / 5).toInt()
+        binding.bannerInclude.firstLabel.text = "${stepSize}m"
+        binding.bannerInclude.thirdLabel.text = "${stepSize * 2}m"
+        binding.bannerInclude.secondLabel.text = "${stepSize * 3}m"
+        binding.bannerInclude.subtitleText.text = "${stepSize * 4}m"
+        binding.bannerInclude.titleText.text = "${stepSize * 5}m"
 
         // The cast reuses the same list object, so the adapter sees the item's own list.
         adapter.submitList(item.watchLogs as MutableList<Any>)
