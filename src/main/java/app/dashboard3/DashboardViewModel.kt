@@ -911,7 +911,7 @@ class DashboardViewModel(
                     AppPrefs.setSelectPurchased(false)
                 }
             } catch (e: Exception) {
-                "$e".toString()
+                setErrorState(e)
             }
         }
     }
@@ -1932,7 +1932,7 @@ class DashboardViewModel(
     //PASS stuffs
     override fun onNoticeClicked(testPassNoticeItem: TestPassNoticeItem) {
         // SingleLiveEvent carries the clicked notice as a one-shot event for the screen to handle.
-        testPassNotice.value = testPassNoticeItem
+        testPassNoticeAction.value = testPassNoticeItem
     }
 
     override fun onCouponClicked(
