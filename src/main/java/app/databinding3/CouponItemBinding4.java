@@ -201,6 +201,10 @@ public class CouponItemBinding4 extends CouponItemBinding3 implements IndexedCli
             setCoupon((CouponItem) variable);
             return true;
         }
+        if (BR.couponHandler == variableId) {
+            setCardData((CouponClickListener) variable);
+            return true;
+        }
         return false;
     }
 
