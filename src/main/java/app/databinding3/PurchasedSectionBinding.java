@@ -71,7 +71,7 @@ public class PurchasedSectionBinding extends SectionBundleBinding implements Ind
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(app.valtara.BR.viewModel);
+        notifyPropertyChanged(app.valtara.BR.course);
         super.requestRebind();
     }
     @Override
@@ -142,6 +142,9 @@ public class PurchasedSectionBinding extends SectionBundleBinding implements Ind
     public boolean setVariable(int variableId, Object variable) {
         if (BR.course == variableId) {
             setCourseDetails((SelvoLiaSectionListener) variable);
+            return true;
+        } else if (BR.sectionBundle == variableId) {
+            setSectionBundle((SelvoLiaSectionBundle) variable);
             return true;
         }
         return false;
