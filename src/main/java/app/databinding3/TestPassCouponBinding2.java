@@ -123,6 +123,10 @@ public class TestPassCouponBinding2 extends TestPassCouponBinding {
             setCoupon((com.dornerio.tbapp.models.mockTest.TestPassCouponItem) variable);
             return true;
         }
+        if (BR.viewModel == variableId) {
+            setPassData((app.pass.CouponActionListener) variable);
+            return true;
+        }
         return false;
     }
 
