@@ -72,8 +72,8 @@ public class ValneTroHeaderBinding extends PassHeaderBinding {
         // The text views are written even when the item is null, so a null item binds null into
         // both views.
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, headerItemSubtitle);
-            TextViewBindingAdapter.setText(this.subtitleView, headerItemTitle);
+            TextViewBindingAdapter.setText(this.titleView, headerItemTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, headerItemSubtitle);
         }
     }
 
