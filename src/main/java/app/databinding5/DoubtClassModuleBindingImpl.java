@@ -97,9 +97,8 @@ public class DoubtClassModuleBindingImpl extends DoubtClassModuleBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // The property id is BR.moduleListBundle, so anything observing BR.module for this binding
-        // never sees the change.
-        notifyPropertyChanged(BR.moduleListBundle);
+        // The change is announced under BR.module, the id this variable is set through.
+        notifyPropertyChanged(BR.module);
         super.requestRebind();
     }
     @Override
