@@ -55,7 +55,7 @@ public class PurchasedModuleItemBinding extends PracticeModuleSummaryBinding imp
             // handler reads the field at tap time.
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(app.valtara.BR.listener);
+        notifyPropertyChanged(app.valtara.BR.moduleListener);
         super.requestRebind();
     }
 
