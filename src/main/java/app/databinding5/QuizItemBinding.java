@@ -53,7 +53,7 @@ public class QuizItemBinding extends QuizItemBindingBase implements IndexedClick
             // update follows.
             mDirtyFlags |= 2;
         }
-        // Uses the BR.listener id although the property is named clickHandler.
+        // Announced under BR.listener, the id setVariable takes the handler by.
         notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
@@ -64,8 +64,8 @@ public class QuizItemBinding extends QuizItemBindingBase implements IndexedClick
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        // Uses the BR.module id although the property is named bundle.
-        notifyPropertyChanged(BR.module);
+        // Uses the BR.bundle id, matching the property name.
+        notifyPropertyChanged(BR.bundle);
         super.requestRebind();
     }
 
@@ -136,6 +136,10 @@ public class QuizItemBinding extends QuizItemBindingBase implements IndexedClick
     public boolean setVariable(int variableId, Object variable) {
         if (BR.bundle == variableId) {
             setBundle((com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle) variable);
+            return true;
+        }
+        if (BR.listener == variableId) {
+            setClickHandler((app.course.listener.ModuleClickListener) variable);
             return true;
         }
         return false;
