@@ -69,7 +69,7 @@ public class UnpurchasedModuleItemBinding3 extends UnpurchasedModuleListItemBind
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.bundle);
+        notifyPropertyChanged(BR.module);
         super.requestRebind();
     }
 
