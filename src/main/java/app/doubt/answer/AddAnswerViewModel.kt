@@ -133,7 +133,11 @@ class AddAnswerViewModel(private val repo: DoubtsRepo) : ViewModel() {
                 val response = repo.uploadImage(file)
                 replaceLoadingWithImage(response)
             } catch (e: Exception) {
-                // Failures are ignored.
+                // On failure the placeholder is removed again.
+                answers = ArrayList(answers.map {
+                    if (it is DoubtAttachments) DoubtAttachments(ArrayList(it.attachments.filter { u -> u != "loading" })) else it
+                })
+                answersResult.value = RequestResult.Success(answers)
             }
         }
     }
