@@ -264,9 +264,9 @@ public class PracticeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The query is matched against lowercased chapter names, so a caller passing mixed case gets
-     * no matches; a null query throws on trim but the finally block still republishes the
-     * unfiltered copy.
+     * The query is lowercased and matched against lowercased chapter names, so matching ignores
+     * case; a null query throws on trim but the finally block still republishes the unfiltered
+     * copy.
      */
     public void filterChapters(String searchQuery) {
         try {
@@ -279,7 +279,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
                     String chapterName = chaptersById.get(filteredSections.get(i).getChapterAtPos(j)).chapterName.toLowerCase();
                     // Removing at j shifts later chapters down, hence --j so the next chapter is
                     // not skipped; the same holds for --i after removing an empty section.
-                    if (!chapterName.contains(searchQuery)) {
+                    if (!chapterName.contains(searchQuery.toLowerCase())) {
                         filteredSections.get(i).removeChapter(j);
                         --j;
                     }
