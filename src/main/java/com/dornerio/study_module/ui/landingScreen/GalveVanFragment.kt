@@ -673,6 +673,8 @@ class GalveVanFragment : BaseFragment() {
             onLoadDataSuccess(it.data as List<Any>)
         } else if (it is RequestResult.Loading) {
             showLoading()
+        } else if (it is RequestResult.Error) {
+            handleError(it)
         }
     }
 
