@@ -25,7 +25,7 @@ class GetMasterclassSeriesDetailsUseCase(private val repository: MasterclassSeri
             // not Error.
             val uiModel = masterclassSeries?.run {
                 val instructorPhotoUrl =
-                    instructor?.image?.run { ifEmpty { instructor.photo } }
+                    instructor?.image?.takeIf { it.isNotEmpty() } ?: instructor?.photo
                 MasterclassUISeriesDetailsModel(
                     _id,
                     properties?.title,
