@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.LessonsModel
 
 /**
- * Every pair counts as the same item, whatever its type.
+ * Every pair of one type counts as the same item; items of different types never do.
  */
 class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
@@ -20,7 +20,7 @@ class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
         } else if(oldItem is ExtraItemModel && newItem is ExtraItemModel) {
             true
         } else {
-            true
+            oldItem.javaClass == newItem.javaClass
         }
     }
 
