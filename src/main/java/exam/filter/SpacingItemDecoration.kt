@@ -18,6 +18,7 @@ class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val itemPosition = parent.getChildAdapterPosition(view)
+        if (itemPosition == RecyclerView.NO_POSITION) return
         val adapter = parent.adapter!!
 
         // Only category rows get left and right insets of equal size; other view types keep zero
