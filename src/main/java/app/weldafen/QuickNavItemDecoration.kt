@@ -10,6 +10,7 @@ class QuickNavItemDecoration : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
 
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         // Offsets are set only for quick nav items; the other computed sizes are not applied.
         val viewType = parent.adapter!!.getItemViewType(position)
         val top: Int = UiUtils.toPx(5)
