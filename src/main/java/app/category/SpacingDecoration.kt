@@ -18,6 +18,7 @@ class SpacingDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         val type = parent.adapter?.getItemViewType(position)
 
         if (type==ProgramCardViewHolder.layoutRes) {
