@@ -21,6 +21,7 @@ class OnboardingItemDecoration(private val context: Context) : RecyclerView.Item
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         // The view type is the layout id from OnboardingAdapter.getItemViewType.
         val viewType = parent.adapter!!.getItemViewType(position)
 
