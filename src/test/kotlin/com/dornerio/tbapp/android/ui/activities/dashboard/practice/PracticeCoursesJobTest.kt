@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.android.practise.PracticeListFragment
 import com.dornerio.tbapp.android.ui.activities.practice.PracticeActivity
 import com.dornerio.tbapp.models.galveVan.components.GoToOldPracticeTitleWithSubtitle
 import dispatcher.AnalyticsDispatcher
@@ -62,5 +63,25 @@ class PracticeCoursesJobTest {
         val rows = Screens.recyclers(list()).drop(1).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
         assertEquals(inIt.map { it["title"].asString }, rows.map { Screens.texts(it)[0] })
         assertTrue(rows.all { Screens.texts(it).size == 2 && Screens.texts(it)[1].endsWith("questions") })
+    }
+
+    @Test
+    fun aChapterSearchFindsTheChapterAsItIsWritten() {
+        SignedIn.student()
+        val course = Screens.data["practiceCourses"].asJsonArray[0].asJsonObject
+        val (found, other) = course["chapters"].asJsonArray.map { it.asJsonObject["title"].asString }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AnalyticsDispatcher.dispatch(Pair(host, GoToOldPracticeTitleWithSubtitle("Practice", "")))
+        val page = Screens.start(PracticeGlobalActivity::class.java, Screens.waitFor { shadowOf(host).nextStartedActivity })
+        Screens.waitFor(page.window.decorView) { course["title"].asString in Screens.texts(page.window.decorView) }
+        val grid = Screens.recyclers(page.window.decorView)[0]
+        (0 until grid.childCount).map { grid.getChildAt(it) }.first { course["title"].asString in Screens.texts(it) }.performClick()
+        val chapters = Screens.start(PracticeActivity::class.java, Screens.waitFor { shadowOf(page).nextStartedActivity })
+        val shown = chapters.window.decorView
+        Screens.waitFor(shown) { Screens.texts(chapters, "list_practice").isNotEmpty() }
+        // the student types a chapter's name, capital first, into the page's search box (PracticeListFragment's SearchView)
+        Screens.fragments(chapters.supportFragmentManager).filterIsInstance<PracticeListFragment>().single().onQueryTextChange(found)
+        Screens.waitFor(shown) { found in Screens.texts(chapters, "list_practice") }
+        assertTrue(other !in Screens.texts(chapters, "list_practice"))
     }
 }
