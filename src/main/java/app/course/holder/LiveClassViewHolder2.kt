@@ -17,6 +17,8 @@ import com.dornerio.tbapp.resource_module.R
  * touches must be reset by the other branch or it keeps the previous row's state.
  */
 class LiveClassViewHolder2(private val binding: PurchasedDoubtClassSecondaryBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultRescheduleColors = binding.rescheduleText.textColors
+    private val defaultRescheduleBackground = binding.rescheduleText.background
 
     fun bindData(
         clickListener: ModuleClickListener,
@@ -70,6 +72,9 @@ class LiveClassViewHolder2(private val binding: PurchasedDoubtClassSecondaryBind
             binding.rescheduleText.setTextColor(Color.parseColor("#89959b"))
             binding.rescheduleText.setBackgroundResource(R.drawable.bg_blue_grey_border)
             binding.dateText.text = liveClassItemViewType.metaData
+        } else {
+            binding.rescheduleText.setTextColor(defaultRescheduleColors)
+            binding.rescheduleText.background = defaultRescheduleBackground
         }
 
         binding.bundle = liveClassItemViewType.selvoLiaModuleBundle
