@@ -17,6 +17,8 @@ import com.dornerio.tbapp.resource_module.R
  */
 class DoubtClassViewHolder2(private val binding: DoubtClassInactiveBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultUpcomingColors = binding.upcomingText.textColors
+    private val defaultUpcomingBackground = binding.upcomingText.background
 
     fun bindData(
         clickListener: ModuleClickListener,
@@ -48,6 +50,8 @@ class DoubtClassViewHolder2(private val binding: DoubtClassInactiveBinding) :
                 binding.tagText.visibility = View.GONE
             }
         }
+        binding.upcomingText.setTextColor(defaultUpcomingColors)
+        binding.upcomingText.background = defaultUpcomingBackground
         val startTime = doubtClassItemViewType.startTime
         // All the layout and page-specific styling below is skipped when startTime is null.
         if (startTime != null) {
