@@ -10,6 +10,8 @@ import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.Unpurc
 import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedModuleItemViewType
 
 class UnpurchasedLiveClassViewHolder(private val binding: UnpurchasedModuleBindingBase) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultLiveTagColors = binding.liveTag.textColors
+    private val defaultLiveTagBackground = binding.liveTag.background
 
     /**
      * Per holder, not per item: once true it survives recycling, so later demo items on this
@@ -46,6 +48,8 @@ class UnpurchasedLiveClassViewHolder(private val binding: UnpurchasedModuleBindi
             binding.moduleTag.visibility = View.GONE
         } else binding.demoTag.visibility = View.GONE
 
+        binding.liveTag.setTextColor(defaultLiveTagColors)
+        binding.liveTag.background = defaultLiveTagBackground
         val startTime = item.startTime
         val curTime = item.curTime
 
