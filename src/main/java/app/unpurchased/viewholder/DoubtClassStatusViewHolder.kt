@@ -12,6 +12,8 @@ import com.dornerio.tbapp.resource_module.R
 import download.DownloadStateBinder
 
 class DoubtClassStatusViewHolder(private val binding: DoubtClassModuleBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultModuleTagColors = binding.moduleTag.textColors
+    private val defaultModuleTagBackground = binding.moduleTag.background
 
     fun bind(clickListener: UnpurchasedItemClickListener, item: UnpurchasedDoubtClassItemViewType) {
         binding.doubtClassTitleTv.text = item.getTitle(itemView.context)
@@ -54,6 +56,8 @@ class DoubtClassStatusViewHolder(private val binding: DoubtClassModuleBinding) :
             }
         }
 
+        binding.moduleTag.setTextColor(defaultModuleTagColors)
+        binding.moduleTag.background = defaultModuleTagBackground
         val startTime = item.startTime
         val curTime = item.curTime
 
