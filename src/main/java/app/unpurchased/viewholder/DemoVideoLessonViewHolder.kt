@@ -11,6 +11,8 @@ import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 
 class DemoVideoLessonViewHolder(private val binding: UnpurchasedVideoModuleBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultModuleTagColors = binding.moduleTag.textColors
+    private val defaultModuleTagBackground = binding.moduleTag.background
 
     /**
      * Remembers a reminder tap so later rebinds of this holder keep the registered icon even
@@ -56,6 +58,8 @@ class DemoVideoLessonViewHolder(private val binding: UnpurchasedVideoModuleBindi
         binding.bundle = videoLessonItemViewType.selvoLiaModuleBundle
 
 
+        binding.moduleTag.setTextColor(defaultModuleTagColors)
+        binding.moduleTag.background = defaultModuleTagBackground
         val startTime = videoLessonItemViewType.startTime
         val curTime = videoLessonItemViewType.curTime
 
