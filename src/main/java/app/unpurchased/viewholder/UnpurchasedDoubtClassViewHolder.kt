@@ -10,6 +10,8 @@ import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.Unpurc
 import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedModuleItemViewType
 
 class UnpurchasedDoubtClassViewHolder(private val binding: UnpurchasedModuleItemBinding2) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultDemoTagTvColors = binding.demoTagTv.textColors
+    private val defaultDemoTagTvBackground = binding.demoTagTv.background
 
     /**
      * Per holder, not per item: once set it stays true when this holder is recycled for another
@@ -43,6 +45,8 @@ class UnpurchasedDoubtClassViewHolder(private val binding: UnpurchasedModuleItem
         } else {
             binding.itemTitleTv.visibility = View.GONE
         }
+        binding.demoTagTv.setTextColor(defaultDemoTagTvColors)
+        binding.demoTagTv.background = defaultDemoTagTvBackground
         val startTime = item.startTime
         val curTime = item.curTime
 
