@@ -11,6 +11,8 @@ import download.DownloadStateBinder
 
 class VideoLessonViewHolder(private val binding: UnpurchasedModuleBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultTestDateTvColors = binding.testDateTv.textColors
+    private val defaultTestDateTvBackground = binding.testDateTv.background
     fun bind(
         clickListener: UnpurchasedItemClickListener,
         videoLessonItemViewType: UnpurchasedVideoLessonItemViewType
@@ -31,6 +33,8 @@ class VideoLessonViewHolder(private val binding: UnpurchasedModuleBaseBinding) :
             binding.titleTv.visibility = View.GONE
         }
 
+        binding.testDateTv.setTextColor(defaultTestDateTvColors)
+        binding.testDateTv.background = defaultTestDateTvBackground
         val startTime = videoLessonItemViewType.startTime
         val curTime = videoLessonItemViewType.curTime
 
