@@ -18,6 +18,8 @@ import com.dornerio.tbapp.resource_module.R
 class LiveClassViewHolder2(
     private val binding: UnpurchasedModuleListItemBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultRescheduleDateTvColors = binding.rescheduleDateTv.textColors
+    private val defaultRescheduleDateTvBackground = binding.rescheduleDateTv.background
 
     fun bind(clickListener: UnpurchasedItemClickListener, liveClassItemViewType: UnpurchasedLiveClassItemViewType) {
         binding.liveTagTv.text =
@@ -66,6 +68,8 @@ class LiveClassViewHolder2(
             }
         }
 
+        binding.rescheduleDateTv.setTextColor(defaultRescheduleDateTvColors)
+        binding.rescheduleDateTv.background = defaultRescheduleDateTvBackground
         val startTime = liveClassItemViewType.startTime
         val curTime = liveClassItemViewType.curTime
 
