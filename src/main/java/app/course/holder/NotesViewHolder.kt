@@ -33,9 +33,10 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
             binding.notesDateTv.visibility = View.VISIBLE
             binding.typeText.translationX = UiUtils.dpToPxStatic(0).toFloat()
         }
-        if (type.isCurrentEntity)
+        if (type.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
-        else {
+            binding.listener = null
+        } else {
             if (type.isOnNextActivityPage)
                 // These paddings are raw pixels, not dp, so the gap scales with screen density,
                 // unlike the dp margins set in bind.
@@ -66,9 +67,10 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
         binding.notesTitleTv.text = type.getTitle(itemView.context)
         binding.notesDateTv.text = "\u2022 ${type.date}"
         if  (type.isDateVisible) binding.notesDateTv.visibility = View.VISIBLE else binding.notesDateTv.visibility = View.GONE
-        if (type.isCurrentEntity)
+        if (type.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
-        else {
+            binding.listener = null
+        } else {
             if (type.isOnNextActivityPage)
                 binding.itemLayout.setPadding(0, 16, 0, 16)
             binding.listener = clickListener
