@@ -14,6 +14,7 @@ import app.course.listener.ModuleClickListener
  * styling on top.
  */
 class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemLayoutBackground = binding.itemLayout.background
 
     private fun bindActive(clickListener: ModuleClickListener, type: NotesItemViewType) {
         binding.notesTitleTv.text = type.getTitle(itemView.context)
@@ -33,6 +34,7 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
             binding.notesDateTv.visibility = View.VISIBLE
             binding.typeText.translationX = UiUtils.dpToPxStatic(0).toFloat()
         }
+        binding.itemLayout.background = defaultItemLayoutBackground
         if (type.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
             binding.listener = null
@@ -67,6 +69,7 @@ class NotesViewHolder(private val binding: NotesItemBinding) : RecyclerView.View
         binding.notesTitleTv.text = type.getTitle(itemView.context)
         binding.notesDateTv.text = "\u2022 ${type.date}"
         if  (type.isDateVisible) binding.notesDateTv.visibility = View.VISIBLE else binding.notesDateTv.visibility = View.GONE
+        binding.itemLayout.background = defaultItemLayoutBackground
         if (type.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
             binding.listener = null
