@@ -13,6 +13,7 @@ import app.course.listener.ModuleClickListener
  * Binds a practice module shown as inactive, using the summary layout.
  */
 class PracticeModuleInactiveViewHolder(private val binding: PracticeModuleSummaryBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultRootLayoutBackground = binding.rootLayout.background
 
     private fun bindDate(itemBinding: PracticeModuleSummaryBinding, type: PracticeModuleItemViewType) {
         itemBinding.dateTv.text = type.date
@@ -28,6 +29,7 @@ class PracticeModuleInactiveViewHolder(private val binding: PracticeModuleSummar
         val module = practiceModuleItemViewType.selvoLiaModuleBundle!!
         module.isActive = false
 
+        binding.rootLayout.background = defaultRootLayoutBackground
         if (practiceModuleItemViewType.isCurrentEntity) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
