@@ -14,6 +14,7 @@ import app.course.listener.ModuleClickListener
  * start time has passed.
  */
 class PracticeModuleViewHolder2(private val binding: PracticeModuleItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultRootLayoutBackground = binding.rootLayout.background
 
     private fun bindDate(itemBinding: PracticeModuleItemBinding, type: PracticeModuleItemViewType) {
         itemBinding.dateTv.text = type.date
@@ -48,6 +49,7 @@ class PracticeModuleViewHolder2(private val binding: PracticeModuleItemBinding) 
             binding.dateTv.text = practiceModuleItemViewType.metaData
         }
 
+        binding.rootLayout.background = defaultRootLayoutBackground
         if (practiceModuleItemViewType.isCurrentEntity) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
             binding.moduleListener = null
