@@ -16,6 +16,7 @@ import app.course.listener.ModuleClickListener
  */
 class QuizItemViewHolder(private val binding: QuizItemBindingBase) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultRootLayoutBackground = binding.rootLayout.background
 
     fun bind(clickListener: ModuleClickListener, quizItemViewType: QuizItemViewType) {
         binding.titleText.text = quizItemViewType.getTitle(itemView.context)
@@ -56,6 +57,7 @@ class QuizItemViewHolder(private val binding: QuizItemBindingBase) :
             }
         }
 
+        binding.rootLayout.background = defaultRootLayoutBackground
         if (!quizItemViewType.isCurrentEntity) {
             if (quizItemViewType.isOnNextActivityPage) {
                 // Raw pixel padding, not dp, so the gap differs with screen density.
