@@ -15,6 +15,7 @@ import app.course.listener.ModuleClickListener
  */
 class QuizItemViewHolder2(private val binding: QuizModuleBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultRootLayoutBackground = binding.rootLayout.background
 
     fun bind(clickListener: ModuleClickListener, quizItemViewType: QuizItemViewType) {
         binding.quizTitleText.text = quizItemViewType.getTitle(itemView.context)
@@ -23,6 +24,7 @@ class QuizItemViewHolder2(private val binding: QuizModuleBaseBinding) :
         // one.
         val selvoLiaModuleBundle = quizItemViewType.selvoLiaModuleBundle!!
         selvoLiaModuleBundle.isActive = false
+        binding.rootLayout.background = defaultRootLayoutBackground
         // The current entity gets the grey background and no click listener, so tapping it does
         // nothing.
         if (quizItemViewType.isCurrentEntity) {
