@@ -15,6 +15,7 @@ class TestItemSimpleViewHolder(
 ) : RecyclerView.ViewHolder(
         binding.root
 ) {
+    private val defaultRootLayoutBackground = binding.rootLayout.background
     fun bind(
             clickListener: ModuleClickListener,
             testItemViewType: TestItemViewType
@@ -44,6 +45,7 @@ class TestItemSimpleViewHolder(
         if (startTime != null && curTime != null && curTime.compareTo(startTime) > 0){
             binding.titleText.text = testItemViewType.metaData
         }
+        binding.rootLayout.background = defaultRootLayoutBackground
         if (testItemViewType.isCurrentEntity) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
             binding.listener = null
