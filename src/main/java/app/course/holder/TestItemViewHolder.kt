@@ -12,6 +12,7 @@ import app.course.listener.ModuleClickListener
 class TestItemViewHolder(private val binding: AbstractPurchasedModuleBinding): RecyclerView.ViewHolder(
         binding.root
 ) {
+    private val defaultModelClickContainerBackground = binding.modelClickContainer.background
     fun bind(clickListener: ModuleClickListener, testItemViewType: TestItemViewType) {
         binding.testTitleTv.text = testItemViewType.getTitle(itemView.context)
         binding.testDateTv.text = testItemViewType.date
@@ -26,6 +27,7 @@ class TestItemViewHolder(private val binding: AbstractPurchasedModuleBinding): R
             module = bundle
         }
 
+        binding.modelClickContainer.background = defaultModelClickContainerBackground
         // The current entity gets a grey background and no presenter, so its row has no click
         // handler bound through data binding.
         if(testItemViewType.isCurrentEntity) {
