@@ -8,6 +8,7 @@ import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.Unpurc
 
 class AssignmentViewHolder(private val binding: UnpurchasedModuleBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemClBackground = binding.itemCl.background
     fun bind(clickListener: UnpurchasedItemClickListener, assignmentModuleItemViewType: UnpurchasedAssignmentModuleItemViewType) {
         binding.assignmentNameTv.text = assignmentModuleItemViewType.name
         // The label depends only on isMajor.
@@ -17,6 +18,7 @@ class AssignmentViewHolder(private val binding: UnpurchasedModuleBinding) :
             R.string.minor_assignment
         )
 
+        binding.itemCl.background = defaultItemClBackground
         // The open item is highlighted and gets no click listener.
         if (assignmentModuleItemViewType.isCurrentEntity) {
             binding.itemCl.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
