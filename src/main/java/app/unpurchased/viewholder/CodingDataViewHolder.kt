@@ -12,6 +12,7 @@ import app.course.listener.ModuleClickListener
 
 class CodingDataViewHolder(private val binding: CodingItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemLayoutBackground = binding.itemLayout.background
     private fun bindActiveState(
         clickListener: ModuleClickListener,
         viewType: CodingDataItemViewType
@@ -38,6 +39,7 @@ class CodingDataViewHolder(private val binding: CodingItemBinding) :
             binding.typeText.translationX = UiUtils.dpToPxStatic(0).toFloat()
         }
 
+        binding.itemLayout.background = defaultItemLayoutBackground
         // highlight the item whose page is open
         if (viewType.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
@@ -64,6 +66,7 @@ class CodingDataViewHolder(private val binding: CodingItemBinding) :
         } else {
             binding.codingDateTv.visibility = View.GONE
         }
+        binding.itemLayout.background = defaultItemLayoutBackground
         // highlight the item whose page is open
         if (viewType.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
