@@ -11,6 +11,7 @@ import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 
 class DemoVideoLessonViewHolder(private val binding: UnpurchasedVideoModuleBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemClBackground = binding.itemCl.background
     private val defaultModuleTagColors = binding.moduleTag.textColors
     private val defaultModuleTagBackground = binding.moduleTag.background
 
@@ -85,6 +86,7 @@ class DemoVideoLessonViewHolder(private val binding: UnpurchasedVideoModuleBindi
         } else {
             binding.reminderIv.visibility = View.INVISIBLE
         }
+        binding.itemCl.background = defaultItemClBackground
         // highlight the item whose page is open
         if (videoLessonItemViewType.isCurrentEntity) {
             binding.itemCl.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
