@@ -12,6 +12,7 @@ import com.dornerio.tbapp.resource_module.R
 import download.DownloadStateBinder
 
 class DoubtClassStatusViewHolder(private val binding: DoubtClassModuleBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemLayoutBackground = binding.itemLayout.background
     private val defaultModuleTagColors = binding.moduleTag.textColors
     private val defaultModuleTagBackground = binding.moduleTag.background
 
@@ -69,6 +70,7 @@ class DoubtClassStatusViewHolder(private val binding: DoubtClassModuleBinding) :
             binding.doubtClassDateTv.text = item.metaData
         }
 
+        binding.itemLayout.background = defaultItemLayoutBackground
         if (item.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
