@@ -18,6 +18,7 @@ import com.dornerio.tbapp.resource_module.R
 class LiveClassViewHolder2(
     private val binding: UnpurchasedModuleListItemBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemClBackground = binding.itemCl.background
     private val defaultRescheduleDateTvColors = binding.rescheduleDateTv.textColors
     private val defaultRescheduleDateTvBackground = binding.rescheduleDateTv.background
 
@@ -81,6 +82,7 @@ class LiveClassViewHolder2(
             binding.moduleTagTv.text = liveClassItemViewType.metaData
         }
 
+        binding.itemCl.background = defaultItemClBackground
         // The current row is highlighted and gets no click listener, so tapping it does not reopen
         // the same bundle.
         if (liveClassItemViewType.isCurrentEntity) {
