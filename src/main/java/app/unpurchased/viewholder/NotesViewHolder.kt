@@ -12,6 +12,7 @@ import com.dornerio.tbapp.resource_module.R
  * curTime is past startTime.
  */
 class NotesViewHolder(private val binding: NotesItemBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemLayoutBackground = binding.itemLayout.background
     fun bind(clickListener: UnpurchasedItemClickListener, notesItemViewType: UnpurchasedNotesItemViewType) {
         binding.notesTitleText.text = notesItemViewType.getTitle(itemView.context)
         binding.notesDateText.text = notesItemViewType.date
@@ -30,6 +31,7 @@ class NotesViewHolder(private val binding: NotesItemBaseBinding) : RecyclerView.
             binding.notesDateText.text = notesItemViewType.metaData
         }
 
+        binding.itemLayout.background = defaultItemLayoutBackground
         // The current row gets the grey background and no click listener; other rows forward taps
         // with their bundle.
         if (notesItemViewType.isCurrentEntity) {
