@@ -11,6 +11,7 @@ import com.dornerio.tbapp.resource_module.R
  * Binds a practice module row; enabled is not read here.
  */
 class PracticeModuleViewHolder(private val binding: AbstractUnpurchasedModuleBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultModelClickContainerBackground = binding.modelClickContainer.background
     fun bind(
         clickListener: UnpurchasedItemClickListener,
         module: UnpurchasedPracticeModuleItemViewType,
@@ -28,6 +29,7 @@ class PracticeModuleViewHolder(private val binding: AbstractUnpurchasedModuleBin
         if (startTime != null && curTime != null && curTime > startTime) {
             binding.practiceModuleDateTv.text = module.metaData
         }
+        binding.modelClickContainer.background = defaultModelClickContainerBackground
         // The current row is highlighted and not clickable; other rows report their bundle on tap.
         if (module.isCurrentEntity) {
             binding.modelClickContainer.setBackgroundResource(R.drawable.bg_user_background_grey)
