@@ -10,6 +10,7 @@ import com.dornerio.tbapp.resource_module.R
 class PracticeViewHolder(
     private val binding: NotesItemVariantBaseBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemLayoutBackground = binding.itemLayout.background
 
     /**
      * Shared schedule part of the practice row: date visibility, the metaData switch once curTime
@@ -50,6 +51,7 @@ class PracticeViewHolder(
         bindSchedule(binding, practiceModuleItemViewType)
         binding.bundle = practiceModuleItemViewType.selvoLiaModuleBundle
 
+        binding.itemLayout.background = defaultItemLayoutBackground
         // The current row gets the grey background and no click handler; the 16 padding is raw
         // pixels.
         if (practiceModuleItemViewType.isCurrentEntity) {
