@@ -12,6 +12,7 @@ import com.dornerio.tbapp.resource_module.R
  */
 class QuizModuleViewHolder(private val binding: UnpurchasedQuizSecondaryBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemLayoutBackground = binding.itemLayout.background
     fun bind(
         clickListener: UnpurchasedItemClickListener,
         quizItemViewType: UnpurchasedQuizItemViewType,
@@ -31,6 +32,7 @@ class QuizModuleViewHolder(private val binding: UnpurchasedQuizSecondaryBinding)
             binding.titleText.text = quizItemViewType.metaData
         }
 
+        binding.itemLayout.background = defaultItemLayoutBackground
         // The current row gets the grey background and no click handler.
         if (quizItemViewType.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
