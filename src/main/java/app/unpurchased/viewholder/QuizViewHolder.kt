@@ -12,6 +12,7 @@ import com.dornerio.tbapp.resource_module.R
  * bundle unavailable.
  */
 class QuizViewHolder(private val binding: UnpurchasedQuizBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemLayoutBackground = binding.itemLayout.background
     fun bind(clickListener: UnpurchasedItemClickListener, quizItemViewType: UnpurchasedQuizItemViewType) {
         binding.quizTitleText.text = quizItemViewType.getTitle(itemView.context)
         binding.quizDateText.text = quizItemViewType.date
@@ -31,6 +32,7 @@ class QuizViewHolder(private val binding: UnpurchasedQuizBinding) : RecyclerView
             binding.quizDateText.text = quizItemViewType.metaData
         }
 
+        binding.itemLayout.background = defaultItemLayoutBackground
         // The current row is highlighted and has no click listener; padding 16 is raw pixels.
         if (quizItemViewType.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
