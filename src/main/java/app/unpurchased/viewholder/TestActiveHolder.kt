@@ -14,6 +14,7 @@ import com.dornerio.tbapp.resource_module.R
  */
 class TestActiveHolder(private val binding: AbstractUnpurchasedQuizItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemClBackground = binding.itemCl.background
 
     fun bind(clickListener: UnpurchasedItemClickListener, testItemViewType: UnpurchasedTestItemViewType) {
         binding.quizTitleTv.text = testItemViewType.getTitle(itemView.context)
@@ -24,6 +25,7 @@ class TestActiveHolder(private val binding: AbstractUnpurchasedQuizItemBinding) 
         if (startTime != null && curTime != null && curTime > startTime) {
             binding.quizDateTv.text = testItemViewType.metaData
         }
+        binding.itemCl.background = defaultItemClBackground
         if (testItemViewType.isCurrentEntity) {
             binding.itemCl.setBackgroundResource(R.drawable.bg_user_background_grey)
         } else {
