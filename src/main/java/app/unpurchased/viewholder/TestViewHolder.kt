@@ -11,6 +11,7 @@ import com.dornerio.tbapp.resource_module.R
  * Binds a test row; enabled is not read here.
  */
 class TestViewHolder(private val binding: TestInactiveBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemClBackground = binding.itemCl.background
 
     fun bind(
         clickListener: UnpurchasedItemClickListener,
@@ -28,6 +29,7 @@ class TestViewHolder(private val binding: TestInactiveBinding) : RecyclerView.Vi
         if (startTime != null && curTime != null && curTime > startTime) {
             binding.testDateTv.text = testItemViewType.metaData
         }
+        binding.itemCl.background = defaultItemClBackground
         // The current row gets the grey background and no tap handler; other rows report their
         // bundle.
         if (testItemViewType.isCurrentEntity) {
