@@ -10,6 +10,7 @@ import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.Unpurc
 import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedModuleItemViewType
 
 class UnpurchasedDoubtClassViewHolder(private val binding: UnpurchasedModuleItemBinding2) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemClBackground = binding.itemCl.background
     private val defaultDemoTagTvColors = binding.demoTagTv.textColors
     private val defaultDemoTagTvBackground = binding.demoTagTv.background
 
@@ -72,6 +73,7 @@ class UnpurchasedDoubtClassViewHolder(private val binding: UnpurchasedModuleItem
             binding.imageView7.visibility = View.INVISIBLE
         }
 
+        binding.itemCl.background = defaultItemClBackground
         if (item.isCurrentEntity) {
             binding.itemCl.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
         } else {
