@@ -10,6 +10,7 @@ import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.Unpurc
 import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedModuleItemViewType
 
 class UnpurchasedLessonViewHolder(private val binding: LessonModuleBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemLayoutBackground = binding.itemLayout.background
 
     /**
      * Per holder, not per item: once true it carries over when this holder is recycled, so later
@@ -73,6 +74,7 @@ class UnpurchasedLessonViewHolder(private val binding: LessonModuleBinding) : Re
             binding.moduleTagLiveRedBorder.visibility = View.GONE
         }
 
+        binding.itemLayout.background = defaultItemLayoutBackground
         if (item.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
         } else {
