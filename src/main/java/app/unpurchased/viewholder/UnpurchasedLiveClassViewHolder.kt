@@ -10,6 +10,7 @@ import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.Unpurc
 import com.dornerio.tbapp.models.viewType.unpurchasedModule.itemViewTypes.UnpurchasedModuleItemViewType
 
 class UnpurchasedLiveClassViewHolder(private val binding: UnpurchasedModuleBindingBase) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultModuleTagLayoutBackground = binding.moduleTagLayout.background
     private val defaultLiveTagColors = binding.liveTag.textColors
     private val defaultLiveTagBackground = binding.liveTag.background
 
@@ -75,6 +76,7 @@ class UnpurchasedLiveClassViewHolder(private val binding: UnpurchasedModuleBindi
             binding.reminderIcon.visibility = View.INVISIBLE
         }
 
+        binding.moduleTagLayout.background = defaultModuleTagLayoutBackground
         if (item.isCurrentEntity) {
             binding.moduleTagLayout.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
         } else {
