@@ -11,6 +11,7 @@ import download.DownloadStateBinder
 
 class VideoLessonViewHolder(private val binding: UnpurchasedModuleBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultItemLayoutBackground = binding.itemLayout.background
     private val defaultTestDateTvColors = binding.testDateTv.textColors
     private val defaultTestDateTvBackground = binding.testDateTv.background
     fun bind(
@@ -47,6 +48,7 @@ class VideoLessonViewHolder(private val binding: UnpurchasedModuleBaseBinding) :
             }
         }
 
+        binding.itemLayout.background = defaultItemLayoutBackground
         // highlight the item whose page is open
         if (videoLessonItemViewType.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
