@@ -32,6 +32,7 @@ class PracticeModuleInactiveViewHolder(private val binding: PracticeModuleSummar
         binding.rootLayout.background = defaultRootLayoutBackground
         if (practiceModuleItemViewType.isCurrentEntity) {
             binding.rootLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.moduleListener = null
         } else {
             if (practiceModuleItemViewType.isOnNextActivityPage)
                 // Raw pixel padding, not dp.
