@@ -22,6 +22,7 @@ class AssignmentViewHolder(private val binding: UnpurchasedModuleBinding) :
         // The open item is highlighted and gets no click listener.
         if (assignmentModuleItemViewType.isCurrentEntity) {
             binding.itemCl.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
+            binding.root.setOnClickListener(null)
         } else {
             if (assignmentModuleItemViewType.isForNextActivity) {
                 // Padding is in raw pixels, not dp.
