@@ -43,6 +43,7 @@ class CodingDataViewHolder(private val binding: CodingItemBinding) :
         // highlight the item whose page is open
         if (viewType.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.listener = null
         } else {
             if (viewType.isOnNextActivityPage) {
                 // Padding is in raw pixels, not dp.
@@ -70,6 +71,7 @@ class CodingDataViewHolder(private val binding: CodingItemBinding) :
         // highlight the item whose page is open
         if (viewType.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.listener = null
         } else {
             if (viewType.isOnNextActivityPage) {
                 binding.itemLayout.setPadding(0, 16, 0, 16)
