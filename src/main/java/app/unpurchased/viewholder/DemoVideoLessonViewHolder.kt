@@ -90,6 +90,7 @@ class DemoVideoLessonViewHolder(private val binding: UnpurchasedVideoModuleBindi
         // highlight the item whose page is open
         if (videoLessonItemViewType.isCurrentEntity) {
             binding.itemCl.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
+            binding.root.setOnClickListener(null)
         } else {
             if (videoLessonItemViewType.isForNextActivity) {
                 binding.itemCl.setPadding(0, 16, 0, 16)
