@@ -73,11 +73,11 @@ class DoubtClassStatusViewHolder(private val binding: DoubtClassModuleBinding) :
         binding.itemLayout.background = defaultItemLayoutBackground
         if (item.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.itemLayout.setOnClickListener(null)
         } else {
             // Padding values are raw pixels, not dp.
             if (item.isForNextActivity) binding.itemLayout.setPadding(0, 16, 0, 16)
-            // The current entity is highlighted instead of clickable; an earlier listener from
-            // recycling is not removed.
+            // The current entity is highlighted instead of clickable.
             binding.itemLayout.setOnDebouncedClickListener(block = {
                 clickListener.onItemClicked(item.selvoLiaModuleBundle)
             })
