@@ -87,6 +87,7 @@ class LiveClassViewHolder2(
         // the same bundle.
         if (liveClassItemViewType.isCurrentEntity) {
             binding.itemCl.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.itemCl.setOnClickListener(null)
         } else {
             if (liveClassItemViewType.isForNextActivity) {
                 // Padding is in raw pixels, not dp, and is never reset for rows without
