@@ -36,6 +36,7 @@ class NotesViewHolder(private val binding: NotesItemBaseBinding) : RecyclerView.
         // with their bundle.
         if (notesItemViewType.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.rootLayout.setOnClickListener(null)
         } else {
             if (notesItemViewType.isForNextActivity) {
                 binding.itemLayout.setPadding(0, 16, 0, 16)
