@@ -33,6 +33,7 @@ class PracticeModuleViewHolder(private val binding: AbstractUnpurchasedModuleBin
         // The current row is highlighted and not clickable; other rows report their bundle on tap.
         if (module.isCurrentEntity) {
             binding.modelClickContainer.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.rootLayout.setOnClickListener(null)
         } else {
             if (module.isForNextActivity) {
                 binding.modelClickContainer.setPadding(0, 16, 0, 16)
