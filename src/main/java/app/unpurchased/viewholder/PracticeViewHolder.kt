@@ -56,6 +56,7 @@ class PracticeViewHolder(
         // pixels.
         if (practiceModuleItemViewType.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.rootLayout.setOnClickListener(null)
         } else {
             if (practiceModuleItemViewType.isForNextActivity) {
                 binding.itemLayout.setPadding(0, 16, 0, 16)
