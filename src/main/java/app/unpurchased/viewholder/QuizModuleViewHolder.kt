@@ -36,6 +36,7 @@ class QuizModuleViewHolder(private val binding: UnpurchasedQuizSecondaryBinding)
         // The current row gets the grey background and no click handler.
         if (quizItemViewType.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.rootLayout.setOnClickListener(null)
         } else {
             if (quizItemViewType.isForNextActivity) {
                 binding.itemLayout.setPadding(0, 16, 0, 16)
