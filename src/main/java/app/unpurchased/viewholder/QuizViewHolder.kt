@@ -36,6 +36,7 @@ class QuizViewHolder(private val binding: UnpurchasedQuizBinding) : RecyclerView
         // The current row is highlighted and has no click listener; padding 16 is raw pixels.
         if (quizItemViewType.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.rootLayout.setOnClickListener(null)
         } else {
             if (quizItemViewType.isForNextActivity) {
                 binding.itemLayout.setPadding(0, 16, 0, 16)
