@@ -28,6 +28,7 @@ class TestActiveHolder(private val binding: AbstractUnpurchasedQuizItemBinding) 
         binding.itemCl.background = defaultItemClBackground
         if (testItemViewType.isCurrentEntity) {
             binding.itemCl.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.rootLayout.setOnClickListener(null)
         } else {
             if (testItemViewType.isForNextActivity) {
                 binding.itemCl.setPadding(0, 16, 0, 16)
