@@ -34,6 +34,7 @@ class TestViewHolder(private val binding: TestInactiveBinding) : RecyclerView.Vi
         // bundle.
         if (testItemViewType.isCurrentEntity) {
             binding.itemCl.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.rootLayout.setOnClickListener(null)
         } else {
             if (testItemViewType.isForNextActivity) {
                 binding.itemCl.setPadding(0, 16, 0, 16)
