@@ -76,11 +76,11 @@ class UnpurchasedDoubtClassViewHolder(private val binding: UnpurchasedModuleItem
         binding.itemCl.background = defaultItemClBackground
         if (item.isCurrentEntity) {
             binding.itemCl.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
+            binding.rootLayout.setOnClickListener(null)
         } else {
             // Padding values here are raw pixels, not dp.
             if (item.isForNextActivity) binding.itemCl.setPadding(0, 16, 0, 16)
-            // The current entity gets no row click listener; a listener set earlier on a recycled
-            // holder is not cleared here.
+            // The current entity gets no row click listener.
             binding.rootLayout.setOnDebouncedClickListener {
                 clickListener.onItemClicked(item.selvoLiaModuleBundle)
             }
