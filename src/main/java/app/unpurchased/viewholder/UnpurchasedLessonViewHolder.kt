@@ -77,6 +77,7 @@ class UnpurchasedLessonViewHolder(private val binding: LessonModuleBinding) : Re
         binding.itemLayout.background = defaultItemLayoutBackground
         if (item.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
+            binding.rootLayout.setOnClickListener(null)
         } else {
             // Padding values are raw pixels, not dp.
             if (item.isForNextActivity) binding.itemLayout.setPadding(0, 16, 0, 16)
