@@ -79,6 +79,7 @@ class UnpurchasedLiveClassViewHolder(private val binding: UnpurchasedModuleBindi
         binding.moduleTagLayout.background = defaultModuleTagLayoutBackground
         if (item.isCurrentEntity) {
             binding.moduleTagLayout.setBackgroundResource(com.dornerio.tbapp.resource_module.R.drawable.bg_user_background_grey)
+            binding.itemLayout.setOnClickListener(null)
         } else {
             // Padding values are raw pixels, not dp.
             if (item.isForNextActivity) binding.moduleTagLayout.setPadding(0, 16, 0, 16)
