@@ -52,6 +52,7 @@ class VideoLessonViewHolder(private val binding: UnpurchasedModuleBaseBinding) :
         // highlight the item whose page is open
         if (videoLessonItemViewType.isCurrentEntity) {
             binding.itemLayout.setBackgroundResource(R.drawable.bg_user_background_grey)
+            binding.itemLayout.setOnClickListener(null)
         } else {
             // Padding is in raw pixels, not dp.
             if (videoLessonItemViewType.isForNextActivity) {
