@@ -20,8 +20,8 @@ class MasterclassLessonPagingSource(
             // An empty categoryId is passed as its own flag, so an unset category is requested
             // differently from a named one.
             val lessons = service.getAllLessons(categoryId, type, page, categoryId == "", isSkillCourse = isSkillCourse)
-            // Lessons are used only when the call succeeded and returned at least one; otherwise
-            // the list stays null.
+            // Lessons are used only when the call succeeded and returned at least one; an empty
+            // success ends paging, a failure leaves the list null.
             val lessonsList = if (lessons.success && lessons.details?.lessons?.isNotEmpty() == true) {
                 lessons.details.bindCurTimeInEachLesson(lessons.curTime)
                 val list = lessons.details.lessons
@@ -29,6 +29,8 @@ class MasterclassLessonPagingSource(
                     lessons.details.bindSkillCourseFlagInEachLesson(isSkillCourse)
                 }
                 list
+            } else if (lessons.success) {
+                emptyList()
             } else {
                 null
             }
