@@ -45,12 +45,14 @@ internal class CustomGroupsViewHolder(
 
     private var adapter = ClassesAdapter(context,fromScreen)
     private var decoration = ItemSpacingDecoration()
+    private var trackExplored = false
 
     private fun trackCourseExplored(){
         c_2.getDefault().post(AnalyticsEvent("", "FreeSkillsCourseExplored"))
     }
 
     fun bind(classes: List<Classe>, updateSeen: Boolean = false) {
+        trackExplored = updateSeen
         // The layout manager, decoration and snap helper are set up once; repeating this on rebind
         // would stack decorations and snap helpers.
         if (binding.tbselectMultipleCoursesRv.adapter == null) {
@@ -64,19 +66,19 @@ internal class CustomGroupsViewHolder(
                 CenterSnapHelper().attachToRecyclerView(this)
                 adapter = this@CustomGroupsViewHolder.adapter
             }
+            // The callbacks are added once; the explored event is reported only when the latest
+            // bind requested it, and the other two callbacks do nothing
+            with(UiUtils) {
+                binding.tbselectMultipleCoursesRv.addHorizontalScrollCallbacks(
+                    { if (trackExplored) trackCourseExplored() },
+                    {},
+                    {}
+                )
+            }
         }
 
         // The list is submitted on every bind, so a recycled holder shows the new classes through
         // the same adapter.
         adapter.submitList(classes)
-
-        // The explored event is reported only when requested; the other two callbacks do nothing
-        with(UiUtils) {
-            binding.tbselectMultipleCoursesRv.addHorizontalScrollCallbacks(
-                { if (updateSeen) trackCourseExplored() },
-                {},
-                {}
-            )
-        }
     }
 }
