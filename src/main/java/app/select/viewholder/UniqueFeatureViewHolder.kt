@@ -47,6 +47,8 @@ class UniqueFeatureViewHolder(
      * adapter.
      */
     private val adapter = UniqueFeaturesAdapter(fragmentManager)
+    private var trackSkillScroll = false
+    private var scrollCallbacksAdded = false
     fun bind(
         uniqueFeature: TBSelectUniqueFeaturesData,
         isSkillData:Boolean = false
@@ -63,18 +65,23 @@ class UniqueFeatureViewHolder(
             adapter.submitList(uniqueFeature.data as ArrayList<*>)
         }
 
-        // Only the skill academy list reports horizontal scrolling
-        with(UiUtils) {
-            binding.uniqueFeatureRv.addHorizontalScrollCallbacks(
-                scrollRight = {
-                    if (isSkillData) {
-                        trackWhySkillScrolled()
+        // Only the skill academy list reports horizontal scrolling; the callbacks are added once
+        // and read the latest bind's flag
+        trackSkillScroll = isSkillData
+        if (!scrollCallbacksAdded) {
+            scrollCallbacksAdded = true
+            with(UiUtils) {
+                binding.uniqueFeatureRv.addHorizontalScrollCallbacks(
+                    scrollRight = {
+                        if (trackSkillScroll) {
+                            trackWhySkillScrolled()
+                        }
+                    },
+                    scrollLeft = {},
+                    scrollNone = {
                     }
-                },
-                scrollLeft = {},
-                scrollNone = {
-                }
-            )
+                )
+            }
         }
 
     }
