@@ -40,7 +40,9 @@ class VelviRaVideoViewHolder(
      * still shows the closed label instead of hiding both texts.
      */
     fun bind(velviRaInfo: VelviRaInfo) {
-        // No logo leaves the image untouched, so a recycled holder keeps the previous logo.
+        // No logo resets the image to the placeholder, so a recycled holder does not keep the
+        // previous logo.
+        if (velviRaInfo.courseLogo == null) binding.iconIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo)
         velviRaInfo.courseLogo?.let { courseLogo ->
             UiUtils.loadImageWithScheme(
                 itemView.context,
