@@ -28,10 +28,14 @@ class TestAttemptedViewHolder(
     val binding: AbstractTestItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val revealHandler = Handler()
+    private val revealRunnable = Runnable { revealCompletion(this@TestAttemptedViewHolder) }
+
     fun bind(
         clickListener: LessonsExploreViewModel,
         testAttemptedModuleItemViewType: TestItemViewType,
     ) {
+        revealHandler.removeCallbacks(revealRunnable)
         // Throws if the bundle is null, which the click handler and the last-entity check assume
         // as well.
         if (testAttemptedModuleItemViewType.selvoLiaModuleBundle!!.isPremium) {
@@ -50,11 +54,18 @@ class TestAttemptedViewHolder(
             binding.quizRankTv.visibility = View.GONE
             binding.testItemCl.visibility = View.GONE
             binding.horizontalDivider.visibility = View.GONE
-            // Not cancelled on recycle, so a holder rebound within 4000 ms still gets the reveal
-            // of the earlier bind.
-            Handler().postDelayed({
-                revealCompletion(this)
-            }, 4000)
+            // A reveal still pending from an earlier bind of this holder is cancelled at the start
+            // of bind, so it does not run on the new row.
+            revealHandler.postDelayed(revealRunnable, 4000)
+        } else {
+            // The loading state of an earlier premium bind is undone here, as the reveal would.
+            binding.ballLav.visibility = View.GONE
+            binding.horizontalDivider.visibility = View.VISIBLE
+            binding.testItemCl.visibility = View.VISIBLE
+            binding.textLoaderLav.visibility = View.GONE
+            binding.entityTypeTv.visibility = View.VISIBLE
+            binding.quizRankTv.visibility = View.VISIBLE
+            binding.correctHeadingTv.visibility = View.GONE
         }
         binding.testNameTv.text = testAttemptedModuleItemViewType.getTitle(itemView.context)
         binding.root.isEnabled = true
@@ -146,8 +157,9 @@ ${results[1]}"""
         )
         binding.numberOvalIv.setImageResource(id)
         binding.attemptedTickLav.visibility = View.VISIBLE
-        // Swaps the animated tick for the static one once playback ends; each reveal adds one more
-        // listener to the same view.
+        // Swaps the animated tick for the static one once playback ends. Listeners from earlier
+        // reveals are removed before this one is added.
+        binding.attemptedTickLav.removeAllAnimatorListeners()
         binding.attemptedTickLav.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
