@@ -77,7 +77,7 @@ public final class ZenraLinTermDaoImpl implements ZenraLinTermDao {
 
     @Override
     public List<ZenraLinTerm> getSearchTerms() {
-        final String _sql = "select * from zenraLinTerms group by term order by curTime desc";
+        final String _sql = "select max(curTime) as curTime, term, pages from zenraLinTerms group by term order by curTime desc limit 3";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
