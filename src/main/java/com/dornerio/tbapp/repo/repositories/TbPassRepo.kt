@@ -93,9 +93,9 @@ class TbPassRepo(private val resources: Resources) : BaseRepository() {
             val passExpiredText = AppRemoteConfig.getInstance().passRenewalExpiredText
             val passAboutToExpireText = AppRemoteConfig.getInstance().passRenewalAboutToExpireText
             // Computed before the window check, so it is evaluated even when no notice is added; a
-            // null coupon is passed straight through.
+            // null coupon is passed straight through. The coupon is the shown pass's, the first.
             val couponRemainingMillis =
-                SubscriptionUtil.getCouponRemainingMillis(passNotice?.recommendedPass?.coupon)
+                SubscriptionUtil.getCouponRemainingMillis(passData.data.tbPasses.getOrNull(0)?.coupon)
 
             // Only add the notice when the pass expires within the notice window
             if (passNotice == null || passNotice.daysLeftToExpire > AppPrefs.getNoticeDays()) return@apply
