@@ -35,8 +35,8 @@ class EmiPendingViewHolder(
 ) :
         RecyclerView.ViewHolder(binding.root) {
     /**
-     * Never reset to false in bind for a single due payment, so a recycled holder keeps true from
-     * an earlier item; only the several-due branch clears it.
+     * Cleared by computeDaysUntilDue on every call, so a recycled holder does not keep true from
+     * an earlier item.
      */
     private var inGracePeriod: Boolean = false
     lateinit var installmentDueDate: Date
@@ -110,8 +110,9 @@ class EmiPendingViewHolder(
             binding.tvSubtitle.setHtmlText((itemView.context.getString(R.string.emi_warning_first).replace("{number}", "<b>" + installmentNumberText + "</b>")).replace(
                     "{courseName}", "<b>" + details.productName + "</b>"
             ).replace("{date}", "<b>" + DateUtils2.formatDate(installmentDueDate) + "</b>"))
-            // Set only by the three warning branches; trackAction reads it later, so a click on an
-            // item that matched no branch throws on the lateinit.
+            binding.ivIcon.visibility = View.VISIBLE
+            // Set only by the three warning branches; trackAction reads it later and skips its
+            // event for an item that matched no branch.
             paymentAlertTypeValue = "InitialNotification"
         } else if (daysUntilDue < 1 && inGracePeriod == true) {
             binding.tvTitle.text = itemView.context.getString(R.string.payment_alert)
@@ -134,7 +135,7 @@ class EmiPendingViewHolder(
                     "<b>" + details.productName + "</b>"
             ).replace("{gracePeriod}", "<b>" + (details.gracePeriod + (daysUntilDue / 24)) + "</b>"))
             // Hidden in both overdue states so the alert cannot be dismissed; the upcoming state
-            // never sets it back to visible.
+            // shows it again.
             binding.ivIcon.visibility = View.GONE
             paymentAlertTypeValue = "GracePeriod"
         } else if (daysUntilDue < 1 && inGracePeriod == false) {
@@ -164,6 +165,7 @@ class EmiPendingViewHolder(
     private fun computeDaysUntilDue(instalmentDetails: InstalmentDetails): Int {
         var daysUntilDue = 0
         installmentNumberText = ""
+        inGracePeriod = false
         if (instalmentDetails.duePayments.size == 1) {
             for (firstDuePayment in instalmentDetails.duePayments) {
                 var serialNumber = 0
@@ -217,6 +219,7 @@ class EmiPendingViewHolder(
     }
 
     private fun trackAction(details: InstalmentDetails, clickText: String) {
+        if (!::paymentAlertTypeValue.isInitialized) return
         val paymentAlertClickedEventAttributes = PaymentAlertClickedEventAttributes(
                 details.productName,
                 details.productId,
