@@ -8,6 +8,7 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.params.SuperSearchActivityParams
 import com.dornerio.tbapp.search.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +85,29 @@ class SuperSearchJobTest {
         again.findViewById<RecyclerView>(R.id.search_term_rv).getChildAt(0).performClick()
         Screens.waitFor(root) { Screens.texts(root).containsAll(expected) }
         assertTrue(expected.isNotEmpty())
+    }
+
+    @Test
+    fun onlyTheThreeNewestSearchedTermsAreOffered() {
+        SignedIn.student()
+        val goal = Screens.data["goals"].asJsonArray[0].asJsonObject
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SuperSearchActivity.start(host, goal["id"].asString, goal["title"].asString, 0)
+        val intent = shadowOf(host).nextStartedActivity
+        val first = Screens.start(SuperSearchActivity::class.java, intent)
+        var shown = emptyList<String>()
+        for (term in listOf("quant", "reasoning", "foundation", "batch")) {
+            val expected = titlesHolding(term) { it == goal["id"].asString }
+            val gone = shown - expected.toSet()
+            first.findViewById<SearchView>(R.id.search_view).setQuery(term, true)
+            Screens.waitFor(first.window.decorView) { Screens.texts(first.window.decorView).let { it.containsAll(expected) && it.none { t -> t in gone } } }
+            shown = expected
+        }
+        Screens.settle()
+
+        val again = Screens.start(SuperSearchActivity::class.java, intent)
+        Screens.waitFor(again.window.decorView) { Screens.texts(again, "search_term_rv").isNotEmpty() }
+        assertEquals(listOf("batch", "foundation", "reasoning"), Screens.texts(again, "search_term_rv"))
     }
 
     /** Titles of the data set's courses and tests of the goals [goal] accepts that hold [term]. */
