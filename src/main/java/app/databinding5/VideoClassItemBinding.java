@@ -144,6 +144,10 @@ public class VideoClassItemBinding extends AbstractVideoClassItemBinding impleme
             setListener((ModuleClickListener) variable);
             return true;
         }
+        if (BR.moduleBundle == variableId) {
+            setModuleBundle((com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle) variable);
+            return true;
+        }
         return false;
     }
 
