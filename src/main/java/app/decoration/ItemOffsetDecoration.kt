@@ -20,9 +20,10 @@ import vault.viewholders.DefaultPageTitleViewHolder
 class ItemOffsetDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        // Can be NO_POSITION (-1) while the view is being removed or before layout, and that value
-        // is passed straight to getItemViewType.
+        // Can be NO_POSITION (-1) while the view is being removed or before layout, and such views
+        // keep the offsets set by super.
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         // Throws if the RecyclerView has no adapter attached.
         val adapter = parent.adapter!!
         val viewType = adapter.getItemViewType(position)
