@@ -118,7 +118,9 @@ class SuperSelvoLiaViewModel(
 
             } catch (e: Exception) {
                 e.printStackTrace()
-
+                if (e !is CancellationException) {
+                    courseDataState.value = RequestResult.Error(e)
+                }
             }
         }
     }
