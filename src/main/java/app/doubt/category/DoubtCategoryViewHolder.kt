@@ -33,7 +33,7 @@ class DoubtCategoryViewHolder(private val binding: CategoryItemBaseBinding) : Re
 
 			// Both branches apply the same style, so the result does not depend on API level.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-				categoryName.setTextAppearance(R.style.Body1DarkLinkCenter)
+				categoryName.setTextAppearance(categoryName.context, R.style.Body1DarkLinkCenter)
 			} else {
 				categoryName.setTextAppearance(R.style.Body1DarkLinkCenter)
 			}
@@ -46,7 +46,7 @@ class DoubtCategoryViewHolder(private val binding: CategoryItemBaseBinding) : Re
 			rootLayout.setBackgroundResource(R.drawable.bg_rounded_border_grey)
 
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-				categoryName.setTextAppearance(R.style.Body1SecondaryCenter)
+				categoryName.setTextAppearance(categoryName.context, R.style.Body1SecondaryCenter)
 			} else {
 				categoryName.setTextAppearance(R.style.Body1SecondaryCenter)
 			}
