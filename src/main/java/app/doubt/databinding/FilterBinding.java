@@ -149,6 +149,14 @@ public class FilterBinding extends FilterBaseBinding
             setListener((FilterListener) variable);
             return true;
         }
+        if (BR.filterKey == variableId) {
+            setFilterKey((String) variable);
+            return true;
+        }
+        if (BR.filterValue == variableId) {
+            setFilterValue((String) variable);
+            return true;
+        }
         return false;
     }
 
