@@ -120,14 +120,15 @@ class SimilarDoubtSharedViewModel : ViewModel() {
                     reason = typeAndId.id,
                     comment = feedback
                 ).run {
-                    // A response without success == true publishes nothing, so reviewResult stays
-                    // at Loading.
+                    // A response without success == true publishes an error.
                     if (this.success == true) {
                         reviewResult.value = RequestResult.Success(this)
                         isReviewPosted = true
                         // Review state is recorded against the typeAndId current when the response
                         // arrives, which may differ from when it was sent.
                         reviewedDoubtIds.add(typeAndId.id)
+                    } else {
+                        reviewResult.value = RequestResult.Error(Exception("Review was not posted"))
                     }
                 }
             } catch (e: Exception) {
