@@ -53,6 +53,7 @@ class SimilarDoubtViewHolder(
      */
     fun bind(doubtItem: DoubtItemViewType?, doubtsRepo: DoubtsRepo) {
         this.doubtsRepo = doubtsRepo
+        currentDoubtId = doubtItem?.id.orEmpty()
         bindDoubt(doubtItem, doubtsRepo)
     }
 
