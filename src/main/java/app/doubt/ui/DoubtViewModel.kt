@@ -62,18 +62,17 @@ class DoubtViewModel(private var repository: DoubtsRepo) : ViewModel() {
 
     /**
      * Returns early with no new value once the repo says every comment for this answer is fetched,
-     * so observers stay on the Loading state.
+     * so observers keep the state they already had.
      */
     fun getComment(answerId: String) {
-        commentsLiveData.value = RequestResult.Loading("")
         viewModelScope.launch {
             try {
                 // A missing key reads as null, not true, so answers never seen before are fetched.
                 if (repository.getAllCommentsFetchedMap()[answerId] == true) {
                     return@launch
                 }
+                commentsLiveData.value = RequestResult.Loading("")
                 val list = repository.getComment(answerId)
-                // A null list publishes nothing, which also leaves Loading in place.
                 publishComments(list)
             } catch (e: Exception) {
                 commentsLiveData.value = RequestResult.Error(e)
