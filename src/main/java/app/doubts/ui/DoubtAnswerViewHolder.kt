@@ -53,6 +53,7 @@ class DoubtAnswerViewHolder(
     internal lateinit var doubtsRepo: DoubtsRepo
     private var layoutManager: SmoothScrollLayoutManager? = null
     internal var commentId: String? = ""
+    private var answerId: String? = ""
     private var sendAnalytics = true
 
     companion object {
@@ -78,6 +79,8 @@ class DoubtAnswerViewHolder(
         // moderator actions that read the lateinit field.
         this.doubtsRepo = doubtsRepo
         commentId = doubtItem.commentId
+        answerId = doubtItem.answerId
+        sendAnalytics = true
 
         binding.userNameTv.text = doubtItem.user?.name.orEmpty()
         bindDoubtText(doubtItem)
@@ -465,10 +468,11 @@ class DoubtAnswerViewHolder(
                     subscribedItem = doubtItem
                 }
                 override fun onError(e: Throwable) {
-                    // The third argument is recomputed here as commentId == subscribedItem?.id.
+                    // The third argument is recomputed here: whether the holder still shows the
+                    // answer or comment that started the request (its answer and comment ids).
                     // The othersPostDoubt value passed in is not used, and it decides whether the
                     // rolled-back state is rebound.
-                    handleBestAnswerError(action, doubtItem, commentId == subscribedItem?.id)
+                    handleBestAnswerError(action, doubtItem, commentId == subscribedItem?.commentId && answerId == subscribedItem?.answerId)
                 }
             })
     }
