@@ -9,7 +9,6 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.FragmentManager
-import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.base_doubt.R
 import com.dornerio.tbapp.base_doubt.blockuser.BlockDoubtUserFragment
 import com.dornerio.tbapp.base_doubt.deleteDoubt.DeleteDoubtFragment
@@ -77,10 +76,10 @@ class DoubtActionMenu(
         // window.
         anchor.getLocationInWindow(loc)
 
-        // The popup is shifted left by the anchor width converted to px plus 120, so it opens to
+        // The popup is shifted left by the anchor width in px plus 120, so it opens to
         // the left of the anchor.
         val popupX =
-            (loc[0].toFloat() - UiUtils.dpToPxWithDensity(anchor.context, anchor.width) - 120).roundToInt()
+            (loc[0].toFloat() - anchor.width - 120).roundToInt()
         // Moves the popup 70 px below the anchor's top edge.
         val offsetY = 70
 
