@@ -31,6 +31,7 @@ import com.dornerio.tbapp.models.doubts.DoubtsOnAnalysisResultInformation
 import com.dornerio.tbapp.models.doubts.SimilarDoubtActionPerformedEvent
 import com.dornerio.tbapp.models.exam.examScreen.StringUtil
 import com.dornerio.tbapp.models.misc.AppPostNetworkResponse
+import com.dornerio.tbapp.models.misc.DoubtTag
 import com.dornerio.tbapp.models.params.AddCommentActivityParams
 import com.dornerio.tbapp.models.params.DoubtActivityParams
 import com.dornerio.tbapp.models.params.DoubtsActivityParams
@@ -549,11 +550,12 @@ class DoubtViewHolder(
         with(UiUtils) {
             binding.doubtAnsTicmarkMainHolder.solveMoreDoubtTV.setThrottledClickListener {
                 val doubtsBundle = buildDoubtsBundle("", "global")
-                val doubtsOnAnalysisResultInformation = buildAnalysisInformation(doubtItem)
-                // Throws if the doubt has no tag, since the analysis information is then null.
+                // A doubt without a tag opens the list with an empty tag, as the goal dashboard does.
+                val doubtsOnAnalysisResultInformation =
+                    buildAnalysisInformation(doubtItem) ?: DoubtsOnAnalysisResultInformation(DoubtTag())
                 AnalyticsDispatcher.dispatch(
                     binding.root.context to DoubtsActivityParams(
-                        doubtsBundle, doubtsOnAnalysisResultInformation!!
+                        doubtsBundle, doubtsOnAnalysisResultInformation
                     )
                 )
             }
@@ -685,7 +687,8 @@ class DoubtViewHolder(
                     // the view is only refreshed when the id bound now still matches the item that
                     // started the request, though the item's own fields are rolled back either
                     // way.
-                    showActionError(eventName, doubtItem, currentDoubtId == subscribedItem?.id)
+                    val startedId = if (subscribedItem?.type == "comment") subscribedItem?.commentId else subscribedItem?.id
+                    showActionError(eventName, doubtItem, currentDoubtId == startedId)
                 }
 
                 override fun onSuccess(t: Any) {
@@ -1232,6 +1235,9 @@ class DoubtViewHolder(
             // Resets the flag together with its stored value so the note is not shown for a later
             // doubt.
             AppPrefs.saveDoubtAnswered(false, "")
+        } else {
+            binding.answerContainer.visibility = View.VISIBLE
+            binding.thankYouContainer.visibility = View.GONE
         }
     }
     private fun bindPreviewClicks(doubtItem: DoubtItemViewType) {
@@ -1461,8 +1467,9 @@ class DoubtViewHolder(
             "comment" -> binding.loadMoreInclude.visibility = View.GONE
             "doubt" -> binding.loadMoreInclude.visibility = View.GONE
             "answers" -> {
-                if (!doubtItem.allCommentsFetched) {
-                    binding.loadMoreInclude.visibility = View.GONE
+                // Shown once comments were loaded for the answer and more remain.
+                if (doubtItem.containComments && !doubtItem.allCommentsFetched) {
+                    binding.loadMoreInclude.visibility = View.VISIBLE
                 } else {
                     binding.loadMoreInclude.visibility = View.GONE
                 }
@@ -1641,6 +1648,8 @@ class DoubtViewHolder(
             binding.myAnswerNumberInclude.root.visibility = View.VISIBLE
             binding.myAnswerNumberInclude.myAnswerMoreText.text =
                 "${doubtItem.myAnswerCount!! - 1} Other Answers From You"
+        } else {
+            binding.myAnswerNumberInclude.root.visibility = View.GONE
         }
         binding.answerDateSinceText.text = doubtItem.myAnswerOn
         // Keeps the preview of the user's answer to two lines.
