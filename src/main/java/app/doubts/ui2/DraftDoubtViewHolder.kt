@@ -134,7 +134,7 @@ class DraftDoubtViewHolder(
             binding.draftContainer.setOnClickListener { view ->
                 onDraftClick(doubtBundle, view)
             }
-        }
+        } ?: binding.draftContainer.setOnClickListener(null)
     }
 
     private fun onDraftClick(doubtBundle: DoubtBundle, view: View) {
@@ -254,12 +254,12 @@ class DraftDoubtViewHolder(
         item: DoubtItemViewType?,
         selectedIndex: Int
     ) {
-        // With no images nothing opens; item.id must be non-null here or the !! throws.
+        // With no images or no id nothing opens.
         item?.details?.images?.let { images ->
             openImagePreview(
                 images = ImageUtils.normalizeUrls(images),
                 selectedIndex = selectedIndex,
-                orientation = item.id!!,
+                orientation = item.id ?: return@let,
                 isGallery = false,
                 entityId = item.entityId
             )
