@@ -5,6 +5,7 @@ import app.goal.usecases.GetGoalSectionPitchImageUseCase
 import app.drariro.models.GoalZennoLioModel
 import app.drariro.repo.GoalZennoLioRepoImpl
 import com.dornerio.tbapp.network.RequestResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetGoalZennoLioUseCase(
     private val goalZennoLioRepoImpl: GoalZennoLioRepoImpl,
@@ -13,7 +14,7 @@ class GetGoalZennoLioUseCase(
     private val getDrariRoSubjectsByGoalUseCase: GetDrariRoSubjectsByGoalUseCase,
 ) {
     /**
-     * Any exception from the three lookups is turned into RequestResult.Error instead of
+     * Any exception other than cancellation from the three lookups is turned into RequestResult.Error instead of
      * propagating; the Loading value built first is never returned.
      */
     suspend operator fun invoke(goalId: String): RequestResult<GoalZennoLioModel> {
@@ -43,6 +44,8 @@ class GetGoalZennoLioUseCase(
                     )
                 )
             successRequest
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             RequestResult.Error(exception)
         }
