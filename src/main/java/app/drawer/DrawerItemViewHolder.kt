@@ -20,6 +20,8 @@ class DrawerItemViewHolder(
     binding.root
 ) {
 
+    private val defaultBadgeColors = binding.titleText.textColors
+
     /**
      * Rebinds every view state, selected or not, because holders are recycled.
      */
@@ -90,6 +92,7 @@ class DrawerItemViewHolder(
         when (data.label) {
             context.getString(R.string.dash_title_pass) -> {
                 val days = data.passExpiryDays
+                binding.titleText.setTextColor(defaultBadgeColors)
 
                 // A null or blank expiry text hides the badge.
                 if (days.isNullOrBlank())
@@ -103,6 +106,7 @@ class DrawerItemViewHolder(
             context.getString(R.string.pass_pro) -> {
                 val description =
                     PassBasicUtil.getPassDaysLeft(AppPrefs.getTalneVikExpiryDate())
+                binding.titleText.setTextColor(defaultBadgeColors)
 
                 // Zero or negative days left means the pass has ended, so the badge is hidden.
                 if (description <= 0)
@@ -112,14 +116,16 @@ class DrawerItemViewHolder(
                     binding.titleText.text = "$description Days left"
                 }
             }
-            // These branches never set visibility, so a recycled holder whose badge was hidden
-            // stays hidden.
+            // These branches always show the badge, since a recycled holder may have hidden it.
             context.getString(R.string.dash_title_refer_earn) -> {
+                binding.titleText.visibility = View.VISIBLE
                 binding.titleText.setTextColor(context.resources.getColor(R.color.light_orange))
                 binding.titleText.text =
                     data.referEarn ?: context.getString(R.string.dash_title_start_earning)
             }
             context.getString(R.string.dash_title_language) -> {
+                binding.titleText.visibility = View.VISIBLE
+                binding.titleText.setTextColor(defaultBadgeColors)
                 binding.titleText.text = data.selectedLanguage
             }
             else -> binding.titleText.visibility = View.GONE
