@@ -18,6 +18,9 @@ class EmiStandaloneViewHolder(private val binding: ScheduleCardBaseBinding) :
     RecyclerView.ViewHolder(
         binding.root
     ) {
+    private val defaultSubtitleTint = binding.subtitleView.backgroundTintList
+    private val defaultSubtitleTextColors = binding.subtitleView.textColors
+
     fun bind(emi: EMIPaymentStructure) {
         bindInstallment(emi.installmentNo, emi.amount)
         bindStatus(emi.status, emi.dueOn, emi)
@@ -65,6 +68,8 @@ class EmiStandaloneViewHolder(private val binding: ScheduleCardBaseBinding) :
                     subTitle.context,
                     ResourceR.drawable.status_grey_emi_standalone
                 )
+                subTitle.backgroundTintList = defaultSubtitleTint
+                subTitle.setTextColor(defaultSubtitleTextColors)
 
                 firstCardView.strokeWidth = 0
             }
