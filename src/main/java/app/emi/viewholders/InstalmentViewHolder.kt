@@ -21,6 +21,9 @@ import utils.NumberFormatter
 class InstalmentViewHolder(private val binding: ScheduleCardBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultBackground = binding.firstContainer.background
+    private val defaultElevation = binding.firstContainer.elevation
+
     @SuppressLint("SetTextI18n")
     fun bind(instalment: Instalment) {
         bindInstallment(instalment.installmentNumber, instalment.amountToPay)
@@ -35,6 +38,8 @@ class InstalmentViewHolder(private val binding: ScheduleCardBaseBinding) :
                 0,
                 0
             )
+        } else {
+            binding.subtitleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
 
         val color = when (instalment.statusType) {
@@ -50,7 +55,7 @@ class InstalmentViewHolder(private val binding: ScheduleCardBaseBinding) :
 
         applyStatusStyle(color ?: ResourceR.color.grey, bg)
 
-        applyStroke(color ?: 0, instalment.strokeDirection ?: Instalment.StrokeEnum.NONE)
+        applyStroke(color ?: ResourceR.color.grey, instalment.strokeDirection ?: Instalment.StrokeEnum.NONE)
 
         bindLine(instalment)
     }
@@ -114,11 +119,14 @@ class InstalmentViewHolder(private val binding: ScheduleCardBaseBinding) :
             background = ContextCompat.getDrawable(
                 binding.firstContainer.context,
                 id
-            )
+            )?.mutate()
             elevation = 5f
             val shape = binding.firstContainer.background as LayerDrawable
             val shapeDrawable = shape.getDrawable(0) as GradientDrawable
             shapeDrawable.setStroke(3, ContextCompat.getColor(context, strokeColor))
+        } else {
+            background = defaultBackground
+            elevation = defaultElevation
         }
     }
 
