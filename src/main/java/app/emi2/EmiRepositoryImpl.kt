@@ -59,6 +59,8 @@ class EmiRepositoryImpl(private val resources: Resources) :
      * first() and last() throw on an empty list.
      */
     private fun addInstalmentItems(instalments: List<Instalment>, list: MutableList<Any>) {
+        overdueIndex = -1
+        dueIndex = -1
         val list1 = instalments.apply {
             updateInstalmentStatus(first())
             // reduce is used only to walk adjacent pairs. Each step sets the current instalment's
@@ -206,7 +208,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
 
                 courseResponse?.priceWithoutCoupon = null
                 courseResponse?.data?.product?.cost = payableAmount
-                courseResponse?.data?.product?.emis?.find { it.emiId == selectedEmi2?._id }?.isSelected = true
+                courseResponse?.data?.product?.emis?.find { it.emiId == selectedEmi2?.emiPlanId }?.isSelected = true
             }
 
             else -> {
@@ -216,6 +218,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
 
                 // Falls back to the product cost, then to 0, when no plan is available.
                 originalAmount = selectedEmi2?.totalAmount ?: response?.data?.product?.cost ?: 0
+                payableAmount = originalAmount
                 list.add(TotalAmountModel(originalAmount, false))
 
                 courseResponse?.couponCode = ""
@@ -282,11 +285,10 @@ class EmiRepositoryImpl(private val resources: Resources) :
         }
 
         courseResponse?.data?.product?.emis = emis
-        // first() and last() throw if the selected plan has no structures, or if emis is null or
-        // empty.
-        amountDue = emiStructures.first().amount.toDouble()
+        // With no structures, amountDue is 0 and no row is marked last.
+        amountDue = emiStructures.firstOrNull()?.amount?.toDouble() ?: 0.0
         emiCount =emiStructures.size
-        emiStructures.last().isLast = true
+        emiStructures.lastOrNull()?.isLast = true
         list.add(GenericModel("first", emiStructures.toMutableList()))
     }
 
@@ -309,6 +311,7 @@ class EmiRepositoryImpl(private val resources: Resources) :
         val courseVal = safeAsync(StudentCourseCoroutine(this@EmiRepositoryImpl, token))
         val emiVal = emiData.await()
         val courseVal1 = courseVal.await()
+        couponApplied = false
         buildEmiResult(token, null, null, emiVal, courseVal1, null)
     }
 
@@ -434,12 +437,12 @@ class EmiRepositoryImpl(private val resources: Resources) :
         }
 
         addCourseItem(courseVal, list)
-        // The token is passed as the coupon code argument here.
+        // The token, the course id, is passed as the coupon code argument here: it picks this
+        // course among the coupon's products, whose ids are product ids.
         applyCouponSelection(couponDataList, list, token, courseVal, emiPlanId, emiVal)
         applyInstalmentSelection(emiVal, couponDataList, list, courseVal, emiPlanId, token)
 
-        // Uses payableAmount and originalAmount as left by applyCouponSelection, which may still
-        // hold values from an earlier call.
+        // Uses payableAmount and originalAmount as set by applyCouponSelection.
         val discount = calculateDiscountPercent(
             payablePrice = payableAmount.toDouble(),
             originalPrice = originalAmount.toDouble()
