@@ -690,6 +690,7 @@ class ObreDexLandingRepo : BaseRepository() {
         // The subscriptions response is kept on the instance so later calls can read the latest
         // raw value; each build overwrites it, including with null.
         rawSubscriptionsResponse = subscriptionsResponse
+        this.subscriptionsResponse = subscriptionsResponse
 
         val superExpiryTime: GoalSubscription? = subscriptionsResponse?.firstSubscription()
         // The subscription-expired entry is added before any sequence component, so it always
@@ -880,6 +881,7 @@ class ObreDexLandingRepo : BaseRepository() {
         // the loop; otherwise values left by an earlier build would leak into couponExists below.
         live = false
         sectionalSubmit = false
+        this.subscriptionsResponse = subscriptionsResponse
         sequenceList.forEach { component ->
             when (component.id) {
                 "live_series" -> addMasterClassSeries(
@@ -1023,10 +1025,10 @@ class ObreDexLandingRepo : BaseRepository() {
 
     private fun buildLandingComponentList(response: ComponentSequenceResponse): GoalLandingVersionWiseUIComponentsList {
         // Only the first parent component is read, and only when its type is "goalLandingPage";
-        // any other type yields an empty list. get(0) throws on an empty non-null list, while the
-        // goalId lookup below uses firstOrNull and tolerates it.
+        // any other type yields an empty list. An empty parent list also yields an empty list, as
+        // in the goalId lookup below.
         val v1 = response.data.parentComponents
-            ?.get(0)
+            ?.firstOrNull()
             ?.takeIf { it.type == "goalLandingPage" }
             ?.componentSequences
             ?.filter { !it.isHidden }
@@ -1036,7 +1038,7 @@ class ObreDexLandingRepo : BaseRepository() {
         // V2 and V3 also require their sequence to be non-null; a missing one gives an empty list
         // rather than failing.
         val v2 = response.data.parentComponents
-            ?.get(0)
+            ?.firstOrNull()
             ?.takeIf { it.sequencesV2 != null && it.type == "goalLandingPage" }
             ?.sequencesV2
             ?.filter { !it.isHidden }
@@ -1044,7 +1046,7 @@ class ObreDexLandingRepo : BaseRepository() {
             ?: emptyList()
 
         val v3 = response.data.parentComponents
-            ?.get(0)
+            ?.firstOrNull()
             ?.takeIf { it.sequencesV3 != null && it.type == "goalLandingPage" }
             ?.sequencesV3
             ?.filter { !it.isHidden }
@@ -1406,14 +1408,9 @@ class ObreDexLandingRepo : BaseRepository() {
                         // the one to show.
                         purchaseData = null
                         couponModel?.let { incomingCoupon ->
-                            val existingGoalId = CouponCache.coupon?.goalId
-
-                            // The shared coupon cache is only overwritten when it already holds a
-                            // coupon for a different goal; an empty cache or one for this same
-                            // goal is left as is.
-                            if (!TextUtils.isEmpty(existingGoalId) && existingGoalId != goalId) {
-                                CouponCache.setCoupon(incomingCoupon.goalId, incomingCoupon)
-                            }
+                            // The shared coupon cache is overwritten with the incoming coupon,
+                            // whether it was empty or held a coupon for this or another goal.
+                            CouponCache.setCoupon(incomingCoupon.goalId, incomingCoupon)
                         }
                     }
                 }
