@@ -55,7 +55,8 @@ class PreSyriLinRepo : BaseRepository() {
         addRecommendedHeading(recommendedGoalsWithHeading)
         // recommendedItems is the same list buildSearchResults appends when a search finds
         // nothing, so a recommended fetch must run first for that fallback to show any goals. It
-        // is never cleared, so each call appends the cards again and repeats them in the fallback.
+        // is cleared first, so it holds only the cards from the latest fetch.
+        recommendedItems.clear()
         recommendedItems.addAll(goalList)
         recommendedGoalsWithHeading.addAll(goalList)
 
