@@ -22,7 +22,7 @@ class PurchasedGoalsFetch : suspend (CoroutineScope) -> List<Goal> {
                 val currentDate = Date()
                 // An expiry equal to the current instant is kept here, unlike ActiveGoalIdsFetch,
                 // which requires strictly after.
-                if (date.before(currentDate)) {
+                if (date == null || date.before(currentDate)) {
                     return@forEach
                 } else if (it.goalId.isNotEmpty()) {
                     goalList.add(
