@@ -291,6 +291,7 @@ class SuperPurchasedDashboardRepo(
             if (leaderboardPage < 0) return@withContext null
             val data = fetchLeaderboardPage(request, leaderboardPage * LEADERBOARD_PAGE_SIZE).data
                 ?: return@withContext null
+            if (data.leaderboard.isNullOrEmpty()) { leaderboardPage = -1; return@withContext null }
             leaderboardPage++
             ArrayList(buildLeaderboardRows(data))
         }
