@@ -44,25 +44,22 @@ class SuperPurchasedDrariRoRepo(res: Resources) : BaseRepository() {
         val subjectCategoryLayout = CategoryItemHorizontal()
 
         val categories: MutableList<CategoryItem> = arrayListOf()
+        val selectedIndex = response?.data?.subjects
+            ?.indexOfFirst { it.id == subjectId }?.takeIf { it >= 0 } ?: 0
         response?.data?.subjects?.forEachIndexed { index, subject ->
             categories.add(
                 CategoryItem(
                     id = subject.id,
                     title = subject.properties?.title ?: "",
-                    isSelected = index == 0
+                    isSelected = index == selectedIndex
                 )
             )
         }
 
         if (categories.isNotEmpty()) {
-            // A saved subjectId that matches no category leaves selectedSubject null and sends an
-            // empty subjectId in the request. The first category is still flagged selected, so the
-            // row and the request can disagree.
-            selectedSubject = if (subjectId.isNullOrEmpty()) {
-                categories.firstOrNull()
-            } else {
-                categories.firstOrNull { it.id == subjectId }
-            }
+            // A saved subjectId that matches no category falls back to the first category, which
+            // is also the one flagged selected, so the row and the request agree.
+            selectedSubject = categories.getOrNull(selectedIndex)
 
             // Writes into the caller's request so that the following chapter fetch uses the chosen
             // subject.
@@ -99,7 +96,7 @@ class SuperPurchasedDrariRoRepo(res: Resources) : BaseRepository() {
                         id = it.id,
                         subjectId = it.subId,
                         chapterId = it.id,
-                        title =  it.properties?.title.toString(),
+                        title =  it.properties?.title ?: "",
                         subTitle = chapterMapper.getScreenSubtitle(it, "drariRo"),
                         type = "continue",
                         progress = chapterMapper.getChapterProgressPercent(it, "drariRo"),
