@@ -121,7 +121,7 @@ class SuperPurchasedPracticeRepo(private val resources: Resources) : BaseReposit
                 CategoryItem(
                     id = subjectData.id,
                     title = subjectData.properties?.title ?: "",
-                    isSelected = index == 0
+                    isSelected = if (selectedSubjectId.isNullOrEmpty()) index == 0 else subjectData.id == selectedSubjectId
                 )
             )
         }
@@ -129,7 +129,7 @@ class SuperPurchasedPracticeRepo(private val resources: Resources) : BaseReposit
         if (categoryItems.isNotEmpty()) {
             // With no remembered subject id, the first subject is chosen. With an id that matches
             // nothing, the selection becomes null and request.subjectId is set to "". The
-            // isSelected flag set above always marks index 0, whichever subject is chosen here.
+            // isSelected flag set above marks the same subject that is chosen here.
             selectedSubject =
                 if (selectedSubjectId.isNullOrEmpty()) categoryItems.firstOrNull() else categoryItems.firstOrNull { it.id == selectedSubjectId }
             // This writes back into the caller's request so that later calls with the same bundle
@@ -158,7 +158,7 @@ class SuperPurchasedPracticeRepo(private val resources: Resources) : BaseReposit
                     id = chapter?.id.orEmpty(),
                     subjectId = chapter?.subId.orEmpty(),
                     chapterId = chapter?.id.orEmpty(),
-                    title = chapter?.properties?.title.toString(),
+                    title = chapter?.properties?.title ?: "",
                     subTitle = textFormatter.getQuestionsSubtitle(chapter),
                     type = "continue",
                     isSuper = true
@@ -250,7 +250,7 @@ class SuperPurchasedPracticeRepo(private val resources: Resources) : BaseReposit
                     id = chapter?.id.orEmpty(),
                     subjectId = chapter?.subId.orEmpty(),
                     chapterId = chapter?.id.orEmpty(),
-                    title = chapter?.properties?.title.toString(),
+                    title = chapter?.properties?.title ?: "",
                     subTitle = textFormatter.getScreenSubtitle(chapter, "practice"),
                     type = "continue",
                     progress = textFormatter.getChapterProgressPercent(chapter, "practice"),
