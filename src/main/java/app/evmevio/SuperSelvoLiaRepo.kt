@@ -66,7 +66,7 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
                 // which is stored in the enrolled-courses preference; the built response itself is
                 // thrown away. It also updates totalCount and enrolledCount.
                 val syriLinResponse = buildLandingResponse(null, SyriLinResponse(mutableListOf(), goalTitle, goalId), TagStats().apply { titles = course }, enrolled)
-                if (syriLinResponse.itemsList.isNotEmpty()) {
+                if (!syriLinResponse.enrolledCourseItemsList.isNullOrEmpty()) {
                     AppPrefs.isEnrolledCourses.set(true)
                 }
             } catch (e: Exception) {
@@ -85,7 +85,7 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
             val enrollDetails = def1.await()
 
             val def2 = async {
-                studentApi.getAllCoursesV2(skip = 0, limit = pageSize, goalIds = goalId, customTagIds = clickedTag.titles ?: "", courseLanguages = languageId)
+                studentApi.getAllCoursesV2(skip = 0, limit = 10, goalIds = goalId, customTagIds = clickedTag.titles ?: "", courseLanguages = languageId)
             }
             val details = def2.await()
 
@@ -151,14 +151,13 @@ class SuperSelvoLiaRepo(private val res: Resources) : TestBookSelectRepo(res) {
             }
         }
 
-        landingResponse.itemsList.forEach { data ->
+        landingResponse.itemsList.toList().forEach { data ->
             if (data is AllCoursesWithTags) {
                 val courses = toPerticularCourses(details?.data?.classes)
                 data.classes = courses
 
 
-                // The ViewMoreModel is added to itemsList while forEach is iterating it, which the
-                // list's iterator may reject with a ConcurrentModificationException.
+                // The ViewMoreModel is added to itemsList while forEach iterates a copy of it.
                 if ((totalCount) > 10) {
                     landingResponse.itemsList.add(ViewMoreModel(R.string.view_more, "",
                             AppPrefs.getSelectedGoalId(),
