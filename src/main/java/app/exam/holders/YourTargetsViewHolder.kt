@@ -71,6 +71,7 @@ class YourTargetsViewHolder(
     }
 
     fun bindExamCourseContent(item: TargetExamCourseContent, analyticsTracker: AnalyticsTracker?) {
+        shareText = null
         // Only the first super group is used, and an empty or missing list gives an empty string.
         val targetSuperGroup = item.properties?.superGroupInfo?.getOrNull(0)?.title ?: ""
         setupMenu(item._id ?: "", targetSuperGroup)
@@ -174,7 +175,7 @@ class YourTargetsViewHolder(
     private fun bindUserTarget(item: UserTargetDetails, analyticsTracker: AnalyticsTracker?) {
         val targetSuperGroup = item.properties.superGroup?.getOrNull(0)?.title ?: ""
         // User targets always hide the counts and images and show the enrolled badge, whatever
-        // isEnrolled says, and these views are never restored when the holder is rebound to
+        // isEnrolled says, and the other binds restore these views when the holder is rebound to
         // another type.
         adjustLayoutMargins()
         collapseIcon()
@@ -238,6 +239,9 @@ class YourTargetsViewHolder(
     }
 
     private fun bindStats(name: String?, studentCount: Int?) {
+        binding.studentsImages.visibility = View.VISIBLE
+        binding.subtitleText.visibility = View.VISIBLE
+        binding.titleText.visibility = View.VISIBLE
         binding.subtitleText.text = LiveLessonUtil.formatCount((studentCount ?: 0).toDouble())
         binding.footerText.text = name
     }
