@@ -29,16 +29,17 @@ class ExamQuickAccessViewHolder(
         val manager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
         binding.list.let{
-            // Setup and submitList run only on the first bind; later binds with new data are
-            // ignored while the adapter is set.
+            // Setup runs only on the first bind; every bind submits the current items.
             if ((it.adapter == null)) {
                 it.layoutManager = manager
                 it.adapter = listAdapter
-                // The factory already added a decoration, so after the first bind the list carries
-                // two.
-                it.addItemDecoration(decoration)
-                listAdapter.submitList(ArrayList<Any>(listOf))
+                // The factory may already have added a decoration; add one only when none is
+                // present.
+                if (it.itemDecorationCount == 0) {
+                    it.addItemDecoration(decoration)
+                }
             }
+            listAdapter.submitList(ArrayList<Any>(listOf))
         }
     }
 
@@ -58,7 +59,7 @@ class ExamQuickAccessViewHolder(
                 false
             )
 
-            // This decoration is added before any bind and stays alongside the one bind adds.
+            // This decoration is added before any bind; bind adds none while it is present.
             binding.list.addItemDecoration(ExamQuickAccessItemDecoration(binding.list.context))
             return ExamQuickAccessViewHolder(context, binding)
         }
