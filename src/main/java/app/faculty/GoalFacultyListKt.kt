@@ -173,9 +173,8 @@ fun FacultyCard(
                 .padding(end = 2.dp)
         )
         Spacer(modifier = Modifier.height(2.dp))
-        // The check is on achievement, but the text shown is shortBio, which falls back to an
-        // empty string when null.
-        if (goalFaculty.properties.achievement != null) {
+        // The bio line is shown only when shortBio is present.
+        if (goalFaculty.properties.shortBio != null) {
             StyledText(
                 text = goalFaculty.properties.shortBio.orEmpty(),
                 modifier = Modifier
