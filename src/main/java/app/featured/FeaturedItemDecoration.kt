@@ -46,9 +46,10 @@ class FeaturedItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        // The position can be RecyclerView.NO_POSITION while an item is being removed; it is
-        // passed to getItem unchanged.
+        // The position can be RecyclerView.NO_POSITION while an item is being removed; such
+        // views are left as they are.
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         (parent.adapter as? FeaturedAdapter)?.let {
             setItemOffset(it.getItem(position), view)
         }
