@@ -41,7 +41,7 @@ class FeedbackQuestionViewHolder(
         layoutManager = SmoothScrollLayoutManager(binding.optionsList.context,
             RecyclerView.HORIZONTAL,false)
         // Called before the layout manager is attached to the list.
-        layoutManager?.orientation = 1
+        layoutManager?.orientation = RecyclerView.HORIZONTAL
         binding.optionsList.layoutManager = layoutManager
         binding.optionsList.adapter = adapter
 
