@@ -217,10 +217,13 @@ class RatingDialog(
 
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
         // a five-star pick does not open the feedback sheet, so it is recorded here
-        if (selectedRating == 5) {
-            AppPrefs.saveFeedback(AppPrefs.indexTwo, System.currentTimeMillis())
-        }
-        super.setOnDismissListener(listener)
+        super.setOnDismissListener(DialogInterface.OnDismissListener { d ->
+            // The store visit that dismissAfterDelay recorded under indexOne stays.
+            if (selectedRating == 5 && !isFeedbackSubmitted()) {
+                AppPrefs.saveFeedback(AppPrefs.indexTwo, System.currentTimeMillis())
+            }
+            listener?.onDismiss(d)
+        })
     }
 
     companion object {
