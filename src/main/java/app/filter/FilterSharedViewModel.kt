@@ -50,11 +50,11 @@ class FilterSharedViewModel(filterType: String) : ViewModel(), FilterSelectionLi
     }
 
     override fun onFilterSelected(filterItem: FilterItem?) {
-        repository.updateSelection(filterItem!!)
+        repository.updateSelection(filterItem ?: return)
     }
 
     override fun onCategorySelected(categoryItem: CategoryItem?) {
-        loadCategoryItems(categoryItem!!.id)
+        loadCategoryItems(categoryItem?.id ?: return)
     }
 
     fun applyFilter() {
