@@ -454,6 +454,7 @@ class ChapterRepository(
         response: BaseResponse<SectionResponse>,
         examName: String
     ): List<Any> {
+        sectionTopics.clear()
         val resultList = arrayListOf<Any>()
         addSectionLessonsToList(response, resultList, examName)
         return resultList
@@ -518,8 +519,8 @@ class ChapterRepository(
         practiceResponse: BaseResponse<SectionResponse>,
         isSuper: Boolean
     ): List<Any> {
-        // Only practiceTopics is cleared before each build. sectionTopics and noteTopics are never
-        // cleared here, so building those lists again appends duplicate topics.
+        // Only practiceTopics is cleared before each build. sectionTopics and noteTopics are
+        // cleared by their own builders.
         practiceTopics.clear()
         val practiceResultList = ArrayList<Any>()
         val sections = practiceResponse.data
@@ -646,6 +647,7 @@ class ChapterRepository(
         examName: String,
         isSuper: Boolean
     ): List<Any> {
+        noteTopics.clear()
         val resultList = arrayListOf<Any>()
         addSectionNotesToList(response, resultList, examName, isSuper)
         return resultList
