@@ -141,7 +141,7 @@ class SubjectRepository(
             data.chapters?.forEach { chapter ->
                 val explorationCard = SimpleCard(
                     id = chapter.id,
-                    title = chapter.properties?.title.toString(),
+                    title = chapter.properties?.title ?: "",
                     subjectId = chapter.subId,
                     chapterId = chapter.id,
                     subTitle = cardFactory.getQuestionsSubtitle(chapter),
