@@ -46,6 +46,7 @@ class StudyNoteCardViewHolder(
         subTitleTv.visibility = if (card.subTitle.isEmpty()) View.GONE else View.VISIBLE
         progressBar.progress = card.progress
         if (card.icon.isNotEmpty()) Glide.with(iconIv).load(card.icon).into(iconIv)
+        else { Glide.with(iconIv).clear(iconIv); iconIv.setImageDrawable(null) }
         itemView.setOnClickListener {
             val bundle = ChapterPageBundle()
             bundle.chapterId = card.chapterId.ifEmpty { card.id }
