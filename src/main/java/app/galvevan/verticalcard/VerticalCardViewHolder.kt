@@ -45,6 +45,7 @@ class VerticalCardViewHolder(
         subTitleTv.visibility = if (card.subTitle.isEmpty()) View.GONE else View.VISIBLE
         progressBar.progress = card.progress
         if (card.icon.isNotEmpty()) Glide.with(iconIv).load(card.icon).into(iconIv)
+        else Glide.with(iconIv).clear(iconIv)
         itemView.setOnClickListener {
             val bundle = ChapterPageBundle()
             bundle.chapterId = card.chapterId.ifEmpty { card.id }
