@@ -5,6 +5,7 @@ import app.bucket.SectionsData
 import app.bucket.response.BucketInfoResponse
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.TestRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -26,9 +27,9 @@ class BucketInfoUseCase(val testRepo: TestRepository) {
             /**
              * Try getting bucket info
              */
-            try {
-                // Cancellation surfaces as an exception here and is caught by the generic handler
-                // below, which then tries to emit an Error.
+            val result: RequestResult<Any>? = try {
+                // Cancellation surfaces as an exception here and is rethrown rather than being
+                // reported as an Error.
                 val response = testRepo.getTestBucketInfo(
                     id = testId, maxMarks = offset
                 )
@@ -71,23 +72,22 @@ class BucketInfoUseCase(val testRepo: TestRepository) {
                         perSectionTime = bucket?.sectionDuration ?: 0
                     )
                 }?.let {
-                    emit(
-                        RequestResult.Success(
-                            BucketInfoResponse(
-                                buckets = it,
-                                isLoading = false
-                            )
-
+                    RequestResult.Success(
+                        BucketInfoResponse(
+                            buckets = it,
+                            isLoading = false
                         )
+
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 /**
-                 * Emitting [RequestResult.Error] if something goes wrong
+                 * Returning [RequestResult.Error] if something goes wrong
                  */
-                emit(
-                    RequestResult.Error<Any>(e)
-                )
+                RequestResult.Error<Any>(e)
             }
+            result?.let { emit(it) }
         }
 }
