@@ -128,7 +128,8 @@ fun GiftBoxAnimation(
         } else {
             LottieCompositionSpec.RawRes(R.raw.gift_box_lottie)
         },
-        cacheKey = "dynamic_lottie_animation",
+        cacheKey = "dynamic_lottie_animation_" +
+            (if (isWin && !postPlayLottie.isNullOrEmpty()) postPlayLottie else prePlayLottie),
         onRetry = { failCount, _ -> failCount < 2 }
     )
     // Plays the gift box twice, then stops on its last frame.
