@@ -140,7 +140,7 @@ class NorveRaPopupContent(
             )
 
             PrimaryButton(
-                text = when (pitchPopupData.costToDisplay.isNotEmpty() || !pitchPopupData.isPaid) {
+                text = when (pitchPopupData.costToDisplay.isNotEmpty() && !pitchPopupData.isPaid) {
                     true -> stringResource(R.string.start_preparing_now_at)
                         .replace("{price}", pitchPopupData.costToDisplay)
                     else -> stringResource(R.string.start_preparing_now)
