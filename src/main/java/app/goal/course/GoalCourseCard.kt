@@ -52,7 +52,7 @@ fun render(
             LiveRibbon(
                 Modifier
                     .constrainAs(ribbon) {
-                        top.linkTo(card.top)
+                        top.linkTo(parent.top)
                         start.linkTo(card.start, 10.dp)
                     }
                     .wrapContentSize()
@@ -71,7 +71,7 @@ fun render(
             },
             modifier = modifier
                 .constrainAs(card) {
-                    // The 10.dp top margin leaves the space that the ribbon, linked to card.top,
+                    // The 10.dp top margin leaves the space that the ribbon, linked to parent.top,
                     // draws over.
                     top.linkTo(parent.top, 10.dp)
                     start.linkTo(parent.start)
