@@ -1,6 +1,7 @@
 package app.goalselection2
 
 import app.prefs.AppPrefs
+import kotlin.coroutines.cancellation.CancellationException
 import app.evmevio.PreSyriLinRepo
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalSelectionUIModel
@@ -36,6 +37,8 @@ class GoalSelectionUseCase(private val repo: PreSyriLinRepo) {
                 allGoals = categoryGoals ?: emptyList(),
                 recommendedGoals = recommendedGoals,
             )
+        }catch (e: CancellationException) {
+            throw e
         }catch (e: Exception) {
             e.printStackTrace()
             null
