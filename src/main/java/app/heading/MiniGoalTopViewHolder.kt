@@ -43,8 +43,7 @@ class MiniGoalTopViewHolder(val binding: BannerBinding) : RecyclerView.ViewHolde
     }
 
     fun bind(item: MiniGoalTopComponent, sharedViewModel: SyriLinSharedViewModel) {
-        // The banner is shown only when a URL is present; otherwise its visibility is left as the
-        // layout or an earlier bind set it.
+        // The banner is shown only when a URL is present; otherwise it is hidden.
         if (!item.banners.isNullOrEmpty()) {
             ImageUtils.apply {
                 loadImageWithOptions(
@@ -54,6 +53,8 @@ class MiniGoalTopViewHolder(val binding: BannerBinding) : RecyclerView.ViewHolde
                 )
             }
             binding.bannerImage.visibility = View.VISIBLE
+        } else {
+            binding.bannerImage.visibility = View.GONE
         }
 
         // Each component type replaces the whole compose content, so a recycled holder never keeps
