@@ -31,9 +31,9 @@ class BatchPager {
                 if(temp.isEmpty())
                     hasMore = false
                 if(hasMore)
-                    // removeAll drops every element equal to a taken one, so duplicates further
-                    // down the list also vanish from moveFrom.
-                    moveFrom?.removeAll(temp)
+                    // Only the taken page is dropped from the front of moveFrom; later equal
+                    // elements stay.
+                    moveFrom?.subList(0, temp.size)?.clear()
                 hasMore = true
             }else {
                 if (moveFrom != null) {
