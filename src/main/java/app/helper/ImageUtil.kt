@@ -44,7 +44,7 @@ class ImageUtil {
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
-                fos = null
+                fos?.close()
             }
             // The absolute path is returned whether or not the write succeeded.
             return emoji.absolutePath
@@ -90,14 +90,17 @@ class ImageUtil {
                 val byteChunk = ByteArray(1024)
                 // Reads 1024-byte chunks until read returns -1 at end of stream. The whole body is
                 // held in memory before it is written.
-                var n = reader.read(byteChunk)
-                while (n != -1) {
-                    output.write(byteChunk, 0, n)
+                try {
+                    var n = reader.read(byteChunk)
+                    while (n != -1) {
+                        output.write(byteChunk, 0, n)
 
-                    n = reader.read(byteChunk)
+                        n = reader.read(byteChunk)
+                    }
+                } finally {
+                    reader.close()
                 }
                 output.close()
-                reader.close()
                 val finalByteArray = output.toByteArray()
                 // save to local
                 writeBytesToDir(context, finalByteArray, "emojis", name)
