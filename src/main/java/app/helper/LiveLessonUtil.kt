@@ -6,6 +6,7 @@ import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.models.course.lesson.LessonStatusStartTime
 import com.dornerio.tbapp.models.stateHandling.course.response.Entity
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -79,7 +80,8 @@ class LiveLessonUtil {
         fun formatPercent(accuracy: String): String {
             // The value is truncated, not rounded. "0.8567" becomes 85.67 and then "85.6"; "0.5"
             // becomes "50.0". Non-numeric input throws NumberFormatException.
-            var accuracyNew = (accuracy.toDouble() * 100).toString()
+            val accuracyValue = accuracy.toDouble()
+            var accuracyNew = if (accuracyValue.isFinite()) accuracyValue.toBigDecimal().multiply(BigDecimal(100)).toPlainString() else (accuracyValue * 100).toString()
             if (accuracyNew.contains(".")) {
                 var accuracySplit = accuracyNew.split(".")
                 accuracyNew = accuracySplit[0] + "." + accuracySplit[1].subSequence(0, 1)
