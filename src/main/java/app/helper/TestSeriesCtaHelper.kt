@@ -102,9 +102,9 @@ class TestSeriesCtaHelper {
         // Ranks of 1000 or more are shown in thousands (rank = 5000 --> 5.0K)
         fun buildTestInfo(context: Context, testSeriesSectionTest: TestSeriesSectionTest) {
             // Without a varMap nothing is built, so buildVarMap must run first; an empty map
-            // leaves testInfo blank unless the screen is QUIZ.
+            // keeps testInfo as it is unless the screen is QUIZ.
             val varMap = testSeriesSectionTest.varMap ?: return
-            var tmpInfo = ""
+            var tmpInfo = testSeriesSectionTest.testInfo ?: ""
             if (testSeriesSectionTest.screen == "QUIZ") {
                 val quizStr = context.getString(R.string.quizInfo_unattempted)
                 tmpInfo = StringUtils.replace(
@@ -183,8 +183,8 @@ class TestSeriesCtaHelper {
                         "MMM dd, yyyy hh:mm a"
                     )
                     testSeriesSectionTest.testInfoString = R.string.testInfo_live_unavailable_unattempted
-                    // If availFrom cannot be formatted, the info stays null; a null availTill
-                    // still yields "... to null".
+                    // formatWithPattern never gives null (a date that fails to parse throws there),
+                    // so the range always has both ends.
                     testInfoStr = formattedFrom?.let { it + " " + "to" + " " + formattedTill }
                 }
             } else {
@@ -206,7 +206,7 @@ class TestSeriesCtaHelper {
             }
             testSeriesSectionTest.varMap = varMap
             // The live unavailable branch leaves varMap empty, so buildTestInfo skips replacement
-            // and clears testInfo.
+            // and keeps testInfo.
             testSeriesSectionTest.testInfo = testInfoStr
         }
 
