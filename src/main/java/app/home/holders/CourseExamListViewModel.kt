@@ -47,11 +47,11 @@ class CourseExamListViewModel(courseExamListRepo: AccessInfoUseCase, val targetI
     }
 
     /**
-     * Assumes examListState currently holds a Success whose data is a List; any other state throws
-     * a ClassCastException.
+     * Counts the entries of examListState when it holds a Success whose data is a List; any other
+     * state counts as zero.
      */
     private fun countExamCourses(): Long =
-        ((examListState.value as RequestResult.Success).data as List<*>).filterIsInstance<TargetExamCourseContent>().size.toLong()
+        ((examListState.value as? RequestResult.Success)?.data as? List<*>).orEmpty().filterIsInstance<TargetExamCourseContent>().size.toLong()
 
     private fun loadCourses(pageNo: Long) {
         examListState.value = RequestResult.Loading("")
@@ -73,8 +73,12 @@ class CourseExamListViewModel(courseExamListRepo: AccessInfoUseCase, val targetI
      */
     fun loadNextPage() {
         viewModelScope.launch {
-            repo.fetchNextPage(targetId, countExamCourses())
-            postSuccess(repo.getCourseItems())
+            try {
+                repo.fetchNextPage(targetId, countExamCourses())
+                postSuccess(repo.getCourseItems())
+            } catch (e: Exception) {
+                postError(e)
+            }
         }
     }
 
