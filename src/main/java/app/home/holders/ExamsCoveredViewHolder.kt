@@ -71,8 +71,8 @@ class ExamsCoveredViewHolder(
             it.logo?.let { thumbnail -> ImageLoader.loadImage(binding.thumbnail, thumbnail) }
         }
         binding.titleText.text = itemCoveredList.properties?.title
-        // A null count is rendered as the text "null Exams".
-        binding.subtitleText.text = "${itemCoveredList.targetsCount} Exams"
+        // A null count leaves the subtitle empty.
+        binding.subtitleText.text = itemCoveredList.targetsCount?.let { "$it Exams" } ?: ""
         binding.cardView.setOnClickListener { viewClick ->
             openSuperGroup(itemCoveredList, this@ExamsCoveredViewHolder, viewClick)
         }
