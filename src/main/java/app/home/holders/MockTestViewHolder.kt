@@ -54,6 +54,7 @@ class MockTestViewHolder(
     }
 
     private fun addMainContentViews(contents: List<MainContent?>?) {
+        binding.leftColumn.removeAllViews()
         contents?.forEach {
             // Only add rows while the container does not yet hold one per item
             if (binding.leftColumn.childCount != contents.size) {
@@ -73,6 +74,7 @@ class MockTestViewHolder(
     }
 
     private fun addSubContentViews(contents: List<SubContent?>?) {
+        binding.rightColumn.removeAllViews()
         contents?.forEach {
             if (binding.rightColumn.childCount != contents.size) {
                 val childBinding: IconTextBinding = DataBindingUtil.inflate(
@@ -89,11 +91,13 @@ class MockTestViewHolder(
     }
 
     /**
-     * Text views are only written when the value is non-null, so a recycled holder keeps the
-     * previous item's heading or subheading when the new one is null.
+     * Text views are cleared before the value is written, so a recycled holder shows no
+     * heading or subheading when the new one is null.
      */
     fun bind(mockTest: MockTest) = with(binding) {
         Glide.with(context).load(mockTest.logo).into(leftIcon)
+        subtitleText.text = null
+        titleText.text = null
         mockTest.examCount?.let { TextBinder.bindText(subtitleText, it) }
         mockTest.testCount?.let { TextBinder.bindText(titleText, it) }
         addMainContentViews(mockTest.mainContents)
