@@ -50,7 +50,7 @@ class PassDiffCallback : DiffUtil.ItemCallback<Any>() {
             // DiffUtil treat the coupon as a removed item plus an inserted one rather than an
             // update.
             oldItem is TBPassBottomSheetCoupon && newItem is TBPassBottomSheetCoupon -> oldItem == newItem
-            oldItem is TBPass && newItem is TBPass -> true
+            oldItem is TBPass && newItem is TBPass -> oldItem._id == newItem._id
             oldItem is PassTitleCenterHeading && newItem is PassTitleCenterHeading -> true
             oldItem is ZalnoTo && newItem is ZalnoTo -> true
             oldItem is UniqueFeature && newItem is UniqueFeature -> true
@@ -157,9 +157,9 @@ class PassDiffCallback : DiffUtil.ItemCallback<Any>() {
                     newItem.tbPass.isCouponApplied
             }
             oldItem is PassTitleHeading && newItem is PassTitleHeading -> {
-                // Uses "or": a matching server string alone, or a matching local string alone, is
-                // enough to keep the old binding.
-                oldItem.serverString == newItem.serverString ||
+                // Both the server string and the local string must match to keep the old
+                // binding.
+                oldItem.serverString == newItem.serverString &&
                     oldItem.localString == newItem.localString
             }
             oldItem is PassTitleCenterHeading && newItem is PassTitleCenterHeading -> {
