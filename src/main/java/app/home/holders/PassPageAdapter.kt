@@ -238,7 +238,7 @@ class PassPageAdapter(private var context: Context, private var viewModel: Passe
             is PassAdvanceExperienceViewHolder -> holder.bind()
             is ProRemainingDaysViewHolder -> holder.bind(item as TalneVikRemainingDaysDataItem)
             is ReferralStripViewHolder -> holder.bind(item as ReferInformationItem)
-            is NoticeViewHolder -> holder.bind(viewModel, item as TestPassNoticeItem)
+            is NoticeViewHolder -> holder.bind(viewModel, item)
             is PassHeadingViewHolder -> holder.bind(
                 viewModel,
                 item as PassHeading, position
