@@ -13,6 +13,9 @@ import com.dornerio.tbapp.test.R
 
 internal class SubsectionViewHolder(private val binding: ItemHeaderBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private val defaultTextColors = binding.titleText.textColors
+    private val defaultArrowVisibility = binding.arrowImage.visibility
+
     fun bind(
         subsection: Subsection,
         selectedNo: Int,
@@ -20,8 +23,7 @@ internal class SubsectionViewHolder(private val binding: ItemHeaderBinding) :
     ) {
         binding.titleText.text = subsection.title
 
-        // Highlight styling is only ever set, never reset, so a recycled holder can keep the blue
-        // text and arrow on a non-selected row.
+        // Highlight styling is set for the selected row and reset otherwise, since holders are recycled.
         if (subsection.sSSNo == selectedNo) {
             binding.titleText.setTextColor(
                 ContextCompat.getColor(
@@ -30,6 +32,9 @@ internal class SubsectionViewHolder(private val binding: ItemHeaderBinding) :
                 )
             )
             binding.arrowImage.visibility = View.VISIBLE
+        } else {
+            binding.titleText.setTextColor(defaultTextColors)
+            binding.arrowImage.visibility = defaultArrowVisibility
         }
 
         // Debounced so rapid taps do not fire the listener several times for one selection.
