@@ -16,13 +16,19 @@ import com.dornerio.tbapp.models.utils.LanguageMapCodeUtil
 
 class LanguageViewHolder(private val binding: ConstraintCardBinding2) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultThumbnailVisibility = binding.thumbnailImage.visibility
+    private val defaultCaptionColors = binding.captionText.textColors
+
     fun bind(responseData: Lang, viewModel: CytaNoSharedViewModel) {
         binding.captionText.text = responseData.value
-        // Highlights only the saved preferred language; there is no else branch to clear the tick
-        // or colour, so a recycled holder can keep them.
+        // Highlights only the saved preferred language; other languages get the layout's
+        // original tick visibility and text colour back.
         if (AppPrefs.getPreferredPracticeLang() == responseData.value){
             binding.thumbnailImage.visibility = View.VISIBLE
             binding.captionText.setTextColor(ContextCompat.getColor(itemView.context,com.dornerio.tbapp.resource_module.R.color.dodger_blue_fade_10))
+        } else {
+            binding.thumbnailImage.visibility = defaultThumbnailVisibility
+            binding.captionText.setTextColor(defaultCaptionColors)
         }
         binding.cardLayout.setOnClickListener {
             // The language code is looked up twice; setLanguage runs only when a code exists
