@@ -4,8 +4,9 @@ import androidx.recyclerview.widget.DiffUtil
 import com.dornerio.tbapp.models.liveClassPolling.Option
 
 /**
- * Option pairs compare with equals for identity; any pair where either side is not an Option is
- * reported as the same item with the same contents, so such rows are never rebound.
+ * Option pairs compare with equals for identity; an Option never matches a non-Option item, and any
+ * pair where neither side is an Option is reported as the same item with the same contents, so such
+ * rows are never rebound.
  */
 class OptionDiffCallback : DiffUtil.ItemCallback<Any>() {
 
@@ -15,7 +16,7 @@ class OptionDiffCallback : DiffUtil.ItemCallback<Any>() {
                 oldItem == newItem
             }
             else -> {
-                true
+                oldItem !is Option && newItem !is Option
             }
         }
     }
