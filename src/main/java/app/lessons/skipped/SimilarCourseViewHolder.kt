@@ -59,10 +59,13 @@ class SimilarCourseViewHolder(
     private fun bindContent(model: StyleableViewModel) {
         binding.viewModel = model
 
-        // With no image URL the banner is left as it was, so a recycled row can still show the
-        // previous item's image.
+        // With no image URL the banner is reset to the placeholder colour, so a recycled row does
+        // not show the previous item's image.
         model.imageUrl?.let {
             ImageLoader.loadImage(binding.styleableIv, it, com.dornerio.tbapp.resource_module.R.color.grey_300)
+        }
+        if (model.imageUrl == null) {
+            binding.styleableIv.setImageResource(com.dornerio.tbapp.resource_module.R.color.grey_300)
         }
 
         binding.actionButton.apply {
