@@ -259,8 +259,8 @@ class LessonsExploreViewModel(private val res: Resources) : ViewModel(), ModuleC
         val studentId = AppPrefs.userId
         viewModelScope.launch {
             // The assignment target is the try expression, so the Loading set inside is
-            // overwritten by its result; on failure the state becomes Loading wrapping the
-            // exception, not Error, so observers keep seeing a loading state.
+            // overwritten by its result; on failure the state becomes Error wrapping the
+            // exception.
             classProgressState.value = try {
                 // As in loadClassProgress, this Loading is replaced by the try expression's final
                 // result.
@@ -268,7 +268,7 @@ class LessonsExploreViewModel(private val res: Resources) : ViewModel(), ModuleC
                 val classProgress = lessonRepo.getClassProgress(courseId, studentId, lessonId)
                 RequestResult.Success(classProgress)
             } catch (e: Exception) {
-                RequestResult.Loading(e)
+                RequestResult.Error(e)
             }
         }
     }
@@ -378,7 +378,7 @@ class LessonsExploreViewModel(private val res: Resources) : ViewModel(), ModuleC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ::onGetUpdatedModuleListSuccess,
-                    ::onGetUpdatedModuleListSuccess
+                    { it.printStackTrace() }
                 )
             // Tracked in disposables so this work can be disposed of together with other
             // subscriptions.
@@ -421,5 +421,10 @@ class LessonsExploreViewModel(private val res: Resources) : ViewModel(), ModuleC
     }
 
     override fun onScheduleCtaClicked() {}
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
 }
