@@ -39,7 +39,11 @@ class ReportedMessageDialog {
             val viewGroup = context.findViewById<ViewGroup>(android.R.id.content)
             val dialogView = LayoutInflater.from(context).inflate(R.layout.live_chat_message_reported_dialog, viewGroup, false)
             builder.setView(dialogView)
-            setDialog(builder.create())
+            val created = builder.create()
+            setDialog(created)
+            created.setOnDismissListener {
+                if (getDialog() === created) setDialog(null)
+            }
             // The transparent window background lets the layout's own shape show instead of the
             // default dialog frame.
             getDialog()?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -47,7 +51,7 @@ class ReportedMessageDialog {
 
             val cancel = dialogView.findViewById<MaterialButton>(R.id.cancelBtn)
             cancel.setOnDebouncedClickListener {
-                dismissDialog()
+                created.dismiss()
             }
 
         }
