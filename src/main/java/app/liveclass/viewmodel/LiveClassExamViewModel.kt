@@ -55,6 +55,8 @@ class LiveClassExamViewModel(
                     }
                 }
             } catch (ex: Exception) {
+                errorLiveData.value = "Something went wrong"
+                loadingLiveData.value = false
             }
         }
     }
@@ -117,9 +119,10 @@ class LiveClassExamViewModel(
         currentList: MutableList<Any?>,
         newLessons: List<MasterclassUILessonItem>
     ): MutableList<Any?> {
-        // Inserts at index loadedCount, which assumes lessons occupy the first positions; with
-        // leading non-lesson items they land before the end of the lesson run.
-        currentList.addAll(loadedCount, newLessons)
+        // Inserts right after the last lesson item, or at the end when there are none yet.
+        val insertAt = currentList.indexOfLast { it is MasterclassUILessonItem }
+            .let { if (it < 0) currentList.size else it + 1 }
+        currentList.addAll(insertAt, newLessons)
         // An empty page adds no marker, which ends paging in the UI.
         if (newLessons.isNotEmpty()) {
             currentList.add(ShowMore(true))
