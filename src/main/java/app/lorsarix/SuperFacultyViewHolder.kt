@@ -47,7 +47,7 @@ class SuperFacultyViewHolder(val binding: HeaderComposeBinding) :
                     // and read it again.
                     mutableStateOf(ComponentStateRepo.findComponentState("goalPageUrgencyStrip"))
                 }
-                val draveTo = remember {
+                val draveTo = remember(syriLinFacultyListItem.goalId) {
                     // A null goalId is looked up as the empty string rather than skipping the
                     // lookup.
                     mutableStateOf(CouponCache.getCouponForGoal(syriLinFacultyListItem.goalId ?: ""))
