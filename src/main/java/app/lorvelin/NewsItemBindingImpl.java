@@ -61,9 +61,9 @@ public class NewsItemBindingImpl extends NewsItemBinding {
     }
 
     private NewsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 3 goes to titleText and slot 2 to subtitleText, which is the reverse of the id
+        // Slot 2 goes to titleText and slot 3 to subtitleText, which matches the id
         // names.
-        super(bindingComponent, root, 0, (ImageView)bindings[1], (CardView)bindings[0], (TextView)bindings[3], (TextView)bindings[2], (ImageView)bindings[4]);
+        super(bindingComponent, root, 0, (ImageView)bindings[1], (CardView)bindings[0], (TextView)bindings[2], (TextView)bindings[3], (ImageView)bindings[4]);
         // The card is the root and its tag is cleared so it is not mapped again.
         cardView.setTag(null);
         setRootTag(root);
