@@ -38,19 +38,18 @@ fun LessonItem(
     isEnabled: Boolean = false
 ) {
 
-    // Keyless remember: if this composable is reused for a different lesson at the same call site,
-    // the parsed date and the strings derived from it keep the first lesson's startTime.
-    val date = remember { AppUtils.parseServerTime(masterclassLessonItem.startTime) }
+    // Keyed on startTime: the parsed date and the strings derived from it follow the current lesson.
+    val date = remember(masterclassLessonItem.startTime) { AppUtils.parseServerTime(masterclassLessonItem.startTime) }
 
-    val timePair: Pair<String, String> = remember {
+    val timePair: Pair<String, String> = remember(date) {
         MasterclassScheduleHelper.formatTimePair(date)
     }
 
-    val monthDay = remember {
+    val monthDay = remember(date) {
         MasterclassScheduleHelper.formatMonthDay(date)
     }
 
-    val weekday = remember {
+    val weekday = remember(date) {
         MasterclassScheduleHelper.formatWeekday(date)
     }
 
