@@ -101,14 +101,14 @@ fun SeriesDetailsHeader(
     onBackButtonClick: () -> Unit,
     onShareClick: () -> Unit
 ) {
-    val modifier = Modifier
+    var modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
         .background(ThemeColors.Grey50)
         .padding(4.dp)
     if (MaterialTheme.colors.isLight) {
-        modifier.background(ThemeColors.Grey100)
-        modifier.shadow(2.dp, clip = true)
+        modifier = modifier.background(ThemeColors.Grey100)
+        modifier = modifier.shadow(2.dp, clip = true)
     }
     ConstraintLayout(modifier) {
         val (backIv, titleTv, shareIv) = createRefs()
