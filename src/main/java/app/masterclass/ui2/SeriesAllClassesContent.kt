@@ -100,12 +100,12 @@ internal class SeriesAllClassesContent(
             }
             // No lessons yet - show the series start date
             uiState.lessons.isNullOrEmpty() -> {
-                // Remembered without keys, so the start time is parsed once for as long as this
-                // branch stays composed; a later change to seriesDetail is not picked up here.
-                val seriesStartTimestamp = remember {
+                // Remembered against the start time, so it is parsed again whenever seriesDetail
+                // brings a different start time while this branch stays composed.
+                val seriesStartTimestamp = remember(uiState.seriesDetail?.startTime) {
                     AppUtils.parseServerTime(uiState.seriesDetail?.startTime)
                 }
-                val formattedStartTime = remember {
+                val formattedStartTime = remember(seriesStartTimestamp) {
                     MasterclassScheduleHelper.formatMonthDay(seriesStartTimestamp)
                 }
                 EmptyStateWithExplore(
