@@ -105,7 +105,7 @@ open class AllMasterclassSeriesViewModel(private val repository: AllMasterclassS
                 } else {
                     _categories.value = RequestResult.Error(Exception("No data"))
                 }
-            } catch (e: HttpException) {
+            } catch (e: Exception) {
                 _categories.value = RequestResult.Error(e)
             }
         }
@@ -151,11 +151,11 @@ open class AllMasterclassSeriesViewModel(private val repository: AllMasterclassS
                     if (!weldeZo && !item.reminderFlag && isVerified) updateWeldeZo(true)
                 }
 
-                // Update live data
-                _lessonResult.postValue(RequestResult.Success(item))
                 // reminderStatus stays false when the call fails or is unsuccessful, so the stored
                 // lesson is then shown without a reminder.
                 val updatedLesson = item.copy(reminderFlag = reminderStatus)
+                // Update live data
+                _lessonResult.postValue(RequestResult.Success(updatedLesson))
 
                 replaceLesson(updatedLesson)
             } catch (e: Exception) {
