@@ -13,9 +13,8 @@ class MasterclassDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when {
             oldItem is MCSuperGroup && newItem is MCSuperGroup -> oldItem.id == newItem.id
-            // Two lessons count as the same item when either their reminderFlag or their _id
-            // matches, so lessons with different ids but equal flags are treated as one item.
-            oldItem is Lesson && newItem is Lesson -> oldItem.reminderFlag == newItem.reminderFlag || oldItem._id == newItem._id
+            // Two lessons count as the same item when their _id matches.
+            oldItem is Lesson && newItem is Lesson -> oldItem._id == newItem._id
             else -> oldItem.hashCode() == newItem.hashCode()
         }
     }
@@ -24,9 +23,8 @@ class MasterclassDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when {
             oldItem is MCSuperGroup && newItem is MCSuperGroup -> oldItem == newItem
-            // Returns false only when the lessons are unequal and their reminderFlag also differs.
-            // Unequal lessons that share a flag count as unchanged.
-            oldItem is Lesson && newItem is Lesson -> !(oldItem != newItem && oldItem.reminderFlag != newItem.reminderFlag)
+            // Returns true only when the lessons are equal and their reminderFlag also matches.
+            oldItem is Lesson && newItem is Lesson -> oldItem == newItem && oldItem.reminderFlag == newItem.reminderFlag
             else -> oldItem.hashCode() == newItem.hashCode()
         }
     }
