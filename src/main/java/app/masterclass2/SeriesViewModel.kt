@@ -79,7 +79,7 @@ class SeriesViewModel(
         // only carries requestOption.
         jsonObject.addProperty("unroll", !enroll)
 
-        val requestOption = EnrolledReqModel(enroll = true, unroll = false, isAutoEnroll = false)
+        val requestOption = EnrolledReqModel(enroll = enroll, unroll = !enroll, isAutoEnroll = false)
         try {
             val response = repo.enrollUser(seriesId.value!!, requestOption)
             if (response.success) {
