@@ -46,7 +46,7 @@ class PlanViewHolder(private val binding: ComposeOnlyBinding) :
         planDetails: PlanDetails,
         tbPassBottomSheetViewModel: TBPassBottomSheetViewModel
     ) {
-        // Replaces the composition on each bind, so state from the previous item is not carried
+        // Sets the content on each bind; remembered state is keyed to the plan so it is not carried
         // over.
         binding.composeView.setContent {
             ThemeContent {
@@ -63,7 +63,7 @@ class PlanViewHolder(private val binding: ComposeOnlyBinding) :
                 ) {
                     // Starts true so the badge shows at first; a course click sets it from the
                     // course name.
-                    val isSuper = remember { mutableStateOf(true) }
+                    val isSuper = remember(planDetails) { mutableStateOf(true) }
                     val (couponRef, planRef) = createRefs()
 
                     AnimatedVisibility(
