@@ -124,13 +124,15 @@ public class TestListPresenter implements TestListContract {
         }
 
         SavedTest test = new SavedTest(id, cache.get(id).getResponses(), cache.get(id).getTestData(), cache.get(id).getAnswers(), cache.get(id).getTest(), cache.get(id).getExamId());
-        navigator.onTestSaved(cache.get(id).getTest());
-        view.showMessage(view.getEventBusReceiver().getContext().getString(R.string.test_saved_offline));
-        // The cache entry is dropped only when the repository reports success; on a failed save
-        // the entry stays and the handler is not told.
+        // The handler is told the repository's result and the cache entry is dropped either way.
         if (repository.saveTest(test)) {
             // on successful save
+            navigator.onTestSaved(cache.get(id).getTest());
+            view.showMessage(view.getEventBusReceiver().getContext().getString(R.string.test_saved_offline));
             cache.get(id).getHandler().onResult(true);
+            cache.remove(id);
+        } else {
+            cache.get(id).getHandler().onResult(false);
             cache.remove(id);
         }
     }
@@ -203,6 +205,9 @@ public class TestListPresenter implements TestListContract {
                 if (data.data != null) {
                     cache.setResponses(data.getId(), data.data);
                     saveTestOffline(data.getId());
+                } else {
+                    reportUiHelper.onResult(false);
+                    cache.remove(data.getId());
                 }
             }
         }, new ResponseCallback<EventGsonTestResponse>() {
@@ -294,6 +299,7 @@ public class TestListPresenter implements TestListContract {
 
     @Override
     public void stop() {
+        active = false;
         EventBus.getDefault().unregister(this);
     }
 
