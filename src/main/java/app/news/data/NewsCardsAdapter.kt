@@ -855,6 +855,12 @@ class NewsCardsAdapter(
             cardLayout.viewTreeObserver
                 .addOnGlobalLayoutListener(it)
         }
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayout)
+            }
+        })
 
         readMore.setOnClickListener {
             // Both heights are scaled by 5/3. For example, a 600px card expanding to 900px of
