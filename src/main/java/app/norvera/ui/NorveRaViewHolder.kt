@@ -85,10 +85,11 @@ class NorveRaViewHolder(private val binding: AbstractImprovementBinding): Recycl
                 true
             ))
 
-        // Subscribers do not see the price line. It is never set back to visible, so a recycled
-        // holder keeps it hidden.
+        // Subscribers do not see the price line; others see it again on a recycled holder.
         if (isSubscribed) {
             binding.aboutGoalPrice.visibility = View.GONE
+        } else {
+            binding.aboutGoalPrice.visibility = View.VISIBLE
         }
         // Set up OnClickListeners based on subscription status
         if (isSubscribed) {
@@ -117,8 +118,8 @@ class NorveRaViewHolder(private val binding: AbstractImprovementBinding): Recycl
         binding.knowMore.setOnClickListener { onKnowMoreClick(context, data) }
 
 
-        // The course adapter and layout manager are set up only on the first bind. Later binds
-        // keep the first goal's data and course list.
+        // The course adapter and layout manager are set up only on the first bind. Every bind
+        // submits its own course list.
         if (!::coursesAdapter.isInitialized) {
             val adapter = binding.coursesRecyclerView.adapter
             coursesAdapter = CardFactory(data.goalResponseData, contextBinder)
@@ -131,9 +132,9 @@ class NorveRaViewHolder(private val binding: AbstractImprovementBinding): Recycl
             // course adapter.
             binding.coursesRecyclerView.adapter = adapter
             binding.coursesRecyclerView.adapter = coursesAdapter
-            // A null course list is passed through to submitList unchanged.
-            coursesAdapter.submitList(data.courses?.coursesList)
         }
+        // A null course list is passed through to submitList unchanged.
+        coursesAdapter.submitList(data.courses?.coursesList)
 
     }
 
