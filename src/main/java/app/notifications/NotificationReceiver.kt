@@ -55,14 +55,14 @@ class NotificationReceiver {
             val gson = GsonHolder.gson
             return try {
                 // A missing "extraData" becomes the string "null" through toString, which does not
-                // throw, so the apply block then runs on a null receiver.
+                // throw, so Gson returns null and the apply block is skipped.
                 gson.fromJson<BENotificationModel>(map["extraData"].toString(),
                     object : TypeToken<BENotificationModel>() {}.type)
             } catch (e: Exception) {
                 // Malformed JSON drops the whole notification; the returned null leaves the apply
                 // block unreached.
                 return null
-            }.apply {
+            }?.apply {
                 // The top-level push fields override whatever extraData carried, and each is cast
                 // to String, so a non-string value throws here.
                 if (map.containsKey("title")) title = map["title"] as String
@@ -93,7 +93,7 @@ class NotificationReceiver {
             return if (DeepLinkParser.isKnownDeepLink(uri.toString())) {
                 // Request code 0 is shared by all pushes, so with FLAG_UPDATE_CURRENT a newer push
                 // replaces the extras of an older pending one.
-                TaskStackBuilder.create(context!!).addNextIntent(intent).run {
+                TaskStackBuilder.create(context ?: return null).addNextIntent(intent).run {
                     // FLAG_IMMUTABLE only exists from API 23.
                     if (isApi23OrHigher()) {
                         getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or
