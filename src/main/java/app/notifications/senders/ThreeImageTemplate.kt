@@ -30,7 +30,8 @@ class ThreeImageTemplate : NotificationHelper() {
     /**
      * The request code notificationId + id differs for each image view, so the three
      * PendingIntents stay distinct instead of replacing each other's deeplink extra.
-     * FLAG_IMMUTABLE keeps the extras fixed once created.
+     * FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the current
+     * ones; FLAG_IMMUTABLE keeps them fixed for any sender.
      */
     private fun setDeeplink(
         remoteViews: RemoteViews, id: Int, context: Context, deeplink: String?,
@@ -48,7 +49,7 @@ class ThreeImageTemplate : NotificationHelper() {
                 context,
                 notificationId + id,
                 intent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
     }
