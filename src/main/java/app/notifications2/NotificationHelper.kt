@@ -99,7 +99,7 @@ abstract class NotificationHelper {
             channel.enableVibration(true)
             val manager = context?.getSystemService(Context.NOTIFICATION_SERVICE)
                     as NotificationManager
-            // Deletes every channel whose id contains the base id followed by "_", which includes
+            // Deletes every channel whose id starts with the base id followed by "_", which includes
             // suffixed versions. If the new id itself carries the suffix, an existing copy is
             // removed and then recreated.
             deleteOldChannels(context, model)
@@ -139,7 +139,7 @@ abstract class NotificationHelper {
         val channels = manager.notificationChannels
         for (channel in channels) {
             val id = channel?.id
-            if (id?.contains(model.channel?.id.toString() + "_") == true)
+            if (id?.startsWith(model.channel?.id.toString() + "_") == true)
                 manager.deleteNotificationChannel(channel.id)
         }
     }
@@ -156,7 +156,7 @@ abstract class NotificationHelper {
         val groups = manager.notificationChannelGroups
         for (group in groups) {
             val id = group?.id
-            if (id?.contains(model.channelGroup?.cGroupId.toString() + "_") == true)
+            if (id?.startsWith(model.channelGroup?.cGroupId.toString() + "_") == true && id != buildChannelGroupId(model))
                 manager.deleteNotificationChannelGroup(group.id)
         }
     }
