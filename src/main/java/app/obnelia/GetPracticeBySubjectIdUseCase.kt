@@ -13,11 +13,11 @@ class GetPracticeBySubjectIdUseCase(
         return obneLiaListRepo.getChaptersBySubject(subjectId)?.chapters?.filter {
             it?.meta?.questionCount != 0
         }?.map {
-            // With a null count the string becomes "null", not "0".
+            // A null count stays null, so the card leaves out its question-count line.
             ObneLiaUIModel(
                 it?.id.orEmpty(),
                 it?.properties?.title ?: "",
-                (it?.meta?.questionCount).toString()
+                it?.meta?.questionCount?.toString()
             )
         } ?: listOf()
     }
