@@ -17,11 +17,13 @@ class GetPracticeSubjectsByGoalUseCase(
         return obneLiaListRepo.getSubjectsByGroupIds(joinedGroupString)?.subjects?.filter {
             // A missing question count is treated as 0, so that subject is excluded.
             it?.meta?.questionCount ?: 0 > 0
-        }?.map {
-            // A null title throws a NullPointerException, which fails the whole call.
+        }?.mapNotNull {
+            // A subject without a title is skipped.
+            val subject = it ?: return@mapNotNull null
+            val title = subject.properties?.title ?: return@mapNotNull null
             TagStatsModel(
-                tagName = it?.properties?.title!!,
-                tagId = it.id
+                tagName = title,
+                tagId = subject.id
             )
         } ?: listOf()
     }
