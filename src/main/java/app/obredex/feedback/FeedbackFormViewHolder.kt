@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feedback.FeedbackAdapter
@@ -26,6 +27,8 @@ class FeedbackFormViewHolder(private val binding: LottieListBinding) : RecyclerV
     lateinit var adapter: FeedbackAdapter
 
     private var layoutManager: LinearLayoutManager? = null
+
+    private var removeQuestionObserver: (() -> Unit)? = null
 
 
     companion object {
@@ -64,12 +67,14 @@ class FeedbackFormViewHolder(private val binding: LottieListBinding) : RecyclerV
         // question.
         val lastQuestionId =
             feedbackFormData.listOfQuestions.last().questionId
-        // Each bind adds another observer for the same lifecycle owner.
-        LiveDataUtils.asLiveData(sharedViewModel.getSelectedQuestionId()).observe(
-            lifecycleOwner
-        ) { questionId ->
+        // Each bind replaces the observer added by the previous bind.
+        removeQuestionObserver?.invoke()
+        val questionLiveData = LiveDataUtils.asLiveData(sharedViewModel.getSelectedQuestionId())
+        val questionObserver = Observer<String?> { questionId ->
             scrollToQuestion(questionId, lastQuestionId)
         }
+        questionLiveData.observe(lifecycleOwner, questionObserver)
+        removeQuestionObserver = { questionLiveData.removeObserver(questionObserver) }
     }
 
     private fun scrollToQuestion(questionId: String?, lastQuestionId: String?) {
