@@ -22,7 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -361,11 +361,11 @@ fun CouponUrgencyStrip(
     }
 
     // Keyed on Unit, so the timer starts once per entry into composition and later changes to
-    // millis are ignored; countdownMillis seeds it only on that first run. The timer is never
-    // cancelled here, so it keeps ticking after the strip leaves composition.
-    LaunchedEffect(Unit) {
+    // millis are ignored; countdownMillis seeds it only on that first run. The timer is
+    // cancelled when the strip leaves composition.
+    DisposableEffect(Unit) {
         // Counts down from the remaining time and keeps the displayed text in sync
-        object : CountDownTimer(countdownMillis, 1000L) {
+        val timer = object : CountDownTimer(countdownMillis, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 countdownMillis = millisUntilFinished
                 // Integer division drops the sub-second part, so 3,725,400 ms becomes 3725 s and
@@ -389,6 +389,7 @@ fun CouponUrgencyStrip(
                 timerText = ""
             }
         }.start()
+        onDispose { timer.cancel() }
     }
 
     Row(
