@@ -72,7 +72,7 @@ class TargetViewHolder(private val context: Context, private val binding: Target
             UiUtils.loadImageWithScheme(
                 context,
                 binding.targetIv,
-                iconUrl!!,
+                iconUrl.orEmpty(),
                 R.drawable.ic_default_exam
             )
         }
