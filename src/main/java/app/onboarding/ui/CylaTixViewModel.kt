@@ -107,11 +107,11 @@ class CylaTixViewModel(private val resources: Resources) : ViewModel() {
     fun removeMoreCategory(categoryItem: TargetCategoryItem) {
         if (targetGroupItems.moreCategory.contains(categoryItem)) {
             targetGroupItems.moreCategory.remove(categoryItem)
-        }
-        // Once every extra category has been taken out, mainCategory is flipped in place; calling
-        // this again while moreCategory is empty flips it back.
-        if (targetGroupItems.moreCategory.size == 0) {
-            targetGroupItems.mainCategory.reverse()
+            // Once every extra category has been taken out, the trailing entry of mainCategory is
+            // dropped; calling this again while moreCategory is empty changes nothing.
+            if (targetGroupItems.moreCategory.size == 0 && targetGroupItems.mainCategory.isNotEmpty()) {
+                targetGroupItems.mainCategory.removeAt(targetGroupItems.mainCategory.size - 1)
+            }
         }
     }
 }
