@@ -46,6 +46,8 @@ class ExamCategoryViewHolder(
         // throwing.
         if (!TextUtils.isEmpty(logo)) {
             UiUtils.loadImageWithScheme(context, binding.iconIv, logo!!, R.drawable.ic_testbook_logo_light)
+        } else {
+            binding.iconIv.setImageResource(R.drawable.ic_testbook_logo_light)
         }
     }
 
@@ -85,9 +87,9 @@ class ExamCategoryViewHolder(
     fun bind(superGroup: SuperGroup, onboardingClickListener: CategoryClickListener) {
         this.onboardingClickListener = onboardingClickListener
         loadLogo(superGroup.logo)
-        // A null title leaves the previous text in place, so a recycled holder can show a stale
+        // A null title clears the previous text, so a recycled holder never shows a stale
         // title.
-        superGroup.title?.let { setTitle(it) }
+        setTitle(superGroup.title)
         bindClickListeners(superGroup)
     }
 }
