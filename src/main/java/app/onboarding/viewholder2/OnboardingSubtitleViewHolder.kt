@@ -48,8 +48,9 @@ class OnboardingSubtitleViewHolder(
     fun bind(onboardingSubtitle: OnboardingSubtitle) {
         // The title is a string resource id, not literal text.
         binding.subtitle.text = itemView.context.getString(onboardingSubtitle.title)
-        // The background is only ever set, never cleared, so a recycled holder can keep a rounded
+        // The background is cleared when not wanted, so a recycled holder does not keep a rounded
         // background from an earlier item.
         if (onboardingSubtitle.backGround) applyRoundedBackground()
+        else binding.backgroundView.background = null
     }
 }
