@@ -21,9 +21,12 @@ class OnboardingItemDecoration(private val context: Context) : RecyclerView.Item
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
-        if (position == RecyclerView.NO_POSITION) return
         // The view type is the layout id from OnboardingAdapter.getItemViewType.
-        val viewType = parent.adapter!!.getItemViewType(position)
+        val viewType = if (position != RecyclerView.NO_POSITION) {
+            parent.adapter!!.getItemViewType(position)
+        } else {
+            parent.getChildViewHolder(view).itemViewType
+        }
 
         outRect.left = GoalPassUtils.dpToPx(16)
         outRect.right = GoalPassUtils.dpToPx(16)
