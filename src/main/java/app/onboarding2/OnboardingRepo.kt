@@ -584,7 +584,7 @@ class OnboardingRepo(res: Resources) : BaseRepository() {
             item.title = target.title ?: ""
             item.subtitle = target.logo
             item.superGroups = superGroups
-            item.isState = true
+            item.isState = !target.stateInfo.isNullOrEmpty()
 
             list.add(item)
         }
