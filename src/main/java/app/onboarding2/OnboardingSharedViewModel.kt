@@ -12,6 +12,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.ExamSelectionRepo
 import examlist.ExamListItems
 import app.onboarding.listeners.CategoryClickListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import onboarding.models.ExamAddedEvent
@@ -52,7 +53,7 @@ class OnboardingSharedViewModel(private val resources: Resources) : ViewModel(),
     val loadingState               = MutableLiveData<Boolean>()
     val examListState              = MutableLiveData<ExamListItems>()
     /**
-     * Only ever appended to, so calling fetchEnrolledTargets twice adds each enrolled id again.
+     * Cleared and refilled by each fetchEnrolledTargets call.
      */
     val enrolledTargetIds = mutableListOf<String>()
     val requestExamResult = MutableLiveData<RequestResult<Any>>()
@@ -119,6 +120,7 @@ class OnboardingSharedViewModel(private val resources: Resources) : ViewModel(),
                 // Every returned item is cast to SelectedRvExam; any other type throws and is
                 // caught below, leaving selectedExams unchanged.
                 selectedItems = repo.mapStudentTargetItems(repo.getEnrolledTargets()).toMutableList()
+                enrolledTargetIds.clear()
                 selectedItems.forEach { exam ->
                     enrolledTargetIds.add((exam as SelectedRvExam).id)
                 }
@@ -130,13 +132,14 @@ class OnboardingSharedViewModel(private val resources: Resources) : ViewModel(),
     }
 
     fun searchExams(query: String, onlyPrivate: Boolean){
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             try {
                 // Both values are set on the main thread, so observers see Loading before the
                 // result.
                 searchResult.value = RequestResult.Loading("loading")
                 searchResult.value = RequestResult.Success(repo.getSearchTargetResponse(query, onlyPrivate) as Any)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 searchResult.value = RequestResult.Error(e)
             }
@@ -181,8 +184,7 @@ class OnboardingSharedViewModel(private val resources: Resources) : ViewModel(),
     }
 
     /**
-     * searchJob is never assigned in this class, so the cancel does nothing; only the Loading
-     * value is posted.
+     * Cancels the running search started by searchExams, then posts the Loading value.
      */
     fun cancelSearch(){
         searchJob?.cancel()
