@@ -59,6 +59,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
         // If it's still loading, we check to see if the dataset count has
         // changed; if so we conclude it has finished loading and store the new total.
+        if (totalItemCount < previousTotal) {
+            previousTotal = totalItemCount;
+        }
         if (loading) {
             if (totalItemCount > previousTotal) {
                 loading = false;
