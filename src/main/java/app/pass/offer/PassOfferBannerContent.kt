@@ -52,6 +52,7 @@ internal class PassOfferBannerContent(
             )
         }
 
+        val expiry = pass.coupon?.expiresOn?.let { AppUtils.parseServerTime(it) }
         Text(
             text = "₹${pass.cost}",
             color = Color.White,
@@ -59,11 +60,10 @@ internal class PassOfferBannerContent(
             fontWeight = FontWeight.Bold,
             modifier = Modifier.constrainAs(priceRef) {
                 end.linkTo(parent.end, margin = 12.dp)
-                bottom.linkTo(expiryRef.top, margin = 4.dp)
+                bottom.linkTo(if (expiry != null) expiryRef.top else parent.bottom, margin = 4.dp)
             },
         )
 
-        val expiry = pass.coupon?.expiresOn?.let { AppUtils.parseServerTime(it) }
         if (expiry != null) {
             val timer = remember { mutableStateOf("") }
             LaunchedEffect(expiry) { CountdownTicker(expiry, timer).invoke(this) }
