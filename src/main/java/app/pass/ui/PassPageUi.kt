@@ -225,11 +225,11 @@ fun passHeader(
         // Only "One Pass" and "All Exams" get the heavier weight; the connecting words keep the
         // style's default weight.
         val annotatedString = buildAnnotatedString {
-            withStyle(SpanStyle(fontWeight = FontWeight.ExtraLight)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append("One Pass ")
             }
             append("to ace ")
-            withStyle(SpanStyle(fontWeight = FontWeight.ExtraLight)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append("All Exams")
             }
         }
