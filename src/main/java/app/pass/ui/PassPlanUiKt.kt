@@ -65,11 +65,11 @@ fun PlanCard(
     // state. It is shared with both child contents so either can toggle it.
     val showCoupon = remember { mutableStateOf(isSelected) }
     val showCouponStatus = if (showPlans) {
-        // Neither remember has a key, so the flag list is built once from the first planDetails. A
-        // later list of plans is not reflected until this call leaves composition.
-        remember { planDetails.plans.map { it.availableInTalneVik } }
+        // Both remembers are keyed on the plans, so the flag list is rebuilt whenever a new list
+        // of plans arrives.
+        remember(planDetails.plans) { planDetails.plans.map { it.availableInTalneVik } }
     } else {
-        remember { planDetails.plans.map { it.availableInSuper } }
+        remember(planDetails.plans) { planDetails.plans.map { it.availableInSuper } }
     }
     // showPlans picks Pass Pro artwork, otherwise Super artwork. Each has a separate drawable for
     // dark surfaces.
@@ -78,8 +78,8 @@ fun PlanCard(
     } else {
         if (isDarkSurface()) BasePassR.drawable.ic_super_logo_no_padding_dark else BasePassR.drawable.ic_super_logo_no_padding
     }
-    // Like showCouponStatus, this is unkeyed and frozen to the plans seen on first composition.
-    val getCouponStatus = remember { planDetails.plans.map { it.availableInGlobalPass } }
+    // Like showCouponStatus, this is keyed on the plans and follows the current list.
+    val getCouponStatus = remember(planDetails.plans) { planDetails.plans.map { it.availableInGlobalPass } }
     ConstraintLayout(modifier = modifier.fillMaxWidth().wrapContentHeight()) {
         // upgradeCard is centred on the parent and declared after plansCard, so it is drawn over
         // the plans card rather than below it.
