@@ -323,8 +323,8 @@ class TalneVikViewModel : ViewModel(), CouponActionListener, PassCallback {
             selectBestPass(updatedPassList)
             talneVikList = updatedPassList
             // postValue is asynchronous, so observers see this id after the Compose state above
-            // has already changed.
-            selectedPassIdLiveData.postValue(passIdWithHighestDiscount)
+            // has already changed. With no matching pass the id is empty, which observers ignore.
+            selectedPassIdLiveData.postValue(if (passIdWithHighestDiscount.isEmpty()) "" else selectedPassId)
             moveCouponToTop(couponCode)
         }
     }
@@ -373,7 +373,7 @@ class TalneVikViewModel : ViewModel(), CouponActionListener, PassCallback {
             }
             selectBestPass(updatedPassList)
             passPageList = updatedPassList
-            selectedPassIdLiveData.postValue(passIdWithHighestDiscount)
+            selectedPassIdLiveData.postValue(if (passIdWithHighestDiscount.isEmpty()) "" else selectedPassId)
             moveCouponToTop(couponCode)
         }
     }
