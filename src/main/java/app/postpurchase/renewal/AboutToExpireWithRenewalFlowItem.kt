@@ -19,7 +19,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
@@ -157,13 +156,12 @@ fun ExpiryHeader(modifier: Modifier, item: GoalRenewalUIState) {
             // compositions, the remember slot and the starting angle change with it.
             remember { Animatable(180f) }
         } else remember { Animatable(0f) }
-        val coroutineScope = rememberCoroutineScope()
-        // The key true never changes, so the spin is started once for the lifetime of this
-        // composable and is not restarted when isExpiring changes.
-        LaunchedEffect(true) {
-            // The animation runs in the remembered scope, not in the effect's own scope, so it is
-            // tied to this composable's scope rather than to the effect.
-            coroutineScope.launch(block = HourGlassSpinAnimation(rotation, isExpiring))
+        // The effect is keyed on isExpiring, so the spin is restarted on the current Animatable
+        // whenever isExpiring changes.
+        LaunchedEffect(isExpiring) {
+            // The animation runs in the effect's own scope, so it is cancelled when the effect
+            // restarts or leaves the composition.
+            launch(block = HourGlassSpinAnimation(rotation, isExpiring))
         }
         Image(painter = icon,
             contentDescription = "", modifier = modifier
