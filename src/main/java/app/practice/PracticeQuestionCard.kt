@@ -119,6 +119,7 @@ fun PracticeQuestionCard(
                         .size(20.dp)
                         .constrainAs(lockRef) {
                             start.linkTo(parent.start)
+                            horizontalBias = 1f
                             end.linkTo(parent.end)
                             // 16dp above the parent's bottom edge, as the content column keeps
                             // 16dp bottom padding.
