@@ -44,16 +44,18 @@ class ReattemptCtaViewHolder(private val binding: QuadTextBinding) :
     }
 
     /**
-     * Accuracy stage 3 with speed stage 2 or 3 shows third; any other pair shows first. Neither
-     * view is hidden again here, so a recycled holder can keep one from an earlier bind.
+     * Accuracy stage 3 with speed stage 2 or 3 shows third; any other pair shows first. The
+     * other view is hidden, so a recycled holder never keeps one from an earlier bind.
      */
     private fun updateButtonVisibility(score: ReattemptScore) {
         if (score.score.accuracyStage == 3 &&
             (score.score.speedStage == 3 || score.score.speedStage == 2)
         ) {
             binding.third.visibility = View.VISIBLE
+            binding.first.visibility = View.GONE
         } else {
             binding.first.visibility = View.VISIBLE
+            binding.third.visibility = View.GONE
         }
     }
 
