@@ -24,6 +24,17 @@ class ReattemptScoreCardViewHolder(
 
         fun getLayoutId(): Int = layoutId
 
+        private fun resetColors(holder: ReattemptScoreCardViewHolder) = with(holder) {
+            binding.statOneText.setTextColor(defaultAccuracyTextColors)
+            binding.statOneLabel.setTextColor(defaultSpeedTextColors)
+            binding.summaryCard.setCardBackgroundColor(defaultSummaryCardColor)
+            binding.highlightCard.setCardBackgroundColor(defaultHighlightCardColor)
+            binding.detailCard.setCardBackgroundColor(defaultDetailCardColor)
+            binding.statThreeCard.setCardBackgroundColor(defaultStatThreeCardColor)
+            binding.statFourCard.setCardBackgroundColor(defaultStatFourCardColor)
+            binding.statFiveCard.setCardBackgroundColor(defaultStatFiveCardColor)
+        }
+
         fun create(
             inflater: LayoutInflater,
             viewGroup: ViewGroup,
@@ -38,6 +49,16 @@ class ReattemptScoreCardViewHolder(
             return ReattemptScoreCardViewHolder(binding, fragmentManager)
         }
     }
+
+    // Colours from the inflated layout, restored before each stage is applied.
+    private val defaultAccuracyTextColors = binding.statOneText.textColors
+    private val defaultSpeedTextColors = binding.statOneLabel.textColors
+    private val defaultSummaryCardColor = binding.summaryCard.cardBackgroundColor
+    private val defaultHighlightCardColor = binding.highlightCard.cardBackgroundColor
+    private val defaultDetailCardColor = binding.detailCard.cardBackgroundColor
+    private val defaultStatThreeCardColor = binding.statThreeCard.cardBackgroundColor
+    private val defaultStatFourCardColor = binding.statFourCard.cardBackgroundColor
+    private val defaultStatFiveCardColor = binding.statFiveCard.cardBackgroundColor
 
     // Above one minute per question the speed is shown in minutes, rounded to two decimals.
     private fun formatSpeed(seconds: Float): String {
@@ -65,11 +86,11 @@ class ReattemptScoreCardViewHolder(
 
     /**
      * Stages 0 and 3 colour the same way: green text and all three cards. Stage 1 colours only the
-     * last card red, and stage 2 the last two orange. Any other stage changes nothing.
+     * last card red, and stage 2 the last two orange. Any other stage keeps the layout colours.
      */
     private fun applyStageColors(score: ReattemptScore) {
-        // Colours are only set, never reset, so a recycled holder keeps cards coloured by an
-        // earlier, higher stage.
+        // Layout colours are restored first, so a recycled holder keeps no earlier stage colours.
+        resetColors(this)
         when (score.score.accuracyStage) {
             0 -> {
                 binding.statOneText.setTextColor(
