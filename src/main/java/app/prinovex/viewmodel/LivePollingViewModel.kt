@@ -194,6 +194,7 @@ class LivePollingViewModel(
                 if (summary?.qType == "mcq" || summary?.qType == "prinoVexMcq") {
                     // Options already shown to the user take precedence over saved ones
                     val options = singleResult?.value?.peekContent()?.options
+                        ?.takeIf { it === question.en?.options }
                         ?: summary?.let { questionsRepo.getOptionsWithMo(questionId, it, getPollActive()) }
                     if (options != null) {
                         onMcqSummary(summary, options)
@@ -203,6 +204,7 @@ class LivePollingViewModel(
                     }
                 } else if (summary?.qType == "mamcq" || summary?.qType == "prinoVexMamcq") {
                     val options = multiResult?.value?.peekContent()?.options
+                        ?.takeIf { it === question.en?.options }
                         ?: summary?.let { questionsRepo.getOptionsWithMamo(questionId, it, getPollActive()) }
                     if (options != null) {
                         onMamcqSummary(summary, options)
@@ -1401,6 +1403,7 @@ class LivePollingViewModel(
         summaryDisposable.clear()
         questionsRepo.clearDisposables()
         autoPollDisposable.clear()
+        countdownDisposable.clear()
     }
 
     /**
