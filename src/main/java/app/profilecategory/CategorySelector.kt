@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.auth.ui.emailField
 import app.ui.typography.ThemeColors
@@ -70,6 +71,7 @@ fun SelectCategory(
  */
 private var categoryDialog: CategorySelectDialog? = null
 private var viewModel: EditProfileViewModel? = null
+private var categoryObserver: Observer<String>? = null
 
 fun openCategoryDialog(
     editProfileViewModel: EditProfileViewModel,
@@ -97,9 +99,10 @@ private fun showCategoryDialog(
             "categorySelectDialog"
         )
     }
-    // A new observer is added on every tap, so after several taps each emission calls
-    // updateCategory once per observer.
-    editProfileViewModel.category.observe(context2) {
-        updateCategory(it)
+    // The observer from an earlier tap is removed first, so each emission calls
+    // updateCategory once.
+    categoryObserver?.let { editProfileViewModel.category.removeObserver(it) }
+    categoryObserver = Observer<String> { updateCategory(it) }.also {
+        editProfileViewModel.category.observe(context2, it)
     }
 }
