@@ -16,6 +16,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Observer
 import com.dornerio.tbapp.userprofile.edit.dialogs.AddEducationDialog
 import app.ui.typography.ThemeColors
 import app.auth.ui.emailField as EditProfileTextField
@@ -26,6 +27,8 @@ import app.userprofile.edit.EditProfileViewModel
  * outlives any one composition.
  */
 private var educationDialog: AddEducationDialog? = null
+
+private var educationObserver: Observer<Set<String>?>? = null
 
 @Composable
 fun EducationSection(
@@ -77,11 +80,12 @@ private fun showEducationDialog(viewModel: EditProfileViewModel, context: AppCom
         // open.
         if (!it.isAdded) it.show(context.supportFragmentManager, "addEducationDialog")
     }
-    // Each call adds a new observer tied to the activity, so after several taps every change runs
-    // updateEducation once per observer.
-    viewModel.degrees.observe(context) { educationList ->
+    // The previous observer is removed before a new one is added, so each change runs
+    // updateEducation once.
+    educationObserver?.let { viewModel.degrees.removeObserver(it) }
+    educationObserver = Observer<Set<String>?> { educationList ->
         formatEducationLines(updateEducation, educationList)
-    }
+    }.also { viewModel.degrees.observe(context, it) }
 }
 
 /**
