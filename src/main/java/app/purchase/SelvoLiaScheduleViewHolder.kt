@@ -27,6 +27,9 @@ class SelvoLiaScheduleViewHolder(
                 progressText.text =
                     "${selvoLiaScheduleItem.attemptedItems}/${selvoLiaScheduleItem.totalItems} modules"
                 progressBar.progress = selvoLiaScheduleItem.percentage
+                progressText.visibility = View.VISIBLE
+                progressBar.visibility = View.VISIBLE
+                demoLabel.visibility = View.GONE
                 notStartedView.visibility = View.GONE
             }
         } else {
@@ -35,8 +38,8 @@ class SelvoLiaScheduleViewHolder(
             } else {
                 binding.demoLabel.visibility = View.GONE
             }
-            // These views are hidden here but never made visible again in the started branch, so a
-            // recycled holder that once showed a not-started row keeps its progress hidden.
+            // These views are hidden here and made visible again in the started branch, so a
+            // recycled holder that once showed a not-started row shows its progress again.
             binding.progressText.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
             binding.notStartedView.visibility = View.VISIBLE
