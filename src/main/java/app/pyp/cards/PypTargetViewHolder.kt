@@ -99,7 +99,7 @@ class PypTargetViewHolder(
 
     private fun bindActionButton(test: YearWiseTest.Test) {
         val info = buildTestInfo(buildStatusLabel(test), test)
-        if (info != null && !info.isBlank() && info.length > 0) {
+        if (!test.isLocked() && info != null && !info.isBlank() && info.length > 0) {
             binding.constraintLayout.visibility = View.VISIBLE
             binding.twelfthTextView.visibility = View.VISIBLE
             binding.twelfthTextView.text = info
@@ -195,6 +195,7 @@ class PypTargetViewHolder(
         // The widths are read inside post because they are zero until the row has been laid out.
         // Clearing the container first stops tags from a recycled row from building up.
         binding.linearLayout.post {
+            binding.linearLayout.removeAllViews()
             val width1 = binding.fourthLinearLayout.width
             val width2 = binding.thirdConstraintLayout.width
             var spaceAvail = width2 - width1
@@ -266,6 +267,7 @@ class PypTargetViewHolder(
                 ContextCompat.getDrawable(context, R.drawable.greenprogress_light)
             }
 
+            binding.view.visibility = View.GONE
             cutOff?.let {
                 // A score below the category's lower cut-off turns the bar yellow. A negative
                 // score, checked next, overrides any colour with a faded red background.
@@ -291,8 +293,8 @@ class PypTargetViewHolder(
 
             // The progress value is truncated to an Int. A zero or missing total mark leaves max
             // at 0.
-            binding.progressBar.progress = marksOfUser.toInt()
             binding.progressBar.max = totalMarks
+            binding.progressBar.progress = marksOfUser.toInt()
             binding.progressBar.visibility = View.VISIBLE
         } else {
             binding.progressBar.visibility = View.GONE
