@@ -36,10 +36,12 @@ class PypTestsAdapter(
         if (holder is YearWiseTestViewHolder) {
             holder.bind(item as PypExpandedStateViewType, targetId, lifecycle, isUpdated, mockBookmarkButtonText, mockBookmarkButtonBackground, fromScreen)
 
-            // The listener captures this bind's position; a later bind replaces it with the new
-            // one.
+            // The listener reads the holder's current position when tapped.
             holder.itemView.setOnClickListener {
-                onYearClicked(item, position, it)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onYearClicked(item, currentPosition, it)
+                }
             }
         } else if (holder is CollapsedStateViewHolder) {
             holder.bind(item as PypCollapsedStateViewType, this, targetId, lifecycle, isUpdated, mockBookmarkButtonText, mockBookmarkButtonBackground, fromScreen)
