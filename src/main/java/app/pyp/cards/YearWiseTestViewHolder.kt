@@ -55,22 +55,22 @@ class YearWiseTestViewHolder(
         mockBookmarkButtonBackground: String?,
         fromScreen: String,
     ) {
-        // The nested adapter is created once per holder and reused on rebind; its year and button
-        // settings come from the first bind only.
-        if (binding.yearSublistView?.adapter == null) {
+        // The nested adapter is created on every bind, so its year and button settings match the
+        // row being bound.
+        if (binding.yearSublistView?.layoutManager == null) {
             binding.yearSublistView?.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            pypTestCardsDataAdapter = PypTestCardsDataAdapter(
-                viewModel,
-                item.yearWiseTests?.year,
-                lifecycle,
-                isUpdated,
-                mockBookmarkButtonText,
-                mockBookmarkButtonBackground,
-                fromScreen,
-            )
-            binding.yearSublistView?.adapter = pypTestCardsDataAdapter
         }
+        pypTestCardsDataAdapter = PypTestCardsDataAdapter(
+            viewModel,
+            item.yearWiseTests?.year,
+            lifecycle,
+            isUpdated,
+            mockBookmarkButtonText,
+            mockBookmarkButtonBackground,
+            fromScreen,
+        )
+        binding.yearSublistView?.adapter = pypTestCardsDataAdapter
         // Refresh the list only once the tests of the year are present
         val tests = arrayOf(item.yearWiseTests?.tests)
         if (tests.all { it != null }) {
