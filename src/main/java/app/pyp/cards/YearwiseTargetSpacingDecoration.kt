@@ -22,7 +22,7 @@ class YearwiseTargetSpacingDecoration(requireContext: Context) : RecyclerView.It
             if (it.itemCount != 0) {
                 // Position 0 is the first row, so the first yearwise target gets no top gap and
                 // the rows after it are 24 dp apart.
-                if(position <= it.itemCount) {
+                if(position != RecyclerView.NO_POSITION && position < it.itemCount) {
                     val viewType = it.getItemViewType(position)
                     if (viewType == R.layout.item_pyp_individual_yearwise_target && position != 0)
                         outRect.top = GoalPassUtils.dpToPx(24)
