@@ -157,7 +157,7 @@ fun QabRow(
         // Derived state recomputes only when the first visible index changes, not on every scroll
         // pixel. With ten cards and index 3 the progress is 3 / (10 - 5) = 0.6. An index of 0
         // always gives 0.
-        val currentScroll by remember {
+        val currentScroll by remember(qabList.sequence) {
             derivedStateOf {
                 if (scrollState.firstVisibleItemIndex == 0) 0f
                 else scrollState.firstVisibleItemIndex.toFloat() / (qabList.sequence.size - 5)
@@ -204,7 +204,7 @@ fun QabRow(
             Box(
                 modifier = Modifier
                     .size(13.dp, 4.dp)
-                    .offset(x = (40 * progressWidthPercentage).dp - 14.dp)
+                    .offset(x = ((40 - 13) * progressWidthPercentage).dp)
                     .background(MaterialTheme.colors.primary, RoundedCornerShape(2.dp))
                     .align(Alignment.CenterStart)
             )
