@@ -244,17 +244,19 @@ fun QuestionAnswersScreen(
                 animationSpec = tween(durationMillis = 500, easing = LinearOutSlowInEasing)
             ) { it } + fadeOut(animationSpec = tween(durationMillis = 500))
         ) {
-            // This call sits in composition, so the view event is logged on every recomposition of
-            // the popup content, not only the first time it appears.
+            // The view event is logged once when the popup content appears for this popup data,
+            // not on every recomposition.
             norveRaPopUpLiveData.value?.let { norveRa ->
-                sendNorveRaFireBaseEvent(
-                    context,
-                    norveRa.goalId,
-                    norveRa.goalProperties?.title,
-                    norveRa.isPaid,
-                    isMcv,
-                    PopupAnalyticsEvent.Companion.Action.POPUP_VIEWED
-                )
+                LaunchedEffect(norveRa) {
+                    sendNorveRaFireBaseEvent(
+                        context,
+                        norveRa.goalId,
+                        norveRa.goalProperties?.title,
+                        norveRa.isPaid,
+                        isMcv,
+                        PopupAnalyticsEvent.Companion.Action.POPUP_VIEWED
+                    )
+                }
                 NorveRaPopup(
                     data = NorveRaPopupData(
                         norveRa.goalId,
