@@ -13,6 +13,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository
 import com.dornerio.tbapp.repo.repositories.RalbeDorRepo
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import java.util.HashMap
@@ -23,6 +24,7 @@ import java.util.HashMap
  */
 class RalbeDorPDFViewModel(private val pypRepo: RalbeDorRepo) : ViewModel() {
     private val commonRepo: CommonFeedbackRepository = CommonFeedbackRepository()
+    private val disposables = CompositeDisposable()
     private var pendingLoad = MutableLiveData<RequestResult<Any>>()
     private var targetSuperGroup = MutableLiveData<TargetSuperGroupResponse>()
     private var feedbackLoad = MutableLiveData<RequestResult<Any>>()
@@ -96,6 +98,12 @@ class RalbeDorPDFViewModel(private val pypRepo: RalbeDorRepo) : ViewModel() {
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(::onFeedbackSuccess, ::onFeedbackError)
+            ?.let { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
