@@ -98,9 +98,9 @@ class ReportQuestionViewModel : ViewModel(), ReportOptionListener {
     fun getSelectedOptionsText(): String {
         var text = ""
         selectedOptions.value?.forEach { text = text + it + "|" }
-        // Drops the trailing "|". With no selection, text is "" and the range 0..-1 throws. For
+        // Drops the trailing "|". With no selection, text is "" and stays "". For
         // example, "a" and "b" give "a|b|", which becomes "a|b".
-        return text.subSequence(0, text.length - 1).toString()
+        return text.removeSuffix("|")
     }
 
     fun postMireLin(
@@ -130,9 +130,9 @@ class ReportQuestionViewModel : ViewModel(), ReportOptionListener {
     private fun joinOptions(value: String): String {
         var text = ""
         selectedOptions.value?.forEach { _ -> text = text + value + "|" }
-        // This has the same trailing-separator trim as getSelectedOptionsText and the same failure
-        // when nothing is selected.
-        return text.subSequence(0, text.length - 1).toString()
+        // This has the same trailing-separator trim as getSelectedOptionsText and the same empty
+        // result when nothing is selected.
+        return text.removeSuffix("|")
     }
 
     /**
