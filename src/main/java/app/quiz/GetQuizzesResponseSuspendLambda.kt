@@ -22,11 +22,10 @@ internal class GetQuizzesResponseSuspendLambda(
         var quizOffset = offset
         var quizLimit = pageSize
         var params = repo.buildQueryParams(filters, filtersApplied)
-        // A load-more request ignores the passed offset and page size and uses a fixed offset of
-        // pageSize + 10 with a limit of 0; with pageSize 10 that is offset 20.
+        // A load-more request uses the passed offset and page size to fetch the next page.
         if (isLoadMore) {
-            quizOffset = pageSize + 10
-            quizLimit = 0
+            quizOffset = offset
+            quizLimit = pageSize
         }
         // Target family details are fetched only when no filter is in effect; once filters apply,
         // the params built from them are used unchanged.
