@@ -29,8 +29,9 @@ class RecentlyViewedFacultyViewHolder(
     ) {
         binding.instructorName.text = facultyData.facultyName
         binding.coachingNameTv.text = facultyData.designation
-        // When selections is null the text view is left untouched, so a recycled holder can keep
-        // the previous faculty's count.
+        // Cleared first so a recycled holder does not keep the previous faculty's count
+        // when selections is null.
+        binding.selectionTv.text = ""
         facultyData.selections?.let {
             val finalStringToDisplay =
                 "<b>" +
