@@ -59,7 +59,7 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
         var position = 0
         // Captured once when the listener is attached, so later submitList calls do not change the
         // size used in the near-end check.
-        val currentSize = adapter.currentList.size
+        val currentSize = circlePageIndicators.size
         binding.recentlyViewedRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -76,7 +76,7 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         // Indicators are updated only when scrolling stops, so each settled
                         // position changes the dots once.
-                        var first = childLayoutManager.findLastVisibleItemPosition()
+                        var first = childLayoutManager.findFirstVisibleItemPosition()
 
                         // to avoid index out of bounds exception
                         if (first == -1) first = 0
