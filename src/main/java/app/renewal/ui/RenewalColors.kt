@@ -15,7 +15,7 @@ private val surfaceEnd = Color(0xFFFFCCB0)
 
 val highlight = Color(0xFFFF8747)
 val subtle = Color(0xFFDE501A)
-val outline = Color(0xF3F0FF)
+val outline = Color(0xFFF3F0FF)
 
 /**
  * Runs end to start (accentEnd first); accentReversedBrush has the opposite order.
