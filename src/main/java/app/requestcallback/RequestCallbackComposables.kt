@@ -536,10 +536,9 @@ fun RequestCallbackPage(
             modifier = modifier,
             backgroundColors = backgroundColorList,
         ) {
-            // Keyed on Unit, the load runs once per entry into composition and is not re-run when
-            // goalInfo changes later; a new goalInfo needs the page to leave and re-enter
-            // composition.
-            LaunchedEffect(Unit) {
+            // Keyed on the goal id, the load runs once per entry into composition and again
+            // whenever goalInfo later supplies a different goal id.
+            LaunchedEffect(goalInfo?.goalId) {
                 // The goal's stored request state decides the form: a booked goal shows the brochure
                 // with its saved number, otherwise the user's number fills the form.
                 goalInfo?.goalId?.let { requestCallbackViewModel.handleGoalClick(it) }
