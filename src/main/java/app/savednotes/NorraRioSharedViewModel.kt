@@ -174,15 +174,15 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
             try {
                 // Only the first page shows the full loading state and records the query, so
                 // reloadSubjectQuestions can repeat it later.
+                // isLoading is set once a fetch leaves the item index unchanged, meaning no more
+                // pages; further calls stop here until a reset clears it.
+                if (isLoading) return@launch
                 if (page == 0) {
                     subjectQuestions.value = RequestResult.Loading("")
                     this@NorraRioSharedViewModel.subjectId = subjectId
                     this@NorraRioSharedViewModel.quesLang = quesLang
                     this@NorraRioSharedViewModel.subjectName = subjectName
                 }
-                // isLoading is set once a fetch leaves the item index unchanged, meaning no more
-                // pages; further calls stop here until a reset clears it.
-                if (isLoading) return@launch
                 if (page != 0) {
                     loadingState.value = true
                 }
@@ -322,6 +322,7 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
         selectedSubjectCount.value = null
         removedSubjectQuestion.value = null
         removedSavedQuestion.value = null
+        removedChapterQuestion = null to 0
         removedQids.add(qid)
         // Excluded ids keep a removed question out of later repo results while the removal is
         // pending.
@@ -416,16 +417,18 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
 
     fun removeQuestionIdsListFromServer() {
         viewModelScope.launch {
+            val sentQids = removedQids as ArrayList<String>
             try {
                 val postResponseQuestionBody = PostResponseQuestionBody()
                 // The list is handed to the request body and replaced here, so removals made while
                 // the post is in flight go into the next batch.
-                postResponseQuestionBody.qids = removedQids as ArrayList<String>
+                postResponseQuestionBody.qids = sentQids
                 removedQids = ArrayList()
                 norraRioRepo.postRemoveSavedQuestionId(postResponseQuestionBody)
                 if (removeOnServer.value == true) removeSuccess.value = removeOnServer.value
             } catch (e: Exception) {
                 e.printStackTrace()
+                removedQids.addAll(0, sentQids)
                 removeState.value = RequestResult.Error(e)
             }
         }
@@ -504,17 +507,17 @@ class NorraRioSharedViewModel : ViewModel(), ChapterSelectionListener {
             if (pendingQuestions.size > removedChapterQuestion.second) pendingQuestions.add(removedChapterQuestion.second, removedData)
             else pendingQuestions.add(removedData)
         }
-        // Assumes removedQids still holds the id from the matching removeQuestion; if a server
-        // post already emptied it, this throws.
-        norraRioRepo.excludedIds.remove(removedQids[removedQids.size - 1])
+        // Uses the last id in removedQids from the matching removeQuestion; if a server post
+        // already emptied it, nothing is taken out.
+        if (removedQids.isNotEmpty()) norraRioRepo.excludedIds.remove(removedQids[removedQids.size - 1])
         selectedSubjectQuestion.value = null
         selectedSubjectCount.value = null
         removedSubjectQuestion.value = null
         removedSavedQuestion.value = null
-        // pendingQuestions is emptied after the reinsertion above, so that reinsertion does not
-        // survive this call.
-        pendingQuestions = ArrayList()
-        removedQids.removeAt(removedQids.size - 1)
+        // The pending undo record is cleared after the reinsertion above, so it is not restored
+        // again by a later call.
+        removedChapterQuestion = null to 0
+        if (removedQids.isNotEmpty()) removedQids.removeAt(removedQids.size - 1)
     }
 
     /**
