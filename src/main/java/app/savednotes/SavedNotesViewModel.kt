@@ -83,11 +83,11 @@ class SavedNotesViewModel(private val noteRepository: SavedDrariRoRepo) : ViewMo
         this.notesState.value = RequestResult.Success(noteItems)
         notesCount = noteItems.size
 
-        (subjectGridState.value)?.let { subjectState ->
+        (subjectGridState.value as? RequestResult.Success<*>)?.let { subjectState ->
             val items: ArrayList<Any> = ArrayList()
             val parentItem = SubjectGridParent()
             parentItem.subjectList = ArrayList()
-            // The cast throws if the subject grid holds Loading or Error instead of Success.
+            // The subject grid is rebuilt only when it holds Success.
             subjectState as RequestResult.Success<*>
             val data = subjectState.data as MutableList<Any>
             data.forEachIndexed { parentIndex, _data ->
@@ -225,9 +225,9 @@ class SavedNotesViewModel(private val noteRepository: SavedDrariRoRepo) : ViewMo
                     this@SavedNotesViewModel.quesLang = quesLang
                     this@SavedNotesViewModel.subjectName = subjectName
                 }
-                // Once the end is reached, the call returns before any network request, and a
-                // page-0 call leaves notesState at Loading.
-                if(reachedEnd)return@launch
+                // Once the end is reached, later-page calls return before any network request;
+                // a page-0 call always fetches.
+                if(reachedEnd && currentPage != 0)return@launch
                 if (currentPage != 0) {
                     isLoadingMore.value = true
                 }
