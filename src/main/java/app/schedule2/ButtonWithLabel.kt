@@ -26,7 +26,7 @@ class ButtonWithLabel(
 
     /**
      * The branch order matters. A non-blank label with an icon shows a 24dp icon and the text. A
-     * null or empty label with an icon shows only a smaller, padded icon. No icon shows nothing.
+     * null or blank label with an icon shows only a smaller, padded icon. No icon shows nothing.
      */
     @Composable
     operator fun invoke(rowScope: RowScope) {
@@ -49,7 +49,7 @@ class ButtonWithLabel(
                     style = buttonTextStyle
                 )
             }
-            label.isNullOrEmpty() && icon != null -> {
+            label.isNullOrBlank() && icon != null -> {
                 // The padding plus o(12.dp) sizes the icon-only variant differently from the
                 // labelled one.
                 Image(
