@@ -152,34 +152,33 @@ fun LessonItem(
     classType: ClassState,
     onPlayClick: () -> Unit
 ) {
-    // Every remember below has no keys, so the values are computed once per composition slot; a
-    // new startTime or classType passed to the same slot keeps the old date, labels, live flag and
-    // icons.
-    val date = remember {
+    // Every remember below is keyed on its inputs, so a new startTime or classType passed to the
+    // same composition slot recomputes the date, labels, live flag and icons.
+    val date = remember(startTime) {
         AppUtils.parseServerTime(startTime)
     }
 
-    val day = remember {
+    val day = remember(date) {
         MasterclassScheduleHelper.formatWeekday(date)
     }
 
-    val month = remember {
+    val month = remember(date) {
         MasterclassScheduleHelper.formatMonthDay(date)
     }
 
-    val time = remember {
+    val time = remember(date) {
         MasterclassScheduleHelper.formatTimePair(date)
     }
 
     // LIVE_YOUTUBE_CLASS counts as live for the gradient and highlight but takes the YouTube icon,
     // not the live one.
-    val isLiveClass = remember {
+    val isLiveClass = remember(classType) {
         (classType == ClassState.LIVE_CLASS || classType == ClassState.LIVE_YOUTUBE_CLASS)
     }
 
     // The when covers every ClassState with no else branch, so adding a new state fails to compile
     // here and in darkIcon until it is given an icon.
-    val lightIcon = remember {
+    val lightIcon = remember(classType) {
         when (classType) {
             ClassState.DEFAULT, ClassState.PAST_CLASS -> {
                 R.drawable.ic_lesson_past_light_36dp
@@ -197,7 +196,7 @@ fun LessonItem(
         }
     }
 
-    val darkIcon = remember {
+    val darkIcon = remember(classType) {
         when (classType) {
             ClassState.DEFAULT, ClassState.PAST_CLASS -> {
                 R.drawable.ic_lesson_past_dark_36dp
