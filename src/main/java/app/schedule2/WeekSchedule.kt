@@ -46,15 +46,15 @@ fun WeekScheduleRow(
     endDate: String,
 ) {
 
-    // Parsed once per composition, so later changes to startDate or endDate are not reflected; an
+    // Parsed again whenever startDate or endDate changes; an
     // unparseable time renders as "null" in the range text.
-    val parsedStartTime = remember { AppUtils.parseServerTime(startDate)?.let { DateFormat.format("hh:mm", it) } }
+    val parsedStartTime = remember(startDate) { AppUtils.parseServerTime(startDate)?.let { DateFormat.format("hh:mm", it) } }
     // Only the end time carries the AM/PM marker, so the range reads like "09:00 - 10:30 AM".
-    val parsedEndTime = remember { AppUtils.parseServerTime(endDate)?.let { DateFormat.format("hh:mm a", it) } }
+    val parsedEndTime = remember(endDate) { AppUtils.parseServerTime(endDate)?.let { DateFormat.format("hh:mm a", it) } }
 
-    // Built once from the initial days list; a null list leaves dayStates null and hides the day
+    // Rebuilt whenever the days list changes; a null list leaves dayStates null and hides the day
     // row.
-    val dayStates = remember { days?.let { MasterclassScheduleHelper.buildDayStates(it) } }
+    val dayStates = remember(days) { days?.let { MasterclassScheduleHelper.buildDayStates(it) } }
 
     ConstraintLayout(
         modifier = modifier
