@@ -133,7 +133,8 @@ class PopularCourseViewHolder(private val binding: PopularCourseBinding, private
         }
 
         // Counts are shown only when non-zero. For example, 120 renders as "120+ " followed by the
-        // notes string. These branches only ever make the view visible.
+        // notes string. Each view is hidden first and shown only when its count is non-zero.
+        binding.notesCountTv.visibility = View.GONE
         course.notesCount?.let {
 
             if (it.toInt() != 0) {
@@ -142,6 +143,7 @@ class PopularCourseViewHolder(private val binding: PopularCourseBinding, private
             }
         }
 
+        binding.lessonsCountTv.visibility = View.GONE
         course.questionsCount?.let {
             if (it.toInt() != 0) {
                 binding.lessonsCountTv.text = "${it.toInt()}+ ${binding.root.context.getString(Strings.questions)}"
@@ -149,6 +151,7 @@ class PopularCourseViewHolder(private val binding: PopularCourseBinding, private
             }
         }
 
+        binding.liveClassCountTv.visibility = View.GONE
         course.liveClassCount?.let {
             if (it.toInt() != 0) {
                 binding.liveClassCountTv.text = "${it.toInt()}+ ${binding.root.context.getString(Strings.live_class)}"
