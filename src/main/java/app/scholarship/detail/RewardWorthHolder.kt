@@ -21,8 +21,7 @@ class RewardWorthHolder(val binding: ScholarshipWorthBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bindReward(result: RewardMarketing) {
-        // When image is null, no load is started and the image view keeps whatever it already
-        // held.
+        // When image is null, no load is started and the image view shows the grey placeholder.
         result.image?.let { url ->
             UiUtils.loadImageWithScheme(
                 itemView.context,
@@ -31,6 +30,7 @@ class RewardWorthHolder(val binding: ScholarshipWorthBinding) :
                 R.drawable.bg_grey_placeholder
             )
         }
+        if (result.image == null) binding.scholarshipWorthImageIv.setImageResource(R.drawable.bg_grey_placeholder)
         // The listener captures this test, so a click always refers to the row's most recent bind.
         val test = result.test
         // Tracks the course selection and opens the course selling screen
