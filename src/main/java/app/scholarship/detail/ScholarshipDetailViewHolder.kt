@@ -64,15 +64,21 @@ class ScholarshipDetailViewHolder(
     }
 
     /**
-     * These flags live on the holder, not the test, and processTestFlags only ever sets them to
-     * true. A recycled holder bound to a different test keeps true values from earlier binds.
+     * These flags live on the holder, not the test, and processTestFlags resets them on every
+     * bind before reading the test.
      */
     private var isZalteTia = false
     private var analysisGenerated = false
     private var goalId = ""
 
+    private val defaultCtaBackground = binding.bannerItem.scholarshipRegisterCl.background
+    private val defaultCtaTextColors = binding.bannerItem.registerCtaTv.textColors
+    private val defaultTickVisibility = binding.bannerItem.registerTickIv.visibility
+
     // region Test Flag Processing
     private fun processTestFlags(test: TestSeriesSectionTest) {
+        isZalteTia = false
+        analysisGenerated = false
         // Only the first entry of servesFrom decides the type; later entries are ignored here and
         // in the analytics mapping.
         test.servesFrom?.getOrNull(0)?.let { servesFrom ->
@@ -84,7 +90,7 @@ class ScholarshipDetailViewHolder(
             }
         }
         
-        // A null isAnalysisGenerated leaves the previous value in place.
+        // A null isAnalysisGenerated leaves it false.
         test.isAnalysisGenerated?.let { analysisGenerated = it }
         
         TestSeriesCtaHelper.applyTestType(test, "TEST")
@@ -151,11 +157,15 @@ class ScholarshipDetailViewHolder(
         AppEventBus.getDefault().postSticky(ClassToReload.SUPER_LANDING_FRAGMENT)
         AppEventBus.getDefault().post(RefreshFragment(ClassToReload.SELECT_FRAGMENT))
 
+        binding.bannerItem.scholarshipRegisterCl.background = defaultCtaBackground
+        binding.bannerItem.registerTickIv.visibility = defaultTickVisibility
+        binding.bannerItem.registerCtaTv.setTextColor(defaultCtaTextColors)
+
         when (test.cta) {
             R.string.registered -> {
                 // Only the registered state sets the green background and tick, and only the
-                // fallback state sets isClickable to false. Nothing resets these views in other
-                // branches, so a recycled holder can keep a previous state's look or clickability.
+                // fallback state sets isClickable to false. Background, tick and text color are
+                // reset to their inflated defaults before each state is applied.
                 binding.bannerItem.scholarshipRegisterCl.background = itemView.context?.let {
                     ContextCompat.getDrawable(it, R.drawable.bg_button_green_e4feef_4dp)
                 }
@@ -321,9 +331,8 @@ class ScholarshipDetailViewHolder(
     }
 
     private fun handleTestClick(test: TestSeriesSectionTest) {
-        // A goalId missing on the test keeps the one remembered from an earlier click on this
-        // holder, so the promo launches below still carry a goal id.
-        goalId = test.goalId ?: goalId
+        // A goalId missing on the test leaves the goal id empty for the promo launches below.
+        goalId = test.goalId ?: ""
         
         // Unavailable tests ignore the tap entirely, so no analytics event fires and no screen
         // opens.
@@ -490,8 +499,8 @@ class ScholarshipDetailViewHolder(
         val obj = ScholarshipTestDetailRepo(itemView.context.resources)
         // Quiz tests register under the "renroVel" section and all others under "liveTest".
         val testSection = if (test.isTypeQuiz) "renroVel" else "liveTest"
-        // The label shows the registering text until the call succeeds. On error it is left as is,
-        // because failures are ignored.
+        // The label shows the registering text until the call completes. On error the CTA state
+        // is bound again so the user can retry.
         binding.bannerItem.registerCtaTv.text = itemView.context.getString(R.string.registering)
 
         obj.fetchPaymentInfo(test.id, testSection)
@@ -516,7 +525,8 @@ class ScholarshipDetailViewHolder(
                     openScholarShipSurvey(test)
                 }
             }, {
-                // Registration errors are ignored
+                // Registration errors restore the CTA state
+                bindCtaState(test)
             })
     }
     // endregion
