@@ -21,8 +21,7 @@ class ScholarshipTestItemHolder(private val binding: ScholarshipTestItemBinding)
      */
     fun bindTest(result: ScholarshipTestDesc) {
         // Hides the divider under the last row so the list does not end with a separator line.
-        if (result.isLast)
-            binding.userCard.visibility = View.GONE
+        binding.userCard.visibility = if (result.isLast) View.GONE else View.VISIBLE
         binding.testIcon.setImageResource(result.img)
         binding.testText.text = itemView.context.getString(result.title)
         binding.testDetailsText.text = itemView.context.getString(result.subTitle)
