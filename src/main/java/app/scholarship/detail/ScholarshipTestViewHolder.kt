@@ -54,6 +54,7 @@ class ScholarshipTestViewHolder(private val context: Context,
      * Never set to true in this class, so isWithinWindow returns false unless this changes.
      */
     private var enabled: Boolean = false
+    private var boundTest: TestSeriesSectionTest? = null
 
     companion object {
         fun create(
@@ -133,8 +134,8 @@ class ScholarshipTestViewHolder(private val context: Context,
     }
 
     private fun bindCta(test: TestSeriesSectionTest) {
-        // The computed CTA is stored on the test; -1 means no CTA, and the existing label and icon
-        // are left unchanged.
+        // The computed CTA is stored on the test; -1 means no CTA, and the label and icon are
+        // cleared.
         test.cta = TestSeriesCtaHelper.getLiveCta(test)
         if (test.cta != -1) {
             binding.registerText.text = itemView.context.getString(test.cta)
@@ -143,6 +144,9 @@ class ScholarshipTestViewHolder(private val context: Context,
             } else {
                 binding.registerIcon.setImageResource(R.drawable.ic_arrow_blue_rounded)
             }
+        } else {
+            binding.registerText.text = ""
+            binding.registerIcon.setImageDrawable(null)
         }
     }
 
@@ -151,11 +155,11 @@ class ScholarshipTestViewHolder(private val context: Context,
         // smaller counts hide the card.
         test.registeredCount.let { srn ->
             if(srn >= 1000) {
+                binding.userCard.visibility = View.VISIBLE
                 val registeredCount = "%.1f".format((srn / 1000.0).toFloat())
                 binding.userText.text = "$registeredCount${context.getString(R.string.scholarship_user_count)}"
             } else {
-                // The card is only ever hidden here and never made visible again, so a recycled
-                // holder keeps it hidden for a later large count.
+                // The card is hidden here and made visible again for a later large count.
                 binding.userCard.visibility = View.GONE
             }
         }
@@ -209,8 +213,7 @@ class ScholarshipTestViewHolder(private val context: Context,
         // Quizzes and tests are registered under different resource types for the payment info
         // request.
         val resourceType = if (test.isTypeQuiz) "renroVel" else "liveTest"
-        // Shown until the request completes; since onRegisterError does nothing, a failure leaves
-        // this label in place.
+        // Shown until the request completes; a failure restores the CTA label.
         binding.registerText.text = context.getString(R.string.registering)
         detailRepo.fetchPaymentInfo(test.id, resourceType)
             .subscribeOn(IoSchedulers.io())
@@ -218,6 +221,9 @@ class ScholarshipTestViewHolder(private val context: Context,
             .subscribe({
                 onRegisterSuccess(test, this, it)
             }, {
+                if (boundTest === test) {
+                    bindCta(test)
+                }
                 onRegisterError(it)
             })
     }
@@ -230,7 +236,9 @@ class ScholarshipTestViewHolder(private val context: Context,
         val notifier = Notifier()
         notifier.showToast(scholarshipTestViewHolder.itemView.context,
                 scholarshipTestViewHolder.itemView.context.getString(R.string.we_will_notify_you_on_sms), null)
-        scholarshipTestViewHolder.bindCta(test)
+        if (scholarshipTestViewHolder.boundTest === test) {
+            scholarshipTestViewHolder.bindCta(test)
+        }
         // The survey opens after a successful registration and only while the user survey is not
         // yet completed.
         if(!AppPrefs.isUserSurveyCompleted()) {
@@ -390,7 +398,8 @@ class ScholarshipTestViewHolder(private val context: Context,
                         test.course.id,
                         test.title,
                         isScholarshipTest = true,
-                        scholarshipId = test.scholarshipId)
+                        scholarshipId = test.scholarshipId,
+                        goalId = goalId)
                     )
                 }
             }
@@ -398,6 +407,7 @@ class ScholarshipTestViewHolder(private val context: Context,
     }
 
     fun bind(test: TestSeriesSectionTest) {
+        boundTest = test
         // Must run before bindTimer, which measures the countdown from curTime.
         test.curTime = test.scholarshipCurTime
 
