@@ -28,8 +28,8 @@ import tracker.ExamTracker
 import java.util.concurrent.TimeUnit
 
 /**
- * Binds one video card. If the entity id is null, nothing is bound or hidden, and the recycled
- * view keeps its previous content.
+ * Binds one video card. If the entity id is null, the card is hidden and its click listener is
+ * cleared.
  */
 class VideoViewHolder(private val binding: VideoCardBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -47,10 +47,8 @@ class VideoViewHolder(private val binding: VideoCardBaseBinding) :
                 .apply(ImageUtils.buildRequestOptions(itemView.context, null))
                 .into(binding.videoThumbnail)
             binding.videoTitle.text = videoItem.name
-            // Only a null check is made. An empty tag list throws on [0], and a null list leaves
-            // the old tag text on a recycled view.
-            if (videoItem.tags != null)
-                binding.videoTag.text = videoItem.tags[0].name
+            // The first tag's name is shown; a missing or empty tag list clears the tag text.
+            binding.videoTag.text = videoItem.tags?.firstOrNull()?.name
             val curtime = videoItem.curTime
             val starttime = videoItem.startTime
             // A video past its start time shows its length on a black tag. Otherwise the tag
@@ -134,6 +132,9 @@ class VideoViewHolder(private val binding: VideoCardBaseBinding) :
                 )
             }
 
+        } else {
+            binding.videoCard.visibility = View.GONE
+            binding.videoCard.setOnClickListener(null)
         }
 
     }
@@ -157,12 +158,11 @@ class VideoViewHolder(private val binding: VideoCardBaseBinding) :
     }
 
     private fun openVideo(videoItem: Entity, holder: VideoViewHolder, it: View) {
-        // Reads tags[0] without a check, so a click on an item with no tags throws before any
-        // navigation.
+        // Reads the first tag's name, or an empty string when the item has no tags.
         AnalyticsRouter.trackEvent(
             ClickEvent(
                 AnalyticsRouter.getSessionId(),
-                videoItem.tags[0].name,
+                videoItem.tags?.firstOrNull()?.name ?: "",
                 "Video Card Clicked",
                 videoItem.name
             ),
