@@ -179,4 +179,9 @@ class SuperSearchViewModel(private val repository: SuperSearchRepository) : View
     override fun onViewAllClicked(data: ViewAllWithPosition) {
         selectedPosition.value = data.position
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
