@@ -30,7 +30,7 @@ class SuggestionViewHolder(private val binding: SearchTermBinding) : RecyclerVie
                 suggestion.query?.lowercase(Locale.US)?.indexOf(suggestion.searchedText.lowercase(Locale.US))
             val endIndex: Int? = startIndex?.plus(suggestion.searchedText.length)
             // A null start comes from a null query and still leads to setText. Only -1, meaning
-            // the searched text was not found, leaves the existing text untouched.
+            // the searched text was not found, shows the query without highlighting.
             if (startIndex == null || startIndex != -1) {
                 val searchTerm = SpannableString(suggestion.query)
                 // Theme value 1 selects the dark subtext colour.
@@ -54,7 +54,11 @@ class SuggestionViewHolder(private val binding: SearchTermBinding) : RecyclerVie
                     searchTerm.setSpan(span, startIndex, endIndex, 33)
                 }
                 binding.searchTermText.setText(searchTerm)
+            } else {
+                binding.searchTermText.setText(suggestion.query.orEmpty())
             }
+        } else {
+            binding.searchTermText.setText(suggestion.query.orEmpty())
         }
     }
 
