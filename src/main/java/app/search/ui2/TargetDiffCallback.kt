@@ -22,9 +22,9 @@ class TargetDiffCallback: DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when {
             oldItem is Target && newItem is Target -> {
-                // Contents count as equal whenever ids match, so a changed title or logo with the
-                // same id is not redrawn.
-                oldItem._id == newItem._id
+                // Contents count as equal only when the targets themselves are equal, so a changed
+                // title or logo with the same id is redrawn.
+                oldItem == newItem
             }
             else -> false
         }
