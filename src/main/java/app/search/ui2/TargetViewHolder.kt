@@ -34,8 +34,8 @@ class TargetViewHolder(
         from: String?
     ) {
         binding.heading.text = _target.properties.title
-        // Binds the logo only when it is non-null and non-blank; otherwise the recycled icon keeps
-        // its previous image.
+        // Binds the logo only when it is non-null and non-blank; otherwise the icon shows the
+        // default logo.
         if (_target.properties.logo.isNullOrBlank().not() && !_target.properties.logo.isNullOrEmpty()) {
             binding.icon.let {
                 ImageUtils.loadImageWithTransformations(
@@ -44,6 +44,8 @@ class TargetViewHolder(
                     R.drawable.default_logo_exam
                 )
             }
+        } else {
+            binding.icon.setImageResource(R.drawable.default_logo_exam)
         }
 
         binding.root.setOnDebouncedClickListener {
