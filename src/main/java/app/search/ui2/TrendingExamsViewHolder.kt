@@ -38,7 +38,7 @@ class TrendingExamsViewHolder(
         source: String? = null
     ) {
         val items = trendingExamsData.targets
-        // With null targets the nested list keeps whatever adapter an earlier bind set.
+        // With null targets the nested list drops whatever adapter an earlier bind set.
         if (items != null) {
             // Each bind makes a new two-column grid and adapter, so no nested list state carries
             // over between binds.
@@ -47,6 +47,8 @@ class TrendingExamsViewHolder(
             binding.trendingExamsRvList.layoutManager = layoutManager
             binding.trendingExamsRvList.adapter = targetAdapter
             targetAdapter.submitList(items)
+        } else {
+            binding.trendingExamsRvList.adapter = null
         }
     }
 }
