@@ -51,8 +51,8 @@ class VideoViewHolder(private val binding: CardItemBinding2) : RecyclerView.View
 
             Glide.with(itemView.context).load(imageUrl).apply(ImageUtils.buildRequestOptions(itemView.context, null)).into(binding.icon)
             binding.caption.text = entity.name
-            if (entity.tags != null) {
-                // Only the first tag is shown; an empty tag list would throw here.
+            if (!entity.tags.isNullOrEmpty()) {
+                // Only the first tag is shown.
                 binding.title.text = entity.tags[0].name
             }
 
@@ -142,7 +142,7 @@ class VideoViewHolder(private val binding: CardItemBinding2) : RecyclerView.View
     private fun onCardClick(entity: Entity, holder: VideoViewHolder, view: View) {
         val sessionId: String = AnalyticsRouter.getSessionId()
         AnalyticsRouter.trackEvent(
-            ClickEvent(sessionId, entity.tags[0].name, "Video Card Clicked", entity.name),
+            ClickEvent(sessionId, entity.tags?.firstOrNull()?.name ?: "", "Video Card Clicked", entity.name),
             itemView.context
         )
         trackSearchClick(entity)
