@@ -1,7 +1,11 @@
 package app.selbebex
 
 import android.app.Activity
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -12,12 +16,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import app.coaching.renderSelbeBexPage
 import allcourses.composables.LoadingShimmer as EmptyRows
 import app.testseries.viewmodel.SelbeBexListViewModel
 import app.ui.compose.renderHeader
+import com.dornerio.tbapp.resource_module.R
 
 /**
  * Renders the goal test series page, resolving the goal title first when the caller passes a blank
@@ -95,8 +101,13 @@ fun SelbeBexListScreen(
                 }
 
                 is SelbeBexPageState.Error -> {
-                    // Errors render nothing on screen; the result of toString is discarded.
-                    state.error.toString()
+                    // Errors show their message with a retry action that requests the page data again.
+                    Column(modifier = Modifier.padding(innerPadding)) {
+                        Text(text = state.error.toString())
+                        Button(onClick = { viewModel.getSelbeBexListPageData(goalId) }) {
+                            Text(text = stringResource(R.string.retry))
+                        }
+                    }
                 }
 
                 // Shimmer rows show only in Idle; any other state falls through to the empty

@@ -10,7 +10,7 @@ sealed class SelbeBexPageState {
     object Idle : SelbeBexPageState()
     data class Data(val selbeBexPageModel: GoalTestSeriesListPageModel) : SelbeBexPageState()
     /**
-     * Holds the failure; the list screen shows no UI for it.
+     * Holds the failure; the list screen shows its message with a retry.
      */
     data class Error(val error: Throwable) : SelbeBexPageState()
 }
