@@ -63,9 +63,10 @@ class CourseCategoryViewHolder(private val binding: CourseCategoryBaseBinding) :
     }
 
     fun bind(courseCategoryData: CourseCategoryData, showCourses: Boolean) {
-        // A null logo leaves the old image, so a recycled holder may show the previous category's
-        // logo.
-        courseCategoryData.logo?.let { binding.courseLogoIv.loadImage(it) }
+        // A null logo clears the old image, so a recycled holder does not show the previous
+        // category's logo.
+        val logo = courseCategoryData.logo
+        if (logo != null) binding.courseLogoIv.loadImage(logo) else binding.courseLogoIv.setImageDrawable(null)
         binding.container.setOnClickListener {
             onCourseClick(courseCategoryData, this, showCourses, it)
         }
