@@ -22,6 +22,8 @@ class CourseWhatIsCoveredTitleViewHolder(private val binding: CourseWhatIsCovere
         val layoutRes = R.layout.item_skill_course_what_is_covered_title
     }
 
+    private val defaultLearnSkillsHeight = binding.learnSkillsLayout.layoutParams.height
+
     /**
      * Inflates a chip from its own layout with no parent, so the chip uses default layout params
      * until it is added.
@@ -68,6 +70,8 @@ class CourseWhatIsCoveredTitleViewHolder(private val binding: CourseWhatIsCovere
             if (learnSkills.size > 4) {
                 val heightInPx = GoalSubscriptionTypesHelper.dpToPx(100)
                 binding.learnSkillsLayout.layoutParams.height = heightInPx
+            } else {
+                binding.learnSkillsLayout.layoutParams.height = defaultLearnSkillsHeight
             }
         }
     }
