@@ -20,7 +20,7 @@ class FreeDemoTitleViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: FreeDemoTitle) {
-        // Overwritten at the end of bind, so item.title never stays visible in subtitleTv.
+        // subtitleTv is the layout's title view; titleTv is the "Free" label above it.
         binding.subtitleTv.text = binding.root.context.getString(item.title)
         // Both branches set visibility explicitly so recycled holders do not keep the previous
         // item's state; listeners set earlier stay attached while hidden.
@@ -40,8 +40,7 @@ class FreeDemoTitleViewHolder(
             binding.iconIv.visibility = View.GONE
         }
         binding.titleTv.visibility = View.VISIBLE
-        // This fixed string replaces the item title set at the top of bind.
-        binding.subtitleTv.text = binding.root.context.getString(com.dornerio.tbapp.resource_module.R.string.free_title)
+        binding.titleTv.text = binding.root.context.getString(com.dornerio.tbapp.resource_module.R.string.free_title)
     }
 
     private fun onViewAllLinkClick(view: View) {
