@@ -33,10 +33,11 @@ class ImageSupportViewHolder(
 
     fun bind(item: SupportImageItem) {
         item.imageLink?.let {
-            // With a null link the image is not reloaded and keeps whatever the recycled view last
-            // showed.
             binding.image.load(it, centerCrop = true)
         }
+        // With a null link the image is cleared so the recycled view does not keep what it last
+        // showed.
+        if (item.imageLink == null) binding.image.setImageDrawable(null)
         binding.image.setOnClickListener {
             // imageLink is read again when clicked, so the check uses its value at tap time; !!
             // relies on it not changing between the check and the read.
