@@ -77,12 +77,14 @@ class PopularCourseCardViewHolder constructor(
 
 
         val notesCount: Int? = course.notesCount?.toInt()
-        // Zero or missing counts leave the view as it is; nothing sets it back to GONE, so a
-        // recycled holder can keep a previous course's text and visibility.
+        // Zero or missing counts hide the view, so a recycled holder does not keep a previous
+        // course's text.
         if (notesCount != null && notesCount != 0) {
             binding.valueText.text =
                 "$notesCount+ ${binding.root.context.getString(R.string.notes)}"
             binding.valueText.visibility = View.VISIBLE
+        } else {
+            binding.valueText.visibility = View.GONE
         }
 
         val questionsCount: Int? = course.questionsCount?.toInt()
@@ -90,6 +92,8 @@ class PopularCourseCardViewHolder constructor(
             binding.subtitleText.text =
                 "$questionsCount+ ${binding.root.context.getString(R.string.questions)}"
             binding.subtitleText.visibility = View.VISIBLE
+        } else {
+            binding.subtitleText.visibility = View.GONE
         }
 
         val renleRelCount: Int? = course.liveClassCount?.toInt()
@@ -97,6 +101,8 @@ class PopularCourseCardViewHolder constructor(
             binding.labelText.text =
                 "$renleRelCount+ ${binding.root.context.getString(R.string.live_class)}"
             binding.labelText.visibility = View.VISIBLE
+        } else {
+            binding.labelText.visibility = View.GONE
         }
 
         applyColorTheme(course)
@@ -146,8 +152,9 @@ class PopularCourseCardViewHolder constructor(
     }
 
     private fun loadFacultyImage(course: Course) {
-        // With no faculty image the view is left untouched, so a recycled card can still show the
-        // last course's image.
+        // With no faculty image the view is cleared, so a recycled card does not show the last
+        // course's image.
+        if (course.classInfo.facultiesImage == null) binding.iconImage.setImageDrawable(null)
         course.classInfo.facultiesImage?.let {
             UiUtils.loadCircularImage(
                 binding.root.context,
