@@ -130,8 +130,8 @@ class PopularCoursesTbSelectViewHolder(
         // Each bind adds another listener without removing earlier ones, and each keeps its own
         // previousPosition.
         setupScrollListener()
-        // This cast throws if classes is null, even though the line above allows null.
-        adapter.submitList(popularCourse.classes as MutableList<Any>)
+        // The cast keeps a null classes list as null, matching the line above.
+        adapter.submitList(popularCourse.classes as MutableList<Any>?)
 
 
     }
