@@ -82,11 +82,17 @@ internal class ProgramChildViewHolder(
     }
 
     /**
-     * Slots are only ever made visible here, never hidden; a recycled holder bound to a program
-     * with fewer features keeps the previous program's extra slots. A null list leaves all slots
-     * untouched.
+     * All slots are hidden first and only the filled ones are made visible again, so a recycled
+     * holder bound to a program with fewer features shows none of the previous program's extra
+     * slots. A null list leaves all slots hidden.
      */
     private fun bindFeatures(list: ArrayList<ProgramFeature>?) {
+        binding.benefit1Icon?.visibility = View.GONE
+        binding.benefit1Text.visibility = View.GONE
+        binding.benefit2Icon?.visibility = View.GONE
+        binding.benefit2Text.visibility = View.GONE
+        binding.benefit3Icon?.visibility = View.GONE
+        binding.benefit3Text.visibility = View.GONE
         // Only the first three features have slots in the layout
         list?.forEachIndexed { index, item ->
             when (index) {
@@ -150,11 +156,12 @@ internal class ProgramChildViewHolder(
     }
 
     fun bind(program: Program) {
-        // A null logo leaves whatever image the recycled view last held.
-        program.courseLogo?.let { courseUrl ->
-            binding.courseLogo.let { imageView ->
-                imageView.loadUsingGlide(url = courseUrl)
-            }
+        // A null or empty logo clears whatever image the recycled view last held.
+        val courseUrl: String? = program.courseLogo
+        if (courseUrl.isNullOrEmpty()) {
+            binding.courseLogo.setImageDrawable(null)
+        } else {
+            binding.courseLogo.loadUsingGlide(url = courseUrl)
         }
         binding.courseTitle.text = program.titles
 
