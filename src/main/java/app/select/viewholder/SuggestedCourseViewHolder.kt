@@ -69,6 +69,9 @@ class SuggestedCourseViewHolder(
             binding.headerText.setBackgroundResource(it.toInt())
         }
 
+        binding.priceText.text = ""
+        binding.totalText.text = ""
+        binding.discountText.text = ""
         // Order matters: live class and video counts both write priceText, so a non-zero video
         // count replaces the live class text.
         bindNotesCount(course.notesCount)
@@ -97,8 +100,7 @@ class SuggestedCourseViewHolder(
                 }
             }
         } else {
-            // For other courses, a zero or null count leaves its field visible with text from an
-            // earlier bind.
+            // For other courses, a zero or null count leaves its field visible with empty text.
             binding.priceText.visibility = View.VISIBLE
             binding.totalText.visibility = View.VISIBLE
             binding.discountText.visibility = View.VISIBLE
