@@ -33,12 +33,13 @@ class UniqueFeatureHeadingViewHolder(private val binding: ButtonCardBindingBase)
         val imgUrl : Int
         if (isThemeChat) {
             binding.titleTv.text = binding.root.context.getString(R.string.skill_academy_heading)
+            binding.subtitleTv?.text = ""
             // The icon comes from UiUtils type 4 here and type 2 in the other branch.
             imgUrl = UiUtils.getTypeIconDrawable(4)
         } else {
             binding.titleTv.text = binding.root.context.getString(R.string.select_features_heading_title)
             // The subtitle view may be missing from this layout, hence the safe call; the themed
-            // branch leaves it untouched, so a recycled view keeps whatever text it had.
+            // branch clears it, so a recycled view does not keep text from this variant.
             binding.subtitleTv?.text = binding.root.context.getString(R.string.select_features_heading_description)
             imgUrl = UiUtils.getTypeIconDrawable(2)
         }
