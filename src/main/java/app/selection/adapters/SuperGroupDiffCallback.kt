@@ -5,19 +5,20 @@ import com.dornerio.tbapp.models.onboarding.StateSupergroup
 
 class SuperGroupDiffCallback : DiffUtil.ItemCallback<Any>() {
     /**
-     * Contents count as equal whenever the ids match, so changes to other fields do not rebind the
-     * row.
+     * Contents count as equal only when the supergroups are equal, so changes to other fields rebind
+     * the row.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return oldItem is StateSupergroup.SuperGroup &&
                 newItem is StateSupergroup.SuperGroup &&
-                oldItem.id == newItem.id
+                oldItem == newItem
     }
 
     /**
-     * Any two supergroups count as the same item, whatever their ids.
+     * Two supergroups count as the same item when their ids match.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return oldItem is StateSupergroup.SuperGroup && newItem is StateSupergroup.SuperGroup
+        return oldItem is StateSupergroup.SuperGroup && newItem is StateSupergroup.SuperGroup &&
+                oldItem.id == newItem.id
     }
 }
