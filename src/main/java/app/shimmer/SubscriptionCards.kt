@@ -135,10 +135,10 @@ fun PlanPriceCard(
                                 style = discountedPriceStyle,
                                 color = MaterialTheme.colors.onSurface,
                             )
-                            // Both strings are parsed with toInt(), so a non-numeric or decimal
-                            // price throws here; the struck-through charge shows only when it is
-                            // strictly greater than the discounted price.
-                            if (monthlyCharge.toInt() > planText.toInt()) {
+                            // Both strings are parsed as numbers; if either does not parse, the
+                            // struck-through charge is hidden, and otherwise it shows only when it
+                            // is strictly greater than the discounted price.
+                            if (monthlyCharge.toDoubleOrNull()?.let { charge -> planText.toDoubleOrNull()?.let { charge > it } } == true) {
                                 Text(
                                     text = "₹$monthlyCharge",
                                     modifier = Modifier.padding(bottom = 4.dp),
@@ -326,7 +326,7 @@ fun InfoText(
             .height(IntrinsicSize.Min)
     ) {
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxHeight()
                 .width(3.dp)
                 .background(padding, RoundedCornerShape(topEnd = 60.dp, bottomEnd = 60.dp))
