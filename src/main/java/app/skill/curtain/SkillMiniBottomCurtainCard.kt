@@ -132,14 +132,14 @@ fun SkillMiniBottomCurtainCard(
             }
         }
 
-        // This takes the caller's modifier rather than a fresh Modifier, so whatever the caller
-        // passed is applied here as well as to the outer column.
+        // This takes a fresh Modifier rather than the caller's modifier, so whatever the caller
+        // passed is applied only to the outer column.
         Image(
             painter = painterResource(
                 id = SelectR.drawable.skill_academy_light_iamge,
             ),
             contentDescription = "SkillLogo",
-            modifier = modifier
+            modifier = Modifier
                 .width(300.dp)
                 .height(35.dp)
                 .padding(top = 10.dp),
