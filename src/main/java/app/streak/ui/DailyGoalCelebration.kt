@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,10 +54,13 @@ fun playConfettiAnimation(
         modifier
     )
     // Notify once the confetti has played to its end
-    if (progress == 1.0f) {
-        // This runs during composition, so any recomposition while progress is still 1.0f calls
-        // onFinish again. Work done in onFinish must tolerate being repeated.
-        onFinish()
+    val finished = progress == 1.0f
+    LaunchedEffect(finished) {
+        // This runs as an effect keyed on reaching the end, so recomposition while progress is
+        // still 1.0f does not call onFinish again.
+        if (finished) {
+            onFinish()
+        }
     }
 }
 
