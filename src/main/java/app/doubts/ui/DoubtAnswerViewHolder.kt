@@ -238,8 +238,9 @@ class DoubtAnswerViewHolder(
     }
 
     private fun bindLoadMore(doubtItem: DoubtItemViewType) {
-        if (doubtItem.allCommentsFetched.not()) {
-            binding.loadMoreInclude.visibility = View.GONE
+        // Shown once comments were loaded for the answer and more remain.
+        if (doubtItem.containComments && doubtItem.allCommentsFetched.not()) {
+            binding.loadMoreInclude.visibility = View.VISIBLE
         } else {
             binding.loadMoreInclude.visibility = View.GONE
         }
