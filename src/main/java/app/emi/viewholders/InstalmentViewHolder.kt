@@ -74,7 +74,7 @@ class InstalmentViewHolder(private val binding: ScheduleCardBaseBinding) :
             if (Instalment.StatusType.Overdue == instalment.statusType
             ) ResourceR.drawable.bg_red_gradient_solid_tag
             else ResourceR.drawable.bg_gradient_darkblue_blue
-        )
+        )?.mutate()
     }
 
     private fun bindLine(instalment: Instalment) = with(binding) {
