@@ -143,7 +143,7 @@ class SuperPurchasedDrariRoRepo(res: Resources) : BaseRepository() {
                         id = it.id,
                         subjectId = it.subId,
                         chapterId = it.id,
-                        title = it.properties?.title.toString(),
+                        title = it.properties?.title ?: "",
                         subTitle = chapterMapper.getScreenSubtitle(it, "drariRo"),
                         type = "continue",
                         isSuper = true
