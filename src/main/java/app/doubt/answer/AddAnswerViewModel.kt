@@ -119,7 +119,8 @@ class AddAnswerViewModel(private val repo: DoubtsRepo) : ViewModel() {
                 val result = repo.postAnswer(doubtId, answers, postUrl)
                 onAnswerPosted(result, context)
             } catch (e: Exception) {
-                // Failures are ignored.
+                // A failed post is reported as not posted.
+                answerPosted.value = false
             }
         }
     }
@@ -133,9 +134,9 @@ class AddAnswerViewModel(private val repo: DoubtsRepo) : ViewModel() {
                 val response = repo.uploadImage(file)
                 replaceLoadingWithImage(response)
             } catch (e: Exception) {
-                // On failure the placeholder is removed again.
+                // On failure this upload's placeholder is removed again; another upload's stays.
                 answers = ArrayList(answers.map {
-                    if (it is DoubtAttachments) DoubtAttachments(ArrayList(it.attachments.filter { u -> u != "loading" })) else it
+                    if (it is DoubtAttachments) DoubtAttachments(ArrayList(it.attachments).apply { remove("loading") }) else it
                 })
                 answersResult.value = RequestResult.Success(answers)
             }
@@ -173,8 +174,11 @@ class AddAnswerViewModel(private val repo: DoubtsRepo) : ViewModel() {
     private fun replaceLoadingWithImage(uploadResponse: UploadImageResponse) {
         val attachments = answers.map {
             if (it is DoubtAttachments) {
+                // Only the first placeholder takes the image; another upload's stays in place.
+                var replaced = false
                 val urls = ArrayList(it.attachments.map { u ->
-                    if (u == "loading") {
+                    if (u == "loading" && !replaced) {
+                        replaced = true
                         uploadResponse.data
                     } else {
                         u
@@ -209,8 +213,8 @@ class AddAnswerViewModel(private val repo: DoubtsRepo) : ViewModel() {
         val images: List<String>? =
             postAnswerResponse.data?.answer?.details?.images
 
-        // Any non-null list, even an empty one, marks the answer as having an image.
-        if (images != null) {
+        // Any non-empty list marks the answer as having an image.
+        if (!images.isNullOrEmpty()) {
             doubtsAttributes.hasImage = true
         }
         doubtItem.value?.tags?.let { doubtsAttributes.subject = it }
