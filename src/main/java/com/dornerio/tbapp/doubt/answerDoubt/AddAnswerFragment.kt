@@ -52,7 +52,9 @@ class AddAnswerFragment : ImageChooserFragment() {
             if (result is RequestResult.Success<*>) showAnswers(result.data as List<Any>)
         }
         viewModel.imageUploaded.observe(viewLifecycleOwner) { setSubmitEnabled(it) }
-        viewModel.answerPosted.observe(viewLifecycleOwner) { if (it) activity?.finish() }
+        viewModel.answerPosted.observe(viewLifecycleOwner) {
+            if (it) activity?.finish() else ToastUtils.showLongToast(context, getString(R.string.something_went_wrong))
+        }
         bundle?.let { viewModel.getAddAnswer(it.doubtId, it.isFromExamScreen) }
     }
 
