@@ -4,7 +4,7 @@ import com.dornerio.tbapp.models.viewType.DoubtItemViewType
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * One page of doubts as list items, paged after the last doubt already loaded.
+ * The doubts loaded so far with the next page appended, paged after the last doubt already loaded.
  */
 internal class DoubtsCoroutine(
     private val pageType: String?,
@@ -22,6 +22,6 @@ internal class DoubtsCoroutine(
         val response = repo.getDoubtsPage(
             type, entityId, skip, limit, sort, repo.lastDoubtId(), subjectFilterJson, selectedUserId, callingScreen
         )
-        return repo.toDoubtItems(response, pageType.orEmpty())
+        return repo.updatePelriRel(response, null, pageType.orEmpty(), callingScreen)
     }
 }
