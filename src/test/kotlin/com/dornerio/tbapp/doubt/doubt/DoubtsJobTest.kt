@@ -133,6 +133,26 @@ class DoubtsJobTest {
             waitFor { texts(list, "details_tv").takeIf { it.isNotEmpty() && it.size < onExam.size } })
     }
 
+    @Test
+    fun upvotingADoubtInTheListKeepsTheListAndCountsTheVote() {
+        SignedIn.student()
+        val doubts = Screens.data["doubts"].asJsonArray.map { it.asJsonObject }
+        val target = doubts[0]["target"].asString
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DoubtsActivity.open(host, DoubtsBundle(target, "target"), DoubtsOnAnalysisResultInformation(DoubtTag()))
+        val list = Robolectric.buildActivity(DoubtsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val expected = doubts.filter { it["target"].asString == target }.map { it["text"].asString }
+        waitFor { texts(list, "details_tv").takeIf { it.containsAll(expected) } }
+        val row = { rows(list).firstOrNull { Screens.text(it, "details_tv") == expected[0] } }
+        val before = count(Screens.text(row()!!, "upvote_count")) ?: 0
+
+        // the vote counts on the doubt's row, and the list keeps every doubt
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // debounced taps
+        row()!!.findViewById<View>(idOf(list, "upvote_cl")).performClick()
+        assertEquals(before + 1, waitFor { row()?.let { count(Screens.text(it, "upvote_count")) }?.takeIf { it > before } })
+        assertTrue(texts(list, "details_tv").containsAll(expected))
+    }
+
     /** Whether the views [a] and [b] of [row] stand on one line (their middles level). */
     private fun oneLine(row: View, a: String, b: String): Boolean {
         val (ya, yb) = listOf(a, b).map { row.findViewById<View>(idOf(row.context, it)).let { v -> IntArray(2).also(v::getLocationInWindow)[1] + v.height / 2 } }
