@@ -257,7 +257,7 @@ class GalveVanRepository(internal val resources: Resources) : BaseRepository() {
                     type = "continue",
                     subjectId = chapter.subId,
                     chapterId = chapter.id,
-                    title = chapter.properties?.title.toString(),
+                    title = chapter.properties?.title ?: "",
                     subTitle = formatter.getQuestionsSubtitle(chapter),
                     isPracticeStart = !hasContinueChapters,
                     id = chapter.id
