@@ -494,7 +494,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
                     id = chapter.id,
                     subjectId = chapter.subId,
                     chapterId = chapter.id,
-                    title = chapter.properties?.title.toString(),
+                    title = chapter.properties?.title ?: "",
                     subTitle = chapterRepository.getQuestionsSubtitle(chapter),
                     type = "continue",
                     isSuper = true
