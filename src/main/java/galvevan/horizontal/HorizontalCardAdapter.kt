@@ -54,6 +54,7 @@ class HorizontalCardAdapter(
             linkTitleTv.visibility = if (card.linkTitle.isEmpty()) View.GONE else View.VISIBLE
             progressPb.progress = card.progress
             if (card.icon.isNotEmpty()) Glide.with(mainIv).load(card.icon).into(mainIv)
+            else Glide.with(mainIv).clear(mainIv)
             itemView.setOnClickListener {
                 val bundle = ChapterPageBundle()
                 bundle.chapterId = card.chapterId.ifEmpty { card.id }
