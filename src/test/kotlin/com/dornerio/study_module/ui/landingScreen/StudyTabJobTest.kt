@@ -3,12 +3,15 @@ package com.dornerio.study_module.ui.landingScreen
 import android.app.Activity
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import app.galvevan.search.ChapterRepository
 import com.dornerio.study_module.ui.chapterScreen.ChapterActivity
 import com.dornerio.study_module.ui.subjectScreen.SubjectActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.galveVan.bundle.ChapterPageBundle
 import com.dornerio.tbapp.models.galveVan.bundle.SubjectPageBundle
+import com.dornerio.tbapp.models.galveVan.request.SectionRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Study tab: the practice link lists the subjects and the study groups; a tapped subject opens its page, which lists its chapters; a tapped chapter opens its page, which shows its sections' practices and PDF notes, and its lessons a swipe away. */
@@ -98,5 +102,18 @@ class StudyTabJobTest {
         chapterPage.findViewById<ViewPager2>(Screens.idOf(chapterPage, "chapterVp")).currentItem = 0
         val lessons = sections.flatMap { s -> s["lessons"].asJsonArray.map { it.asJsonObject["name"].asString } }
         Screens.waitFor(chapterRoot) { Screens.texts(chapterRoot).containsAll(lessons) }
+    }
+
+    @Test
+    fun aChaptersLessonsLoadedAgainKeepOneTopicASection() {
+        SignedIn.student()
+        val chapter = Screens.data["studyChapters"].asJsonArray[0].asJsonObject
+        val sections = Screens.data["studyChapterSections"].asJsonArray.map { it.asJsonObject }
+            .filter { it["chapterId"] == chapter["id"] && it["lessons"].asJsonArray.size() > 0 }.map { it["title"].asString }
+        // the chapter page's lessons tab loads its sections, then loads them again (its retry, or its view made anew)
+        val repo = ChapterRepository(RuntimeEnvironment.getApplication().resources)
+        val request = SectionRequest(chapter["subjectId"].asString, chapter["id"].asString)
+        runBlocking { repeat(2) { repo.getChapterPageLessonsTabData(request, "") } }
+        assertEquals(sections, repo.getSectionTopics().map { it.name })
     }
 }
