@@ -22,6 +22,8 @@ class LiveLessonUtilTest {
     @Test
     fun accuracyIsShownAsAPercentTruncatedToOneDecimal() {
         assertEquals("85.6", LiveLessonUtil.formatPercent("0.8567"))
+        // 0.29 * 100 is 28.999... in binary floating point; the percent is still 29
+        assertEquals("29.0", LiveLessonUtil.formatPercent("0.29"))
     }
 
     @Test
