@@ -4,6 +4,7 @@ import android.text.TextUtils
 import app.bucket.MyBucket
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.TestRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -18,7 +19,7 @@ class PostBucketInfoUseCase(val testRepo: TestRepository) {
         offset: Int
     ): Flow<RequestResult<Any>> =
         flow {
-            try {
+            val result: RequestResult<Any>? = try {
                 /**
                  * Get all selected section ids
                  */
@@ -52,19 +53,18 @@ class PostBucketInfoUseCase(val testRepo: TestRepository) {
                 // A null response or success other than true emits nothing, leaving the flow empty
                 // rather than reporting an error.
                 if (response?.success == true) {
-                    emit(
-                        RequestResult.Success(
-                            response
-                        )
+                    RequestResult.Success(
+                        response
                     )
-                }
+                } else null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 /**
-                 * Emitting [RequestResult.Error] if something goes wrong
+                 * Returning [RequestResult.Error] if something goes wrong
                  */
-                emit(
-                    RequestResult.Error<Any>(e)
-                )
+                RequestResult.Error<Any>(e)
             }
+            result?.let { emit(it) }
         }
 }
