@@ -226,6 +226,9 @@ public class TestListPresenter implements TestListContract {
                 if (data.data != null) {
                     cache.setTestData(data.getId(), data.data);
                     saveTestOffline(data.getId());
+                } else {
+                    reportUiHelper.onResult(false);
+                    cache.remove(data.getId());
                 }
             }
         }, new ResponseCallback<EventGsonTestAnswersResponse>() {
@@ -244,6 +247,9 @@ public class TestListPresenter implements TestListContract {
                 if (data.data != null) {
                     cache.setAnswers(data.getId(), data.data);
                     saveTestOffline(data.getId());
+                } else {
+                    reportUiHelper.onResult(false);
+                    cache.remove(data.getId());
                 }
             }
         }, new ResponseCallback<EventGsonTestStateResponse>() {
