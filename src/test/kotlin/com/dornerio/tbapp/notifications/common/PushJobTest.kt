@@ -37,6 +37,17 @@ class PushJobTest {
         assertEquals(0, shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 
+    @Test
+    fun aGeneralPushWithoutExtraDataShowsNothing() {
+        Robolectric.buildService(TbFCMService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app@push.example")
+            .addData("action", "general")
+            .addData("title", "Pass Pro")
+            .addData("mp_message", "New plans")
+            .build())
+
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
+
     /** The student read back with the app's token. */
     private fun fcmIdOnTheBackend(): String? =
         SignedIn.get("/api/v2/students/me").asJsonObject["fcmid"]?.takeIf { !it.isJsonNull }?.asString
