@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.LiveDataUtils
@@ -13,6 +14,7 @@ import app.syrilin.SyriLinSharedViewModel
 import app.syrilin.adapter.SyriLinListAdapter
 import com.dornerio.tbapp.base.SmoothScrollLayoutManager
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.Courses.SyriLinCoursesItem
+import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SyriLinResponse
 import com.dornerio.tbapp.tb_super.R
 
 /**
@@ -24,6 +26,7 @@ class SyriLinCoursesViewHolder(val binding: ListComposeBinding) :
 
     lateinit var coursesAdapter: SyriLinListAdapter
     private var layoutManager: SmoothScrollLayoutManager? = null
+    private var removeLandingObserver: (() -> Unit)? = null
 
     companion object {
 
@@ -99,10 +102,11 @@ class SyriLinCoursesViewHolder(val binding: ListComposeBinding) :
 
         binding.composeView.setContent { CourseSectionWrapper(clickListener, item, this, viewed)() }
 
-        // A new observer is added on every bind, so a rebound holder keeps reacting to earlier
-        // observers until lifecycleOwner ends.
-        LiveDataUtils.toLiveData(clickListener.landingResponseLive)
-            .observe(lifecycleOwner) { response ->
+        // Each bind replaces the observer added by the previous bind.
+        removeLandingObserver?.invoke()
+        val landingLiveData = LiveDataUtils.toLiveData(clickListener.landingResponseLive)
+        val landingObserver =
+            Observer<SyriLinResponse> { response ->
                 response.itemsList?.forEach { landingItem ->
                     if (landingItem is SyriLinCoursesItem) {
                         // The tags passed on come from the bound item, not from the landingItem
@@ -129,5 +133,7 @@ class SyriLinCoursesViewHolder(val binding: ListComposeBinding) :
                     }
                 }
             }
+        landingLiveData.observe(lifecycleOwner, landingObserver)
+        removeLandingObserver = { landingLiveData.removeObserver(landingObserver) }
     }
 }
