@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import exam.filter.SpacingItemDecoration
@@ -26,6 +27,7 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
     lateinit var childLayoutManager: LinearLayoutManager
     lateinit var circlePageIndicators: Array<View?>
     private var contextHelper: SpacingItemDecoration? = null
+    private var removeLandingObserver: (() -> Unit)? = null
 
     companion object {
         private val LAYOUT_RES_ID = R.layout.layout_super_landing_masterclass
@@ -169,10 +171,13 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
             MasterClassSectionContent(clickListener, item, this@SyriLinMasterClassViewHolder)()
         }
 
-        // A new observer is added on every bind, so a rebound holder keeps its older observers
-        // until the owner's lifecycle ends.
-        clickListener.getLandingDataLive().toLiveData().observe(lifecycleOwner) { response ->
+        // Each bind replaces the observer added by the previous bind.
+        removeLandingObserver?.invoke()
+        val landingLiveData = clickListener.getLandingDataLive().toLiveData()
+        val landingObserver = Observer<SyriLinResponse> { response ->
             onLandingResponse(clickListener, item, response)
         }
+        landingLiveData.observe(lifecycleOwner, landingObserver)
+        removeLandingObserver = { landingLiveData.removeObserver(landingObserver) }
     }
 }
