@@ -48,6 +48,26 @@ class PushJobTest {
         assertEquals(0, shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 
+    @Test
+    fun aPushOnItsOwnChannelKeepsTheChannelOfAnEarlierPush() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(TbFCMService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@push.example")
+            .addData("action", "general").addData("title", "Pass Pro").addData("mp_message", "New plans")
+            .addData("extraData", "{\"id\": 2}")
+            .build())
+        service.onMessageReceived(RemoteMessage.Builder("app@push.example")
+            .addData("action", "general").addData("title", "Offers").addData("mp_message", "A new offer")
+            .addData("extraData", "{\"id\": 3, \"channel\": {\"cid\": 1, \"cname\": \"Offers\"}}")
+            .build())
+
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val channels = shadowOf(manager).allNotifications.map { it.channelId }
+        assertEquals(2, channels.size)
+        // the first push's default channel, 251_..., holds the second's id and "_" (1_) within it: it stays, with its push
+        assertEquals(channels, channels.filter { manager.getNotificationChannel(it) != null })
+    }
+
     /** The student read back with the app's token. */
     private fun fcmIdOnTheBackend(): String? =
         SignedIn.get("/api/v2/students/me").asJsonObject["fcmid"]?.takeIf { !it.isJsonNull }?.asString
