@@ -125,21 +125,21 @@ class CollapsedStateViewHolder(
         mockBookmarkButtonBackground: String?,
         fromScreen: String,
     ) {
-        // Created once per holder; later binds only push new tests into the existing adapter.
-        if (binding.yearRecyclerView.adapter == null) {
+        // The nested adapter is created on every bind, so its year matches the row being bound.
+        if (binding.yearRecyclerView.layoutManager == null) {
             binding.yearRecyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            pypTestCardsDataAdapter = PypTestCardsDataAdapter(
-                viewModel = viewModel,
-                year = item.yearFilters?.year,
-                lifecycle = lifecycle,
-                isUpdated = isUpdated,
-                mockBookmarkButtonText = mockBookmarkButtonText,
-                mockBookmarkButtonBackground = mockBookmarkButtonBackground,
-                fromScreen = fromScreen,
-            )
-            binding.yearRecyclerView.adapter = pypTestCardsDataAdapter
         }
+        pypTestCardsDataAdapter = PypTestCardsDataAdapter(
+            viewModel = viewModel,
+            year = item.yearFilters?.year,
+            lifecycle = lifecycle,
+            isUpdated = isUpdated,
+            mockBookmarkButtonText = mockBookmarkButtonText,
+            mockBookmarkButtonBackground = mockBookmarkButtonBackground,
+            fromScreen = fromScreen,
+        )
+        binding.yearRecyclerView.adapter = pypTestCardsDataAdapter
         // Refresh the list only once the year's tests are present
         val yearWiseTests = arrayOf(item.yearWiseTest)
         if (yearWiseTests.all { it != null }) {
