@@ -131,6 +131,7 @@ class ScholarshipTestViewHolder(private val context: Context,
         test.image?.let {
             UiUtils.loadImageWithScheme(context, binding.testIcon, it, R.drawable.ic_new_live_tests)
         }
+        if (test.image == null) binding.testIcon.setImageResource(R.drawable.ic_new_live_tests)
     }
 
     private fun bindCta(test: TestSeriesSectionTest) {
@@ -333,8 +334,8 @@ class ScholarshipTestViewHolder(private val context: Context,
     }
 
     private fun handleTestClick(test: TestSeriesSectionTest) {
-        // A null goalId keeps the value from an earlier click.
-        test.goalId?.let { this.goalId = it }
+        // A null goalId leaves the goal id empty.
+        this.goalId = test.goalId ?: ""
         // Phases are checked in order: not started, running, ended without result, result out and
         // not expired. Later phases only open the promo for attempted tests.
         if (test.isAvailable()) {
