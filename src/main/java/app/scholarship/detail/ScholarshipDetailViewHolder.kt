@@ -398,7 +398,7 @@ class ScholarshipDetailViewHolder(
                     )
                 }
             }
-            // Unlike the two branches above, this launch passes no zalteTiaGoalId.
+            // Like the two branches above, this launch passes the goal id.
             !test.isExpired() -> {
                 if (test.isAttempted()) {
                     val analyzeFrom = AppUtils.parseServerTime(test.endTime)
@@ -412,7 +412,8 @@ class ScholarshipDetailViewHolder(
                             courseId = test.course.id,
                             testName = test.title,
                             isScholarshipTest = true,
-                            scholarshipId = test.scholarshipId
+                            scholarshipId = test.scholarshipId,
+                            goalId = goalId
                         )
                     )
                 }
