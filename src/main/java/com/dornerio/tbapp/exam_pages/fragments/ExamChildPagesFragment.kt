@@ -250,14 +250,16 @@ class ExamChildPagesFragment : BaseComposeFragment() {
                     onClick = RefreshAction(this@ExamChildPagesFragment)
                 )
 
-                // The view event is tracked inside composition, so it fires on every recomposition
-                // while the popup is shown, not once per display.
+                // The view event is tracked once when the popup is shown for this popup data, not on
+                // every recomposition.
                 if (norveRaPopupShowing.value) {
                     norveRaPopupData.value?.let { data: NorveRaPopupData ->
                         val analyticsCardGoalId = data.goalId
                         val analyticsCardTitle = data.goalProperties?.title
                         val isPaidCard = data.isPaid
-                        trackPopupEvent(analyticsCardGoalId, analyticsCardTitle, isPaidCard, PopupAnalyticsEvent.Companion.Action.POPUP_VIEWED)
+                        LaunchedEffect(data) {
+                            trackPopupEvent(analyticsCardGoalId, analyticsCardTitle, isPaidCard, PopupAnalyticsEvent.Companion.Action.POPUP_VIEWED)
+                        }
                         NorveRaPopup(
                             data = data,
                             onCloseClick = PopupCloseAction(this@ExamChildPagesFragment, data, norveRaPopupShowing),
