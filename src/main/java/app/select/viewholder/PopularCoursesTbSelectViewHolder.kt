@@ -79,9 +79,15 @@ class PopularCoursesTbSelectViewHolder(
 
     }
 
+    // The last highlighted page; each bind starts again from the first.
+    private var previousPosition = 0
+
+    init {
+        // Added once per holder, so rebinding does not stack listeners.
+        setupScrollListener()
+    }
+
     private fun setupScrollListener() {
-        // Held in the closure, so each listener remembers its own last page.
-        var previousPosition = 0
         binding.listRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -127,9 +133,7 @@ class PopularCoursesTbSelectViewHolder(
 
         val items = popularCourse.classes
         addCircleIndicators(items?.size)
-        // Each bind adds another listener without removing earlier ones, and each keeps its own
-        // previousPosition.
-        setupScrollListener()
+        previousPosition = 0
         // The cast keeps a null classes list as null, matching the line above.
         adapter.submitList(popularCourse.classes as MutableList<Any>?)
 
