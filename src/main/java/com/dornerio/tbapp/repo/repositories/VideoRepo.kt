@@ -47,7 +47,7 @@ class VideoRepo : BaseRepository() {
     private fun getVideoInfo(entity: Entity): Any? {
         // Video info is built only when the first tag has an id; otherwise null and the video is
         // skipped in the list.
-        val categoryId = entity.tags?.get(0)?.id
+        val categoryId = entity.tags?.firstOrNull()?.id
         var videoInfo: VideoInfo? = null
         // These fields are overwritten on every call, so getName and getTargetTitle reflect the
         // latest fetched video.
