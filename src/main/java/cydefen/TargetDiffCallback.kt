@@ -17,14 +17,14 @@ class TargetDiffCallback : DiffUtil.ItemCallback<Any>(){
     }
 
     /**
-     * Contents compare ids only, so a changed title or logo with the same id does not rebind the
+     * Contents compare the whole target, so a changed title or logo with the same id rebinds the
      * row.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return if (oldItem is Target && newItem is Target) {
-            oldItem.id == newItem.id
+            oldItem == newItem
         } else if (oldItem is StudentTarget && newItem is StudentTarget) {
-            oldItem.id == newItem.id
+            oldItem == newItem
         } else false
     }
 }
