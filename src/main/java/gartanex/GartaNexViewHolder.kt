@@ -104,12 +104,10 @@ class GartaNexViewHolder(
         }
     }
 
-    private fun setupScrollListener() {
-        var lastPosition = 0
-        // size is read once when the listener is set up, so lists submitted later do not change
-        // it.
-        val size = announcementsAdapter.currentList.size
+    // The last highlighted page; each bind starts again from the first.
+    private var lastPosition = 0
 
+    private fun setupScrollListener() {
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -126,7 +124,7 @@ class GartaNexViewHolder(
                         if (lastCurrentPage != lastPosition) {
                             showPosition(lastPosition, lastCurrentPage)
                             lastPosition = lastCurrentPage
-                        } else if (lastCurrentPage == lastPosition && lastCurrentPage == size - 2) {
+                        } else if (lastCurrentPage == lastPosition && lastCurrentPage == announcementsAdapter.currentList.size - 2) {
                             val currentPosition = (layoutManager?.findLastVisibleItemPosition() ?: 0) + 1
                             lastPosition = currentPosition
                             showPosition(currentPosition - 1, currentPosition)
@@ -164,15 +162,15 @@ class GartaNexViewHolder(
                 binding.recyclerView.adapter = adapter
 
                 binding.recyclerView.adapter = announcementsAdapter
+                // Added once, so rebinding does not stack scroll listeners.
+                setupScrollListener()
             }
 
             // The cast only succeeds if the list is an ArrayList at runtime. Any other list type
             // throws ClassCastException.
             announcementsAdapter.submitList(list as ArrayList<Any>)
             addCircleIndicators(announcementsSize)
-
-            // Each bind adds another scroll listener alongside those added by earlier binds.
-            setupScrollListener()
+            lastPosition = 0
 
     }
 }
