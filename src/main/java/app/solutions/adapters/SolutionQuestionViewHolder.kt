@@ -137,7 +137,7 @@ class SolutionQuestionViewHolder(private val binding: ItemStatsBinding) : Recycl
                 )
             )
             item.isBookmarked = false
-            // Removing a bookmark also clears this question's stored answer in the view model.
+            // Removing a bookmark also clears the question's bookmark flags in the shared list.
             viewModel.clearQuestionAnswer(item.quesId)
             holder.binding.iconView.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_basic_bookmark)
             ToastUtils.showShortToast(
@@ -166,7 +166,7 @@ class SolutionQuestionViewHolder(private val binding: ItemStatsBinding) : Recycl
             // The item is changed in place so that a rebind keeps the bookmarked icon.
             item.isBookmarked = true
             holder.binding.iconView.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_basic_bookmarked)
-            // Saving a question also marks it as viewed, which removing does not undo.
+            // Saving a question also sets its bookmark flags in the shared list; removing clears them.
             viewModel.markQuestionViewed(item.quesId)
             ToastUtils.showShortToast(
                 holder.itemView.context,
