@@ -3,11 +3,15 @@ package com.dornerio.tbapp.saved_module.saved_notes.norraRio
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.savednotes.NorraRioSharedViewModel
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.norraRio.api.SavedQuestionListData
 import com.dornerio.tbapp.repo.repositories.QuestionAnswersRepo
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +53,17 @@ class SavedQuestionsJobTest {
             val n = Screens.withText(root, name)!!
             assertTrue(name, top(n) + n.height <= top(Screens.withText(n.parent as View, count)!!))
         }
+    }
+
+    @Test
+    fun undoBringsBackAQuestionWhoseRemovalWasAlreadySent() {
+        val model = NorraRioSharedViewModel()
+        val saved = { qid: String -> Gson().fromJson("{\"qid\":\"$qid\"}", SavedQuestionListData::class.java) }
+        model.pendingQuestions = mutableListOf(saved("q1"), saved("q2"))
+        // as the screen sets it for a question opened from elsewhere: each removal is sent at once
+        model.removeOnServer.value = true
+        model.removeQuestion("q1", arrayListOf())
+        model.restoreRemovedQuestion()
+        assertEquals(listOf("q1", "q2"), model.pendingQuestions.map { (it as SavedQuestionListData).qid })
     }
 }
