@@ -3,9 +3,12 @@ package com.dornerio.tbapp.saved_module.saved_notes.savedDrariRo
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.savednotes.SavedNotesViewModel
+import app.zalsatix.repo.SavedDrariRoRepo
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.common.entity.SaveNotesEntityRequest
+import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.EntityRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,5 +43,14 @@ class SavedStudyNotesJobTest {
         val (back, search) = listOf(box("back_arrow_iv"), box("action_search"))
         val tile = IntArray(2).also { Screens.withText(root, course["title"].asString)!!.getLocationInWindow(it) }[1]
         assertTrue("back $back, search $search, course at $tile", back.width() > 0 && back.right <= search.left && search.right > root.width / 2 && maxOf(back.bottom, search.bottom) <= tile)
+    }
+
+    @Test
+    fun removingANoteWhileTheCoursesLoadLeavesThemLoading() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val model = SavedNotesViewModel(SavedDrariRoRepo(from.resources))
+        model.fetchSubjectsOnline("English")
+        model.removeNote("n1", arrayListOf())
+        assertTrue(model.subjectGridState.value is RequestResult.Loading)
     }
 }
