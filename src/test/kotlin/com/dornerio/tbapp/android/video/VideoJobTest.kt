@@ -1,16 +1,23 @@
 package com.dornerio.tbapp.android.video
 
 import android.app.Activity
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.analytics.analytics_events.attributes.VideoStartAttributes
+import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import search.SearchResultAdapter
 
 /** F5: a video from the search's results opens on its page: its title, then the other recorded videos of its chapter with their lengths. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +49,24 @@ class VideoJobTest {
         val title = Screens.withText(root, video["title"].asString)!!
         val top = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertTrue("${player.width}x${player.height} ${top(title)}", player.height > 0 && player.height * 16 / 9 in player.width - 2..player.width + 2 && top(player) + player.height <= top(title))
+    }
+
+    @Test
+    fun aSearchResultVideoWithNoTagsShowsAndOpensOnATap() {
+        SignedIn.student()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val results = SearchResultAdapter(host, "Search", host.lifecycle, null)
+        val rows = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); adapter = results }
+        host.setContentView(rows)
+        val video = Entity().apply {
+            id = "v-untagged"; name = "Percentages in one go"; url = "https://www.youtube.com/watch?v=abcdefghijk"
+            type = "Video"; tags = emptyList(); duration = 600L; startTime = Screens.serverTime(-2); curTime = Screens.serverTime(0)
+        }
+        results.submitList(listOf(video))
+        // a video whose tag list is empty shows as a row (its bind read the first tag), and a tap opens it
+        Screens.waitFor { Screens.layOut(rows); Screens.withText(rows, video.name) }
+        rows.getChildAt(0).findViewById<View>(Screens.idOf(host, "video_thumbnail_container2")).performClick()
+        val opened = Screens.waitFor { shadowOf(host).nextStartedActivity }
+        assertEquals(VideoActivity::class.java.name, opened.component!!.className)
     }
 }
