@@ -67,6 +67,8 @@ class CourseSellingJobTest {
         Screens.layOut(rows, 12000)   // the whole page
         val all = Screens.texts(rows)
         assertTrue(Screens.texts(demo).toString(), all.none { it in classes })
+        // the free demo's title row names it (the row showed only its "Free" label)
+        assertTrue(all.toString(), screen.getString(R.string.free_demo) in all)
         // the syllabus heading reads as a heading, not as its string's name
         assertTrue(all.toString(), screen.getString(R.string.syllabus_course_selling) in all && all.none { it.endsWith("course selling", true) })
         // the mentor row shows its feature's description, a sentence rather than the string's name, beside its picture
