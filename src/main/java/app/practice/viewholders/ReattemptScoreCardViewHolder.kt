@@ -24,17 +24,6 @@ class ReattemptScoreCardViewHolder(
 
         fun getLayoutId(): Int = layoutId
 
-        private fun resetColors(holder: ReattemptScoreCardViewHolder) = with(holder) {
-            binding.statOneText.setTextColor(defaultAccuracyTextColors)
-            binding.statOneLabel.setTextColor(defaultSpeedTextColors)
-            binding.summaryCard.setCardBackgroundColor(defaultSummaryCardColor)
-            binding.highlightCard.setCardBackgroundColor(defaultHighlightCardColor)
-            binding.detailCard.setCardBackgroundColor(defaultDetailCardColor)
-            binding.statThreeCard.setCardBackgroundColor(defaultStatThreeCardColor)
-            binding.statFourCard.setCardBackgroundColor(defaultStatFourCardColor)
-            binding.statFiveCard.setCardBackgroundColor(defaultStatFiveCardColor)
-        }
-
         fun create(
             inflater: LayoutInflater,
             viewGroup: ViewGroup,
@@ -59,6 +48,17 @@ class ReattemptScoreCardViewHolder(
     private val defaultStatThreeCardColor = binding.statThreeCard.cardBackgroundColor
     private val defaultStatFourCardColor = binding.statFourCard.cardBackgroundColor
     private val defaultStatFiveCardColor = binding.statFiveCard.cardBackgroundColor
+
+    private fun resetColors() {
+        binding.statOneText.setTextColor(defaultAccuracyTextColors)
+        binding.statOneLabel.setTextColor(defaultSpeedTextColors)
+        binding.summaryCard.setCardBackgroundColor(defaultSummaryCardColor)
+        binding.highlightCard.setCardBackgroundColor(defaultHighlightCardColor)
+        binding.detailCard.setCardBackgroundColor(defaultDetailCardColor)
+        binding.statThreeCard.setCardBackgroundColor(defaultStatThreeCardColor)
+        binding.statFourCard.setCardBackgroundColor(defaultStatFourCardColor)
+        binding.statFiveCard.setCardBackgroundColor(defaultStatFiveCardColor)
+    }
 
     // Above one minute per question the speed is shown in minutes, rounded to two decimals.
     private fun formatSpeed(seconds: Float): String {
@@ -90,7 +90,7 @@ class ReattemptScoreCardViewHolder(
      */
     private fun applyStageColors(score: ReattemptScore) {
         // Layout colours are restored first, so a recycled holder keeps no earlier stage colours.
-        resetColors(this)
+        resetColors()
         when (score.score.accuracyStage) {
             0 -> {
                 binding.statOneText.setTextColor(
