@@ -28,15 +28,18 @@ class SubjectTabViewModel(private val subjectRepository: SubjectRepository) : Vi
             // here.
             RequestResult.Loading<Any>("Loading...")
 
-            // Not wrapped in try, so a repository exception escapes the coroutine instead of
-            // posting Error.
-            landingData.value =
-                RequestResult.Success(
-                    subjectRepository.getSubjectPageLessonsTabData(
-                        chapterRequest,
-                        examName
+            // A repository exception is caught and posted as Error.
+            try {
+                landingData.value =
+                    RequestResult.Success(
+                        subjectRepository.getSubjectPageLessonsTabData(
+                            chapterRequest,
+                            examName
+                        )
                     )
-                )
+            } catch (e: Exception) {
+                landingData.value = RequestResult.Error(e)
+            }
         }
 
 
