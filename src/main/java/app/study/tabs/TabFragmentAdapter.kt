@@ -37,7 +37,7 @@ class TabFragmentAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle)
     }
 
     /**
-     * Checks the cached ids, which add and remove do not refresh until getItemId runs again.
+     * Checks the cached ids, which add and remove refresh.
      */
     override fun containsItem(itemId: Long): Boolean = itemIds.contains(itemId)
 
@@ -45,10 +45,12 @@ class TabFragmentAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle)
 
     fun addFragment(fragment: Fragment) {
         fragments.add(fragment)
+        rebuildItemIds()
     }
 
     fun removeFragment(fragment: Fragment) {
         fragments.remove(fragment)
+        rebuildItemIds()
     }
 
     private fun rebuildItemIds() {
