@@ -18,10 +18,13 @@ import testattempt.QuestionClickListener
 
 class NumericalOptionViewHolder(val binding: WebEditBindingBase) :
     RecyclerView.ViewHolder(binding.root) {
+    private var textWatcher: TextWatcher? = null
+
     fun bind(
         item: GenericOptionNumericalData,
         questionInterfaceClickListener: QuestionClickListener,
     ) {
+        textWatcher?.let { binding.inputField.removeTextChangedListener(it) }
         if (!item.userAnswer.isBlank())
             binding.inputField.setText(item.userAnswer)
         else
@@ -36,7 +39,7 @@ class NumericalOptionViewHolder(val binding: WebEditBindingBase) :
         binding.webView.getSettings().setAllowContentAccess(true)
         binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        binding.inputField.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                 p0: CharSequence?,
                 p1: Int,
@@ -59,7 +62,9 @@ class NumericalOptionViewHolder(val binding: WebEditBindingBase) :
             ) {
 
             }
-        })
+        }
+        textWatcher = watcher
+        binding.inputField.addTextChangedListener(watcher)
         binding.hintText.setOnDebouncedClickListener {
             // In the order TestAttemptSharedViewModel takes them: answer, question, section,
             // network status, snackbar flag.
