@@ -55,11 +55,12 @@ class SubSectionTitleViewHolder(
 
         binding.titleText.text = item.subSectionTitle
 
-        // The adapter and layout manager are created only on the first bind. Later binds of this
-        // holder keep the first item's grid or list choice and its span count, and only resubmit
-        // data.
+        // The adapter is created only on the first bind. The layout manager is set on every bind,
+        // so a recycled holder takes the current item's grid or list choice and its span count.
         if (!::adapter.isInitialized) {
             adapter = TestAttemptAdapter(questionInterfaceClickListener)
+        }
+        run {
             val maxSubSectionQuestion = item.subSectionQuestionList
 
             // A null or empty question list always falls back to a vertical linear list, even for
