@@ -37,10 +37,10 @@ class ObreDexDiffCallback : DiffUtil.ItemCallback<Any>() {
             // Same item but never same contents, so these rows always rebind on every list
             // submission.
             oldItem is Class && newItem is Class -> false
-            // Contents are compared only by id, so a recently viewed entry whose other fields
-            // change keeps its old view.
-            oldItem is RecentlyViewedCourseData && newItem is RecentlyViewedCourseData -> oldItem.courseId == newItem.courseId
-            oldItem is RecentlyViewedFacultyData && newItem is RecentlyViewedFacultyData -> oldItem.facultyId == newItem.facultyId
+            // Contents are compared by equals, so a recently viewed entry whose other fields
+            // change is rebound.
+            oldItem is RecentlyViewedCourseData && newItem is RecentlyViewedCourseData -> oldItem == newItem
+            oldItem is RecentlyViewedFacultyData && newItem is RecentlyViewedFacultyData -> oldItem == newItem
             oldItem is SyriLinCoursesItem && newItem is SyriLinCoursesItem -> false
             // Feedback forms rebind only when the question list differs by equals.
             oldItem is FeedbackFormData && newItem is FeedbackFormData -> oldItem.listOfQuestions == newItem.listOfQuestions
