@@ -420,7 +420,7 @@ class SyriLinSharedViewModel : ViewModel() {
 
     fun trackTagSelected(tagStats: TagStats, filterType: String) {
         landingResponse ?: return
-        viewModelScope.launch(block = OnFilterClickedCoroutine(filterType, this, tagStats, filterType))
+        viewModelScope.launch(block = OnFilterClickedCoroutine(filterType, this, tagStats, getCourseLanguage()?.id ?: ""))
     }
 
     fun postTagStatsClicked(tagStats: TagStats, filterType: String, languageId: String) {
@@ -763,6 +763,7 @@ class SyriLinSharedViewModel : ViewModel() {
             try {
                 repository.postFeedbackForm(goalId, questionId, optionId)
             } catch (e: Exception) {
+                if (answeredQuestionIdMap[questionId] == optionId) answeredQuestionIdMap.remove(questionId)
             }
         }
     }
