@@ -37,7 +37,7 @@ fun ScreenBody(
         4.dp,
     ) {
         Column(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Padding comes before background, so the 12dp top gap stays outside the painted
