@@ -37,7 +37,7 @@ fun showOfferBanner(
     itemCallback: () -> Unit,
 ) {
     val end = remember(endTime) { if (AppUtils.isValidServerDate(endTime)) AppUtils.parseServerTime(endTime) else null }
-    val millisLeft = remember(endTime) { mutableStateOf(end?.let { it.time - Date().time } ?: 0L) }
+    val millisLeft = remember(endTime) { mutableStateOf(end?.let { it.time - Date().time }?.coerceAtLeast(0) ?: 0L) }
     LaunchedEffect(endTime) {
         while (millisLeft.value > 0) {
             delay(1000)
