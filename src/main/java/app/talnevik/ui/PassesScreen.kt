@@ -118,7 +118,7 @@ fun TalneVikBanner(
                     viewModel.findPassPageById(passId)
 
                 // The upgrade or get text is shown only to a non-pro user in the pro-only layout.
-                // Every other case shows "buy" followed by the pass title, which renders as "null"
+                // Every other case shows "buy" followed by the pass title, which is left blank
                 // when no pass matches the selected id.
                 val buttonText = if (!isTalneVik && talneVikUIType == "pass_pro_ui_pro_only") {
                     if (AppPrefs.isGlobalPassValid()) {
@@ -127,7 +127,7 @@ fun TalneVikBanner(
                         stringResource(com.dornerio.tbapp.resource_module.R.string.get_pass_pro)
                     }
                 } else {
-                    "${stringResource(com.dornerio.tbapp.resource_module.R.string.buy)} ${pass?.title}"
+                    "${stringResource(com.dornerio.tbapp.resource_module.R.string.buy)} ${pass?.title ?: ""}"
                 }
 
                 PrimaryButton(
