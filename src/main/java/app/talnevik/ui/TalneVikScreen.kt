@@ -22,6 +22,7 @@ import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -110,9 +111,9 @@ fun TalneVikScreen(
                     // A Success whose data is not a PlanDetails is ignored, so no plan card
                     // appears.
                     if (planDetailsData is PlanDetails) {
-                        // The "pass_pro_ui_comp_pro_only" type hides the timeline. isApplied reads
-                        // productTypeLiveData once without observing it, so this value alone does
-                        // not trigger recomposition.
+                        // The "pass_pro_ui_comp_pro_only" type hides the timeline. isSelected
+                        // observes productTypeLiveData, so a product type change recomposes the
+                        // card.
                         PlanCard(
                             modifier = Modifier.Companion
                                 .padding(
@@ -122,7 +123,7 @@ fun TalneVikScreen(
                             planDetails = planDetailsData,
                             showPlans = talneVikUIType != "pass_pro_ui_comp_pro_only",
                             isTalneVik = true,
-                            isSelected = viewModel.productTypeLiveData.value == "talneVik",
+                            isSelected = viewModel.productTypeLiveData.observeAsState().value == "talneVik",
                             onPlanSelect = {
                                 if (talneVikUIType == "pass_pro_ui_comp") {
                                     // Switching product type is honoured only for the
@@ -375,9 +376,11 @@ fun TalneVikOffersAndPlans(
                     )
                     Spacer(modifier = Modifier.Companion.height(16.dp))
                 }
-                // This is called on every recomposition that renders a non-empty pass pro list,
-                // not just once. It is never called when the list is empty.
-                onTalneVikSubscriptionLoaded()
+                // This is called once when a non-empty pass pro list is first rendered. It is
+                // never called when the list is empty.
+                LaunchedEffect(Unit) {
+                    onTalneVikSubscriptionLoaded()
+                }
             }
         }
 
