@@ -20,11 +20,19 @@ class TalvaRenFeaturesViewHolder(private val binding: MultiTextGridBinding) :
             course.list = course.list.subList(0, 4)
         }
 
-        // Only the 4-slot branch restores visibility, so a recycled holder bound with 1 to 3 items
-        // and then with 4 shows everything again, but going from 3 to 2 relies on the earlier GONE
-        // calls still applying.
+        // Every slot is made visible first, so a recycled holder rebound with any count shows
+        // exactly the slots the new list needs.
         // MultiTextGridBinding's fields by the layout ids TestItemCountsBinding gives them: slots
         // item_one..item_four (count and label) and the containers item_two, item_three, item_one.
+        binding.divider2.visibility = View.VISIBLE
+        binding.firstDivider.visibility = View.VISIBLE
+        binding.topDivider.visibility = View.VISIBLE
+        binding.thirdLabel.visibility = View.VISIBLE
+        binding.thirdValue.visibility = View.VISIBLE
+        binding.secondLabel.visibility = View.VISIBLE
+        binding.secondValue.visibility = View.VISIBLE
+        binding.topLabel.visibility = View.VISIBLE
+        binding.topValue.visibility = View.VISIBLE
         when (course.list.size) {
             1 -> {
                 // With one item the whole second container is hidden as well as the extra slots;
