@@ -31,10 +31,12 @@ class TalvaRenSubjectViewHolder(private val binding: ImageTextBinding5) :
         if (notesCount > 0) {
             desc += if (desc.isNotEmpty()) " . $notesCount Notes" else "$notesCount Notes"
         }
-        // When every count is zero the text is not cleared, so a recycled view keeps the previous
+        // When every count is zero the text is cleared, so a recycled view shows no previous
         // subject's summary.
         if (desc.isNotEmpty()) {
             binding.subtitleText.text = desc
+        } else {
+            binding.subtitleText.text = ""
         }
         // Clicks require a CourseActivity host, as the cast throws otherwise.
         binding.root.setOnDebouncedClickListener {
