@@ -477,9 +477,9 @@ class ASMTestSharedViewModel: ViewModel(), QuestionCallback {
             draftResponseDetails.lang = LanguageCodes.toLanguageCode(language)
             remTi = if(repository.remainingTime - testStartTime.toInt() >= 0) repository.remainingTime - testStartTime.toInt() else 0
             draftResponseDetails.time = prevTime + remTi
-            // The accumulated time, not just the new elapsed time, is subtracted from the
-            // remaining time. With the example above, 50 is taken off.
-            repository.remainingTime = repository.remainingTime - draftResponseDetails.time
+            // Only the new elapsed time is subtracted from the remaining time. With the example
+            // above, 20 is taken off.
+            repository.remainingTime = repository.remainingTime - remTi
             Log.e("currentTime", testStartTime.toString())
             Log.e("remTime", repository.remainingTime.toString())
             draftResponseDetails.sectionNumber = testType
