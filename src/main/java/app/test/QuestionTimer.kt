@@ -300,12 +300,12 @@ class QuestionTimer(view: View, private val context: Context, private val questi
     }
 
     fun startCountdown(totalSeconds: Long) {
-        // A new Timer is created only when one already existed, so if no timer was ever started
-        // nothing is scheduled here.
-        timer?.let {
-            it.cancel()
-
-            timer = Timer()
+        // Any existing timer is cancelled and a new one is created, counting on from totalSeconds;
+        // -1 keeps the current count, as in formatTime.
+        timer?.cancel()
+        timer = Timer()
+        if (totalSeconds != -1L) {
+            elapsedSeconds = totalSeconds
         }
         timer?.let { timer ->
             timer.schedule(object : TimerTask() {
@@ -315,16 +315,14 @@ class QuestionTimer(view: View, private val context: Context, private val questi
                     val mainHandler = Handler(context.mainLooper)
 
                     mainHandler.post {
-                        // Passing totalSeconds resets elapsedSeconds to it on every tick, so the
-                        // label stays fixed at totalSeconds plus one.
-                        timerLabel.text = formatTime(totalSeconds)
+                        timerLabel.text = formatTime(-1)
 
                         if(timerLabel.visibility == View.GONE){
                             timerLabel.visibility = View.VISIBLE
                         }
-                    }
 
-                    elapsedSeconds += 1
+                        elapsedSeconds += 1
+                    }
                 }
             }, 0, timerPeriod)
         }
@@ -358,9 +356,6 @@ class QuestionTimer(view: View, private val context: Context, private val questi
     }
 
     fun startTimer(elapsedTime: Long) {
-        // stays true once the label has been updated, so counting starts after the first display
-        var apply = false
-
         // Any value of -1 or less keeps the existing elapsedSeconds.
         if(elapsedTime > -1){
             this.elapsedSeconds = elapsedTime
@@ -377,13 +372,8 @@ class QuestionTimer(view: View, private val context: Context, private val questi
 
                 mainHandler.post {
                     timerLabel.text = formatTime(-1)
-                    apply = true
-                }
 
-                // apply is set on the main thread and read on the timer thread, so the first tick
-                // usually reads false and counting begins only after the label has been drawn
-                // once.
-                if(apply) {
+                    // Counting runs on the main thread, after the label has been drawn.
                     elapsedSeconds += 1
                 }
             }
@@ -391,9 +381,6 @@ class QuestionTimer(view: View, private val context: Context, private val questi
     }
 
     fun startTimerFrom(elapsedTimeMillis: Long?) {
-        // stays true once the label has been updated, so counting starts after the first display
-        var apply = false
-
         // Null resets the count to zero, while a negative value keeps the existing count;
         // milliseconds are truncated to whole seconds.
         if(elapsedTimeMillis != null){
@@ -415,10 +402,7 @@ class QuestionTimer(view: View, private val context: Context, private val questi
 
                     mainHandler.post {
                         timerLabel.text = formatTime(-1)
-                        apply = true
-                    }
 
-                    if(apply) {
                         elapsedSeconds += 1
                     }
                 }
