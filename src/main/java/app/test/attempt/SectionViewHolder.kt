@@ -49,8 +49,8 @@ class SectionViewHolder(private val binding: SectionItemBaseBinding) : RecyclerV
         // Screen width converted to dp, then divided by 55. For example, 1080px at density 2.75 is
         // about 392dp, which gives 7 columns.
         val spanCountTmp = (displayMetrics.widthPixels / displayMetrics.density / 55).toInt()
-        // The smaller of the item count and the screen limit wins. An empty section gives 0, and
-        // GridLayoutManager rejects a span count below 1.
+        // The smaller of the item count and the screen limit wins. An empty section gives 0, which
+        // bind raises to 1, as GridLayoutManager rejects a span count below 1.
         return if (spanCount > spanCountTmp) {
             spanCountTmp
         } else {
@@ -89,20 +89,20 @@ class SectionViewHolder(private val binding: SectionItemBaseBinding) : RecyclerV
 
         binding.sectionProgressPb.progress = progress
 
-        // The layout manager is chosen only on the first bind. A recycled holder keeps its first
-        // layout even if a later item has different showSubSections or isGridView flags.
+        // The adapter is made only on the first bind. The layout manager is set on every bind, so a
+        // recycled holder follows the current item's showSubSections and isGridView flags.
         if (!::adapter.isInitialized) {
             adapter = TestAttemptAdapter(questionInterfaceClickListener)
-            if (item.showSubSections) {
-                binding.viewRv.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
-                binding.viewRv.adapter = adapter
-            } else if (item.isGridView) {
-                binding.viewRv.layoutManager = GridLayoutManager(itemView.context, computeSpanCount(itemView.context, item.data.size))
-                binding.viewRv.adapter = adapter
-            } else {
-                binding.viewRv.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
-                binding.viewRv.adapter = adapter
-            }
+        }
+        if (item.showSubSections) {
+            binding.viewRv.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
+            binding.viewRv.adapter = adapter
+        } else if (item.isGridView) {
+            binding.viewRv.layoutManager = GridLayoutManager(itemView.context, computeSpanCount(itemView.context, item.data.size).coerceAtLeast(1))
+            binding.viewRv.adapter = adapter
+        } else {
+            binding.viewRv.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
+            binding.viewRv.adapter = adapter
         }
 
         adapter.submitList(item.data)
