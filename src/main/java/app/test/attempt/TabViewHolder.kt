@@ -63,11 +63,15 @@ class TabViewHolder(private val binding: SectionTabsBinding) : RecyclerView.View
                 gridViewTab?.select()
                 adapter.submitList(item.listView)
             }
+        } else if (binding.tabLayout.selectedTabPosition == 0) {
+            adapter.submitList(item.gridView)
+        } else {
+            adapter.submitList(item.listView)
         }
 
-        // This runs on every bind, so a rebound holder piles up listeners that each capture the
-        // item from their own bind. A selection then fires all of them in the order they were
-        // added.
+        // This runs on every bind. Earlier listeners are cleared first, so only the one holding
+        // the item from the latest bind fires on a selection.
+        binding.tabLayout.clearOnTabSelectedListeners()
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
