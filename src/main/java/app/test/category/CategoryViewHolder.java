@@ -84,22 +84,21 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
 
             if (radioButton != null) {
                 radioButton.setChecked(option == index);
-                // The listener is called once for every non-null radio button, not once per
-                // selection, so three buttons report the same category three times.
-                if (delay) {
-                    // The delayed report lets the checked state render before the listener reacts;
-                    // it reads categories when it runs, so a rebind within 100 ms changes what is
-                    // reported.
-                    radioButtons[index].postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            selectionListener.onResult(categories.get(option));
-                        }
-                    }, 100L);
-                }else {
+            }
+        }
+        // The listener is called once per selection.
+        if (delay) {
+            // The delayed report lets the checked state render before the listener reacts;
+            // it reads categories when it runs, so a rebind within 100 ms changes what is
+            // reported.
+            itemView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
                     selectionListener.onResult(categories.get(option));
                 }
-            }
+            }, 100L);
+        }else {
+            selectionListener.onResult(categories.get(option));
         }
     }
 
