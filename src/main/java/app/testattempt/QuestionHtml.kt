@@ -160,6 +160,7 @@ class QuestionHtml {
 
             ImageUtils.containsImageTag(questionValue)
             headString += questionHtmlBuilder.imageClickScript()
+            headString += imageRetryScript(questionId)
             var htmlString = "<body style=\"background:" + background +
                     "\"><div class=\"question\">"
             if (isMathQuestion) {
@@ -259,7 +260,7 @@ class QuestionHtml {
         fun numericalInputHtml(questionId: String, numericalAnswer: String?): String {
             val html = """
                 <div style="position: relative;border: 1px solid #89959B;border-radius: 8px;padding: 0 10px;  margin: 0 16px">
-                <input id = 'numericalInput' type="text" onInput = onNumericalInput("$questionId") value = "${TextUtils.htmlEncode(numericalAnswer.toString())}" placeholder="Enter Answer" style=" width: 100%;height: 50px; border-radius: 8px; background: transparent; border: none;outline: 0;font-size: 16px;">
+                <input id = 'numericalInput' type="text" onInput = onNumericalInput("$questionId") value = "${TextUtils.htmlEncode(numericalAnswer.orEmpty())}" placeholder="Enter Answer" style=" width: 100%;height: 50px; border-radius: 8px; background: transparent; border: none;outline: 0;font-size: 16px;">
                 <button id = "numericalSubmitBtn" onClick = onNumericalSubmit("$questionId") style="position: absolute;border-radius: 8px;right: 8px;z-index: 2;border: none;top: 6px;height: 40px;width: 112px;cursor: pointer;
                     color: white;background-color: #1e90ff;">Submit</button>
                  </div>
@@ -433,9 +434,9 @@ class QuestionHtml {
                     "for(var i=0; i<aElementsLength; i++){"
                     +
                     "aElements[i].className = \"\";}" +
-                    "obj.className = \"markedOption\";}}" +
+                    "obj.className = \"markedOption\";}" +
                     "Android.onAnsweredForTestOptions(sectionNumber," +
-                    "questionId,userAns, false);} </script>")
+                    "questionId,userAns, false);}} </script>")
         }
 
         /**
