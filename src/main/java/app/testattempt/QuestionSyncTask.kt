@@ -36,7 +36,6 @@ internal class QuestionSyncTask(
             for (key in questionResponseBody.responses.keys) {
                 viewModel.dispatchRemoveQuestion(key)
             }
-            viewModel.questionResponses.clear()
             viewModel.getScholarshipInfo().value = questionResponseBody.task
             if (notifySync) {
                 viewModel.syncResponse.value = resultJson
