@@ -256,9 +256,12 @@ class TestAttemptSharedViewModel : ViewModel(), QuestionClickListener, ChooseLan
 
     private fun syncQuestionResponseDetails(id: String, question: QuestionDetails) {
         questionResponses[id] = QuestionResponseDetails().apply {
+            isBookmarked = question.isMarkedForReview
             time = question.elapsedTime.toInt()
+            lang = chapterTitle
             sectionNumber = question.sectionNumber
-            markedOption = question.markedResponses.firstOrNull() ?: ""
+            if (question.isMAMCQ) multiMarkedOptions = question.markedResponses.toTypedArray()
+            else markedOption = question.markedResponses.firstOrNull() ?: ""
         }
     }
 
