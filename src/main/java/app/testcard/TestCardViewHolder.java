@@ -143,8 +143,8 @@ public class TestCardViewHolder extends RecyclerView.ViewHolder {
 		}
 
 		long seconds = diffInMillies / 1000;
-		// The plural check tests minutes, which is zero here, so seconds text always gets "s".
-		return seconds + " sec" + (minutes != 1 ? "s" : "") + " to go";
+		// The plural check tests seconds, so exactly one second reads in the singular.
+		return seconds + " sec" + (seconds != 1 ? "s" : "") + " to go";
 
 	}
 
@@ -323,6 +323,8 @@ public class TestCardViewHolder extends RecyclerView.ViewHolder {
                     }
                 });
                 itemView.findViewById(R.id.attempted_test_bottom).setVisibility(View.GONE);
+            } else {
+                renewButton.setVisibility(View.GONE);
             }
 
 		} else {
@@ -330,6 +332,7 @@ public class TestCardViewHolder extends RecyclerView.ViewHolder {
             marks = test.getTotalMarks() + "";
             questions = test.getTotalQuestions() + "";
 			itemView.findViewById(R.id.attempted_test_bottom).setVisibility(View.GONE);
+			expiresInContainer.setVisibility(View.GONE);
 			startButton.setVisibility(View.VISIBLE);
 
 			String text = itemView.getContext().getString(com.dornerio.tbapp.resource_module.R.string.start_now);
