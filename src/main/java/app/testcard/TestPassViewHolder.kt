@@ -32,6 +32,8 @@ class TestPassViewHolder(
     val binding: WrapperItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultBuyText: CharSequence = binding.content.buyButton.text
+
     /**
      * Called from bind with the holder's own binding, so the parameter normally equals the field.
      */
@@ -81,18 +83,19 @@ class TestPassViewHolder(
         if (pass.testPassOffersMetadata?.isOfferAvailable() == true) {
             binding.content.expandableRow.root.visibility = View.VISIBLE
             binding.content.expandableRow.containerLayout.visibility = View.VISIBLE
+            binding.content.expandableRow.titleText.visibility = View.VISIBLE
             binding.content.spacer.visibility = View.VISIBLE
             updateClaimedText(pass)
             binding.content.expandableRow.subtitleText.text = pass.testPassOffersMetadata.offerDescription
             if (pass.testPassOffersMetadata.offerType.equals(pass.testPassOffersMetadata.OFFER_TYPE_LIGHTNINGDEAL)) {
                 binding.content.expandableRow.infoIcon.setImageResource(R.drawable.lightning)
-                // Only the lightning-deal branch hides the badge; the other branch leaves the
-                // badge visibility from an earlier bind.
+                // The lightning-deal branch hides the badge; the other branch shows it.
                 binding.content.expandableRow.iconImage.visibility = View.GONE
             } else {
                 binding.content.expandableRow.infoIcon.setImageResource(
                     R.drawable.ic_offers
                 )
+                binding.content.expandableRow.iconImage.visibility = View.VISIBLE
             }
             // The countdown is measured from the current time at bind, so each rebind restarts it
             // from now.
@@ -120,10 +123,12 @@ class TestPassViewHolder(
     }
 
     fun bind(listener: PassActionListener?, testPass: TBPass, module: String, bannerTracker: BannerClickTracker? = null) {
-        // The CTA text is set only when the user has the pass; a recycled holder otherwise keeps
-        // the previous item's text.
+        // The CTA says add more days when the user has the pass, and otherwise shows the layout's
+        // original text.
         if (testPass.havePass) {
             binding.content.buyButton.text = context.getString(R.string.add_more_days)
+        } else {
+            binding.content.buyButton.text = defaultBuyText
         }
         bindTitle(binding, testPass)
         bindPrices(binding, testPass)
