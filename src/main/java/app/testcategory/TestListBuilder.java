@@ -505,8 +505,8 @@ public class TestListBuilder {
     }
 
     /**
-     * Only owned paid tests are listed. Attempted ones go straight into the map under their raw
-     * category, with none of the OTHER fallback used elsewhere.
+     * Only owned paid tests are listed. Attempted ones with an empty or unknown category fall back
+     * to OTHER, as elsewhere.
      */
     private void processPaidTests(Test[] tests) {
         for (int i = 0; i < tests.length; i++) {
@@ -521,11 +521,7 @@ public class TestListBuilder {
                     test.setAttemptedTestDetails(myTests.getDetailsForTest(test.id));
 
                     test.categoryObject = categoryMap.get(test.category);
-                    if (attemptedItemsByCategory.get(test.category) == null) {
-                        attemptedCategories.add(test.categoryObject);
-                        attemptedItemsByCategory.put(test.category, new ArrayList<>());
-                    }
-                    attemptedItemsByCategory.get(test.category).add(test);
+                    categorizeAttemptedTest(test);
                 } else {
                     addTestToCategory(test);
                 }
@@ -948,7 +944,7 @@ public class TestListBuilder {
                 // Uses bundleTestIds, so it depends on the combo loop above having run first.
                 ProductBundle bundle = findBundleForTest(test.id);
 
-                if (bundle != null && test.servesOn != null) {
+                if (bundle != null && test.servesOn != null && test.specificExams != null) {
                     // map Exam ids
                     for (TestSpecificExam specificExam : test.specificExams) {
                         if (specificExamMap == null) {
