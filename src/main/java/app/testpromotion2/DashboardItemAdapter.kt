@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import analysis.holders.AttemptsChipsViewHolder
+import analysis.holders.ReattemptTestCardViewHolder
 import analysis.holders.ReattemptTestCardViewHolder2
 import analysis.holders.SectionRepo
 import com.dornerio.tbapp.R
@@ -325,6 +326,9 @@ class DashboardItemAdapter(
                 // it does not implement AttemptClickInterface.
                 holder.bind(item as AttemptsChipsData, testPromotionViewModel as AttemptClickInterface)
             }
+            holder is ReattemptTestCardViewHolder -> {
+                holder.bind(item as ReattemptTestCardItem, testPromotionViewModel as ReattemptTestClickInterface)
+            }
             holder is ReattemptTestCardViewHolder2 -> {
                 // Same rule as the cast above, here for ReattemptTestClickInterface.
                 holder.bind(item as ReattemptTestCardItem, testPromotionViewModel as ReattemptTestClickInterface)
@@ -504,6 +508,12 @@ class DashboardItemAdapter(
 
             1 -> {
                 AttemptsChipsViewHolder.create(
+                    inflater,
+                    viewGroup
+                )
+            }
+            5 -> {
+                ReattemptTestCardViewHolder.create(
                     inflater,
                     viewGroup
                 )
