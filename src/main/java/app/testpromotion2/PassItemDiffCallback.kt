@@ -35,11 +35,11 @@ class PassItemDiffCallback(
     private val context: Context
 ) : DiffUtil.ItemCallback<Any>() {
     /**
-     * Starts as true, so any pair of types not matched below, including two different types,
-     * counts as the same item.
+     * Starts as true only when both items have the same class, so any pair of one type not
+     * matched below counts as the same item, while two different types never do.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        var isTheSame = true
+        var isTheSame = oldItem.javaClass == newItem.javaClass
         if (oldItem is EventGsonTestsPromotionResponse.DataHolder && newItem is EventGsonTestsPromotionResponse.DataHolder) {
             isTheSame = true
         }
