@@ -409,16 +409,22 @@ class TestPromotionViewModel(private val resources: Resources) : ViewModel(), No
         }
     }
 
+    private val delayedViewDisposables = io.reactivex.disposables.CompositeDisposable()
+
+    override fun onCleared() {
+        delayedViewDisposables.clear()
+        super.onCleared()
+    }
+
     // Posts the viewed event once a 5.5 second timer fires.
     fun scheduleDelayedView() {
         // 5500 ms delay; M sets the LiveData value directly, so it relies on E delivering on the
-        // main thread. The subscription is not kept, so it is not disposed when the ViewModel is
-        // cleared.
-        io.reactivex.Observable.timer(5500L, TimeUnit.MILLISECONDS)
+        // main thread. The subscription is kept and disposed when the ViewModel is cleared.
+        delayedViewDisposables.add(io.reactivex.Observable.timer(5500L, TimeUnit.MILLISECONDS)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 viewedEvent.value = Event(true)
-            }
+            })
     }
 }
