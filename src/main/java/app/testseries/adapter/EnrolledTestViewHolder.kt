@@ -167,8 +167,8 @@ class EnrolledTestViewHolder(private val binding: EnrolledTestBaseBinding) :
             tracker,
             clickHandler
         )
-        // This stays 0 when any count is null, and in that case the progress text and bar keep
-        // whatever an earlier bind set.
+        // This stays 0 when any count is null, and in that case the progress text and bar are
+        // cleared.
         var totalTestCount = 0
         val gradientDrawable = ImageUtils.createGradientDrawable(
             itemView.context,
@@ -197,6 +197,9 @@ class EnrolledTestViewHolder(private val binding: EnrolledTestBaseBinding) :
                 freeInt,
                 paidInt
             )
+        } else {
+            binding.progressText.text = ""
+            binding.progressBar.progress = 0
         }
         data.icon.length
         // The icon value is assumed to be protocol-relative, such as "//host/path", and gets a
