@@ -101,9 +101,8 @@ class TestSeriesListViewHolder(private val binding: RecyclerViewBaseBinding) :
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         if (list is PririRia) list1 = list.testSeries as MutableList<Any>
-        // The unchecked cast fails when latestTestSeriesData or its list is null, because null
-        // cannot be cast to a non-null MutableList.
-        if (list is LatestTestSeriesResponse) list1 = list.latestTestSeriesData?.latestTestSeriesList as MutableList<Any>
+        // When latestTestSeriesData or its list is null, an empty list is submitted.
+        if (list is LatestTestSeriesResponse) list1 = list.latestTestSeriesData?.latestTestSeriesList?.let { it as MutableList<Any> } ?: ArrayList()
         adapter.submitList(list1)
     }
 }
