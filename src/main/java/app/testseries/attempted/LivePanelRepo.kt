@@ -31,12 +31,14 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
     private val superCommonService: SuperCommonService = retrofit.create(SuperCommonService::class.java)
 
     /**
-     * Adds onto the existing questionCount and totalMark instead of resetting them, so running
-     * this twice on the same test object doubles the totals. For example, sections with qCount 25
-     * and 25 and existing questionCount 0 give 50, and a second call gives 100. Null sections and
-     * null qCount or maxM values are skipped.
+     * When sections are present, replaces questionCount and totalMark with the section sums, so
+     * running this twice on the same test object gives the same totals. For example, sections
+     * with qCount 25 and 25 give 50. Null sections and null qCount or maxM values are skipped.
      */
     private fun TestSeriesSectionTest.sumSectionTotals() {
+        if (sections.isNullOrEmpty()) return
+        this.questionCount = 0
+        this.totalMark = 0f
         sections?.forEach { s ->
             s?.qCount?.let { this.questionCount += it }
             s?.maxM?.let { this.totalMark += it }
@@ -210,7 +212,7 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
         // Both lists must be non-null. If dalbeNex is null, ongoing attempts produce no panels at
         // all.
         if (livePanelResponse.data.ongoingAttemptedTests != null && livePanelResponse.data.dalbeNex != null) {
-            livePanelResponse.data.ongoingAttemptedTests!!.forEach { att ->
+            livePanelResponse.data.ongoingAttemptedTests!!.filter { att -> livePanelResponse.data.dalbeNex!!.any { it.id == att.tID } }.forEach { att ->
                 result.add(
                     findLiveTestWrapper(att.tID, livePanelResponse.data.dalbeNex!!, livePanelResponse.curTime, "TEST")
                 )
@@ -223,7 +225,7 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
         val result = mutableListOf<LivePanelDataWrapper>()
         // Same null guard as for tests, with the quiz lists.
         if (livePanelResponse.data.ongoingAttemptedQuizzes != null && livePanelResponse.data.liveQuizzes != null) {
-            livePanelResponse.data.ongoingAttemptedQuizzes!!.forEach { att ->
+            livePanelResponse.data.ongoingAttemptedQuizzes!!.filter { att -> livePanelResponse.data.liveQuizzes!!.any { it.id == att.tID } }.forEach { att ->
                 result.add(
                     findLiveTestWrapper(att.tID, livePanelResponse.data.liveQuizzes!!, livePanelResponse.curTime, "QUIZ")
                 )
@@ -299,7 +301,7 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
         type: String
     ): LivePanelDataWrapper {
         // first throws NoSuchElementException if an ongoing attempt's TID has no match in the live
-        // list. The whole getAllPanels call then fails rather than skipping that entry.
+        // list. Callers skip such attempts before calling this.
         return list.first { it.id == id }.let { test ->
             val ctaHelper = TestSeriesCtaHelper.helper
             ctaHelper.updateShowExamTags(test, true)
