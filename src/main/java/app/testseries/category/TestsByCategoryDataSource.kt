@@ -70,6 +70,7 @@ class TestsByCategoryDataSource(
                 // items gives 17.
                 val nextKey = params.key + popTestSeries.size
                 callback.onResult(popTestSeries as MutableList<Any>, nextKey)
+                retryAction = null
                 (RequestResult.Success(popTestSeries)).update()
             } catch (exception: Exception) {
                 retryAction = { loadAfter(params, callback) }
