@@ -72,9 +72,11 @@ class TestSeriesViewHolder(
         itemView.background = ContextCompat.getDrawable(itemView.context, backgroundRes)
 
         // Progress Bar
+        binding.subtitleText.text = ""
+        binding.progressBar.progress = 0
         with(testSeries) {
-            // Any missing count skips the progress text and bar entirely, leaving whatever the
-            // recycled view last showed.
+            // Any missing count skips the progress text and bar entirely, leaving the
+            // cleared values set above.
             val numberOfAttemptedTests = studentStats.testsAttempted ?: return@with
             val numberOfFreeTests = freeTestCount ?: return@with
             val numberOfPaidTests = paidTestCount ?: return@with
