@@ -34,10 +34,11 @@ class SectionItemDecoration: RecyclerView.ItemDecoration() {
                     outRect.top = UiUtils.pxToDpWithXdpiFloat(this, 14f)
                 }
             }
-            // This runs after the when, so it overwrites the 16 dp left and right set for
-            // ProPitchTestDataItem with a fixed 48 px on every item.
-            outRect.left = 48
-            outRect.right = 48
+            // Items other than ProPitchTestDataItem get a fixed 48 px left and right.
+            if (item !is ProPitchTestDataItem) {
+                outRect.left = 48
+                outRect.right = 48
+            }
 
             // Keep the item on the view so offsets can be recomputed while it is being removed
             view.tag = item
