@@ -44,6 +44,7 @@ constructor (private val sectionBundle: SectionBundle, val sectionRepo: SectionR
         private set
     val sectionTitleLiveData: MutableLiveData<String> = MutableLiveData("")
     private val testSeriesLiveData: MutableLiveData<TestSeries> = MutableLiveData()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private fun getSubsectionFlags(): HashMap<String, Boolean> = cache.getHasMoreMap()
 
@@ -51,10 +52,15 @@ constructor (private val sectionBundle: SectionBundle, val sectionRepo: SectionR
         // The payment status request is typed as "renroVel" for quizzes and "liveTest" for
         // everything else.
         val testType = if (testSeriesSectionTest.isTypeQuiz) "renroVel" else "liveTest"
-        sectionRepo.getSuggestedTest(testSeriesSectionTest.id, testType)
+        disposables.add(sectionRepo.getSuggestedTest(testSeriesSectionTest.id, testType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(::onLiveTestSuccess, ::onLiveTestFailure)
+                .subscribe(::onLiveTestSuccess, ::onLiveTestFailure))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     private fun onLiveTestSuccess(value: Any) {
@@ -93,6 +99,7 @@ constructor (private val sectionBundle: SectionBundle, val sectionRepo: SectionR
                 val allItems = collectSubsectionItems(subsection)
                 publishItems(allItems)
             } catch (throwable: Throwable) {
+                throwable.printStackTrace()
             }
         }
     }
@@ -102,7 +109,7 @@ constructor (private val sectionBundle: SectionBundle, val sectionRepo: SectionR
         val myPageArticles = pageObject.tests
 
         // a full page of 20 tests means more pages may follow
-        getSubsectionFlags()[mySection.id] = myPageArticles.size % 20 == 0
+        getSubsectionFlags()[mySection.id] = myPageArticles.isNotEmpty() && myPageArticles.size % 20 == 0
     }
 
     private fun cachePageItemsFor(subsection: Subsection, pageObject: SectionPageResponse) {
