@@ -48,6 +48,7 @@ class TestSeriesSectionViewHolder(
     ) {
         this.goalId = goalId
         this.goalTitle = goalTitle
+        this.tracker = null
         welnoLor.testSeriesSectionTest?.let { bindTest(it, fromScreen.ifEmpty { nestedScrollViewViewName }) }
     }
 
