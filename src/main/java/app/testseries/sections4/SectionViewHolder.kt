@@ -39,6 +39,7 @@ class SectionViewHolder(
         // the same objects that the diff could not see. The flag is cleared so the next bind uses
         // the diff again.
         if (section.notifyChanges) {
+            subsectionAdapter?.submitList(subsections)
             subsectionAdapter?.notifyDataSetChanged()
             section.notifyChanges = false
         } else {
