@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.dornerio.tbapp.models.onboarding.StateSupergroup.SuperGroup
 import com.dornerio.tbapp.resource_module.R
 import app.paging.ImageLoader
@@ -52,11 +53,14 @@ class ExamGridViewHolder(
     }
 
     private fun loadLogo(url: String?) {
-        // Blank or null URLs skip loading, so a recycled card keeps the previous logo.
+        // Blank or null URLs skip loading and clear the logo, or its pending load, left from a
+        // previous binding.
         if (!TextUtils.isEmpty(url)) {
             url?.let {
                 ImageLoader.load(binding.ic, it)
             }
+        } else {
+            Glide.with(binding.ic).clear(binding.ic)
         }
     }
 
@@ -79,12 +83,8 @@ class ExamGridViewHolder(
 
     private fun bindGroup(superGroup: SuperGroup) {
         loadLogo(superGroup.properties?.logo)
-        // A null title leaves the text from the previous binding in place.
-        superGroup.properties?.let {
-            it.title?.let {
-                setTitle(it)
-            }
-        }
+        // A null title clears the text from the previous binding.
+        setTitle(superGroup.properties?.title ?: "")
         setTestSeriesCount(superGroup.testSeriesCount)
         setHomeStateBackground(superGroup.homeState)
         // The arrow shows when the group holds the selected target or isEnrolled is true; a null
