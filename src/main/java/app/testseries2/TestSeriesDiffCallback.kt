@@ -8,7 +8,7 @@ import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
 
 /**
  * Compares three item kinds: popular series by id, enrolled groups by their series lists, and
- * section titles by type alone.
+ * section titles by type, with title contents compared by equality.
  */
 class TestSeriesDiffCallback : DiffUtil.ItemCallback<Any>() {
 
@@ -23,12 +23,13 @@ class TestSeriesDiffCallback : DiffUtil.ItemCallback<Any>() {
             // A new list shorter than the old one is never treated as the same item.
             if (oneCategory.size >= existingCategory.size) {
                 var equal = false
-                // Each pass overwrites equal, so only the last index decides the result. With an
+                // Every index must match; the loop stops at the first mismatch. With an
                 // empty old list the loop never runs and the result is false.
                 for (idx in existingCategory.indices) {
                     val one = oneCategory[idx]
                     val existing = existingCategory[idx]
                     equal = itemComparator.areItemsTheSame(existing, one)
+                    if (!equal) break
                 }
                 equal
             } else {
@@ -45,6 +46,6 @@ class TestSeriesDiffCallback : DiffUtil.ItemCallback<Any>() {
         } else if (old is PririRia && new is PririRia) {
             // Element-wise equals in order, so a reordered list counts as changed content.
             old.testSeries.toTypedArray().contentEquals(new.testSeries.toTypedArray())
-        } else old is TestSeriesExploreSectionTitle && new is TestSeriesExploreSectionTitle
+        } else old is TestSeriesExploreSectionTitle && new is TestSeriesExploreSectionTitle && old == new
     }
 }
