@@ -64,12 +64,13 @@ class SelvoLiaTimetableViewModel(private val resources: Resources): ViewModel() 
         viewModelScope.launch {
             try{
                 val response = repository.getScheduledClassesForTimetableView(classId, className, fromDate, toDate, includeCurrentClass, forceReload)
-                // loadStarted is cleared only on success; an exception leaves it true, so
-                // initModules calls then do nothing.
+                // loadStarted is cleared once the request finishes, on success or on error, so
+                // later initModules calls can load again.
                 loadStarted = false
                 modulesLiveData.value = RequestResult.Success(response)
             }catch (e: Exception){
                 e.printStackTrace()
+                loadStarted = false
                 modulesLiveData.value = RequestResult.Error(e)
             }
         }
@@ -130,8 +131,8 @@ class SelvoLiaTimetableViewModel(private val resources: Resources): ViewModel() 
     }
 
     fun initModulesFromDates(classId: String, className: String, startingDate: Date, endingDate: Date, forward: Boolean, forceReload: Boolean){
-        // Only one load runs at a time: calls are dropped until getModules succeeds and clears
-        // loadStarted; after an error it stays set, so later calls are ignored.
+        // Only one load runs at a time: calls are dropped until getModules finishes and clears
+        // loadStarted.
         if(!loadStarted) {
             loadStarted = true
             if (isFirstLoad) {
