@@ -24,6 +24,10 @@ class TooltipController(
     }
 
     fun show(anchor: View, text: String, duration: Long) {
+        hideTask?.let { anchorView?.removeCallbacks(it) }
+        // A tooltip still up for another anchor is hidden first, so the toggle below shows it for
+        // this one; the same anchor toggles it off.
+        if (anchorView != null && anchorView !== anchor) hideTooltip()
         anchorView = anchor
         val location=IntArray(2)
         anchor.getLocationOnScreen(location)
