@@ -13,17 +13,17 @@ class AllTransactionsViewModel(private val resources: Resources) : ViewModel() {
     private var transactionCount = 0
     var transactionsResult = MutableLiveData<RequestResult<Any>>()
 
-    // An empty result after some transactions were loaded means there is nothing more to fetch.
+    // A result that adds nothing after some transactions were loaded means there is nothing more to fetch.
     private fun updateCount(transactions: ArrayList<*>?, start: Int) {
         // An empty result when transactionCount is 0 does not set allLoaded, so a later call asks
         // again from offset 0.
         if (transactions != null)
-            if (transactions.isEmpty()) {
+            if (transactions.size <= start) {
                 if (transactionCount > 0) {
                     allLoaded = true
                 }
             } else {
-                transactionCount += transactions.size
+                transactionCount = transactions.size
             }
     }
 
