@@ -55,7 +55,7 @@ fun InfoRow(
     ) {
         // Vertical accent bar drawn in the given color
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .clip(RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp))
                 .fillMaxHeight()
                 .offset(x = 0.dp)
