@@ -27,7 +27,7 @@ fun PopularEducatorsSection(
 ) {
     val educators = items.items
     Column(
-        modifier = Modifier
+        modifier = modifier
             .background(MaterialTheme.colors.background)
             .wrapContentHeight()
             .fillMaxWidth()
