@@ -565,7 +565,7 @@ class CourseVideoViewModel(
                         // counts every round started here.
                         pollAttempts++
                         if (pollAttempts != 4) {
-                            startCountdown(updatedTimeWithForNext3mins)
+                            pollDisposables.add(startLivePolling(updatedTimeWithForNext3mins))
                         } else {
                             // After dispose, any later add to pollDisposables is disposed
                             // immediately, so no countdown or poll from this composite can run
@@ -576,8 +576,7 @@ class CourseVideoViewModel(
                     }
                 },
                 { it.message },
-                { },
-                { pollDisposables.add(startLivePolling(availFrom)) }
+                { }
             ))
     }
 
@@ -611,7 +610,8 @@ class CourseVideoViewModel(
                     currentEntity?.isLiveNow = true
                     currentEntity?.isStreamBroken = false
                     currentEntity?.streamStatus = "broadcasting"
-                    currentEntity?.isBrokenCurrently = true
+                    currentEntity?.isLiveCurrently = true
+                    currentEntity?.isBrokenCurrently = false
                     currentEntity?.chatRoomId = data.chatRoomId ?: ""
                     currentEntity?.let { routeEntity(it) }
                 } else {
@@ -880,7 +880,7 @@ class CourseVideoViewModel(
             val attributes = VideoBufferEventAttributes(
                 entity.id,
                 entity.name,
-                entity.instructors?.get(0)?.name ?: "",
+                entity.instructors?.firstOrNull()?.name ?: "",
                 productId ?: "",
                 prodName,
                 product,
@@ -1493,6 +1493,8 @@ class CourseVideoViewModel(
     override fun onCleared() {
         super.onCleared()
         progressDisposables.dispose()
+        pollDisposables.dispose()
+        countdownDisposables.dispose()
     }
 
     override fun onEventTriggerRequired(category: String) {
