@@ -49,6 +49,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.stateHandling.course.response.Instructor
 import com.dornerio.tbapp.resource_module.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -64,6 +65,7 @@ fun InstructorProfileUiComponent(
 ) {
     val scope = rememberCoroutineScope()
     var expanded by remember { mutableStateOf(false) }
+    var hideJob by remember { mutableStateOf<Job?>(null) }
     // Size and root position of the info icon, refreshed on every layout pass, used to place the
     // popup and its pointer.
     var size by remember { mutableStateOf(IntSize.Zero) }
@@ -157,10 +159,10 @@ fun InstructorProfileUiComponent(
                             .clickable {
                                 expanded = true
                                 // Hide the bio popup again after five seconds
-                                scope.launch {
-                                    // Each tap starts its own timer without cancelling earlier
-                                    // ones, so an older timer can close a popup reopened by a
-                                    // later tap before its five seconds pass.
+                                hideJob?.cancel()
+                                hideJob = scope.launch {
+                                    // Each tap cancels the earlier timer, so only the latest tap
+                                    // decides when the popup closes.
                                     delay(5000)
                                     expanded = false
                                 }
