@@ -56,11 +56,12 @@ fun LazyListState.rememberCanScrollForward(): Boolean {
 
             // An empty list always yields true. Otherwise it is true only at the first item while
             // moving back.
-            layoutInfo.totalItemsCount == 0 || (firstVisibleItemIndex == 0 && canScrollForwardFirstIndex)
-        }.also {
-            // This runs when the state is created, not on each derived evaluation.
-            firstIndex.value = firstVisibleItemIndex
-            firstOffset.value = firstVisibleItemScrollOffset
+            (layoutInfo.totalItemsCount == 0 || (firstVisibleItemIndex == 0 && canScrollForwardFirstIndex)).also {
+                // The stored position is updated on each evaluation, so the direction is judged
+                // against the previous read.
+                firstIndex.value = firstVisibleItemIndex
+                firstOffset.value = firstVisibleItemScrollOffset
+            }
         }
     }.value
 }
