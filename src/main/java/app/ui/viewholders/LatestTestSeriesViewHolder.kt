@@ -114,11 +114,11 @@ class LatestTestSeriesViewHolder(val binding: ItemSectionBindingBase) : Recycler
     }
 
     private fun loadIcon(latestTestSeries: LatestTestSeries) {
-        latestTestSeries.icon!!.let {
-            // The icon value is loaded with "https:" put in front of it. The same default logo is
-            // shown while loading and on error.
+        latestTestSeries.icon.let {
+            // A present icon value is loaded with "https:" put in front of it. The same default logo is
+            // shown while loading, on error and when there is no icon.
             Glide.with(itemView)
-                .load("https:$it")
+                .load(it?.let { icon -> "https:$icon" })
                 .apply(
                     RequestOptions().placeholder(R.drawable.default_logo_exam)
                         .error(R.drawable.default_logo_exam)
