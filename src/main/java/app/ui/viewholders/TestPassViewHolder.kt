@@ -1,6 +1,7 @@
 package app.ui.viewholders
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,8 @@ class TestPassViewHolder(
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultTitleTextSize = binding.includedLayout.testPassCardTitleTv.textSize
+    private val defaultClickButtonText: CharSequence = binding.includedLayout.testPassClickButton.text
 
     companion object Factory {
 
@@ -124,6 +127,8 @@ class TestPassViewHolder(
             // This has to run before the check below, because the check reads the claimedText this
             // call sets.
             updateClaimedText(pass)
+            binding.includedLayout.includeTestPassOfferTimerLayout.titleText.text =
+                pass.testPassOffersMetadata.claimedText
             // The label is hidden only when the rendered string is exactly "0 claimed", so this
             // depends on the wording of the x_claimed resource.
             if (pass.testPassOffersMetadata.claimedText.equals("0 claimed")) {
@@ -162,9 +167,10 @@ class TestPassViewHolder(
             binding.includedLayout.space.visibility = View.GONE
         }
 
-        // This runs after both branches, so claimedTv always ends up hidden whatever was set
-        // above.
-        binding.includedLayout.includeTestPassOfferTimerLayout.titleText.visibility = View.GONE
+        // Without an offer, claimedTv ends up hidden whatever was set above.
+        if (pass.testPassOffersMetadata?.isOfferAvailable != true) {
+            binding.includedLayout.includeTestPassOfferTimerLayout.titleText.visibility = View.GONE
+        }
     }
 
     private fun bindTitle(allExams: Boolean) {
@@ -181,6 +187,7 @@ class TestPassViewHolder(
                 binding.includedLayout.testPassCardTitleTv,
                 itemView.context.getString(R.string.one_pass_to_ace_all_exams)
             )
+            binding.includedLayout.testPassCardTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleTextSize)
         }
     }
 
@@ -276,9 +283,9 @@ class TestPassViewHolder(
         val pass = testPassStartsFrom.tbPass
         with(testPassStartsFrom) {
             // This replaces the button label only when a pass is already owned. Otherwise the
-            // label keeps its current text.
-            if (haveTestPass) binding.includedLayout.testPassClickButton.text =
-                context.getString(R.string.add_more_days)
+            // label returns to its layout text.
+            binding.includedLayout.testPassClickButton.text =
+                if (haveTestPass) context.getString(R.string.add_more_days) else defaultClickButtonText
         }.also {
             if (isCompact) {
                 // INVISIBLE keeps the CTA's space in the layout, so compact cards keep the same
@@ -307,11 +314,12 @@ class TestPassViewHolder(
 
         }
 
-        // The strip is shown but never hidden here, so it stays as it was when the item has no
-        // referral.
+        // The strip is shown for an item with a referral and hidden otherwise.
         if (testPassStartsFrom.referralStripItem != null) {
             binding.includedLayout.referralStripLayout.visibility = View.VISIBLE
             bindReferralMessage(binding, testPassStartsFrom.referralStripItem)
+        } else {
+            binding.includedLayout.referralStripLayout.visibility = View.GONE
         }
         bindPricePerMonth(binding, pass)
         bindUnlockText(binding, pass)
