@@ -16,13 +16,14 @@ class DemoVideoLessonViewHolder(private val binding: UnpurchasedVideoModuleBindi
     private val defaultModuleTagBackground = binding.moduleTag.background
 
     /**
-     * Remembers a reminder tap so later rebinds of this holder keep the registered icon even
-     * before the model reports isRegistered.
+     * Remembers a reminder tap so later rebinds of this item keep the registered icon even before
+     * the model reports isRegistered; each bind takes it from the item's bundle.
      */
     private var reminderSet: Boolean = false
 
     private fun bindRegisteredState() {
         binding.reminderIv.setImageResource(R.drawable.set_reminder_icon)
+        binding.reminderIv.setOnClickListener(null)
     }
 
     private fun bindReminderButton(
@@ -57,6 +58,7 @@ class DemoVideoLessonViewHolder(private val binding: UnpurchasedVideoModuleBindi
         binding.videoClassTitleTv.text = videoLessonItemViewType.getTitle(itemView.context)
         binding.videoClassDateTv.text = videoLessonItemViewType.date
         binding.bundle = videoLessonItemViewType.selvoLiaModuleBundle
+        reminderSet = videoLessonItemViewType.selvoLiaModuleBundle.isSetReminderClicked
 
 
         binding.moduleTag.setTextColor(defaultModuleTagColors)
