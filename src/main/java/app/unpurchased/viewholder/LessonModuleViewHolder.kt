@@ -43,6 +43,9 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
      */
     private val comingSoonText = itemView.context.getString(R.string.coming_soon)
 
+    // Background itemCl had when inflated, restored for lessons that are not current.
+    private val defaultItemClBackground = binding.itemCl.background
+
     private fun addModuleViews(
         moduleList: List<Any>,
         lessonItemViewType: LessonItemViewType,
@@ -84,9 +87,9 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
                         child.findViewById<TextView>(com.dornerio.tbapp.base_course.R.id.lessonModuleTv).text =
                             item.title
                         val moduleType = itemView.context.getString(R.string.video_dot_design) + " " + item.duration
-                        // The title written just above is replaced in both branches, so a video
-                        // row never shows item.title in lessonModuleTv. A live video shows a red
-                        // "• Live Now"; any other video shows the video label plus its duration.
+                        // A live video replaces the title written just above with a red
+                        // "• Live Now"; any other video keeps its title and shows the video label
+                        // plus its duration in the type line.
                         if(item.tag == "Live Now") {
                             child.findViewById<TextView>(com.dornerio.tbapp.base_course.R.id.lessonModuleTv).setTextColor(
                                 ContextCompat.getColor(
@@ -104,7 +107,7 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
                                 child
                             )
                         } else {
-                            child.findViewById<TextView>(com.dornerio.tbapp.base_course.R.id.lessonModuleTv).text =
+                            child.findViewById<TextView>(com.dornerio.tbapp.base_course.R.id.moduleTypeTv).text =
                                 moduleType
                             updateSeenDividers(
                                 universalReferenceKey -1,
@@ -600,6 +603,7 @@ class LessonModuleViewHolder(private val binding: LiveModuleBaseBinding) :
             if (lessonItemViewType.isCurrentEntity) {
                 itemCl.setBackgroundResource(R.drawable.bg_user_background_grey)
             } else {
+                itemCl.background = defaultItemClBackground
                 if (lessonItemViewType.isOnNextActivityPage) {
                     // setPadding takes pixel values, so these numbers are not converted from dp.
                     itemCl.setPadding(0, 16, 0, 16)
