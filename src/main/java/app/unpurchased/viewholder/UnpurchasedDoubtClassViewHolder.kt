@@ -15,8 +15,8 @@ class UnpurchasedDoubtClassViewHolder(private val binding: UnpurchasedModuleItem
     private val defaultDemoTagTvBackground = binding.demoTagTv.background
 
     /**
-     * Per holder, not per item: once set it stays true when this holder is recycled for another
-     * item, so later demo items skip the bell listener.
+     * Per holder, refreshed from the item on each demo bind so a recycled holder does not carry
+     * another item's reminder state.
      */
     private var reminderSet = false
 
@@ -62,11 +62,13 @@ class UnpurchasedDoubtClassViewHolder(private val binding: UnpurchasedModuleItem
 
         if (item.selvoLiaModuleBundle.isDemo) {
             binding.imageView7.visibility = View.VISIBLE
+            reminderSet = item.selvoLiaModuleBundle.isSetReminderClicked
             // An item already registered, or tapped in this holder, gets the registered icon and
             // no reminder listener.
             if (!item.isRegistered && !reminderSet) {
                 setReminderClickListener(item, clickListener)
             } else {
+                binding.imageView7.setOnClickListener(null)
                 bindRegisteredState()
             }
         } else {
@@ -94,6 +96,8 @@ class UnpurchasedDoubtClassViewHolder(private val binding: UnpurchasedModuleItem
             // shows.
             binding.itemLayout.visibility = View.GONE
             binding.bottomDivider.alpha = 0.6f
+        } else {
+            binding.itemLayout.visibility = View.VISIBLE
         }
 
         if (item.isClassRescheduled) {
