@@ -98,7 +98,7 @@ class PassOffers {
 
                 // The cheapest pass with a live offer may differ from the cheapest pass overall;
                 // its offer details are carried on bestPass below.
-                if (hasActiveOffer(p) && (bestOfferPass == null || pricePerMonth(p) < pricePerMonth(bestOfferPass))) {
+                if (hasActiveOffer(p) && (bestOfferPass == null || p.newPricePerMonth < bestOfferPass.newPricePerMonth)) {
                     bestOfferPass = p
                 }
 
@@ -298,10 +298,11 @@ class PassOffers {
 
         /**
          * The countdown runs for endTime minus curTime. The single shared timer field is replaced
-         * on each call, and any earlier timer is not cancelled.
+         * on each call, and any earlier timer is cancelled first.
          */
         fun startOfferCountdown(textView: TextView, endTime: Date, curTime: Date) {
             val millis = endTime.time - curTime.time
+            timer?.cancel()
             timer = null
             if (timer == null) {
                 timer = OfferCountdownTimer(millis, textView)
