@@ -1260,7 +1260,8 @@ public abstract class DeepLinkParser {
         // Construct the new Uri by retaining all query parameters except those that start with "utm"
         uriBuilder.scheme(uri.getScheme())
                 .authority(uri.getAuthority())
-                .path(uri.getPath());
+                .path(uri.getPath())
+                .encodedFragment(uri.getEncodedFragment());
 
         for (String parameterName : queryParameterNames) {
             // The prefix test is case sensitive, so "UTM_source" is kept.
