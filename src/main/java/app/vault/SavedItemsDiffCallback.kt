@@ -12,24 +12,25 @@ import com.dornerio.tbapp.models.galveVan.components.LandingScreenSearch
  */
 class SavedItemsDiffCallback : DiffUtil.ItemCallback<Any>() {
     /**
-     * Content of search and grid rows always counts as unchanged; saved items compare only by id.
+     * Content of search rows always counts as unchanged; grid rows and saved items compare by
+     * equality, so a grid with new counts or an edited saved item is bound again.
      */
     @SuppressLint("DiffUtilEquals")
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         if (oldItem is LandingScreenSearch && newItem is LandingScreenSearch) return true
-        if (oldItem is VaultGridParent && newItem is VaultGridParent) return true
-        if (oldItem is SavedItemData && newItem is SavedItemData) return oldItem.id == newItem.id
+        if (oldItem is VaultGridParent && newItem is VaultGridParent) return oldItem == newItem
+        if (oldItem is SavedItemData && newItem is SavedItemData) return oldItem == newItem
         return false
     }
 
     /**
-     * Only search rows can match as the same item, by equality; grid and saved items never match,
-     * so DiffUtil treats them as removed and reinserted on every submit.
+     * Search rows match as the same item by equality, grid rows always match, and saved items
+     * match by id.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         if (oldItem is LandingScreenSearch && newItem is LandingScreenSearch) return oldItem == newItem
-        if (oldItem is VaultGridParent && newItem is VaultGridParent) return false
-        if (oldItem is SavedItemData && newItem is SavedItemData) return false
+        if (oldItem is VaultGridParent && newItem is VaultGridParent) return true
+        if (oldItem is SavedItemData && newItem is SavedItemData) return oldItem.id == newItem.id
         return false
     }
 
