@@ -9,6 +9,7 @@ import app.zalsatix.repo.VaultRepo
 import com.dornerio.tbapp.repo.repositories.DailyNewsRepo
 import com.dornerio.tbapp.repo.repositories.NotesRepository
 import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -29,6 +30,7 @@ class VaultViewModel(
 
     val topItems = MutableLiveData<List<Any>>()
     val bottomItems = MutableLiveData<List<Any>>()
+    val loadError = MutableLiveData<Throwable?>()
 
     /**
      * Runs in viewModelScope, so the load is cancelled once the ViewModel is cleared.
@@ -41,10 +43,14 @@ class VaultViewModel(
                 val result = pageDataSource.getVaultPageData(isLoggedIn) as HashMap<String, List<Any>>
                 topItems.value = result["top"]
                 bottomItems.value = result["bottom"]
+                loadError.value = null
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // On failure it only logs, and both lists keep their previous values.
+                // On failure it logs and posts the error, and both lists keep their previous values.
                 Log.e("TAG", "getVaultPageData: ${e.message}")
+                loadError.value = e
             }
         }
     }
