@@ -403,9 +403,10 @@ class UserLibrarySearchRepository(
         term: String
     ): List<Any> {
         // Positions restart at 1 on every call, so a page's section keys always run 1, 2, 3 and so
-        // on in the order the sections below are added. pagedResults is not cleared here, so a key
-        // left over from an earlier search with more sections stays in the map.
+        // on in the order the sections below are added. pagedResults is cleared here, so no key
+        // from an earlier search stays in the map.
         nextPosition = 1
+        pagedResults.clear()
         val result = mutableListOf<Any>()
 
         lessonsApiData?.data?.zalsaTix?.let {
