@@ -47,13 +47,14 @@ class UserLibrarySearchViewModel(
                 searchResults.value = RequestResult.Loading("loading...")
                 globalSearchResults.value = RequestResult.Loading("loading...")
                 // Suspends until the global response arrives; only after it succeeds does the
-                // scoped search below start, so a failure here leaves searchResults in Loading.
+                // scoped search below start, so a failure here is reported on both streams.
                 globalSearchResults.value = RequestResult.Success(searchRepo.getGlobalSearchResponse(searchRequest) as Any)
                 // Starts a separate coroutine, so an error in the scoped search is reported on
                 // searchResults, not caught here.
                 getSearchResponse(searchRequest)
             } catch (exception: Exception) {
                 Log.e("TAG", "getSearchResponse: ${exception.message}")
+                searchResults.value = RequestResult.Error(exception)
                 globalSearchResults.value = RequestResult.Error(exception)
             }
         }
@@ -95,6 +96,11 @@ class UserLibrarySearchViewModel(
                 { response -> onSearchResult(response)},
                 { e -> onSearchError(e)})
             ?.apply { disposables.add(this) }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     private fun onSearchError(e: Throwable) {
