@@ -246,8 +246,8 @@ public class VerifyMobilePresenter implements VerifyMobileView {
         int secs = (int) (millis / 1000);
         int mins = secs / 60;
         secs = secs % 60;
-        // Minutes of 10 or more get no trailing colon.
-        String minutes = (mins < 10 ? "0" + mins + ":" : "" + mins);
+        // Minutes of 10 or more get no leading zero.
+        String minutes = (mins < 10 ? "0" + mins + ":" : "" + mins + ":");
         String seconds = (secs < 10 ? "0" + secs : "" + secs);
         ui.setTimerText(minutes + seconds);
     }
@@ -302,10 +302,10 @@ public class VerifyMobilePresenter implements VerifyMobileView {
     }
 
     @Override
-    public void onOtpFailed(boolean shouldShowOtpScreen) {
+    public void onOtpFailed(boolean shouldShowDialog) {
         countingDown = false;
         numberEdited = false;
-        if (shouldShowOtpScreen)
+        if (shouldShowDialog)
             ui.showMessage(R.string.verify_mobile_otp_status_fail);
         else
             ui.showOtpScreen();
@@ -406,7 +406,7 @@ public class VerifyMobilePresenter implements VerifyMobileView {
 
         if (model.isNetworkAvailable()) {
             // Re-entering the already verified number is refused before any OTP is sent.
-            if (!TextUtils.isEmpty(number) && model.getLoggedInMobileNumber().equals(number)) {
+            if (!TextUtils.isEmpty(number) && number.equals(model.getLoggedInMobileNumber())) {
                 ui.showErrorMessage(R.string.verify_mobile_already_verified);
                 return;
             }
