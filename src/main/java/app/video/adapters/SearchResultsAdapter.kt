@@ -45,14 +45,14 @@ class SearchResultsAdapter(
     /**
      * This assumes the last item is the LoadMoreItem and removes it before appending. If the list
      * is null, no footer is re-added. For example, with 1 header, 40 videos and a total of 41, the
-     * sizes match and a full page of 20 ends the paging; a short page never matches, so the footer
-     * comes back.
+     * sizes match and the paging ends; a short page of fewer than 20 also ends it, so the footer
+     * does not come back.
      */
     fun appendResults(list: List<Entity>?, totalCount: Int) {
         items.removeAt(items.size - 1)
         list?.also {
             items.addAll(list)
-            val targetSize = items.size == totalCount && list.size >= 20
+            val targetSize = items.size == totalCount || list.size < 20
             targetSize?.takeIf { !it }?.also {
                 items.add( LoadMoreItem() )
             }
