@@ -74,9 +74,9 @@ class BlogPostViewHolder(
         //blog terms can be null so passing default values (null check)
         // Find category
         item.blogTerm?.let {
-            // Only the first category is used; an empty list throws at index 0.
+            // Only the first category is used; an empty list leaves the defaults.
             it.category?.let { categoryList ->
-                val category = categoryList[0]
+                val category = categoryList.firstOrNull()
                 category?.let { blogCategory ->
                     blogCategory.name?.let { name ->
                         categoryName = name
