@@ -67,9 +67,8 @@ class VideoViewHolder(
 
     private fun bindClicks(item: Video) {
         binding.root.setOnClickListener {
-            // Only the first exam id is passed; a null or missing list gives an empty id, while an
-            // empty list throws.
-            VideoActivity.launcher.startWithExamId(it.context, item._id, item.specificExams?.get(0)?.id ?: "")
+            // Only the first exam id is passed; a null, missing or empty list gives an empty id.
+            VideoActivity.launcher.startWithExamId(it.context, item._id, item.specificExams?.firstOrNull()?.id ?: "")
         }
 
         binding.iconView.setOnClickListener {
