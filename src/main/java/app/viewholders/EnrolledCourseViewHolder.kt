@@ -182,9 +182,11 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) :
             binding.percentTv.text = NumberFormatUtils.formatDecimal(progress) + "%"
             binding.progressBar.max = classes.courseProgress?.totalModules!!
             binding.progressBar.progress = classes.courseProgress?.modulesCompleted ?: 0
+            binding.percentTv.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
         } else {
-            // These views are hidden but never shown again in this holder, so a recycled row keeps
-            // them hidden even when progress data is present.
+            // These views are hidden here and shown again in the branch above when progress data
+            // is present.
             binding.percentTv.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
         }
