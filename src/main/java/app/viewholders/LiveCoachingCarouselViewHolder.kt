@@ -29,6 +29,7 @@ class LiveCoachingCarouselViewHolder(private val binding: NestedScrollBaseBindin
     lateinit var adapter: LiveCoachingAdapter
     lateinit var childLayoutManager: LinearLayoutManager
     lateinit var circlePageIndicators: Array<View?>
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     companion object Factory {
         @JvmField
@@ -65,9 +66,11 @@ class LiveCoachingCarouselViewHolder(private val binding: NestedScrollBaseBindin
 
     /**
      * Indicators are drawn only for more than one card; for null, zero or one card nothing is
-     * added, and any views left from an earlier bind stay in place.
+     * added, and any views left from an earlier bind are cleared.
      */
     private fun addCircleIndicators(count: Int?) {
+        binding.rootLayout.removeAllViews()
+        circlePageIndicators = arrayOfNulls<View>(0)
         if (count != null && count > 1) {
             val rootLayout = binding.rootLayout
             val inflater: LayoutInflater =
@@ -91,13 +94,13 @@ class LiveCoachingCarouselViewHolder(private val binding: NestedScrollBaseBindin
     }
 
     /**
-     * Adds a listener on each call, and savedPosition and itemCount are captured at that moment,
-     * so the count does not follow later list changes.
+     * Replaces the listener added by an earlier call; savedPosition starts at 0 and the item count
+     * is read when scrolling stops, so it follows later list changes.
      */
     private fun attachScrollListener() {
         var savedPosition = 0
-        val itemCount = adapter.currentList.size
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
             }
@@ -111,6 +114,7 @@ class LiveCoachingCarouselViewHolder(private val binding: NestedScrollBaseBindin
                     // Indicators update only once scrolling stops, not during drag or settle.
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         val position = childLayoutManager.findFirstVisibleItemPosition()
+                        val itemCount = adapter.currentList.size
                         if (position != savedPosition) {
                             showPosition(savedPosition, position)
                             savedPosition = position
@@ -125,7 +129,8 @@ class LiveCoachingCarouselViewHolder(private val binding: NestedScrollBaseBindin
                 super.onScrollStateChanged(recyclerView, newState)
             }
 
-        })
+        }
+        binding.recyclerView.addOnScrollListener(scrollListener!!)
     }
 
     /**
