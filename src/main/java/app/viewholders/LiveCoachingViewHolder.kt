@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import app.analytics.ChatMessageDetails
 import app.analytics.PlanState
 import app.analytics.ProductPageState
@@ -54,6 +55,8 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
     private fun bindProgress(resultModel: LiveCoaching) {
 
         if (resultModel.courseProgress?.totalModules != null) {
+            binding.percentCompleteText.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
             binding.percentCompleteText.text = NumberFormatUtils.format(
                 ((resultModel.courseProgress?.modulesCompleted ?: 0) /
                         (resultModel.courseProgress?.totalModules!!).toDouble() * 100)
@@ -63,8 +66,8 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
             binding.progressBar.max = resultModel.courseProgress?.totalModules!!
             binding.progressBar.progress = resultModel.courseProgress?.modulesCompleted ?: 0
         } else {
-            // This branch only sets GONE and never sets VISIBLE. A recycled card keeps whatever
-            // visibility the views already had when totalModules is present.
+            // This branch only sets GONE; the branch above sets both views back to VISIBLE when
+            // totalModules is present.
             binding.percentCompleteText.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
         }
@@ -79,6 +82,7 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
         // Recycled holders still contain views from the previous item. Clearing them first keeps
         // headings and rows from piling up across binds.
         binding.moduleRoot.removeAllViews()
+        binding.courseCtaText.visibility = View.VISIBLE
         val leftMargin = UiUtils.dpToPx(20)
         val topMargin = UiUtils.dpToPx(10)
 
@@ -95,9 +99,10 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
                 binding.courseExpiryText.visibility = View.INVISIBLE
             }
         } else {
-            // Non-skill courses never touch courseExpiryText, so its visibility is left as the
-            // layout or a previous bind set it.
+            // Non-skill courses hide courseExpiryText, so a recycled card does not keep an earlier
+            // expiry line.
             binding.courseCtaText.text = itemView.context.getString(R.string.continue_learning)
+            binding.courseExpiryText.visibility = View.GONE
         }
         if (resultModel.state == "course_completed") {
             // Inflated with attachToParent = false and then added explicitly. This way the layout
@@ -120,8 +125,8 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
             // For a course that has not started, the subtitle shows startDate as received.
             courseNotStartedBinding.subtitleText.text = resultModel.startDate
             binding.moduleRoot.addView(courseNotStartedBinding.root)
-            // The CTA is hidden for a course that has not started. The other branches do not set
-            // it back to visible.
+            // The CTA is hidden for a course that has not started. It is made visible again at the
+            // start of every bind.
             binding.courseCtaText.visibility = View.INVISIBLE
         } else if (resultModel.state == "course_ongoing") {
 
@@ -431,12 +436,15 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
                     // instead of the listener, and it does not log the ContinueClicked event.
                     moduleBaseBinding.root.setOnClickListener {
                         val assignmentModuleParams = AssignmentModuleParams()
-                        // The !! makes a tap throw when the assignment has no module bundle. The
-                        // other row types skip opening in that case.
-                        assignmentModuleParams.module = any.selvoLiaModuleBundle!!
+                        // Like the other row types, opening is skipped when the assignment has no
+                        // module bundle.
+                        val module = any.selvoLiaModuleBundle
+                        if (module != null) {
+                            assignmentModuleParams.module = module
 
-                        val pair = Pair(itemView.context, assignmentModuleParams)
-                        BaseCourseModule.initBaseCourseValtaRa(pair)
+                            val pair = Pair(itemView.context, assignmentModuleParams)
+                            BaseCourseModule.initBaseCourseValtaRa(pair)
+                        }
                         trackModuleClicked(resultModel, any, index, any.title)
                     }
 
@@ -605,7 +613,7 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
 
     /**
      * The logo is loaded only when a URL exists; the URL is first passed through ensureHttpsUrl.
-     * When courseLogo is null, the ImageView keeps its previous image.
+     * When courseLogo is null, any pending load is cancelled and the ImageView is cleared.
      */
     private fun bindLogo(it: LiveCoaching) {
         val courseLogo = it.courseLogo
@@ -616,6 +624,8 @@ class LiveCoachingViewHolder(private val binding: CourseCardBinding) : RecyclerV
                 UiUtils.ensureHttpsUrl(courseLogo),
                 null
             )
+        } else {
+            Glide.with(binding.courseLogo).clear(binding.courseLogo)
         }
     }
 
