@@ -12,6 +12,8 @@ import com.dornerio.tbapp.models.testbookSelect.SkillDashboardData
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.MiniCoursesTabRepo
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,6 +28,7 @@ class MiniCoursesTabViewModel(
     val result = MutableLiveData<RequestResult<Any>>()
 
     private var categoryId: String = ""
+    private var categoryJob: Job? = null
     /**
      * Reassigned wholesale by each dashboard load; category and load-more updates edit it in place
      * and republish the same list object.
@@ -39,6 +42,7 @@ class MiniCoursesTabViewModel(
     fun getMiniCoursesData() {
         result.postValue(RequestResult.Loading(Any()))
 
+        categoryJob?.cancel()
         viewModelScope.launch {
             try {
                 // The tab repo is given the shared select repo before each fetch, so this call
@@ -63,7 +67,8 @@ class MiniCoursesTabViewModel(
     }
 
     private fun getAllProgramData(item: CategoryItem, batchId: Long, limit: Int) {
-        viewModelScope.launch {
+        categoryJob?.cancel()
+        categoryJob = viewModelScope.launch {
             try {
                 setProgramsLoading()
 
@@ -80,6 +85,8 @@ class MiniCoursesTabViewModel(
                 // catch then publishes an Error.
                 programs[index] = container
                 result.value = RequestResult.Success(programs)
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 result.value = RequestResult.Error(exception)
