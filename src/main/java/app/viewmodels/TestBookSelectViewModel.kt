@@ -138,7 +138,8 @@ class TestBookSelectViewModel(
     fun publishItemsToUi(list: List<Any>) {
         items = ArrayList(list)
         displayItems = ArrayList(list)
-        notificationResult.value = RequestResult.Success(items)
+        feedResult.value = RequestResult.Success(items)
+        dashboardResult.value = RequestResult.Success(displayItems)
         displayResult.value = RequestResult.Success(displayItems)
     }
 
@@ -170,8 +171,9 @@ class TestBookSelectViewModel(
     /** The next page of components: shows the items not yet shown, pageLimit more at a time. */
     fun loadMoreComponents(pageLimit: Int) {
         componentLimit += pageLimit
-        if (displayItems.size < items.size) {
-            displayItems = ArrayList(items.take(componentLimit))
+        val notShown = items.take(componentLimit).filter { it !in displayItems }
+        if (notShown.isNotEmpty()) {
+            displayItems.addAll(notShown)
             displayResult.value = RequestResult.Success(displayItems)
         }
     }
