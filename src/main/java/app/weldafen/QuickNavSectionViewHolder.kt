@@ -56,9 +56,9 @@ class QuickNavSectionViewHolder(
         if (!this::mAdapter.isInitialized) {
             // The span count is the size of the first list, so every item of that list fits on one
             // row; later lists of another size keep the first span count, and an empty first list
-            // gives a span count of 0, which GridLayoutManager rejects.
+            // gives a span count of 1.
             setupRecyclerView(
-                quickNavClickListener, list.size
+                quickNavClickListener, list.size.coerceAtLeast(1)
             )
         }
         // Runs on every call, but the listener passed here is used only by the first call.
