@@ -137,12 +137,13 @@ fun fetchPreparedTestAnalysisData() {
     viewModelScope.launch {
         try {
             // This reads whatever resume state is stored right now. If fetchReattemptResumeState
-            // has not finished yet, the value passed is null. A failure is swallowed and
-            // analysisResult is left as it was.
+            // has not finished yet, the value passed is null. A failure is passed on as an Error
+            // in analysisResult.
             val data = repository.getTestAnalysisData(SectionViewData(), getReattemptResumeState())
             // A null result leaves analysisResult unchanged.
             if (data != null) analysisResult.value = RequestResult.Success(data)
         } catch (e: Exception) {
+            analysisResult.value = RequestResult.Error(e)
         }
     }
 }
