@@ -55,8 +55,8 @@ fun GoalSuggestionsSection(
         // whatever stops it gets evenly from top to bottom.
         listOf(
             Color(0xFF363940),
-            Color(0xFF22242600),
-            Color(0xFF22242600),
+            Color(0x00222426),
+            Color(0x00222426),
         )
     }
 
