@@ -28,6 +28,7 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
     private val removedLessonInList = MutableLiveData<Pair<SavedLessonListData, Int>?>()
     private val removedQuestionItem = MutableLiveData<Pair<SavedItemData, Int>?>()
     private var removedLessonEntry: Pair<SavedLessonListData?, Int> = Pair(null, 0)
+    private var lastRemovedLessonId: String? = null
     val landingPageState = MutableLiveData<RequestResult<Any>>()
     val zalsaTixState = MutableLiveData<RequestResult<Any>>()
     val searchResultState = MutableLiveData<RequestResult<Any>>()
@@ -58,6 +59,9 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
         subjectGridPosition.value = null
         removedLessonInGrid.value = null
         removedLessonInList.value = null
+        removedQuestionItem.value = null
+        removedLessonEntry = Pair(null, 0)
+        lastRemovedLessonId = lessonId
         lessonIdsToRemove.add(lessonId)
         val excludedIdsList = repository.excludedIds
         excludedIdsList.add(lessonId)
@@ -81,9 +85,8 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
         val updatedLandingPageItems = arrayListOf<Any>()
         var updatedSubjectGridParent = SubjectGridParent()
         updatedSubjectGridParent.subjectList = arrayListOf()
-        if (currentState != null) {
-            // Any non-null landing state is cast to Success, so calling this while the landing
-            // page is Loading or Error throws ClassCastException.
+        if (currentState is RequestResult.Success) {
+            // Only a Success landing state is rebuilt; Loading and Error are left as they are.
             val items = (currentState as RequestResult.Success).data as MutableList<Any>
             items.forEachIndexed { outerLoopIndex, savedItemData ->
                 if (savedItemData is SubjectGridParent) {
@@ -93,7 +96,8 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
                             val updatedCount = subjectGridData.count!!
                             subjectGridData.count = updatedCount - 1
                             subjectGridData.subTitle = repository.formatLessonCount(subjectGridData.count)
-                            subjectGridPosition.value = Pair(outerLoopIndex, index)
+                            if (subjectGridData.count!! > 0)
+                                subjectGridPosition.value = Pair(0, updatedSubjectGridParent.subjectList.size)
                         }
                         // Only subjects that still have lessons stay in the grid
                         if (subjectGridData.count != null && subjectGridData.count!! > 0)
@@ -131,7 +135,7 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
         run {
             val savedQuestionCurrentState = searchResultState.value
             val updatedSavedQuestion = arrayListOf<Any>()
-            if (savedQuestionCurrentState != null) {
+            if (savedQuestionCurrentState is RequestResult.Success) {
                 val items = (savedQuestionCurrentState as RequestResult.Success).data as MutableList<*>
                 items.forEachIndexed { index, savedItem ->
                     if (savedItem is SavedItemData) {
@@ -146,9 +150,6 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
                     }
                 }
                 searchResultState.value = RequestResult.Success(updatedSavedQuestion)
-                // Search results are written into the repository's lesson store, replacing the
-                // list saved from lessonListState just above.
-                repository.lessons = updatedSavedQuestion
                 questionListCount = updatedSavedQuestion.size
             }
         }
@@ -250,9 +251,8 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
     }
 
     /**
-     * Undoes the most recent removeLesson. It expects to run before removeLessonIdsListFromServer
-     * clears the queue: with an empty lessonIdsToRemove, the size-1 lookups throw
-     * IndexOutOfBoundsException.
+     * Undoes the most recent removeLesson. The removed id is remembered by removeLesson, so this
+     * also works after removeLessonIdsListFromServer has cleared the queue.
      */
     fun restoreRemovedLesson() {
         val landingCurrentState = zalsaTixState.value
@@ -286,13 +286,19 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
         }
 
         val questionSemiCurrentState = lessonListState.value
-        if (questionSemiCurrentState is RequestResult.Success && lessonListState.value != null) {
+        if (questionSemiCurrentState is RequestResult.Success && removedLessonInList.value != null) {
             val dataList = questionSemiCurrentState.data as MutableList<Any>
-            // Throws when the lesson was never found in the list and removedLessonInList is still
-            // null. The list is changed in place and only handed to the repository;
-            // lessonListState is not re-posted.
+            // The list is changed in place, handed to the repository and re-posted.
             dataList.add(removedLessonInList.value!!.second, removedLessonInList.value!!.first)
             repository.lessons = dataList
+            lessonListState.value = RequestResult.Success(dataList)
+        }
+
+        val searchCurrentState = searchResultState.value
+        if (searchCurrentState is RequestResult.Success && removedQuestionItem.value != null) {
+            val searchItems = searchCurrentState.data as MutableList<Any>
+            searchItems.add(removedQuestionItem.value!!.second, removedQuestionItem.value!!.first)
+            searchResultState.value = RequestResult.Success(searchItems)
         }
 
         when {
@@ -302,15 +308,14 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
             }
         }
 
-        repository.excludedIds.remove(lessonIdsToRemove.get(lessonIdsToRemove.size - 1))
+        lastRemovedLessonId?.let { repository.excludedIds.remove(it) }
         removedLandingItem.value = null
         subjectGridPosition.value = null
         removedLessonInGrid.value = null
         removedLessonInList.value = null
-        // lessonItems is emptied after the entry is put back, so the restored local list does not
-        // survive this call.
-        lessonItems = arrayListOf()
-        lessonIdsToRemove.removeAt(lessonIdsToRemove.size - 1)
+        removedQuestionItem.value = null
+        lastRemovedLessonId?.let { lessonIdsToRemove.remove(it) }
+        lastRemovedLessonId = null
     }
 
     fun getLandingPageDataOnline() {
@@ -353,9 +358,9 @@ class ZalsaTixSharedViewModel(zalsaTixRepo: ZalsaTixRepo) : ViewModel(), Chapter
                     this@ZalsaTixSharedViewModel.questionLanguage = quesLang
                     this@ZalsaTixSharedViewModel.subjectName = subjectName
                 }
-                // Checked after the page-0 setup, so a first call after the last page is reached
-                // leaves zalsaTixState at Loading.
-                if (this@ZalsaTixSharedViewModel.lastPageReached) return@launch
+                // Checked after the page-0 setup; a page-0 call still fetches, so zalsaTixState
+                // does not stay at Loading.
+                if (this@ZalsaTixSharedViewModel.lastPageReached && this@ZalsaTixSharedViewModel.currentPage != 0) return@launch
                 if (this@ZalsaTixSharedViewModel.currentPage != 0) {
                     paginationLoading.value = true
                 }
