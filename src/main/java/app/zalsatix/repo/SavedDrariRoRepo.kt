@@ -135,7 +135,7 @@ class SavedDrariRoRepo(
                 SubjectGridItem(
                     id = it?.id ?: "",
                     title = it?.title ?: "",
-                    subTitle = "${it?.count} Notes",
+                    subTitle = "${it?.count ?: 0} Notes",
                     itemType = "Notes",
                     count = it?.count,
                 ),
