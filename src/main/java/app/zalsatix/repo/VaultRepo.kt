@@ -350,8 +350,8 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
 
                           // Reading time in minutes, assuming 200 words per minute
                           val formattedTime =
-                                it.wordCount?.let { words ->
-                                    (words.toFloat() / 200).roundToInt()
+                                it.wordCount?.toFloatOrNull()?.let { words ->
+                                    (words / 200).roundToInt()
                                             .toString()
                                 } ?: ""
                             // With a word count the subtitle reads like "3 mins | <readTime>";
