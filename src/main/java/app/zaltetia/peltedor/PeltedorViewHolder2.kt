@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.KeyValuePair
@@ -170,6 +171,16 @@ class PeltedorViewHolder2(private val binding: PeltedorHomeBinding) :
         } else value
     }
 
+    private val touchInterceptor = TouchInterceptor()
+
+    private var uriObserverRemoval: (() -> Unit)? = null
+
+    private fun <T> observeUri(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
+        uriObserverRemoval?.invoke()
+        liveData.observe(owner, observer)
+        uriObserverRemoval = { liveData.removeObserver(observer) }
+    }
+
     /** Stops the parent from intercepting touches while the user swipes the story list. */
     private fun attachScrollListener() {
         // The lookup searches the whole window's view tree from rootView, not just this item. If
@@ -177,7 +188,8 @@ class PeltedorViewHolder2(private val binding: PeltedorHomeBinding) :
         val recyclerView = itemView.rootView.findViewById<RecyclerView>(
             R.id.st_peltedor_list_recycler_view
         )
-        recyclerView?.addOnItemTouchListener(TouchInterceptor())
+        recyclerView?.removeOnItemTouchListener(touchInterceptor)
+        recyclerView?.addOnItemTouchListener(touchInterceptor)
     }
 
     /** Touch listener for the inner story list. */
@@ -212,7 +224,7 @@ class PeltedorViewHolder2(private val binding: PeltedorHomeBinding) :
 
         // The observer is bound to the item context's lifecycle, so that context must be a
         // LifecycleOwner or the cast throws.
-        superHelpViewModel.uriLiveData.observe(itemView.context as LifecycleOwner, Observer { deepLinkUri ->
+        observeUri(superHelpViewModel.uriLiveData, itemView.context as LifecycleOwner, Observer { deepLinkUri ->
             if (deepLinkUri != null) {
                 peltedorView.y(deepLinkUri)
                 // Resetting the value to null consumes the deep link, so it is not reapplied when
@@ -318,7 +330,7 @@ class PeltedorViewHolder2(private val binding: PeltedorHomeBinding) :
             // A seen count strictly below the collapsed-state threshold keeps the icon in the
             // expanded orientation. Reaching the threshold collapses the container.
             if (peltedorData.peltedorSeenCount < peltedorData.fireBasePeltedorCountForCollapsedState) {
-                binding.superPeltedorLayout.visibility
+                binding.superPeltedorLayout.visibility = View.VISIBLE
                 binding.upDown.rotation = 180f
             } else {
                 binding.superPeltedorLayout.visibility = View.GONE
