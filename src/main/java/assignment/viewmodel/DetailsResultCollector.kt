@@ -2,11 +2,8 @@ package assignment.viewmodel
 
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.select.assignmentModule.data.model.AssignmentDetailsNecessary
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as d1_2
 
 /**
  * FlowCollector for assignment details results
@@ -17,30 +14,27 @@ internal class DetailsResultCollector(
 ) : FlowCollector<RequestResult<*>> {
 
     /**
-     * Success is applied in a detached coroutine after a 100 ms delay, so emit returns before the
-     * state changes.
+     * Success is applied after a 100 ms delay, within emit, so emit returns after the state
+     * changes.
      */
     override suspend fun emit(result: RequestResult<*>) {
         when (result) {
             is RequestResult.Success -> {
-                CoroutineScope(d1_2.IO).launch {
-                    delay(100)
-                    // This is a hard cast, so a success carrying any other type throws inside the
-                    // launched coroutine, not in emit.
-                    val assignmentDetailsNecessary: AssignmentDetailsNecessary =
-                        result.data as AssignmentDetailsNecessary
-                    vm._state.value = vm._state.value.copy(
-                        data = assignmentDetailsNecessary,
-                        loadingState = false,
-                        normalState = true
-                    )
-                }
+                delay(100)
+                // This is a hard cast, so a success carrying any other type throws in emit.
+                val assignmentDetailsNecessary: AssignmentDetailsNecessary =
+                    result.data as AssignmentDetailsNecessary
+                vm._state.value = vm._state.value.copy(
+                    data = assignmentDetailsNecessary,
+                    loadingState = false,
+                    normalState = true
+                )
             }
             is RequestResult.Error -> {
-                // Errors are written at once, so an error can land before an earlier success that
-                // is still waiting out its delay.
+                // Errors are written at once, in the order they are emitted.
                 vm._state.value = vm.state.value.copy(
-                    error = result.error.message
+                    error = result.error.message,
+                    loadingState = false
                 )
             }
             else -> {}
