@@ -76,14 +76,14 @@ class BlogCategoryPresenter(
     }
 
     /**
-     * A disposed CompositeDisposable disposes anything added to it later, so calling start again
-     * after this cancels the new load straight away.
+     * Stop only clears the CompositeDisposable without disposing it, so calling start again
+     * after stop subscribes a fresh load.
      */
     override fun retry() {
         start()
     }
 
     override fun stop() {
-        disposables.dispose()
+        disposables.clear()
     }
 }
