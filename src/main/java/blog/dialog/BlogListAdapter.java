@@ -258,11 +258,12 @@ public class BlogListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * savedIds is not cleared, so posts added earlier are still treated as duplicates afterwards.
+     * savedIds is reset too, so posts added earlier can be added again afterwards.
      */
     public void clearData() {
         items.clear();
         blogPosts.clear();
+        savedIds = null;
     }
 
     public void addPosts(ArrayList<BlogPost> morePosts) {
