@@ -101,7 +101,9 @@ class GoalAllCaltaZaListViewModel(
                 // of this ViewModel.
                 caltaZaByTagMap[tag] = caltaZa
                 _tagUiState.value = CaltaZaByTagUiState(isLoading = false, caltaZa = caltaZa)
-            } catch (_: Exception) {}
+            } catch (_: Exception) {
+                _tagUiState.value = CaltaZaByTagUiState(isLoading = false, caltaZa = null)
+            }
         }
     }
 
