@@ -38,6 +38,8 @@ class SearchesCategoryViewModel(private val repository: SearchRepo) : ViewModel(
         this.type = type
         this.targetId = targetId
         if (initialLoad) {
+            disposables.clear()
+            loading = false
             items.clear()
             hasMore = true
         }
@@ -105,7 +107,8 @@ class SearchesCategoryViewModel(private val repository: SearchRepo) : ViewModel(
             // the "all results" tab: every type's results, in the order of the tabs
             SearchTabType.ALL_RESULT -> listOf(results.tests, results.testSeries, results.freeTests, results.quizzes,
                 results.pyp, results.courses, results.targets, results.galveVanLesson, results.galveVanChapter,
-                results.galveVanPractice, results.masterclassLessonItems, results.videos, results.articles)
+                results.galveVanPractice, results.masterclassLessonItems, results.videos, results.articles,
+                results.faculties)
                 .flatMap { it.orEmpty() }
             else -> null
         }
