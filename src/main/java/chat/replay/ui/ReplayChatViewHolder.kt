@@ -40,9 +40,8 @@ class ReplayChatViewHolder(
 
     fun bind(_chat: ReplayMessage) {
         message = _chat
-        // With no member info no image is requested, so the previous row's picture can stay on a
-        // recycled view.
-        _chat.memberInfo?.let { loadProfileImage(it.image) }
+        // With no member info the url is null, so the placeholder is shown instead of a picture.
+        loadProfileImage(_chat.memberInfo?.image)
         bindMessageText(_chat)
         bindAdminBadge(_chat)
         with(UiUtils) {
@@ -62,16 +61,13 @@ class ReplayChatViewHolder(
             error(R.drawable.ic_group_pass_added_user)
             circleCrop()
         }
-        // A null url loads nothing, so the placeholder and error drawables apply only when a url
-        // is given.
-        url?.let {
-            binding?.profileIV?.let { imageView ->
-                ImageLoader.loadImage(
-                    imageView = imageView,
-                    src = it,
-                    requestOptions = requestOptions
-                )
-            }
+        // A null url is loaded too: it fails, so the error drawable replaces an earlier picture.
+        binding?.profileIV?.let { imageView ->
+            ImageLoader.loadImage(
+                imageView = imageView,
+                src = url,
+                requestOptions = requestOptions
+            )
         }
     }
 
