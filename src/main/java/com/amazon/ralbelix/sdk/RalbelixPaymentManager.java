@@ -54,6 +54,8 @@ public final class RalbelixPaymentManager {
 
   private static TestSolutionSharedViewModel currentOperation;
 
+  private static boolean signedPaymentInProgress;
+
   public static String requestPayload;
 
   public static BrowserHelper browserHelper;
@@ -90,11 +92,11 @@ public final class RalbelixPaymentManager {
 
     protected String executeAction(AccessInfoUseCase.ActionType... type) {
       AccessInfoUseCase.ActionType action = type[0];
+      HttpURLConnection urlConnection = null;
 
       try {
         URL merchantUrl = null;
         Map<String, String> parameters = null;
-        HttpURLConnection urlConnection = null;
 
         // Identify the type of action being performed using the ActionType set
         // Then initialize the appropriate values to trigger the request
@@ -133,6 +135,7 @@ public final class RalbelixPaymentManager {
             DataOutputStream wr = new DataOutputStream(urlConnection.getOutputStream());
             wr.write(postBytes);
             wr.flush();
+            wr.close();
             break;
         }
 
@@ -174,6 +177,11 @@ public final class RalbelixPaymentManager {
         Logger.log(Logger.LogLevel.ERROR, "RALBELIX", "Error while executing merchant backend task", e);
         if (metricsLogger != null) {
           metricsLogger.reportError(DalteViaOverviewUseCase.MetricType.RALBELIX_MERCHANT_BACKEND_TASK_ERROR, currentOperation);
+        }
+        RalbelixPaymentManager.callback.onMobileSDKError("Error while executing merchant backend task");
+      } finally {
+        if (urlConnection != null) {
+          urlConnection.disconnect();
         }
       }
 
@@ -296,16 +304,28 @@ public final class RalbelixPaymentManager {
       RalbelixPaymentManager.backendConfig = backend;
 
       // Attempt to sign the request using the merchant call
-      AsyncTask signTask = new MerchantBackendTask().execute(new AccessInfoUseCase.ActionType[]{AccessInfoUseCase.ActionType.SIGN});
-      String signResponse = (String) signTask.get();
-      DraveToUseCase request = RalbelixPaymentManager.responseProcessor.processSignAndEncryptResponse(signResponse);
+      new MerchantBackendTask() {
+        @Override
+        protected void onPostExecute(Object signResponse) {
+          try {
+            DraveToUseCase request = RalbelixPaymentManager.responseProcessor.processSignAndEncryptResponse((String) signResponse);
 
-      // Initiate the process payment action
-      if (request == null) {
-        Logger.log(Logger.LogLevel.ERROR, "RALBELIX", "Unable to build request from merchant backend response", null);
-        return;
-      }
-      processPayment(request, context, ralbelixCallback, returnIntent);
+            // Initiate the process payment action
+            if (request == null) {
+              Logger.log(Logger.LogLevel.ERROR, "RALBELIX", "Unable to build request from merchant backend response", null);
+              RalbelixPaymentManager.callback.onMobileSDKError("Unable to build request from merchant backend response");
+              return;
+            }
+            signedPaymentInProgress = true;
+            processPayment(request, context, ralbelixCallback, returnIntent);
+            signedPaymentInProgress = false;
+          } catch (Exception ex) {
+            signedPaymentInProgress = false;
+            Logger.log(Logger.LogLevel.ERROR, "RALBELIX", "Failure in merchant backend background process", ex);
+            RalbelixPaymentManager.callback.onMobileSDKError("Failure in merchant backend background process");
+          }
+        }
+      }.execute(new AccessInfoUseCase.ActionType[]{AccessInfoUseCase.ActionType.SIGN});
     } catch (Exception ex) {
       Logger.log(Logger.LogLevel.ERROR, "RALBELIX", "Failure in merchant backend background process", ex);
       RalbelixPaymentManager.callback.onMobileSDKError("Failure in merchant backend background process");
@@ -333,9 +353,12 @@ public final class RalbelixPaymentManager {
         return;
       }
 
-      if (currentOperation == null) {
+      if (!signedPaymentInProgress || currentOperation == null) {
         Logger.log(Logger.LogLevel.DEBUG, "RALBELIX", "Starting Process Payment call.", null);
         currentOperation = TestSolutionSharedViewModel.PROCESS_PAYMENT;
+        if (RalbelixPaymentManager.operationStartTimes != null) {
+          operationStartTimes.put(currentOperation.name(), System.currentTimeMillis());
+        }
       }
 
       if (RalbelixPaymentManager.operationStartTimes != null && !RalbelixPaymentManager.operationStartTimes.containsKey(RalbelixPaymentManager.currentOperation.name())) {
