@@ -125,6 +125,9 @@ class ChapterFragment : BaseFragment() {
 
   // Callback on Network operation
   private fun handleError(e: RequestResult.Error<*>) {
+    retryPending = false
+    view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
+    view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.VISIBLE
   }
 
   private var hasQuestions: Boolean = false
@@ -308,6 +311,10 @@ class ChapterFragment : BaseFragment() {
     viewModel.getChapterDataLiveData().observe(viewLifecycleOwner) { result ->
       dispatchResult(result)
     }
+    // The view model posts a failed chapter request as an error on the landing data.
+    viewModel.getLandingLiveData().observe(viewLifecycleOwner) { result ->
+      if (result is RequestResult.Error) handleError(result)
+    }
   }
 
   // UI Operations
@@ -408,8 +415,7 @@ class ChapterFragment : BaseFragment() {
   private var retryPending = false
 
   /**
-   * retryPending stops repeat loads until handleChapterResponse clears it. An error never clears
-   * it, so after one failed retry, later retries do nothing.
+   * retryPending stops repeat loads until handleChapterResponse or handleError clears it.
    */
   fun retry() {
     retryRequested = true
