@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import tracker.AnalyticsTracker as AnalyticsDispatcher
+import dispatcher.AnalyticsDispatcher
 import animation.TopicItemAnimator
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
@@ -42,6 +42,7 @@ import app.paging.ViewModelFactory
 import study.databinding.TopicsNavigationBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -75,6 +76,7 @@ class LanneVexFragment : BaseFragment() {
     private var adapter: StudyAdapter? = null
     private var topicListBottomSheet: TopicListBottomSheetDialog? = null
     var pendingRefresh = false
+    private var scrollJob: Job? = null
 
     val topics = arrayListOf<Topic>()
     var goalId = ""
@@ -157,7 +159,7 @@ class LanneVexFragment : BaseFragment() {
     }
 
     private fun openTalneVikSubscription() {
-        AnalyticsDispatcher.post(
+        AnalyticsDispatcher.dispatch(
             Pair(
                 requireContext(),
                 OpenTalneVikSubscriptionActivityBundle(
@@ -381,9 +383,9 @@ class LanneVexFragment : BaseFragment() {
      * then reset to 0 so it is applied once.
      */
     fun scrollToSavedPosition() {
-        // This scope is not tied to the view lifecycle, so the block can still run after the view
-        // is destroyed.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The job is cancelled in onDestroyView, so the block does not run after the view is
+        // destroyed.
+        scrollJob = CoroutineScope(Dispatchers.Main).launch {
             delay(800)
             binding.recyclerView.smoothScrollToPosition(AppPrefs.getPracticePosition())
             AppPrefs.savePracticePosition(0)
@@ -401,6 +403,11 @@ class LanneVexFragment : BaseFragment() {
             false
         )
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        scrollJob?.cancel()
+        super.onDestroyView()
     }
 
     /**
