@@ -113,9 +113,9 @@ class AllPracticeGroupsFragment : BaseFragment() {
     private fun handleSuccess(resource: RequestResult.Success<Any>) {
         val data = resource.data ?: return
         if (data is AllPracticePageData) {
-            // initRV runs on every success, so each refresh builds a new adapter and adds one more
-            // ItemOffsetDecoration, which stacks the item spacing.
-            initRV()
+            // initRV runs only while the list has no adapter, so a refresh reuses the adapter and
+            // does not stack the item spacing.
+            if (binding.allContentRecycler.adapter == null) initRV()
             adapter.submitList(data.listOfItems)
             binding.allContentRecycler.invalidateItemDecorations()
             hideLoading()
