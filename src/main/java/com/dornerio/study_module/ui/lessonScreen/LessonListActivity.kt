@@ -51,6 +51,6 @@ class LessonListActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,R.layout.lesson_list_activity)
-        init()
+        if (savedInstanceState == null) init()
     }
 }
