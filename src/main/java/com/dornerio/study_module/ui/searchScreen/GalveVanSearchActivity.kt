@@ -59,6 +59,9 @@ class GalveVanSearchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_study_tab_search)
         
-        init()
+        if (savedInstanceState == null) init()
+        else fragment = supportFragmentManager.findFragmentByTag(
+            GalveVanSearchFragment.className
+        ) as? GalveVanSearchFragment
     }
 }
