@@ -65,6 +65,8 @@ class GalveVanSearchFragment : BaseFragment() {
 
     private val categories = mutableSetOf<String>()
     private var pagerAdapter: TabFragmentAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: PageChangeCallback? = null
 
     private var subjectId = ""
     private var singleScreen: Int? = null
@@ -302,21 +304,26 @@ class GalveVanSearchFragment : BaseFragment() {
         val fragmentManager = childFragmentManager
         val lifecycle = this.lifecycle
 
+        tabMediator?.detach()
+        pageChangeCallback?.let { binding.tabViewPager.unregisterOnPageChangeCallback(it) }
+
         pagerAdapter = TabFragmentAdapter(fragmentManager, lifecycle)
 
         binding.tabViewPager.adapter = pagerAdapter
 
         addTabs(items)
 
-        TabLayoutMediator(
+        tabMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.tabViewPager
         ) { tab, position ->
             tab.text = tabTitles[position]
-        }.attach()
+        }.also { it.attach() }
 
-        // A new callback is registered on every result, and none are removed here.
-        binding.tabViewPager.registerOnPageChangeCallback(PageChangeCallback())
+        // A new callback is registered on every result, after the previous one is removed.
+        pageChangeCallback = PageChangeCallback().also {
+            binding.tabViewPager.registerOnPageChangeCallback(it)
+        }
     }
 
     private fun countItems(items: ArrayList<*>): Int {
