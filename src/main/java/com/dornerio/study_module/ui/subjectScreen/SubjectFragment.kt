@@ -69,6 +69,7 @@ class SubjectFragment : BaseFragment() {
     private var sectionTitle: String = ""
     private var examName: String = ""
     private var singleScreen: Int? = null
+    private var appBarStateListener: AppBarStateChangeListener? = null
 
     /**
      * Reloads right after launching the subscription screen so the subject data is requested
@@ -160,6 +161,7 @@ class SubjectFragment : BaseFragment() {
         subjectLessonFragment = SubjectLessonsFragment.newInstance(args)
         subjectPracticeFragment = SubjectPracticeFragment.newInstance(args)
         subjectDrariRoFragment = SubjectDrariRoFragment.newInstance(args)
+        adapter?.addFragment(subjectLessonFragment)
         adapter?.addFragment(subjectPracticeFragment)
         adapter?.addFragment(subjectDrariRoFragment)
 
@@ -301,9 +303,10 @@ class SubjectFragment : BaseFragment() {
         binding.countTv.text = title
 
         binding.subtitleTv.visibility = View.GONE
-        // A new listener is added on every bind, including each refresh, and all of them remain
-        // registered on the app bar.
-        binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+        // A new listener is added on every bind, including each refresh, replacing the one
+        // registered before it on the app bar.
+        appBarStateListener?.let { binding.appBar.removeOnOffsetChangedListener(it) }
+        appBarStateListener = object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarStateChangeListener.State?) {
                 when (state) {
                     AppBarStateChangeListener.State.COLLAPSED -> {
@@ -318,7 +321,8 @@ class SubjectFragment : BaseFragment() {
                 }
             }
 
-        })
+        }
+        binding.appBar.addOnOffsetChangedListener(appBarStateListener)
 
         subject?.summary?.also { summary ->
 
