@@ -62,6 +62,10 @@ abstract class BaseApplication : MultiDexApplication(), Consumable, ImageLoaderF
             var decodedReferer: String = ""
             try {
                 decodedReferer = URLDecoder.decode(referrer, "UTF-8")
+            } catch (ex: IllegalArgumentException) {
+                FirebaseCrashlytics.getInstance().recordException(ex)
+
+                return
             } catch (ex: UnsupportedEncodingException) {
                 FirebaseCrashlytics.getInstance().recordException(ex)
 
