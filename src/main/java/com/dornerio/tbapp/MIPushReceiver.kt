@@ -1,6 +1,7 @@
 package com.dornerio.tbapp
 
 import android.content.Context
+import android.util.Log
 import com.webengage.sdk.android.PushUtils
 import com.webengage.sdk.android.WebEngage
 import com.xiaomi.mipush.sdk.MiPushClient
@@ -35,6 +36,7 @@ class MIPushReceiver : PushMessageReceiver() {
                     )
                 }
             } catch (e: Exception) {
+                Log.e("MIPushReceiver", "Failed to register Xiaomi push token", e)
             }
         }
     }
