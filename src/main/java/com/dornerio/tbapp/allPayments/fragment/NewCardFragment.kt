@@ -321,7 +321,7 @@ class NewCardFragment : Fragment() {
                             text.setText(it.toString() + "/")
                             text.setSelection(text.text.length)
                         } else {
-                            text.setText(it.substring(it.length-1,it.length).toString())
+                            text.setText(it.substring(0, it.length - 1))
                             text.setSelection(text.text.length)
                         }
                     }
