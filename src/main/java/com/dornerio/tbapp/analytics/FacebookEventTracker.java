@@ -13,6 +13,7 @@ import app.analytics.events.SignInUpEvent;
 import app.prefs.AppPrefs;
 import com.facebook.appevents.AppEventsLogger;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 class FacebookEventTracker {
@@ -47,9 +48,11 @@ class FacebookEventTracker {
 
         // SDK setup runs on a new single-thread executor, so it may still be in progress when the
         // logger below is created and used.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             initFacebookSdkAsync(context);
         });
+        executor.shutdown();
 
         fbService = AppEventsLogger.newLogger(context);
     }
