@@ -49,8 +49,8 @@ public class TimeSpentTracker {
 
     public TimeSpentTracker(boolean enabled) {
         this.enabled = enabled;
-        // The timer starts in the constructor and nothing here restarts it, so ticks stop after
-        // the first 30 minute run.
+        // The timer starts in the constructor when enabled and restarts itself after each
+        // 30 minute run.
         timer = new CountDownTimer(sessionMillis, 2000) {
 
             private boolean crossedInterval(int previousSeconds, int newSeconds) {
@@ -97,23 +97,23 @@ public class TimeSpentTracker {
 
             @Override
             public void onFinish() {
-                // Only bumps the cycle count. Since the timer is not restarted, onTick does not
-                // run again after this.
+                // Bumps the cycle count and restarts the timer so onTick keeps running.
                 TimeSpentTracker.this.sessionCycle++;
+                start();
             }
         };
-        timer.start();
+        if (enabled) timer.start();
     }
 
     /**
      * Rounds down to a whole multiple of 3 minutes, for example 400 s gives 6 minutes and then 6.
-     * The event always carries the Analysis label, whatever the section.
+     * The event carries the label of the current section.
      */
     public void reportElapsed(int seconds) {
         int minutesCeiled = (int) TimeUnit.SECONDS.toMinutes(seconds);
         minutesCeiled = (minutesCeiled / reportIntervalMinutes) * reportIntervalMinutes;
         AnalyticsRouter.trackEvent(new ClickEvent(
-                "Solution & Analysis - Analysis",
+                section,
                 "",
                 "Time spent",
                 "" + minutesCeiled
