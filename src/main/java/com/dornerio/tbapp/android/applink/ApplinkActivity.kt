@@ -42,6 +42,7 @@ import browser.CardFactory
 class ApplinkActivity : AppCompatActivity() {
     lateinit var dashboardViewModel: DashboardViewModel
     private var timeoutTask: TimerTask? = null
+    private var timeoutPending = false
     private var courseType = ""
 
     private fun openQuestionDeeplink(
@@ -98,8 +99,9 @@ class ApplinkActivity : AppCompatActivity() {
         }
     }
 
-    // Opens the home screen after 10 seconds unless the activity is destroyed first
+    // Opens the home screen after 10 seconds unless the activity stops or is destroyed first
     private fun scheduleTimeout() {
+        timeoutTask?.cancel()
         val timer = Timer()
         timeoutTask =
             object : TimerTask() {
@@ -228,8 +230,8 @@ class ApplinkActivity : AppCompatActivity() {
             }
         }
 
-        // Armed once per handled intent; a second intent overwrites timeoutTask, so only the
-        // latest task can be cancelled.
+        // Armed once per handled intent; a second intent cancels the earlier task before
+        // replacing it.
         scheduleTimeout()
     }
 
@@ -269,12 +271,12 @@ class ApplinkActivity : AppCompatActivity() {
      * A link needs non-null data, a non-empty resolved URL and at least one path segment.
      */
     private fun isValidIntent(intent: Intent): Boolean {
-        // Reading the URL has a side effect: when the intent has no data it returns and clears the
-        // stored deep link.
-        val url = getIntentDataString(intent) ?: ""
+        // Data is checked first because reading the URL of an intent with no data returns and
+        // clears the stored deep link.
         if (intent.data == null) {
             return false
         }
+        val url = getIntentDataString(intent) ?: ""
         if (TextUtils.isEmpty(url)) {
             return false
         }
@@ -473,8 +475,8 @@ class ApplinkActivity : AppCompatActivity() {
     }
 
     /**
-     * Ids are scanned one at a time and a screen opens as soon as the required ids are present, so
-     * later entries can trigger another launch.
+     * Ids are scanned one at a time; the faculty and goal-course screens open once after the scan,
+     * when the required ids are present.
      */
     private fun handleIdsResponse(idsResponse: OnGetIDSResponse?) {
         var goalCourseId = ""
@@ -496,12 +498,6 @@ class ApplinkActivity : AppCompatActivity() {
                         if (id.pageType == "goal") {
                             goalId = id.id
                         }
-
-                        // The faculty route needs only the goal id; an empty faculty id is sent as
-                        // null.
-                        if (goalId.isNotEmpty()) {
-                            openFacultyGoal(goalId, facultyId.ifEmpty { null })
-                        }
                     }
 
                     "goal-course" -> {
@@ -512,18 +508,30 @@ class ApplinkActivity : AppCompatActivity() {
                         if (id.pageType == "goal") {
                             goalId = id.id
                         }
-
-                        // The goal-course route opens only after both the goal id and the
-                        // goal-course id have been seen.
-                        if (goalId.isNotEmpty() && goalCourseId.isNotEmpty()) {
-                            openGoalCourse(goalId, goalCourseId)
-                        }
                     }
 
                     "goal" -> {
                         if (id.pageType == "goal") {
                             openGoal(id.id)
                         }
+                    }
+                }
+            }
+
+            when (idsResponse.type) {
+                "faculty" -> {
+                    // The faculty route needs only the goal id; an empty faculty id is sent as
+                    // null.
+                    if (goalId.isNotEmpty()) {
+                        openFacultyGoal(goalId, facultyId.ifEmpty { null })
+                    }
+                }
+
+                "goal-course" -> {
+                    // The goal-course route opens only after both the goal id and the
+                    // goal-course id have been seen.
+                    if (goalId.isNotEmpty() && goalCourseId.isNotEmpty()) {
+                        openGoalCourse(goalId, goalCourseId)
                     }
                 }
             }
@@ -766,6 +774,19 @@ class ApplinkActivity : AppCompatActivity() {
         // Reuses the onNewIntent path so that first launches and later links are handled the same
         // way.
         onNewIntent(intent)
+    }
+
+    override fun onStop() {
+        timeoutPending = timeoutTask?.cancel() == true
+        super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (timeoutPending) {
+            timeoutPending = false
+            scheduleTimeout()
+        }
     }
 
     override fun onDestroy() {
