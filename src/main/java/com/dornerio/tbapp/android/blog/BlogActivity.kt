@@ -45,10 +45,10 @@ class BlogActivity : BaseActivity() {
     }
 
     private fun initFragment() {
-        // The lookup uses frameLayout while the add below targets fragment_container_fl, so a
-        // restored BlogsFragment in the other container is not matched by this check.
+        // The lookup and the add below both target fragment_container_fl, so a restored
+        // BlogsFragment in that container is matched by this check.
         val existingFragment =
-            supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as BlogsFragment?
+            supportFragmentManager.findFragmentById(R.id.fragment_container_fl) as BlogsFragment?
         if (existingFragment == null) {
             val fragment = BlogsFragment()
             FragmentHelper.addFragment(
