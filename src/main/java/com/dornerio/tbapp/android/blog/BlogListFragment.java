@@ -134,10 +134,11 @@ public class BlogListFragment extends BaseFragment {
                     // Saved tab always syncs from offset 0 with limit 20 and ignores offset, limit
                     // and loadingView. loadingMore makes an empty sync reply show the "no more
                     // articles" error.
-                    fetchPosts(savedIds.toArray(new String[0]), 0, 20);
+                    fetchPosts(savedIds == null ? new String[0] : savedIds.toArray(new String[0]), 0, 20);
                 } else {
                     DashboardView dashboardView = (DashboardView) getActivity();
                     ArrayList<BlogPost> blogPosts = dashboardView.getBlogPosts();
+                    refreshLayout.setRefreshing(false);
                     // When offline, the dashboard's cached posts are written back to it unchanged.
                     if (blogPosts != null && blogPosts.size() > 0) {
                         dashboardView.setBlogPosts(blogPosts);
@@ -221,13 +222,13 @@ public class BlogListFragment extends BaseFragment {
         savedIds = new ArrayList<>(Arrays.asList(ids));
         int i = ids.length;
         while (i > 0) {
-            // A missing post is logged but still added as null, so later code reading post.id can
-            // hit a null.
+            // A missing post is logged and skipped.
             BlogPost post = blogPostStore.getPost(ids[i - 1], false);
             if (post == null) {
                 AppUtils.logError("Did not find saved post");
+            } else {
+                posts.add(post);
             }
-            posts.add(post);
             i--;
         }
         if (loadFromServer) {
