@@ -358,6 +358,7 @@ public class BlogsFragment extends BaseFragment {
         // name leaves the current tab unchanged.
         if (getArguments() != null) {
             selectTab(getArguments().getString("currentTab"));
+            getArguments().remove("currentTab");
         }
         super.onResume();
     }
