@@ -35,6 +35,7 @@ class BlogCategoryArticlesActivity : BaseActivity() {
          * A null context is accepted, and then nothing is started.
          */
         fun startWithFilters(context: Context?, name: String, ttid: String, following: Boolean,fromUrl:Boolean) {
+            if (context == null) return
             val intent = Intent(context, BlogCategoryArticlesActivity::class.java).apply {
                 putExtra(BlogCategoryArticlesFragment.getTitleKey(), name)
                 putExtra(BlogCategoryArticlesFragment.getTtidKey(), ttid)
