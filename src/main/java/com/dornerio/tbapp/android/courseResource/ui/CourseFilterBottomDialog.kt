@@ -13,7 +13,7 @@ import com.dornerio.tbapp.R
  * The callback receives a radio button view id, not a filter index; callers compare it against
  * R.id.all_rb, unattempted_rb and attempted_rb.
  */
-class CourseFilterBottomDialog(private val filterCallback:(id: Int)-> Unit): BottomSheetDialogFragment() {
+class CourseFilterBottomDialog(private val filterCallback:(id: Int)-> Unit = {}): BottomSheetDialogFragment() {
 
     lateinit var binding: RadioOptionsBinding
 
