@@ -818,16 +818,14 @@ class CourseResourceCommonFragment : BaseFragment() {
         val isAttempted = checkedId == R.id.attempted_rb
         val copyList = moduleViewModel.getModuleListItems().toMutableList()
 
-        // If the list is empty, or nothing would be removed, the adapter keeps what it already
-        // shows. The caller still updates the icon and the label.
+        // If the list is empty, the adapter keeps what it already shows. The caller still
+        // updates the icon and the label.
         if (copyList.isEmpty()) return
 
         // Module items whose seen state does not match the chosen filter
         val itemsToRemove = copyList.filter {
             it is ModuleItemViewType && it.isSeen == !isAttempted
         }
-
-        if (itemsToRemove.isEmpty()) return
 
         copyList.removeAll(itemsToRemove)
         clearModuleAdapter()
