@@ -336,9 +336,8 @@ class CourseActivity : BasePaymentActivity(),
         )
         binding.courseViewPager.adapter = pagerAdapter
 
-        // Selects index 2. That is the study plan tab only when the demo tab exists; with two tabs
-        // the index is past the end.
-        binding.courseViewPager.currentItem = 2
+        // Selects the tab requested in the launch extras.
+        binding.courseViewPager.currentItem = gotoTab
         TabLayoutMediator(
             binding.tabs, binding.courseViewPager
         ) { tab: TabLayout.Tab, position: Int ->
@@ -883,7 +882,7 @@ class CourseActivity : BasePaymentActivity(),
             }
         }
 
-        findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.let {
+        findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.let {
             it.findViewById<TextView?>(com.dornerio.tbapp.R.id.retry)?.let {
                 it.setOnClickListener {
                     retryLoad()
@@ -962,9 +961,9 @@ class CourseActivity : BasePaymentActivity(),
         if (!videoUrl.isNullOrEmpty()) {
             binding.youTubePlayerView.visibility = View.VISIBLE
             binding.videoThumbnailIv.visibility = View.GONE
-            // The video id is the part of the URL after "/watch?v="
+            // The video id is the part of the URL after "/watch?v=", or else the last path segment
             val videoID =
-                videoUrl.split("/watch?v=")[1]
+                videoUrl.split("/watch?v=").getOrElse(1) { Uri.parse(videoUrl.toString()).lastPathSegment ?: "" }
             binding.youTubePlayerView.initialize({ player ->
                 player.addListener(object : AbstractYouTubePlayerListener() {
                     override fun onReady() {
@@ -1495,6 +1494,7 @@ class CourseActivity : BasePaymentActivity(),
         } else {
             val selectLangActivity = Intent(this, SelectLangActivity::class.java)
             startActivity(selectLangActivity)
+            finish()
         }
     }
 
