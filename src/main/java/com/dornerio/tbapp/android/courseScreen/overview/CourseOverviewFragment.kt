@@ -32,6 +32,7 @@ class CourseOverviewFragment : BaseFragment() {
     private var hasDemo: Boolean = false
 
     private fun initRV() {
+        adapter = null
         binding.recyclerView.layoutManager = LinearLayoutManager(
             activity, LinearLayoutManager.VERTICAL, false
         )
@@ -76,9 +77,9 @@ class CourseOverviewFragment : BaseFragment() {
     }
 
     private fun showOverview(courseOverview: CourseOverview) {
-        // The adapter is created only on the first CourseOverview emission. Later emissions are
-        // ignored, so the list keeps the first items and the item decoration is added exactly
-        // once.
+        // The adapter is created only on the first CourseOverview emission for each view. Later
+        // emissions are ignored, so the list keeps the first items and the item decoration is
+        // added exactly once per view.
         if (adapter == null) {
             adapter = CourseOverviewAdapter(hasDemo)
             adapter?.submitList(courseOverview.items)
