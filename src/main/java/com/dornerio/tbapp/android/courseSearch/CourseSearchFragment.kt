@@ -67,6 +67,7 @@ class CourseSearchFragment : BaseFragment() {
     lateinit var binding: TabPagerBinding2
 
     private var pagerAdapter: FragmentManagerPagerAdapter? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private var searchBundle: CourseSearchBundle? = null
     private var searchTabs: ArrayList<String> = ArrayList()
     private var searchTerm: String = ""
@@ -246,14 +247,16 @@ class CourseSearchFragment : BaseFragment() {
 
         // A limit of size - 1 keeps every tab's page alive, so switching tabs does not recreate
         // the section fragments.
-        binding.viewPager.offscreenPageLimit = searchTabs.size - 1
+        binding.viewPager.offscreenPageLimit = (searchTabs.size - 1).coerceAtLeast(1)
         binding.viewPager.adapter = pagerAdapter
 
         // The tab titles are read from searchTabs by position, so that list must stay in the same
         // order as the fragments added to the adapter.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = searchTabs[position]
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
         // The module count and the names of the tabs absent from this result are sent together in
         // one analytics event.
         trackModuleListShown(data.moduleList.size, buildUnselectedTabs(data.searchTabs))
@@ -554,7 +557,7 @@ class CourseSearchFragment : BaseFragment() {
                     SymeVanActivity.launcher.openNotesWithProgress(
                         requireContext(),
                         entityId = moduleId,
-                        entityTitle = bundle.moduleName!!,
+                        entityTitle = bundle.moduleName ?: "",
                         courseName = getCourseName()!!,
                         isPaidCourse = true,
                         isEnrolledCourse = true,
