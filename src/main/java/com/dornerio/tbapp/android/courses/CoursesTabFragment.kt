@@ -55,6 +55,7 @@ class CoursesTabFragment : BaseFragment() {
     private val analyticsEnabled = AnalyticsConfig.isAnalyticsEnabled
 
     private var pagerAdapter: FragmentManagerPagerAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
     private val classTypeKey = "classType"
     private val categoryIdKey = "categoryId"
     private val categoryNameKey = "categoryName"
@@ -309,7 +310,9 @@ class CoursesTabFragment : BaseFragment() {
         val configurationStrategy = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
             configureTab(categoryNames, tab, position)
         }
-        TabLayoutMediator(binding.coursesTl, binding.coursesVp, configurationStrategy).attach()
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.coursesTl, binding.coursesVp, configurationStrategy)
+        tabMediator?.attach()
         // Must run after the adapter is set, because setCurrentItem on a ViewPager without an
         // adapter has no pages to select.
         selectCategoryTab()
