@@ -626,6 +626,7 @@ class AllCoursesFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // binding must be set here, before init, because every view helper reads it.
         binding = DataBindingUtil.inflate(inflater, com.dornerio.tbapp.R.layout.all_courses_fragment, container, false)
+        isItemDecorationAdded = false
         return binding.root
     }
 
