@@ -112,7 +112,7 @@ public class CurrentAffairsActivity extends BaseActivity implements CurrentAffai
     }
 
     /**
-     * Runs last in onCreate, so a "tab" extra overrides the page chosen from currentPageKey.
+     * Runs after the page from currentPageKey is set, so a "tab" extra overrides that page.
      */
     private void selectStartTab() {
         BaseBundle bundle = getIntent().getExtras();
@@ -178,7 +178,8 @@ public class CurrentAffairsActivity extends BaseActivity implements CurrentAffai
         // Setting the page before the listener is attached means this first page is not reported
         // by onPageSelected, so trackTabView is called directly here.
         pager.setCurrentItem(currentPage, true);
-        trackTabView(currentPage);
+        selectStartTab();
+        trackTabView(pager.getCurrentItem());
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -199,7 +200,6 @@ public class CurrentAffairsActivity extends BaseActivity implements CurrentAffai
         });
 
         setupToolbar();
-        selectStartTab();
     }
 
     @Override
