@@ -55,9 +55,9 @@ public class VideosFragment extends BaseFragment implements VideoListView, View.
                 public void onVideoClicked(String entityId, String videoUrl, int position, CharSequence videoCategory) {
                     try {
                         // requireContext throws once the fragment is detached; that
-                        // NullPointerException is recorded to Crashlytics instead of crashing.
+                        // IllegalStateException is recorded to Crashlytics instead of crashing.
                         PlayerActivity.launcher.start(requireContext(), videoUrl);
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | IllegalStateException e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
