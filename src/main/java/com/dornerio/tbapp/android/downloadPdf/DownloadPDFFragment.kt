@@ -65,6 +65,8 @@ class DownloadPDFFragment : BaseFragment() {
 
     private var downloadedFile: File? = null
 
+    private var activeDownloadId: Long = -1L
+
     lateinit var binding : PdfStatusBinding
 
     companion object {
@@ -118,7 +120,10 @@ class DownloadPDFFragment : BaseFragment() {
                 // cleared after opening, so a later completion broadcast does not open the file
                 // again.
                 val file = downloadedFile
-                if (context != null && file != null) {
+                val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) ?: -1L
+                if (context != null && file != null && id == activeDownloadId &&
+                    isDownloadSuccessful(context, id)
+                ) {
                     openPdfFile(
                         context,
                         file,
@@ -129,6 +134,14 @@ class DownloadPDFFragment : BaseFragment() {
                 }
             }
         }
+
+    private fun isDownloadSuccessful(context: Context, id: Long): Boolean {
+        val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        dm.query(DownloadManager.Query().setFilterById(id)).use { cursor ->
+            return cursor.moveToFirst() &&
+                cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+        }
+    }
 
     private fun readArguments() {
         arguments?.let {
@@ -277,7 +290,7 @@ class DownloadPDFFragment : BaseFragment() {
             // The brochure PDF is chosen only when its id equals the requested brochure id.
             // Otherwise the curriculum PDF is used. The same test picks the id that is appended to
             // the file name below.
-            val pdfUrl = if ((output.data.goal.goalProperties?.brochurePdf?.id ?: "") == brochureId) {
+            val pdfUrl = if (brochureId.isNotEmpty() && (output.data.goal.goalProperties?.brochurePdf?.id ?: "") == brochureId) {
                 output.data.goal.goalProperties?.brochurePdf?.url ?: ""
             } else {
                 output.data.goal.goalProperties?.currPdf?.url
@@ -285,7 +298,7 @@ class DownloadPDFFragment : BaseFragment() {
             goalTitle = output.data.goal.goalProperties?.title ?: ""
             // The chosen PDF's id is appended straight after the title, with no separator.
             val downloadName = "Curriculum ${goalTitle}" +
-                if ((output.data.goal.goalProperties?.brochurePdf?.id ?: "") == brochureId) {
+                if (brochureId.isNotEmpty() && (output.data.goal.goalProperties?.brochurePdf?.id ?: "") == brochureId) {
                     output.data.goal.goalProperties?.brochurePdf?.id ?: ""
                 } else {
                     output.data.goal.goalProperties?.currPdf?.id
@@ -331,7 +344,7 @@ class DownloadPDFFragment : BaseFragment() {
                     PDFViewerActivity.start(
                         requireContext(),
                         file.absolutePath,
-                        pdfName,
+                        pdfName.ifEmpty { "Curriculum $goalTitle" },
                         pdfUri,
                         false,
                         "",
@@ -478,6 +491,7 @@ class DownloadPDFFragment : BaseFragment() {
             try {
                 val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 val downloadId = downloadManager.enqueue(request)
+                activeDownloadId = downloadId
                 startProgressPolling(downloadId)
             } catch (e: Exception) {
                 Log.e("DownloadUtilError ", e.toString())
@@ -492,23 +506,26 @@ class DownloadPDFFragment : BaseFragment() {
             Thread { pollDownloadProgress(downloadId) }.start()
     }
 
-    // Polls the download until it succeeds, posting the percentage to the progress handler.
+    // Polls the download until it succeeds or fails, posting the percentage to the progress handler.
     private fun pollDownloadProgress(downloadId: Long) {
-        // Runs on a background thread and leaves the loop only when the status reads successful.
+        // Runs on a background thread and leaves the loop when the status reads successful or
+        // failed, or when there is no context or no download row.
         // Each pass re-reads the cursor and posts one progress message.
         var downloading = true
         while (downloading) {
+            var openCursor: Cursor? = null
             try {
                 val dm =
-                    context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                    context?.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager ?: break
                 val q = DownloadManager.Query().setFilterById(downloadId)
                 val cursor: Cursor = dm.query(q)
-                cursor.moveToFirst()
+                openCursor = cursor
+                if (!cursor.moveToFirst()) break
                 val bytesDownloaded =
                     cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                 val bytesTotal = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
-                    == DownloadManager.STATUS_SUCCESSFUL
+                val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED
                 ) {
                     downloading = false
                 }
@@ -534,6 +551,8 @@ class DownloadPDFFragment : BaseFragment() {
                 pdfDownloadPercentage.toString()
                 cursor.close()
             } catch (e: Exception) {
+            } finally {
+                openCursor?.close()
             }
         }
     }
@@ -555,8 +574,9 @@ class DownloadPDFFragment : BaseFragment() {
     }
 
     private fun getCourseQuery(): String {
-        // This projection requests only the curriculum field of the class properties.
-        return "{\"product\":{\"classProperties\":{\"curriculum\":1}}"
+        // This projection requests the titles, the curriculum and selection proof of the class
+        // properties, and the placement support PDF of the class info.
+        return "{\"product\":{\"titles\":1,\"classProperties\":{\"curriculum\":1,\"selectionProof\":1},\"classInfo\":{\"placementSupportPDF\":1}}}"
     }
 
     private fun getGoalQuery(): String {
