@@ -30,7 +30,7 @@ class DownloadCourseActivity : BaseActivity() {
         // On recreation the fragment manager restores the fragment, so a new one is added only
         // when none is found, avoiding a duplicate on rotation.
         val fragment = supportFragmentManager
-                .findFragmentById(R.id.frameLayout) as DownloadCourseFragment?
+                .findFragmentById(com.dornerio.tbapp.R.id.fragment_container_fl) as DownloadCourseFragment?
         if (fragment == null) {
             val fragment = DownloadCourseFragment.create()
             FragmentHelper.addFragment(
