@@ -45,6 +45,7 @@ class DownloadCourseFragment : BaseFragment() {
 
     private fun handleError(result: RequestResult.Error<Any?>) {
         result.error
+        showEmptyState()
     }
 
     private fun onLoading() {
