@@ -147,11 +147,11 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
         ((ScrollView) rootView.findViewById(com.dornerio.tbapp.R.id.scroller)).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // The keyboard is hidden only when a view has focus; returning true consumes every
-                // touch, so the scroll view itself does not scroll by touch.
+                // The keyboard is hidden only when a view has focus; returning false leaves the
+                // touch to the scroll view, so it still scrolls by touch.
                 if (((BaseActivity) getActivity()).getCurrentFocus() != null)
                     AppUtils.hideKeyboard(promoCodeInput, (BaseActivity) getActivity());
-                return true;
+                return false;
             }
         });
 
