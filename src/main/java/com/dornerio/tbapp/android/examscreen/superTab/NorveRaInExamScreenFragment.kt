@@ -102,13 +102,11 @@ class NorveRaInExamScreenFragment : BaseFragment() {
             }
             is RequestResult.Success -> {
                 requestResult.data?.let {
-                    // An empty or null list on success leaves the screen in its loading state,
-                    // because hideLoading() is only called after items are submitted.
-                    if (it.isNotEmpty()) {
-                        submitItems(it)
-                        hideLoading()
-                    }
+                    // An empty list is submitted as well, so the list is cleared; hideLoading()
+                    // runs for every successful result, including a null list.
+                    submitItems(it)
                 }
+                hideLoading()
             }
         }
     }
@@ -232,17 +230,14 @@ class NorveRaInExamScreenFragment : BaseFragment() {
         // may not exist yet. In that case init() is run first; it already fetches, so the fetch
         // below can repeat it.
         if (!::examViewModel.isInitialized) init()
-        // A retry only refetches when a goal id was passed in the arguments. With a null or blank
-        // goalId the retry buttons and RefreshFragment events trigger no fetch here.
-        if (!goalId.isNullOrBlank()) {
-            examViewModel.fetchSuperTabList(examId)
-        }
+        // A retry always refetches, since the fetch only needs the exam id.
+        examViewModel.fetchSuperTabList(examId)
     }
 
     private fun showLoading() {
-        // Loading hides the progress container as well as the list and both error containers, so
-        // nothing from this fragment is visible until a non-empty result arrives.
-        view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.GONE
+        // Loading shows the progress container and hides the list and both error containers until
+        // a result arrives.
+        view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.progress_bar_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.GONE
         getBinding().recyclerView.visibility = View.GONE
@@ -265,9 +260,8 @@ class NorveRaInExamScreenFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // With retainInstance the fragment object outlives its view, so an already inflated
-        // binding is reused instead of being inflated again. Its root is then returned as it
-        // stands.
+        // With retainInstance the fragment object outlives its view, so the binding is released
+        // in onDestroyView and inflated again here with the current inflater.
         if (binding == null || binding?.root == null) {
             binding = DataBindingUtil.inflate(
                 inflater,
@@ -275,6 +269,11 @@ class NorveRaInExamScreenFragment : BaseFragment() {
             )
         }
         return getBinding().root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     companion object {
