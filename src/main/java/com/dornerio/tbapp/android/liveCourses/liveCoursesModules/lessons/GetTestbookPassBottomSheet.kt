@@ -22,6 +22,8 @@ class GetTestbookPassBottomSheet (
 
     lateinit var binding: ButtonInfoBinding2
 
+    constructor() : this(null, {})
+
     override fun getTheme(): Int {
         return R.style.BottomSheetInverseColorDialogTheme
     }
