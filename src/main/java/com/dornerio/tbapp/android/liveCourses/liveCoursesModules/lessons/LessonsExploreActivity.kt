@@ -26,6 +26,7 @@ import support.AppUtils
 class LessonsExploreActivity : BasePaymentActivity() {
     lateinit var lessonExploreSharedViewModel: LessonsExploreSharedViewModel
     private var fragment: LessonsExploreFragment? = null
+    private var isRecreated = false
 
     private fun init() {
         initViewModel()
@@ -34,7 +35,7 @@ class LessonsExploreActivity : BasePaymentActivity() {
         initFragment()
         // Called by hand so a video deep link that created the activity opens the video once,
         // after readIntentExtras has set isVideoDeeplink and videoId.
-        onNewIntent(intent)
+        if (!isRecreated) onNewIntent(intent)
         requestLessonFeedback()
     }
 
@@ -85,9 +86,9 @@ class LessonsExploreActivity : BasePaymentActivity() {
     private fun readIntentExtras() {
         intent?.extras?.let { extras ->
             if (extras.containsKey("module_id")) {
-                // Throws if "module_id" is present with a null value; startCourse writes the key
-                // even when its moduleId argument is null.
-                moduleId = extras.getString("module_id")!!
+                // A null "module_id" value, which startCourse writes when its moduleId argument is
+                // null, is read as "".
+                moduleId = extras.getString("module_id") ?: ""
             }
             if (extras.containsKey("parent_id")) {
                 parentId = extras.getString("parent_id")!!
@@ -97,9 +98,7 @@ class LessonsExploreActivity : BasePaymentActivity() {
             if (extras.containsKey("videoId")) {
                 videoId = extras.getString("videoId")
             }
-            if (extras.containsKey("isVideoDeeplink")) {
-                isVideoDeeplink = extras.getBoolean("isVideoDeeplink")
-            }
+            isVideoDeeplink = extras.getBoolean("isVideoDeeplink", false)
             if (extras.containsKey("parent_type")) {
                 parentType = extras.getString("parent_type") ?: ""
             }
@@ -175,6 +174,7 @@ class LessonsExploreActivity : BasePaymentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_lessons_explore)
+        isRecreated = savedInstanceState != null
         init()
     }
 
@@ -292,8 +292,8 @@ class LessonsExploreActivity : BasePaymentActivity() {
         fun getParentId(): String = parentId
         fun getParentType(): String = parentType
         /**
-         * Reports the deep-link flag from the last launch that supplied it, not necessarily from
-         * the screen that is showing now.
+         * Reports the deep-link flag from the last launch, not necessarily from the screen that
+         * is showing now.
          */
         fun isVideoDeeplink(): Boolean = isVideoDeeplink
 
