@@ -546,19 +546,21 @@ class LessonsExploreFragment : BaseFragment() {
     private fun startTimer() {
         val fragment = this@LessonsExploreFragment
         // A 1 s interval stream is added to compositeDisposable so it is disposed along with the
-        // other subscriptions held there.
+        // other subscriptions held there. The count goes on from where it stood, so a restart in
+        // onStart keeps the watch time.
+        val start = countdownMillis
         compositeDisposable.add(
             io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { tick ->
-                    handleCountdownTick(fragment, tick)
+                    handleCountdownTick(fragment, start + tick)
                 }
         )
     }
 
     private fun handleCountdownTick(fragment: LessonsExploreFragment, tick: Long?) {
         if (tick != null) {
-            // countdownMillis receives the raw tick count from the interval, not milliseconds;
+            // countdownMillis receives the tick count, not milliseconds;
             // null ticks are ignored.
             fragment.countdownMillis = tick
         }
@@ -734,9 +736,9 @@ class LessonsExploreFragment : BaseFragment() {
                 if (item.id == id) {
                     foundPos = i
                 }
-                // isLastPos is true only when the list's final entry is a module item, whether or
-                // not it is the one searched for.
-                if (i == moduleItemsList.lastIndex) {
+                // isLastPos is true only when the list's final entry is the module item searched
+                // for.
+                if (i == moduleItemsList.lastIndex && item.id == id) {
                     isLastPos = true
                 }
             }
@@ -839,10 +841,9 @@ class LessonsExploreFragment : BaseFragment() {
     }
 
     private fun cancelPendingTasks() {
-        // Clearing and then disposing means this container cannot be reused; anything added after
-        // this call is never run through it.
+        // Clearing keeps this container reusable, so the page timer can be added again when the
+        // screen starts.
         compositeDisposable.clear()
-        compositeDisposable.dispose()
     }
 
     /**
@@ -1032,11 +1033,11 @@ class LessonsExploreFragment : BaseFragment() {
     }
 
     private fun onNextActivityClicked(data: LessonResponse, view: View) {
-        // nextActivity and sectionInfo are force-unwrapped; nextActivity is set whenever this
-        // handler is attached, but sectionInfo is not checked along that path.
+        // nextActivity is force-unwrapped, as it is set whenever this handler is attached; without
+        // sectionInfo the click does nothing.
         val nextActivity = data.nextActivity!!
         val courseNameLocal = data.courseName
-        val sectionInfo = data.sectionInfo!!
+        val sectionInfo = data.sectionInfo ?: return
 
         openNextActivity(nextActivity, courseNameLocal.orEmpty(), sectionInfo)
     }
@@ -1224,10 +1225,10 @@ class LessonsExploreFragment : BaseFragment() {
                 !data.isCurrentlyJoined,
                 object : TextCallback {
                     override fun onText(itemID: String) {
-                        // Whichever action the sheet offered, confirming it records the series as
-                        // not joined, both in the view model and in the adapter.
-                        viewModel.joinMasterclassSeries(false, itemID)
-                        adapter.updateSeriesEnrolled(false)
+                        // Confirming applies the action the sheet offered, both in the view model
+                        // and in the adapter.
+                        viewModel.joinMasterclassSeries(!data.isCurrentlyJoined, itemID)
+                        adapter.updateSeriesEnrolled(!data.isCurrentlyJoined)
                     }
                 }
             ).show(parentFragmentManager, "MasterclassJoinUnjoinBottomSheet")
@@ -1248,7 +1249,7 @@ class LessonsExploreFragment : BaseFragment() {
         // Both share paths run only when lessonName is non-null; with no lesson name, nothing is
         // shared.
         lessonName?.run {
-            disposable?.share(
+            downloader?.share(
                 getString(
                     com.dornerio.tbapp.resource_module.R.string.share_study_tab_lesson_message
                 ).replace("{lessonName}", this) + "\n\n" + deepLink
@@ -3872,6 +3873,7 @@ class LessonsExploreFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        compositeDisposable.dispose()
         EventHub.getDefault().unregister(this)
     }
 
@@ -3922,6 +3924,7 @@ class LessonsExploreFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (compositeDisposable.size() == 0) startTimer()
     }
 
     override fun onStop() {
