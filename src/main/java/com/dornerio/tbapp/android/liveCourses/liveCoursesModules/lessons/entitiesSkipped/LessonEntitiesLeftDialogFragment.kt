@@ -541,8 +541,8 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
             cytaNoBundle,
             shouldShow = false,
             lessonBundle = LessonBundle(
-                courseId = moduleId,
-                lessonId = lessonId,
+                courseId = lessonId,
+                lessonId = moduleId,
                 parentId = sourceTag,
                 parentType = source,
                 isFromMasterclass = isCourseBased
