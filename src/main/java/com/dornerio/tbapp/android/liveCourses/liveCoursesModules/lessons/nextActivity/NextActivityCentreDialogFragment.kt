@@ -81,9 +81,19 @@ class NextActivityCentreDialogFragment : DialogFragment() {
 
     override fun onPause() {
         // Also cleared on pause, so an auto-proceed never fires while the screen is in the
-        // background. Once cleared it is never set back to true.
+        // background. It is set back to true on resume.
         isActive = false
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isActive) {
+            isActive = true
+            cancelJobs()
+            countDownTimer?.cancel()
+            if (binding.cardOne.visibility == View.VISIBLE) startTextTimer() else startLottieAnim()
+        }
     }
 
     override fun onCreateView(
@@ -270,7 +280,7 @@ class NextActivityCentreDialogFragment : DialogFragment() {
             courseId = courseId,
             moduleId = moduleId,
             entityType = entityType,
-            maxQ = "a",
+            maxQ = maxQ,
             moduleName = moduleName,
             courseName = courseName,
             lessonId = lessonId,
