@@ -20,6 +20,8 @@ import app.testattempt.TestAttemptStartParams
 
 class QuizStartFragment : BaseFragment() {
     private var timer: CountDownTimer? = null
+    private val autoStartHandler = Handler()
+    private val autoStartRunnable = Runnable { openQuiz() }
     private var courseId: String? = null
     private var quizId: String? = null
     private var secondCourseId: String? = null
@@ -58,6 +60,11 @@ class QuizStartFragment : BaseFragment() {
        // Cancelling stops further ticks, so an auto-start already posted from the last tick can
        // still fire.
        timer?.cancel()
+    }
+
+    override fun onDestroyView() {
+        autoStartHandler.removeCallbacks(autoStartRunnable)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,6 +159,7 @@ class QuizStartFragment : BaseFragment() {
     }
 
     private fun openQuiz() {
+        autoStartHandler.removeCallbacks(autoStartRunnable)
 
         // The started event is posted before the activity finishes so listeners learn of it
         // whichever branch runs.
@@ -232,7 +240,7 @@ class QuizStartFragment : BaseFragment() {
         // On the last second the quiz can no longer be cancelled and opens shortly after
         if (secondsLeft == "1") {
             view?.findViewById<TextView>(R.id.cancel_timer_button)?.visibility = View.GONE
-            Handler().postDelayed({ openQuiz() }, 700L)
+            autoStartHandler.postDelayed(autoStartRunnable, 700L)
         }
         // A zero-second tick is skipped so the text never reads zero.
         if (secondsLeft != "0") {
