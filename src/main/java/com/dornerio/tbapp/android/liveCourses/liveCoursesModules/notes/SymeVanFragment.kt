@@ -107,6 +107,7 @@ import de.greenrobot.event.EventBus
 import app.util.ExpiryChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import drariro.RatingNotes
@@ -171,6 +172,8 @@ class SymeVanFragment :
     private var isDemo: Boolean = false
     private var isLaunchedDirectly = false
     private var isNotesRendered = false
+    private var externalOpenJob: Job? = null
+    private var isExternalLinkOpened = false
     private var isTestFlow = false
     private var checkAccess = false
     private var classProgress: ClassProgress? = null
@@ -279,14 +282,14 @@ class SymeVanFragment :
         // A null payload is ignored, so no analytics event fires and the loading state stays as it
         // is.
         val details = success.data ?: return
-        // With isZaltetia true and noteType other than "galveVan", logNotesReadEvent runs
-        // twice: once here and once in the else branch below.
+        // With isZaltetia true, logNotesReadEvent runs here, and the else branch below skips
+        // it.
         if (isZaltetia) {
             logNotesReadEvent()
         }
         if (noteType == "galveVan") {
             logDrariRoReadEvent()
-        } else {
+        } else if (!isZaltetia) {
             logNotesReadEvent()
         }
 
@@ -529,10 +532,10 @@ class SymeVanFragment :
             false
         )
 
-        // The same list instance is added once per resource group
-        val resourceUrlsList = arrayListOf<ResourceUrl>()
+        // Each resource group gets its own list
         val resourceUrlGroups = arrayListOf<List<ResourceUrl>>()
         for (innerList in bc2.resourceUrls) {
+            val resourceUrlsList = arrayListOf<ResourceUrl>()
             for (item in innerList) {
                 resourceUrlsList.add(
                     ResourceUrl(
@@ -1018,6 +1021,7 @@ class SymeVanFragment :
     }
 
     override fun onDestroyView() {
+        externalOpenJob?.cancel()
         // The cast is not null-safe. If the activity has no toolbar_actionbar, this throws.
         val toolbar = activity?.findViewById<View>(com.dornerio.tbapp.R.id.toolbar_actionbar) as Toolbar
         toolbar.removeView(toolbarTitleView)
@@ -1119,11 +1123,10 @@ class SymeVanFragment :
     }
 
     /**
-     * There is no comma between "basicClassInfo":1 and "sectionInfo", so the result is not valid
-     * JSON as written.
+     * The required fields are joined into a single JSON object.
      */
     private fun getRequiredFieldsJson(): String {
-        return "{\"nextActivity\":1,\"entity\":1,\"basicClassInfo\":1" +
+        return "{\"nextActivity\":1,\"entity\":1,\"basicClassInfo\":1," +
             "\"sectionInfo\":1,\"nextScheduled\":1}"
     }
 
@@ -1156,9 +1159,6 @@ class SymeVanFragment :
             webResourceRequest: WebResourceRequest
         ): Boolean {
             val url = webResourceRequest.url.toString()
-            // The URL is loaded into the WebView before any branch is chosen, so even PDFs and
-            // deep links also navigate the WebView.
-            view.loadUrl(url)
             if (url.endsWith(".pdf")) {
                 if (!TextUtils.isEmpty(url)) {
                     downloadOrOpenFile(
@@ -1171,7 +1171,7 @@ class SymeVanFragment :
                         getString(R.string.file_not_available)
                     )
                 }
-                return false
+                return true
             } else if (Uri.parse(url).host == "applinks.example") {
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
@@ -1486,10 +1486,10 @@ class SymeVanFragment :
                 productId = moduleDetails!!.basicClassInfo?.id
                 requestPdfList(entityId)
             }
+            storeSectionInfo(moduleDetails!!.sectionInfo, moduleDetails!!.entity.availableFrom)
             moduleDetails?.let {
                 renderCourseDetails(it)
             }
-            storeSectionInfo(moduleDetails!!.sectionInfo, moduleDetails!!.entity.availableFrom)
         }
         // The no-data state is shown when there are no details or the entity is null. It runs
         // after rendering.
@@ -1587,15 +1587,18 @@ class SymeVanFragment :
 
     @Suppress("ComplexCondition")
     private fun submitAttachments(attachments: List<Any?>) {
-        // A single external link is opened right away
-        if (isExternal && attachments.size == 1) {
-            // Runs on a fresh Main-thread scope that is tied to no lifecycle. The 200 ms delay
+        // A single external link is opened right away, once
+        if (isExternal && attachments.size == 1 && !isExternalLinkOpened) {
+            // Runs on a fresh Main-thread scope whose job is cancelled when the view is destroyed
+            // or a new open is scheduled. The 200 ms delay
             // lets the loading indicator show before the link opens. The cast needs the single
             // attachment to be an ExternalResource, which holds when isExternal picked
             // externalUrlList.
-            CoroutineScope(Dispatchers.Main).launch {
+            externalOpenJob?.cancel()
+            externalOpenJob = CoroutineScope(Dispatchers.Main).launch {
                 showLoadingIndicator()
                 delay(200L)
+                isExternalLinkOpened = true
                 onExternalResourceClicked(attachments[0] as ExternalResource)
             }
         }
@@ -1660,9 +1663,9 @@ class SymeVanFragment :
         if (nextActivity != null) {
             // Only activities marked as the same lesson are auto-started.
             if (nextActivity!!.type != "" && nextActivity!!.isSameLesson) {
-                EventBus.getDefault().post(
-                    if (productId != null) LessonStartNextActivityParams(nextActivity!!.id) else null
-                )
+                if (productId != null) {
+                    EventBus.getDefault().post(LessonStartNextActivityParams(nextActivity!!.id))
+                }
                 val nextActivityData = NextActivityData(
                     nextActivity!!.type,
                     nextActivity!!.id,
@@ -1731,7 +1734,7 @@ class SymeVanFragment :
                         "MMM dd, yyyy | hh:mm a"
                     )
                 } else null
-                val deadline = format.toString()
+                val deadline = format ?: ""
                 val deadlineFinished = computeDeadlineDate(
                     nextActivity?.deadline,
                     nextActivity?.extraDays
@@ -1741,9 +1744,9 @@ class SymeVanFragment :
                         DateUtils2.now()
                     )
                 }.let {
-                    // This throws when the extension days are null but the deadline is present,
-                    // because the day difference is then null.
-                    it!! <= 0
+                    // When the extension days are null but the deadline is present, the day
+                    // difference is null and the assignment counts as not expired.
+                    it != null && it <= 0
                 }
                 val extended = d != null &&
                     DateUtils2.daysBetween(
