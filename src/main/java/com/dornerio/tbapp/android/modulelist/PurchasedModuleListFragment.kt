@@ -118,7 +118,7 @@ class PurchasedModuleListFragment : BaseFragment() {
     }
 
     private fun initAdapter(moduleList: Any) {
-        // The adapter, layout manager and item decoration are set up only once. A second
+        // The adapter, layout manager and item decoration are set up only once per view. A second
         // addItemDecoration on the same RecyclerView would stack another decorator and double the
         // spacing on each Success.
         if (adapter == null) {
@@ -585,6 +585,7 @@ class PurchasedModuleListFragment : BaseFragment() {
                         productName = getModuleListBundle().productName,
                         sectionName = getModuleListBundle().sectionName,
                         isSkillCourse = getIsSkillCourse(),
+                        isDalteVia = getIsDalteVia(),
                         goalId = getGoalId(),
                         goalTitle = getGoalTitle()
                 )
@@ -987,6 +988,11 @@ class PurchasedModuleListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapter = null
     }
 
     private fun initNetworkContainer() {
