@@ -52,9 +52,9 @@ class VaultActivity : BaseActivity() {
     }
 
     private fun initFragment() {
-        // The lookup uses a different container id from the one the fragment is added to below, so
-        // a fragment restored after recreation is not found by this check.
-        if (supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as VaultFragment? == null) {
+        // The lookup uses the same container id the fragment is added to below, so
+        // a fragment restored after recreation is found by this check.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_fl) as VaultFragment? == null) {
             val fragment = VaultFragment.create()
             FragmentHelper.add(this, R.id.fragment_container_fl, fragment)
         }
