@@ -36,7 +36,7 @@ class AllResultSearchTabFragment(private val searchResult: List<Any>,private val
     private fun setupRecyclerView() {
         // Guards let init() run again on the same view without replacing the layout manager,
         // adapter or decoration.
-        if (!::mSearchLayoutManager.isInitialized) {
+        if (binding.list.layoutManager == null) {
             mSearchLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             binding.list.layoutManager = mSearchLayoutManager
             // No item animator, so changes to the submitted list appear without animated moves.
@@ -47,9 +47,11 @@ class AllResultSearchTabFragment(private val searchResult: List<Any>,private val
             val fragmentManager = fragmentManager
             fragmentManager?.run {
                 // The adapter is created only while a fragment manager is attached; if it is null,
-                // mSearchAdapter stays uninitialised and the next line throws.
+                // mSearchAdapter stays uninitialised and assigning it to the list throws.
                 mSearchAdapter = SearchResultAdapter(requireContext(), this, viewModel,"all")
             }
+        }
+        if (binding.list.adapter == null) {
             binding.list.adapter = mSearchAdapter
         }
         // Adds the decoration only when none is present, so repeated setup does not stack spacing.
