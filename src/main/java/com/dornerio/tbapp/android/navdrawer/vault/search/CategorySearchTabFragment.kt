@@ -31,9 +31,9 @@ class CategorySearchTabFragment(private val searchResult: List<Any>?, private va
 
 
     private fun setupRecyclerView() {
-        // Each block runs at most once per field, which keeps a repeated init() from resetting the
+        // Each block runs at most once per view, which keeps a repeated init() from resetting the
         // list.
-        if (!::mSearchLayoutManager.isInitialized) {
+        if (binding.list.layoutManager == null) {
             mSearchLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             binding.list.layoutManager = mSearchLayoutManager
             binding.list.itemAnimator = null
@@ -45,6 +45,8 @@ class CategorySearchTabFragment(private val searchResult: List<Any>?, private va
                 // the assignment below throws.
                 mSearchAdapter = SearchResultAdapter(requireContext(), this, viewModel,"specific")
             }
+        }
+        if (binding.list.adapter == null) {
             binding.list.adapter = mSearchAdapter
         }
         // A zero count check keeps a second decoration from doubling item spacing.
