@@ -48,6 +48,8 @@ class UserLibrarySearchFragment : BaseFragment() {
     private val titles = ArrayList<String>()
     private var currentPosition = -1
     private var currentTitle = ""
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     fun getBinding(): TabPagerWithListBinding {
         return binding
@@ -185,12 +187,15 @@ class UserLibrarySearchFragment : BaseFragment() {
         // does not rebuild them.
         binding.pager.offscreenPageLimit = titles.size
         binding.pager.adapter = adapter
-        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.text = titles[position]
-        }.attach()
-        // A new page callback is registered on each rebuild and none is removed, so the callbacks
-        // from earlier searches still run and index into the shared titles list.
-        binding.pager.registerOnPageChangeCallback(object :
+        }
+        tabLayoutMediator?.attach()
+        // The page callback from the previous rebuild is removed before a new one is registered,
+        // so only the current callback indexes into the shared titles list.
+        pageChangeCallback?.let { binding.pager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
@@ -211,7 +216,8 @@ class UserLibrarySearchFragment : BaseFragment() {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
-        })
+        }
+        pageChangeCallback?.let { binding.pager.registerOnPageChangeCallback(it) }
         // Return to the tab that was open before the results were reloaded
         if (currentPosition != -1 && currentTitle.isNotEmpty() && titles.contains(currentTitle)) {
             val position = titles.indexOf(currentTitle)
