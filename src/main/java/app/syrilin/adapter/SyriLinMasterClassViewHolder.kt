@@ -28,6 +28,7 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
     lateinit var circlePageIndicators: Array<View?>
     private var contextHelper: SpacingItemDecoration? = null
     private var removeLandingObserver: (() -> Unit)? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     companion object {
         private val LAYOUT_RES_ID = R.layout.layout_super_landing_masterclass
@@ -67,12 +68,13 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
 
     /**
      * currPos and count are captured when the listener is added, so count does not follow later
-     * list changes.
+     * list changes. The listener replaces the one added before it.
      */
     private fun setupScrollListener() {
         var currPos = 0
         val count  = masterClassAdapter.currentList.size
-        binding.rvMasterClass.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.rvMasterClass.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when (newState) {
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
@@ -103,7 +105,7 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
 
                 super.onScrolled(recyclerView, dx, dy)
             }
-        })
+        }.also { binding.rvMasterClass.addOnScrollListener(it) }
     }
 
     private fun onLandingResponse(
@@ -118,8 +120,7 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
 
                 masterClassAdapter.submitList(courses.masterClassList)
                 addCircleIndicators(courses.masterClassList.size)
-                // A new listener is added on each response without removing the old one, so
-                // earlier listeners keep running.
+                // Each response replaces the scroll listener with one for the new list.
                 setupScrollListener()
                 courses.tagsList?.let { tagStatsList ->
                     tagStatsList.toList().forEach {
@@ -141,12 +142,11 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
     }
 
     fun bind(item: SyriLinMasterClassItem, clickListener: SyriLinSharedViewModel, lifecycleOwner: LifecycleOwner) {
-        // Setup runs only on the first bind; later binds reuse the adapter, layout manager, dots
-        // and scroll listener.
+        // The adapter and layout manager are made on the first bind; every bind applies its
+        // item's highlight flag, list, dots and scroll listener.
         if (!::masterClassAdapter.isInitialized) {
             val a11yDelegate = binding.rvMasterClass.adapter
             this.masterClassAdapter = SyriLinListAdapter(clickListener)
-            this.masterClassAdapter.setHighlightEnabled(item.shouldShowPerMonthInCTA)
             contextHelper = SpacingItemDecoration(itemView.context)
             childLayoutManager = LinearLayoutManager(binding.rvMasterClass.context, RecyclerView.HORIZONTAL, false)
             childLayoutManager.setOrientation(0)
@@ -159,13 +159,14 @@ class SyriLinMasterClassViewHolder(val binding: SyriLinBinding) : RecyclerView.V
             CenterSnapHelper().attachToRecyclerView(binding.rvMasterClass)
             val layoutManager = childLayoutManager
             layoutManager.findFirstVisibleItemPosition()
-            // The cast needs masterClassList to be a MutableList at runtime, or it throws
-            // ClassCastException.
-            masterClassAdapter.submitList(item.masterClassList as MutableList<*>)
-
-            addCircleIndicators(item.masterClassList.size)
-            setupScrollListener()
         }
+        this.masterClassAdapter.setHighlightEnabled(item.shouldShowPerMonthInCTA)
+        // The cast needs masterClassList to be a MutableList at runtime, or it throws
+        // ClassCastException.
+        masterClassAdapter.submitList(item.masterClassList as MutableList<*>)
+
+        addCircleIndicators(item.masterClassList.size)
+        setupScrollListener()
 
         binding.bannerComposeView.setContent {
             MasterClassSectionContent(clickListener, item, this@SyriLinMasterClassViewHolder)()
