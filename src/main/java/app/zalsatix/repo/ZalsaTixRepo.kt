@@ -407,10 +407,10 @@ class ZalsaTixRepo(private val resources:Resources):BaseRepository() {
         var wordMins = ""
 
         // Reading time in minutes, assuming 200 words per minute
-        wordCount?.let {
+        wordCount?.toFloatOrNull()?.let {
             // For example, 1,050 words gives 5.25, which rounds to 5 minutes; fewer than 100 words
             // rounds to 0.
-            val count = (it.toFloat() / 200)
+            val count = (it / 200)
             val percentage =
                 count.roundToInt()
             wordMins = percentage.toString()
