@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Pages are kept as fragment instances and identified by hashCode, so ViewPager2 can match pages
- * across changes. Adding or removing a fragment does not rebuild the ids by itself.
+ * across changes. Adding or removing a fragment rebuilds the ids.
  */
 class FragmentManagerPagerAdapter : FragmentStateAdapter {
 
@@ -37,10 +37,11 @@ class FragmentManagerPagerAdapter : FragmentStateAdapter {
 
     fun addFragment(fragment: Fragment) {
         fragments.add(fragment)
+        refreshItemIds()
     }
 
     /**
-     * Checks against the cached ids, which stay stale until getItemId next sees a count mismatch.
+     * Checks against the cached ids, which add and remove refresh.
      */
     override fun containsItem(itemId: Long): Boolean {
         return itemIds.contains(itemId)
@@ -52,6 +53,7 @@ class FragmentManagerPagerAdapter : FragmentStateAdapter {
 
     fun removeFragment(fragmentToRemove: Fragment) {
         fragments.remove(fragmentToRemove)
+        refreshItemIds()
     }
 
     override fun createFragment(position: Int): Fragment {
