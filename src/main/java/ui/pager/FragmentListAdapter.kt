@@ -32,6 +32,7 @@ class FragmentListAdapter : FragmentStateAdapter {
 
     fun addFragment(fragment: Fragment) {
         fragments.add(fragment)
+        refreshItemIds()
     }
 
     override fun createFragment(position: Int): Fragment {
