@@ -5,6 +5,7 @@ import app.analytics.KeyValuePair
 import app.analytics.PaymentSettings
 import app.analytics.PlanType
 import app.analytics.QuizState
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.foundation.background
@@ -15,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.StoryComponent
@@ -46,6 +48,8 @@ import widgets.SectionFooter
 
 class PeltedorViewHolder(private val binding: PeltedorComposeBinding) :
     RecyclerView.ViewHolder(binding.root) {
+    private var removeUriObserver: (() -> Unit)? = null
+
     companion object {
         fun create(
             inflater: LayoutInflater,
@@ -220,13 +224,16 @@ class PeltedorViewHolder(private val binding: PeltedorComposeBinding) :
 
         // This assumes the item's context is a LifecycleOwner, because the cast throws otherwise.
         // The value is reset to null after use, so each uri is handled only once, and the null
-        // check skips that reset.
-        superHelpViewModel.uriLiveData.observe(itemView.context as LifecycleOwner) { uri ->
+        // check skips that reset. Each bind replaces the observer added by the previous bind.
+        removeUriObserver?.invoke()
+        val uriObserver = Observer<Uri?> { uri ->
             if (uri != null) {
                 peltedorView.y(uri)
                 superHelpViewModel.uriLiveData.value = null
             }
         }
+        superHelpViewModel.uriLiveData.observe(itemView.context as LifecycleOwner, uriObserver)
+        removeUriObserver = { superHelpViewModel.uriLiveData.removeObserver(uriObserver) }
 
 
         peltedorView.storyGroupViewFactory = PeltedorViewFactory(binding.root.context)
