@@ -68,14 +68,11 @@ class DoubtChatViewHolder(
     fun bindReplay(
         replayChat: ReplayMessage
     ) {
-        // Without memberInfo no avatar is loaded here, so the view keeps whatever image it last
-        // showed.
-        replayChat.memberInfo?.let {
-            loadAvatarImage(
-                it.image,
-                binding.userIV
-            )
-        }
+        // Without memberInfo the url is null, so the default avatar replaces the last image.
+        loadAvatarImage(
+            replayChat.memberInfo?.image,
+            binding.userIV
+        )
 
         var username: String? = null
 
@@ -182,9 +179,7 @@ class DoubtChatViewHolder(
         itemBinding: DoubtChatBinding
     ) {
         if (member != null) {
-            member.image?.let {
-                loadAvatarImage(it, itemBinding.userIV)
-            }
+            loadAvatarImage(member.image, itemBinding.userIV)
         } else {
             ContextCompat.getDrawable(
                 itemBinding.userIV.context,
@@ -227,9 +222,7 @@ class DoubtChatViewHolder(
         requestOptions.placeholder(R.drawable.ic_group_pass_added_user)
         requestOptions.error(R.drawable.ic_group_pass_added_user)
         requestOptions.circleCrop()
-        // A null url loads nothing, and the placeholder is not applied either.
-        url?.let {
-            view.loadUrl(it, requestOptions)
-        }
+        // A null url is loaded too: it fails, so the error drawable replaces an earlier picture.
+        view.loadUrl(url, requestOptions)
     }
 }
