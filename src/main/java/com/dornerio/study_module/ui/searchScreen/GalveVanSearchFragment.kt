@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import tracker.AnalyticsTracker as AnalyticsDispatcher
+import dispatcher.AnalyticsDispatcher
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dornerio.study_module.R
 import com.dornerio.study_module.ui.searchScreen.searchTab.AllSearchTabFragment
@@ -425,7 +425,7 @@ class GalveVanSearchFragment : BaseFragment() {
     }
 
     private fun showSubscriptionScreen() {
-        AnalyticsDispatcher.startApp(requireContext()
+        AnalyticsDispatcher.dispatch(requireContext()
             .to(OpenTalneVikSubscriptionActivityBundle(false, from = "PracticeSearch", referrer = "ValnoVex"))) }
 
     private fun setupSearchListener() {
