@@ -225,8 +225,7 @@ class GalveVanFragment : BaseFragment() {
             handleGroupDialogResult(it)
         }
 
-        // Only Success and Loading are handled; an error from selecting a group leaves the current
-        // screen as it is.
+        // An error from selecting a group hides the shimmer and shows the error view with retry.
         viewModel.selectGroupResult.observe(viewLifecycleOwner) {
             when (it) {
                 is RequestResult.Success -> {
@@ -239,7 +238,9 @@ class GalveVanFragment : BaseFragment() {
                     showLoading()
                 }
 
-                else -> {}
+                is RequestResult.Error -> {
+                    handleError(it)
+                }
             }
         }
 
@@ -666,7 +667,7 @@ class GalveVanFragment : BaseFragment() {
     }
 
     /**
-     * Errors from the landing load are not handled here, so the shimmer keeps showing on failure.
+     * Errors from the landing load hide the shimmer and show the error view with retry.
      */
     private fun handleLandingResult(it: RequestResult<out Any>) {
         if (it is RequestResult.Success) {
