@@ -223,7 +223,7 @@ class GalveVanViewModel(val galveVanRepository: GalveVanRepository) : ViewModel(
                 .onStart {
                     _selectGroupResult.value = RequestResult.Loading("")
                 }
-                .catch (PostGroupErrorHandler())
+                .catch (PostGroupErrorHandler(this@GalveVanViewModel))
                 .collect (GroupResultCollector(this@GalveVanViewModel))
         }
     }
