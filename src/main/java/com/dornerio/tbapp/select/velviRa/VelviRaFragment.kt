@@ -3019,8 +3019,8 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
         if (!url.isNullOrEmpty()) {
             view?.findViewById<YouTubePlayerView>(com.dornerio.tbapp.ui.R.id.youTubePlayerView)?.visibility = View.VISIBLE
             view?.findViewById<AspectRatioImageView>(com.dornerio.tbapp.ui.R.id.video_thumbnail_iv)?.visibility = View.GONE
-            // The video id is the part of the intro URL after "/watch?v="
-            val videoId = url.split("/watch?v=")[1]
+            // The video id is the part of the intro URL after "/watch?v=", or else its last path segment
+            val videoId = url.split("/watch?v=").getOrElse(1) { Uri.parse(url).lastPathSegment ?: "" }
             view?.findViewById<YouTubePlayerView>(com.dornerio.tbapp.ui.R.id.youTubePlayerView)
                 ?.initialize({ youTubePlayer ->
                     youTubePlayer.addListener(object : AbstractYouTubePlayerListener() {
