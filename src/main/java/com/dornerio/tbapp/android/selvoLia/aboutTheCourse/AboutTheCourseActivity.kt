@@ -24,7 +24,7 @@ class AboutTheCourseActivity : BaseActivity(){
         if (extras != null) {
             // Skips adding a second fragment when one is already present, as after recreation
             // restores the fragment manager.
-            val fragment = supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as AboutTheCourseFragment?
+            val fragment = supportFragmentManager.findFragmentById(R.id.container) as AboutTheCourseFragment?
             if(fragment == null)
             FragmentHelper.addFragment(this, R.id.container, AboutTheCourseFragment.newInstance(extras))
         }
