@@ -25,9 +25,8 @@ class PracticeGlobalActivity : BaseActivity() {
     }
 
     private fun initFragment() {
-        // This looks up frameLayout, but the fragment is added to fragment_container_fl; a new
-        // fragment is added only when that lookup finds nothing.
-        if ((supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as PracticeFragment?) == null) {
+        // A new fragment is added to fragment_container_fl only when none is found there.
+        if ((supportFragmentManager.findFragmentById(R.id.fragment_container_fl) as PracticeFragment?) == null) {
             val practiceFragment = PracticeFragment.create()
             FragmentHelper.addFragment(
                 this,
