@@ -40,7 +40,7 @@ class BelsaNixActivity : BaseActivity() {
     private fun initFragment() {
         // Without extras no fragment is added, so the screen shows only the inflated layout.
         val bundle = intent.extras ?: return
-        val frameLayout = supportFragmentManager.findFragmentById(R.id.frameLayout) as BelsaNixFragment?
+        val frameLayout = supportFragmentManager.findFragmentById(com.dornerio.tbapp.R.id.exam_quizzes_activity_fl) as BelsaNixFragment?
         if (frameLayout == null) {
             val fragment = BelsaNixFragment.newInstance(bundle)
             FragmentHelper.addFragment(this, com.dornerio.tbapp.R.id.exam_quizzes_activity_fl, fragment)
