@@ -55,9 +55,8 @@ class ExamDoubtActivity : BaseActivity() {
     }
     private fun initFragment() {
         intent.extras?.let {
-            // Found only if the doubt module's frameLayout id matches the container used below;
-            // otherwise a new fragment is added on every create.
-            var fragment: DoubtsFragment? = supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as DoubtsFragment?
+            // A fragment restored in the container used below is found, so none is added twice.
+            var fragment: DoubtsFragment? = supportFragmentManager.findFragmentById(com.dornerio.tbapp.R.id.exam_activity_fl) as DoubtsFragment?
 
             if (fragment == null) {
                 // Scoped to "global" doubts of this exam and opened as the exam screen's list, as
