@@ -52,9 +52,9 @@ class ExamPreparationActivity : BaseActivity() {
     private fun initFragment() {
         // Without extras no fragment is added and the screen stays empty below the toolbar.
         intent.extras?.let {
-            // The lookup uses a different container id than the one the fragment is added to, so
-            // it only finds a restored fragment if both ids resolve to the same view.
-            if (supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as PreparationFragment? == null) {
+            // The lookup uses the container the fragment is added to, so a restored fragment is
+            // found and not added twice.
+            if (supportFragmentManager.findFragmentById(com.dornerio.tbapp.R.id.exam_activity_fl) as PreparationFragment? == null) {
                 FragmentHelper.addFragment(
                     this,
                     com.dornerio.tbapp.R.id.exam_activity_fl,
