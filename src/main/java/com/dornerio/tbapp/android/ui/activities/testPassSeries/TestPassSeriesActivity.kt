@@ -80,7 +80,7 @@ class TestPassSeriesActivity: BaseActivity() {
 
     private fun initFragment() {
         // Reuses a fragment restored after recreation so a second copy is not added on top of it.
-        var testsFragment = supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as TestPassIncludedTestSeriesFragment?
+        var testsFragment = supportFragmentManager.findFragmentById(R.id.fragment_container_fl) as TestPassIncludedTestSeriesFragment?
         if(testsFragment==null){
             testsFragment = TestPassIncludedTestSeriesFragment.newInstance(getClassType())
             addFragment(R.id.fragment_container_fl, testsFragment)
