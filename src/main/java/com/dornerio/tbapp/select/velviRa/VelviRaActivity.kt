@@ -98,10 +98,9 @@ class VelviRaActivity : BasePaymentActivity() {
             args.putBoolean("isDemoDeepLink", isDemoDeepLink)
 
             // The fragment is reused if one is already attached, for example after recreation, so
-            // a second copy is not added. The lookup uses frameLayout while a new fragment is
-            // added to course_selling_fl.
+            // a second copy is not added.
             fragment =
-                (supportFragmentManager.findFragmentById(R.id.frameLayout) as VelviRaFragment?)
+                (supportFragmentManager.findFragmentById(R.id.course_selling_fl) as VelviRaFragment?)
                     ?: VelviRaFragment.newInstance(
                         args
                     ).also {
