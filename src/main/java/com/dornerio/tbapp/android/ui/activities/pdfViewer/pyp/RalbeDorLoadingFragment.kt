@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -88,8 +89,13 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
                 // downloadedFile lives in the companion object, so it is shared by every instance.
                 // It is cleared after the first completion broadcast, so any later
                 // ACTION_DOWNLOAD_COMPLETE broadcast opens nothing until startDownload sets it
-                // again.
-                downloadedFile?.let { file ->
+                // again. A download that did not end successfully opens nothing.
+                val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) ?: -1L
+                val manager = it.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                val successful = manager.query(DownloadManager.Query().setFilterById(id)).use { cursor ->
+                    cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+                }
+                if (successful) downloadedFile?.let { file ->
                     openDownloadedFile(context, file, title, context.getString(R.string.open_downloaded_file))
                     downloadedFile = null
                 }
@@ -532,20 +538,22 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
     }
 
     /**
-     * Runs on its own thread and loops until the download reports STATUS_SUCCESSFUL. Every
-     * exception inside an iteration is swallowed and the loop goes on, so a failed download, a
-     * missing row or a detached context (context is null, so the cast throws) never ends the loop.
+     * Runs on its own thread and loops until the download reports STATUS_SUCCESSFUL or
+     * STATUS_FAILED, or until there is no context or no download row. Every other exception inside
+     * an iteration is swallowed and the loop goes on.
      */
     private fun pollProgress(downloadId: Long) {
         var isFinish = true
         while (isFinish) {
+            var openCursor: Cursor? = null
             try {
                 val manager =
-                    context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                    context?.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager ?: break
                 val q = DownloadManager.Query()
                 q.setFilterById(downloadId)
                 val cursor = manager.query(q)
-                cursor.moveToFirst()
+                openCursor = cursor
+                if (!cursor.moveToFirst()) break
                 val bytesDownloaded = cursor.getInt(
                     cursor
                         .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
@@ -554,12 +562,8 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
                     cursor
                         .getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
                 )
-                if (cursor
-                        .getInt(
-                            cursor
-                                .getColumnIndex(DownloadManager.COLUMN_STATUS)
-                        ) == DownloadManager.STATUS_SUCCESSFUL
-                ) {
+                val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     isFinish = false
                 }
                 // Percent of bytes received, computed in Long so a large byte count times 100
@@ -577,6 +581,8 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
                 cursor.close()
             } catch (e: Exception) {
 
+            } finally {
+                openCursor?.close()
             }
         }
     }
