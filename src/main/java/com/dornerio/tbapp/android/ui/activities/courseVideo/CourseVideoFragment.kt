@@ -8176,7 +8176,7 @@ class CourseVideoFragment : BaseFragment() {
         disposables.add(
             io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
                 .takeWhile { isTimerActive }
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { onLiveCheck(it) }
         )
     }
