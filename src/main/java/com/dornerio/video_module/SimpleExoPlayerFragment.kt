@@ -132,7 +132,6 @@ class SimpleExoPlayerFragment :
 
     private fun clearDisposables() {
         disposables.clear()
-        disposables.dispose()
     }
 
     private fun createVideoPlayerData(entity: Entity): VideoPlayerData =
@@ -321,10 +320,12 @@ class SimpleExoPlayerFragment :
     private fun scheduleWatchTimeUpdates() {
         // interval emits 0, 1, 2 and so on, one value per second, so watchTime lags elapsed
         // seconds by one. For example, after 5 seconds it holds 4. Each new module response adds
-        // another subscription.
+        // another subscription. The count goes on from where it stood, so a restart in onResume
+        // keeps the watch time.
+        val start = watchTime
         disposables.add(
             Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                .subscribe { time -> time?.let { watchTime = it } }
+                .subscribe { time -> time?.let { watchTime = start + it } }
         )
     }
 
@@ -530,13 +531,14 @@ class SimpleExoPlayerFragment :
         if (url != null) {
             // Resuming restarts from the saved position, which is null if none was ever recorded.
             playerManager?.startPlayback(url, videoPosition)
+            if (disposables.size() == 0) scheduleWatchTimeUpdates()
         }
     }
 
     override fun onPause() {
         super.onPause()
         // With handleInPiP set, playback and the watch-time ticker keep running while paused.
-        // Otherwise the ticker's disposables are cleared and disposed.
+        // Otherwise the ticker's disposables are cleared, and onResume starts it again.
         if (bundle != null && !bundle!!.handleInPiP) {
             playerManager?.onPause()
             clearDisposables()
@@ -582,6 +584,7 @@ class SimpleExoPlayerFragment :
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        disposables.dispose()
         super.onDestroy()
     }
 
