@@ -77,9 +77,9 @@ class NewTransactionFragment : BaseFragment() {
     }
 
     private fun initRV() {
-        // The fragment instance can outlive its view, so the layout manager and adapter are
-        // created once and reused when the view is recreated.
-        if (!::linearLayoutManager.isInitialized) {
+        // The fragment instance can outlive its view, so a recreated view gets a new layout
+        // manager and the adapter created once.
+        if (binding.transactionsRecycler.layoutManager == null) {
             linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             binding.transactionsRecycler.layoutManager = linearLayoutManager
         }
@@ -88,6 +88,8 @@ class NewTransactionFragment : BaseFragment() {
     private fun initAdapter() {
         if (!::adapter.isInitialized) {
             adapter = TransactionAdapter()
+        }
+        if (binding.transactionsRecycler.adapter == null) {
             binding.transactionsRecycler.adapter = adapter
             binding.transactionsRecycler.layoutManager = linearLayoutManager
             binding.transactionsRecycler.adapter = binding.transactionsRecycler.adapter
