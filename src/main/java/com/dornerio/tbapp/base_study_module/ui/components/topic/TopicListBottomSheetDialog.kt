@@ -26,6 +26,8 @@ class TopicListBottomSheetDialog(
     lateinit var binding: TopicListBaseBinding
     private var adapter: TopicListAdapter? = null
 
+    constructor() : this(null, {})
+
     override fun getTheme(): Int = R.style.BottomSheetInverseColorDialogTheme
 
     override fun onCreateView(
