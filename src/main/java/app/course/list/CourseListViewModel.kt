@@ -97,9 +97,9 @@ class CourseListViewModel(private val context: Application, private val repo: Co
         if (item.expired) renewPassClick.value = item else addMoreDaysClick.value = item
     }
 
-    /** A dismissed notice leaves the list. */
+    /** The notice's renew pass button (NoticeViewHolder) reports here: the pass is renewed. */
     override fun onNoticeDismissed(item: TestPassNoticeItem) {
-        categoryData.value?.let { list -> categoryData.value = ArrayList(list.filter { it !== item }) }
+        renewPassClick.value = item
     }
 
     /** Buying a pass is tracked, then its payment starts. */
