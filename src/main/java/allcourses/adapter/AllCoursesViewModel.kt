@@ -141,10 +141,9 @@ class AllCoursesViewModel(application: Application, private val repo: CoursesTab
         if (item.expired) renewPassLiveData.value = item else addMoreDaysLiveData.value = item
     }
 
-    /** A dismissed notice leaves the list. */
+    /** The notice's renew pass button (NoticeViewHolder) reports here: the pass is renewed. */
     override fun onNoticeDismissed(item: TestPassNoticeItem) {
-        val list = (coursesResultLiveData.value as? RequestResult.Success)?.data as? ArrayList<*> ?: return
-        listLiveData.value = ArrayList<Any>(list.filter { it !== item }.filterNotNull())
+        renewPassLiveData.value = item
     }
 
     /** Buying a pass is tracked, then its payment starts. */
