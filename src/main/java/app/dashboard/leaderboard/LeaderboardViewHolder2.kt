@@ -453,8 +453,9 @@ class LeaderboardViewHolder2(val binding: TabbedListBinding) :
         }
         allTimeAdapter.submitList(allTimeItems as List<Any>)
         lastSevenDaysAdapter.submitList(lastSevenDaysItems as List<Any>)
-        // A new listener is added on every bind and none is removed, so each rebind adds another
-        // handler that runs the tab switch again.
+        // Earlier listeners are cleared first, so only the one holding the latest item runs the
+        // tab switch.
+        binding.tabLayout.clearOnTabSelectedListeners()
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
