@@ -29,7 +29,7 @@ class YourAnswersViewHolder(private val context: Context, private val binding: B
             // The layout manager is set only once, so the column count comes from the question
             // count at the first bind.
             if (layoutManager == null) {
-                layoutManager = GridLayoutManager(context, AppUtils.clampColumnCount(context, cytaNoQuestions.size))
+                layoutManager = GridLayoutManager(context, AppUtils.clampColumnCount(context, cytaNoQuestions.size).coerceAtLeast(1))
                 AppUtils.clampColumnCount(context, cytaNoQuestions.size)
             }
             if (adapter == null) {
