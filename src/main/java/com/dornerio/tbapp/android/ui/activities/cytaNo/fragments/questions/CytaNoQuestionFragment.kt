@@ -588,8 +588,9 @@ class CytaNoQuestionFragment : BaseFragment() {
     private fun showPypTooltip(view: View, text: String) {
         if (context != null) {
             // The tooltip layout lives in the activity, not the fragment, so it is only shown when
-            // the activity has that view.
-            pypTooltip = activity?.findViewById<LinearLayout>(R.id.pyp_info_tooltip_ll)?.let {
+            // the activity has that view. One controller serves every tap, so a tap removes the
+            // hide task that an earlier tap posted.
+            pypTooltip = pypTooltip ?: activity?.findViewById<LinearLayout>(R.id.pyp_info_tooltip_ll)?.let {
                 TooltipController(
                     context!!,
                     it,
