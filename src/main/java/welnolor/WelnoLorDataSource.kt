@@ -127,6 +127,7 @@ class WelnoLorDataSource(coroutineContext: CoroutineContext, resources: Resource
                 // The next key advances by the items received, e.g. key 10 with 10 items gives 20.
                 // An empty page leaves the key unchanged.
                 callback.onResult(list, params.key + list.size)
+                retryAction = null
                 resultLiveData.postValue(RequestResult.Success(list))
             } catch (ex: Exception) {
                 // Replaces any earlier retry, so only the latest failure can be retried.
