@@ -65,15 +65,16 @@ class ExploreDiffCallback : DiffUtil.ItemCallback<Any>() {
             flag = ArrayUtils.contentEquals(oldItem.testSeries.toTypedArray(), newItem.testSeries.toTypedArray())
         }else if (oldItem is LivePanelWrapper && newItem is LivePanelWrapper) {
             flag = ArrayUtils.contentEquals(oldItem.livePanelList.toTypedArray(), newItem.livePanelList.toTypedArray())
-        } else if ((oldItem is TestSeriesExploreSectionTitle && newItem is TestSeriesExploreSectionTitle)||
+        } else if ((oldItem is TestSeriesExploreSectionTitle && newItem is TestSeriesExploreSectionTitle && oldItem == newItem)||
                 (oldItem is EnrolledExamsSectionTitleViewAllViewType && newItem is YourExamsSectionTitleViewAllViewType) ||
                 (oldItem is YourExamsSectionTitleViewAllViewType && newItem is YourExamsSectionTitleViewAllViewType) ||
                 (oldItem is LivePanelSectionTitleViewType && newItem is LivePanelSectionTitleViewType) ||
                 (oldItem is HowItWorks && newItem is HowItWorks) ||
                 (oldItem is TestCategoryResponse && newItem is TestCategoryResponse) ) {
-            // Section titles and static blocks have no content to compare, so they never rebind
-            // once matched. An enrolled-exams title followed by a your-exams title also counts as
-            // the same content here.
+            // An explore section title keeps its content while its title is equal; the other titles
+            // and static blocks have no content to compare, so they never rebind once matched. An
+            // enrolled-exams title followed by a your-exams title also counts as the same content
+            // here.
             flag = true
         }else if(oldItem is TestPassNotice && newItem is TestPassNotice){
             // If either notice has no current pass, flag stays false and the notice always
@@ -156,12 +157,11 @@ class ExploreDiffCallback : DiffUtil.ItemCallback<Any>() {
             // If the old list is empty, the loop never runs and flag stays false, so an empty
             // wrapper is never treated as the same item.
             oldItem is PririRia && newItem is PririRia -> {
-                // A shrinking list is never the same item. Each loop pass overwrites flag, so only
-                // the last index decides. For example, old [A,B] vs new [X,B,C] gives true because
-                // index 1 matches, even though index 0 differs.
+                // A shrinking list is never the same item; every old index must match. For
+                // example, old [A,B] vs new [X,B,C] gives false because index 0 differs.
                 if(newItem.testSeries.size >= oldItem.testSeries.size) {
-                    (0 until oldItem.testSeries.size).forEach {
-                        flag = testSeriesComparator.areItemsTheSame(
+                    flag = oldItem.testSeries.isNotEmpty() && (0 until oldItem.testSeries.size).all {
+                        testSeriesComparator.areItemsTheSame(
                             oldItem.testSeries[it], newItem.testSeries[it]
                         )
                     }
@@ -169,10 +169,10 @@ class ExploreDiffCallback : DiffUtil.ItemCallback<Any>() {
             }
             oldItem is LivePanelWrapper && newItem is LivePanelWrapper -> {
                 // Same rule as the enrolled tests branch: a shrinking list is never the same item,
-                // and only the comparison at the last old index decides the result.
+                // and every old index must match.
                 if(newItem.livePanelList.size >= oldItem.livePanelList.size) {
-                    (0 until oldItem.livePanelList.size).forEach {
-                        flag = livePanelComparator.areItemsTheSame(
+                    flag = oldItem.livePanelList.isNotEmpty() && (0 until oldItem.livePanelList.size).all {
+                        livePanelComparator.areItemsTheSame(
                             oldItem.livePanelList[it], newItem.livePanelList[it]
                         )
                     }
