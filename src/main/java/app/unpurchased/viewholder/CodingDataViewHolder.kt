@@ -35,7 +35,7 @@ class CodingDataViewHolder(private val binding: CodingItemBinding) :
             binding.codingDateTv.visibility = View.GONE
         } else {
             binding.seenIv.visibility = View.GONE
-            binding.codingDateTv.visibility = View.VISIBLE
+            binding.codingDateTv.visibility = if (viewType.isDateVisible) View.VISIBLE else View.GONE
             binding.typeText.translationX = UiUtils.dpToPxStatic(0).toFloat()
         }
 
