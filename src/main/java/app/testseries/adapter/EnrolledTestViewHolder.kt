@@ -201,10 +201,9 @@ class EnrolledTestViewHolder(private val binding: EnrolledTestBaseBinding) :
             binding.progressText.text = ""
             binding.progressBar.progress = 0
         }
-        data.icon.length
         // The icon value is assumed to be protocol-relative, such as "//host/path", and gets a
-        // scheme prepended. A null icon would already have thrown on the line above.
-        val sectionIconUrl = "https:" + data.icon
+        // scheme prepended. A null icon loads nothing, so the default logo shows.
+        val sectionIconUrl = data.icon?.let { "https:$it" }
         // The default exam logo is used both while loading and when the load fails.
         Glide.with(itemView).load(sectionIconUrl)
             .apply(
