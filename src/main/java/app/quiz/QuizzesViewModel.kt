@@ -11,6 +11,7 @@ import com.dornerio.tbapp.models.livePanel.model.LiveStatusConstants
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
 import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds quiz paging state and exposes quiz results, live test actions and registration results
@@ -27,6 +28,7 @@ class QuizzesViewModel : ViewModel(), LivePanelApi2, FilterResetListener {
     private var registerResultLiveData = MutableLiveData<RequestResult<Any>>()
     val dismissedFlag = MutableLiveData<Boolean>()
     val viewResultLiveTest = MutableLiveData<LivePanelDataWrapper>()
+    private val disposables = CompositeDisposable()
 
 
     fun loadQuizzes(
@@ -93,13 +95,18 @@ class QuizzesViewModel : ViewModel(), LivePanelApi2, FilterResetListener {
     }
 
     private fun registerLiveTest(liveTest: LivePanelDataWrapper, position: Int) {
-        repo.observeLiveItems(liveTest.id, liveTest.liveTest.isTypeQuiz)
+        disposables.add(repo.observeLiveItems(liveTest.id, liveTest.liveTest.isTypeQuiz)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
             .subscribe({
                 updateLivePanelList(it, position)
                 registerResultLiveData.value = RequestResult.Success(liveTest)
-            }, ::handleError)
+            }, ::handleError))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     private fun handleError(e: Throwable) {
