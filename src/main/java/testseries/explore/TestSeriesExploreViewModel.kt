@@ -25,6 +25,7 @@ import app.dashboard.ExploreTestSeriesRepo
 import events.TestSeriesExploreEvent
 import app.helper.SingleLiveEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,6 +46,7 @@ class TestSeriesExploreViewModel(internal val repository: ExploreTestSeriesRepo)
     private val liveStartEvent = MutableLiveData<LivePanelDataWrapper>()
     private val liveCheckEvent = MutableLiveData<LivePanelDataWrapper>()
     private val liveViewResultEvent = MutableLiveData<LivePanelDataWrapper>()
+    private val disposables = CompositeDisposable()
     private val couponClickEvent = SingleLiveEvent<Any>()
     private val couponViewEvent = SingleLiveEvent<Any>()
     private val categoryData = MutableLiveData<TestCategoryData>()
@@ -196,13 +198,18 @@ class TestSeriesExploreViewModel(internal val repository: ExploreTestSeriesRepo)
 
     private fun registerLiveTest(livePanelData: LivePanelDataWrapper, index: Int) {
         val category = if (livePanelData.liveTest.isTypeQuiz) "renroVel" else "liveTest"
-        repository
+        disposables.add(repository
             .observeSection(livePanelData.id, category)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onLiveTestRegistered(index, livePanelData, it)
-            }, this::handleLiveTestError)
+            }, this::handleLiveTestError))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     private fun onLiveTestRegistered(index: Int, livePanelData: LivePanelDataWrapper, test: Any) {
