@@ -13,8 +13,8 @@ class UnpurchasedLessonViewHolder(private val binding: LessonModuleBinding) : Re
     private val defaultItemLayoutBackground = binding.itemLayout.background
 
     /**
-     * Per holder, not per item: once true it carries over when this holder is recycled, so later
-     * demo items skip the reminder listener.
+     * Per holder, refreshed from the item on each demo bind so a recycled holder does not carry
+     * another item's reminder state.
      */
     private var reminderSet = false
 
@@ -47,9 +47,11 @@ class UnpurchasedLessonViewHolder(private val binding: LessonModuleBinding) : Re
         // Non-demo items leave demoTagTv and the reminder icon as a recycled holder last set them.
         if (item.selvoLiaModuleBundle.isDemo) {
             binding.demoTagTv.visibility = View.VISIBLE
+            reminderSet = item.selvoLiaModuleBundle.isSetReminderClicked
             if (!item.isRegistered && !reminderSet) {
                 setReminderClickListener(item, clickListener)
             } else {
+                binding.reminderIv.setOnClickListener(null)
                 bindRegisteredState()
             }
         }
