@@ -15,8 +15,8 @@ class UnpurchasedLiveClassViewHolder(private val binding: UnpurchasedModuleBindi
     private val defaultLiveTagBackground = binding.liveTag.background
 
     /**
-     * Per holder, not per item: once true it survives recycling, so later demo items on this
-     * holder skip the reminder listener.
+     * Per holder, refreshed from the item on each demo bind so a recycled holder does not carry
+     * another item's reminder state.
      */
     private var reminderSet = false
 
@@ -39,10 +39,11 @@ class UnpurchasedLiveClassViewHolder(private val binding: UnpurchasedModuleBindi
         binding.rescheduleDate.text = item.getTitle(itemView.context)
         binding.ixbeVexTitle.text = item.date
         binding.liveTag.visibility = View.VISIBLE
+        binding.moduleTag.visibility = View.VISIBLE
         binding.bundle = item.selvoLiaModuleBundle
 
-        // Demo items show only the demo tag; liveTag and moduleTag are hidden even though liveTag
-        // was just made visible.
+        // Demo items show only the demo tag; liveTag and moduleTag are hidden even though they
+        // were just made visible.
         if (item.selvoLiaModuleBundle.isDemo) {
             binding.demoTag.visibility = View.VISIBLE
             binding.liveTag.visibility = View.GONE
@@ -64,11 +65,13 @@ class UnpurchasedLiveClassViewHolder(private val binding: UnpurchasedModuleBindi
 
         if (item.selvoLiaModuleBundle.isDemo) {
             binding.reminderIcon.visibility = View.VISIBLE
-            // Registered items, or ones tapped in this holder, show the registered icon without a
+            reminderSet = item.selvoLiaModuleBundle.isSetReminderClicked
+            // Registered items, or ones already tapped, show the registered icon without a
             // listener.
             if (!item.isRegistered && !reminderSet) {
                 setReminderClickListener(item, clickListener)
             } else {
+                binding.reminderIcon.setOnClickListener(null)
                 bindRegisteredState()
             }
         } else {
