@@ -8,6 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.compose.ui.Modifier
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.NumberFormatUtils
 import com.dornerio.tbapp.base.utils.UiUtils
@@ -149,8 +150,8 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) :
     }
 
     /**
-     * With no logo the image view keeps whatever it showed before, which can be an earlier course
-     * when the holder is recycled.
+     * With no logo any pending load is cancelled and the image view is cleared, so a recycled
+     * holder does not keep an earlier course's logo.
      */
     private fun bindLogo(classes: LiveCoaching) {
        val courseLogo = classes.courseLogo
@@ -158,6 +159,8 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) :
            val url = UiUtils.ensureHttpsUrl(courseLogo)
            val logoView = binding.courseLogo
            UiUtils.loadImage(itemView.context, logoView, url, null)
+       } else {
+           Glide.with(binding.courseLogo).clear(binding.courseLogo)
        }
     }
 
