@@ -44,9 +44,11 @@ class UnpurchasedLessonViewHolder(private val binding: LessonModuleBinding) : Re
             binding.seenIv.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_module_tick_mark)
         } else binding.seenIv.visibility = View.GONE
 
-        // Non-demo items leave demoTagTv and the reminder icon as a recycled holder last set them.
+        // Non-demo items hide demoTagTv and the reminder icon, so a recycled holder does not keep
+        // them from a demo item.
         if (item.selvoLiaModuleBundle.isDemo) {
             binding.demoTagTv.visibility = View.VISIBLE
+            binding.reminderIv.visibility = View.VISIBLE
             reminderSet = item.selvoLiaModuleBundle.isSetReminderClicked
             if (!item.isRegistered && !reminderSet) {
                 setReminderClickListener(item, clickListener)
@@ -54,6 +56,9 @@ class UnpurchasedLessonViewHolder(private val binding: LessonModuleBinding) : Re
                 binding.reminderIv.setOnClickListener(null)
                 bindRegisteredState()
             }
+        } else {
+            binding.demoTagTv.visibility = View.GONE
+            binding.reminderIv.visibility = View.INVISIBLE
         }
 
         // The three progress tags are exclusive: at most one of the live tag and the two bordered
