@@ -97,7 +97,7 @@ class GoalPassUtils {
                         if (hasActiveOffer(passItem)) {
                             if (bestPassByPriceWithOffers == null) {
                                 bestPassByPriceWithOffers = passItem
-                            } else if (getPricePerMonth(bestPassByPriceWithOffers) > getPricePerMonth(passItem)) {
+                            } else if (bestPassByPriceWithOffers.newPricePerMonth > passItem.newPricePerMonth) {
                                 bestPassByPriceWithOffers = passItem
                             }
                         }
