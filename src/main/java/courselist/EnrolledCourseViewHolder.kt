@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.ThumbnailCardBinding
 import app.paging.ImageLoader
+import com.bumptech.glide.Glide
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.android.selvoLia.SelvoLiaActivity
 import com.dornerio.tbapp.models.SelvoLiaBundle
@@ -34,8 +35,11 @@ class EnrolledCourseViewHolder(private val binding: ThumbnailCardBinding) :
         binding.caption.text = data.classes.titles
         binding.label.text = "${data.getPercentage()} %"
         binding.spinner.progress = data.getPercentage()
-        // With no logo the image view is left as it is and the loader is not called.
-        data.classes.courseLogo?.let { ImageLoader.loadImage(binding.thumbnail, it) }
+        // With no logo any pending load is cancelled and the image view is cleared, so a recycled
+        // holder does not keep another course's logo.
+        val logo = data.classes.courseLogo
+        if (logo != null) ImageLoader.loadImage(binding.thumbnail, logo)
+        else Glide.with(binding.thumbnail).clear(binding.thumbnail)
     }
 
     companion object {
