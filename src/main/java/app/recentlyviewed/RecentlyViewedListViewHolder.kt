@@ -57,9 +57,6 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
 
     private fun attachScrollListener() {
         var position = 0
-        // Captured once when the listener is attached, so later submitList calls do not change the
-        // size used in the near-end check.
-        val currentSize = circlePageIndicators.size
         binding.recentlyViewedRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -86,7 +83,7 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
                             showPosition(position, first)
                             position = first
                         } else if (first == position &&
-                            (first == (currentSize - 2))) {
+                            (first == (circlePageIndicators.size - 2))) {
                             // near the end: highlight the item after the first visible one
                             val firstVisible = childLayoutManager.findFirstVisibleItemPosition()
                             // Example: with 5 items, if the first visible index stays at 3 (size
@@ -122,8 +119,8 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
             binding.titleSuffixView.visibility = View.VISIBLE
         }
         // Setup runs only on the first bind, so a recycled holder keeps its adapter, layout
-        // manager, snap helper, scroll listener and dots. Later binds only submit the new list, so
-        // the dot count stays at the first list's size.
+        // manager, snap helper and scroll listener. The dots are rebuilt on every bind for the new
+        // list's size.
         if (!::adapter.isInitialized) {
             adapter = RecentlyViewedCardAdapter(listener)
             scrollLayoutManager =
@@ -148,9 +145,9 @@ class RecentlyViewedListViewHolder(private val binding: LayoutSuperRecentlyViewe
             val linearSnapHelper = CenterSnapHelper()
             linearSnapHelper.attachToRecyclerView(binding.recentlyViewedRv)
             childLayoutManager.findFirstVisibleItemPosition()
-            addCircleIndicators(data.list.size)
             attachScrollListener()
         }
+        addCircleIndicators(data.list.size)
         // A copy is submitted so that later changes to data.list do not change the list the
         // adapter is diffing.
         adapter.submitList(data.list.toMutableList())
