@@ -109,9 +109,9 @@ fun statItem(
 
     val darkLineColor =
         listOf(
-            Color(0xFF1E202266),
+            Color(0x661E2022),
             Lime500.copy(alpha = 0.1f),
-            Color(0xFF1E202266)
+            Color(0x661E2022)
         )
 
     // Read once so the border and background pick their palettes from the same surface check.
