@@ -49,6 +49,7 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
     val cleared: MutableLiveData<Boolean> = MutableLiveData()
 
     private var removedQuestion: Pair<SavedEntityListData?, Int> = Pair(null, 0)
+    private var lastRemovedVideoId: String? = null
     var items: MutableList<Any> = mutableListOf()
     var questionCount: Int = 0
     var savedCount: Int = 0
@@ -145,8 +146,8 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
         if (successResult2 != null) {
             val existingList2 = successResult2.data as MutableList<Any>
             if (subjectPosition.value != null) {
-                // Adds back the one lost from the stored subject count. This assumes the grid
-                // still sits at the recorded index, although removeVideo moves it to the front.
+                // Adds back the one lost from the stored subject count; removeVideo records the
+                // subject's place in the rebuilt grid, which it puts at the front.
                 val temp = (existingList2[subjectPosition.value!!.first] as SubjectGridParent)
                     .subjectList[subjectPosition.value!!.second]
                 temp.count = temp.count!! + 1
@@ -163,25 +164,31 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
         if (successResult3 != null && questionItemPosition.value != null) {
             val existingList3 = successResult3.data as MutableList<Any>
             existingList3.add(questionItemPosition.value!!.second, questionItemPosition.value!!.first)
-            // questionsResult is not republished here, so observers see the restored item only
-            // when that list is next published.
             repository.videos = existingList3
+            questionsResult.value = RequestResult.Success(existingList3)
+        }
+
+        val successResult4 = notesResult.value as? RequestResult.Success
+        if (successResult4 != null && pendingItemPosition.value != null) {
+            val existingList4 = successResult4.data as MutableList<Any>
+            existingList4.add(pendingItemPosition.value!!.second, pendingItemPosition.value!!.first)
+            notesResult.value = RequestResult.Success(existingList4)
         }
 
         if (removedQuestion.first != null) {
             savedCount++
             items.add(removedQuestion.second, removedQuestion.first!!)
         }
-        // Throws if questionIds is empty, for example after removeVideoIdsListFromServer has
-        // already sent and cleared the batch.
-        repository.excludedIds.remove(questionIds[questionIds.size-1])
+        // The removed id is remembered by removeVideo, so this also works after
+        // removeVideoIdsListFromServer has sent and cleared the batch.
+        lastRemovedVideoId?.let { repository.excludedIds.remove(it) }
         removedItemPosition.value = null
         subjectPosition.value = null
         landingItemPosition.value = null
         questionItemPosition.value = null
-        // items is emptied after the restore, so the item put back above does not stay.
-        items = mutableListOf()
-        questionIds.removeAt(questionIds.size-1)
+        pendingItemPosition.value = null
+        lastRemovedVideoId?.let { questionIds.remove(it) }
+        lastRemovedVideoId = null
     }
 
     fun getLandingPageDataOnline() {
@@ -222,9 +229,9 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
                     this@CyroLiaSharedViewModel.quesLang = quesLang
                     this@CyroLiaSharedViewModel.subjectName = subjectName
                 }
-                // Checked after the page-0 setup, so a finished list still records the new query
-                // but sends no request.
-                if (reachedEnd) return@launch
+                // Checked after the page-0 setup; a page-0 call still fetches, so cyroLiaResult
+                // does not stay at Loading.
+                if (reachedEnd && subjectPage != 0) return@launch
                 if (subjectPage != 0) {
                     paginationLoading.value = true
                 }
@@ -293,9 +300,12 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
         subjectPosition.value = null
         landingItemPosition.value = null
         questionItemPosition.value = null
+        pendingItemPosition.value = null
+        removedQuestion = Pair(null, 0)
+        lastRemovedVideoId = videoId
 
-        // questionIds collects ids removed since the last server call; restoreRemovedItems reads
-        // and drops its last entry, so it must be called only after an add here.
+        // questionIds collects ids removed since the last server call; restoreRemovedItems drops
+        // the id removed last.
         questionIds.add(videoId)
         repository.excludedIds.add(videoId)
         pendingRemoval.value = true
@@ -332,15 +342,15 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
             @Suppress("UNCHECKED_CAST")
             for ((index, entry) in (successResult2.data as MutableList<Any>).withIndex()) {
                 if (entry is SubjectGridParent) {
-                    for ((index3, e) in entry.subjectList.withIndex()) {
+                    for (e in entry.subjectList) {
                         // Every subject whose id is in subjectId loses one from its count; if
                         // several match, subjectPosition keeps only the last one, so only that one
-                        // is restored later.
+                        // is restored later. It records the place in the rebuilt grid.
                         if (e.id in subjectId) {
                             // Throws if count is null; the exception is not caught here.
                             e.count = e.count!! - 1
                             e.subTitle = repository.formatVideoCount(e.count)
-                            subjectPosition.value = Pair(index, index3)
+                            if (e.count!! > 0) subjectPosition.value = Pair(0, tempParent.subjectList.size)
                         }
                         val count = e.count
                         // Subjects whose count drops to zero are left out, so a subject disappears
@@ -400,9 +410,6 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
                 }
             }
             notesResult.value = RequestResult.Success(mutableList4)
-            // Overwrites repository.videos set just above, so when notesResult holds data the
-            // repository keeps the search list rather than the unsorted list.
-            repository.videos = mutableList4
             noteListSize = mutableList4.size
         }
 
