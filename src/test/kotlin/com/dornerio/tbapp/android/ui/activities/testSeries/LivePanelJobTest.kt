@@ -7,6 +7,10 @@ import com.dornerio.tbapp.base_test_series.livePanel.fragments.examFilterBottomS
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.livePanel.LivePanelActivity
+import app.testseries.attempted.LivePanelRepo
+import com.dornerio.tbapp.models.livePanel.model.OngoingAttemptedTest
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -84,5 +89,17 @@ class LivePanelJobTest {
         (Screens.withText(sheet, title)!!.parent as View).findViewById<View>(Screens.idOf(panel, "checkbox")).performClick()
         sheet.findViewById<View>(Screens.idOf(panel, "down_iv")).performClick()
         Screens.waitFor(page) { title !in Screens.texts(page) }
+    }
+
+    /** An attempt left open on a test that has since ended (no longer live) leaves the test hub's panels standing. */
+    @Test
+    fun anOngoingAttemptOfAnEndedTestLeavesThePanels() {
+        SignedIn.student()
+        val repo = LivePanelRepo(RuntimeEnvironment.getApplication().resources)
+        val response = runBlocking { repo.fetchLivePanel() }
+        val ended = Gson().fromJson("""{"TID":"a-test-that-ended"}""", OngoingAttemptedTest::class.java)
+        val panels = repo.getAllPanels(response.copy(data = response.data.copy(ongoingAttemptedTests = listOf(ended))))
+        val live = liveSeries["tests"].asJsonArray.map { it.asJsonObject }.first { it.has("availFrom") }["title"].asString
+        assertTrue(panels.map { it.title }.toString(), live in panels.map { it.title })
     }
 }
