@@ -61,4 +61,23 @@ class TransactionsJobTest {
         val at = IntArray(2).also { Screens.withText(root, pass["title"].asString)!!.getLocationInWindow(it) }
         assertTrue(at[1].toString(), at[1] < root.height / 2)
     }
+
+    /** More orders than two pages: each scroll down asks for the page after the orders shown, so the oldest one shows too. */
+    @Test
+    fun scrollingDownLoadsEveryOrderPageByPage() {
+        val dashboard = Dashboards.open()
+        val pass = Screens.data["passes"].asJsonArray.map { it.asJsonObject }.first { it["type"].asString == "globalPass" }
+        repeat(31) { BasePaymentRepository(dashboard.resources).purchaseProduct(pass["id"].asString, "").blockingGet() }
+
+        val label = dashboard.getString(com.dornerio.tbapp.resource_module.R.string.dash_title_txns)
+        val drawer = dashboard.findViewById<RecyclerView>(idOf(dashboard, "recycler_view"))
+        (0 until drawer.childCount).map { drawer.getChildAt(it) }.first { label in Screens.texts(it) }.performClick()
+        val root = dashboard.window.decorView
+        val list = Screens.waitFor { dashboard.findViewById<RecyclerView?>(idOf(dashboard, "transactions_recycler_view")) }
+        // pages of 15 orders: 15, then 30, then the 31st
+        for (shown in listOf(15, 30, 31)) {
+            Screens.waitFor(root) { list.adapter?.itemCount == shown }
+            list.scrollBy(0, 400)
+        }
+    }
 }
