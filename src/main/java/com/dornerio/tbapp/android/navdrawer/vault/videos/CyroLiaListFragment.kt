@@ -204,8 +204,8 @@ class CyroLiaListFragment : BaseFragment() {
         // onViewCreated.
         if (!::adapter.isInitialized) {
             adapter = ZalsaTixAdapter(videosViewModel, childFragmentManager)
-            binding.list.adapter = adapter
         }
+        binding.list.adapter = adapter
         // With no item animator, list updates are applied without change animations.
         binding.list.itemAnimator = null
 
