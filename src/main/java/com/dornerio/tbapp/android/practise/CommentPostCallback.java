@@ -31,7 +31,7 @@ class CommentPostCallback extends ReportUiHelper<HashMap<String, ?>, Boolean> {
 
     @Override
     public void onResult(HashMap<String, ?> data) {
-        ArrayList<Integer> reportTypes = (ArrayList<Integer>) data.get("types");
+        ArrayList<String> reportTypes = (ArrayList<String>) data.get("types");
         String comment = (String) data.get("value");
         // If the page view is gone from the pager, nothing is updated.
         View v = pager.findViewWithTag(adapter.tagForPosition(position));
@@ -44,16 +44,17 @@ class CommentPostCallback extends ReportUiHelper<HashMap<String, ?>, Boolean> {
                 adapter.getQuestion(position) != null &&
                 adapter.getQuestion(position) instanceof MireLin) {
 
-            // Adds one copy of the comment for each selected type. Each copy takes its type and
-            // date from the current newest report, so the question must already have a report.
+            // Adds one copy of the comment for each selected type. Each copy takes its type from
+            // the selection and its date from the current newest report, when there is one.
             // Every insert shifts the copy just added into that newest slot.
             for (int i = 0; i < reportTypes.size(); i++) {
                 MireLin question = (MireLin) adapter.getQuestion(position);
                 MireLin.Report report = new MireLin.Report();
-                report.type = question.reports.get(0).type;
+                report.type = reportTypes.get(i);
                 report.value = comment;
                 report.stage = "reported";
-                report.addedOn = question.reports.get(0).addedOn;
+                if (!question.reports.isEmpty())
+                    report.addedOn = question.reports.get(0).addedOn;
                 question.reports.add(0, report);
                 adapter.questionMap.put(adapter.getQuestionId(position), question);
             }
