@@ -64,8 +64,8 @@ public class PracticeAdapter extends RecyclerView.Adapter {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PracticeChapterViewHolder chaptersHolder = ((PracticeChapterViewHolder) holder);
 
-            // Reads the section from items but getItemCount reads filteredSections; the two agree
-            // only while sectionIndex points at the same section in both lists.
+            // Reads the section from items, as getItemCount does, since sectionIndex is an outer
+            // adapter position.
             chaptersHolder.bindChapter(PracticeAdapter.this.chaptersById.get(((PracticeSection) PracticeAdapter.this.items.get(sectionIndex))
                     .getChapterAtPos(position)), position == getItemCount() - 1, false, false);
             ChapterTag tag = new ChapterTag(PracticeAdapter.this.chaptersById.get(((PracticeSection) PracticeAdapter.this.items.get(sectionIndex))
@@ -76,7 +76,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
 
         @Override
         public int getItemCount() {
-            return PracticeAdapter.this.filteredSections.get(sectionIndex).getChaptersCount();
+            return ((PracticeSection) PracticeAdapter.this.items.get(sectionIndex)).getChaptersCount();
         }
     }
 
@@ -130,7 +130,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
             chaptersLayoutManager.setOrientation(RecyclerView.VERTICAL);
             chaptersRecycler.setLayoutManager(chaptersLayoutManager);
             chaptersRecycler.setAdapter(new SectionChaptersAdapter(position, isLast));
-            chaptersRecycler.setVisibility(chaptersVisible ? View.VISIBLE : View.GONE);
+            chaptersRecycler.setVisibility(chaptersVisible || section.name.equals(openedSubjectName) ? View.VISIBLE : View.GONE);
             subjectHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -160,11 +160,12 @@ public class PracticeAdapter extends RecyclerView.Adapter {
                 layoutManager.smoothScrollToPosition(recyclerView, null, position);
             }
 
+            if (boundSection == null)
+                progressView.addIndicatorItem(new WheelIndicatorStyle(0.3f, ContextCompat.getColor(root.getContext(), com.dornerio.tbapp.analytics.R.color.testbook_blue)));
             boundSection = section;
 
             subjectName.setText(AppUtils.decodeUtf8(section.name));
             chaptersCount.setText(String.format(Locale.US, "%d%s", section.getChaptersCount(), context.getString(com.dornerio.tbapp.resource_module.R.string.practice_chapter)));
-            progressView.addIndicatorItem(new WheelIndicatorStyle(0.3f, ContextCompat.getColor(root.getContext(), com.dornerio.tbapp.analytics.R.color.testbook_blue)));
             // Percent of attempted questions, e.g. 15 of 60 gives 25; a qcount of 0 gives Infinity
             // or NaN from float division rather than an exception.
             progressView.setFilledPercent(section.getAttemptedQuestionsCount() * 100f / (float) section.qcount);
@@ -299,7 +300,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SubjectViewHolder)
-            ((SubjectViewHolder) holder).bind((PracticeSection) items.get(position), isFirstOfViewType(position), position == getItemCount() - 3, position);
+            ((SubjectViewHolder) holder).bind((PracticeSection) items.get(position), isFirstOfViewType(position), position == getItemCount() - 1, position);
         else if (holder instanceof PracticeChapterViewHolder) {
             PracticeChapterViewHolder chapterViewHolder = ((PracticeChapterViewHolder) holder);
             // Recent-chapter rows are highlighted and flagged by the single highlightedPosition
