@@ -66,6 +66,7 @@ public class PracticeAnalysisFragment extends BaseFragment {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ReportAdapter(getContext());
+        resetState();
         recyclerView.setAdapter(adapter);
 
         progressBar = view.findViewById(com.dornerio.tbapp.R.id.progress_bar);
