@@ -266,7 +266,8 @@ public class PracticeListFragment extends BaseFragment implements SearchView.OnQ
         @Override
         public void onClick(View v) {
             boolean fromRecent = (((PracticeAdapter.ChapterTag) v.getTag()).fromRecent);
-            AnalyticsRouter.trackEvent(new ClickEvent("Practice", "Recent Chapters", "Chapter", ((PracticeAdapter.ChapterTag) v.getTag()).chapter.chapterName), getActivity());
+            if (fromRecent)
+                AnalyticsRouter.trackEvent(new ClickEvent("Practice", "Recent Chapters", "Chapter", ((PracticeAdapter.ChapterTag) v.getTag()).chapter.chapterName), getActivity());
             AppUtils.openLanneVex(v.getContext(), ((PracticeAdapter.ChapterTag) v.getTag()).chapter, sourceName);
             tabsCallback.markStale();
         }
