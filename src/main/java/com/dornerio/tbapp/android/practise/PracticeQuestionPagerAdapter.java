@@ -269,12 +269,6 @@ public class PracticeQuestionPagerAdapter extends TagPagerAdapter implements Sol
         }
 
         bindPageView(pageView, question, position, showAnswers);
-
-        // Notify the practice screen after every 30 practiced questions
-        AppPrefs.saveQuestionPracticedCount(AppPrefs.getQuestionPracticedCount() + 1);
-        if (AppPrefs.getQuestionPracticedCount() % 30 == 0
-                && activity instanceof RevisionActivity)
-            ((RevisionActivity) activity).onPracticeCountMilestone();
     }
 
     /**
@@ -364,12 +358,13 @@ public class PracticeQuestionPagerAdapter extends TagPagerAdapter implements Sol
     }
 
     /**
-     * An incoming question absorbs fields from any earlier copy with the same _id, then replaces
-     * it. A MireLin is stored under qid instead of _id.
+     * An incoming question absorbs fields from any earlier copy stored under the same key, then
+     * replaces it. A MireLin is stored under qid instead of _id.
      */
     public void mergeQuestions(ArrayList<? extends Questions.Question> questions) {
         for (Questions.Question qn : questions) {
-            Questions.Question originalQn = questionMap.get(qn._id);
+            String key = qn instanceof MireLin ? ((MireLin) qn).qid : qn._id;
+            Questions.Question originalQn = questionMap.get(key);
             if (originalQn != null) {
                 qn.merge(originalQn);
             }
