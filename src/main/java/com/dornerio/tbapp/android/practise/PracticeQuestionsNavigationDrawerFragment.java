@@ -433,8 +433,8 @@ public class PracticeQuestionsNavigationDrawerFragment extends BaseFragment impl
             }
         }
 
-        // The text divides by getQuestionCount(), but the bar's maximum below uses getItemCount().
-        // The two can differ, for example while a filter is active.
+        // The text and the bar's maximum below both use getQuestionCount(), not getItemCount(),
+        // which can differ, for example while a filter is active.
         attemptedProgressText.setText(attemptedQuestions + "/" + navigationAdapter.getQuestionCount());
         skippedProgressText.setText("" + skippedQuestions);
         correctProgressText.setText("" + correctQuestions);
@@ -448,7 +448,7 @@ public class PracticeQuestionsNavigationDrawerFragment extends BaseFragment impl
         final int correctQuestionsProgressValue = correctQuestions * 1000;
         final int partialQuestionsProgressValue = partialQuestions * 1000;
         final int incorrectQuestionsProgressValue = incorrectQuestions * 1000;
-        attemptedProgress.setMax(navigationAdapter.getItemCount() * 1000);
+        attemptedProgress.setMax(navigationAdapter.getQuestionCount() * 1000);
         attemptedProgress.setProgress(attemptedProgressValue);
         // The per-result bars use attempted, not total, as their maximum, so each one shows a
         // share of attempted questions. When nothing is attempted, the maximum and progress are
