@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.android.practise;
 
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -123,8 +124,7 @@ public class PracticeQuizBridge extends PracticeQuestionPagerAdapter
     }
 
     /**
-     * True only when the running count equals the number of ids. Answering the same question twice
-     * can push the count past the size, so this stays false.
+     * True only when the running count equals the number of ids.
      */
     public boolean allQuestionsAnswered() {
         return answeredCount == questionIds.size();
@@ -174,15 +174,17 @@ public class PracticeQuizBridge extends PracticeQuestionPagerAdapter
         if (question == null) {
             return;
         }
-        // answeredCount grows each time this is called for an answered state, with no check for a
-        // question that was already counted.
+        // answeredCount grows only for a question that had no answer before this call.
+        boolean wasAnswered = !TextUtils.isEmpty(question.getUserAnswer()) || question.getUserMultiMarkedOption() != null;
         question.setUserAnswer(question, marked, multimarked);
         question.setRecOn(AppUtils.toIsoDate(milis));
         switch (getQuestionState2(position)) {
             case CORRECT:
             case PARTIAL:
             case WRONG:
-                answeredCount++;
+                if (!wasAnswered) {
+                    answeredCount++;
+                }
                 break;
         }
     }
@@ -220,8 +222,16 @@ public class PracticeQuizBridge extends PracticeQuestionPagerAdapter
      */
     @Override
     @JavascriptInterface
-    public void onAnswered(int position, String marked, String[] multimarked) {
-
+    public void onAnswered(final int position, final String marked, final String[] multimarked) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onAnswered(position, marked, multimarked);
+                }
+            });
+            return;
+        }
         super.stopPageTimer(position);
         switch (quizMode) {
             case PRACTICE:
@@ -295,6 +305,7 @@ public class PracticeQuizBridge extends PracticeQuestionPagerAdapter
             public void run() {
                 switch (quizMode) {
                     case PRACTICE:
+                        answerState = 1;
                         onAnswered(position, marked, multiMarked);
                         setQuestionState(position, Questions.QuestionState.PARTIAL);
                         break;
