@@ -262,9 +262,8 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
         chapterId = getIntent().getStringExtra("chapId");
         chapterName = getIntent().getStringExtra("chapName");
         questionApi = new PracticeApi(AppPrefs.getToken(), false);
-        // This compares with "English" while loadLanguageSetting compares with "hindi". If the
-        // stored value matches neither, isEnglish becomes false while language stays "English".
-        isEnglish = AppPrefs.getLanguage().equals("English");
+        // isEnglish follows the language already chosen by loadLanguageSetting.
+        isEnglish = language.equals("English");
         drawerLayout = (DrawerLayout) findViewById(com.dornerio.tbapp.R.id.practice_navigation_drawer_container);
         // The drawer is closed and locked here. It can still be opened from the menu through
         // openDrawer, because a programmatic open ignores the lock mode.
@@ -294,6 +293,10 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onPageSelected(int i) {
+                // Notify the practice screen after every 30 practiced questions
+                AppPrefs.saveQuestionPracticedCount(AppPrefs.getQuestionPracticedCount() + 1);
+                if (AppPrefs.getQuestionPracticedCount() % 30 == 0)
+                    onPracticeCountMilestone();
                 if (adapter != null) {
                     Questions.Question question = adapter.getQuestion(i);
                     // The toast names the currently chosen language when the selected question
@@ -427,10 +430,12 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
                 // ids from earlier batches.
                 questionApi.fetchVoteStatus(RevisionActivity.this, bookmarkedIds);
 
+            } else if (adapter.getCount() == 0) {
+                progressBar.setVisibility(View.GONE);
+                emptyStateContainer.setVisibility(View.VISIBLE);
             }
         } else {
-            // The empty state appears only on a failed response while nothing is shown yet. A
-            // successful but empty response leaves the spinner running.
+            // The empty state appears on a failed or empty response while nothing is shown yet.
             if (adapter.getCount() == 0) {
                 progressBar.setVisibility(View.GONE);
                 emptyStateContainer.setVisibility(View.VISIBLE);
@@ -547,10 +552,15 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The menu is cleared and re-inflated on every prepare. This replaces the item references
-        // captured in onCreateOptionsMenu except calculatorMenuItem, which is fetched again just
-        // below.
+        // captured in onCreateOptionsMenu, so languageMenuItem and calculatorMenuItem are fetched
+        // again just below.
         menu.clear();
         getMenuInflater().inflate(com.dornerio.tbapp.ui.R.menu.practise, menu);
+        languageMenuItem = menu.findItem(com.dornerio.tbapp.ui.R.id.language_menu_practise);
+        updateLanguageIcon(isEnglish);
+        if (adapter != null && viewPager != null) {
+            updateLanguageForQuestion(adapter.getQuestion(viewPager.getCurrentItem()));
+        }
         calculatorMenuItem = menu.findItem(com.dornerio.tbapp.ui.R.id.action_calculator);
         calculatorMenuItem.setVisible(isGate);
         return true;
@@ -575,11 +585,13 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
         if (!AppPrefs.isSoundEnabled()) {
             return;
         }
-        // The pool is created for up to 3 streams. It is rebuilt on every resume.
-        soundPlayer = new SoundPoolThread(this, 3);
-        soundPlayer.start();
-        soundPlayer.loadSound(com.dornerio.tbapp.ui.R.raw.correct_answer);
-        soundPlayer.loadSound(com.dornerio.tbapp.ui.R.raw.wrong_answer);
+        // The pool is created for up to 3 streams. It is built once and reused on later resumes.
+        if (soundPlayer == null) {
+            soundPlayer = new SoundPoolThread(this, 3);
+            soundPlayer.start();
+            soundPlayer.loadSound(com.dornerio.tbapp.ui.R.raw.correct_answer);
+            soundPlayer.loadSound(com.dornerio.tbapp.ui.R.raw.wrong_answer);
+        }
         startTime = System.currentTimeMillis() / 1000;
     }
 
@@ -702,7 +714,7 @@ public class RevisionActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Called by the question pager after every 30th practised question: the app-rating prompt,
+     * Called from page selection after every 30th practised question: the app-rating prompt,
      * shown only when its own timing rules allow.
      */
     public void onPracticeCountMilestone() {
