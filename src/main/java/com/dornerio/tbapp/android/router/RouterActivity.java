@@ -140,7 +140,7 @@ public class RouterActivity extends Activity
         if (!RouterActivity.onboardingShown && (targetInfoList == null || targetInfoList.isEmpty()) && !onboardingCompleted) {
           Class<BaseActivity> onboardingActivity = ((FragmentRouter) LegacyModule.application).getActivityClass(ActivityType.OnBoardingActivity);
           intent = new Intent(RouterActivity.this, onboardingActivity);
-          RouterActivity.onboardingShown = false;
+          RouterActivity.onboardingShown = true;
         }
         else {
           prepareUserSession();
