@@ -161,8 +161,8 @@ class SelvoLiaActivity : BasePaymentActivity() {
     }
 
     /**
-     * The view models must exist before the fetch and observer calls use them; onNewIntent calls
-     * this again, which replaces the fragment through the observers.
+     * The view models must exist before the fetch and observer calls use them; onNewIntent only
+     * fetches again, and the observers set up here replace the fragment.
      */
     private fun init() {
         initViewModel()
@@ -349,6 +349,9 @@ class SelvoLiaActivity : BasePaymentActivity() {
         if (!dalteVia) {
             menu.findItem(com.dornerio.tbapp.ui.R.id.share_course).isVisible = true
         }
+        if (curriculum != null) {
+            menu.findItem(com.dornerio.tbapp.ui.R.id.download_course_curriculum).isVisible = true
+        }
 
         val menuItem = menu.findItem(com.dornerio.tbapp.ui.R.id.action_search)
         // The search action gets a listener only when the product is loaded before the menu is
@@ -409,10 +412,14 @@ class SelvoLiaActivity : BasePaymentActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent replaces the old one, so later calls to getSelvoLiaBundle read the
-        // new extras. readIntentExtras is not run again, though, so the goal and dalteVia
-        // fields keep their earlier values.
+        // new extras. readIntentExtras is run again so the goal and dalteVia fields follow the
+        // new course, and the product is loaded again for it.
         setIntent(intent)
-        init()
+        readIntentExtras()
+        isFree = false
+        fetchCourseDetails()
+        loadCourseInfo()
+        loadCourseAccess()
     }
 
     override fun onBackPressed() {
