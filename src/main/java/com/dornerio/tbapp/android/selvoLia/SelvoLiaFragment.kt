@@ -59,6 +59,8 @@ class SelvoLiaFragment : BaseFragment() {
     private var dailyPlanDate: String? = null
     private val tabTitles = ArrayList<String>()
     private lateinit var adapter: FragmentManagerPagerAdapter
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private fun addTabs(adapter: FragmentManagerPagerAdapter) {
         val courseId = getCourseId()
@@ -247,9 +249,11 @@ class SelvoLiaFragment : BaseFragment() {
     private fun setupTabLayout(tabLayout: TabLayout, viewPager: ViewPager2) {
         // The title lambda indexes tabTitles by position, so addTabs must add exactly one title
         // for each fragment, in the same order.
-        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.text = tabTitles[position]
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
     }
 
     private fun init() {
@@ -382,6 +386,7 @@ class SelvoLiaFragment : BaseFragment() {
     }
 
     private fun setupViewPager() {
+        tabTitles.clear()
         adapter =
             FragmentManagerPagerAdapter(childFragmentManager, lifecycle)
         binding.dorvaTroVp.adapter = adapter
@@ -397,7 +402,8 @@ class SelvoLiaFragment : BaseFragment() {
         binding.dorvaTroVp.offscreenPageLimit = tabTitles.size
 
         // Update the screen name when the selected tab changes
-        binding.dorvaTroVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.dorvaTroVp.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Positions are mapped to titles by fixed index, not by tabTitles, so the titles
@@ -426,12 +432,13 @@ class SelvoLiaFragment : BaseFragment() {
                 }
                 screenName = pageTitle
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.dorvaTroVp.registerOnPageChangeCallback(callback)
 
         // Waits 500 ms so the adapter and mediator can settle before the saved tab is selected. If
-        // the view is destroyed first, lifecycleScope (tied to the fragment lifecycle, not the
-        // view) still runs scrollToSavedTab.
-        lifecycleScope.launch {
+        // the view is destroyed first, the view lifecycle scope cancels the scroll.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(500)
             scrollToSavedTab()
         }
