@@ -520,7 +520,7 @@ class AboutTheCourseFragment : BaseFragment() {
                     currentActivity.moduleType.equals("Quiz") -> {
                         if (currentActivity.nextCourse != null && currentActivity.nextCourse!!.id != null) {
                             moduleBundle.courseId = currentActivity.nextCourse!!.id
-                            moduleBundle.courseId = currentActivity.nextCourse!!.name
+                            moduleBundle.courseName = currentActivity.nextCourse!!.name
                             moduleBundle.secondCourseId = productId!!
                         }
                         entityLogo.setImageResource(R.drawable.ic_quiz_outline)
