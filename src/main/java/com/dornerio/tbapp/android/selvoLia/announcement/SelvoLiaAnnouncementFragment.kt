@@ -229,8 +229,8 @@ class SelvoLiaAnnouncementFragment : BaseFragment() {
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
-        // Fades in the error container, which was set to gone on the previous line.
-        ViewAnimationUtils.fadeInIfPresent(view?.findViewById<View>(R.id.empty_state_error_container))
+        // Fades in the empty-state view.
+        ViewAnimationUtils.fadeInIfPresent(binding.header.root)
         hideViews()
     }
 
