@@ -19,8 +19,8 @@ class AnnouncementsCardViewHolder(
 
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
-     * A profile picture equal to this URL, ignoring case, is not loaded, and the view keeps
-     * whatever image it already shows.
+     * A profile picture equal to this URL, ignoring case, is not loaded, and the view shows
+     * the default logo drawable instead.
      */
     val TESTBOOK_LOGO_URL = "https://brand.example/assets/img/brand/logo-small.png"
     fun bind(item: Announcement, maxLength: Int) {
@@ -38,6 +38,7 @@ class AnnouncementsCardViewHolder(
             else
                 "Announcement"
 
+            avatarImage.setImageResource(R.drawable.ic_tb_logo_rounded_grey_border)
             item.announcedBy.dp?.apply {
                 if (!this.equals(TESTBOOK_LOGO_URL, true)) {
                     UiUtils.loadImageWithScheme(
