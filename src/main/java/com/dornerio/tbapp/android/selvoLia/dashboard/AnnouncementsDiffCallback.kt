@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.dornerio.tbapp.models.selvoLia.announcements.Announcement
 
 /**
- * Both methods use the same three fields, so a changed message with the same _id, createdOn and
- * docId is not redrawn. Non-Announcement items never match.
+ * Items match on _id, createdOn and docId; contents compare the whole announcement, so a changed
+ * message is redrawn. Non-Announcement items never match.
  */
 class AnnouncementsDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
@@ -22,7 +22,7 @@ class AnnouncementsDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(old: Any, new: Any): Boolean {
         return when {
             old is Announcement && new is Announcement -> {
-                old._id == new._id && old.createdOn == new.createdOn && old.docId == new.docId
+                old == new
             }
             else -> {
                 return false
