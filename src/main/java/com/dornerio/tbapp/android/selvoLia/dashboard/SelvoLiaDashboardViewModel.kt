@@ -107,10 +107,10 @@ class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDas
         // The success payload is cast to ArrayList, which holds only because
         // onSelvoLiaDashboardSuccess stores an ArrayList.
         val list = (selvoLiaDashboardItems.value as RequestResult.Success<*>).data as ArrayList<Any>
-        repo.updateModuleDownloadState(list)
+        disposables.add(repo.updateModuleDownloadState(list)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onGetUpdatedModuleListSuccess) { }
+                .subscribe(this::onGetUpdatedModuleListSuccess) { })
     }
 
     fun doesExpiredLicenseExist() {
@@ -143,7 +143,7 @@ class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDas
     }
 
     fun getFilteredSchedule(courseId: String, filterId: String) {
-        // This subscription is not added to disposables, and errors are ignored. A null repository
+        // This subscription is added to disposables, and errors are ignored. A null repository
         // result skips the whole chain.
         repo.getSelvoLiaFilteredSchedule(courseId, filterId)
                 ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -153,6 +153,7 @@ class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDas
                     // a non-null response.
                     it?.let(this::onSelvoLiaFilteredSchedule)
                 }) {}
+                ?.let { disposables.add(it) }
     }
 
     fun getNewfilters(filterId: String): ArrayList<SubjectFilterItemViewType> {
