@@ -26,6 +26,7 @@ class AnnouncementsViewHolder(
     lateinit var announcementsAdapter: AnnouncementsAdapter
     var smoothScrollLayoutManager: SmoothScrollLayoutManager? = null
     var announcementsItemDecorator: AnnouncementsItemDecorator = AnnouncementsItemDecorator()
+    private var announcementsScrollListener: RecyclerView.OnScrollListener? = null
 
     fun bind(announcementsList: AnnouncementsList) {
         val list = announcementsList.announcements
@@ -34,9 +35,10 @@ class AnnouncementsViewHolder(
         // With two or more items the dots are rebuilt to match the list size; with zero or one
         // item they are cleared and hidden, since there is nothing to page through.
         if (list.size > 1) {
+            binding.listContainer.visibility = View.VISIBLE
             addCircleIndicators(list.size)
-            // Each bind with more than one item registers another scroll listener on the same
-            // RecyclerView, and each keeps its own oldPosition.
+            // Each bind with more than one item replaces the scroll listener on the same
+            // RecyclerView, and the new one starts with its own oldPosition.
             addScrollListener(list.size)
         } else {
             binding.listContainer.removeAllViews()
@@ -100,7 +102,8 @@ class AnnouncementsViewHolder(
         // Starts at 0 to match the first dot, which addCircleIndicators lights on creation.
         var oldPosition = 0
 
-        binding.recyclerView.addOnScrollListener(object :
+        announcementsScrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        announcementsScrollListener = object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -130,7 +133,8 @@ class AnnouncementsViewHolder(
                 }
                 super.onScrollStateChanged(rv, newState)
             }
-        })
+        }
+        binding.recyclerView.addOnScrollListener(announcementsScrollListener!!)
     }
 
     private fun showPosition(position1: Int, position2: Int) {
