@@ -42,6 +42,8 @@ class ContinueWhereLeftViewHolder(val binding: ConstraintCardDetailBinding) :
                 binding.status.text =
                     if (activityFromList.moduleType == "Assignment") sectionName.toString() else "$sectionName | "
                 binding.status.visibility = View.VISIBLE
+            } else {
+                binding.status.visibility = View.GONE
             }
             activityFromList.moduleName?.let { title ->
                 binding.subtitle.text = title
@@ -57,6 +59,7 @@ class ContinueWhereLeftViewHolder(val binding: ConstraintCardDetailBinding) :
             binding.run {
                 // Module types are matched by exact, case-sensitive strings; an unknown type keeps
                 // the previous icon, title and click tag and still gets a click handler.
+                title.visibility = View.VISIBLE
                 when {
                     activityFromList.moduleType.equals("Quiz") -> {
                         // A Quiz with a next course opens that course instead: the bundle's course
@@ -141,9 +144,8 @@ class ContinueWhereLeftViewHolder(val binding: ConstraintCardDetailBinding) :
                         }
                     activityFromList.moduleType.equals("Assignment") -> {
                             image.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.assignment_module_icon)
-                            // Only Assignments hide the title; other branches set its text but
-                            // never make it visible again, so a recycled holder can keep it
-                            // hidden.
+                            // Only Assignments hide the title; it is made visible again before
+                            // each type match.
                             title.visibility = View.GONE
                             bundle.clickTag = ProgressTags.getAssignmentTag()
                         }
