@@ -101,6 +101,7 @@ class LiveClassViewHolder(val binding: StatCardBinding) : RecyclerView.ViewHolde
                         )
                     )
                     binding.valueText.visibility = View.INVISIBLE
+                    binding.arrowIcon.visibility = View.VISIBLE
                 }
             } else {
                 binding.icon.background =
@@ -113,6 +114,7 @@ class LiveClassViewHolder(val binding: StatCardBinding) : RecyclerView.ViewHolde
                 )
 
                 binding.valueText.visibility = View.INVISIBLE
+                binding.arrowIcon.visibility = View.VISIBLE
             }
 
             // Runs after the state branch and the lesson/video branch, so it overrides any
@@ -124,8 +126,8 @@ class LiveClassViewHolder(val binding: StatCardBinding) : RecyclerView.ViewHolde
                 binding.labelText.visibility = View.VISIBLE
             }
 
-            // With both values empty, the label is made invisible and is never made visible again
-            // by this method.
+            // With both values empty, the label is made invisible; otherwise it is shown.
+            binding.subtitleText.visibility = View.VISIBLE
             if (item.isSubjectTagAvailable && TextUtils.isEmpty(item.instructor)) {
                 binding.subtitleText.text = subjectTag
             } else if ((item.instructor?.length ?: 0) == 0 && !item.isSubjectTagAvailable) {
