@@ -13,7 +13,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.UiUtils
@@ -32,6 +34,7 @@ class SelectLiveClassViewHolder(
         // The footer label is reset on every bind because recycled holders may still show a
         // reschedule message. INVISIBLE keeps its space in the layout, unlike GONE.
         binding.moduleListRescheduleTv.visibility = View.INVISIBLE
+        binding.reminderLl.alpha = 1f
         binding.classNameTv.text = item.moduleTitle
         if (item.instructoName.isNullOrEmpty()) binding.instructorNameTv.visibility =
             View.GONE else binding.instructorNameTv.apply {
@@ -125,6 +128,7 @@ class SelectLiveClassViewHolder(
         binding.playIv.visibility = View.GONE
         binding.registeredIv.visibility = View.VISIBLE
         if (type.isRegistered) {
+            binding.reminderLl.setOnClickListener(null)
             bindRegisteredState()
         } else {
             bindSetReminderState(type, clickListener)
@@ -159,6 +163,7 @@ class SelectLiveClassViewHolder(
                 R.drawable.ic_bell_blue_white
             )
         )
+        binding.registeredIv.clearColorFilter()
         binding.playIv.visibility = View.GONE
         binding.registeredIv.visibility = View.VISIBLE
         // The reminder click is wired only for classes that are not rescheduled. For a rescheduled
@@ -190,8 +195,7 @@ class SelectLiveClassViewHolder(
                 R.drawable.ic_demo_reminder_on
             )
         )
-        // This tint stays on badgeIcon. bindSetReminderState sets a new drawable but does not
-        // clear the filter.
+        // This tint stays on badgeIcon until bindSetReminderState clears the filter.
         binding.registeredIv.setColorFilter(
             ThemeUtils.resolveAttributeValue(
                 itemView.context,
@@ -212,8 +216,8 @@ class SelectLiveClassViewHolder(
         binding.classCompletedTick.visibility = View.GONE
         binding.playIv.visibility = View.GONE
         binding.registeredIv.visibility = View.GONE
-        // The faded badge marks that the class was rescheduled. Nothing in this holder sets alpha
-        // back, so a recycled holder keeps the 0.5 value.
+        // The faded badge marks that the class was rescheduled. bind() sets alpha back to 1
+        // before this runs.
         binding.reminderLl.alpha = 0.5f
         binding.moduleListRescheduleTv.text = item.rescheduledInfo
         binding.moduleListRescheduleTv.visibility = View.VISIBLE
@@ -245,7 +249,7 @@ class SelectLiveClassViewHolder(
     }
 
     private fun bindImages(type: UnpurchasedModuleItemViewType) {
-        // A blank instructor image skips loading, so the view keeps whatever it showed before.
+        // A blank instructor image skips loading and shows the default mentor icon.
         if (type.instructorImage.isNotBlank()) {
             UiUtils.loadImageWithScheme(
                 itemView.context,
@@ -253,6 +257,9 @@ class SelectLiveClassViewHolder(
                 type.instructorImage,
                 R.drawable.ic_personal_mentor
             )
+        } else {
+            Glide.with(itemView.context).clear(binding.ivTeacher)
+            binding.ivTeacher.setImageResource(R.drawable.ic_personal_mentor)
         }
         setCardBackground(type)
     }
@@ -395,7 +402,15 @@ class SelectLiveClassViewHolder(
             .load(url)
             .apply(ImageUtils.buildRequestOptions(itemView.context, R.drawable.bg_correct_black_rounded_14dp))
             .listener(listener)
-            .submit()
+            .into(object : CustomViewTarget<View, Drawable>(binding.liveClassDemoUpperCl) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {}
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {}
+
+                override fun onResourceCleared(placeholder: Drawable?) {
+                    binding.liveClassDemoUpperCl.background = placeholder
+                }
+            })
     }
 
 }
