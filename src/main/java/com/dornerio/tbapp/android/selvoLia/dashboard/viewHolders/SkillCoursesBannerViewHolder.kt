@@ -24,12 +24,12 @@ class SkillCoursesBannerViewHolder(
         skillCoursesBanner: SkillCoursesBanner,
         childFragmentManager: FragmentManager?
     ) {
-        // An empty URL skips loading, so a recycled view keeps its previous image.
+        // An empty URL skips loading and clears any previous image of a recycled view.
         if (skillCoursesBanner.bannerUrl.isNotEmpty()) ImageLoader.loadUrlDirect(
             itemView.context,
             ImageLoader.withScheme(skillCoursesBanner.bannerUrl),
             binding.imageView
-        )
+        ) else binding.imageView.setImageDrawable(null)
 
         if (skillCoursesBanner.isTestBanner && skillCoursesBanner.tId != null && skillCoursesBanner.isClickable) {
             binding.imageView.setOnClickListener {
@@ -56,6 +56,9 @@ class SkillCoursesBannerViewHolder(
                 }
 
             }
+        } else {
+            binding.imageView.setOnClickListener(null)
+            binding.imageView.isClickable = false
         }
     }
 }
