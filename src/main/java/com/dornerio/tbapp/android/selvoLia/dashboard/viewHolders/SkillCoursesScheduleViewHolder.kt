@@ -37,6 +37,8 @@ class SkillCoursesScheduleViewHolder(
     var product: Product? = null
 
     private lateinit var subjectListAdapter: SubjectFilterAdapter
+    private var scrollTouchListener: RecyclerView.OnItemTouchListener? = null
+    private var observersInitialized = false
 
     private fun initAdapters() {
         adapter = ScheduleAdapter(selvoLiaScheduleViewModel, true)
@@ -61,6 +63,8 @@ class SkillCoursesScheduleViewHolder(
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
         }
+        scrollTouchListener?.let { binding.primaryRecycler.removeOnItemTouchListener(it) }
+        scrollTouchListener = mScrollTouchListener
         binding.primaryRecycler.addOnItemTouchListener(mScrollTouchListener)
 
         subjectListAdapter = SubjectFilterAdapter(selvoLiaScheduleViewModel)
@@ -70,8 +74,10 @@ class SkillCoursesScheduleViewHolder(
     }
 
     private fun initObservers() {
-        // Observers are added on every bind, so a rebound holder stacks another pair of observers
-        // on the same lifecycle owner.
+        // Observers are added only on the first bind, so a rebound holder keeps a single pair of
+        // observers on the same lifecycle owner.
+        if (observersInitialized) return
+        observersInitialized = true
         toLiveData(selvoLiaScheduleViewModel.onFilterClicked).observe(lifecycleOwner) {
             subjectFilterId = it.filterId
             // courseId must be non-null here or the call throws.
@@ -102,10 +108,11 @@ class SkillCoursesScheduleViewHolder(
 
     fun bind(scheduleItemViewType: SelvoLiaScheduleItemViewType, isHorizontal: Boolean = false) {
         // Adapters, layout managers and the touch listener are created anew on each bind, and the
-        // touch listener is added again each time.
+        // previous touch listener is replaced each time.
         initAdapters()
 
         if (scheduleItemViewType.isFilterPresent) {
+            binding.secondaryRecycler.visibility = View.VISIBLE
             submitFilters(scheduleItemViewType.filterList)
         } else {
             // Without filters the filter row is hidden only in the horizontal layout; otherwise it
