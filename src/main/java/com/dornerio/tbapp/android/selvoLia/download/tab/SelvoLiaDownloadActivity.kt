@@ -48,7 +48,7 @@ class SelvoLiaDownloadActivity : BaseActivity() {
     private fun initFragment() {
         // Skips adding a new fragment when one is already found, for example after the activity is
         // recreated and the fragment manager restores its fragments.
-        if (supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as SelvoLiaDownloadFragment? == null) {
+        if (supportFragmentManager.findFragmentById(com.dornerio.tbapp.R.id.fragment_container_fl) as SelvoLiaDownloadFragment? == null) {
             // Both flags are passed as false for this screen.
             val fragment = SelvoLiaDownloadFragment.newInstance(getCourseId(), false ,false)
             FragmentHelper.loadFragment(
