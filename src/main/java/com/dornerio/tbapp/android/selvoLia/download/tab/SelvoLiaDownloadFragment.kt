@@ -89,9 +89,9 @@ class SelvoLiaDownloadFragment : BaseFragment() {
     private val isSkillCourse get(): Boolean = arguments != null && requireArguments().getBoolean("is_skill_course")
 
     private fun initAdapter(moduleList: ArrayList<Any>?) {
-        // The adapter and the item decoration are created only once. Each later result only
+        // The adapter and the item decoration are created once per view. Each later result only
         // submits a new list, so a refresh does not stack another decorator on the RecyclerView.
-        if (adapter == null) {
+        if (binding.recyclerView.adapter == null) {
             adapter = ModuleListAdapter(requireContext(), viewModel, videoDownloadViewModel, viewModel)
             binding.recyclerView.adapter = adapter
             (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
