@@ -365,7 +365,7 @@ class DailyPlanFragment : BaseFragment() {
 
         // Each load brings the full list again, so the dates are rebuilt instead of appended.
         dateList.clear()
-        (success.data as DateAndDetailsModuleSelect).data.moduleDaysList!!.forEach {
+        (success.data as DateAndDetailsModuleSelect).data.moduleDaysList?.forEach {
             dateList.add(it.date)
         }
 
