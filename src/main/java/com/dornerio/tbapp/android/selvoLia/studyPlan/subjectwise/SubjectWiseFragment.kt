@@ -160,6 +160,7 @@ class SubjectWiseFragment : BaseFragment() {
     private var sectionId: String? = null
     private var sectionName: String? = null
     private var filterSubjectIds: MutableList<String?> = ArrayList()
+    private val scrollInterceptListener = ScrollInterceptListener()
 
     /**
      * For the live class type the dashboard is not fetched again here. The course access value is
@@ -195,7 +196,8 @@ class SubjectWiseFragment : BaseFragment() {
         if (pendingRefresh == null) {
             scheduleAdapter?.notifyDataSetChanged()
         }
-        binding.recyclerThree.addOnItemTouchListener(ScrollInterceptListener())
+        binding.recyclerThree.removeOnItemTouchListener(scrollInterceptListener)
+        binding.recyclerThree.addOnItemTouchListener(scrollInterceptListener)
         // A copy of the section list is submitted, so later changes to the source list do not
         // reach the adapter.
         scheduleAdapter?.submitList(scheduleList.sectionList.toMutableList())
