@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.widget.FrameLayout
 
@@ -56,6 +57,7 @@ class ModuleDetailsBottomSheet : BottomSheetDialogFragment() {
      * tag branch matched.
      */
     private var selectedAction: String = ""
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { adjustBottomSheet() }
 
     companion object {
         private const val TAG = "ModuleDetailsBottomSheet"
@@ -360,9 +362,14 @@ class ModuleDetailsBottomSheet : BottomSheetDialogFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        // A new listener is added on every start and never removed, so adjustBottomSheet runs on
-        // each layout pass.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener(this::adjustBottomSheet)
+        // The listener is added on every start and removed on stop, so adjustBottomSheet runs on
+        // each layout pass while the sheet is started.
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onStop() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onStop()
     }
 
     private fun adjustBottomSheet() {
