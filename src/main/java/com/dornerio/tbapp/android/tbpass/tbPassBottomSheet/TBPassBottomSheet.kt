@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
@@ -669,7 +670,10 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
     private fun initViews() {
 
         // Back/Close image
-        binding.backImage.setOnClickListener { dialog?.dismiss() }
+        binding.backImage.setOnClickListener {
+            trackBackPressed()
+            dialog?.dismiss()
+        }
         binding.closeImage.setOnClickListener { dialog?.dismiss() }
         binding.titleText.setOnClickListener { dialog?.dismiss() }
 
@@ -1047,7 +1051,7 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun handleError(error: Throwable) {
-
+        error.message?.let { ToastUtils.showToast(context, it) }
     }
 
     private fun handleRequestResult(result: RequestResult<*>) {
@@ -1095,20 +1099,27 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
     }
 
 
+    private val sheetLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        val dialog = dialog as BottomSheetDialog
+        // Throws if the design bottom sheet container is not found in the dialog.
+        val bottomSheet: FrameLayout = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.peekHeight = bottomSheet.height
+        bottomSheet.setBackgroundResource(android.R.color.transparent)
+    }
+
     override fun onStart() {
         super.onStart()
-        // This global layout listener runs on every layout pass and is never removed; each pass
+        // This global layout listener runs on every layout pass while the sheet is started; each pass
         // re-expands the sheet and sets peek height to its current height so dragging cannot
         // half-collapse it.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
-            val dialog = dialog as BottomSheetDialog
-            // Throws if the design bottom sheet container is not found in the dialog.
-            val bottomSheet: FrameLayout = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!
-            val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.peekHeight = bottomSheet.height
-            bottomSheet.setBackgroundResource(android.R.color.transparent)
-        }
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(sheetLayoutListener)
+    }
+
+    override fun onStop() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(sheetLayoutListener)
+        super.onStop()
     }
 
     /**
@@ -1131,9 +1142,6 @@ class TBPassBottomSheet : BottomSheetDialogFragment() {
         trackPassView()
         applyPendingCoupon()
         setupComposeContent()
-        // The back-button event is sent on every view creation here, not only when back is
-        // pressed.
-        trackBackPressed()
 
     }
 
