@@ -410,7 +410,7 @@ public class PaytmPaymentActivity extends BasePaymentActivity implements  OtpSms
     sendOtpArea.setVisibility(View.VISIBLE);
     otpArea.setVisibility(View.GONE);
     loaderWebView.setVisibility(View.VISIBLE);
-    bottomButton.setVisibility(View.VISIBLE);
+    bottomButton.setVisibility(View.GONE);
     sendOtpMessage.setText(getString(R.string.proceeding_for_method));
     // paymentObject comes from the "productDetails" extra. It must be present here, because its
     // fields are read directly.
@@ -446,7 +446,7 @@ public class PaytmPaymentActivity extends BasePaymentActivity implements  OtpSms
     sendOtpMessage.setText(getString(R.string.sending_otp_to)
       .replace("{number}", AppUtils.lastTenChars(mobileNumber)));
 
-    requestOtp();
+    generatePaytmOTP(mobileNumber);
   }
 
   public void onEventMainThread(EventPaytmResponse response) {
