@@ -94,8 +94,12 @@ class AttemptedTestActivity : BasePaymentActivity(), TestListView {
         setupToolbar()
         // The fragment receives the whole extras bundle, so every key written by startForGoal or
         // startForExam reaches it unchanged; a launch with no extras throws here.
-        fragment = AttemptedTestsFragment.newInstance(intent.extras!!)
-        FragmentHelper.addFragment(this, R.id.fragment_container_fl, fragment!!)
+        if (savedInstanceState == null) {
+            fragment = AttemptedTestsFragment.newInstance(intent.extras!!)
+            FragmentHelper.addFragment(this, R.id.fragment_container_fl, fragment!!)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.fragment_container_fl) as? AttemptedTestsFragment
+        }
     }
 
     private fun readIntentExtras() {
@@ -127,6 +131,11 @@ class AttemptedTestActivity : BasePaymentActivity(), TestListView {
     override fun onPaymentSuccess(orderId: String?, paymentData: PaymentData?) {
         super.onPaymentSuccess(orderId, paymentData)
         fragment?.onPaymentSuccess(orderId, paymentData)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        presenter.start()
     }
 
     override fun onStart() {
