@@ -157,6 +157,7 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
                 if (noData) {
                     handleError(requestResult.error)
                 } else {
+                    hideLoading()
                     AppUtils.showError(
                         requireContext(),
                         getString(com.dornerio.tbapp.resource_module.R.string.network_not_found)
