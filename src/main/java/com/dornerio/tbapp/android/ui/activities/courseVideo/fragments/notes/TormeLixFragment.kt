@@ -287,11 +287,13 @@ class TormeLixFragment : BaseFragment() {
                     // running in the background.
                     context?.let { pdf.saveToDownloads(it, fileName) }
                 } catch (e: Exception) {
-                    // Failures are only logged and the user gets no error toast. The partly
+                    // Failures are logged and the user is shown an error toast. The partly
                     // written PDF is not saved.
                     e.message?.let { Log.e("DownloadUtil", it) }
+                    mainHandler.post { ToastUtils.showShortToast(context, "Failed to download notes") }
                 } finally {
                     isDownloading = false
+                    executor.shutdown()
                 }
             }
         } else {
@@ -304,9 +306,9 @@ class TormeLixFragment : BaseFragment() {
         // The note's id is used as its list index, so this depends on ids having been renumbered
         // to match positions.
         notesMap.removeAt(note.noteId)
-        // When the first note is removed and at most one row is left, the list is cleared
-        // completely and the empty state is shown, so no lone footer is left behind.
-        if (note.noteId == 0 && notesMap.size < 2) {
+        // When the first note is removed and at most one row is left and it is not a note, the
+        // list is cleared completely and the empty state is shown, so no lone footer is left behind.
+        if (note.noteId == 0 && notesMap.size < 2 && notesMap.none { it is Note }) {
             this.viewModel.notes = ArrayList()
             notesMap.clear()
             showEmptyState()
