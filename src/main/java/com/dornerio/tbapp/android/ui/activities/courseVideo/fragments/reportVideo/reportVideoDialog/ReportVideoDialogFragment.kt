@@ -7,6 +7,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -66,6 +67,7 @@ class ReportVideoDialogFragment : BottomSheetDialogFragment() {
     private var productType:String? =""
     private var target:String? =""
     private var parentType: String? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     /**
      * The DAO is obtained when the fragment is constructed, not when it is first used.
      */
@@ -425,45 +427,30 @@ class ReportVideoDialogFragment : BottomSheetDialogFragment() {
         screenshotCount++
 
         for (i in screenshotViews.indices) {
-            // Listeners are rebound on every view each time one is added, so each listener
-            // captures its index in the list at that moment. Views are never taken out of
-            // screenshotViews, only out of the layout.
-            screenshotViews[i]
+            // Listeners are rebound on every view each time one is added. Each listener looks up
+            // its view's current position, and removed views are taken out of screenshotViews
+            // as well as out of the layout.
+            val itemView = screenshotViews[i]
+            itemView
                 .findViewById<ImageView>(com.dornerio.tbapp.R.id.remove_iv)
                 .setOnClickListener {
-                    // The count drops before updateScreenshotIndex reads it, so the index is
-                    // chosen from the remaining count.
+                    // The view leaves the list before updateScreenshotIndex reads its size.
+                    val index = screenshotViews.indexOf(itemView)
                     screenshotCount--
-                    updateScreenshotIndex(i)
-                    removeScreenshotUrl(i)
-                    screenshotLL.removeView(screenshotViews[i])
+                    screenshotViews.removeAt(index)
+                    updateScreenshotIndex(index)
+                    removeScreenshotUrl(index)
+                    screenshotLL.removeView(itemView)
                 }
         }
     }
 
     /**
-     * Resets the next insert position after a removal, given the count already decremented. For
-     * example, removing slot 0 when one other screenshot remains gives count 2 and index 2. Only
-     * slots 0 to 2 are handled, matching the limit of three screenshots.
+     * Resets the next insert position after a removal, once the removed view has left
+     * screenshotViews, so the next screenshot goes after the remaining ones.
      */
     private fun updateScreenshotIndex(i: Int) {
-        when (i) {
-            0 -> {
-                screenshotIndex = when (screenshotCount) {
-                    0 -> 0
-                    1 -> 1
-                    else -> 2
-                }
-            }
-
-            1 -> {
-                screenshotIndex = if (screenshotCount == 1) 1 else 2
-            }
-
-            2 -> {
-                screenshotIndex = 2
-            }
-        }
+        screenshotIndex = screenshotViews.size
     }
 
     private fun removeScreenshotUrl(i: Int) {
@@ -487,8 +474,6 @@ class ReportVideoDialogFragment : BottomSheetDialogFragment() {
                 it.forEachIndexed { index, item ->
                     if (item.option == optionsItem.option) {
                         it[index] = optionsItem
-                        // Appends without checking for duplicates, so selecting the same option
-                        // twice adds it twice to checkedList.
                         addChecked(optionsItem.option)
                     } else {
                        it[index] = item.copy(checked = false)
@@ -511,7 +496,9 @@ class ReportVideoDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun addChecked(option: String) {
-        checkedList.add(option)
+        if (!checkedList.contains(option)) {
+            checkedList.add(option)
+        }
     }
 
     private fun updateSubmitButton() {
@@ -608,7 +595,7 @@ class ReportVideoDialogFragment : BottomSheetDialogFragment() {
 
         // The listener is added on every onStart and runs on every layout pass, forcing the sheet
         // to stay expanded.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val bottomSheetDialog = dialog as BottomSheetDialog
 
             val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
@@ -618,12 +605,16 @@ class ReportVideoDialogFragment : BottomSheetDialogFragment() {
             bottomSheetBehavior.peekHeight = 450
             bottomSheet.setBackgroundResource(android.R.color.transparent)
         }
+        layoutListener = listener
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
     }
 
     override fun onStop() {
         super.onStop()
         // Matches the register call in onStart.
         EventBus.getDefault().unregister(this)
+        layoutListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
     }
 
 }
