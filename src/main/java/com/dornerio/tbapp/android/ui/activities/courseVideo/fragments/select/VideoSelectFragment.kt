@@ -110,8 +110,8 @@ class VideoSelectFragment : BaseFragment(), CourseClickListener {
     private fun downloadCurriculumPdf(currItem: SuperCurriculumItem?) {
         currItem?.let {
             DownloadUtil.downloadFile(
-                currItem.currPdf?.get(0)?.url ?: "",
-                "$goalTitle ZalteTia ${currItem.currPdf?.get(0)?.id}",
+                currItem.currPdf?.getOrNull(0)?.url ?: "",
+                "$goalTitle ZalteTia ${currItem.currPdf?.getOrNull(0)?.id}",
                 context,
                 DownloadUtil.downloadDirectory
             )
@@ -147,7 +147,7 @@ class VideoSelectFragment : BaseFragment(), CourseClickListener {
                     targetId = goalId
                 )
             } else {
-                viewModel.getSelectVideoResponse(courseId, isSkillCourse)
+                viewModel.getSelectVideoResponse(courseId, skillCourseArg)
             }
         }
     }
