@@ -300,6 +300,8 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
     }
 
     private fun handleError(result: RequestResult.Error<*>) {
+        hideLoading()
+        findViewById<View>(com.dornerio.tbapp.ui.R.id.empty_state_error_container)?.visibility = View.VISIBLE
     }
 
     private fun handlePracticeResponses(data: CytaNoResponses) {
@@ -397,7 +399,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
     private fun ensureReattemptFragment(isReattempt: Boolean) {
         // An existing fragment in the container is reused when it has the expected type; a new one
         // is created and added with its tag only when the lookup gives null or a different type.
-        val frag = supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as
+        val frag = supportFragmentManager.findFragmentByTag(ReattemptPracticeFragment.getTagName()) as
             ReattemptPracticeFragment? ?: ReattemptPracticeFragment.newInstance(
             intent.extras,
             isReattempt
@@ -460,7 +462,9 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
 
         if (!isFromGalveVan) {
             resetMenuFlags()
-            ensureAnalysisFragment()
+            if (analysisFragment != null) showAnalysisFragment()
+            else ensureAnalysisFragment()
+            hidePracticeFragment()
         } else {
             // Reads the attempt flag from the view model, so a missing response counts as not
             // attempted and the practice is synced instead.
@@ -484,7 +488,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
         finish()
         cytaNoBundle?.let { bundle ->
             startWithFlags(
-                applicationContext,
+                this,
                 bundle,
                 isFromGalveVan,
                 isReattemptMode
@@ -669,7 +673,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
                 setInitiallyVisible(true)
                 initialize()
             }
-
+            isCalcOpen = true
         } else {
             calculatorHelper?.restore()
         }
@@ -737,7 +741,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
                 showDrawerFragment()
             }
 
-            if (goalId != null && goalTitle != null) {
+            if (cytaNoBundle!!.goalId != null && cytaNoBundle!!.goalTitle != null) {
                 goalId = cytaNoBundle!!.goalId!!
                 goalTitle = cytaNoBundle!!.goalTitle!!
             }
