@@ -136,6 +136,7 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
         // first. initNetworkContainer and showLoading use view, which is only non-null from
         // onViewCreated onwards.
         readArguments()
+        if (bundle == null) return
         initViewModel()
         initViewModelObservers()
         initNetworkContainer()
@@ -212,8 +213,8 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
             if (containsKey(key)) {
                 bundle = get(key) as CytaNoNewBundle?
             } else {
-                // This finishes the host activity but returns normally. init() then continues into
-                // initViewModel, where bundle!! throws when bundle is still null.
+                // This finishes the host activity but returns normally. init() then stops early
+                // because bundle is still null.
                 finishWithInvalidId()
             }
         } ?: finishWithInvalidId()
