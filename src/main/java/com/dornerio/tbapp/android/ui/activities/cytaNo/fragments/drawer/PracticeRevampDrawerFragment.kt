@@ -239,9 +239,10 @@ class PracticeRevampDrawerFragment : Fragment() {
      * the current state.
      */
     private fun showFilterPanel() {
-        showFilterState()
         // bottomBarData is lateinit and only set once bottomBarLiveData emits, so a tap before
-        // then throws.
+        // then does nothing.
+        if (!::bottomBarData.isInitialized) return
+        showFilterState()
         submitItems(bottomBarData.filterData)
     }
 
@@ -259,8 +260,9 @@ class PracticeRevampDrawerFragment : Fragment() {
      * The state is set first for the same reason as showFilterPanel.
      */
     private fun showAnalysisPanel() {
+        // Same as showFilterPanel: nothing happens until bottomBarData is set.
+        if (!::bottomBarData.isInitialized) return
         showAnalysisState()
-        // Same precondition as showFilterPanel: bottomBarData must already be set.
         submitItems(bottomBarData.analyis)
     }
 
@@ -340,9 +342,9 @@ class PracticeRevampDrawerFragment : Fragment() {
         // Same numbering as notifyQuestionChanged: question number n maps to adapter row n - 1.
         questionsAdapter?.notifyItemChanged(cytaNoQuestion.questionNumber - 1)
         refreshFilterView()
-        // This submits analysis items, but submitItems clears the list unless a panel is open, so
-        // in NO_STATE the list only stays empty.
-        submitItems(bottomBarData.analyis)
+        // This submits the items of the open panel, but submitItems clears the list unless a panel
+        // is open, so in NO_STATE the list only stays empty.
+        submitItems(if (state == DrawerState.FILTER_ACTIVE) bottomBarData.filterData else bottomBarData.analyis)
     }
 
     private fun applyQuery(query: String) {
