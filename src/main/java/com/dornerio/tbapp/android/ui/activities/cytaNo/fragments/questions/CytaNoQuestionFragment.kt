@@ -73,6 +73,7 @@ class CytaNoQuestionFragment : BaseFragment() {
     private var tooltipBalloon: Balloon? = null
 
     private var currentQuestion: CytaNoQuestion? = null
+    private var englishToggleQuestion: CytaNoQuestion? = null
     private var responses: CytaNoResponses? = null
 
     private var isUserVisible: Boolean = false
@@ -288,6 +289,9 @@ class CytaNoQuestionFragment : BaseFragment() {
     }
 
     private fun observeEnglishToggle(question: CytaNoQuestion) {
+        englishToggleQuestion?.showQuestionInEnglish?.removeObservers(viewLifecycleOwner)
+        question.showQuestionInEnglish.removeObservers(viewLifecycleOwner)
+        englishToggleQuestion = question
         question.showQuestionInEnglish.observe(viewLifecycleOwner) { preferredLanguage ->
             onEnglishToggleChanged(question, preferredLanguage)
         }
