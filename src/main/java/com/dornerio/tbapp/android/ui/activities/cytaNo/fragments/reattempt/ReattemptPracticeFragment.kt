@@ -54,9 +54,9 @@ class ReattemptPracticeFragment : Fragment() {
 
     companion object {
         /**
-         * Here this is the companion object, so the name is taken from the companion class.
+         * The name is taken from the fragment class, not from the companion object.
          */
-        private val TAG = this::class.java.simpleName
+        private val TAG = ReattemptPracticeFragment::class.java.simpleName
         fun getTagName() = TAG
         private val BUNDLE_KEY = "reattempt_bundle"
 
