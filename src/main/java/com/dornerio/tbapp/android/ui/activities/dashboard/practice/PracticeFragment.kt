@@ -271,13 +271,13 @@ class PracticeFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method, giving the caller's frame, for example
+        // Index 1 of a new Throwable's trace skips this method, giving the caller's frame, for example
         // "PracticeFragment.postServerError():250". Inlining or moving this call changes the frame
         // reported.
-        val className = Thread.currentThread().stackTrace[2].className
+        val className = Throwable().stackTrace[1].className
         return className.substring(className.lastIndexOf(".") + 1) + "." +
-                Thread.currentThread().stackTrace[2].methodName + "():" +
-                Thread.currentThread().stackTrace[2].lineNumber
+                Throwable().stackTrace[1].methodName + "():" +
+                Throwable().stackTrace[1].lineNumber
     }
 
     private fun postServerError(throwable: Throwable) {
