@@ -394,7 +394,7 @@ public class ProfileSettingsFragment extends BaseFragment implements ProfileSett
     public void showCategoryAdd() {
         categoryValueView.setVisibility(GONE);
         categoryAddLayout.setVisibility(VISIBLE);
-        categoryEditIcon.setVisibility(VISIBLE);
+        categoryEditIcon.setVisibility(GONE);
     }
 
     @Override
