@@ -265,7 +265,7 @@ public class ProfileSettingsPresenter2 implements ProfileSettingsPresenter {
 
     @Override
     public String getCategory() {
-        return repository.getAccessToken();
+        return repository.getStoredPrimaryField();
     }
 
     /**
