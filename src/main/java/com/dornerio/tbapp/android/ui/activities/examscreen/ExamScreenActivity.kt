@@ -40,9 +40,9 @@ class ExamScreenActivity: BasePaymentActivity() {
 
     private fun initFragment() {
         intent.extras?.let {
-            // The lookup uses an id from the doubt module while the fragment is placed into
-            // exam_activity_fl, so a restored fragment is found only if both ids match.
-            var fragment: ExamScreenFragment? = supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as ExamScreenFragment?
+            // The lookup uses exam_activity_fl, the same container the fragment is placed into,
+            // so a restored fragment is found.
+            var fragment: ExamScreenFragment? = supportFragmentManager.findFragmentById(R.id.exam_activity_fl) as ExamScreenFragment?
 
             if (fragment == null) {
                 // The whole launch bundle is passed on, so exam_id and tab_name reach the fragment
