@@ -273,9 +273,8 @@ class ExamScreenFragment : BaseFragment() {
         // before any tab is created. The bundle is mutated in place, and every fragment sees the
         // values as they are at creation time.
         requireArguments().apply {
-            // Only the first super group is used; a null or empty list leaves superGroupId null,
-            // but a non-null empty list would throw on get(0).
-            superGroupId = details?.superGroupInfo?.get(0)?.id
+            // Only the first super group is used; a null or empty list leaves superGroupId null.
+            superGroupId = details?.superGroupInfo?.firstOrNull()?.id
             putString("exam_name", details?.title.orEmpty())
             putParcelable("exam_group", details?.getGroup())
             putString("supergroup_id", superGroupId)
@@ -808,6 +807,11 @@ class ExamScreenFragment : BaseFragment() {
     }
 
     private fun onAddError(result: RequestResult.Error<*>) {
+        if (!NetworkUtils2.isNetworkAvailable(requireContext())) {
+            showNoNetworkMessage()
+        } else {
+            showErrorMessage(result.throwable)
+        }
     }
 
     private fun onAddSuccess() {
@@ -830,7 +834,8 @@ class ExamScreenFragment : BaseFragment() {
     private fun setEnrolledState(enrolled: Boolean) {
         this.enrolled = enrolled
         this.details?.isEnrolled = enrolled
-        optionsMenu?.findItem(UiR.id.action_remove_exam)?.isVisible = enrolled
+        optionsMenu?.findItem(UiR.id.action_remove_exam)?.isVisible =
+            enrolled && activity !is DashboardView
         binding.actionButton.isVisible = !enrolled
     }
 
@@ -1063,11 +1068,8 @@ class ExamScreenFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // init runs only on a fresh creation. On a restore from saved state, observers, listeners
-        // and arguments are not set up again.
-        if (savedInstanceState == null) {
-            init()
-        }
+        // init runs for every new view, including a restore from saved state.
+        init()
     }
 
     /* ---------------- UI States ---------------- */
@@ -1175,11 +1177,11 @@ class ExamScreenFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method, so the entry names the caller, here
+        // Index 1 skips this method, so the entry names the caller, here
         // postServerError. Moving this call into another helper would change which frame is
         // reported.
         val traceLine =
-            Thread.currentThread().stackTrace[2]
+            Throwable().stackTrace[1]
 
         val className =
             traceLine.className.substringAfterLast(".")
