@@ -108,9 +108,13 @@ class LearnFragment : BaseFragment() {
             showLoading()
         } else if (result is RequestResult.Success) {
             // Items are shown before hideLoading runs, so the visibilities set by hideLoading win
-            // over those from setEmptyState.
+            // over those from setEmptyState, except the header and list for an empty result.
             showItems(result.data)
             hideLoading()
+            if (result.data?.isEmpty() == true) {
+                requireBinding.headerLayout.root.visibility = View.VISIBLE
+                requireBinding.recycler.visibility = View.GONE
+            }
         }
     }
 
@@ -197,6 +201,8 @@ class LearnFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
+        requireBinding.examFragmentLoader.visibility = View.GONE
+        setShimmerVisible(false)
         ViewAnimationUtils.animateView(view?.findViewById<View>(UiR.id.empty_state_no_network_container))
         showNetworkNotFoundToast()
     }
@@ -304,10 +310,17 @@ class LearnFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // With saved state, init is skipped, and the retained binding and view model are expected
-        // to carry the state over.
-        if (savedInstanceState == null) {
+        // With saved state on a retained instance, init is skipped; the retained binding and view
+        // model carry the state over, and only the observers attach to the new view lifecycle.
+        if (savedInstanceState == null || !this::examViewModel.isInitialized) {
             init()
+        } else {
+            examViewModel.learnTabListResult.observe(viewLifecycleOwner, {
+                handleResult(it)
+            })
+            examViewModel.getScrollAnalyticsFlag().observe(viewLifecycleOwner, {
+                showTalneVikBottomSheet()
+            })
         }
     }
 }
