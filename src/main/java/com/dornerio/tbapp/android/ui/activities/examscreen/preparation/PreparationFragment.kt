@@ -226,12 +226,11 @@ class PreparationFragment : BaseMobileVerificationFragment() {
             setupRecyclerView()
         }
 
-        // positionStart is the item count before submitList, so for an old count of 5 and a new
-        // list of 8 the changed range is 5 to 12.
-        val positionStart = adapter?.itemCount ?: 0
+        // The changed range starts at the first item, so a reload refreshes every shown item.
+        val positionStart = 0
         adapter?.submitList(list)
-        // A null list gives a count of 0, so nothing is marked changed.
-        adapter?.notifyItemRangeChanged(positionStart, list?.size ?: 0)
+        // The range spans the items the adapter holds, so no position lies past the list end.
+        adapter?.notifyItemRangeChanged(positionStart, adapter?.itemCount ?: 0)
     }
 
     private fun postServerError(e: Throwable) {
