@@ -61,9 +61,9 @@ class SelectFragment: BaseFragment() {
     private fun readArguments() {
         arguments?.let {
             // String templates turn a missing key into the text "null" rather than a Kotlin null,
-            // so examId and superGroupId are never null after this runs.
+            // so examId is never null after this runs; superGroupId stays null when its key is missing.
             examId = "${it.getString("exam_id")}"
-            superGroupId = "${it.getString("supergroup_id")}"
+            superGroupId = it.getString("supergroup_id")
             isSkillCourse = it.getBoolean("is_skill_course", false)
         }
     }
@@ -71,7 +71,7 @@ class SelectFragment: BaseFragment() {
     private fun setupRecycler() {
         binding.recycler.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            addItemDecoration(SectionItemOffsetDecoration(requireContext()))
+            if (itemDecorationCount == 0) addItemDecoration(SectionItemOffsetDecoration(requireContext()))
             itemAnimator = null
             adapter = CourseListAdapter(
                 requireContext(),
@@ -162,11 +162,10 @@ class SelectFragment: BaseFragment() {
         // An error or empty state can come before the first successful list, so the recycler is
         // built lazily when no adapter exists yet.
         if (adapter == null) setupRecycler()
-        val prevCount = adapter?.itemCount
         adapter?.submitList(list)
-        // The range starts at the old item count, so items that existed before the update but
-        // changed are not part of this notify call.
-        adapter?.notifyItemRangeChanged(prevCount ?: 0, list?.size ?: 0)
+        // The range starts at the first item and spans the items the adapter holds, so items that
+        // existed before the update but changed are part of this notify call.
+        adapter?.notifyItemRangeChanged(0, adapter?.itemCount ?: 0)
         // Recycler scroll state is not restored until the adapter holds at least one item.
         adapter?.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
         // An empty list hides the recycler and shows the empty view; any non-empty list also turns
@@ -258,6 +257,8 @@ class SelectFragment: BaseFragment() {
         view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.GONE
+        binding.examFragmentLoader.visibility = View.GONE
+        setShimmerVisible(visible = false)
         ViewAnimationUtils.animateView(
             view?.findViewById<View>(ViewIds.empty_state_no_network_container)
         )
