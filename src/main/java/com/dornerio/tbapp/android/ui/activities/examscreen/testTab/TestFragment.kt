@@ -174,6 +174,7 @@ class TestFragment : BaseMobileVerificationFragment() {
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
+        setShimmerVisible(false)
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(UiR.id.empty_state_no_network_container))
         showNetworkError()
     }
@@ -183,7 +184,7 @@ class TestFragment : BaseMobileVerificationFragment() {
         view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.VISIBLE
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
-        // Unlike the network-error path, the server-error path stops the shimmer here.
+        // Like the network-error path, the server-error path stops the shimmer here.
         setShimmerVisible(false)
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(UiR.id.empty_state_error_container))
         showServerError(throwable)
@@ -265,11 +266,10 @@ class TestFragment : BaseMobileVerificationFragment() {
             // demand.
             setupRecycler()
         }
-        // The count is taken before submitList so the change notification starts where the old
-        // list ended, e.g. 3 old items and 5 new gives a range from 3 of length 5.
-        val previousCount = adapter?.itemCount
+        // The change notification covers every position the adapter holds after the submit,
+        // starting from 0.
         adapter?.submitList(list)
-        adapter?.notifyItemRangeChanged(previousCount ?: 0, list?.size ?: 0)
+        adapter?.notifyItemRangeChanged(0, adapter?.itemCount ?: 0)
         // Saved scroll position is restored only once the adapter holds items, not against an
         // empty list.
         adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -290,18 +290,18 @@ class TestFragment : BaseMobileVerificationFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 0 is getStackTrace and 1 is this method, so 2 is the caller's frame; apply is
+        // Index 0 of a new Throwable's trace is this method, so 1 is the caller's frame; apply is
         // inline, so for postServerError that frame is postServerError itself.
-        var className = Thread.currentThread().stackTrace[2].className
+        var className = Throwable().stackTrace[1].className
         // Drops everything up to the first dot, so "com.dornerio.tbapp.X" becomes
         // "testbook.tbapp.X"; a name without a dot is kept whole.
         className = className.substring(className.indexOf(".") + 1)
         // Produces text such as "testbook.tbapp.X.postServerError():183".
         return className +
             "." +
-            Thread.currentThread().stackTrace[2].methodName +
+            Throwable().stackTrace[1].methodName +
             "():" +
-            Thread.currentThread().stackTrace[2].lineNumber
+            Throwable().stackTrace[1].lineNumber
     }
 
     private fun showServerError(throwable: Throwable) {
@@ -405,6 +405,11 @@ class TestFragment : BaseMobileVerificationFragment() {
         // The lazy presenter needs requireContext, which is available by onCreateView.
         presenter.start()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
