@@ -112,8 +112,8 @@ class ExamVideosListFragment : BaseFragment(), VideoCategoryListener, View.OnCli
 
     /**
      * Called by the greenrobot EventBus by method-name convention, and only between onStart and
-     * onStop. Throws if a category is clicked before details have set title, or without an exam
-     * id.
+     * onStop. A click before details have set title opens the list with an empty exam name. Throws
+     * without an exam id.
      */
     fun onEventMainThread(categoryClickEvent: CategoryClickEvent) {
         VideoListActivity.VideoListLauncher.startForExam(
@@ -121,7 +121,7 @@ class ExamVideosListFragment : BaseFragment(), VideoCategoryListener, View.OnCli
             categoryClickEvent.id,
             examId!!,
             categoryClickEvent.name,
-            title
+            if (::title.isInitialized) title else ""
         )
     }
 
@@ -336,9 +336,12 @@ class ExamVideosListFragment : BaseFragment(), VideoCategoryListener, View.OnCli
     }
 
     /**
-     * Retry reloads only the video list; the exam details are not fetched again.
+     * Retry reloads the video list, and fetches the exam details again if the title is still unset.
      */
-    private fun retry() = loadVideos()
+    private fun retry() {
+        if (!::title.isInitialized) fetchExamDetails()
+        loadVideos()
+    }
 
     private fun showLoading() {
         view?.findViewById<View>(UiR.id.progress_bar_container)
