@@ -260,14 +260,14 @@ class LivePanelFragment : BaseFragment() {
     }
     // Caller's simple class name, method name and line number
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace (0) and this method (1), so the frame is the direct caller,
-        // postServerError. Called from anywhere else, the reported frame changes.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        // Index 1 of a new Throwable's trace skips this method (0), so the frame is the direct
+        // caller, postServerError. Called from anywhere else, the reported frame changes.
+        val fullClassName = Throwable().stackTrace[1].className
         // Keeps only the part after the last dot; for "a.b.LivePanelFragment" this gives
         // "LivePanelFragment". A name with no dot gives index -1 + 1 = 0, so the whole name is
         // kept.
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        return className + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return className + "." + Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
     /**
      * The order matters: arguments must be read before the adapter builds LiveTestFragment from
