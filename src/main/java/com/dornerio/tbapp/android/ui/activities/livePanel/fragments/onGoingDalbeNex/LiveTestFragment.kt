@@ -381,6 +381,7 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
     }
 
     private fun retry() {
+        categoryLoaded = false
         fetchTests(true)
     }
 
@@ -414,6 +415,9 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
 
     override fun onResume() {
         super.onResume()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // The first resume fetches without refresh and every later resume forces a refresh,
         // because hasResumed is set only after the call.
         fetchTests(hasResumed)
@@ -421,7 +425,7 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
     }
 
     private fun fetchTests(refresh: Boolean) {
-        // The category request runs at most once per fragment instance, guarded by categoryLoaded,
+        // The category request runs once, guarded by categoryLoaded, which only retry clears,
         // so later resumes do nothing for a real category id. Only the "null_c_id" marker reloads
         // the plain live test list, and a null id loads nothing at all.
         if (categoryId != null && categoryId != "null_c_id" && !categoryLoaded) {
@@ -505,8 +509,8 @@ class LiveTestFragment : BaseMobileVerificationFragment() {
     override fun onStart() {
         super.onStart()
         // The isRegistered check stops a second onStart from registering twice. onPause
-        // unregisters, so events arrive only between onStart and onPause, and an onStart without a
-        // new onResume could leave the fragment registered past the pause.
+        // unregisters and onResume registers again, so events arrive only while the fragment is
+        // between a resume and the next pause.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
