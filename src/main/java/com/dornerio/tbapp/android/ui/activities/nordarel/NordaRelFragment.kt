@@ -302,14 +302,12 @@ class NordaRelFragment : BaseFragment() {
 
     private fun handleSuccess(result: RequestResult.Success<List<Any>>) {
 
-        // The list is submitted only on the first success; later successes only redraw the items
-        // the adapter already holds.
-        if (adapter == null) {
+        // The list is set up whenever the current RecyclerView has no adapter, and every success
+        // submits its data.
+        if (binding.recyclerView.adapter == null) {
             initRV()
-            adapter?.submitList(result.data)
-        } else {
-            adapter?.notifyDataSetChanged()
         }
+        adapter?.submitList(result.data)
 
         hideLoading()
     }
