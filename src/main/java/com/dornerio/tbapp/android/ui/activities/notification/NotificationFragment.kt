@@ -139,6 +139,7 @@ class NotificationFragment : BaseFragment() {
                 // two.
                 val modifiedList = ArrayList(displayedNotifications)
                 modifiedList.removeAt(deletePosition)
+                notifications.removeAt(deletePosition)
                 updateList(modifiedList)
             }
         }
@@ -157,8 +158,8 @@ class NotificationFragment : BaseFragment() {
         response?.let { res ->
             val notificationResults = res.data?.notifications?.results as ArrayList<Result>?
             notificationResults?.let {
-                // An empty page shows the empty state and leaves isLoadingMore set, so no further
-                // pages are asked for.
+                // An empty page shows the empty state only when nothing is displayed, and leaves
+                // isLoadingMore set, so no further pages are asked for.
                 if (it.size > 0) {
                     showListState()
                     // New results are appended to the running list; the adapter then gets a copy
@@ -166,7 +167,7 @@ class NotificationFragment : BaseFragment() {
                     notifications.addAll(it)
                     updateList(notifications)
                     isLoadingMore = false
-                } else {
+                } else if (displayedNotifications.size == 0) {
                     showEmptyState()
                 }
             }
