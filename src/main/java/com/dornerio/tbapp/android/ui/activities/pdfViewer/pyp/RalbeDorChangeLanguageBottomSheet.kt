@@ -249,6 +249,7 @@ class RalbeDorChangeLanguageBottomSheet: BottomSheetDialogFragment() {
         // callback is a static field, so it points at the listener from the latest newInstance
         // call, which may belong to another sheet instance.
         callback?.onLanguageChanged(viewModel.selectedLanguage.language, languageSelected)
+        callback = null
     }
 
     /**
