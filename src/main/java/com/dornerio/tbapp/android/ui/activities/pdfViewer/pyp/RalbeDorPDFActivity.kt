@@ -51,11 +51,6 @@ import com.dornerio.tbapp.models.misc.Test
 class RalbeDorPDFActivity : BaseActivity(), PdfActionCallback, DynamicModuleDownloadUtil.Listener {
     companion object {
         private val pdfMimeType = DownloadUtil.DownloadUtilConfig.getPdfMimeType()
-        /**
-         * This lives in the companion object, so it is shared by every instance of this screen and
-         * outlives any one of them; the intent extra and onPdfLoaded both overwrite it.
-         */
-        private var language: String = "English"
 
         fun startActivity2(context: Context?, rId: String, language: String, isDeepLink: Boolean) {
             val intent = Intent(context, RalbeDorPDFActivity::class.java)
@@ -81,6 +76,11 @@ class RalbeDorPDFActivity : BaseActivity(), PdfActionCallback, DynamicModuleDown
     private var fileUri: Uri = Uri.EMPTY
     private var testInfo: Test = Test()
     private var resourceId: String = ""
+    /**
+     * Each instance of this screen keeps its own language; the intent extra and onPdfLoaded both
+     * overwrite it.
+     */
+    private var language: String = "English"
     private var deepLink: String = ""
     private var targetId: String = ""
     private var fromAnalysis: Boolean? = false
@@ -98,6 +98,7 @@ class RalbeDorPDFActivity : BaseActivity(), PdfActionCallback, DynamicModuleDown
 
     private lateinit var pdfViewPager: PDFPagerAdapter
     private var maxPageViewed = 0
+    private val scrollListener: ViewTreeObserver.OnScrollChangedListener = createScrollListener()
 
     private var menu: Menu? = null
 
@@ -292,15 +293,16 @@ class RalbeDorPDFActivity : BaseActivity(), PdfActionCallback, DynamicModuleDown
             if (isNewPdfViewerEnabled && dynamicModuleDownloadUtil.isModuleInstalled(moduleName)) {
                 showPdfViewer()
                 binding.pdfPager.viewTreeObserver.removeOnScrollChangedListener(
-                    createScrollListener()
+                    scrollListener
                 )
             } else {
                 binding.pdfPager.visibility = View.VISIBLE
+                (binding.pdfPager.adapter as? BasePDFPagerAdapter)?.close()
                 pdfViewPager = PDFPagerAdapter(this, pdfPath)
                 binding.pdfPager.adapter = pdfViewPager
                 binding.titleView.text =
                     getString(com.dornerio.tbapp.resource_module.R.string.attempt_this_test_online)
-                binding.pdfPager.viewTreeObserver.addOnScrollChangedListener(createScrollListener())
+                binding.pdfPager.viewTreeObserver.addOnScrollChangedListener(scrollListener)
                 // This prefetch only fetches the module. Nothing switches this screen to the new
                 // viewer.
                 dynamicModuleDownloadUtil.prefetchModule(moduleName, false)
@@ -404,11 +406,10 @@ class RalbeDorPDFActivity : BaseActivity(), PdfActionCallback, DynamicModuleDown
             val bundle = Bundle()
             // A missing string becomes the text "null" through toString rather than an empty id.
             resourceId = intent.extras?.getString("resourceId").toString()
-            // The bundle records true whenever the key is present, even if the extra's value is
-            // false. The field, by contrast, keeps the real value.
+            // The bundle and the field both record the extra's real value.
             if (intent.extras != null && intent.extras!!.containsKey("isDeepLink")) {
                 isDeepLink = intent.extras!!.getBoolean("isDeepLink")
-                bundle.putBoolean("isDeepLink", true)
+                bundle.putBoolean("isDeepLink", isDeepLink)
             } else
                 bundle.putBoolean("isDeepLink", false)
 
