@@ -66,7 +66,7 @@ class PracticeActivity : BaseActivity() {
         val extras = intent.extras
         val fm = supportFragmentManager
         tabsFragment = fm.findFragmentById(
-            com.dornerio.tbapp.doubt.R.id.frameLayout
+            R.id.fragment_container_fl
         ) as PractiseTabsFragment?
             ?: PractiseTabsFragment.newInstance(extras)
                 .also {
