@@ -410,6 +410,23 @@ public class PractiseTabsFragment extends BaseFragment {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragments[position] != fragment) {
+                fragments[position] = fragment;
+                if (fragment instanceof PracticeListFragment)
+                    ((PracticeListFragment) fragment).setTabsCallback(loader);
+                else if (fragment instanceof PracticeAnalysisFragment)
+                    ((PracticeAnalysisFragment) fragment).setTabsListener(loader);
+                else if (fragment instanceof PracticeBookmarkFragment)
+                    ((PracticeBookmarkFragment) fragment).setTabsListener(loader);
+                if (sections != null && chaptersById != null)
+                    updateFragments(sections, chaptersById);
+            }
+            return fragment;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0: {
@@ -489,7 +506,7 @@ public class PractiseTabsFragment extends BaseFragment {
             if (!listDone) {
                 listAttempts++;
                 // Each call counts as one attempt, so retries stop after three tries.
-                practiseRepository.fetchBookmarkChapters(getActivity(), examId, LoadingInterface.DUMMY);
+                practiseRepository.fetchBookmarkChapters(getActivity(), examId, callback);
             }
         }
 
