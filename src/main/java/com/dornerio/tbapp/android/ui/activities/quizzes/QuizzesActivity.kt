@@ -78,7 +78,7 @@ class QuizzesActivity : BaseActivity() {
         // loadCategoryName must run before setupToolbar, which reads ccat_name.
         loadCategoryName()
         setupToolbar()
-        initFragment()
+        if (savedInstanceState == null) initFragment()
         sendAnalyticsEvent()
     }
 
