@@ -84,6 +84,7 @@ class QuizzesFragment : Fragment() {
     private var wasPaused = false
     private var layoutManager: androidx.recyclerview.widget.LinearLayoutManager? = null
     private var quizAdapter: QuizListAdapter? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     private var applyFilters = false
 
     private val viewModel: QuizzesViewModel by createViewModelLazy(QuizzesViewModel::class, OwnerViewModelStoreProvider(FragmentProvider(this)), factoryProducer = null)
@@ -318,7 +319,8 @@ class QuizzesFragment : Fragment() {
         binding.recyclerView.itemAnimator = null
         // Page loads pass the "load more" flag instead of the "first load" flag. The empty-state
         // view is shown while the next page is fetched and hidden again by hideLoading on success.
-        binding.recyclerView.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
+        scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        scrollListener = object : EndlessScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 binding.emptyState.root.visibility = View.VISIBLE
                 if (categoryId == "null_c_id" || categoryName == "null_c_name") {
@@ -327,7 +329,7 @@ class QuizzesFragment : Fragment() {
                     viewModel.loadQuizzes(filterMap, false, true, false, isCurrentAffairs, examName, parentType)
                 }
             }
-        })
+        }.also { binding.recyclerView.addOnScrollListener(it) }
     }
 
     private fun initClickListeners() {
@@ -641,8 +643,8 @@ class QuizzesFragment : Fragment() {
             if (requireActivity() !is ExamScreenActivity) {
                 if (requireActivity() !is DashboardView) {
                     // A fresh adapter is built before reloading so the list is repopulated from
-                    // the new result rather than appended to the old one. Each call also adds
-                    // another scroll listener to the same RecyclerView.
+                    // the new result rather than appended to the old one. Each call also replaces
+                    // the scroll listener on the same RecyclerView.
                     initAdapter()
                     if (categoryId == "null_c_id" || categoryName == "null_c_name") {
                         // When the category is the "null_c_id"/"null_c_name" placeholder, the
