@@ -134,6 +134,7 @@ class RecommendationFragment : BaseFragment() {
     }
 
     private fun handleError(result: RequestResult.Error<Any>) {
+        hideLoading()
         // With no connection the user sees only a toast and no analytics event is sent. Server
         // errors also post an error event.
         if (NetworkUtils2.isNetworkAvailable(requireContext())) {
