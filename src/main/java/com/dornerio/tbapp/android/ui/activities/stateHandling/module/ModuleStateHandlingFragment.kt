@@ -312,7 +312,7 @@ class ModuleStateHandlingFragment : BaseFragment() {
                         binding.secondaryButton.text = requireContext().getString(R.string.review_test)
                     }
                     binding.cardLayout.visibility = View.VISIBLE
-                } else if (draroTo.skipped.toInt() > 0 && value) {
+                } else if (draroTo.skipped.toInt() > 0) {
                     if (module.module_cta == R.string.view_results) {
                         binding.secondaryButton.text = getString(module.module_cta)
                         binding.cardLayout.visibility = View.VISIBLE
