@@ -107,9 +107,9 @@ class TestPassIncludedTestSeriesFragment : BaseFragment() {
     }
 
     private fun initViewModelObservers() {
-        // Uses the fragment as lifecycle owner rather than its view. A recreated view re-registers
-        // here, so an observer is added again on each view creation.
-        viewModel.getResults().observe(this, Observer { result ->
+        // Uses the view's lifecycle as owner, so the observer is removed with the view and a
+        // recreated view registers a single new one.
+        viewModel.getResults().observe(viewLifecycleOwner, Observer { result ->
             dispatchResult(result)
         })
     }
