@@ -224,15 +224,16 @@ class TestPassSpecificCategoryFragment : BaseFragment() {
 
     // Simple class name, method and line of the caller, for error reports.
     private fun getFileLineNo(): String {
-        // Index 2 is the method that called this one: 0 is getStackTrace itself and 1 is
-        // getFileLineNo. If this is moved into a helper, the index must grow by one, or the report
-        // names the wrong frame.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        // The caller is the frame just after getFileLineNo. The frames above it differ between
+        // runtimes, so its position is looked up rather than fixed.
+        val stackTrace = Thread.currentThread().stackTrace
+        val caller = stackTrace[stackTrace.indexOfFirst { it.methodName == "getFileLineNo" } + 1]
+        val fullClassName = caller.className
         // For "a.b.Foo" this keeps "Foo". A name with no dot gives lastIndexOf -1, so the whole
         // name is kept.
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        return className + "." + methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = caller.methodName
+        return className + "." + methodName + "():" + caller.lineNumber
     }
 
     private fun handleRequestResult(result: RequestResult<*>) {
