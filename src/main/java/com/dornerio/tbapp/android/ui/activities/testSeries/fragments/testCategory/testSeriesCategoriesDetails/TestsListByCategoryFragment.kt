@@ -132,7 +132,13 @@ class TestsListByCategoryFragment : BaseFragment() {
                     handleError(result.throwable)
                 } else {
                     // Show toast to inform user about error
-                    AppUtils.showError(requireContext(), getString(R.string.network_not_found))
+                    val context = requireContext()
+                    AppUtils.showError(
+                        context,
+                        if (NetworkUtils2.isNetworkAvailable(context))
+                            NetworkUtils2.ErrorMessageFormatter.getThrowableDetails(context, result.throwable)
+                        else getString(R.string.network_not_found)
+                    )
                 }
             }
         }
@@ -151,20 +157,20 @@ class TestsListByCategoryFragment : BaseFragment() {
 
     private fun getFileLineNo(): String {
         return buildString {
-            // Frame 0 is getStackTrace and frame 1 is this method, so index 2 is the caller.
-            // buildString is inline and adds no frame. Calling this from a different method
-            // changes the reported location.
-            val stackTrace = Thread.currentThread().stackTrace[2]
+            // Frame 0 of a new Throwable's trace is this method on any runtime, so index 1 is the
+            // caller. buildString is inline and adds no frame. Calling this from a different
+            // method changes the reported location.
+            val stackTrace = Throwable().stackTrace[1]
             var fileName = stackTrace.className
             // Drops everything up to the first dot, so "com.a.B" becomes "a.B". With no dot,
             // indexOf gives -1 and the whole name is kept.
             fileName = fileName.substring(fileName.indexOf(".") + 1)
             append(fileName)
             append(".")
-            append(Thread.currentThread().stackTrace[2].methodName)
+            append(stackTrace.methodName)
             append("()")
             append(":")
-            append(Thread.currentThread().stackTrace[2].lineNumber)
+            append(stackTrace.lineNumber)
         }
     }
 
