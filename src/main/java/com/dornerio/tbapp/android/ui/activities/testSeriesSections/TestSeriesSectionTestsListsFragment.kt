@@ -88,6 +88,7 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
             container,
             false
         )
+        testSeriesResponses = null
         return binding.root
     }
 
@@ -360,14 +361,14 @@ class TestSeriesSectionTestsListsFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 0 is getStackTrace and index 1 is this method, so index 2 is the caller. When
-        // called from postServerError this yields
+        // Index 0 of a new Throwable's trace is this method on any runtime, so index 1 is the
+        // caller. When called from postServerError this yields
         // "TestSeriesSectionTestsListsFragment.postServerError():" followed by that caller's line
         // number.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val newLogTag = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        return newLogTag + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread()
-            .stackTrace[2]
+        return newLogTag + "." + Throwable().stackTrace[1].methodName + "():" + Throwable()
+            .stackTrace[1]
             .lineNumber
     }
 
