@@ -635,6 +635,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
     }
 
     private fun loadTestSeries() {
+        if (!::testSeriesSectionsBundle.isInitialized) return
         sectionsViewModel.loadTestSeries(testSeriesSectionsBundle)
     }
 
@@ -726,6 +727,7 @@ class TestSeriesSectionsFragment : BaseFragment() {
 
         binding.viewPager.adapter = pagerAdapter
 
+        binding.tabLayout.clearOnTabSelectedListeners()
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
