@@ -44,7 +44,7 @@ class ZalteTiaClickHandler(
         } else {
             val params = ZaltetiaFragmentParams(
                 goalid,
-                from = "Test Series Individual - {testSeriesName}"
+                from = "Test Series Individual - ${responses.testSeriesResponse.testSeries.details.name}"
             )
             val context = composeView.context
             // Navigation is skipped when the view has no context.
