@@ -420,11 +420,11 @@ class DeeplinkPaymentDialog : DialogFragment() {
     }
 
     override fun onDestroy() {
-        // The activity, not this fragment, is registered with the event bus in onStart, so this
+        // This fragment is registered with the event bus in onStart, so this
         // removes that registration when the dialog is destroyed. The check keeps an unregistered
-        // activity from being unregistered.
-        if (EventBus.getDefault().isRegistered(activity)) {
-            EventBus.getDefault().unregister(activity)
+        // fragment from being unregistered.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
@@ -466,10 +466,10 @@ class DeeplinkPaymentDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Registers the hosting activity only if it is not already registered, so reopening or
+        // Registers this dialog only if it is not already registered, so reopening or
         // restarting the dialog does not add it twice.
-        if(!EventBus.getDefault().isRegistered(activity)) {
-            EventBus.getDefault().register(activity)
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
