@@ -20,7 +20,9 @@ class UnEnrolledTestSeriesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_unenrolled_test_series)
         setupToolbar()
-        initFragment()
+        if (savedInstanceState == null) {
+            initFragment()
+        }
     }
 
     private fun setupToolbar() {
@@ -33,7 +35,7 @@ class UnEnrolledTestSeriesActivity : BaseActivity() {
     }
 
     /**
-     * Adds a new fragment on every onCreate, including recreation after a configuration change.
+     * Adds the fragment on first creation; after recreation the restored fragment is kept.
      */
     private fun initFragment() {
         FragmentHelper.addFragment(
