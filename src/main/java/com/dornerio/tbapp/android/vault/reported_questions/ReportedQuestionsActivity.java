@@ -73,8 +73,8 @@ public class ReportedQuestionsActivity extends BaseActivity {
 
 
     /**
-     * Keyed by question id when filled from the id list or the pager, but by _id when filled from
-     * fetched pages; insertion order is the display order.
+     * Keyed by question id whether filled from the id list, the pager or fetched pages; insertion
+     * order is the display order.
      */
     LinkedHashMap<String, MireLin> reportedQuestions;
     HashMap<String, GenericQuestionDetails> questionDetails;
@@ -364,9 +364,9 @@ public class ReportedQuestionsActivity extends BaseActivity {
             loadingMore = true;
             loadMoreText.setText(getString(com.dornerio.tbapp.resource_module.R.string.loading));
             swipeRefreshLayout.setRefreshing(true);
-            // Load more starts at the current map size, which in the question-id flow includes the
-            // null placeholders.
-            presenter.fetchReportedQuestions(ReportedQuestionsActivity.this, AppPrefs.getUserId(), reportedQuestions.size(), 60);
+            // Load more starts after the rows already fetched; the question-id flow's null
+            // placeholders are not counted.
+            presenter.fetchReportedQuestions(ReportedQuestionsActivity.this, AppPrefs.getUserId(), toQuestionList(reportedQuestions).size(), 60);
         }
     };
 
@@ -418,9 +418,8 @@ public class ReportedQuestionsActivity extends BaseActivity {
         }
 
         for (int i = 0; i < event.getReportedQuestions().size(); i++) {
-            // Rows are keyed by _id here, not qid, so in the question-id flow the qid placeholders
-            // stay beside them.
-            reportedQuestions.put(event.getReportedQuestions().get(i)._id, event.getReportedQuestions().get(i));
+            // Rows are keyed by qid, so in the question-id flow they replace the qid placeholders.
+            reportedQuestions.put(event.getReportedQuestions().get(i).qid, event.getReportedQuestions().get(i));
             // Type 0 stores chapter id and name, type 1 stores test id and name; other types get
             // no details entry.
             switch (event.getReportedQuestions().get(i).getQuestionType()) {
@@ -471,7 +470,7 @@ public class ReportedQuestionsActivity extends BaseActivity {
             // most once per activity instance.
             if (hasQuesId) {
                 if (!hasOpenedPager) {
-                    openPager(toQuestionList(reportedQuestions), qids.indexOf(quesId));
+                    openPager(toQuestionList(reportedQuestions), qids.indexOf(quesId) - qidIndex);
                     hasOpenedPager = true;
                 }
             } else {
