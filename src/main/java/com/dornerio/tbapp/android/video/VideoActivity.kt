@@ -278,7 +278,13 @@ class VideoActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        init()
+        parseIntent()
+        requestVideo()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        registerClickEvents()
     }
 
     override fun onStop() {
