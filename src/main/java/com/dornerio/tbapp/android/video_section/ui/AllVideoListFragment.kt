@@ -90,13 +90,13 @@ class AllVideoListFragment : BaseFragment(), VideoCategoryListener,
         for (cat in categories) {
             if (data.videos[cat._id] != null) {
                 titles.add(cat)
-                // This casts and changes the list held in data.videos, so the extra entry lands in
-                // the shared result object. Building the adapter twice from the same data adds one
-                // extra entry each time.
-                val videos = data.videos[cat._id] as ArrayList<Entity>
+                // This copies the list held in data.videos, so the extra entry stays out of the
+                // shared result object and building the adapter again from the same data adds it
+                // only once.
+                val videos = ArrayList(data.videos[cat._id] as List<Entity>)
                 // categories with more than four videos get one extra empty entry
                 if (cat.count > 4) videos.add(Entity())
-                list.add(data.videos[cat._id] as List<Entity>)
+                list.add(videos)
             }
         }
 
@@ -343,6 +343,11 @@ class AllVideoListFragment : BaseFragment(), VideoCategoryListener,
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        searchTimer.cancel()
+    }
+
     override fun onPause() {
         super.onPause()
         // Resetting paging here means results fetched in onResume are treated as a fresh first
@@ -362,27 +367,29 @@ class AllVideoListFragment : BaseFragment(), VideoCategoryListener,
             searchTimer.cancel()
             searchTimer = Timer()
             // Debounce: cancelling the old timer drops its pending search, and a cancelled Timer
-            // cannot be rescheduled, so a fresh one is made on every keystroke. The task runs on
-            // the timer's own thread, not the main thread, so it must only touch the view model
-            // and plain fields, never views.
+            // cannot be rescheduled, so a fresh one is made on every keystroke. The task fires on
+            // the timer's own thread and hands its work to the main thread, so the fields are
+            // only touched there.
             searchTimer.schedule(object : TimerTask() {
                 override fun run() {
-                    searchTotal = 0
-                    page = 0
+                    activity?.runOnUiThread {
+                        searchTotal = 0
+                        page = 0
 
-                    // A null query becomes the string "null" through toString(), so it takes the
-                    // search branch rather than the reload branch.
-                    if (query.toString() != "") {
-                        viewModel.searchVideos(query.toString(), 0)
-                    } else {
-                        // Clearing the box reloads the category list only when a search was
-                        // active, so an empty box that was already empty triggers no request.
-                        if (searchQuery != "")
-                            viewModel.loadVideos()
+                        // A null query becomes the string "null" through toString(), so it takes the
+                        // search branch rather than the reload branch.
+                        if (query.toString() != "") {
+                            viewModel.searchVideos(query.toString(), 0)
+                        } else {
+                            // Clearing the box reloads the category list only when a search was
+                            // active, so an empty box that was already empty triggers no request.
+                            if (searchQuery != "")
+                                viewModel.loadVideos()
+                        }
+                        // searchQuery is updated only after the request is sent, so the check above
+                        // still sees the previous query.
+                        searchQuery = query.toString()
                     }
-                    // searchQuery is updated only after the request is sent, so the check above
-                    // still sees the previous query.
-                    searchQuery = query.toString()
                 }
             }, searchDelayMs)
         }
@@ -391,6 +398,8 @@ class AllVideoListFragment : BaseFragment(), VideoCategoryListener,
 
     override fun onQueryTextSubmit(query: String?): Boolean {
         showRefreshing()
+        searchTotal = 0
+        page = 0
         searchQuery = query.toString()
         viewModel.searchVideos(searchQuery, 0)
         return true
