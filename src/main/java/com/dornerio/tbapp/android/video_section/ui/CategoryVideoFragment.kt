@@ -1,6 +1,8 @@
 package com.dornerio.tbapp.android.video_section.ui
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -270,12 +272,13 @@ class CategoryVideoFragment : BaseFragment(),
     override fun onCategorySelected(categoryId: String) {}
 
     /**
-     * Both retry buttons reload the plain category list, even when an exam category or a search
-     * failed.
+     * Both retry buttons reload the category list, or the exam category list when an exam is set,
+     * even when a search failed.
      */
     override fun onClick(view: View) {
         showLoading()
-        viewModel.getCategoryVideos(this.categoryId!!)
+        if (examId != null) viewModel.getExamCategoryVideos(categoryId!!, examId!!)
+        else viewModel.getCategoryVideos(this.categoryId!!)
     }
 
     /**
@@ -299,25 +302,26 @@ class CategoryVideoFragment : BaseFragment(),
             // Debounce typing before querying
             searchTimer.cancel()
             searchTimer = Timer()
-            // Runs on the Timer's background thread, not the main thread, so this body must not
-            // touch views; it only updates fields and calls the view model.
+            // The Timer's background thread only waits; the body is posted to the main thread,
+            // where it updates fields and calls the view model.
             searchTimer.schedule(object : TimerTask() {
                 override fun run() {
-                    resultCount = 0
-                    page = 0
-                    // An empty string starts a page-0 search; an empty string reloads the category
-                    // list only if a search was active, so clearing an already empty box makes no
-                    // request.
-                    searchQuery = if (newText.toString() != ""){
-                        viewModel.searchVideos(newText.toString(), 0, categoryId!!)
-                        newText.toString()
-                    } else {
-                        if (searchQuery != "") {
-                            viewModel.getCategoryVideos(categoryId!!)
+                    Handler(Looper.getMainLooper()).post {
+                        resultCount = 0
+                        page = 0
+                        // An empty string starts a page-0 search; an empty string reloads the
+                        // category list only if a search was active, so clearing an already empty
+                        // box makes no request.
+                        searchQuery = if (newText.toString() != ""){
+                            viewModel.searchVideos(newText.toString(), 0, categoryId!!)
+                            newText.toString()
+                        } else {
+                            if (searchQuery != "") {
+                                viewModel.getCategoryVideos(categoryId!!)
+                            }
+                            newText.toString()
                         }
-                        newText.toString()
                     }
-
                 }
             }, debounceDelay)
         }
@@ -326,6 +330,8 @@ class CategoryVideoFragment : BaseFragment(),
 
     override fun onQueryTextSubmit(query: String?): Boolean {
         showRefreshing()
+        resultCount = 0
+        page = 0
         searchQuery = query.toString()
         viewModel.searchVideos(searchQuery, 0, this.categoryId!!)
         return true
@@ -335,6 +341,11 @@ class CategoryVideoFragment : BaseFragment(),
         super.onResume()
 
         AnalyticsRouter.trackScreen(PassEventInfo("Videos Categorywise"), activity)
+    }
+
+    override fun onDestroyView() {
+        searchTimer.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -422,12 +433,12 @@ class CategoryVideoFragment : BaseFragment(),
                         // meanwhile, the page is dropped.
                         if (resultCount == 0) {
                             showSearchResults(data.data, data.curTime)
+                            resultCount = data.data.count
                         } else {
                             if (viewDataBinding.videoList.adapter is SearchResultsAdapter) {
                                 val adapter = viewDataBinding.videoList.adapter as SearchResultsAdapter
                                 adapter.appendResults(data.data.videos, data.data.count)
-                                // resultCount is only ever set here, after an append, so the first
-                                // page of a new search leaves it at 0.
+                                // resultCount is set after the first page and after each append.
                                 resultCount = data.data.count
                             }
                         }
