@@ -59,7 +59,7 @@ class LocaleManager(context: Context) {
 
     fun getApplicationId(): String = packageName
 
-    fun getProductName(): String = packageName.substringAfterLast('.')
+    fun getProductName(): String = productName ?: packageName.substringAfterLast('.')
 
     fun initialize(context: Context, productName: String) {
         this.productName = productName
