@@ -32,7 +32,7 @@ object RxEventBus {
     }
 
     fun subscribe(subject: String, lifecycle: Any, action: ActionConsumer<Any>) {
-        val disposable = getSubject(subject).subscribe(action)
+        val disposable = getSubject(subject).observeOn(AndroidSchedulers.mainThread()).subscribe(action)
         getDisposablesFor(lifecycle).add(disposable)
     }
 
