@@ -45,6 +45,7 @@ class WebViewActivity : BaseActivity() {
             finish()
         }
         builder.setNeutralButton("Settings") { _, _ ->
+            pendingNoInternet = true
             startActivity(Intent(Settings.ACTION_SETTINGS))
         }
         builder.setPositiveButton("Retry") { _, _ ->
@@ -180,6 +181,8 @@ class WebViewActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1500) {
             if (filePathCallback == null || data == null || resultCode != Activity.RESULT_OK) {
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = null
                 return
             }
             var results: Array<Uri>? = null
