@@ -151,13 +151,16 @@ class ImageUtils {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 val buffer = ByteArray(1024)
                 var n: Int
-                n = bufferedInputStream.read(buffer)
-                while (n != -1) {
-                    byteArrayOutputStream.write(buffer, 0, n)
+                try {
                     n = bufferedInputStream.read(buffer)
+                    while (n != -1) {
+                        byteArrayOutputStream.write(buffer, 0, n)
+                        n = bufferedInputStream.read(buffer)
+                    }
+                } finally {
+                    byteArrayOutputStream.close()
+                    bufferedInputStream.close()
                 }
-                byteArrayOutputStream.close()
-                bufferedInputStream.close()
                 val byteArray = byteArrayOutputStream.toByteArray()
                 BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
             }
@@ -285,11 +288,12 @@ class ImageUtils {
 
             val saveImagePath: String = getProfileImagePath(context)
             try {
-                val out = FileOutputStream(saveImagePath)
-                // Quality 80 JPEG. If no bitmap was produced, nothing is written, but the path is
-                // still returned.
-                rotatedBitmap?.compress(Bitmap.CompressFormat.JPEG, 80, out)
-            } catch (e: FileNotFoundException) {
+                FileOutputStream(saveImagePath).use { out ->
+                    // Quality 80 JPEG. If no bitmap was produced, nothing is written, but the path is
+                    // still returned.
+                    rotatedBitmap?.compress(Bitmap.CompressFormat.JPEG, 80, out)
+                }
+            } catch (e: IOException) {
                 e.printStackTrace()
             }
             return saveImagePath
@@ -354,9 +358,11 @@ class ImageUtils {
             return if (cursor == null) {
                 contentUri.path!!
             } else {
-                cursor.moveToFirst()
-                val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                cursor.getString(idx)
+                cursor.use {
+                    cursor.moveToFirst()
+                    val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                    cursor.getString(idx)
+                }
             }
         }
 
@@ -422,7 +428,7 @@ class ImageUtils {
         fun setImageFromFile(view: ImageView, path: String) {
             try {
                 val f = File(path)
-                val b = BitmapFactory.decodeStream(FileInputStream(f))
+                val b = FileInputStream(f).use { BitmapFactory.decodeStream(it) }
                 view.visibility = View.VISIBLE
                 view.setImageBitmap(b)
             } catch (e: FileNotFoundException) {
@@ -460,7 +466,7 @@ class ImageUtils {
             try {
                 fileOutputStream = FileOutputStream(mypath)
                 // Use the compress method on the BitMap object to write image to the OutputStream
-                bitmapImage.compress(Bitmap.CompressFormat.PNG, quality, fileOutputStream)
+                bitmapImage.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream)
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
