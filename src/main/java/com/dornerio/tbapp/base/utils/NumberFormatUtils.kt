@@ -32,7 +32,7 @@ class NumberFormatUtils {
         @JvmStatic
         fun roundOff(value: Double): Double =
             if (value.isNaN() || value.isInfinite()) value
-            else BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toDouble()
+            else BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toDouble()
 
         /** The value with at most two decimals and no trailing zeros, e.g. 12.5 or 40. */
         @JvmStatic
