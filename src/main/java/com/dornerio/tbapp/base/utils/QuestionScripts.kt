@@ -563,7 +563,7 @@ ${'$'}(document).ready(function() {
                     ${'$'}("#submit-button button").css('color','grey');
                     ${'$'}("#submit-button button").prop('disabled',true);                }
                 else{
-                    ${'$'}("#submit-button").on('click',reattemptAns);
+                    ${'$'}("#submit-button").off('click',reattemptAns).on('click',reattemptAns);
                     ${'$'}("#submit-button button").css('color','#059ac4');
                     ${'$'}("#submit-button button").prop('disabled',false);                }
             });            ${'$'}('.tab__btn').click(function(){
