@@ -279,12 +279,12 @@ object UiUtils {
                 " background: ${secondaryBackgroundColor}; font-size: ${fontSize ?: "14px"}" +
                 "} " +
                 "img {max-width: 100% !important; height: auto !important;} " +
-                ".MathJax_SVG svg > g, .MathJax_SVG_Display svg > g {fill: ${textPrimaryColor} !important; stroke: $textPrimaryColor !important " +
+                ".MathJax_SVG svg > g, .MathJax_SVG_Display svg > g {fill: ${textPrimaryColor} !important; stroke: $textPrimaryColor !important} " +
                 ".option li{" +
                 "box-sizing:border-box; font-size: 20px 16px; width:100%; display:table; border: 1px solid transparent; " +
                 "border-bottom-color: ${dividerColor};" +
                 " list-style:none; padding:18px; margin-top:5px; margin-bottom:5px; border-radius:2px; background:" +
-                "${secondaryBackgroundColor}; } }" +
+                "${secondaryBackgroundColor}; }" +
                 "div.compClass {\n" +
                 "height: 100px;\n" +
                 "    overflow: hidden;\n" +
@@ -576,11 +576,15 @@ object UiUtils {
             // null. Failures after decoding begins, and a non-HTTP scheme cast, are not caught
             // here.
             val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            // decodeStream returns null when the bytes are not a decodable image. The connection
-            // and the stream are not closed here.
-            return BitmapFactory.decodeStream(connection.inputStream)
+            try {
+                connection.doInput = true
+                connection.connect()
+                // decodeStream returns null when the bytes are not a decodable image. The stream
+                // is closed and the connection disconnected once decoding ends.
+                return connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             return null
@@ -634,11 +638,12 @@ object UiUtils {
      * @return The resource ID
      */
     fun getThemeAttributeResourceId(context: Context, attrId: Int): Int {
-        // The TypedArray is not recycled. A missing attribute gives 0.
+        // The TypedArray is recycled after reading. A missing attribute gives 0.
         val typedArray = context.theme.obtainStyledAttributes(
             intArrayOf(attrId)
         )
         val resourceId = typedArray.getResourceId(0, 0)
+        typedArray.recycle()
         return resourceId
     }
 
