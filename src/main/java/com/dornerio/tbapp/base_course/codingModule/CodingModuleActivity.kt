@@ -54,12 +54,12 @@ class CodingModuleActivity : BaseActivity() {
                 putString("moduleId", moduleId)
                 putString(getLessonIdKey(), lessonId)
                 putString("entity_title", entityTitle)
+                putString("course_name", courseName)
             }
             val intent = Intent(context, CodingModuleActivity::class.java).apply {
                 putExtras(bundle)
             }
-            // Every extra the fragment reads is set here except "course_name", so the fragment
-            // keeps its default "" for it and sends that in analytics.
+            // Every extra the fragment reads is set here.
             context!!.startActivity(intent)
         }
 
@@ -70,10 +70,9 @@ class CodingModuleActivity : BaseActivity() {
             moduleId: String,
             lessonId: String
         ) {
-            // The module id goes under "entity_id", which the fragment never reads, so its
-            // moduleId stays "" and "moduleId" is absent from the extras.
+            // The module id goes under "moduleId", which the fragment reads.
             val intent = Intent(context, CodingModuleActivity::class.java).apply {
-                putExtra(getEntityIdKey(), moduleId)
+                putExtra("moduleId", moduleId)
                 putExtra("courseId", courseId)
                 putExtra("entity_title", "")
                 putExtra("course_name", "")
@@ -99,10 +98,11 @@ class CodingModuleActivity : BaseActivity() {
             subTitle: String? = null,
             openByDefault: Boolean = false,
         ) {
-            // Only the id, title and course name reach the screen; all other parameters are
-            // accepted but never put into the intent.
+            // Only the id, course id, title and course name reach the screen; all other parameters
+            // are accepted but never put into the intent.
             val intent = Intent(context, CodingModuleActivity::class.java).apply {
-                putExtra(getEntityIdKey(), entityId)
+                putExtra("moduleId", entityId)
+                putExtra("courseId", courseId)
                 putExtra("entity_title", entityTitle)
                 putExtra("course_name", courseName)
             }
