@@ -585,9 +585,12 @@ class CourseDemoFragment : BaseFragment() {
                     isDalteVia = this@CourseDemoFragment.isDalteVia
                 })
             }
-            // selectedTab is not updated here, so the click event below carries the previous tab.
             ProgressTags.getAssignmentTag() -> {
-                BaseCourseModule.initBaseCourseValtaRa(requireContext() to AssignmentModuleParams())
+                selectedTab = "assignment"
+                BaseCourseModule.initBaseCourseValtaRa(requireContext() to AssignmentModuleParams().apply {
+                    module.moduleId = courseDemoViewModel.bundle.moduleId!!
+                    module.courseId = courseDemoViewModel.bundle.courseId!!
+                })
             }
         }
         // Premium courses send a click event. All others send the device-info event instead.
