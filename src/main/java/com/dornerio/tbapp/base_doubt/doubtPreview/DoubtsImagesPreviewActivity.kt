@@ -78,7 +78,9 @@ class DoubtsImagesPreviewActivity : BaseActivity() {
         val bundle = Bundle().apply {
             putParcelable(startExtrasKey, extras)
         }
-        // Runs on every onCreate, including recreation with a savedInstanceState.
+        // Runs on every onCreate; a fragment restored on recreation is kept instead of adding another.
+        if (supportFragmentManager.findFragmentByTag("DoubtImagePreviewFragment") != null)
+            return
         supportFragmentManager.beginTransaction()
             .add(R.id.fragmentContainer,DoubtImagesFragment.newInstance(bundle),"DoubtImagePreviewFragment").commit()
     }
