@@ -195,6 +195,11 @@ class DoubtModEvaluationBottomSheetFragment : BottomSheetDialogFragment() {
         if (binding.otherRadio.isChecked) {
             description = binding.otherRadioText.text.toString()
         }
+        // A sheet recreated by the system has no doubt item to report on, so it just closes.
+        if (!this::doubtItems.isInitialized) {
+            dismiss()
+            return
+        }
         // No comment is posted when the answer id is null.
         doubtItems.answerId?.let {
             viewModel.postFeedbackComment(description, it)
