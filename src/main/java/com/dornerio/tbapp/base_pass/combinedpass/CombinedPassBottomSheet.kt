@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -101,11 +102,17 @@ class CombinedPassBottomSheet : BottomSheetDialogFragment() {
         )
     }
 
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { setupBottomSheet() }
+
     override fun onStart() {
         super.onStart()
         // Configure the bottom sheet once it is laid out
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
-            setupBottomSheet()
-        }
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onStop() {
+        // Removed here and added again on the next start, so only one listener is ever registered.
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onStop()
     }
 }
