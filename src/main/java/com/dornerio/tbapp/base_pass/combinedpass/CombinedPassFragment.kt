@@ -338,8 +338,8 @@ class CombinedPassFragment : BaseComposeFragment() {
     }
 
     private fun setupCouponViewModel() {
-        // The coupon view model and its observers are created only once. Later calls neither
-        // re-register observers nor rebuild the bundle.
+        // The coupon view model is created only once. Its observers are registered on every call,
+        // so each new view observes the results.
         if (couponViewModel == null) {
             couponViewModel = ViewModelProvider(
                 this,
@@ -352,19 +352,18 @@ class CombinedPassFragment : BaseComposeFragment() {
                     )
                 }
             )[DraveToViewModel::class.java]
-
-            // Observers are tied to viewLifecycleOwner, so this must run after the view exists.
-            // SetupUI calls it from its LaunchedEffect.
-            couponViewModel?.couponsResult?.observeAsLiveData()
-                ?.observe(viewLifecycleOwner, ::onDraveToResult
-                )
-
-
-            couponViewModel?.applyCouponResult?.observeAsLiveData()
-                ?.observe(viewLifecycleOwner, ::onCouponCodeResult
-                )
-
         }
+
+        // Observers are tied to viewLifecycleOwner, so this must run after the view exists.
+        // SetupUI calls it from its LaunchedEffect.
+        couponViewModel?.couponsResult?.observeAsLiveData()
+            ?.observe(viewLifecycleOwner, ::onDraveToResult
+            )
+
+
+        couponViewModel?.applyCouponResult?.observeAsLiveData()
+            ?.observe(viewLifecycleOwner, ::onCouponCodeResult
+            )
     }
 
     private fun onDraveToResult(it: RequestResult<Any>) = handleDraveToResult(it)
@@ -558,7 +557,7 @@ class CombinedPassFragment : BaseComposeFragment() {
         val data = combinedPassViewModel.couponDiscount
         // A dialog is shown only while a discount is stored and the fragment is attached. This
         // avoids using parentFragmentManager while detached.
-        if (data != null && isAdded && !isDetached) {
+        if (data != Pair(null, null) && isAdded && !isDetached) {
             val couponCode = data.first
             val savedMoney = data.second
             CouponAppliedDialogFragment.newInstance(savedMoney, couponCode).show(
