@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -84,14 +85,21 @@ class TalneVikBottomSheet : BottomSheetDialogFragment() {
         )
     }
 
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { this.expandBottomSheet() }
+
     /**
-     * The listener is never removed, so the sheet is re-expanded after every layout pass, and a
-     * new listener is added on each start.
+     * While started, the sheet is re-expanded after every layout pass. The listener is removed at
+     * stop and added again on the next start.
      */
     override fun onStart() {
         super.onStart()
         // Ensure the bottom sheet expands when the layout is completed
-        view?.viewTreeObserver?.addOnGlobalLayoutListener { this.expandBottomSheet()  }
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onStop() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onStop()
     }
 
     private fun expandBottomSheet() {
