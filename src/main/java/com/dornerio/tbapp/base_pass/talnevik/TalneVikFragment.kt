@@ -227,8 +227,8 @@ class TalneVikFragment : BaseComposeFragment() {
     }
 
     internal fun observeRequests() {
-        // The guard makes this idempotent, so a second run of the launched effect neither creates
-        // a second view model reference nor registers duplicate observers.
+        // The guard keeps a second run of the launched effect from creating a second view model
+        // reference. Observers are registered on each run against the current view lifecycle owner.
         if (couponViewModel == null) {
             couponViewModel = ViewModelProvider(
                     this,
@@ -239,13 +239,13 @@ class TalneVikFragment : BaseComposeFragment() {
                         DraveToViewModel(DraveToRepository(), buildTalneVikBundle())
                     }
             ).get(DraveToViewModel::class.java)
+        }
 
-            couponViewModel?.couponsResult?.asReadOnly()?.observe(viewLifecycleOwner) {
-                dispatchDraveToResult(it)
-            }
-            couponViewModel?.applyCouponResult?.asReadOnly()?.observe(viewLifecycleOwner) {
-                handleCouponCodeResult(it)
-            }
+        couponViewModel?.couponsResult?.asReadOnly()?.observe(viewLifecycleOwner) {
+            dispatchDraveToResult(it)
+        }
+        couponViewModel?.applyCouponResult?.asReadOnly()?.observe(viewLifecycleOwner) {
+            handleCouponCodeResult(it)
         }
     }
 
@@ -290,7 +290,7 @@ class TalneVikFragment : BaseComposeFragment() {
 
     internal fun toggleCouponSheet(show: Boolean) {
 
-        if (context != null) {
+        if (show && context != null && couponSheet?.isAdded != true) {
             // The product type is read from the current LiveData value with no observer, so it is
             // null before the first emission. Null is treated as the pass page product.
             val isTalneVik = passViewModel.productTypeLiveData.value == "talneVik"
@@ -306,12 +306,12 @@ class TalneVikFragment : BaseComposeFragment() {
             }
             couponSheet = DraveToBottomSheet.newInstanceWithCallback(extras, passViewModel)
 
-            // A fresh sheet is created on every call, so this check is made against the new
-            // instance, not a sheet that is already showing.
+            // A fresh sheet is created only when none is showing, so this check is made against
+            // the new instance.
             if (!couponSheet?.isAdded!!) {
                 couponSheet?.show(parentFragmentManager, "")
             }
-        } else if (context != null) {
+        } else if (!show && context != null) {
             if (couponSheet?.isAdded == true) {
                 couponSheet?.dismiss()
             }
