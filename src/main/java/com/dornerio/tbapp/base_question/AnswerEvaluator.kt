@@ -70,16 +70,16 @@ class AnswerEvaluator {
         }
 
         /**
-         * Reverses multiCorrectOptions in place, so each call flips the stored order; the list
+         * Lists multiCorrectOptions in reverse order without changing the stored list; the list
          * must be non-null.
          */
         fun formatMultiCorrectAnswers(answer: Answer): String {
             val s = StringBuilder()
-            answer.multiCorrectOptions?.reverse()
+            val options = answer.multiCorrectOptions!!.reversed()
             var i = 0
-            for (option in answer.multiCorrectOptions!!) {
+            for (option in options) {
                 s.append(option)
-                if (++i < answer.multiCorrectOptions!!.size) s.append(", ")
+                if (++i < options.size) s.append(", ")
             }
             return s.toString()
         }
