@@ -149,10 +149,8 @@ class QuestionHtmlBuilder {
      * @return The generated style HTML.
      */
     private fun buildStyle(): String {
-        // The dividerColor pieces inside this string are literal text, not Kotlin concatenation.
-        // The divider color never reaches the CSS, and those border declarations are sent as
-        // written.
-        return "<style type=\\\"text/css\\\">\n" +
+        // The border rules take their color from dividerColor.
+        return "<style type=\"text/css\">\n" +
                 "        body {\n" +
                 "            color: #1E2022;\n" +
                 "            margin: 0px;\n" +
@@ -161,7 +159,7 @@ class QuestionHtmlBuilder {
                 "            .question {\n" +
                 "                padding: 16px;\n" +
                 "                font-size: 16px;\n" +
-                "                border-bottom: 1px solid \" + dividerColor + \";\n" +
+                "                border-bottom: 1px solid " + dividerColor + ";\n" +
                 "                background: #FFFFFF;\n" +
                 "            }\n" +
                 "\n" +
@@ -177,7 +175,7 @@ class QuestionHtmlBuilder {
                 "            width: calc(100% - 38px);\n" +
                 "            display: table;\n" +
                 "            border: 1px solid transparent;\n" +
-                "            border-bottom-color: \" + dividerColor + \";\n" +
+                "            border-bottom-color: " + dividerColor + ";\n" +
                 "            list-style: none;\n" +
                 "            padding: 18px;\n" +
                 "            margin-top: 5px;\n" +
@@ -192,7 +190,7 @@ class QuestionHtmlBuilder {
                 "            width: 100%;\n" +
                 "            display: table;\n" +
                 "            border: 1px solid transparent;\n" +
-                "            border-bottom: 1px solid \" + dividerColor + \";\n" +
+                "            border-bottom: 1px solid " + dividerColor + ";\n" +
                 "            list-style: none;\n" +
                 "            padding: 18px;\n" +
                 "            border-radius: 2px;\n" +
@@ -202,7 +200,7 @@ class QuestionHtmlBuilder {
                 "            .solution {\n" +
                 "                position: relative;\n" +
                 "                padding: 16px;\n" +
-                "                border-bottom: 1px solid \" + dividerColor + \";\n" +
+                "                border-bottom: 1px solid " + dividerColor + ";\n" +
                 "                border-radius: 3px;\n" +
                 "                background: #FFFFFF;\n" +
                 "                overflow: hidden;\n" +
@@ -233,7 +231,7 @@ class QuestionHtmlBuilder {
                 "        }\n" +
                 "\n" +
                 "        #solution {\n" +
-                "            border-bottom: 1px solid \" + dividerColor + \";\n" +
+                "            border-bottom: 1px solid " + dividerColor + ";\n" +
                 "            position: relative;\n" +
                 "            padding: 8px;\n" +
                 "            background: #FFFFFF;\n" +
@@ -253,7 +251,7 @@ class QuestionHtmlBuilder {
                 "                padding-bottom: 30px;\n" +
                 "                margin-bottom: 70px;\n" +
                 "                margin-top: 50px;\n" +
-                "                border-bottom: 1px solid \" + dividerColor + \";\n" +
+                "                border-bottom: 1px solid " + dividerColor + ";\n" +
                 "                border-radius: 1px;\n" +
                 "                background: #FFFFFF;\n" +
                 "                display: table;\n" +
