@@ -963,7 +963,7 @@ public class QuestionHtmlBuilder3 {
                     }
                 }
 
-                optionString += "<li id=option_"+j+ style + " style= \"display:inline-block; width:100%\"" +
+                optionString += "<li " + (isAnswered ? "id=option_" + j : "") + style + " style= \"display:inline-block; width:100%\"" +
                         " ><div style = \"text-align: left; display:inline-block;  word-break: break-word; vertical-align: middle; width:10%; color:#7F8696\"><i>"
                         + opt[0]
                         + ".&nbsp </i></div><div style = \"display:inline-block; vertical-align: middle; width:80%; \">"
@@ -1031,7 +1031,7 @@ public class QuestionHtmlBuilder3 {
                 "obj.id = \"correctOption\";" +
                 "document.getElementById(\"img_" + answer + "\").style.visibility=\"visible\"; " +
                 "document.getElementById(\"index_circle\").style.background=\"#20B24E\";" +
-                "Android.onAnsweredCorrect(" + questionIndex + ",\"" + "\"+" + answer + ");" +
+                "Android.onAnsweredCorrect(" + questionIndex + ",\"" + answer + "\");" +
                 "}else {" +
                 "document.getElementById(\"id_" + answer + "\").id = \"correctOption\"; " +
                 "var userAns = obj.id.substring(3,obj.id.length); " +
@@ -1199,7 +1199,7 @@ public class QuestionHtmlBuilder3 {
                 "                }\n" +
                 "            }\n" +
                 "console.log('Here');" +
-                "            Android.testingClick(" + index + ", userAns);\n" +
+                "            Android.testingClick(" + index + ", []);\n" +
                 "        }\n" +
                 "        function checkclick(obj) {\n" +
                 "            var aElements = obj.parentNode.getElementsByTagName(\"li\");\n" +
@@ -1397,7 +1397,7 @@ public class QuestionHtmlBuilder3 {
                 }
                 index++;
             }
-            html += buildReportedCard(question.reports.get(0).stage,
+            html = buildReportedCard(question.reports.get(0).stage,
                         question.reports.get(0).addedOn, question.reports.get(0).replyMessage, question.reports.get(0).replyReaction,
                         issueArray, commentArray, issueArrayTemp, commentArrayTemp, webView.getContext(), html)
                         .replace("{reported_status_card_color}", secondaryBackgroundColor)
@@ -1515,7 +1515,9 @@ public class QuestionHtmlBuilder3 {
             htmlBody += solutionFeedbackScript(question._id);
             if (isMireLin) {
                 MireLin mireLin = (MireLin) question;
-                htmlBody += expertReplyScript(question._id, mireLin.reports.get(0)._id);
+                if (mireLin.reports != null && mireLin.reports.size() > 0) {
+                    htmlBody += expertReplyScript(question._id, mireLin.reports.get(0)._id);
+                }
             }
 
             htmlBody += imageClickScript();
@@ -1530,7 +1532,7 @@ public class QuestionHtmlBuilder3 {
             String bodyTag = isMireLin ? "<body style=\"min-height: 100%; word-break: break-word; padding-top:10px; background:" + backgroundColor + "\">" : "<body style=\"min-height: 100%; word-break: break-word; background:" + backgroundColor + "\">";
 
             if (isMireLin) {
-                htmlBody = bodyTag + buildMireLinBody((MireLin) question, bodyTag, webView);
+                htmlBody = buildMireLinBody((MireLin) question, bodyTag, webView);
             } else {
                 htmlBody = bodyTag + "<div class=\"question\">";
             }
