@@ -753,8 +753,8 @@ class QuestionPageRendering {
             var ytid: String = ""
 
             val selectedLangTips: TipsAndTricksData? = answer.solutions.getSelectedLangTips()
-            // When tips are present, videoId, hostingMedium and m3u8 must all be non-null because
-            // of the !! below. url is used only when all four fields are present; otherwise it
+            // When tips are present, a null videoId, hostingMedium or m3u8 is passed as empty
+            // text. url is used only when all four fields are present; otherwise it
             // stays empty.
             if (selectedLangTips != null) {
                 isTipsTrics = true
@@ -763,12 +763,12 @@ class QuestionPageRendering {
                 ) {
                     urlVideo = selectedLangTips.url!!
                 }
-                videoId = selectedLangTips.videoId!!
+                videoId = selectedLangTips.videoId ?: ""
                 // duration is turned into text by concatenation, so a null duration becomes the
                 // text "null".
                 duration = "" + selectedLangTips.duration
-                hostingMedium = selectedLangTips.hostingMedium!!
-                m3u8 = selectedLangTips.m3u8!!
+                hostingMedium = selectedLangTips.hostingMedium ?: ""
+                m3u8 = selectedLangTips.m3u8 ?: ""
 
                 if (selectedLangTips.ytid != null) {
                     ytid = selectedLangTips.ytid!!
@@ -784,7 +784,7 @@ class QuestionPageRendering {
                     "        var reattempt = $reattempt;" +
                     "        var numericalMin = $numericalMin;\n" +
                     "        var numericalMax = $numericalMax;\n" +
-                    "        var userAns = \"${if (userAns == null || TextUtils.isEmpty(userAns)) "''" else jsEscape(userAns)}\";\n" +
+                    "        var userAns = \"${if (userAns == null || TextUtils.isEmpty(userAns)) "" else jsEscape(userAns)}\";\n" +
                     "        var onReattemptAns;" +
                     "        var reattemptOn = reattempt;\n" +
                     "        var isTipsTrics = $isTipsTrics;\n" +
@@ -1041,7 +1041,7 @@ class QuestionPageRendering {
                     "                    $(\"#submit-button button\").prop('disabled',true);" +
                     "                }\n" +
                     "                else{\n" +
-                    "                    $(\"#submit-button\").on('click',reattemptAns);\n" +
+                    "                    $(\"#submit-button\").off('click',reattemptAns).on('click',reattemptAns);\n" +
                     "                    $(\"#submit-button button\").css('color','#059ac4');\n" +
                     "                    $(\"#submit-button button\").prop('disabled',false);" +
                     "                }\n" +
@@ -1354,7 +1354,7 @@ class QuestionPageRendering {
             var value = "<div style=\"margin-bottom: 10px\"><div style=\"display: table;position:absolute;\" >" +
                     "<div style=\"padding-right:7px; display: table-cell; vertical-align:middle;\">" +
                     "<p style=\"text-align:center; vertical-align: middle; color: #FFF !important;" +
-                    "background:" + textSecondary + ";"
+                    "background:" + textSecondary + ";\"></p></div>"
             value += "<div style=\"display: table-cell;\">" +
                     "<div id=\"header_stats\" style=\"display: table;\">" +
                     "<p id=\"my_timer\" style=\"font-size:13px; color:" +
@@ -1398,10 +1398,10 @@ class QuestionPageRendering {
                 ) {
                     urlVideo = selectedLangTips.url!!
                 }
-                videoId = selectedLangTips.videoId!!
+                videoId = selectedLangTips.videoId ?: ""
                 duration = "" + selectedLangTips.duration
-                hostingMedium = selectedLangTips.hostingMedium!!
-                m3u8 = selectedLangTips.m3u8!!
+                hostingMedium = selectedLangTips.hostingMedium ?: ""
+                m3u8 = selectedLangTips.m3u8 ?: ""
 
                 if (selectedLangTips.ytid != null) {
                     ytid = selectedLangTips.ytid!!
@@ -1801,8 +1801,8 @@ class QuestionPageRendering {
             var answerHtml = ""
             val sol_data = savedQuestionListData.data
             val sol_list = sol_data?.sol
-            // Only the first solution is used. An empty list reaches get(0).
-            val firstSolution = sol_list?.get(0)
+            // Only the first solution is used. An empty list gives no solution.
+            val firstSolution = sol_list?.firstOrNull()
 
             if (sol_data != null && sol_list != null && firstSolution != null) {
                 firstSolution.value?.let {
