@@ -15,11 +15,12 @@ public class SectionViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setSectionName(String name) {
-        // With a null name the header is hidden. A non-null name does not make it visible again,
-        // so a recycled holder that was hidden stays hidden.
+        // With a null name the header is hidden. A non-null name makes it visible again,
+        // so a recycled holder that was hidden is shown.
         if(name == null) {
             ((TextView) itemView.findViewById(R.id.dashSectionName)).setVisibility(View.GONE);
         } else {
+            ((TextView) itemView.findViewById(R.id.dashSectionName)).setVisibility(View.VISIBLE);
             ((TextView) itemView.findViewById(R.id.dashSectionName)).setText(name);
         }
     }
