@@ -39,8 +39,7 @@ public class SourceExceededEvent extends AnalyticsEvent7 {
         // Throws if source or description is null. For example, "bundle" and "save" give
         // "bundle_save".
         putAttribute("source_des",source.concat("_").concat(description));
-        // Here a size exactly equal to the limit counts as exceeded, but getAttributes uses >, so
-        // 1,048,576 gives true here and false there.
+        // Here a size exactly equal to the limit counts as exceeded, as it does in getAttributes.
         if(size>=SIZE_LIMIT) putAttribute("exceeded",true);
         else putAttribute("exceeded",false);
         return bundle;
@@ -56,7 +55,7 @@ public class SourceExceededEvent extends AnalyticsEvent7 {
         // Attributes are rebuilt on each call, so earlier values are dropped.
         attributes = new HashMap<>();
         putAttribute("source_des",source.concat("_").concat(description));
-        putAttribute("exceeded",(size>SIZE_LIMIT));
+        putAttribute("exceeded",(size>=SIZE_LIMIT));
         return attributes;
     }
 
