@@ -218,7 +218,7 @@ class ReportQuestionDialogFragment : DialogFragment() {
         dialog?.takeIf { it.window != null }?.let { dialog ->
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             activity?.let { activity ->
-                if (activity.javaClass.name == "ASMTestQuestionActivity") {
+                if (activity.javaClass.simpleName == "ASMTestQuestionActivity") {
                     // requestFeature has to run before the window content is added, which is why
                     // this is called from onCreateView.
                     dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
