@@ -20,9 +20,9 @@ class CustomerGluEventsReceiver : BroadcastReceiver() {
                 val data: String? = intent?.getStringExtra("data")
                 val dataObj: JSONObject? = data?.let { JSONObject(it) }
                 // getString throws if the key is absent, which the outer catch swallows, so a
-                // payload without deepLink or coupon_code publishes no navigation.
+                // payload without deepLink publishes no navigation; a missing coupon_code reads as null.
                 val deepLink = dataObj?.getString("deepLink")
-                val deepLinkCouponCode = dataObj?.getString("coupon_code")
+                val deepLinkCouponCode = if (dataObj?.has("coupon_code") == true) dataObj.getString("coupon_code") else null
                 deepLinkCouponCode?.let {
                     CustomerGluManager.deepLinkCode = it
                 }
