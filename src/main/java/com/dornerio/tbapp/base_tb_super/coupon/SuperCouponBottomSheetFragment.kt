@@ -82,6 +82,7 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
     private var products = ""
     private var pageSource = ""
     private var goalSubscriptionSheet: GoalSubscriptionBottomSheet? = null
+    private var popupShownRecorded = false
 
     // Dismisses the goal subscription sheet opened from this curtain, if it is showing.
     override fun onDismiss() {
@@ -103,6 +104,7 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        makeDialogTransparent()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_super_coupons, container, false)
         return binding.root
     }
@@ -136,6 +138,8 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
      */
     override fun onResume() {
         super.onResume()
+        if (popupShownRecorded) return
+        popupShownRecorded = true
         if (instanceFrom == "Individiual TestSeries") {
             sheetViewModel.setTestSeriesBottomCurtainPopupShown()
         } else {
