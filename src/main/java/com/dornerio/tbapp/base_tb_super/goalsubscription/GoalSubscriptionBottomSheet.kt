@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -97,11 +98,18 @@ class GoalSubscriptionBottomSheet : BottomSheetDialogFragment() {
         )
     }
 
+    private val expandListener = ViewTreeObserver.OnGlobalLayoutListener { expandBottomSheet(this) }
+
     override fun onStart() {
         super.onStart()
-        // The listener is added on every onStart and never removed, so it re-expands the sheet on
-        // each layout pass.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener { expandBottomSheet(this) }
+        // The listener is added on onStart and removed on onStop; while started it re-expands the
+        // sheet on each layout pass.
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(expandListener)
+    }
+
+    override fun onStop() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(expandListener)
+        super.onStop()
     }
 
     fun startPayment(goalSubscription: GoalSubscription) {
