@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -31,6 +32,7 @@ class PlansOfferKnowMoreDialogFragment : BottomSheetDialogFragment() {
     var knowMoreDto: PlansKnowMoreDTO? = null
         private set
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,9 +73,11 @@ class PlansOfferKnowMoreDialogFragment : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // The listener fires on every layout pass, so the behaviour setup and callback
-        // registration repeat each time.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
+        // The listener removes itself after the first layout pass, so the behaviour setup and
+        // callback registration run once per start.
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            view?.viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(this)
             // Expand the sheet once laid out and close the dialog when it collapses
             val bottomSheetDialog = dialog as? BottomSheetDialog
             val bottomSheet = bottomSheetDialog?.findViewById<View>(
@@ -91,6 +95,7 @@ class PlansOfferKnowMoreDialogFragment : BottomSheetDialogFragment() {
                 bottomSheetBehavior?.isHideable = true
                 bottomSheetBehavior?.skipCollapsed = false
                 it.setBackgroundResource(android.R.color.transparent)
+                sheetCallback?.let { cb -> bottomSheetBehavior?.removeBottomSheetCallback(cb) }
                 bottomSheetBehavior?.addBottomSheetCallback(object :
                         BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -103,9 +108,10 @@ class PlansOfferKnowMoreDialogFragment : BottomSheetDialogFragment() {
 
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     }
-                })
+                }.also { cb -> sheetCallback = cb })
             }
         }
+        })
     }
 
     companion object {
