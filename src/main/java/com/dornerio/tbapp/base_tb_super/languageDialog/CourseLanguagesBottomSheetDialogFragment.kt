@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
@@ -45,6 +46,7 @@ class CourseLanguagesBottomSheetDialogFragment : BottomSheetDialogFragment() {
         private set
     private var goalName: String? = null
     private var goalVersionNum: String? = null
+    private var expandListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /**
      * Scoped to this fragment, so its state is discarded each time the sheet is dismissed.
@@ -126,8 +128,8 @@ class CourseLanguagesBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Fully expand the sheet once it has been laid out
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
+        // Fully expand the sheet once it has been laid out; onStop removes the listener again
+        expandListener = ViewTreeObserver.OnGlobalLayoutListener {
             (dialog as BottomSheetDialog).findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!.let {
                 with(BottomSheetBehavior.from(it)) {
                     state = BottomSheetBehavior.STATE_EXPANDED
@@ -137,7 +139,12 @@ class CourseLanguagesBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 }
                 it.setBackgroundResource(android.R.color.transparent)
             }
-        }
+        }.also { view?.viewTreeObserver?.addOnGlobalLayoutListener(it) }
+    }
+
+    override fun onStop() {
+        expandListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
