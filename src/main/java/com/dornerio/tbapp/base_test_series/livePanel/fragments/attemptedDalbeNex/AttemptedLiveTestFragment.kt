@@ -55,6 +55,7 @@ class AttemptedLiveTestFragment : BaseMobileVerificationFragment() {
             container,
             false
         )
+        decorationAdded = false
         return binding.root
     }
 
@@ -134,8 +135,8 @@ class AttemptedLiveTestFragment : BaseMobileVerificationFragment() {
         // view is recreated.
         if (this::adapter.isInitialized.not()){
             adapter = AttemptedDalbeNexAdapter(requireContext(), viewModel)
-            binding.recyclerView.adapter = adapter
         }
+        binding.recyclerView.adapter = adapter
     }
 
     private fun initNetworkContainer() {
