@@ -53,11 +53,13 @@ class TestSeriesBranchSelectionBottomSheetFragment : BottomSheetDialogFragment()
     }
 
     /**
-     * Runs on every stop, including dismissal after proceeding, so the view model's branch index
-     * moves on each time.
+     * Runs on the stop that removes the sheet, including dismissal after proceeding, so the view
+     * model's branch index moves on each time.
      */
     override fun onStop() {
-        sectionsViewModel.advanceBranchIndex()
+        if (isRemoving) {
+            sectionsViewModel.advanceBranchIndex()
+        }
         super.onStop()
     }
 
