@@ -181,9 +181,10 @@ class TestSeriesFullTestPitchDialogFragment : DialogFragment() {
 
         sectionsViewModel.getSelectedStageStats()?.let { stageStats ->
             val fullTestAttempted = stageStats.fullTestAttempted
-            // The count assumes a target of 3; with 3 attempted this reads "Just 0 more", and with
-            // more than 3 the number goes negative.
-            binding.titleB.text = "Just " + (3 - fullTestAttempted) + " more Full Test(s) to go ⛳️"
+            // The count assumes a target of 3; with 3 or more attempted a completion line is shown
+            // instead of a remaining count.
+            binding.titleB.text = if (fullTestAttempted >= 3) "All 3 Full Tests attempted ⛳️"
+                else "Just " + (3 - fullTestAttempted) + " more Full Test(s) to go ⛳️"
             // Each tick marks one attempted full test, so 2 attempts tick imageH and imageI but
             // leave imageJ unchanged.
             if (fullTestAttempted >= 1) {
