@@ -72,12 +72,13 @@ class TestSeriesAnalysisFragment : BaseFragment() {
         // The isInitialized guard keeps a rebuilt view from creating a second adapter while the
         // fragment instance survives.
         if (!::stageAdapter.isInitialized) {
-            stageLinearLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             stageAdapter = StagesChipsAdapter(viewModel)
-            binding.stageList.adapter = stageAdapter
-            binding.stageList.layoutManager = stageLinearLayoutManager
-            binding.stageList.itemAnimator = null
         }
+        // A layout manager serves one RecyclerView only, so each new view gets its own.
+        stageLinearLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        binding.stageList.adapter = stageAdapter
+        binding.stageList.layoutManager = stageLinearLayoutManager
+        binding.stageList.itemAnimator = null
     }
 
 
@@ -176,16 +177,17 @@ class TestSeriesAnalysisFragment : BaseFragment() {
 
     // class, method and line of the caller
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method itself, naming the caller of getFileLineNo.
+        // Index 1 of a new Throwable's trace skips this method, naming the caller of getFileLineNo
+        // on ART and on the JVM alike.
         // Here that is always postServerError, giving e.g.
         // "TestSeriesAnalysisFragment.postServerError():251".
         val fileName =
-            Thread.currentThread().stackTrace[2].className
+            Throwable().stackTrace[1].className
                 .substring(
-                    Thread.currentThread().stackTrace[2].className.lastIndexOf(".") + 1
+                    Throwable().stackTrace[1].className.lastIndexOf(".") + 1
                 )
-        return fileName + "." + Thread.currentThread().stackTrace[2].methodName + "():" + "" +
-            "" + Thread.currentThread().stackTrace[2].lineNumber
+        return fileName + "." + Throwable().stackTrace[1].methodName + "():" + "" +
+            "" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun hideLoading() {
@@ -202,20 +204,20 @@ class TestSeriesAnalysisFragment : BaseFragment() {
 
     private fun initAdapter() {
         if (!::adapter1.isInitialized) {
-            linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             adapter1 = AnalysisMixedAdapter(viewModel, viewModel, "Test Series Analaysis")
+        }
+        linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
-            // 24 dp converted to pixels, e.g. 72 px at 3x density.
-            val gap = UiUtils.dpToPx(24)
-            val viewTypeSpacingDecoration = ViewTypeSpacingDecoration(spacingPx = gap)
+        // 24 dp converted to pixels, e.g. 72 px at 3x density.
+        val gap = UiUtils.dpToPx(24)
+        val viewTypeSpacingDecoration = ViewTypeSpacingDecoration(spacingPx = gap)
 
-            with(binding.analysisList) {
-                layoutManager = linearLayoutManager
-                adapter = adapter1
-                itemAnimator = null
+        with(binding.analysisList) {
+            layoutManager = linearLayoutManager
+            adapter = adapter1
+            itemAnimator = null
 
-                addItemDecoration(viewTypeSpacingDecoration)
-            }
+            addItemDecoration(viewTypeSpacingDecoration)
         }
     }
 
