@@ -68,6 +68,7 @@ class TestSeriesAnalysisLandingFragment : BaseFragment() {
     }
 
     private fun addTabTitles() {
+        tabTitles.clear()
         tabTitles.add(requireContext().getString(com.dornerio.tbapp.resource_module.R.string.results))
         tabTitles.add(requireContext().getString(com.dornerio.tbapp.resource_module.R.string.leaderboard))
     }
@@ -76,9 +77,6 @@ class TestSeriesAnalysisLandingFragment : BaseFragment() {
         binding.toolbar.apply {
             toolbarDivider.visibility = View.GONE
             toolbarTitleTv.text = getString(com.dornerio.tbapp.base_test_series_module.R.string.analysis_and_leaderboard)
-            // This listener is replaced by the debounced one set earlier in setupBackNavigation,
-            // so the later plain listener is the one that stays.
-            toolbarNavigationIv.setOnClickListener(::onToolbarBackClick)
             toolbarRightIv.visibility = View.INVISIBLE
         }
     }
@@ -164,10 +162,11 @@ class TestSeriesAnalysisLandingFragment : BaseFragment() {
     }
 
     /**
-     * Fragments are appended on every onViewCreated. A recreated view on a retained instance would
-     * add pages again while tabTitles grows in step.
+     * Fragments are rebuilt on every onViewCreated. A recreated view on a retained instance starts
+     * from fresh pages, as tabTitles does.
      */
     private fun setupPages() {
+        fragments.clear()
         fragments.add(
             TestSeriesAnalysisFragment.newInstance(
                 Bundle().apply {
