@@ -86,12 +86,12 @@ class TestSeriesLeaderboardFragment : BaseFragment() {
         // The guard keeps one adapter per fragment instance, so repeated view creation reuses it
         // instead of building a new one.
         if (!this::stageAdapter.isInitialized) {
-            stageLinearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             stageAdapter = StagesChipsAdapter(viewModel)
-            binding.firstRecyclerView.adapter = stageAdapter
-            binding.firstRecyclerView.layoutManager = stageLinearLayoutManager
-            binding.firstRecyclerView.itemAnimator = null
         }
+        stageLinearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        binding.firstRecyclerView.adapter = stageAdapter
+        binding.firstRecyclerView.layoutManager = stageLinearLayoutManager
+        binding.firstRecyclerView.itemAnimator = null
     }
 
     private fun init() {
@@ -106,22 +106,21 @@ class TestSeriesLeaderboardFragment : BaseFragment() {
     }
 
     private fun initAdapter() {
-        // The guard also prevents stacking a second spacing decoration on the list each time the
-        // view is recreated.
+        // Each recreated view has a new list, so it receives exactly one spacing decoration.
         if (!this::adapter.isInitialized) {
-            linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             adapter = LeaderBoardAdapter(requireContext())
-            binding.secondRecyclerView.adapter = adapter
-            binding.secondRecyclerView.layoutManager = linearLayoutManager
-            binding.secondRecyclerView.itemAnimator = null
-            binding.secondRecyclerView.addItemDecoration(
-                ViewTypeSpacingDecoration(
-                    UiUtils.dpToPxStatic(
-                        24
-                    )
+        }
+        linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        binding.secondRecyclerView.adapter = adapter
+        binding.secondRecyclerView.layoutManager = linearLayoutManager
+        binding.secondRecyclerView.itemAnimator = null
+        binding.secondRecyclerView.addItemDecoration(
+            ViewTypeSpacingDecoration(
+                UiUtils.dpToPxStatic(
+                    24
                 )
             )
-        }
+        )
     }
 
     /**
@@ -296,13 +295,13 @@ class TestSeriesLeaderboardFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 of the stack skips getStackTrace and this method itself, so the frame reported
-        // is the caller, postServerError.
-        val className = Thread.currentThread().stackTrace[2].className
+        // Index 1 of a new Throwable's trace skips this method itself, so the frame reported is the
+        // caller, postServerError, on ART and on the JVM alike.
+        val className = Throwable().stackTrace[1].className
         // Drops everything up to the first dot, so "com.dornerio.X" becomes "testbook.X".
         val classNameLo = className.substring(className.indexOf(".") + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        val lineNumber = Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = Throwable().stackTrace[1].methodName
+        val lineNumber = Throwable().stackTrace[1].lineNumber
         return "$classNameLo.$methodName():$lineNumber"
     }
 
