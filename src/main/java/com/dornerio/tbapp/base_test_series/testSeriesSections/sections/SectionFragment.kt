@@ -645,7 +645,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
         }
 
         // The same list instance is resubmitted after its items were changed in place.
-        submitItems(items as ArrayList<Any>)
+        submitItems(items ?: return)
         adapter.notifyItemChanged(updateIndex)
     }
 
@@ -823,16 +823,16 @@ class SectionFragment : BaseMobileVerificationFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 0 is getStackTrace and index 1 is this method, so index 2 is the caller. The
-        // result is formatted as "Class.method():line", without the package.
-        val elements = Thread.currentThread().stackTrace
+        // Index 0 of a new Throwable's trace is this method, so index 1 is the caller, on ART and
+        // on the JVM alike. The result is formatted as "Class.method():line", without the package.
+        val elements = Throwable().stackTrace
 
         return buildString {
-            append(elements[2].className.substring(elements[2].className.lastIndexOf(".") + 1))
+            append(elements[1].className.substring(elements[1].className.lastIndexOf(".") + 1))
             append(".")
-            append(elements[2].methodName)
+            append(elements[1].methodName)
             append("():")
-            append(elements[2].lineNumber)
+            append(elements[1].lineNumber)
         }
     }
 
