@@ -144,9 +144,9 @@ class SuperSectionFragment : BaseMobileVerificationFragment() {
             isDataLoaded=true
             adapter.submitList(response.sectionsList)
         } else {
-            // An empty list hides the spinner and shows a toast whichever section it belongs to; a
-            // non-empty list for another section is ignored.
-            if(response is SectionDataItemsList && response.sectionsList.isEmpty())
+            // An empty list for this section hides the spinner and shows a toast; a result for
+            // another section is ignored.
+            if(response is SectionDataItemsList && response.sectionsList.isEmpty() && response.superSectionId == superSection?.id ?: "")
             {
                 hideLoading()
                 ToastUtils.showLongToast(context,"No Sections to Show!")
