@@ -55,6 +55,7 @@ public class TtsCacheManager {
                 // Runs on the main thread after pruning, so the file is created only once the cap
                 // checks have run.
                 File audioFile = new File(TtsCacheManager.getCacheRootDir(context), "/" + rootFolder + "/" + category + "/" + folderName + "/" + fileName + ".wav");
+                audioFile.getParentFile().mkdirs();
                 try {
                     // An existing file is overwritten rather than skipped; createNewFile returns
                     // false for it, exists() returns true.
@@ -255,6 +256,7 @@ public class TtsCacheManager {
                             }
                             tts.setSpeechRate(TtsCacheManager.getSpeechRate().getSpeed());
                         }
+                        listener.endLoading(true);
                     } else {
                         CACommon.showCustomToast(context, context.getString(R.string.tts_not_found), false);
                         listener.endLoading(true);
