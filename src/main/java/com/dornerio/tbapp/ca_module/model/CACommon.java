@@ -69,7 +69,7 @@ public class CACommon {
         // double-escaped in the source.
         for (int i = 0; i < parts.size(); i++) {
             if (parts.get(i).contains("#39;")) {
-                parts.set(i, parts.get(i).replaceAll("#39;", ""));
+                parts.set(i, parts.get(i).replace("&#39;", "'").replaceAll("#39;", ""));
             }
             if (parts.get(i).contains("&amp;")) {
                 parts.set(i, parts.get(i).replace("&amp;", "&"));
