@@ -104,7 +104,11 @@ class MediaPlayerNotification internal constructor(internal var ctx: Context, me
                 // On O and later the foreground service start runs 200 ms later, on the calling
                 // thread's looper.
                 Handler().postDelayed({
-                    ctx.startForegroundService(serviceIntent)
+                    try {
+                        ctx.startForegroundService(serviceIntent)
+                    } catch (e: Exception) {
+                        Log.e("MediaPlayerNotification", "startService: ${e.message}")
+                    }
                 }, 200)
             } else {
                 ctx.startService(serviceIntent)
