@@ -169,7 +169,7 @@ object MyDateUtils {
         // Joins whole days and leftover hours as a decimal string, so 2 days 5 hours becomes "2.5"
         // and rounds up to 3, while 2 days 15 hours becomes "2.15" and also gives 3; hours are
         // digits, not a true fraction.
-        return Math.ceil("$elapsedDays.$elapsedHours".toDouble()).toInt()
+        return Math.ceil("${if (different < 0) "-" else ""}${Math.abs(elapsedDays)}.${Math.abs(elapsedHours)}".toDouble()).toInt()
     }
 
     fun getDateInDashedFormat(year: Int, month: Int, day: Int): String {
