@@ -51,7 +51,7 @@ public abstract class TTSEventsHandler {
      */
     private final  AudioManager.OnAudioFocusChangeListener mAudioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
         public void onAudioFocusChange(int focusChange) {
-           if(focusChange == -1 || focusChange==1){
+           if(focusChange == -1 || (focusChange==1 && mediaPlayer!=null && !mediaPlayer.isPlaying())){
               play();
            }
         }
@@ -140,12 +140,13 @@ public abstract class TTSEventsHandler {
                                 // gone idle while waiting for it and the user has not paused.
                                 if(mediaPlayer!=null && !mediaPlayer.isPlaying() && !isPaused) {
                                     String servesOn3 = ((NewsCard) news.get(pos)).getServesOn();
-                                    playMedia(servesOn3, pos,  AppPrefs.getPageLanguage(),notePartsPos+1);
+                                    playMedia(servesOn3, pos,  AppPrefs.getPageLanguage(),notePartsPos);
                                 }
                             }
 
                             @Override
                             public void onError(String utteranceId) {
+                                simultaneousLoading = false;
                             }
                         },context);
                     }
@@ -205,13 +206,14 @@ public abstract class TTSEventsHandler {
                             public void onDone(String utteranceId) {
                                 // Speaking stopped.
                                 simultaneousLoading = false;
-                                if(mediaPlayer!=null && !mediaPlayer.isPlaying() && !isPaused && news.get(pos+1) instanceof NewsCard) {
-                                    playMedia(((NewsCard)news.get(pos+1)).getServesOn(), pos+1,  AppPrefs.getPageLanguage(),0);
+                                if(mediaPlayer!=null && !mediaPlayer.isPlaying() && !isPaused && news.get(pos) instanceof NewsCard) {
+                                    playMedia(((NewsCard)news.get(pos)).getServesOn(), pos,  AppPrefs.getPageLanguage(),0);
                                 }
                             }
 
                             @Override
                             public void onError(String utteranceId) {
+                                simultaneousLoading = false;
                             }
                         },context);
                     }
@@ -339,8 +341,11 @@ public abstract class TTSEventsHandler {
             String name = servesOn+"_"+getNoteIdForPos(position)+"_"+language+"_part"+positionForNote+"_"+TtsCacheManager.getSpeechRate().getLabel();
             String filepath = TtsCacheManager.getCacheRootDir(context)+"/"+TtsCacheManager.rootFolder+"/"+path+name+".wav";
             FileInputStream fis = new FileInputStream(filepath);
-            mediaPlayer.setDataSource(fis.getFD());
-            fis.close();
+            try {
+                mediaPlayer.setDataSource(fis.getFD());
+            } finally {
+                fis.close();
+            }
             mediaPlayer.prepareAsync();
         } catch (FileNotFoundException e) {
             if(news.get(pos) instanceof NewsCard) {
@@ -403,8 +408,8 @@ public abstract class TTSEventsHandler {
     }
 
     /**
-     * Only one polling loop ever exists, because the handler is created just once. It posts
-     * progress every 50 ms while the player is playing.
+     * Only one polling loop exists at a time. It ends once the player stops playing, and the next
+     * start creates it again. It posts progress every 50 ms while the player is playing.
      */
     public void createHandlerForSeekBar(){
         if(handler!=null) return;
@@ -431,7 +436,8 @@ public abstract class TTSEventsHandler {
                     }catch (IllegalStateException e){
                         e.printStackTrace();
                     }
-                    handler.postDelayed(this, 50);
+                    if(mediaPlayer != null && mediaPlayer.isPlaying()) handler.postDelayed(this, 50);
+                    else handler = null;
                 }
             };
         }catch(Exception e){
@@ -542,8 +548,9 @@ public abstract class TTSEventsHandler {
                     onPlayingNewsStatusChanged(pos,notePartsPos,false);
                 } else {
                     MediaPlayerData data = new MediaPlayerData(title, CACommon.getReadableDayString(MyDateUtils.INSTANCE.serverDateToJava(servesOn)), pos, notePartsPos, noteParts.size(), news.size(), mediaControl, true, prevPos, image,false);
-                    mediaPlayerNotification = new MediaPlayerNotification(context,data);
+                    requestFocus();
                     mediaPlayer.start();
+                    mediaPlayerNotification = new MediaPlayerNotification(context,data);
                     isPaused = false;
                     onPlayingNewsStatusChanged(pos, notePartsPos, true);
                     createHandlerForSeekBar();
