@@ -66,7 +66,7 @@ class BookmarkViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_view_bookmark)
         // The fragment is only added on a fresh start; after recreation the fragment manager
-        // restores it, and currentFragment and fragmentChangeListener are then left unset.
+        // restores it, and currentFragment and fragmentChangeListener are taken from the restored one.
         if (savedInstanceState == null) {
             val bundle = Bundle().apply {
                 // The launch position is passed on to the fragment, defaulting to 0 when the extra
@@ -79,6 +79,11 @@ class BookmarkViewActivity : AppCompatActivity() {
                 arguments = bundle
             }.let { frag ->
                 supportFragmentManager.beginTransaction().replace(R.id.container, frag).commit()
+            }
+        } else {
+            supportFragmentManager.findFragmentById(R.id.container)?.let { frag ->
+                currentFragment = frag
+                if (frag is BookmarkViewFragment) fragmentChangeListener = frag
             }
         }
         // Any handler still held is stopped and cleared when the activity is created.
