@@ -89,22 +89,19 @@ class CAActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // The first back press while a handler exists stops audio only. The cache is cleared, TTS
-        // shut down and the media player released only when no handler remains.
-        // super.onBackPressed runs on both paths.
+        // A back press stops audio if a handler exists, then clears the cache, shuts TTS down and
+        // releases the media player.
         if (ttsHandler != null) {
             ttsHandler!!.stopMediaPlayingCompletely(false)
             ttsHandler = null
-        } else {
-
-            TtsCacheManager.clearCache(this, object : BaseLoader("loader1") {
-                override fun endLoading(allPassed: Boolean) {}
-                override fun startLoading() {}
-            })
-            TtsCacheManager.shutdownTts()
-            MediaPlayerHandler.releaseMediaPlayer()
-            finish()
         }
+        TtsCacheManager.clearCache(this, object : BaseLoader("loader1") {
+            override fun endLoading(allPassed: Boolean) {}
+            override fun startLoading() {}
+        })
+        TtsCacheManager.shutdownTts()
+        MediaPlayerHandler.releaseMediaPlayer()
+        finish()
         super.onBackPressed()
 
     }
@@ -123,10 +120,11 @@ class CAActivity : BaseActivity() {
     }
 
     /**
-     * The playback notification is removed whenever the activity is destroyed, even if audio was
-     * not stopped through back.
+     * Playback is stopped and its notification removed whenever the activity is destroyed, even if
+     * audio was not stopped through back.
      */
     override fun onDestroy() {
+        releaseTtsHandler()
         MediaPlayerNotification.removeNotifNow()
         super.onDestroy()
     }
@@ -161,11 +159,12 @@ class CAActivity : BaseActivity() {
 
                         override fun onMediaPlayingStopped(previousIndexPlaying: Int, allCompleted: Boolean) {
                             currentEvent?.adapter
+                            val stoppedEvent = currentEvent
                             MediaPlayerNotification.removeNotifNow()
                             runOnUiThread {
                                 NewsActions.updateNewsPosition(
                                         this@CAActivity,
-                                        currentEvent,
+                                        stoppedEvent,
                                         previousIndexPlaying
                                 )
                             }
