@@ -72,6 +72,7 @@ class CANewsLanguageViewModel(
     /** Loads the cards of date in language; the newest load replaces the one observed before. */
     fun fetchNews(date: String, language: String, forceRefresh: Boolean) {
         selectedLanguage = language
+        translationUnavailable.value = false
         newsSource?.let { newsResults.removeSource(it) }
         val source = dailyNewsRepo.getDailyNews(date, language, forceRefresh)
         newsSource = source
