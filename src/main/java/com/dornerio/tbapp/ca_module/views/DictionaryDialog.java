@@ -197,9 +197,9 @@ public class DictionaryDialog extends DialogFragment implements DictionaryView {
         dictionaryContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Tapping the background runs onStop, which cleans up, dismisses and tells the
-                // listener.
-                onStop();
+                // Tapping the background dismisses the dialog; the lifecycle then runs onStop,
+                // which cleans up and tells the listener.
+                dismissAllowingStateLoss();
             }
         });
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
