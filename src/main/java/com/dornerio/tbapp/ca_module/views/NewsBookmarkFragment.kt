@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -73,8 +74,13 @@ class NewsBookmarkFragment : Fragment(), NewsCardListener {
     }
 
 
+    private var observedBookmarks: LiveData<*>? = null
+
     private fun observeBookmarks() {
-        viewModel.getBookmarks().observe(viewLifecycleOwner, { news ->
+        observedBookmarks?.removeObservers(viewLifecycleOwner)
+        val bookmarks = viewModel.getBookmarks()
+        observedBookmarks = bookmarks
+        bookmarks.observe(viewLifecycleOwner, { news ->
             val swipeLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
             // Any emission ends the pull-to-refresh spinner, including a null one that leaves the
             // list unchanged.
@@ -149,8 +155,7 @@ class NewsBookmarkFragment : Fragment(), NewsCardListener {
         // Add refresh listener to observe bookmarks again
         val swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         swipeRefresh.setOnRefreshListener {
-            // Each refresh registers the observer again with the same owner; LiveData ignores a
-            // duplicate observer instance, but this lambda is new every time.
+            // Each refresh removes the previous observer before registering a new one.
             observeBookmarks()
         }
     }
