@@ -45,6 +45,18 @@ class RevisionJobTest {
         assertTrue(shown().none { other["text"].asString in it })
     }
 
+    @Test
+    fun aChapterWithNoSavedQuestionShowsTheEmptyState() {
+        SignedIn.student()
+        val chapter = Screens.data["practiceCourses"].asJsonArray[0].asJsonObject["chapters"].asJsonArray[0].asJsonObject
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RevisionActivity.start2(host, chapter["id"].asString, chapter["title"].asString)
+        val page = Screens.start(RevisionActivity::class.java, shadowOf(host).nextStartedActivity)
+        // the backend answers with no questions: the empty state takes the spinner's place
+        Screens.waitFor(page.window.decorView) { page.findViewById<View>(Screens.idOf(page, "empty_state_questions_container")).visibility == View.VISIBLE }
+        assertEquals(View.GONE, page.findViewById<View>(Screens.idOf(page, "progress_review")).visibility)
+    }
+
     private fun pages(v: View): List<WebView> =
         (if (v is WebView && v.visibility == View.VISIBLE) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { pages(v.getChildAt(it)) } else emptyList())
