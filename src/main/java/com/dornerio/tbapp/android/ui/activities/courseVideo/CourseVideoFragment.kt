@@ -3,6 +3,7 @@ package com.dornerio.tbapp.android.ui.activities.courseVideo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -1258,10 +1259,9 @@ class CourseVideoFragment : BaseFragment() {
                 binding.toolbarLayout?.contentLayout?.let { BottomSheetBehavior.from(it) }
             bottomSheetBehavior2 = bottomSheetBehavior
 
-            // The sheet starts hidden. Hiding needs isHideable to be true, which is set on the
-            // next line.
-            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+            // The sheet starts hidden. Hiding needs isHideable to be true, which is set first.
             bottomSheetBehavior?.isHideable = true
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
 
             // React to bottom sheet state changes
             bottomSheetBehavior?.addBottomSheetCallback(object :
@@ -1567,12 +1567,11 @@ class CourseVideoFragment : BaseFragment() {
                 item
             }
         }
-        // When items is null the stored list stays null, and submitList receives null below.
+        // When items is null nothing is stored or submitted, so the adapter keeps its list.
         if (updated != null) {
             items = updated
+            adapter?.submitList(updated)
         }
-
-        adapter?.submitList(updated)
 
         // The copy may compare equal to the old item in the list differ, so the row is also
         // redrawn explicitly; a negative index means no top bar item was found.
@@ -1958,7 +1957,11 @@ class CourseVideoFragment : BaseFragment() {
 
     private var courseType: String? = null
 
-    private var analytics: AppRemoteConfig? = null
+    private var analytics: AppRemoteConfig? = AppRemoteConfig.getInstance()
+
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun setupTabs(tabFragment: Fragment?) {
@@ -2019,7 +2022,8 @@ class CourseVideoFragment : BaseFragment() {
         if (tabs != null && pager != null) {
             // Tab labels are chosen by position: the first page (select, else chat, else notes), then
             // notesTabIndex (1), combinedPage (2) and containerId (3), each shifted by a select page.
-            TabLayoutMediator(tabs, pager) { tab, position ->
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(tabs, pager) { tab, position ->
                 when {
                     position == currentTab -> {
                         if (videoSelectFragment != null && hasPracticeTab && !hasModules) {
@@ -2057,7 +2061,7 @@ class CourseVideoFragment : BaseFragment() {
                     }
 
                 }
-            }.attach()
+            }.also { it.attach() }
 
             // Runs only once a tab layout and pager exist and the mediator is attached.
             resetPlaybackTimer()
@@ -2066,7 +2070,8 @@ class CourseVideoFragment : BaseFragment() {
         // On each page change, positions are checked against the video, tab-count and select
         // positions to decide whether the landscape state is allowed and whether tab state is
         // reset.
-        pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { pager?.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
 
             override fun onPageSelected(position: Int) {
                 when {
@@ -2117,7 +2122,9 @@ class CourseVideoFragment : BaseFragment() {
                 // The superclass handler is called after the custom handling.
                 super.onPageSelected(position)
             }
-        })
+        }
+        pageChangeCallback = callback
+        pager?.registerOnPageChangeCallback(callback)
     }
 
     private fun onModulesFetched(data: List<Any>) {
@@ -3363,9 +3370,9 @@ class CourseVideoFragment : BaseFragment() {
     private fun removeCouponGoalDialog() {
         if (isAdded && activity != null) {
             val fragmentPitch =
-                childFragmentManager.findFragmentByTag("DalnoZoGoalPitchFragmentDialogTAG")
+                parentFragmentManager.findFragmentByTag("DalnoZoGoalPitchFragmentDialogTAG")
             if (fragmentPitch != null) {
-                childFragmentManager.beginTransaction().remove(fragmentPitch).commit()
+                parentFragmentManager.beginTransaction().remove(fragmentPitch).commit()
             }
             binding.divider.visibility = View.GONE
             updateFabState()
@@ -3780,7 +3787,7 @@ class CourseVideoFragment : BaseFragment() {
         val controller = playerController ?: return
         // Captures only while the tracked state is 3
         if (selectedIndex != 3) return
-        val currentTime = controller.getCurrentVideoUrl()
+        val currentTime = clicked.timeStamp ?: controller.getFormattedPosition()
 
         // The surface capture runs only on API 24 and up; older devices get a toast instead of a
         // bitmap.
@@ -3795,8 +3802,8 @@ class CourseVideoFragment : BaseFragment() {
             hasScreenshot = true
 
             if (clicked.isForNotes()) {
-                // The !! throws when the controller reports no URL; the caller's catch turns that
-                // into the retry toast.
+                // The !! throws when no time is known; the caller's catch turns that into the
+                // retry toast.
                 notesFragment?.addImageNote(bitmap, currentTime!!)
             } else {
                 reportDialog?.onScreenshotCaptured(bitmap, currentTime!!)
@@ -4287,8 +4294,8 @@ class CourseVideoFragment : BaseFragment() {
 
         // The sheet starts hidden and can be hidden again later. The player is then resized with a
         // zero offset, so the sheets take all the space under it.
-        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
         bottomSheetBehavior?.isHideable = true
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
         resizePlayerHeight(videoWidth, playerHeight, 0)
         // The schedule dialog needs both ids. Without them it is null, and the non-null assertion
         // in the transaction below throws.
@@ -6728,8 +6735,7 @@ class CourseVideoFragment : BaseFragment() {
             // seconds gives 90000 ms.
             val seekMs = config.watchProgress * 1000
 
-            // Set before initPlayer. If initPlayer throws, the flag stays true even though the
-            // player was not built.
+            // Set before initPlayer. If initPlayer throws, the catch below clears it again.
             viewModel.videoPrepared = true
 
             playerController?.initPlayerFactories(
@@ -6740,7 +6746,7 @@ class CourseVideoFragment : BaseFragment() {
                 null
             )
         } catch (e: Exception) {
-
+            viewModel.videoPrepared = false
         }
     }
 
@@ -6904,7 +6910,7 @@ class CourseVideoFragment : BaseFragment() {
         applyTopMargin()
         // Added only on a fresh start. After recreation the fragment manager restores the existing
         // leaderboard, so adding it again would create a duplicate.
-        if (savedState == null) {
+        if (savedState == null && childFragmentManager.findFragmentByTag("ClassLeaderBoardFragment") == null) {
             // Nothing is added when adContainer is absent from this layout.
             binding.adContainer?.let {
 
@@ -7594,12 +7600,15 @@ class CourseVideoFragment : BaseFragment() {
 
     }
 
+    private val playerHeightLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        reportPlayerHeight()
+    }
+
     private fun addLayoutListener() {
         // The listener stays registered and runs on every layout pass of listContainer, not only
-        // the first.
-        binding.listContainer?.viewTreeObserver?.addOnGlobalLayoutListener {
-            reportPlayerHeight()
-        }
+        // the first. It is removed before being added, so only one copy is registered.
+        binding.listContainer?.viewTreeObserver?.removeOnGlobalLayoutListener(playerHeightLayoutListener)
+        binding.listContainer?.viewTreeObserver?.addOnGlobalLayoutListener(playerHeightLayoutListener)
     }
 
     // Empty when there is no deadline, null when there is no day offset
@@ -8206,9 +8215,8 @@ class CourseVideoFragment : BaseFragment() {
         // A null list is kept as is rather than replaced.
         if (adapterItems != null) {
             this.items = adapterItems
+            adapter?.submitList(adapterItems)
         }
-
-        adapter?.submitList(adapterItems)
         // Only the last matching video row needs a redraw
         if (lastIndex >= 0) {
             adapter?.notifyItemChanged(lastIndex)
@@ -8604,6 +8612,7 @@ class CourseVideoFragment : BaseFragment() {
         // a view rebuild while the fragment lives.
         releasePlayerHelper()
         cancelReminderTimer()
+        timerDisposable.clear()
     }
 
     fun onEventMainThread(screenShotClicked: ScreenShotClicked) {
