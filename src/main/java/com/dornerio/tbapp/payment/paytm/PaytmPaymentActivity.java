@@ -72,8 +72,7 @@ public class PaytmPaymentActivity extends BasePaymentActivity implements OtpSmsL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.paytm_payment_activity);
-        // This local shadows the field; the field is only assigned after initViews, and sendOtp
-        // reads it through requestPaytmOtp.
+        // This local shadows the field; the field is only assigned after initViews.
         String mobileNumber = getIntent().getStringExtra("mobile");
         String productName = getIntent().getStringExtra("productName");
         productPrice = getIntent().getIntExtra("productPrice", 0);
@@ -232,8 +231,8 @@ public class PaytmPaymentActivity extends BasePaymentActivity implements OtpSmsL
     }
 
     /**
-     * Switches to the loader view and requests a new OTP for the stored mobile number; the
-     * mobileNumber argument only affects the displayed text.
+     * Switches to the loader view and requests a new OTP for the given mobile number, which is
+     * also the one shown.
      */
     public void sendOtp(String mobileNumber, boolean showAnimation) {
         sendOtpArea.setVisibility(View.VISIBLE);
@@ -244,7 +243,7 @@ public class PaytmPaymentActivity extends BasePaymentActivity implements OtpSmsL
         // Example: "+919876543210" is shown as "9876543210" if lastTenChars keeps the final ten
         // characters.
         sendOtpMessage.setText(getString(com.dornerio.tbapp.resource_module.R.string.sending_otp_to).replace("{number}", AppUtils.lastTenChars(mobileNumber)));
-        requestPaytmOtp();
+        generatePaytmOTP(mobileNumber);
 
     }
 
@@ -297,7 +296,7 @@ public class PaytmPaymentActivity extends BasePaymentActivity implements OtpSmsL
         sendOtpArea.setVisibility(View.VISIBLE);
         otpArea.setVisibility(View.GONE);
         loaderWebView.setVisibility(View.VISIBLE);
-        bottomButton.setVisibility(View.VISIBLE);
+        bottomButton.setVisibility(View.GONE);
         sendOtpMessage.setText(getString(com.dornerio.tbapp.resource_module.R.string.proceeding_for_method));
         // paymentObject comes from the "productDetails" extra; if that extra is missing this
         // throws.
