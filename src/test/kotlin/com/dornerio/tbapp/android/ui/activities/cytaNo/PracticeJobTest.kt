@@ -14,6 +14,8 @@ import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.analysis.CytaNo
 import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.drawer.PracticeRevampDrawerFragment
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoBundle
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoNewBundle
+import com.dornerio.tbapp.models.events.EventSuccess
+import de.greenrobot.event.EventBus
 import dispatcher.AnalyticsDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,6 +109,25 @@ class PracticeJobTest {
         assertEquals("1", marks(again, questions.size))
         val counted = again.supportFragmentManager.fragments.filterIsInstance<CytaNoAnalysisFragment>().first().requireView()
         assertEquals(counts(1, 1, questions.size - 2), Screens.texts(counted.findViewById(Screens.idOf(again, "binding_1"))))
+    }
+
+    /** A payment made while a practice is open (here a free enrolment, as the payment screens announce it) reopens the
+     *  practice, so its new access shows. */
+    @Test
+    fun aPaymentMadeOnAPracticeReopensIt() {
+        SignedIn.student()
+        val practice = Screens.data["practices"].asJsonArray[0].asJsonObject
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"] == practice["course"] }
+        val chapter = course["chapters"].asJsonArray.map { it.asJsonObject }.first { it["id"] == practice["chapter"] }["title"].asString
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BaseCourseModule.initBaseCourseValtaRa(Pair(host, CytaNoNewBundle(course["id"].asString, practice["id"].asString,
+            practice["chapter"].asString, chapter, course["title"].asString)))
+        val screen = Screens.start(CytaNoActivity::class.java, Screens.waitFor { shadowOf(host).nextStartedActivity })
+        Screens.waitFor(screen.window.decorView) { pages(screen.window.decorView).isNotEmpty() }
+
+        EventBus.getDefault().post(EventSuccess(EventSuccess.TYPE.PAYMENT_COMPLETED_FREE))
+        assertTrue(screen.isFinishing)
+        assertEquals(CytaNoActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 
     /** The analysis' counts as they read, each after its label. */
