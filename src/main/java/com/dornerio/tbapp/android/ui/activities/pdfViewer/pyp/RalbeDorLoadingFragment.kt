@@ -96,7 +96,7 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
                     cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
                 }
                 if (successful) downloadedFile?.let { file ->
-                    openDownloadedFile(context, file, title, context.getString(R.string.open_downloaded_file))
+                    openDownloadedFile(context, file, MIME_TYPE_PDF, context.getString(R.string.open_downloaded_file))
                     downloadedFile = null
                 }
             }
@@ -279,6 +279,9 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
         when (result) {
             is RequestResult.Success<*> -> {
                 handleLanguageSuccess(result)
+            }
+            is RequestResult.Error<*> -> {
+                handleError(result)
             }
             else -> {}
         }
