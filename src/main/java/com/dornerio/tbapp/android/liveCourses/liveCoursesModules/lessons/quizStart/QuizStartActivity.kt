@@ -18,7 +18,7 @@ class QuizStartActivity:BaseActivity() {
         // Without extras nothing is attached, so the screen stays empty.
         intent.extras?.let { bundle ->
             var fragment =
-                supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as QuizStartFragment?
+                supportFragmentManager.findFragmentById(R.id.quiz_start_fl) as QuizStartFragment?
             if (fragment == null) {
                 fragment = QuizStartFragment.create(bundle)
                 // Intent extras are passed through unchanged as the fragment's arguments; keys
