@@ -2,17 +2,21 @@ package com.dornerio.tbapp.android.ui.activities.dashboard.settings
 
 import com.dornerio.tbapp.Screens.idOf
 import com.dornerio.tbapp.Screens
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.events.EventGsonConstants
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** F19: the student's name on top of the dashboard drawer opens the settings with the name editor; a new name is saved on the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +64,23 @@ class ProfileSettingsJobTest {
         val error = dashboard.getString(com.dornerio.tbapp.resource_module.R.string.profile_name_cant_be_empty)
         Screens.waitFor(root) { error in Screens.texts(root) }
         assertEquals(true, nameEdit.isShown)
+    }
+
+    @Test
+    fun aPickedCategoryShowsInItsRow() {
+        val dashboard = Dashboards.open()
+        dashboard.findViewById<TextView>(idOf(dashboard, "title_text")).performClick()
+        val root = dashboard.window.decorView
+        val addCategory = { dashboard.findViewById<View>(idOf(dashboard, "rl_add_category")) }
+        Screens.waitFor(root) { addCategory()?.isShown == true && EventGsonConstants.getInstance().data?.casteCategories != null }
+        addCategory().performClick()
+        val picker = Screens.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val list = picker.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        val category = Screens.data["profileConstants"].asJsonObject["casteCategories"].asJsonArray[1].asString
+        list.performItemClick(null, 1, 1L)
+        // the row shows the category just picked, once the backend has taken it
+        val value = dashboard.findViewById<TextView>(idOf(dashboard, "tv_value_category_profile_settings"))
+        Screens.waitFor(root) { value.isShown && addCategory().visibility == View.GONE }
+        assertEquals(category, value.text.toString())
     }
 }
