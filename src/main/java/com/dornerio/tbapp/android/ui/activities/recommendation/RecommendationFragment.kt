@@ -160,12 +160,13 @@ class RecommendationFragment : BaseFragment() {
 
     // Simple class name, method and line of the caller, for error reports
     private val fileLineNo: String get() {
-        // Index 0 is getStackTrace itself and 1 is this getter, so 2 is the method that read the
-        // property, e.g. "RecommendationFragment.postServerError():N".
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        // Index 0 of a new Throwable's trace is this getter on any runtime (Android's own stack
+        // trace adds VM frames), so 1 is the method that read the property, e.g.
+        // "RecommendationFragment.postServerError():N".
+        val fullClassName = Throwable().stackTrace[1].className
         val fileName = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
 
-        return "$fileName.${Thread.currentThread().stackTrace[2].methodName}():${Thread.currentThread().stackTrace[2].lineNumber}"
+        return "$fileName.${Throwable().stackTrace[1].methodName}():${Throwable().stackTrace[1].lineNumber}"
     }
 
     private fun hideLoading() {
