@@ -48,14 +48,14 @@ class TestPassIncludedTestSeriesFragment : BaseFragment() {
     }
 
     /**
-     * Index 2 of the stack trace is the caller of this method, since index 0 is getStackTrace and
-     * index 1 is this method. Calling it through another helper would shift the frame reported.
+     * Index 1 of a new Throwable's trace is the caller of this method on any runtime, since index 0
+     * is this method. Calling it through another helper would shift the frame reported.
      */
     private fun getFileLineNo(): String {
-        val classPath = Thread.currentThread().stackTrace[2].className
+        val classPath = Throwable().stackTrace[1].className
         val fileName = classPath.substring(classPath.indexOf(".") + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        val lineNo = Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = Throwable().stackTrace[1].methodName
+        val lineNo = Throwable().stackTrace[1].lineNumber
         return "$fileName.$methodName():$lineNo"
     }
 
