@@ -48,7 +48,7 @@ class VideoActivity : BaseActivity() {
     private var isFromBrowser = false
 
     // Simple class name, method name and line number of the caller, for error reporting
-    private val getFileLineNo get()= "${Thread.currentThread().stackTrace[2].className.let { it.substring(it.lastIndexOf(".") + 1) }}.${Thread.currentThread().stackTrace[2].methodName}():${Thread.currentThread().stackTrace[2].lineNumber}"
+    private val getFileLineNo get()= "${Throwable().stackTrace[1].className.let { it.substring(it.lastIndexOf(".") + 1) }}.${Throwable().stackTrace[1].methodName}():${Throwable().stackTrace[1].lineNumber}"
 
     // Hides the loading and empty states and shows the list
     private fun showContent() {
