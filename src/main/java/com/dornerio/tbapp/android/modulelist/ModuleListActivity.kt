@@ -150,7 +150,7 @@ class ModuleListActivity : BasePaymentActivity() {
         // The existing-fragment check prevents a second copy from being added. It matters when the
         // activity is recreated, and when the enroll or payment paths call this again after the
         // first add.
-        if ((supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as PurchasedModuleListFragment?) == null) {
+        if ((supportFragmentManager.findFragmentById(R.id.fragment_container_fl) as? PurchasedModuleListFragment) == null) {
             // The argument list is evaluated left to right, so getIsDalteVia() runs before
             // goalTitle and goalId are read. Moving those two arguments ahead of the flag would
             // read the lateinit fields before they are assigned.
@@ -168,7 +168,7 @@ class ModuleListActivity : BasePaymentActivity() {
 
 
     private fun initUnPurchasedModuleListFragment(bundle: ModuleListBundle) {
-        if ((supportFragmentManager.findFragmentById(com.dornerio.tbapp.doubt.R.id.frameLayout) as UnpurchasedModuleListFragment?) == null) {
+        if ((supportFragmentManager.findFragmentById(R.id.fragment_container_fl) as? UnpurchasedModuleListFragment) == null) {
             val fragment = UnpurchasedModuleListFragment.create(bundle)
             fragment.let { FragmentHelper.addFragment(this, R.id.fragment_container_fl, it) }
         }
