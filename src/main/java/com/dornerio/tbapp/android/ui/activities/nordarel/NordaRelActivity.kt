@@ -22,8 +22,7 @@ class NordaRelActivity : BaseActivity() {
     private fun initFragment() {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.container, NordaRelFragment.newInstance())
-        // A new fragment instance is placed on every onCreate, including after recreation, so
-        // restored state does not skip this step.
+        // Runs on first creation only; after recreation the restored fragment is kept.
         transaction.commitNow()
     }
 
@@ -32,6 +31,6 @@ class NordaRelActivity : BaseActivity() {
 
         setContentView(R.layout.explore_exams_activity)
 
-        init()
+        if (savedInstanceState == null) init()
     }
 }
