@@ -43,8 +43,7 @@ class LiveQuizzesActivity : BasePaymentActivity() {
     }
 
     /**
-     * Runs on every creation, including recreation after a configuration change, so a new fragment
-     * is shown each time.
+     * The fragment is shown on first creation only; after recreation the restored one is kept.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +52,7 @@ class LiveQuizzesActivity : BasePaymentActivity() {
         // layout.
         setContentView(R.layout.activity_start_live_quizzes)
 
-        showQuizFragment()
+        if (savedInstanceState == null) showQuizFragment()
     }
 
     companion object Launcher {
