@@ -2385,14 +2385,13 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             handleCoursePricing(this, it == true)
         }
 
-        // These two observers use the fragment as owner rather than viewLifecycleOwner, so they
-        // stay registered across view recreation and a later onViewCreated adds another observer
-        // alongside the earlier one.
-        velviRaViewModel.getLoadingState().toLiveData().observe(this) {
+        // These two observers use the view's lifecycle as owner, so they are removed with the
+        // view and a recreated view registers a single new pair.
+        velviRaViewModel.getLoadingState().toLiveData().observe(viewLifecycleOwner) {
             onPurchaseStateChanged(this, it)
         }
 
-        velviRaViewModel.getBottomSheetVisible().toLiveData().observe(this) {
+        velviRaViewModel.getBottomSheetVisible().toLiveData().observe(viewLifecycleOwner) {
             onCouponStateChanged(this, it)
         }
 
