@@ -130,9 +130,9 @@ class SubjectFilterFragment : BottomSheetDialogFragment() {
     }
 
     private fun initViewModelObservers() {
-        // Observes with the fragment as owner, not viewLifecycleOwner, so each view recreation
-        // adds another observer.
-        viewModel.subjectFilterLiveData.observe(this) {
+        // Observes with viewLifecycleOwner, so the observer is removed with the view and a
+        // recreated view adds a single new one.
+        viewModel.subjectFilterLiveData.observe(viewLifecycleOwner) {
             observeResult(this, it as RequestResult<*>)
         }
     }
