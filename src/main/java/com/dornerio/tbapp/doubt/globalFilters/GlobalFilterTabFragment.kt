@@ -96,10 +96,9 @@ class GlobalFilterTabFragment : BaseFragment() {
     private fun observeViewModel() {
         getViewModel().loadFilters()
 
-        // Observed with the activity as owner, so the observer outlives this fragment's view; a
-        // re-created view adds another observer while the old one can still call selectTab on a
-        // stale binding.
-        getViewModel().getSelectedFilterType().observe(requireActivity()) {
+        // Observed with the view's lifecycle as owner, so the observer is removed with the view
+        // and a re-created view adds a single new one.
+        getViewModel().getSelectedFilterType().observe(viewLifecycleOwner) {
             selectTab(it)
         }
     }
