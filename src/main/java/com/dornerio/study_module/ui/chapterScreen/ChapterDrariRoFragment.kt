@@ -284,19 +284,19 @@ class ChapterDrariRoFragment : BaseFragment() {
     }
 
     /**
-     * Index 2 of the stack trace is the method that called this one (0 is getStackTrace, 1 is this
+     * Index 1 of a new Throwable's stack trace is the method that called this one (0 is this
      * method), so the reported location is postServerError. The class name is cut after its first
      * dot, e.g. "com.a.B" becomes "a.B.postServerError():370".
      */
     private fun getFileLineNo(): String {
-        return (Thread.currentThread().stackTrace[2].className.let {
+        return (Throwable().stackTrace[1].className.let {
             it.substring(
                 it
                     .indexOf(".") + 1
             )
         } +
-                "." + Thread.currentThread().stackTrace[2].methodName
-                + "():" + Thread.currentThread().stackTrace[2].lineNumber)
+                "." + Throwable().stackTrace[1].methodName
+                + "():" + Throwable().stackTrace[1].lineNumber)
     }
 
 
