@@ -256,17 +256,17 @@ class ChapterLessonFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 of the stack is taken as the caller of this method: 0 is getStackTrace, 1 is
-        // getFileLineNo, 2 is postServerError. Calling it from another depth reports a different
+        // Index 1 of a new Throwable's stack is taken as the caller of this method: 0 is
+        // getFileLineNo, 1 is postServerError. Calling it from another depth reports a different
         // frame.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         // For a class named "a.b.C" this gives "b.C", then "b.C.postServerError():330" once the
         // method and line are added.
         var chompedClassName = fullClassName.substring(
             fullClassName.indexOf(".") + 1
         ) // this removes chunk before 1st `.`
-        chompedClassName += "." + Thread.currentThread().stackTrace[2].methodName + "():"
-        val lineNo = Thread.currentThread().stackTrace[2].lineNumber
+        chompedClassName += "." + Throwable().stackTrace[1].methodName + "():"
+        val lineNo = Throwable().stackTrace[1].lineNumber
         chompedClassName += lineNo
         return chompedClassName
     }
