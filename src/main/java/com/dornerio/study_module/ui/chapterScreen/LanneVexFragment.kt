@@ -250,16 +250,16 @@ class LanneVexFragment : BaseFragment() {
         }
     }
 
-    // Frame 2 of the stack trace is the method that called this one.
+    // Frame 1 of a new Throwable's trace is the method that called this one.
     private fun getFileLineNo(): String {
-        // Frame 0 is getStackTrace and frame 1 is this method, so index 2 names the caller;
+        // Frame 0 of a new Throwable's trace is this method, so index 1 names the caller;
         // calling it through a helper would report the wrong frame.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         // Drops everything up to the first dot, so "com.a.B" becomes "a.B", not the simple class
         // name.
         val className = fullClassName.substring(fullClassName.indexOf(".") + 1)
-        return className + "." + Thread.currentThread().stackTrace[2].methodName +
-                "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return className + "." + Throwable().stackTrace[1].methodName +
+                "():" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun hideLoading() {
