@@ -422,14 +422,14 @@ class GalveVanFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 of the stack trace is the caller of this method, so the reported class, method
-        // and line are where getFileLineNo was invoked, here postServerError.
-        val className = Thread.currentThread().stackTrace[2].className
+        // Index 1 of a new Throwable's trace is the caller of this method, so the reported class,
+        // method and line are where getFileLineNo was invoked, here postServerError.
+        val className = Throwable().stackTrace[1].className
         // Keeps only the simple class name; a name without a dot yields the whole string because
         // lastIndexOf returns -1.
         val classNameClear = className.substring(className.lastIndexOf(".") + 1)
-        return classNameClear + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread()
-            .stackTrace[2].lineNumber
+        return classNameClear + "." + Throwable().stackTrace[1].methodName + "():" + Throwable()
+            .stackTrace[1].lineNumber
     }
 
     private fun fetchStudyData() {
