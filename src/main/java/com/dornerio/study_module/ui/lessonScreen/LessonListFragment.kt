@@ -157,13 +157,13 @@ class LessonListFragment : BaseFragment() {
 
     // Class, method and line of the caller, for error reports.
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method, pointing at the caller, here
+        // Index 1 of a new Throwable's trace skips this method, pointing at the caller, here
         // postServerError. For "com.a.B" the substring gives "a.B", dropping only the first
         // package segment.
-        var className = Thread.currentThread().stackTrace[2].className
+        var className = Throwable().stackTrace[1].className
         className = className.substring(className.indexOf(".") + 1)
-        return ("$className." + Thread.currentThread().stackTrace[2].methodName + "():"
-                + Thread.currentThread().stackTrace[2].lineNumber)
+        return ("$className." + Throwable().stackTrace[1].methodName + "():"
+                + Throwable().stackTrace[1].lineNumber)
     }
 
     private fun hideLoading() {
