@@ -233,13 +233,13 @@ class GalveVanSearchFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 selects a frame above this method, so the recorded location depends on the call
-        // depth. Calling this from a different nesting level changes which method and line get
-        // reported.
-        val stackTraceClassName = Thread.currentThread().stackTrace[2].className
+        // Index 1 of a new Throwable's trace selects the frame above this method, so the recorded
+        // location depends on the call depth. Calling this from a different nesting level changes
+        // which method and line get reported.
+        val stackTraceClassName = Throwable().stackTrace[1].className
         val className = stackTraceClassName.substring(stackTraceClassName.lastIndexOf(".") + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        val lineNumber = Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = Throwable().stackTrace[1].methodName
+        val lineNumber = Throwable().stackTrace[1].lineNumber
         return "$className.$methodName():$lineNumber"
     }
 
