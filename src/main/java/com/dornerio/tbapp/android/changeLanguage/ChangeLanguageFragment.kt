@@ -70,15 +70,15 @@ class ChangeLanguageFragment : BaseFragment() {
 
     // Simple class name, method and line of the caller, read from the stack trace
     private fun getFileLineNo(): String {
-        // Index 2 of the stack trace skips getStackTrace and this method, pointing at the caller,
+        // Index 1 of a new Throwable's trace skips this method, pointing at the caller,
         // which is always postServerError. Adding a wrapper between them would shift the reported
         // frame.
-        val fullClassName: String = Thread.currentThread().stackTrace[2].className
+        val fullClassName: String = Throwable().stackTrace[1].className
         // For a name like "a.b.ChangeLanguageFragment" this keeps "ChangeLanguageFragment". A name
         // without dots is kept whole, because lastIndexOf returns -1.
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        return ("$className." + Thread.currentThread().stackTrace[2].methodName + "():"
-                + Thread.currentThread().stackTrace[2].lineNumber)
+        return ("$className." + Throwable().stackTrace[1].methodName + "():"
+                + Throwable().stackTrace[1].lineNumber)
     }
 
     private fun hideLoading() {
