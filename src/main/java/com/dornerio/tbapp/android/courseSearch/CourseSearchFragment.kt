@@ -910,12 +910,12 @@ class CourseSearchFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 skips the getStackTrace frame and this method's own frame, so the result names
+        // Index 1 of a new Throwable's trace skips this method's own frame, so the result names
         // the caller, e.g. "CourseSearchFragment.postServerError():749". Inlining or moving this
         // call shifts which frame is reported.
-        val className = Thread.currentThread().stackTrace[2].className
-        return "${className.substring(className.lastIndexOf(".") + 1)}.${Thread.currentThread().stackTrace[2].methodName}():${
-            Thread.currentThread().stackTrace[2].lineNumber
+        val className = Throwable().stackTrace[1].className
+        return "${className.substring(className.lastIndexOf(".") + 1)}.${Throwable().stackTrace[1].methodName}():${
+            Throwable().stackTrace[1].lineNumber
         }"
     }
 
