@@ -134,12 +134,12 @@ class NorveRaInExamScreenFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 of the stack trace skips getStackTrace and this method, so it points at the
+        // Index 1 of a new Throwable's trace skips this method, so it points at the
         // caller, here postServerError. The text before the first dot is dropped, so "com.x.Foo"
         // becomes "x.Foo".
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val classNameTrace = fullClassName.substring(fullClassName.indexOf(".") + 1)
-        return classNameTrace + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return classNameTrace + "." + Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun hideLoading() {
