@@ -2195,22 +2195,22 @@ class LessonsExploreFragment : BaseFragment() {
     }
 
     /**
-     * Reads frame 2 of the current thread's stack trace, so it names the caller of this method
+     * Reads frame 1 of a new Throwable's stack trace, so it names the caller of this method
      * only when called directly. Adding a wrapper shifts the frame. The class name is cut after
      * its first dot.
      */
     private fun getFileLineNo(): String {
         val builder = StringBuilder()
         builder.append(
-            Thread.currentThread().stackTrace[2].className.substring(
-                Thread.currentThread().stackTrace[2].className.indexOf(
+            Throwable().stackTrace[1].className.substring(
+                Throwable().stackTrace[1].className.indexOf(
                     ".", 0, false
                 ) + 1
             )
         )
-        builder.append(".").append(Thread.currentThread().stackTrace[2].methodName).append("():")
+        builder.append(".").append(Throwable().stackTrace[1].methodName).append("():")
             .append(
-                Thread.currentThread().stackTrace[2].lineNumber
+                Throwable().stackTrace[1].lineNumber
             )
         return builder.toString()
     }
