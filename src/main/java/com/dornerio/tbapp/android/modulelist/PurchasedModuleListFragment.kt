@@ -158,13 +158,13 @@ class PurchasedModuleListFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Frame 2 is the method that called getFileLineNo, since frame 0 is Thread.getStackTrace
-        // and frame 1 is this method. Here that caller is postServerError. For example,
+        // Frame 1 of a new Throwable's trace is the method that called getFileLineNo, since frame
+        // 0 is this method. Here that caller is postServerError. For example,
         // "com.x.Foo" with method bar at line 12 gives "Foo.bar():12".
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
         return className + "." +
-                Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+                Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
 
 
