@@ -324,13 +324,13 @@ class UserLibrarySearchFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Frame 2 of the stack trace is the method that called getFileLineNo, here
+        // Frame 1 of a new Throwable's trace is the method that called getFileLineNo, here
         // postServerError, so the result reads like
         // "UserLibrarySearchFragment.postServerError():408"; calling it from a deeper helper would
         // report the wrong frame.
-        val index = Thread.currentThread().stackTrace[2].className.lastIndexOf(".")
-        val string = Thread.currentThread().stackTrace[2].className.substring(index + 1)
-        return "$string." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        val index = Throwable().stackTrace[1].className.lastIndexOf(".")
+        val string = Throwable().stackTrace[1].className.substring(index + 1)
+        return "$string." + Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun hideLoading() {
