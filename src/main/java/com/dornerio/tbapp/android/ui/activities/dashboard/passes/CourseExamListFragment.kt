@@ -190,12 +190,12 @@ class CourseExamListFragment : BaseFragment() {
 
     // Short class name, method and line of the caller, for error analytics.
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method, giving the direct caller, here
+        // Index 1 of a new Throwable's trace skips this method, giving the direct caller, here
         // postServerError.
-        val className = Thread.currentThread().stackTrace[2].className
+        val className = Throwable().stackTrace[1].className
         val shortClassName = className.substring(className.lastIndexOf(".") + 1)
-        return shortClassName + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread()
-            .stackTrace[2].lineNumber
+        return shortClassName + "." + Throwable().stackTrace[1].methodName + "():" + Throwable()
+            .stackTrace[1].lineNumber
     }
 
     private fun hideLoading() {
