@@ -426,9 +426,9 @@ class PassesFragment() : BaseFragment() {
     }
 
     private fun getFileLineNo() =
-        "${Thread.currentThread().stackTrace[2].className.run {
+        "${Throwable().stackTrace[1].className.run {
             this.substring(this.lastIndexOf(".") + 1)
-        }}.${Thread.currentThread().stackTrace[2].methodName}():${Thread.currentThread().stackTrace[2].lineNumber}"
+        }}.${Throwable().stackTrace[1].methodName}():${Throwable().stackTrace[1].lineNumber}"
 
     private fun hideLoading() {
         view?.run {
