@@ -216,12 +216,12 @@ class CategoriesQuizzesFragment : BaseFragment() {
 
     // Simple class name, method and line of the caller, for error reports.
     private fun getFileLineNo(): String {
-        // Index 0 is getStackTrace and index 1 is this method, so index 2 is the caller. The
+        // Index 0 of a new Throwable's trace is this method, so index 1 is the caller. The
         // result looks like "CategoriesQuizzesFragment.postServerError():N".
-        return Thread.currentThread().stackTrace[2].className.let {
+        return Throwable().stackTrace[1].className.let {
             it.substring(it.lastIndexOf(".") + 1)
-        } + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread()
-            .stackTrace[2].lineNumber
+        } + "." + Throwable().stackTrace[1].methodName + "():" + Throwable()
+            .stackTrace[1].lineNumber
     }
 
     private fun initClickListeners() {}
