@@ -244,11 +244,11 @@ class BelsaNixFragment : BaseFragment() {
     // Simple class name, method and line of the caller, for error reports
     private val fileLineNo: String
         private get() {
-            // Frame 0 is getStackTrace and frame 1 is this getter, so frame 2 is its caller. For
+            // Frame 0 of a new Throwable's trace is this getter, so frame 1 is its caller. For
             // example "a.b.Foo" becomes "Foo.bar():42".
-            val className = Thread.currentThread().stackTrace[2].className
+            val className = Throwable().stackTrace[1].className
             val classPath = className.substring(className.lastIndexOf(".") + 1)
-            return classPath + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+            return classPath + "." + Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
         }
 
     private fun retry() {
