@@ -243,7 +243,7 @@ class ExamCoursesFragment : BaseFragment() {
         val errorStateEventAttributes = ErrorStateEventAttributes()
         errorStateEventAttributes.screen = AnalyticsRouter.getCurrentScreenName()
         errorStateEventAttributes.errorMsg = NetworkUtils2.getThrowableDetails(context, throwable)
-        // Read here, index 2 of the stack names the caller of the fileLineNo getter, i.e.
+        // Read here, index 1 of the getter's stack names the caller of the fileLineNo getter, i.e.
         // postServerError itself.
         errorStateEventAttributes.fileLineNo = fileLineNo
         errorStateEventAttributes.setConstantAttributes(requireContext())
@@ -261,13 +261,13 @@ class ExamCoursesFragment : BaseFragment() {
     // Simple class name, method and line of the caller
     private val fileLineNo: String
         get() {
-            // Index 0 is getStackTrace and 1 is this getter, so 2 is the method that read the
+            // Index 0 of a new Throwable's trace is this getter, so 1 is the method that read the
             // property.
             val stackTraceElements = Thread.currentThread().stackTrace
             val fullClassName = stackTraceElements[2].className
             val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-            val methodName = Thread.currentThread().stackTrace[2].methodName
-            return "$className.$methodName():" + Thread.currentThread().stackTrace[2].lineNumber
+            val methodName = Throwable().stackTrace[1].methodName
+            return "$className.$methodName():" + Throwable().stackTrace[1].lineNumber
         }
 
     // Maps the course type key to its section title and finds that title's position in the list
