@@ -393,13 +393,13 @@ class LiveQuizzesFragment : BaseFragment() {
 
     // Simple class name, method and line of the caller, for error reports
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method, so it reports the direct caller of
+        // Index 1 of a new Throwable's trace skips this method, so it reports the direct caller of
         // getFileLineNo (here postServerError), not the original error site. Moving this call into
         // another helper shifts which frame is reported.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        val lineNumber = Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = Throwable().stackTrace[1].methodName
+        val lineNumber = Throwable().stackTrace[1].lineNumber
         return "$className.$methodName():$lineNumber"
     }
 
