@@ -1165,11 +1165,11 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
     }
 
     private fun getFileLineNo(): String {
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val substring = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        // Index 2 of the stack trace is the caller of this method, so the label names
+        // Index 1 of a new Throwable's trace is the caller of this method, so the label names
         // postServerError rather than this helper.
-        return "$substring.${Thread.currentThread().stackTrace[2].methodName}():${Thread.currentThread().stackTrace[2].lineNumber}"
+        return "$substring.${Throwable().stackTrace[1].methodName}():${Throwable().stackTrace[1].lineNumber}"
     }
 
     private fun postServerError(error: Throwable) {
