@@ -1255,17 +1255,17 @@ class TestPromotionFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 of the stack trace is taken as the caller of this method: 0 is getStackTrace, 1
-        // is getFileLineNo and 2 is postServerError. A value looks like
+        // Index 1 of a new Throwable's trace is taken as the caller of this method: 0 is
+        // getFileLineNo and 1 is postServerError. A value looks like
         // "TestPromotionFragment.postServerError():880". Calling this from a different depth
         // shifts the reported frame.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         // Keeps only the simple class name: with "a.b.TestPromotionFragment", lastIndexOf(".") + 1
         // starts right after the last dot. With no dot, lastIndexOf gives -1, so the whole name is
         // kept.
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        return className + "." + Thread.currentThread().stackTrace[2].methodName + "():" +
-            Thread.currentThread().stackTrace[2].lineNumber
+        return className + "." + Throwable().stackTrace[1].methodName + "():" +
+            Throwable().stackTrace[1].lineNumber
     }
 
     private fun handleTestListSuccess(response: RequestResult.Success<*>) {
