@@ -154,7 +154,7 @@ class UnEnrolledCourseFragment : BaseFragment() {
         val screen = AnalyticsRouter.getCurrentScreenName()
         errorStateEventAttributes.screen = screen
         errorStateEventAttributes.errorMsg = NetworkUtils2.getThrowableDetails(context, e)
-        // Read inside postServerError, so frame 2 is this method's own frame rather than the
+        // Read inside postServerError, so frame 1 is this method's own frame rather than the
         // caller's.
         errorStateEventAttributes.fileLineNo = fileLineNo
         errorStateEventAttributes.setConstantAttributes(requireContext())
@@ -169,13 +169,13 @@ class UnEnrolledCourseFragment : BaseFragment() {
         postErrorEvent(errorStateEventAttributes, e)
     }
 
-    // Simple class name, method and line of the stack frame two levels up, for error reports
+    // Simple class name, method and line of the frame that reads this, for error reports
     private val fileLineNo: String
         get() {
-            val className = Thread.currentThread().stackTrace[2].className
+            val className = Throwable().stackTrace[1].className
             val CName = className.substring(className.lastIndexOf(".") + 1)
-            return CName + "." + Thread.currentThread().stackTrace[2].getMethodName() + "():" + Thread.currentThread()
-                .stackTrace[2].lineNumber
+            return CName + "." + Throwable().stackTrace[1].getMethodName() + "():" + Throwable()
+                .stackTrace[1].lineNumber
         }
 
     /**
