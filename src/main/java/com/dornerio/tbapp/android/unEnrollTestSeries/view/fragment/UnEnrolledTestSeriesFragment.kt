@@ -243,11 +243,11 @@ class UnEnrolledTestSeriesFragment : BaseFragment() {
 
     // Simple class name, method and line of the caller, for error reports.
     private fun getFileLineNo(): String {
-        return "${Thread.currentThread().stackTrace[2].className.substring(
-            Thread.currentThread().stackTrace[2].className.lastIndexOf(".") + 1
+        return "${Throwable().stackTrace[1].className.substring(
+            Throwable().stackTrace[1].className.lastIndexOf(".") + 1
         )}." +
-                "${Thread.currentThread().stackTrace[2].methodName}():" +
-                "${Thread.currentThread().stackTrace[2].lineNumber}"
+                "${Throwable().stackTrace[1].methodName}():" +
+                "${Throwable().stackTrace[1].lineNumber}"
     }
 
     private fun initBackClick() {
