@@ -784,14 +784,14 @@ class UnpurchasedModuleListFragment : BaseFragment(), GoalEnrollmentView {
 
     // Describes the calling frame as "Class.method():line".
     private fun getFileLineNo(): String {
-        // Index 2 is the caller of this method. Index 0 is getStackTrace itself and index 1 is
+        // Index 1 of a new Throwable's trace is the caller of this method. Index 0 is
         // getFileLineNo, so adding a wrapper around this call would move the reported frame.
         val className =
-            Thread.currentThread().stackTrace[2].className
+            Throwable().stackTrace[1].className
         // This keeps only the simple class name, for example "com.a.b.Foo" becomes "Foo". A name
         // with no dot is kept whole, since lastIndexOf returns -1 and -1 + 1 is 0.
         val stackName = className.substring(className.lastIndexOf(".") + 1)
-        return stackName + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return stackName + "." + Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun retry() {
