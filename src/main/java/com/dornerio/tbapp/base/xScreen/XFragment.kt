@@ -32,11 +32,11 @@ class XFragment : BaseFragment() {
 
     // Simple class name, method name and line number of the caller
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method, so the frame is whoever called
+        // Index 1 of a new Throwable's trace skips this method, so the frame is whoever called
         // getFileLineNo.
-        val className = Thread.currentThread().stackTrace[2].className
+        val className = Throwable().stackTrace[1].className
         val name = className.substring(className.lastIndexOf(".") + 1)
-        return "$name.${Thread.currentThread().stackTrace[2].methodName}():${Thread.currentThread().stackTrace[2].lineNumber}"
+        return "$name.${Throwable().stackTrace[1].methodName}():${Throwable().stackTrace[1].lineNumber}"
     }
 
     override fun onCreateView(
