@@ -478,10 +478,10 @@ class AllDoubtsFragment : BaseFragment() {
     }
 
     /**
-     * Index 2 of the stack trace skips getStackTrace and this method, so this names the caller.
+     * Index 1 of a new Throwable's trace skips this method, so this names the caller.
      * For example, "AllDoubtsFragment.postServerError():666".
      */
-    private fun getFileLineNo() = with(Thread.currentThread().stackTrace[2]) {
+    private fun getFileLineNo() = with(Throwable().stackTrace[1]) {
         className.let { it.substring(it.lastIndexOf(".") + 1) }
             .plus(".").plus(methodName).plus("():").plus(lineNumber)
     }
