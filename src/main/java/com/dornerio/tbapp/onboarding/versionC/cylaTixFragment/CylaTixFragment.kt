@@ -667,12 +667,12 @@ class CylaTixFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 0 is getStackTrace and index 1 is this method, so index 2 is the caller. For
+        // Index 0 of a new Throwable's trace is this method, so index 1 is the caller. For
         // example, called from postServerError it returns
         // "CylaTixFragment.postServerError():<line>".
-        val className = Thread.currentThread().stackTrace[2].className
+        val className = Throwable().stackTrace[1].className
         val cName = className.substring(className.lastIndexOf(".") + 1)
-        return cName + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return cName + "." + Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun initNetworkContainer() {
