@@ -168,20 +168,19 @@ class AllExamsFragment : BaseFragment() {
     }
 
     /**
-     * Frame 2 of the stack is the method that read this property, so reading it from
+     * Frame 1 of a new Throwable's stack is the method that read this property, so reading it from
      * postServerError reports that method. The class name is cut after its first dot, so "com.x.Y"
      * becomes "x.Y".
      */
     private val fileLineNo: String
         private get() =
-            Thread
-                .currentThread()
-                .stackTrace[2].className
-                .substring(Thread.currentThread().stackTrace[2].className.indexOf(".", 0, false) + 1) +
+            Throwable()
+                .stackTrace[1].className
+                .substring(Throwable().stackTrace[1].className.indexOf(".", 0, false) + 1) +
                 "." +
-                Thread.currentThread().stackTrace[2].methodName +
+                Throwable().stackTrace[1].methodName +
                 "():" +
-                Thread.currentThread().stackTrace[2].lineNumber
+                Throwable().stackTrace[1].lineNumber
 
     private fun hideLoading() {
         view?.findViewById<View?>(R.id.progress_bar_container)?.visibility = View.GONE
