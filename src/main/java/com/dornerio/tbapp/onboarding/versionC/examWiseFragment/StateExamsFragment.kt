@@ -392,17 +392,17 @@ class StateExamsFragment: BaseFragment() {
 
     private val fileLineNo: String
         get() {
-            // Index 2 skips getStackTrace and this getter, so the frame is the caller, usually
-            // postServerError. Moving this code into a helper shifts the frame and reports the
-            // wrong method.
-            val ste = Thread.currentThread().stackTrace[2]
+            // Index 1 of a new Throwable's trace skips this getter, so the frame is the caller,
+            // usually postServerError. Moving this code into a helper shifts the frame and reports
+            // the wrong method.
+            val ste = Throwable().stackTrace[1]
             val filePath = ste.className
             // The text after the first dot is kept, so "com.dornerio.X" becomes "testbook.X". A
             // class name with no dot has indexOf -1, and the +1 makes that 0, keeping the whole
             // name.
             val fileName = filePath.substring(filePath.indexOf(".") + 1)
-            val methodName = Thread.currentThread().stackTrace[2].methodName
-            val lineNo = Thread.currentThread().stackTrace[2].lineNumber
+            val methodName = Throwable().stackTrace[1].methodName
+            val lineNo = Throwable().stackTrace[1].lineNumber
             return "$fileName.$methodName():$lineNo"
         }
 }
