@@ -366,15 +366,15 @@ class OnboardingSearchFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 of the stack trace skips getStackTrace and this method, so the frame reported is
+        // Index 1 of a new Throwable's trace skips this method, so the frame reported is
         // the caller of getFileLineNo, giving a string such as
         // "OnboardingSearchFragment.postServerError():294".
-        val className = Thread.currentThread().stackTrace[2].className
+        val className = Throwable().stackTrace[1].className
         // lastIndexOf returns -1 when there is no dot, so adding 1 keeps the whole name; otherwise
         // only the simple class name after the package remains.
         val className2 = className.substring(className.lastIndexOf(".") + 1)
-        return className2 + "." + Thread.currentThread().stackTrace[2].methodName + "():" +
-                Thread.currentThread().stackTrace[2].lineNumber
+        return className2 + "." + Throwable().stackTrace[1].methodName + "():" +
+                Throwable().stackTrace[1].lineNumber
     }
 
     private fun retry() {
