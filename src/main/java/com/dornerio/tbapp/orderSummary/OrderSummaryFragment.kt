@@ -240,18 +240,18 @@ class OrderSummaryFragment : BaseFragment() {
     }
 
     /**
-     * Index 2 skips getStackTrace and this method, so the frame reported is the caller,
+     * Index 1 of a new Throwable's trace skips this method, so the frame reported is the caller,
      * postServerError. The text before the first dot of the class name is dropped, e.g.
      * "com.x.Foo" becomes "x.Foo".
      */
     private fun getFileLineNo(): String {
         val fileName =
-            Thread.currentThread()
-                .stackTrace[2]
+            Throwable()
+                .stackTrace[1]
                 .className
                 .let { it.substring(it.indexOf(".") + 1) }
-        val functionName = Thread.currentThread().stackTrace[2].methodName
-        val lineNumber = Thread.currentThread().stackTrace[2].lineNumber.toString()
+        val functionName = Throwable().stackTrace[1].methodName
+        val lineNumber = Throwable().stackTrace[1].lineNumber.toString()
         return "$fileName.$functionName():$lineNumber"
     }
 
