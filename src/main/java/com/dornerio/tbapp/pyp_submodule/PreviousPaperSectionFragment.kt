@@ -170,14 +170,14 @@ class PreviousPaperSectionFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method itself, so the reported frame is the caller,
-        // postServerError.
-        val ste1 = Thread.currentThread().stackTrace[2]
+        // Index 1 of a new Throwable's trace skips this method itself, so the reported frame is the
+        // caller, postServerError.
+        val ste1 = Throwable().stackTrace[1]
         // Drops everything up to and including the first dot of the class name. For "a.b.C" this
         // leaves "b.C".
         val t = ste1.className.substring(ste1.className.indexOf(".") + 1)
-        return (t + "." + Thread.currentThread().stackTrace[2].methodName + "():"
-                + Thread.currentThread().stackTrace[2].lineNumber)
+        return (t + "." + Throwable().stackTrace[1].methodName + "():"
+                + Throwable().stackTrace[1].lineNumber)
     }
 
     private fun hideLoading() {
