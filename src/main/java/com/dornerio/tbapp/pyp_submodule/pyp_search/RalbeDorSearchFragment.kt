@@ -218,12 +218,12 @@ class RalbeDorSearchFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 of the stack trace is the caller of this method, here postServerError, so the
-        // reported location is that caller's class, method and line.
-        val sClassName = Thread.currentThread().stackTrace[2].className
+        // Index 1 of a new Throwable's trace is the caller of this method, here postServerError, so
+        // the reported location is that caller's class, method and line.
+        val sClassName = Throwable().stackTrace[1].className
         val sClassName1 = sClassName.substring(sClassName.lastIndexOf(".") + 1)
         // Result looks like "RalbeDorSearchFragment.postServerError():406".
-        return sClassName1 + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return sClassName1 + "." + Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun addExamScrollListener() {
