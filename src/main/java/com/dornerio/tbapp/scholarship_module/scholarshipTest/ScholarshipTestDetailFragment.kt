@@ -54,13 +54,13 @@ class ScholarshipTestDetailFragment : BaseFragment() {
     private var fromScreen = ""
     lateinit var binding: ScholarshipListBinding
     private fun getFileLineNo(): String {
-        // Index 2 is the caller of this method: 0 is getStackTrace and 1 is this method itself.
+        // Index 1 of a new Throwable's trace is the caller of this method: 0 is this method itself.
         // Called from postServerError, it therefore records postServerError's class, name and
         // line. Calling it through another helper would shift the frame.
-        val fullClassName: String = Thread.currentThread().stackTrace[2].className
+        val fullClassName: String = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        return className + "." + Thread.currentThread().stackTrace[2].methodName + "():" +
-            Thread.currentThread().stackTrace[2].lineNumber
+        return className + "." + Throwable().stackTrace[1].methodName + "():" +
+            Throwable().stackTrace[1].lineNumber
     }
 
     private fun init() {
