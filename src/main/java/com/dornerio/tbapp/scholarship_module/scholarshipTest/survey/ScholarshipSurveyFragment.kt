@@ -370,14 +370,14 @@ class ScholarshipSurveyFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Frame 2 is the caller of this method under the usual layout of getStackTrace (0 is
-        // getStackTrace, 1 is this method), so the result names postServerError. The substring
+        // Frame 1 of a new Throwable's trace is the caller of this method (0 is this method), so
+        // the result names postServerError. The substring
         // drops text up to the first dot; for a class in package com.dornerio it gives
         // "testbook.tbapp...ScholarshipSurveyFragment".
-        val fullPath = Thread.currentThread().stackTrace[2].className
+        val fullPath = Throwable().stackTrace[1].className
         val customFileName = fullPath.substring(fullPath.indexOf(".", 0) + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        val lineNumber = Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = Throwable().stackTrace[1].methodName
+        val lineNumber = Throwable().stackTrace[1].lineNumber
         return "$customFileName.$methodName():$lineNumber"
     }
 }
