@@ -975,14 +975,14 @@ class SearchFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Frame index 2 of the current thread's stack is taken as the caller. On the JVM, frames 0
-        // and 1 are getStackTrace and this method, so frame 2 is postServerError. For example,
-        // this yields "SearchFragment.postServerError():<line>".
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        // Frame index 1 of a new Throwable's stack is taken as the caller. On any runtime, frame 0
+        // is this method, so frame 1 is postServerError. For example, this yields
+        // "SearchFragment.postServerError():<line>".
+        val fullClassName = Throwable().stackTrace[1].className
         val firstCutIndex = fullClassName.lastIndexOf(".")
 
 
-        return "${fullClassName.substring(firstCutIndex + 1)}.${Thread.currentThread().stackTrace[2].methodName}():${ Thread.currentThread().stackTrace[2].lineNumber}"
+        return "${fullClassName.substring(firstCutIndex + 1)}.${Throwable().stackTrace[1].methodName}():${ Throwable().stackTrace[1].lineNumber}"
     }
 
     ///////////////////////////////////////
