@@ -680,13 +680,13 @@ class SelectCourseCurriculumFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and getFileLineNo itself, so this reports the caller. For
-        // example, a call from postServerError gives
+        // Index 1 of a new Throwable's trace skips getFileLineNo itself, so this reports the
+        // caller. For example, a call from postServerError gives
         // "SelectCourseCurriculumFragment.postServerError():<line>".
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val shortFileName = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        val lineNumber = Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = Throwable().stackTrace[1].methodName
+        val lineNumber = Throwable().stackTrace[1].lineNumber
         return "$shortFileName.$methodName():$lineNumber"
     }
 }
