@@ -315,12 +315,12 @@ class SelectCourseCurriculumSubjectFilterFragment : BaseFragment() {
 
     // Returns "SimpleClassName.method():line" of the caller
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method itself, so it names the method that called
-        // getFileLineNo, here postServerError.
-        val className = Thread.currentThread().stackTrace[2].className
+        // Index 1 of a new Throwable's trace skips this method itself, so it names the method that
+        // called getFileLineNo, here postServerError.
+        val className = Throwable().stackTrace[1].className
         return className.substring(className.lastIndexOf(".").plus(1)) + "." +
-                Thread.currentThread().stackTrace[2].methodName + "():" +
-                Thread.currentThread().stackTrace[2].lineNumber
+                Throwable().stackTrace[1].methodName + "():" +
+                Throwable().stackTrace[1].lineNumber
     }
 
     companion object {
