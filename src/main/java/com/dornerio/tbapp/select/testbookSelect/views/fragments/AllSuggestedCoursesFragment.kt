@@ -239,14 +239,13 @@ class AllSuggestedCoursesFragment : BaseFragment() {
 	}
 
 	private fun getFileLineNo(): String {
-		// Index 2 is the frame of this method itself (after getStackTrace and
-		// getThreadStackTrace), so it reports getFileLineNo's own location, not the caller's.
-		val name = Thread.currentThread().stackTrace[2].className
+		// Index 0 of a new Throwable's trace is this method itself, so index 1 is the caller.
+		val name = Throwable().stackTrace[1].className
 		// Drops everything up to and including the first dot; for com.dornerio.X this leaves
 		// testbook.X.
 		val tbAppTxt = name.substring(name.indexOf(".") + 1)
-		return (tbAppTxt + "." + Thread.currentThread().stackTrace[2].methodName + "():"
-				+ Thread.currentThread().stackTrace[2].lineNumber)
+		return (tbAppTxt + "." + Throwable().stackTrace[1].methodName + "():"
+				+ Throwable().stackTrace[1].lineNumber)
 	}
 
 	private fun retry() {
