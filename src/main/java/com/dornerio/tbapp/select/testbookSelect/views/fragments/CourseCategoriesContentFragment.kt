@@ -358,13 +358,13 @@ class CourseCategoriesContentFragment : BaseFragment() {
 
   private val fileLineNo: String
     private get() {
-        // Frame 2 of the stack at this getter's evaluation is the caller that reads fileLineNo, so
+        // Frame 1 of a Throwable made in this getter is the caller that reads fileLineNo, so
         // the tag names the method inside postServerError's chain, not this getter; moving the
         // read into a helper shifts which frame is reported.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        val lineNumber = Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = Throwable().stackTrace[1].methodName
+        val lineNumber = Throwable().stackTrace[1].lineNumber
         return "$className.$methodName():$lineNumber"
     }
 
