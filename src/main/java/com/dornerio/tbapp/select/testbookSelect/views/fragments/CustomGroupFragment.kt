@@ -115,9 +115,9 @@ class CustomGroupFragment : BaseFragment() {
 
     // Describes the calling frame as "Class.method():line" for error reporting
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method itself, so the frame read is the caller,
-        // here postServerError.
-        val stacktrace = Thread.currentThread().stackTrace[2]
+        // Index 1 of a new Throwable's trace skips this method itself, so the frame read is the
+        // caller, here postServerError.
+        val stacktrace = Throwable().stackTrace[1]
         val classNamewithPackage = stacktrace.className
         // Drops only the text up to the first dot, so "a.b.C" becomes "b.C"; a name with no dot is
         // kept whole because indexOf returns -1.
