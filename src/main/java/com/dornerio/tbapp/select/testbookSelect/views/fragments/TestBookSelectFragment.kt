@@ -505,14 +505,14 @@ class TestBookSelectFragment : BaseFragment(){
     }
 
     /**
-     * Index 2 of the stack trace is taken as the caller of this method: frame 0 is getStackTrace
-     * and frame 1 is this method. For a call from postServerError this gives
+     * Index 1 of a new Throwable's stack trace is taken as the caller of this method: frame 0 is
+     * this method. For a call from postServerError this gives
      * "TestBookSelectFragment.postServerError():<line>".
      */
     private fun getFileLineNo(): String {
-        var fileName = Thread.currentThread().stackTrace[2].className
+        var fileName = Throwable().stackTrace[1].className
         fileName = fileName.substring(fileName.lastIndexOf(".")+1)
-        return fileName + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return fileName + "." + Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
 
 
