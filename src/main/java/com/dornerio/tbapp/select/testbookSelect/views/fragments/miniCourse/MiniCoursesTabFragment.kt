@@ -123,12 +123,12 @@ class MiniCoursesTabFragment : BaseFragment() {
 
     // Caller's simple class name, method and line number, read from the stack trace
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method itself, so the frame is the direct caller;
-        // calling this through another helper would report the wrong place.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        // Index 1 of a new Throwable's trace skips this method itself, so the frame is the direct
+        // caller; calling this through another helper would report the wrong place.
+        val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        val lineNumber: Int = Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = Throwable().stackTrace[1].methodName
+        val lineNumber: Int = Throwable().stackTrace[1].lineNumber
         return "$className.$methodName():$lineNumber"
     }
 
