@@ -276,15 +276,15 @@ class MivoRaFragment : BaseFragment() {
     }
 
     /**
-     * Index 0 of the stack is getStackTrace, 1 is this method, so 2 is the caller,
+     * Index 0 of a new Throwable's stack is this method, so 1 is the caller,
      * postServerError. Calling this from another helper would shift which frame is recorded.
      * Example result: "MivoRaFragment.postServerError():219".
      */
     private fun getFileLineNo(): String {
-        val className = Thread.currentThread().stackTrace[2].className
+        val className = Throwable().stackTrace[1].className
         val shortClassName = className.substring(className.lastIndexOf(".") + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        val lineNumber = Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = Throwable().stackTrace[1].methodName
+        val lineNumber = Throwable().stackTrace[1].lineNumber
         return "$shortClassName.$methodName():$lineNumber"
     }
 
