@@ -904,12 +904,12 @@ class CalveDexFragment : BaseFragment(){
 
     // Reports "ClassName.method():line" of the caller.
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace itself and this method, so it names whoever called
+        // Index 1 of a new Throwable's trace skips this method, so it names whoever called
         // getFileLineNo; here that is postServerError, not the site that threw.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        val lineNumber = Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = Throwable().stackTrace[1].methodName
+        val lineNumber = Throwable().stackTrace[1].lineNumber
         return "$className.$methodName():$lineNumber"
     }
 
