@@ -1045,13 +1045,13 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * This reads the frame at index 2 of the current thread's stack and formats it as
+     * This reads the frame at index 1 of a new Throwable's stack (the caller) and formats it as
      * Class.method():line.
      */
     private fun getFileLineNo(): String {
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        return className + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return className + "." + Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun postServerError(e: Throwable) {
