@@ -561,13 +561,13 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
     private fun scrollToItem(recyclerView: RecyclerView, position: Int) =
         recyclerView.smoothScrollTo(position, LinearSmoothScroller.SNAP_TO_START)
 
-    // Frame 2 of the current stack trace is the caller of this method (as the other screens build it).
+    // Frame 1 of a new Throwable's trace is the caller of this method, as other screens build it.
     @JvmName("callerFileLineNo")
     private fun getFileLineNo(): String {
-        val className = Thread.currentThread().stackTrace[2].className
+        val className = Throwable().stackTrace[1].className
         return className.substring(className.indexOf(".") + 1) +
-                "." + Thread.currentThread().stackTrace[2].methodName +
-                "():" + Thread.currentThread().stackTrace[2].lineNumber
+                "." + Throwable().stackTrace[1].methodName +
+                "():" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun getScreenName(courseName: String): String {
@@ -2058,12 +2058,12 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
 
     private val fileLineNo: String
         private get() {
-            // Index 2 skips getStackTrace and this getter, so it names the caller, giving a result
-            // like "VelviRaFragment.init():276".
-            val fullClassName = Thread.currentThread().stackTrace[2].className
+            // Index 1 of a new Throwable's trace skips this getter, so it names the caller, giving
+            // a result like "VelviRaFragment.init():276".
+            val fullClassName = Throwable().stackTrace[1].className
             return (fullClassName.substring(fullClassName.lastIndexOf(".") + 1) +
-                    "." + Thread.currentThread().stackTrace[2].methodName +
-                    "():" + Thread.currentThread().stackTrace[2].lineNumber)
+                    "." + Throwable().stackTrace[1].methodName +
+                    "():" + Throwable().stackTrace[1].lineNumber)
         }
 
     /**
