@@ -569,11 +569,11 @@ class SuperSelvoLiaFragment : BaseFragment() {
     // Caller's simple class name, method and line number, taken from the stack trace
     private val fileLineNo: String
         get() {
-            // Index 2 skips getStackTrace and this getter, so it points at the method that read
-            // fileLineNo (postServerError). For example, a caller class "a.b.Foo" at line 502
+            // Index 1 of a new Throwable's trace skips this getter, so it points at the method that
+            // read fileLineNo (postServerError). For example, a caller class "a.b.Foo" at line 502
             // gives "Foo.postServerError():502".
-            val fullClassName = Thread.currentThread().stackTrace[2].className
+            val fullClassName = Throwable().stackTrace[1].className
             val fileName = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-            return "$fileName.${Thread.currentThread().stackTrace[2].methodName}():${Thread.currentThread().stackTrace[2].lineNumber}"
+            return "$fileName.${Throwable().stackTrace[1].methodName}():${Throwable().stackTrace[1].lineNumber}"
         }
 }
