@@ -173,12 +173,12 @@ class GartaNexFragment : BaseFragment() {
 
     // Simple class name, method and line number of the caller, for error reports.
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace itself and this method, giving the caller, which is
+        // Index 1 of a new Throwable's trace skips this method, giving the caller, which is
         // postServerError. A typical result is "GartaNexFragment.postServerError():269".
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        return className + "." + Thread.currentThread().stackTrace[2].methodName + "():" +
-            Thread.currentThread().stackTrace[2].lineNumber
+        return className + "." + Throwable().stackTrace[1].methodName + "():" +
+            Throwable().stackTrace[1].lineNumber
     }
 
     /**
