@@ -218,15 +218,15 @@ class SuperPurchasedDrariRoFragment : BaseFragment() {
         ToastUtils.showShortToast(requireContext(), error)
     }
 
-    // Frame 2 of the current stack trace is the caller of this method
+    // Frame 1 of a new Throwable's trace is the caller of this method
     private fun getFileLineNo(): String {
-        // Each call builds a fresh stack trace, and all three reads use frame 2. The class name
+        // Each call builds a fresh stack trace, and all three reads use frame 1. The class name
         // keeps everything after its first dot, so "com.a.B" in method "m" at line 42 gives
         // "a.B.m():42".
-        val className = Thread.currentThread().stackTrace[2].className
+        val className = Throwable().stackTrace[1].className
         return className.substring(className.indexOf(".") + 1) +
-                "." + Thread.currentThread().stackTrace[2].methodName +
-                "():" + Thread.currentThread().stackTrace[2].lineNumber
+                "." + Throwable().stackTrace[1].methodName +
+                "():" + Throwable().stackTrace[1].lineNumber
     }
 
     /**
