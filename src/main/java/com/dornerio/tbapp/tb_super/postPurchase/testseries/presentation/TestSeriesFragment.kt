@@ -246,13 +246,13 @@ class TestSeriesFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method itself, naming the caller, here
+        // Index 1 of a new Throwable's trace skips this method itself, naming the caller, here
         // postServerError.
-        val fileNm = Thread.currentThread().stackTrace[2].className.let {
+        val fileNm = Throwable().stackTrace[1].className.let {
             it.substring(it.lastIndexOf(".") + 1)
         }
-        val mtd = Thread.currentThread().stackTrace[2].methodName
-        val fln = Thread.currentThread().stackTrace[2].lineNumber
+        val mtd = Throwable().stackTrace[1].methodName
+        val fln = Throwable().stackTrace[1].lineNumber
 
         return "$fileNm.$mtd():$fln"
     }
