@@ -457,11 +457,11 @@ class TestAnalysis2Fragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        val className = Thread.currentThread().stackTrace[2].className
+        val className = Throwable().stackTrace[1].className
         val simpleClassName = className.substring(className.lastIndexOf(".") + 1)
-        return "$simpleClassName.${Thread.currentThread()
-            .stackTrace[2].methodName}():${Thread.currentThread()
-            .stackTrace[2].lineNumber}"
+        return "$simpleClassName.${Throwable()
+            .stackTrace[1].methodName}():${Throwable()
+            .stackTrace[1].lineNumber}"
     }
 
     private fun postServerError(e: Throwable) {
