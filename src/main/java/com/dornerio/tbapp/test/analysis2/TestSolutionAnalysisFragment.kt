@@ -348,14 +348,14 @@ class TestSolutionAnalysisFragment : BaseFragment() {
 
     // "ClassName.method():line" of the calling frame
     private fun getFileLineNo(): String {
-        // Frame 0 is getStackTrace and frame 1 is this method, so frame 2 is the caller. Called
+        // Frame 0 of a new Throwable's trace is this method, so frame 1 is the caller. Called
         // from postServerError it yields "TestSolutionAnalysisFragment.postServerError():<line>".
         // Calling it through another helper would report that helper's frame instead.
         return "${
-            Thread.currentThread().stackTrace[2].className.substring(
-                Thread.currentThread().stackTrace[2].className.lastIndexOf(".") + 1
+            Throwable().stackTrace[1].className.substring(
+                Throwable().stackTrace[1].className.lastIndexOf(".") + 1
             )
-        }.${Thread.currentThread().stackTrace[2].methodName}():${Thread.currentThread().stackTrace[2].lineNumber}"
+        }.${Throwable().stackTrace[1].methodName}():${Throwable().stackTrace[1].lineNumber}"
     }
 
     private fun handleRequestResult(it: RequestResult<*>) {
@@ -488,7 +488,7 @@ class TestSolutionAnalysisFragment : BaseFragment() {
 
         errorEvent.screen = AnalyticsRouter.getCurrentScreenName()
         errorEvent.errorMsg = NetworkUtils2.getThrowableDetails(context, throwable)
-        // This must be called directly from postServerError so that frame 2 of the stack is the
+        // This must be called directly from postServerError so that frame 1 of the stack is the
         // one recorded.
         errorEvent.fileLineNo = getFileLineNo()
         errorEvent.setConstantAttributes(requireContext())
