@@ -294,15 +294,15 @@ class TestLeaderBoardFragment : BaseFragment() {
 
     // Simple class name, method and line number of the caller, taken from the stack trace
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and getFileLineNo itself, so the frame is whoever called
-        // this method; here that is always postServerError. Calling it from a deeper helper would
-        // report the wrong frame.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        // Index 1 of a new Throwable's trace skips getFileLineNo itself, so the frame is whoever
+        // called this method; here that is always postServerError. Calling it from a deeper helper
+        // would report the wrong frame.
+        val fullClassName = Throwable().stackTrace[1].className
         // With no dot in the name, lastIndexOf returns -1 and the substring starts at 0, keeping
         // the whole name.
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        return className + "." + Thread.currentThread()
-            .stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return className + "." + Throwable()
+            .stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun showTooltip(item: LeaderBoardRankItem) {
