@@ -367,13 +367,13 @@ class WelnoNexFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 of the current thread's stack is the caller of this method (0 is getStackTrace,
-        // 1 is this method), so the result names the calling method, for example
-        // "WelnoNexFragment.postServerError():571". Calling it through another helper would
-        // shift the frame and report the wrong method.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        // Index 1 of a new Throwable's stack is the caller of this method (0 is this method), so
+        // the result names the calling method, for example
+        // "WelnoNexFragment.postServerError():571". Calling it through another helper would shift
+        // the frame and report the wrong method.
+        val fullClassName = Throwable().stackTrace[1].className
         return fullClassName.substring(fullClassName.lastIndexOf(".") + 1) + "." +
-                Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+                Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
 
     /**
