@@ -1238,13 +1238,13 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
 
     private fun getFileLineNo(): String {
 
-        // Frame 2 of the current thread's stack is the caller of this method, here
+        // Frame 1 of a new Throwable's stack is the caller of this method, here
         // postServerError. The result is its simple class name, method and line, for example
         // "QuestionsReAttemptFragment.postServerError():1146".
-        return Thread.currentThread().stackTrace[2].className
-            .substring(Thread.currentThread().stackTrace[2].className.lastIndexOf(".") + 1) + "." +
-                Thread.currentThread().stackTrace[2].methodName + "():" +
-                Thread.currentThread().stackTrace[2].lineNumber
+        return Throwable().stackTrace[1].className
+            .substring(Throwable().stackTrace[1].className.lastIndexOf(".") + 1) + "." +
+                Throwable().stackTrace[1].methodName + "():" +
+                Throwable().stackTrace[1].lineNumber
 
     }
 
