@@ -251,13 +251,13 @@ class NewTransactionFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and getFileLineNo itself, so this reads the frame of the
-        // method that called getFileLineNo (here postServerError).
-        val callerClassName = Thread.currentThread().stackTrace[2].className
+        // Index 1 of a new Throwable's trace skips getFileLineNo itself, so this reads the frame of
+        // the method that called getFileLineNo (here postServerError).
+        val callerClassName = Throwable().stackTrace[1].className
         // Drops everything up to and including the first dot; with no dot, indexOf gives -1 and
         // the whole name is kept.
         val callerClass = callerClassName.substring(callerClassName.indexOf(".") + 1)
-        return callerClass + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return callerClass + "." + Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun retry() {
