@@ -252,16 +252,16 @@ class SelectLangFragment : BaseFragment() {
 
     private fun getFileLineNo(): String{
 
-        // Index 2 skips getStackTrace and this method itself, so the frame read is the caller;
-        // with postServerError as the only caller, the result has the form
+        // Index 1 of a new Throwable's trace skips this method itself, so the frame read is the
+        // caller; with postServerError as the only caller, the result has the form
         // "SelectLangFragment.postServerError():<line>".
-        var classname = Thread.currentThread().stackTrace[2].className
+        var classname = Throwable().stackTrace[1].className
         // Keeps only the simple class name. For "a.b.SelectLangFragment", lastIndexOf(".") is 3,
         // so substring(4) gives "SelectLangFragment"; with no dot, lastIndexOf returns -1 and the
         // whole name is kept.
         classname = classname.substring(classname.lastIndexOf(".")+1)
-        var methodName = Thread.currentThread().stackTrace[2].methodName
-        var lineNo = Thread.currentThread().stackTrace[2].lineNumber
+        var methodName = Throwable().stackTrace[1].methodName
+        var lineNo = Throwable().stackTrace[1].lineNumber
 
         return "$classname.$methodName():$lineNo"
     }
