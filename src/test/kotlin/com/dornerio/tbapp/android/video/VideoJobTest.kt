@@ -52,6 +52,25 @@ class VideoJobTest {
     }
 
     @Test
+    fun aNextVideoOpensOnATapAfterTheStudentComesBackToThePage() {
+        SignedIn.student()
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["isFree"].asBoolean }
+        val (video, next) = course["chapters"].asJsonArray[0].asJsonObject["lessons"].asJsonArray
+            .flatMap { it.asJsonObject["videos"].asJsonArray }.map { it.asJsonObject }.filter { !it.has("live") }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VideoActivity.startWithAttributes(host, video["id"].asString, null)
+        val screen = Robolectric.buildActivity(VideoActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val root = screen.get().window.decorView
+        Screens.waitFor(root) { next["title"].asString in Screens.texts(root) }
+        // the student leaves the app and comes back: the page stopped listening for taps on its list
+        screen.pause().stop().restart().resume()
+        val row = generateSequence<View>(Screens.withText(root, next["title"].asString)) { it.parent as? View }.first { it.hasOnClickListeners() }
+        row.performClick()
+        Screens.waitFor { screen.get().intent.getStringExtra("video_id")?.takeIf { it == next["id"].asString } }
+        screen.pause().stop().destroy()
+    }
+
+    @Test
     fun aSearchResultVideoWithNoTagsShowsAndOpensOnATap() {
         SignedIn.student()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
