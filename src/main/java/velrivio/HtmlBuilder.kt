@@ -160,8 +160,8 @@ object HtmlBuilder {
                 "}"
         // Body text and MathJax SVG fill both use textPrimary, so rendered formulas follow the
         // theme text colour.
-        style += " body {color:" + textPrimary + "; margin:0px; background: " + secondaryBackground + "; font-size: 14px} img {max-width: 100% !important; height: auto !important;} .MathJax_SVG svg > g, .MathJax_SVG_Display svg > g {fill: $textPrimary !important; stroke: $textPrimary !important"
-        style += " .option li{box-sizing:border-box; font-size: 20px 16px; width:100%; display:table; border: 1px solid transparent; border-bottom-color: $dividerColor; list-style:none; padding:18px; margin-top:5px; margin-bottom:5px; border-radius:2px; background:" + secondaryBackground + "; } }div.compClass {\n" +
+        style += " body {color:" + textPrimary + "; margin:0px; background: " + secondaryBackground + "; font-size: 14px} img {max-width: 100% !important; height: auto !important;} .MathJax_SVG svg > g, .MathJax_SVG_Display svg > g {fill: $textPrimary !important; stroke: $textPrimary !important}"
+        style += " .option li{box-sizing:border-box; font-size: 20px 16px; width:100%; display:table; border: 1px solid transparent; border-bottom-color: $dividerColor; list-style:none; padding:18px; margin-top:5px; margin-bottom:5px; border-radius:2px; background:" + secondaryBackground + "; }div.compClass {\n" +
                 "height: 100px;\n" +
                 "    overflow: hidden;\n" +
                 "  text-overflow: ellipsis; \n" +
@@ -246,8 +246,8 @@ object HtmlBuilder {
                 "                 transform: translateX(-50%);\n" +
                 "        }\n" +
                 "}"
-        style += " body {color:" + textPrimary + "; margin:0px; background: " + secondaryBackground + "; font-size: 14px} img {max-width: 100% !important; height: auto !important;} .MathJax_SVG svg > g, .MathJax_SVG_Display svg > g {fill: $textPrimary !important; stroke: $textPrimary !important"
-        style += " .option li{box-sizing:border-box; font-size: 20px 16px; width:100%; display:table; border: 1px solid transparent; border-bottom-color: $dividerColor; list-style:none; padding:18px; margin-top:5px; margin-bottom:5px; border-radius:2px; background:" + secondaryBackground + "; } }div.compClass {\n" +
+        style += " body {color:" + textPrimary + "; margin:0px; background: " + secondaryBackground + "; font-size: 14px} img {max-width: 100% !important; height: auto !important;} .MathJax_SVG svg > g, .MathJax_SVG_Display svg > g {fill: $textPrimary !important; stroke: $textPrimary !important}"
+        style += " .option li{box-sizing:border-box; font-size: 20px 16px; width:100%; display:table; border: 1px solid transparent; border-bottom-color: $dividerColor; list-style:none; padding:18px; margin-top:5px; margin-bottom:5px; border-radius:2px; background:" + secondaryBackground + "; }div.compClass {\n" +
                 "height: 100px;\n" +
                 "    overflow: hidden;\n" +
                 "  text-overflow: ellipsis; \n" +
