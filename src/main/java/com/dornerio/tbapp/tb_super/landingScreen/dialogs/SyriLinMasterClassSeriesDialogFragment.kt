@@ -242,7 +242,7 @@ margin:0;padding:0;
                  bottom: -5px;
                  transform: translateX(-50%);
         }
-} body {color:$textPrimary; margin:0px; background: $secondaryBackground; font-size: 14px} img {max-width: 100% !important; height: auto !important;} .MathJax_SVG svg > g, .MathJax_SVG_Display svg > g {fill: $textPrimary !important; stroke: $textPrimary !important .option li{box-sizing:border-box; font-size: 20px 16px; width:100%; display:table; border: 1px solid transparent; border-bottom-color: $divider; list-style:none; padding:18px; margin-top:5px; margin-bottom:5px; border-radius:2px; background:$secondaryBackground; } }div.compClass {
+} body {color:$textPrimary; margin:0px; background: $secondaryBackground; font-size: 14px} img {max-width: 100% !important; height: auto !important;} .MathJax_SVG svg > g, .MathJax_SVG_Display svg > g {fill: $textPrimary !important; stroke: $textPrimary !important} .option li{box-sizing:border-box; font-size: 20px 16px; width:100%; display:table; border: 1px solid transparent; border-bottom-color: $divider; list-style:none; padding:18px; margin-top:5px; margin-bottom:5px; border-radius:2px; background:$secondaryBackground; }div.compClass {
 height: 100px;
     overflow: hidden;
   text-overflow: ellipsis; 
