@@ -39,8 +39,8 @@ class BookmarkViewActivity : AppCompatActivity() {
     }
 
     /**
-     * With a live handler only playback is stopped; without one the TTS cache, the TTS engine and
-     * the shared media player are all released before leaving.
+     * A live handler's playback is stopped first; then the TTS cache, the TTS engine and the
+     * shared media player are all released before leaving.
      */
     override fun onBackPressed() {
         //stopping audio when even on back pressed
@@ -49,16 +49,15 @@ class BookmarkViewActivity : AppCompatActivity() {
             // STOP_WHILE_LOADING.
             ttsHandler?.stopMediaPlayingCompletely(false)
             ttsHandler = null
-        } else {
-            // The loader callbacks are empty, so no loading state is shown while the cache is
-            // cleared.
-            TtsCacheManager.clearCache(this, object : TestSolutionSharedViewModel("loader1") {
-                override fun startLoading() {}
-                override fun endLoading(v: Boolean) {}
-            })
-            TtsCacheManager.shutdownTts()
-            MediaPlayerHandler.releaseMediaPlayer()
         }
+        // The loader callbacks are empty, so no loading state is shown while the cache is
+        // cleared.
+        TtsCacheManager.clearCache(this, object : TestSolutionSharedViewModel("loader1") {
+            override fun startLoading() {}
+            override fun endLoading(v: Boolean) {}
+        })
+        TtsCacheManager.shutdownTts()
+        MediaPlayerHandler.releaseMediaPlayer()
         super.onBackPressed()
     }
 
