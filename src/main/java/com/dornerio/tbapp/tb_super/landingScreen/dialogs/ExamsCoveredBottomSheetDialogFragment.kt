@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
@@ -114,13 +115,18 @@ class ExamsCoveredBottomSheetDialogFragment : BottomSheetDialogFragment() {
         return contentView
     }
 
+    private val expandListener = ViewTreeObserver.OnGlobalLayoutListener { expandBottomSheet(this) }
+
     override fun onStart() {
         super.onStart()
-        // The listener is never removed, so the sheet is re-expanded and its peek height reset
-        // after every layout pass; adding it in each onStart stacks another listener.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
-            expandBottomSheet(this)
-        }
+        // While started, the sheet is re-expanded and its peek height reset after every layout
+        // pass; onStop removes the listener, so starts do not stack listeners.
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(expandListener)
+    }
+
+    override fun onStop() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(expandListener)
+        super.onStop()
     }
 
     fun getExamsCovered(): List<TargetCovered>? {
