@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
@@ -116,12 +117,20 @@ class NPSBottomSheet  : BottomSheetDialogFragment() {
         }
     }
 
+    private val expandListener = ViewTreeObserver.OnGlobalLayoutListener { expandBottomSheet(this) }
+
     override fun onStart() {
         super.onStart()
 
-        // The listener is never removed, so every layout pass re-expands the sheet and resets
-        // peekHeight to the current height; dialog and its sheet view exist only after onStart.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener { expandBottomSheet(this) }
+        // While started, every layout pass re-expands the sheet and resets peekHeight to the
+        // current height; dialog and its sheet view exist only after onStart. onStop removes the
+        // listener, so starts do not stack listeners.
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(expandListener)
+    }
+
+    override fun onStop() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(expandListener)
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
