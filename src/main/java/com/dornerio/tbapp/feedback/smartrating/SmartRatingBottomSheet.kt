@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import android.widget.CheckBox
 import android.widget.EditText
@@ -60,6 +61,7 @@ class SmartRatingBottomSheet(
     private var feedbackRate4 = ""
 
     final lateinit var rootView: View
+    private var expandListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     companion object {
         /**
@@ -404,9 +406,9 @@ class SmartRatingBottomSheet(
     override fun onStart() {
         super.onStart()
 
-        // The listener is added on every onStart and never removed, so it runs on each layout pass
-        // and keeps forcing the expanded state.
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        // While started, the listener runs on each layout pass and keeps forcing the expanded
+        // state; onStop removes it, so starts do not stack listeners.
+        expandListener = ViewTreeObserver.OnGlobalLayoutListener {
             // The cast holds because BottomSheetDialogFragment creates a BottomSheetDialog.
             val dialog = dialog as BottomSheetDialog
             val bottomSheet =
@@ -418,7 +420,12 @@ class SmartRatingBottomSheet(
             // A transparent container lets the layout's own background and corner shape show
             // through.
             bottomSheet.setBackgroundResource(android.R.color.transparent)
-        }
+        }.also { rootView.viewTreeObserver.addOnGlobalLayoutListener(it) }
 
+    }
+
+    override fun onStop() {
+        expandListener?.let { rootView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        super.onStop()
     }
 }
