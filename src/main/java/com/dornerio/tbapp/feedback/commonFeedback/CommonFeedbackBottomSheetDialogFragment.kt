@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -96,6 +97,8 @@ class CommonFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
         return binding.root
     }
 
+    private val expandListener = ViewTreeObserver.OnGlobalLayoutListener { expandBottomSheet() }
+
     /**
      * Registered in onStart and unregistered in onStop, so FeedbackEmptyHolder events dismiss the
      * sheet only while it is started.
@@ -103,12 +106,13 @@ class CommonFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         // The listener runs on every layout pass, so the sheet is forced back to expanded whenever
-        // its layout changes.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener { expandBottomSheet() }
+        // its layout changes; onStop removes it, so starts do not stack listeners.
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(expandListener)
         EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(expandListener)
         super.onStop()
         EventBus.getDefault().unregister(this)
     }
