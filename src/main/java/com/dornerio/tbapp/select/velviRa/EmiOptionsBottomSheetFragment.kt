@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
@@ -152,13 +153,13 @@ class EmiOptionsBottomSheetFragment : BottomSheetDialogFragment() {
         (requireView().parent as View).setBackgroundColor(Color.TRANSPARENT)
     }
 
+    private val expandListener = ViewTreeObserver.OnGlobalLayoutListener { expandBottomSheet() }
+
     override fun onStart() {
         super.onStart()
-        // A listener is added on every start and never removed, so each layout pass forces the
-        // sheet open again.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
-            expandBottomSheet()
-        }
+        // While started, each layout pass forces the sheet open again; onStop removes the
+        // listener, so starts do not stack listeners.
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(expandListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -179,6 +180,7 @@ class EmiOptionsBottomSheetFragment : BottomSheetDialogFragment() {
         // activity starts with no stale selection; the view model outlives this fragment because
         // it is scoped to the activity.
         viewModel.setMessage("-1")
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(expandListener)
         super.onStop()
     }
 
