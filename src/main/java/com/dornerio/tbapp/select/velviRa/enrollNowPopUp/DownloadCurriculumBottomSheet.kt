@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.widget.FrameLayout
 
@@ -214,15 +215,20 @@ class DownloadCurriculumBottomSheet : BottomSheetDialogFragment() {
             }
         }
     }
+    private val expandListener = ViewTreeObserver.OnGlobalLayoutListener { expandBottomSheet(this) }
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        // The listener is added on every onStart and never removed, so the sheet is re-expanded on
-        // each layout pass.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
-            expandBottomSheet(this)
-        }
+        // While started, the sheet is re-expanded on each layout pass; onStop removes the
+        // listener, so starts do not stack listeners.
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(expandListener)
+    }
+
+    override fun onStop() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(expandListener)
+        super.onStop()
     }
 
     companion object {
