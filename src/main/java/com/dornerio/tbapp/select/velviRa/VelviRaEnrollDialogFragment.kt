@@ -11,6 +11,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -200,14 +201,14 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         loadCourse()
     }
 
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { adjustBottomSheetLayout() }
+
     override fun onStart() {
         super.onStart()
 
-        // A new layout listener is added on every onStart and never removed. Each layout pass
-        // forces the sheet expanded again.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
-            adjustBottomSheetLayout()
-        }
+        // While started, each layout pass forces the sheet expanded again; onStop removes the
+        // listener, so starts do not stack listeners.
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
         EventBus.getDefault().register(this)
     }
 
@@ -264,6 +265,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
      * events while the fragment is started.
      */
     override fun onStop() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         super.onStop()
         EventBus.getDefault().unregister(this)
     }
