@@ -10,6 +10,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -530,14 +531,19 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { setupBottomSheet() }
+
     override fun onStart() {
         super.onStart()
         val vto = view?.viewTreeObserver
-        // A new layout listener is added every time the fragment starts, and none is removed. The
-        // sheet is reconfigured on every layout pass.
-        vto?.addOnGlobalLayoutListener {
-            setupBottomSheet()
-        }
+        // While started, the sheet is reconfigured on every layout pass; onStop removes the
+        // listener, so starts do not stack listeners.
+        vto?.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onStop() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onStop()
     }
 
     private fun sendLeadEvent(eventName: String) {
