@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,6 +30,7 @@ class TermsAndConditionsForReferralBottomSheet : BottomSheetDialogFragment() {
 
     lateinit var binding: TermAndConditionBottomsheetBinding
     private lateinit var adapter: TermsAdapter
+    private var expandListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     companion object {
@@ -123,9 +125,10 @@ class TermsAndConditionsForReferralBottomSheet : BottomSheetDialogFragment() {
     }
     override fun onStart() {
         super.onStart()
-        // The listener is added on every onStart and never removed, so after each layout pass the
-        // sheet is forced back to expanded with its peek height set to its current height.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
+        // While started, after each layout pass the sheet is forced back to expanded with its peek
+        // height set to its current height; onStop removes the listener, so starts do not stack
+        // listeners.
+        expandListener = ViewTreeObserver.OnGlobalLayoutListener {
             val bottomSheetDialog = dialog as BottomSheetDialog
             val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(
                 com.google.android.material.R.id.design_bottom_sheet
@@ -135,7 +138,12 @@ class TermsAndConditionsForReferralBottomSheet : BottomSheetDialogFragment() {
             // With peek height equal to the full height, collapsing leaves the sheet where it is.
             behavior.peekHeight = bottomSheet.height
             bottomSheet.setBackgroundResource(android.R.color.transparent)
-        }
+        }.also { view?.viewTreeObserver?.addOnGlobalLayoutListener(it) }
+    }
+
+    override fun onStop() {
+        expandListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        super.onStop()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
