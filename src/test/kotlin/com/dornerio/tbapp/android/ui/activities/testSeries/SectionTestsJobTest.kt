@@ -19,6 +19,7 @@ import com.dornerio.tbapp.repo.repositories.TestAttemptRepo
 import com.dornerio.tbapp.revampedTest.TestAttemptActivity
 import com.dornerio.tbapp.test.testInstructions.instructions.TestInstructionsFragment
 import com.dornerio.tbapp.android.tbpass.tbPassBottomSheet.TBPassBottomSheet
+import com.dornerio.tbapp.base_test_series.testSeries.fragments.fullTestPitch.TestSeriesFullTestPitchDialogFragment
 import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -133,6 +134,24 @@ class SectionTestsJobTest {
             && proOnly["title"].asString in shown)
         assertTrue(attempt.supportFragmentManager.findFragmentByTag(TBPassBottomSheet.getTagName()) == null)
         assertTrue(Screens.fragments(attempt.supportFragmentManager).none { it is TestInstructionsFragment })
+    }
+
+    @Test
+    fun threeSubmittedFullTestsShowTheGoalReachedOnTheFullTestCard() {
+        StartTestApplication.backend.markPaid(SignedIn.student().mobile, series["id"].asString)
+        // every answer wrong: below the students of the series' shared leaderboard
+        series["tests"].asJsonArray.take(3).forEach { SignedIn.submit(it.asJsonObject) { false } }
+
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TestSeriesSectionsActivity.launchForTestSeries(from, series["id"].asString)
+        val screen = Screens.start(TestSeriesSectionsActivity::class.java, shadowOf(from).nextStartedActivity)
+        val card = Screens.waitFor { screen.window.decorView.findViewById<View>(idOf(screen, "full_test_pitch_state0_cv"))?.takeIf { it.isShown } }
+        idle() // a throttled card takes no tap in its first half second
+        card.performClick()
+        val pitch = Screens.waitFor { Screens.fragments(screen.supportFragmentManager).filterIsInstance<TestSeriesFullTestPitchDialogFragment>().firstOrNull()?.view }
+        // three of three full tests done: no "Just 0 more Full Test(s) to go"
+        val shown = Screens.waitFor { Screens.texts(pitch).takeIf { t -> t.any { "Full Test" in it } } }
+        assertTrue(shown.toString(), "All 3 Full Tests attempted ⛳️" in shown)
     }
 
     /** The series' page started as the app starts it; the section [index] tapped; the page of its tests. */
