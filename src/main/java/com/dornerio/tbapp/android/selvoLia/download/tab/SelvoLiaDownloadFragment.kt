@@ -402,16 +402,16 @@ class SelvoLiaDownloadFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 of the current thread's stack trace is taken as the caller of this method: 0 is
-        // getStackTrace itself and 1 is this method. Called from postServerError, it yields that
+        // Index 1 of a new Throwable's trace is the caller of this method on any runtime: 0 is this
+        // method (a thread's own stack trace adds VM frames on Android). Called from postServerError, it yields that
         // frame, e.g. "SelvoLiaDownloadFragment.postServerError():357". Calling it through
         // another helper shifts the frame reported.
-        val className = Thread.currentThread().stackTrace[2].className
+        val className = Throwable().stackTrace[1].className
         // For a class name without a dot, lastIndexOf returns -1, so the substring starts at 0 and
         // the whole name is kept.
         val fileName = className.substring(className.lastIndexOf(".") + 1)
-        return fileName + '.' + Thread.currentThread().stackTrace[2].methodName +
-                "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return fileName + '.' + Throwable().stackTrace[1].methodName +
+                "():" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun retry() {
