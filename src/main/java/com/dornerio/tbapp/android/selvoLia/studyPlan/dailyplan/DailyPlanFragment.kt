@@ -596,15 +596,15 @@ class DailyPlanFragment : BaseFragment() {
     }
 
     /**
-     * Index 2 skips getStackTrace and this method, so it names the caller, for example
+     * Index 1 of a new Throwable's trace skips this method on any runtime, so it names the caller, for example
      * "DailyPlanFragment.postServerError():981". Adding a wrapper call between them would shift
      * which frame is reported.
      */
     private fun getFileLineNo(): String {
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        val lineNumber = Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = Throwable().stackTrace[1].methodName
+        val lineNumber = Throwable().stackTrace[1].lineNumber
         return "$className.$methodName():$lineNumber"
     }
 
