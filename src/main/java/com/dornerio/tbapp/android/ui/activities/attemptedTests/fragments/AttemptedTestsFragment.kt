@@ -260,17 +260,17 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method, so it names the caller, postServerError.
+        // Index 1 of a new Throwable's trace skips this method on any runtime, so it names the caller, postServerError.
         // The substring drops only text up to the first dot, so a packaged class keeps most of its
         // package.
-        val className = Thread.currentThread()
-            .stackTrace[2].className
+        val className = Throwable()
+            .stackTrace[1].className
         val fileNameWithExtension = className.substring(
             className.indexOf(".") + 1
         )
-        return "$fileNameWithExtension." + Thread.currentThread()
-            .stackTrace[2].methodName + "():" + Thread.currentThread()
-            .stackTrace[2].lineNumber
+        return "$fileNameWithExtension." + Throwable()
+            .stackTrace[1].methodName + "():" + Throwable()
+            .stackTrace[1].lineNumber
     }
 
     private fun showLoading() {
