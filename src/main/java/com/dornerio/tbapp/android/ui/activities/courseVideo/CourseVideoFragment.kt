@@ -6083,12 +6083,12 @@ class CourseVideoFragment : BaseFragment() {
 
     // Returns the caller's simple class name, method name and line number.
     private fun getFileLineNo(): String {
-        // Index 2 of the stack trace skips getStackTrace and this method itself, which leaves the
+        // Index 1 of a new Throwable's trace skips this method itself on any runtime, which leaves the
         // frame of the caller.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        return className + "." + Thread.currentThread().stackTrace[2].methodName + "():" +
-            Thread.currentThread().stackTrace[2].lineNumber
+        return className + "." + Throwable().stackTrace[1].methodName + "():" +
+            Throwable().stackTrace[1].lineNumber
     }
 
     private fun trackReviewForm(it: Event<ReviewForm>) {
