@@ -1030,13 +1030,13 @@ class CytaNoAnalysisFragment : BaseFragment(), ItemClickListener {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 of the stack trace is taken to be the caller frame: getStackTrace, then this
-        // method, then the caller. Here that caller is postServerError, so the method name
+        // Index 1 of a new Throwable's trace is the caller frame on any runtime: this method, then
+        // the caller. Here that caller is postServerError, so the method name
         // recorded is always postServerError rather than where the error came from.
-        val fileName = Thread.currentThread().stackTrace[2].className
+        val fileName = Throwable().stackTrace[1].className
         val index = fileName.lastIndexOf(".") + 1
-        return fileName.substring(index) + "." + Thread.currentThread().stackTrace[2].methodName +
-                "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return fileName.substring(index) + "." + Throwable().stackTrace[1].methodName +
+                "():" + Throwable().stackTrace[1].lineNumber
     }
 
     /**
