@@ -607,13 +607,13 @@ class CytaNoQuestionFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace itself and this method, so it names the caller,
+        // Index 1 of a new Throwable's trace skips this method on any runtime, so it names the caller,
         // postServerError.
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
         return className + "." +
-                Thread.currentThread().stackTrace[2].methodName + "():" +
-                Thread.currentThread().stackTrace[2].lineNumber
+                Throwable().stackTrace[1].methodName + "():" +
+                Throwable().stackTrace[1].lineNumber
     }
 
     private fun postServerError(e: Throwable) {
