@@ -151,11 +151,11 @@ class LearnFragment : BaseFragment() {
         AppUtils.showError(requireContext(), errorMessage)
     }
 
-    // Stack frame 2 is the method that called this one
+    // Frame 1 of a new Throwable's trace is the method that called this one
     private fun getFileLineNo(): String {
-        val fullClassName = Thread.currentThread().stackTrace[2].className
+        val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
-        return className + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        return className + "." + Throwable().stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
     }
 
     private fun hideLoading() {
