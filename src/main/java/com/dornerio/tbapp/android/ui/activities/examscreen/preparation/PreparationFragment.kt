@@ -254,14 +254,14 @@ class PreparationFragment : BaseMobileVerificationFragment() {
 
     // Describes the calling frame as "SimpleClassName.method():line"
     private fun getFileLineNo(): String {
-        // Index 2 skips getStackTrace and this method's own frame, so the frame is whatever called
+        // Index 1 of a new Throwable's trace skips this method's own frame on any runtime, so the frame is whatever called
         // getFileLineNo; here that is the apply lambda inside postServerError, not onServerError.
-        val className = Thread.currentThread().stackTrace[2].className
+        val className = Throwable().stackTrace[1].className
         // For a name with no dot, lastIndexOf returns -1 and the substring starts at 0, giving the
         // whole name.
         val simpleClassName = className.substring(className.lastIndexOf('.') + 1)
-        val methodName = Thread.currentThread().stackTrace[2].methodName
-        val lineNumber = Thread.currentThread().stackTrace[2].lineNumber
+        val methodName = Throwable().stackTrace[1].methodName
+        val lineNumber = Throwable().stackTrace[1].lineNumber
 
         return "$simpleClassName.$methodName():$lineNumber"
     }
