@@ -199,11 +199,11 @@ class SelectFragment: BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 2 of the stack trace is taken to be the caller of this method, giving text like
+        // Index 1 of a new Throwable's trace is the caller of this method on any runtime, giving text like
         // "SelectFragment.postServerError():261".
-        return "${Thread.currentThread().stackTrace[2].className.substringAfterLast(
+        return "${Throwable().stackTrace[1].className.substringAfterLast(
             "."
-        )}.${Thread.currentThread().stackTrace[2].methodName}():${Thread.currentThread().stackTrace[2].lineNumber}"
+        )}.${Throwable().stackTrace[1].methodName}():${Throwable().stackTrace[1].lineNumber}"
     }
 
     private fun hideLoading() {
