@@ -137,15 +137,15 @@ class NordaRelFragment : BaseFragment() {
     // Simple class name, method and line number of the caller
     private val fileLineNo: String
         /**
-         * Index 2 skips getStackTrace and this getter, so the frame read is the method that read
+         * Index 1 of a new Throwable's trace skips this getter on any runtime, so the frame read is the method that read
          * fileLineNo; moving the read into a helper shifts it to that helper.
          */
-        private get() = Thread.currentThread().stackTrace[2].className.substring(
-            Thread.currentThread().stackTrace[2].className.lastIndexOf(
+        private get() = Throwable().stackTrace[1].className.substring(
+            Throwable().stackTrace[1].className.lastIndexOf(
                 "."
             ) + 1
-        ) + "." + Thread.currentThread()
-            .stackTrace[2].methodName + "():" + Thread.currentThread().stackTrace[2].lineNumber
+        ) + "." + Throwable()
+            .stackTrace[1].methodName + "():" + Throwable().stackTrace[1].lineNumber
 
     private fun hideLoading() {
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.GONE
