@@ -372,13 +372,13 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
     }
 
     /**
-     * Frame 2 of the stack trace is the caller of this method. That gives a string like
+     * Frame 1 of a new Throwable's trace is the caller of this method on any runtime. That gives a string like
      * "RalbeDorLoadingFragment.postServerError():449".
      */
     private fun getFileLineNo(): String =
-        "${Thread.currentThread().stackTrace[2].className.substring(
-            Thread.currentThread().stackTrace[2].className.lastIndexOf(".") + 1
-        )}.${Thread.currentThread().stackTrace[2].methodName}():${Thread.currentThread().stackTrace[2].lineNumber}"
+        "${Throwable().stackTrace[1].className.substring(
+            Throwable().stackTrace[1].className.lastIndexOf(".") + 1
+        )}.${Throwable().stackTrace[1].methodName}():${Throwable().stackTrace[1].lineNumber}"
 
     private fun openPdfWithChooser(fileURI: Uri, title: String,context: Context, mimeType: String) {
         val intent = Intent(Intent.ACTION_VIEW)
