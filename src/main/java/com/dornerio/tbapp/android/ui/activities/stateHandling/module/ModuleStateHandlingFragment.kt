@@ -797,14 +797,14 @@ class ModuleStateHandlingFragment : BaseFragment() {
     private fun onTestStateLoading() {}
 
     private fun getFileLineNo(): String {
-        // Frame 2 is used on the assumption that frame 0 is getStackTrace and frame 1 is this
-        // method. That makes frame 2 the caller, so the result is something like
+        // Frame 0 of a new Throwable's trace is this method on any runtime. That makes frame 1 the
+        // caller, so the result is something like
         // "ModuleStateHandlingFragment.postServerError():138".
-        val className = Thread.currentThread().stackTrace[2].className
+        val className = Throwable().stackTrace[1].className
         val beginIndex = className.lastIndexOf(".") + 1
         val substring = className.substring(beginIndex)
-        return substring + "." + Thread.currentThread().stackTrace[2].methodName + "():" + Thread
-            .currentThread().stackTrace[2].lineNumber
+        return substring + "." + Throwable().stackTrace[1].methodName + "():" + Throwable()
+            .stackTrace[1].lineNumber
     }
 
     private fun updateNextActivity(activity: NextActivity?) {
