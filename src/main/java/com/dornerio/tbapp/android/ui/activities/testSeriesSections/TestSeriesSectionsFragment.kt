@@ -1722,16 +1722,16 @@ class TestSeriesSectionsFragment : BaseFragment() {
      */
     private val fileLineNo: String
         get() {
-            // Index 2 is the frame that called this getter: 0 is getStackTrace itself and 1 is the
+            // Index 1 of a new Throwable's trace is the frame that called this getter: 0 is the
             // getter. Moving this lookup into a helper would shift the frame and report the wrong
             // caller.
-            val callerClass = Thread.currentThread().stackTrace[2].className
+            val callerClass = Throwable().stackTrace[1].className
             return (
                 callerClass.substring(callerClass.lastIndexOf(".") + 1)
                     + "."
-                    + Thread.currentThread().stackTrace[2].methodName
+                    + Throwable().stackTrace[1].methodName
                     + "():"
-                    + Thread.currentThread().stackTrace[2].lineNumber
+                    + Throwable().stackTrace[1].lineNumber
                 )
         }
 
