@@ -87,13 +87,13 @@ class CourseDemoFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Frame 2 skips getStackTrace and this helper itself, so it names the caller of
+        // Frame 1 of a new Throwable's trace skips this helper itself on any runtime, so it names the caller of
         // getFileLineNo. If this is inlined or moved, it reports the wrong frame.
-        val fileName = Thread.currentThread().stackTrace[2].className
+        val fileName = Throwable().stackTrace[1].className
         // This drops everything up to the first dot. For example, "com.a.B" becomes "a.B".
         val fileNameNew = fileName.substring(fileName.indexOf(".") + 1)
-        return "$fileNameNew." + Thread.currentThread().stackTrace[2].methodName + "():" +
-                Thread.currentThread().stackTrace[2].lineNumber
+        return "$fileNameNew." + Throwable().stackTrace[1].methodName + "():" +
+                Throwable().stackTrace[1].lineNumber
     }
 
     private fun getModuleList() {
