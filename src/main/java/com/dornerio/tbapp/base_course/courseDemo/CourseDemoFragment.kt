@@ -87,8 +87,8 @@ class CourseDemoFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Frame 1 of a new Throwable's trace skips this helper itself on any runtime, so it names the caller of
-        // getFileLineNo. If this is inlined or moved, it reports the wrong frame.
+        // Frame 1 of a new Throwable's trace skips this helper itself on any runtime, so it names
+        // the caller of getFileLineNo. If this is inlined or moved, it reports the wrong frame.
         val fileName = Throwable().stackTrace[1].className
         // This drops everything up to the first dot. For example, "com.a.B" becomes "a.B".
         val fileNameNew = fileName.substring(fileName.indexOf(".") + 1)

@@ -403,9 +403,10 @@ class SelvoLiaDownloadFragment : BaseFragment() {
 
     private fun getFileLineNo(): String {
         // Index 1 of a new Throwable's trace is the caller of this method on any runtime: 0 is this
-        // method (a thread's own stack trace adds VM frames on Android). Called from postServerError, it yields that
-        // frame, e.g. "SelvoLiaDownloadFragment.postServerError():357". Calling it through
-        // another helper shifts the frame reported.
+        // method (a thread's own stack trace adds VM frames on Android). Called from
+        // postServerError, it yields that frame, e.g.
+        // "SelvoLiaDownloadFragment.postServerError():357". Calling it through another helper
+        // shifts the frame reported.
         val className = Throwable().stackTrace[1].className
         // For a class name without a dot, lastIndexOf returns -1, so the substring starts at 0 and
         // the whole name is kept.

@@ -596,9 +596,9 @@ class DailyPlanFragment : BaseFragment() {
     }
 
     /**
-     * Index 1 of a new Throwable's trace skips this method on any runtime, so it names the caller, for example
-     * "DailyPlanFragment.postServerError():981". Adding a wrapper call between them would shift
-     * which frame is reported.
+     * Index 1 of a new Throwable's trace skips this method on any runtime, so it names the caller,
+     * for example "DailyPlanFragment.postServerError():981". Adding a wrapper call between them
+     * would shift which frame is reported.
      */
     private fun getFileLineNo(): String {
         val fullClassName = Throwable().stackTrace[1].className

@@ -6083,8 +6083,8 @@ class CourseVideoFragment : BaseFragment() {
 
     // Returns the caller's simple class name, method name and line number.
     private fun getFileLineNo(): String {
-        // Index 1 of a new Throwable's trace skips this method itself on any runtime, which leaves the
-        // frame of the caller.
+        // Index 1 of a new Throwable's trace skips this method itself on any runtime, which leaves
+        // the frame of the caller.
         val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
         return className + "." + Throwable().stackTrace[1].methodName + "():" +

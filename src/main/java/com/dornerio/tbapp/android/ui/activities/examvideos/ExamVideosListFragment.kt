@@ -272,9 +272,9 @@ class ExamVideosListFragment : BaseFragment(), VideoCategoryListener, View.OnCli
 
     // Describes the calling location as "Class.method():line".
     private fun getFileLineNo(): String {
-        // Index 1 of a new Throwable's trace skips this method on any runtime, so the frame is the caller,
-        // postServerError. Only the text before the first dot is dropped, so "a.b.C" becomes
-        // "b.C".
+        // Index 1 of a new Throwable's trace skips this method on any runtime, so the frame is the
+        // caller, postServerError. Only the text before the first dot is dropped, so "a.b.C"
+        // becomes "b.C".
         val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.indexOf(".") + 1)
         return "$className.${Throwable().stackTrace[1].methodName}():${

@@ -137,8 +137,8 @@ class NordaRelFragment : BaseFragment() {
     // Simple class name, method and line number of the caller
     private val fileLineNo: String
         /**
-         * Index 1 of a new Throwable's trace skips this getter on any runtime, so the frame read is the method that read
-         * fileLineNo; moving the read into a helper shifts it to that helper.
+         * Index 1 of a new Throwable's trace skips this getter on any runtime, so the frame read is
+         * the method that read fileLineNo; moving the read into a helper shifts it to that helper.
          */
         private get() = Throwable().stackTrace[1].className.substring(
             Throwable().stackTrace[1].className.lastIndexOf(

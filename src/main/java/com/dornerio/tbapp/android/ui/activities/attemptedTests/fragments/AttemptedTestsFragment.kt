@@ -260,9 +260,9 @@ class AttemptedTestsFragment : BaseMobileVerificationFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 1 of a new Throwable's trace skips this method on any runtime, so it names the caller, postServerError.
-        // The substring drops only text up to the first dot, so a packaged class keeps most of its
-        // package.
+        // Index 1 of a new Throwable's trace skips this method on any runtime, so it names the
+        // caller, postServerError. The substring drops only text up to the first dot, so a packaged
+        // class keeps most of its package.
         val className = Throwable()
             .stackTrace[1].className
         val fileNameWithExtension = className.substring(

@@ -254,8 +254,9 @@ class PreparationFragment : BaseMobileVerificationFragment() {
 
     // Describes the calling frame as "SimpleClassName.method():line"
     private fun getFileLineNo(): String {
-        // Index 1 of a new Throwable's trace skips this method's own frame on any runtime, so the frame is whatever called
-        // getFileLineNo; here that is the apply lambda inside postServerError, not onServerError.
+        // Index 1 of a new Throwable's trace skips this method's own frame on any runtime, so the
+        // frame is whatever called getFileLineNo; here that is the apply lambda inside
+        // postServerError, not onServerError.
         val className = Throwable().stackTrace[1].className
         // For a name with no dot, lastIndexOf returns -1 and the substring starts at 0, giving the
         // whole name.

@@ -199,8 +199,8 @@ class SelectFragment: BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 1 of a new Throwable's trace is the caller of this method on any runtime, giving text like
-        // "SelectFragment.postServerError():261".
+        // Index 1 of a new Throwable's trace is the caller of this method on any runtime, giving
+        // text like "SelectFragment.postServerError():261".
         return "${Throwable().stackTrace[1].className.substringAfterLast(
             "."
         )}.${Throwable().stackTrace[1].methodName}():${Throwable().stackTrace[1].lineNumber}"

@@ -372,8 +372,8 @@ class RalbeDorLoadingFragment : BaseFragment(), QuanoRexListener {
     }
 
     /**
-     * Frame 1 of a new Throwable's trace is the caller of this method on any runtime. That gives a string like
-     * "RalbeDorLoadingFragment.postServerError():449".
+     * Frame 1 of a new Throwable's trace is the caller of this method on any runtime. That gives a
+     * string like "RalbeDorLoadingFragment.postServerError():449".
      */
     private fun getFileLineNo(): String =
         "${Throwable().stackTrace[1].className.substring(

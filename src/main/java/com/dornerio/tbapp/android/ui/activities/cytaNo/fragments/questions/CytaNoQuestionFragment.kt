@@ -607,8 +607,8 @@ class CytaNoQuestionFragment : BaseFragment() {
     }
 
     private fun getFileLineNo(): String {
-        // Index 1 of a new Throwable's trace skips this method on any runtime, so it names the caller,
-        // postServerError.
+        // Index 1 of a new Throwable's trace skips this method on any runtime, so it names the
+        // caller, postServerError.
         val fullClassName = Throwable().stackTrace[1].className
         val className = fullClassName.substring(fullClassName.lastIndexOf(".") + 1)
         return className + "." +
