@@ -364,7 +364,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
                 updateDateHeader(linkedNoteDate)
             }
         }
-        bindDateHeaderToday()
+        if (arguments?.getString("linkedNoteDate") == null) bindDateHeaderToday()
 
         (activity as CAActivity?)?.ttsHandler?.let {
             adapter.playTtsFrom(it.getCurrentNoteNum())
@@ -752,6 +752,8 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
         binding.subtitleText.text = formattedDate
         binding.profileIcon.alpha = .2f
         binding.profileIcon.isEnabled = false
+        binding.bannerImage.alpha = 1f
+        binding.bannerImage.isEnabled = true
     }
 
     /**
@@ -799,6 +801,8 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
         binding.subtitleText.text = context?.getString(R.string.today) ?: ""
         binding.bannerImage.alpha = .2f
         binding.bannerImage.isEnabled = false
+        binding.profileIcon.alpha = 1f
+        binding.profileIcon.isEnabled = true
     }
 
     fun setCurrentPage(i: Int) {
@@ -938,6 +942,9 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
             else if (newsCards.status == Status.ERROR && !adapter.showingInternetError) {
                 if (!NetworkUtils2.isNetworkAvailable(context)) {
                     adapter.showInternetError()
+                } else {
+                    setLoading(false)
+                    activity?.let { ToastUtils.showToast(it, "Something went wrong") }
                 }
             } else if (newsCards.status == Status.SUCCESS && newsCards.data.isNullOrEmpty()) {
                 emptyResultShown = true
@@ -1053,7 +1060,7 @@ class NewsCardsFragment : Fragment(), WordLookupCallbacks, SwipeRefreshLayout.On
                 binding.shareImage.visibility = View.VISIBLE
             }
             showProgressBar()
-            showHint()
+            if (binding.viewPager.currentItem != 0) showHint()
             binding.appBar.animate()
                 .translationY(0f)
                 .setDuration(200L).setListener(object : Animator.AnimatorListener {
