@@ -98,7 +98,9 @@ class AddCommentActivity : BaseActivity(), CustomAlertDialog.ConfirmListener  {
         setContentView(com.dornerio.tbapp.doubt.R.layout.reply_answer_activity)
         // The fragment reads the activity-scoped view model in its own init, so both share one
         // AddCommentViewModel instance.
-        FragmentHelper.addFragment(this, com.dornerio.tbapp.doubt.R.id.container, AddCommentFragment.newInstance(readBundle()))
+        if (savedInstanceState == null) {
+            FragmentHelper.addFragment(this, com.dornerio.tbapp.doubt.R.id.container, AddCommentFragment.newInstance(readBundle()))
+        }
         initViewModel()
     }
 }
