@@ -101,7 +101,10 @@ class AddCommentFragment : ImageChooserFragment() {
     }
 
     private fun onCameraClicked(v: View) {
-            pickFromGallery()
+        if (viewModel.hasPartialAttachment())
+            takePhoto()
+        else
+            ToastUtils.showLongToast(context, getString(R.string.atmax_images))
     }
 
     private fun onGalleryClicked(v: View) {
@@ -144,9 +147,9 @@ class AddCommentFragment : ImageChooserFragment() {
     }
 
     private fun initClickListeners() {
-        binding.cameraImage.setOnClickListener { onBackClicked(it) }
-        binding.closeImage.setOnClickListener { onAddImageClicked(it) }
-        binding.headerText.setOnClickListener { onCameraClicked(it) }
+        binding.cameraImage.setOnClickListener { onCameraClicked(it) }
+        binding.closeImage.setOnClickListener { onBackClicked(it) }
+        binding.headerText.setOnClickListener { onGalleryClicked(it) }
         binding.attachFileImage.setOnClickListener { onGalleryClicked(it) }
 
         // Submit starts disabled until uploadComplete or an image delete enables it.
