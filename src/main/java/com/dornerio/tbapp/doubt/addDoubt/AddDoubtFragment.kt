@@ -566,7 +566,11 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
             is RequestResult.Success -> {
                 onImageUploaded(result)
             }
-            is RequestResult.Error -> {}
+            is RequestResult.Error -> {
+                selectedImages.remove(LOADING_KEY)
+                refreshImagesAdapter()
+                context?.let { ToastUtils.showShortToast(it, getString(R.string.could_not_get_image)) }
+            }
         }
     }
 
@@ -581,8 +585,7 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
         result.data?.let {
             if (it is DoubtImageResponse) {
                 // Only one loading marker goes per successful response, so with parallel uploads
-                // each success clears exactly one placeholder. An Error result removes none, which
-                // leaves the marker and keeps the button disabled.
+                // each success clears exactly one placeholder. An Error result removes one as well.
                 selectedImages.remove(LOADING_KEY)
                 // Only the first URL of the response is shown; a null or empty images list adds no
                 // URL, but uploadedImages still gains the entry, so the two lists can differ in
@@ -789,9 +792,10 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
             // The button state is recomputed before uploadedImages changes; isDoubtEmpty and the
             // loading check read selectedImages and doubtText, not uploadedImages.
             updateNextButtonState()
-            // A position outside uploadedImages, such as one left by a response with no URL or an
-            // entry still loading, throws IndexOutOfBoundsException.
-            uploadedImages.removeAt(addCommentEvent.data as Int)
+            // Loading entries before the position are skipped. A position outside uploadedImages,
+            // such as one left by a response with no URL, throws IndexOutOfBoundsException.
+            val position = addCommentEvent.data as Int
+            uploadedImages.removeAt(position - selectedImages.take(position).count { it == LOADING_KEY })
         }
     }
 
