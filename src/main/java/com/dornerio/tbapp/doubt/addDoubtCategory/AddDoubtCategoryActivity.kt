@@ -210,7 +210,7 @@ class AddDoubtCategoryActivity:
         val listItems= similarDoubtViewModel.itemsLiveData
         // Publishes the similar items through the shared view model so the bottom sheet reads the
         // same list.
-        listItems.value = (draftResult.data as DraftDoubtResponse).searchResult?.doubtsAndQuestions as MutableList<Any>
+        listItems.value = ((draftResult.data as DraftDoubtResponse).searchResult?.doubtsAndQuestions as? MutableList<Any>) ?: ArrayList()
         updateSimilarDoubtsUi(similarDoubtViewModel.itemsLiveData.value)
     }
 
@@ -349,6 +349,17 @@ class AddDoubtCategoryActivity:
     }
 
     private fun submitDoubt() {
+        if (doubtId.isEmpty()) {
+            // The draft is not ready yet; request it again unless it is still loading.
+            if (similarDoubtViewModel.createDraftResult.value !is RequestResult.Loading) {
+                submitDoubtPost()
+            }
+            ToastUtils.showShortToast(
+                this,
+                getString(R.string.doubt_could_not_be_posted)
+            )
+            return
+        }
         if (startExtras != null) {
             val entityId =  startExtras!!.entityId
             val category = category
@@ -359,8 +370,8 @@ class AddDoubtCategoryActivity:
             premiumCourse = startExtras!!.isPremiumCourse
             courseName = startExtras!!.courseName
 
-                // The draft created in onCreate is updated, not a new doubt. doubtId is empty if
-                // the draft has not succeeded yet.
+                // The draft created in onCreate is updated, not a new doubt. doubtId is set once
+                // the draft has succeeded.
                 viewModel.patchDoubt(
                     doubtId = doubtId,
                     subjectId = category,
