@@ -139,10 +139,9 @@ class AllDoubtsFragment : BaseFragment() {
         // dialog.
         if (appreciationPending && fragment == null) {
             appreciationPending = false
-            // With no user name or doubt tag id, no new dialog is built, and the previously held
-            // one, if any, is shown.
-            currentDoubtItem.user?.name?.let {
-                appreciationDialog = currentDoubtItem.doubtTag?.id?.let { id ->
+            // A dialog is built only when both the user name and the doubt tag id are present.
+            appreciationDialog = currentDoubtItem.user?.name?.let {
+                currentDoubtItem.doubtTag?.id?.let { id ->
                     AppreciationScreenDialogFragment.newInstance(
                         it,
                         id,
@@ -344,9 +343,9 @@ class AllDoubtsFragment : BaseFragment() {
             showEmptyState()
             hideNetworkState()
             hideList()
-            // The filter row stays visible on an empty result while a section is selected, so the
-            // user can still change or clear that section.
-            if (selectedSection.isEmpty()) {
+            // The filter row stays visible on an empty result while a section or chip is selected,
+            // so the user can still change or clear that selection.
+            if (selectedSection.isEmpty() && !hasCheckedChip()) {
                 hideFilterViews()
             }
             // An empty list is submitted explicitly so that stale rows from the previous query are
@@ -359,6 +358,13 @@ class AllDoubtsFragment : BaseFragment() {
             hideNetworkState()
             adapter.submitList(items)
         }
+    }
+
+    private fun hasCheckedChip(): Boolean {
+        for (i in 0 until binding.filterChipGroup.childCount) {
+            if ((binding.filterChipGroup.getChildAt(i) as? Chip)?.isChecked == true) return true
+        }
+        return false
     }
 
     private fun applySubjectFilter(subjectFilter: SubjectFilter) {
@@ -629,12 +635,12 @@ class AllDoubtsFragment : BaseFragment() {
     private fun setupRecyclerView() {
         // These guards let setupRecyclerView run again on a recreated view without stacking a
         // second adapter or decoration.
-        if (::layoutManager.isInitialized.not()) {
+        if (::layoutManager.isInitialized.not() || binding.allDoubtsRecyclerView.layoutManager == null) {
             layoutManager = LinearLayoutManager(activity)
             binding.allDoubtsRecyclerView.layoutManager = layoutManager
         }
 
-        if (::adapter.isInitialized.not()) {
+        if (::adapter.isInitialized.not() || binding.allDoubtsRecyclerView.adapter == null) {
             adapter = DoubtsAdapter(childFragmentManager, bundle?.type)
             binding.allDoubtsRecyclerView.adapter = adapter
             binding.allDoubtsRecyclerView.disableItemAnimations()
@@ -803,6 +809,7 @@ class AllDoubtsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        disposables.clear()
     }
 
     fun onEventMainThread(doubtsEventBus: AnalyticsEvent) {
@@ -965,7 +972,7 @@ class AllDoubtsFragment : BaseFragment() {
                 // Only a blocked user on a doubt item triggers both the detail reload and a full
                 // refetch.
                 if (deleteBundle.type == "doubt") {
-                    viewModel.loadDoubtDetail(deleteBundle.doubtId!!, deleteBundle.type!!)
+                    bundle?.let { viewModel.loadDoubtDetail(deleteBundle.doubtId!!, it.pageType) }
                     fetchDoubts()
                 }
             }
