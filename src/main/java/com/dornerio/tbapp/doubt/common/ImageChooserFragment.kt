@@ -61,7 +61,7 @@ abstract class ImageChooserFragment : BaseFragment() {
         val imageFile = File(resizedPath)
         val reqFile: RequestBody =
             RequestBody.create(
-                ("image/" + imageFile.absolutePath.substring(imageFile.absolutePath.indexOf(".") + 1))
+                ("image/" + imageFile.absolutePath.substring(imageFile.absolutePath.lastIndexOf(".") + 1))
                     .toMediaTypeOrNull(),
                 imageFile
             )
@@ -120,10 +120,17 @@ abstract class ImageChooserFragment : BaseFragment() {
     }
 
     private fun launchCameraIntent() {
-        // An IOException silently skips the camera launch with no feedback.
+        // An IOException skips the camera launch and is reported as a toast.
         val imageFile = try {
             createImageFile()
         } catch (ex: IOException) {
+            FirebaseCrashlytics.getInstance().recordException(ex)
+            context?.let {
+                ToastUtils.showLongToast(
+                    it,
+                    "Something went wrong"
+                )
+            }
             null
         }
 
