@@ -111,8 +111,8 @@ class DoubtFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        // The layout manager and adapter are created once and reused. Later results only submit
-        // new lists.
+        // The layout manager and adapter are created once per view and reused. Later results only
+        // submit new lists.
         if (layoutManager == null) {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             binding.pelriRel.layoutManager = layoutManager
@@ -189,15 +189,15 @@ class DoubtFragment : BaseFragment() {
     class AnswerComparator : Comparator<Any?> {
         override fun compare(o1: Any?, o2: Any?): Int {
             return when {
-                (o1 is DoubtItemViewType && o2 is DoubtItemViewType) -> {
+                (o1 is DoubtItemViewType && o2 is DoubtItemViewType && o1.type == "answers" && o2.type == "answers") -> {
                     // For two answers, the arguments are compared in swapped order so that
                     // moderator answers come first. For example, o1 non-moderator and o2 moderator
                     // gives true.compareTo(false) = 1, so o1 goes after o2. For any other pair the
-                    // result is always 1.
-                    if (o1.type == "answers") o2.isModeratorAns.compareTo(o1.isModeratorAns) else 1
+                    // result is always 0.
+                    o2.isModeratorAns.compareTo(o1.isModeratorAns)
                 }
                 else -> {
-                    1
+                    0
                 }
             }
         }
@@ -272,8 +272,8 @@ class DoubtFragment : BaseFragment() {
         if (pendingAppreciation && appreciationFragment == null) {
             pendingAppreciation = false
             // A dialog is built only when both the user name and the doubt tag id are present.
-            doubtItem.user?.name?.let { name ->
-                appreciationDialog = doubtItem.doubtTag?.id?.let { id ->
+            appreciationDialog = doubtItem.user?.name?.let { name ->
+                doubtItem.doubtTag?.id?.let { id ->
                     AppreciationScreenDialogFragment.newInstance(name, id, isResume,
                         "", bundle.productId, doubtItem.subjectId, true, true)
                 }
@@ -385,6 +385,8 @@ class DoubtFragment : BaseFragment() {
         // Unregistering happens before super.onDestroyView so no event handler runs against a
         // destroyed view.
         c_2.getDefault().unregister(this)
+        layoutManager = null
+        adapter = null
         super.onDestroyView()
     }
 
