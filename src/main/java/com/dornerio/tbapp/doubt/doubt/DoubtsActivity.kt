@@ -138,11 +138,12 @@ class DoubtsActivity : BaseActivity() {
     }
 
     /**
-     * Runs init again for a reused instance; this reads the extras of the launching intent, since
-     * setIntent is not called here.
+     * Runs init again for a reused instance; setIntent is called first, so this reads the extras
+     * of the new intent.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         init()
     }
 
