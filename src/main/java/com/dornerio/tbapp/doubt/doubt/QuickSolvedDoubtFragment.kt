@@ -123,9 +123,9 @@ class QuickSolvedDoubtFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        // The layout manager and adapter are kept across view recreation, but only the first view
-        // receives them.
-        if (!::layoutManager.isInitialized) {
+        // The adapter is kept across view recreation and attached to each new view; each new view
+        // gets its own layout manager.
+        if (!::layoutManager.isInitialized || binding.doubtRv.layoutManager == null) {
             layoutManager = LinearLayoutManager(
                     activity,
                     LinearLayoutManager.VERTICAL,
@@ -141,10 +141,10 @@ class QuickSolvedDoubtFragment : BaseFragment() {
                     supportFragmentManager,
                     false
             )
-            binding.doubtRv.apply {
-                adapter = this@QuickSolvedDoubtFragment.adapter
-                disableItemAnimations()
-            }
+        }
+        binding.doubtRv.apply {
+            adapter = this@QuickSolvedDoubtFragment.adapter
+            disableItemAnimations()
         }
     }
 
