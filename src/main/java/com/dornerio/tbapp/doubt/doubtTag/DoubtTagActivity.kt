@@ -11,8 +11,8 @@ import app.doubt.similar.SimilarDoubtSharedViewModel
 import app.paging.FragmentHelper
 
 /**
- * Hosts a single DoubtTagFragment built from the extras passed to launch; the fragment is re-added
- * on every onCreate, including after recreation.
+ * Hosts a single DoubtTagFragment built from the extras passed to launch; the fragment is added
+ * on first creation and restored by the system after recreation.
  */
 class DoubtTagActivity : BaseActivity() {
 
@@ -78,6 +78,10 @@ class DoubtTagActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.doubt_tag_activity)
-        init()
+        if (savedInstanceState == null) {
+            init()
+        } else {
+            initViewModel()
+        }
     }
 }
