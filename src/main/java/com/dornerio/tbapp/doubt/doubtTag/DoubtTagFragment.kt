@@ -380,9 +380,14 @@ class DoubtTagFragment : BaseFragment() {
     private val disposables = CompositeDisposable()
 
     /**
-     * clear() disposes the search subscription but leaves the container usable. It runs in
-     * onDestroy, not when the view is destroyed.
+     * clear() disposes the search subscription but leaves the container usable. It runs when the
+     * view is destroyed, and again in onDestroy.
      */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         disposables.clear()
@@ -743,8 +748,9 @@ class DoubtTagFragment : BaseFragment() {
         // the name stays as already trimmed.
         tag.name = chapter
 
-        // selectedTags is never cleared, so each submit appends again; a retry after a failed post
-        // sends the earlier tags plus the new ones, and duplicates are possible.
+        // selectedTags is cleared on each submit, so a retry after a failed post sends only the
+        // current tags.
+        selectedTags.clear()
         selectedTags.add(tag)
 
         if (tag.ancestorTag != null) {
@@ -994,8 +1000,8 @@ class DoubtTagFragment : BaseFragment() {
         showSuggestions = (requestResult.data as DraftDoubtResponse).searchResult?.showSuggestions ?: showSuggestions
 
         this.similarDoubtViewModel.doubtId = doubtId
-        // This cast throws when searchResult or its list is null.
-        this.similarDoubtViewModel.itemsLiveData.value = (requestResult.data as DraftDoubtResponse).searchResult?.doubtsAndQuestions as MutableList<Any>
+        // A missing searchResult or list gives a null value.
+        this.similarDoubtViewModel.itemsLiveData.value = (requestResult.data as DraftDoubtResponse).searchResult?.doubtsAndQuestions as MutableList<Any>?
         handleSimilarDoubtsList(this.similarDoubtViewModel.itemsLiveData.value)
         // The draft has been created at this point, so the submit button can turn on once a tag is
         // selected.
