@@ -81,13 +81,13 @@ class GlobalFilterFragment : BaseFragment() {
     private fun setupSearchRecycler() {
         // These guards keep repeated search results from creating new managers, adapters or
         // duplicate dividers.
-        if (!::searchLayoutManager.isInitialized) {
+        if (binding.searchRecycler.layoutManager == null) {
             searchLayoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             binding.searchRecycler.layoutManager = searchLayoutManager
         }
 
-        if (!::searchAdapter.isInitialized) {
+        if (binding.searchRecycler.adapter == null) {
             searchAdapter =
                 PelriRelAdapter(viewModel)
             (binding.searchRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
@@ -222,6 +222,7 @@ class GlobalFilterFragment : BaseFragment() {
     }
 
     private fun showSearchError() {
+        this.requesting = false
     }
 
     private fun showSearchLoading() {
@@ -260,12 +261,11 @@ class GlobalFilterFragment : BaseFragment() {
     }
 
     private fun loadMoreIfNeeded() {
-        // The requesting flag stops a second loadNextPage call until a search success arrives. It
-        // is checked against layoutManager, which belongs to the subjects list, while the listener
-        // is attached to the search list.
-        if (layoutManager.isNearBottom() && !requesting) {
-            // Because the flag is only reset in showSearchSuccess, an error or a non-search result
-            // leaves further paging blocked.
+        // The requesting flag stops a second loadNextPage call until a search result arrives. It
+        // is checked against searchLayoutManager, which belongs to the search list the listener
+        // is attached to.
+        if (searchLayoutManager.isNearBottom() && !requesting) {
+            // The flag is reset in showSearchSuccess and showSearchError.
             requesting = true
             viewModel.loadNextPage()
         }
@@ -298,13 +298,13 @@ class GlobalFilterFragment : BaseFragment() {
     }
 
     private fun initAdapter() {
-        if (!::layoutManager.isInitialized) {
+        if (binding.subjectsRecycler.layoutManager == null) {
             layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             binding.subjectsRecycler.layoutManager = layoutManager
         }
 
-        if (!::adapter.isInitialized) {
+        if (binding.subjectsRecycler.adapter == null) {
             adapter =
                 DoubtSubjectAdapter(
                     viewModel
@@ -325,12 +325,12 @@ class GlobalFilterFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Disposables are cleared in onDestroy, not onDestroyView, so a recreated view adds a
-        // second search subscription alongside the first.
-        disposables.clear()
     }
 
     override fun onDestroyView() {
+        // Disposables are cleared with the view, so a recreated view holds only its own search
+        // subscription.
+        disposables.clear()
         EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
