@@ -107,6 +107,7 @@ class DoubtsFragment : Fragment() {
      * analytics and the tab titles.
      */
     private fun createFragments(): List<Fragment> {
+        fragments.clear()
         allDoubtsFragment = AllDoubtsFragment.create(createAllDoubtsBundle(), analysisResult)
         fragments.add(allDoubtsFragment!!)
 
@@ -149,6 +150,7 @@ class DoubtsFragment : Fragment() {
      * looks them up by position.
      */
     private fun setTabTitles(): List<String> {
+        tabTitles.clear()
         if (!examScreen) {
             tabTitles.add(getString(R.string.all_doubts_title))
             tabTitles.add(getString(R.string.my_doubts_title))
@@ -369,7 +371,7 @@ class DoubtsFragment : Fragment() {
         ) { tab: TabLayout.Tab, position:Int -> tab.text = tabTitles[position] }.attach()
         // Only 1 (my doubts) and 2 (my answers) are honoured; 0 is already the default page, and
         // anything else, including 2 on the exam screen where only two tabs exist, is ignored.
-        if(doubtPage in 1..2)
+        if(doubtPage in 1..2 && doubtPage < adapter.itemCount)
             binding.doubtsViewPager.currentItem = doubtPage
         (adapter.getFragment(binding.doubtsViewPager.currentItem) as AllDoubtsFragment).setSubjectFilterEnabled(true)
         binding.doubtsViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
