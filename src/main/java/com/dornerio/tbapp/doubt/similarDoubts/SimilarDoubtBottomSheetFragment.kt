@@ -225,6 +225,7 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
     override
     fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        type = arguments?.getString("type") ?: type
         // Registered in onCreate and unregistered in onDismiss; a sheet re-created without being
         // dismissed registers again while the old instance may still be registered.
         EventBus.getDefault().register(this)
@@ -277,7 +278,9 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         EventBus.getDefault().unregister(this)
-        sendDismissAnalytics()
+        if (activity?.isChangingConfigurations != true) {
+            sendDismissAnalytics()
+        }
         super.onDismiss(dialog)
     }
 
@@ -338,7 +341,9 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
         setupButtons()
         // The questions fragment is added before the view model is fetched, so it must not depend
         // on this sheet having called initViewModel.
-        showQuestionsFragment()
+        if (savedInstanceState == null) {
+            showQuestionsFragment()
+        }
         // The view model is scoped to the activity, so the question and detail fragments share the
         // same instance and its exit action, review state and fragment count.
         initViewModel()
@@ -348,11 +353,12 @@ class SimilarDoubtBottomSheetFragment : DialogFragment() {
 
     companion object {
         /**
-         * type is set on the instance and not stored in arguments, so a sheet re-created by the
-         * system starts with an empty type.
+         * type is set on the instance and also stored in arguments, so a sheet re-created by the
+         * system keeps its type.
          */
         fun newInstance(type: String): SimilarDoubtBottomSheetFragment {
             val args = Bundle()
+            args.putString("type", type)
             val fragment = SimilarDoubtBottomSheetFragment()
             fragment.arguments = args
             fragment.type = type
