@@ -15,6 +15,7 @@ import com.dornerio.tbapp.doubt.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.snackbar.Snackbar
 import com.dornerio.tbapp.network.RequestResult
 import subjectfilter.EventMessage
 import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilter
@@ -103,7 +104,13 @@ class SubjectFilterFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun onError(result: RequestResult.Error<*>) {}
+    private fun onError(result: RequestResult.Error<*>) {
+        Snackbar.make(binding.root, "Could not load filters", Snackbar.LENGTH_INDEFINITE)
+            .setAction("Retry") {
+                viewModel.getSubjectFilter(subjectFilterBundle.productId, subjectFilterBundle.selectedFilter)
+            }
+            .show()
+    }
 
     private fun init() {
         // Registered in onViewCreated but unregistered in onDestroy, so this relies on
