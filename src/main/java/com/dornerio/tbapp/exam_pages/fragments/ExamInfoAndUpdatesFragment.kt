@@ -58,6 +58,7 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
     var examTitleState = mutableStateOf("")
         private set
     private var overviewViewState: MutableState<ExamOverVIewItemView>? = null
+    private var openedChildPage: Any? = null
 
     companion object{
 
@@ -186,7 +187,7 @@ class ExamInfoAndUpdatesFragment : BaseComposeFragment() {
         // slug; X1 below feeds this from the loaded data.
         val detailInfo = examUpdatesViewModel.getSelectedChildPage().observeAsState().value
         targetSlug?.let {
-            detailInfo?.slug?.run {
+            detailInfo?.takeIf { info -> info !== openedChildPage }?.also { info -> openedChildPage = info }?.slug?.run {
                 openChildPages(it,this,examTitleState.value)
                     trackExamClick("Important Links", this)
             }
