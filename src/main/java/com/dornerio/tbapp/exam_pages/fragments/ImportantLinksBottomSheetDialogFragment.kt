@@ -26,7 +26,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerio.tbapp.exam_pages.R
 import com.dornerio.tbapp.models.ralneRa.info.ExamUpdateAndInfoData
 import com.dornerio.tbapp.resource_module.R as ResourceR
-import buttons.SmallActionButton
 import app.ui.typography.AppTheme
 import components.ChildPageChip
 import viewmodels.ExamInfoViewModel
@@ -72,10 +71,7 @@ class ImportantLinksBottomSheetDialogFragment : BottomSheetDialogFragment() {
             )
             setContent {
                 AppTheme {
-                    SmallActionButton(
-                        onClick = {},
-                        content = { composeContent() }
-                    )
+                    composeContent()
                 }
             }
         }
