@@ -133,8 +133,8 @@ public class FeedbackPrompt {
             }
         });
 
-        // This runs on every dismissal, including after a submit, so NEGATIVE_WITHOUT_FEEDBACK is
-        // saved last and replaces the NEGATIVE_WITH_FEEDBACK written on submit.
+        // This runs on every dismissal except after a submit, which removes it first so the
+        // NEGATIVE_WITH_FEEDBACK written on submit stays.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -159,6 +159,7 @@ public class FeedbackPrompt {
                     feedbackSender.sendFeedback(context, _feedbackText, null);
                     store.saveRating(Rating.NEGATIVE_WITH_FEEDBACK);
                     Toast.makeText(context.getApplicationContext(),context.getString(com.dornerio.tbapp.resource_module.R.string.submitting_feedback),Toast.LENGTH_LONG).show();
+                    dialog.setOnDismissListener(null);
                     dialog.dismiss();
                 }
             }
