@@ -36,9 +36,12 @@ public class AppUtils {
 
     // parse server time and subtract the stored time offset
     public static Long parseServerTimeAdjusted(String serverTime) {
-        // A string that cannot be parsed makes parseServerTime return null, so this line throws
-        // NullPointerException.
-        return parseServerTime(serverTime).getTime() - DateUtils2.Companion.getTimeOffset();
+        // A string that cannot be parsed makes parseServerTime return null, and null is returned.
+        Date parsed = parseServerTime(serverTime);
+        if (parsed == null) {
+            return null;
+        }
+        return parsed.getTime() - DateUtils2.Companion.getTimeOffset();
     }
 
     public static boolean isWebViewAvailable(){
@@ -96,9 +99,11 @@ public class AppUtils {
 
     public static long parseDateToTimestamp(String date){
         try {
-            // Expects milliseconds and a literal Z but uses the device time zone, not UTC; returns
-            // seconds, and 0 on parse failure.
-            Date epoch = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).parse(date);
+            // Expects milliseconds and a literal Z, read as UTC; returns seconds, and 0 on parse
+            // failure.
+            SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Date epoch = utcFormat.parse(date);
             if (epoch != null)
                 return millisToSeconds(epoch.getTime());
         } catch (ParseException e) {
@@ -230,7 +235,7 @@ public class AppUtils {
             return defaultUrl;
         }
 
-        if (url.startsWith("http://")) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
             return url;
         } else if (url.startsWith("//")) {
             return "http:" + url;
@@ -470,8 +475,8 @@ public class AppUtils {
         if (TextUtils.isEmpty(string)) {
             return "";
         }
-        // Strings shorter than ten characters throw StringIndexOutOfBoundsException.
-        return string.substring(string.length() - 10, string.length());
+        // Strings shorter than ten characters are returned whole.
+        return string.substring(Math.max(0, string.length() - 10), string.length());
     }
 
     public static String formatWithPattern(Date date, String pattern) {
