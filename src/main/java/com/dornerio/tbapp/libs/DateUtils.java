@@ -27,9 +27,11 @@ public class DateUtils {
         return AppUtils.isValidServerDate(serverTime);
     }
 
-    /** Milliseconds from now until the server time; negative once it has passed. */
+    /** Milliseconds from now until the server time; negative once it has passed, 0 when it doesn't parse. */
     public static long getTimeLeftFromCurrentTimeInMillis(String serverTime) {
-        return parseServerTime(serverTime).getTime() - DateUtils2.Companion.currentGmtMillis();
+        Date date = parseServerTime(serverTime);
+        if (date == null) return 0L;
+        return date.getTime() - DateUtils2.Companion.currentGmtMillis();
     }
 
     /** Whole days between the two dates, in either order. */
