@@ -212,9 +212,8 @@ class DateUtils2 {
                     var date = SimpleDateFormat(format).parse(dateString)
                     return date
                 } catch (e: Exception) {
-                    // A parse failure returns the current time, not null. Only empty input gives
-                    // null, so callers cannot tell a bad string from now.
-                    return Date()
+                    // A parse failure returns null, as empty input does.
+                    return null
                 }
             }
         }
@@ -326,7 +325,7 @@ class DateUtils2 {
         @Throws(ParseException::class)
         fun formatTime12h(dateString: String): String {
             try {
-                val date = AppUtils.parseServerTime(dateString)
+                val date = AppUtils.parseServerTime(dateString) ?: return ""
                 val sdf = SimpleDateFormat("hh:mm a")
                 val time12h = sdf.format(date)
                 return time12h
@@ -339,11 +338,9 @@ class DateUtils2 {
         @Throws(ParseException::class)
         fun formatRelativeDay(resources: Resources, dateString: String): String {
             try {
-                val date = AppUtils.parseServerTime(dateString)
+                val date = AppUtils.parseServerTime(dateString) ?: return ""
                 val today = getCalendar(now())
-                // If parsing yields null, the !! throws a NullPointerException, which the
-                // ParseException catch does not handle.
-                val notificationDay = getCalendar(date!!)
+                val notificationDay = getCalendar(date)
                 val yesterday = getCalendar(now())
                 // Calendar.add rolls across month and year boundaries, so yesterday on Jan 1 lands
                 // on Dec 31 of the prior year.
@@ -551,9 +548,8 @@ class DateUtils2 {
                 try {
                     return SimpleDateFormat("yy/MM/dd").parse(dateString)
                 } catch (e: Exception) {
-                    // As with parseDate, unparseable input yields the current time, and only an
-                    // empty string yields null.
-                    return Date()
+                    // As with parseDate, unparseable or empty input yields null.
+                    return null
                 }
             }
         }
@@ -695,8 +691,8 @@ class DateUtils2 {
 
             val elapsedHours = different / hoursInMilli
 
-            // days and leftover hours are joined as "days.hours" and rounded up
-            return Math.ceil("$elapsedDays.$elapsedHours".toDouble()).toInt()
+            // whole days, plus one for any leftover part of a day
+            return (elapsedDays + if (different > 0) 1 else 0).toInt()
         }
 
         // divides by a day in millis and then by nanos per milli
