@@ -1,5 +1,6 @@
 package com.dornerio.tbapp.livechat_module.liveChat
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -92,7 +93,11 @@ internal class LiveChatTroubleShootBottomSheetDialogFragment : DialogFragment() 
             intent.data = Uri.parse(this)
 
             // startActivity throws if no installed app can handle the URL.
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No app can open the link, so the button does nothing.
+            }
         }
     }
 
