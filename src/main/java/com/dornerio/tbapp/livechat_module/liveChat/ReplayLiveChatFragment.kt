@@ -114,6 +114,14 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
         c_2.getDefault().unregister(this)
     }
 
+    override fun onDestroyView() {
+        dismissBlockDialog()
+        dismissActionsDialog()
+        blockDialog = null
+        reportDialog = null
+        super.onDestroyView()
+    }
+
     /**
      * Any open dialog is dismissed when picture-in-picture mode is entered.
      */
@@ -146,7 +154,7 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
     private fun registerListeners() {
         binding.scrollDownFab?.setOnClickListener {
             shrinkFab()
-            binding.chatMessages.scrollToPosition(adapter.itemCount)
+            binding.chatMessages.scrollToPosition(adapter.itemCount - 1)
         }
         binding.chatMessages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -212,10 +220,12 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
         // up, new messages leave the position unchanged and only the fab is changed.
         replayChatViewModel.getReplayMessagesLiveData().observe(viewLifecycleOwner) { messages ->
             if (!messages.isNullOrEmpty()) {
-                adapter.submitList(messages)
+                adapter.submitList(messages) {
+                    if (notAtBottom.not())
+                        binding.chatMessages.scrollToPosition(adapter.itemCount - 1)
+                }
                 if (notAtBottom.not()) {
                     binding.scrollDownFab?.shrink()
-                    binding.chatMessages.scrollToPosition(adapter.itemCount)
                 } else {
                     binding.scrollDownFab?.extend()
                 }
@@ -325,6 +335,7 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
     private fun showReportChatDialog(userId: String, chatId: String) {
         roomName?.let { groupID ->
             val reportDialog = ReportChatDialogFragment.newInstance(groupID, userId, chatId, false)
+            reportChatDialog = reportDialog
             reportDialog.show(parentFragmentManager, "ReportChatDialogFragment")
         }
     }
