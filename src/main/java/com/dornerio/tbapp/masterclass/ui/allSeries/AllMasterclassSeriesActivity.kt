@@ -114,9 +114,9 @@ class AllMasterclassSeriesActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // lessonResult only has observers once observeViewModel has run, which needs a successful
-        // network check in loadData. Without one, the caller gets RESULT_CANCELED.
-        if (viewModel.lessonResult.hasActiveObservers())
+        // The caller gets RESULT_OK only if a reminder was set or a result came back. Otherwise it
+        // gets RESULT_CANCELED.
+        if (needsRefresh)
             setResult(Activity.RESULT_OK)
         else
             setResult(Activity.RESULT_CANCELED)
