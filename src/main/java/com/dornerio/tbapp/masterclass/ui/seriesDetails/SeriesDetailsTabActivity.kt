@@ -101,9 +101,14 @@ class SeriesDetailsTabActivity : BaseActivity() {
         masterclassId?.let { id ->
             viewModel.getSeriesDetails(id).observe(this) { result ->
                 when (result) {
-                    is RequestResult.Success<SeriesDetailsModel> -> onSeriesLoaded(result)
-                    is RequestResult.Error<SeriesDetailsModel> ->
+                    is RequestResult.Success<SeriesDetailsModel> -> {
+                        setProgressVisibility(View.GONE)
+                        onSeriesLoaded(result)
+                    }
+                    is RequestResult.Error<SeriesDetailsModel> -> {
+                        setProgressVisibility(View.GONE)
                         viewModel.weldeZoStatus.value = false
+                    }
 
                     else -> Unit
                 }
