@@ -111,7 +111,7 @@ class UpcomingClassesFragment : BaseFragment() {
         // "upcoming" selects the lessons still to take place.
         viewModel.fetchLessons("upcoming", isSkillCourse)
             .observe(viewLifecycleOwner) { lessons ->
-                adapter1.submitData(lifecycle, lessons)
+                adapter1.submitData(viewLifecycleOwner.lifecycle, lessons)
             }
         adapter1.addLoadStateListener { handleLoadState(it) }
     }
