@@ -86,6 +86,6 @@ class MasterclassLandingActivity : BaseActivity() {
             this,
             R.layout.activity_masterclass_landing
         )
-        init()
+        if (savedInstanceState == null) init() else initViewModel()
     }
 }
