@@ -120,10 +120,10 @@ class MasterclassLandingFragment : BaseComposeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // This runs before setupCompose has read the arguments, so on a fresh instance
-        // selectedDate is still null here and renderContent falls back to today's date.
-        selectedDateValue = selectedDate?.takeIf { it.isNotEmpty() }?.let {
-            MasterclassScheduleHelper.parseScheduleDate(selectedDate ?: "")
+        // This runs before setupCompose has read the arguments, so the date is taken from the
+        // arguments directly; when it is missing or empty renderContent falls back to today's date.
+        selectedDateValue = arguments?.getString("selectedDate", "")?.takeIf { it.isNotEmpty() }?.let {
+            MasterclassScheduleHelper.parseScheduleDate(it)
         }
         configureToolbar()
         restoreGroupList()
