@@ -35,8 +35,8 @@ class MasterclassSeriesAllClassesActivity : BaseActivity() {
         fragment
             ?.also {
                 // replace() rather than add() means a second call swaps the fragment instead of
-                // stacking it. On recreation after process death, onCreate runs again and commits
-                // a new instance.
+                // stacking it. On recreation with saved state, the restored fragment is kept and
+                // this is not called.
                 supportFragmentManager
                     .beginTransaction()
                     .replace(R.id.masterclass_series_all_classes_FL, it)
@@ -57,6 +57,8 @@ class MasterclassSeriesAllClassesActivity : BaseActivity() {
                 this,
                 R.layout.activity_masterclass_series_all_classes
             )
-        init()
+        if (savedInstanceState == null) {
+            init()
+        }
     }
 }
