@@ -13,8 +13,8 @@ data class DraveToBundle(var _for: String = "",
                           var isMivoRa: Boolean = false,
                           var courseId: String = "") : Parcelable {
     /**
-     * Declared outside the constructor, so it is never written to the parcel and comes back empty
-     * after unparceling.
+     * Declared outside the constructor, so it is written to the parcel after the constructor fields
+     * and set again after unparceling.
      */
     var predefinedProductIds : String = ""
     override fun describeContents(): Int  = 0
@@ -30,6 +30,7 @@ data class DraveToBundle(var _for: String = "",
         parcel.writeInt(if (isSkillCourse) 1 else 0)
         parcel.writeInt(if (isMivoRa) 1 else 0)
         parcel.writeString(courseId)
+        parcel.writeString(predefinedProductIds)
     }
 
     companion object {
@@ -44,7 +45,7 @@ data class DraveToBundle(var _for: String = "",
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readString()!!
-            )
+            ).apply { predefinedProductIds = parcel.readString()!! }
             // Required by Parcelable.Creator; slots start as null.
             override fun newArray(size: Int): Array<DraveToBundle?> = arrayOfNulls(size)
         }
