@@ -73,6 +73,7 @@ public class Data implements Parcelable {
         product = in.readParcelable(Product.class.getClassLoader());
         isPurchased = (Boolean) in.readValue(Boolean.class.getClassLoader());
         hasEnrolled = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        hasUnEnrolled = in.readByte() != 0;
         offers = in.readParcelable(Offer.class.getClassLoader());
         referInformationItem = in.readParcelable(ReferInformationItem.class.getClassLoader());
         String labelsJson = in.readString();
@@ -88,6 +89,7 @@ public class Data implements Parcelable {
         dest.writeParcelable(product, flags);
         dest.writeValue(isPurchased);
         dest.writeValue(hasEnrolled);
+        dest.writeByte((byte) (hasUnEnrolled ? 1 : 0));
         dest.writeParcelable(offers, flags);
         dest.writeParcelable(referInformationItem, flags);
         dest.writeString(labels == null ? null : new Gson().toJson(labels));
