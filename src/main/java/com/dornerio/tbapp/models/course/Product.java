@@ -1102,15 +1102,22 @@ public class Product implements Parcelable {
 
     /**
      * Equality rests only on id, so two products with the same id are equal even when every other
-     * field differs, and two products whose ids are both null are equal too. The cast assumes obj
-     * is a Product: a null or a different type throws instead of returning false. hashCode is not
-     * overridden to match.
+     * field differs, and two products whose ids are both null are equal too. A null or an object
+     * of another type is not equal. hashCode rests on id as well, to match.
      */
     @Override
     public boolean equals(Object obj) {
         if(obj == this){
             return true;
         }
+        if(!(obj instanceof Product)){
+            return false;
+        }
         return Objects.equals(((Product) obj).id, this.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
     }
 }
