@@ -33,10 +33,10 @@ data class EnrolledClassData (
     // Recomputes and stores the progress percentage from the completed and total counts.
     fun getPercentage(): Int {
         // The float division avoids integer truncation, e.g. 3 of 8 gives 37.5, which rounds to
-        // 38. A zero total gives NaN for 0/0, which makes roundToInt throw, or Infinity, which
+        // 38. A zero total gives 0 when nothing is completed (0/0), or Infinity, which
         // clamps to Int.MAX_VALUE.
         progressPercentage = progress.totalCount.toFloat().let { total->
-            progress.count/total*100f
+            (progress.count/total*100f).takeUnless { it.isNaN() } ?: 0f
         }.roundToInt()
         return progressPercentage
     }
