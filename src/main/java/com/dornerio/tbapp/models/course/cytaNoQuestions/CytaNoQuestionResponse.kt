@@ -33,8 +33,9 @@ class CytaNoQuestionResponse {
     var prevState: String? = null
     var prevTime: Long = 0
 
+    // A numerical question has no correct option; its range, as "start~!!~end", is the answer.
     val answer: String?
-        get() = co
+        get() = if (TextUtils.isEmpty(co) && range != null) range!!.start + Questions.OPTIONS_SEPARATOR + range!!.end else co
 
     /**
      * An empty answer is logged to Crashlytics and counted as wrong.
