@@ -20,8 +20,9 @@ data class EnrolledCourseData(
     }
 
     override fun hashCode(): Int {
-        var result = curTime.hashCode()
-        result = 31 * result + EnrolledData.hashCode()
+        var result = EnrolledData.classes._id.hashCode()
+        result = 31 * result + EnrolledData.progress.count.hashCode()
+        result = 31 * result + EnrolledData.classes.classProperties.classType.classFrom.hashCode()
         return result
     }
 }
