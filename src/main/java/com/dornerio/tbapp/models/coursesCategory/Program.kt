@@ -47,7 +47,7 @@ data class Program(
         if (this === other) {
             return true
         }
-        if (other !is Course) {
+        if (other !is Program) {
             return false
         }
 
