@@ -95,9 +95,9 @@ data class Lesson(
                     else -> {
                         val startTime = AppUtils.parseServerTime(this.properties.startTime)
                         val endTime = AppUtils.parseServerTime(this.properties.endTime)
-                        // When curTime is absent, a fallback timestamp is parsed instead, and the
-                        // current device time is used only if parsing returns null.
-                        val currentTime = AppUtils.parseServerTime(this.curTime?: "0001-01-01T00:00:00Z") ?: Date()
+                        // When curTime is absent, or parsing it returns null, the current device
+                        // time is used.
+                        val currentTime = this.curTime?.let { AppUtils.parseServerTime(it) } ?: Date()
                         val formattedStartTime = DateFormat.format("hh:mm a", startTime)
                         val formattedStartMonth = DateFormat.format("MMM", startTime)
                         val formattedStartDate = DateFormat.format("dd", startTime)
@@ -144,7 +144,7 @@ data class Lesson(
             else -> {
                 val startTime = AppUtils.parseServerTime(this.properties.startTime)
                 val endTime = AppUtils.parseServerTime(this.properties.endTime)
-                val currentTime = AppUtils.parseServerTime(this.curTime?: "0001-01-01T00:00:00Z") ?: Date()
+                val currentTime = this.curTime?.let { AppUtils.parseServerTime(it) } ?: Date()
                 val formattedStartTime = DateFormat.format("hh:mm a", startTime)
                 val formattedStartMonth = DateFormat.format("MMM", startTime)
                 val formattedStartDate = DateFormat.format("dd", startTime)
