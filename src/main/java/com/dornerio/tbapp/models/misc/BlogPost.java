@@ -95,11 +95,10 @@ public class BlogPost implements Cloneable{
     }
 
     /**
-     * The hash covers many more fields than equals, so two equal posts with different titles or
-     * flags can hash differently, and hash-based collections may not treat them as equal.
+     * The hash covers only id, matching equals, so equal posts always hash alike.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(id, title, saved_time, date, word_count, content, saved, seen, ttid, synced, completeContent, slug, categoryName, operation);
+        return Objects.hash(id);
     }
 }
