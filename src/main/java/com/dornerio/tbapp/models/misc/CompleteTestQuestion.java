@@ -52,9 +52,12 @@ public class CompleteTestQuestion implements Parcelable {
     }
 
     /**
-     * Reads the response without a null check, so it throws when the question was skipped.
+     * A skipped question, with no response, earns zero partial marks.
      */
     public double getPartialMarksEarned() {
+        if (response == null) {
+            return 0;
+        }
         return TestQuizPracticeUtils.Companion.getTotlaPartialMarksEarned(question.partialMarks, this.response.multiMarkedOptions ,answer.multiCorrectOptions,answer.posMarks);
     }
 
