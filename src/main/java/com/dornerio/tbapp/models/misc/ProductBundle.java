@@ -15,9 +15,8 @@ import java.util.Map;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Orders bundles by the order of their first specific exam; returns 0 when either side has none,
- * and never returns 0 for two bundles that both have exams, even with equal order, so sorting
- * relies on an order that is not symmetric.
+ * Orders bundles by the order of their first specific exam; bundles without exams sort after
+ * those with exams, and equal orders compare as 0.
  */
 public class ProductBundle implements Comparable<ProductBundle> {
 
@@ -78,8 +77,12 @@ public class ProductBundle implements Comparable<ProductBundle> {
 
     @Override
     public int compareTo(ProductBundle o) {
-        if (this.specificExams != null && this.specificExams.length > 0 && o.specificExams != null && o.specificExams.length > 0)
-            return this.specificExams[0].order < o.specificExams[0].order ? -1 : 1;
+        boolean mine = this.specificExams != null && this.specificExams.length > 0;
+        boolean theirs = o.specificExams != null && o.specificExams.length > 0;
+        if (mine && theirs)
+            return this.specificExams[0].order < o.specificExams[0].order ? -1 : (this.specificExams[0].order > o.specificExams[0].order ? 1 : 0);
+        if (mine != theirs)
+            return mine ? -1 : 1;
         return 0;
 
     }
@@ -496,10 +499,11 @@ public class ProductBundle implements Comparable<ProductBundle> {
     }
 
     /**
-     * Adds onto the current fields, so a call made when only one of the two totals is 0 adds the
-     * other total twice.
+     * Recomputes both totals from the items, replacing the current values.
      */
     private void calculateTotalMarksAndQuestions() {
+        totalMarks = 0;
+        totalQuestions = 0;
         for (Test item : items) {
             totalMarks += item.getTotalMarks();
             totalQuestions += item.getTotalQuestions();
@@ -510,7 +514,7 @@ public class ProductBundle implements Comparable<ProductBundle> {
     }
 
     /**
-     * Dereferences items before the null check below, so a bundle with null items throws.
+     * A bundle with null items gives a product with no tests or products.
      * Purchased items are left out of tests and products.
      */
     public static Cart.CartProduct convertToCartProduct(ProductBundle productBundle) {
@@ -518,7 +522,7 @@ public class ProductBundle implements Comparable<ProductBundle> {
         product.pid = productBundle._id;
         product.cost = productBundle.cost;
         // A single-item bundle takes that item's title.
-        product.title = productBundle.items.length == 1 ? productBundle.items[0].title : productBundle.title;
+        product.title = productBundle.items != null && productBundle.items.length == 1 ? productBundle.items[0].title : productBundle.title;
         product.specificExams = productBundle.specificExams;
         if (productBundle.isSubscription()) {
             product.courses = productBundle.courses;
@@ -535,7 +539,7 @@ public class ProductBundle implements Comparable<ProductBundle> {
         }
         ArrayList<String> tests = new ArrayList<>();
         ArrayList<String> products = new ArrayList<>();
-        for (int i = 0; i < productBundle.items.length; i++) {
+        for (int i = 0; productBundle.items != null && i < productBundle.items.length; i++) {
             if (!purchasedItems.contains(productBundle.items[i].id)) {
                 if (productBundle.items[i].type.equals(Test.TYPE_TEST)) {
                     tests.add(productBundle.items[i].id);
