@@ -556,9 +556,9 @@ public class Questions {
             if(questionContent == null)
                 return false;
 
-            // The range is dereferenced when co is empty and mco is null, so the block must then
-            // have a non-null range.
-            if(TextUtils.isEmpty(questionContent.co) && questionContent.mco == null && questionContent.range.isEmpty()) {
+            // A block with no correct option, no multi options and no usable range has no answer
+            // data.
+            if(TextUtils.isEmpty(questionContent.co) && questionContent.mco == null && (questionContent.range == null || questionContent.range.isEmpty())) {
                 return false;
             }
 
@@ -999,8 +999,8 @@ public class Questions {
 
         /**
          * Records which language was actually shown. When the chosen block is missing or has no
-         * text, it falls back to English and records "English". The Odia key here is "Oria", while
-         * getOptionsColumn(String) uses "Oriya".
+         * text, it falls back to English and records "English". The Odia key here is "Oria", as in
+         * getOptionsColumn(String).
          */
         public String getHTMLValue(String language) {
             languageShown = language;
@@ -1222,7 +1222,7 @@ public class Questions {
                 que = mni;
             else if (language.equals("Nepali"))
                 que = ne;
-            else if (language.equals("Oriya"))
+            else if (language.equals("Oria"))
                 que = or;
             else if (language.equals("Punjabi"))
                 que = pa;
