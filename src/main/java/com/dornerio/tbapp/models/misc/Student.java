@@ -84,9 +84,9 @@ public class Student {
     public static File getPictureFile(File filesDir) {
         File pictureFile;
         String extStorageState = Environment.getExternalStorageState();
-        // startsWith also accepts MEDIA_MOUNTED_READ_ONLY, since that value begins with the
+        // equals rejects MEDIA_MOUNTED_READ_ONLY, whose value only begins with the
         // MEDIA_MOUNTED text.
-        if (extStorageState.startsWith(Environment.MEDIA_MOUNTED)) {
+        if (extStorageState.equals(Environment.MEDIA_MOUNTED)) {
             pictureFile = new File(Environment.getExternalStorageDirectory(), "profile.png");
         } else {
             pictureFile = new File(filesDir, "profile.png");
