@@ -94,8 +94,8 @@ public class TestQuestion implements Parcelable {
         String comp;
 
         switch (language){
-            // English is read without a null check, unlike every other language, so this method
-            // and the fallback below expect en to be non-null.
+            // English is read without a null check, unlike every other language, so asking for
+            // English expects en to be non-null.
             case "English" : comp = en.comp; break;
             case "Assamese" : comp = asa!=null?asa.comp : ""; break;
             case "Gujarati" : comp = gu!=null?gu.comp: ""; break;
@@ -125,7 +125,7 @@ public class TestQuestion implements Parcelable {
         }
         // An empty or missing comprehension in the chosen language falls back to the English one,
         // which may itself be null.
-        if (comp==null || comp.length() == 0) comp = en.comp;
+        if ((comp==null || comp.length() == 0) && en != null) comp = en.comp;
         return comp;
     }
 
@@ -164,14 +164,14 @@ public class TestQuestion implements Parcelable {
             case "Kashmiri" : html = ks!=null?ks.value:""; break;
             case "Sanskrit" : html = sa!=null?sa.value:""; break;
             default :
-                html = en.value;
+                html = en!=null?en.value:"";
                 languageShown = "English";
                 break;
         }
-        // A found language whose value is null or empty still falls back to English, and
-        // languageShown is reset to match. Callers can read languageShown after this call to learn
-        // which language was actually returned.
-        if (html==null || html.length() == 0) {html = en.value; languageShown = "English";}
+        // A found language whose value is null or empty still falls back to English when English
+        // content exists, and languageShown is reset to match. Callers can read languageShown after
+        // this call to learn which language was actually returned.
+        if ((html==null || html.length() == 0) && en != null) {html = en.value; languageShown = "English";}
         return html;
     }
 
@@ -586,10 +586,9 @@ public class TestQuestion implements Parcelable {
             question.doi.range = answer.range;
         }
 
-        // Numerical wins over everything; otherwise a non-empty multi-correct list on the English
-        // content makes it multi-answer. This reads en without a null check, so a question with no
-        // English content throws here even though the blocks above allowed en to be null.
-        question.type = (isNum) ? TYPE_NUM : (en.mco != null && en.mco.length > 0 ? TYPE_MAMCQ : TYPE_MCQ);
+        // Numerical wins over everything; otherwise a non-empty multi-correct list from the answer,
+        // which every language shares, makes it multi-answer.
+        question.type = (isNum) ? TYPE_NUM : (answer.getMultiCorrectAnswers() != null && answer.getMultiCorrectAnswers().length > 0 ? TYPE_MAMCQ : TYPE_MCQ);
 
 
         // Only a vote of exactly 1 or -1 is copied; any other value leaves the question's vote at
