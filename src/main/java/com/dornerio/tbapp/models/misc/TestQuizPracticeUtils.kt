@@ -1,6 +1,8 @@
 package com.dornerio.tbapp.models.misc
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class TestQuizPracticeUtils() {
     companion object {
@@ -172,7 +174,7 @@ class TestQuizPracticeUtils() {
                     partialCorrectCount * eachCorrectAnswerMarks / selectedOptions.size
                 else 0.toDouble()
             }
-            val df = DecimalFormat("#.##")
+            val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
             return df.format(totalMarksEarned).toDouble()
         }
     }
