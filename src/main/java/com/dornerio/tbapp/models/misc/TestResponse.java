@@ -182,6 +182,7 @@ public class TestResponse implements Parcelable {
         dest.writeInt(time);
         dest.writeTypedList(visits);
         dest.writeStringArray(multiMarkedOptions);
+        dest.writeString(lang);
     }
 
     protected TestResponse(Parcel in) {
@@ -190,6 +191,7 @@ public class TestResponse implements Parcelable {
         time = in.readInt();
         visits = in.createTypedArrayList(Visit.CREATOR);
         multiMarkedOptions = in.createStringArray();
+        lang = in.readString();
     }
 
     public static final Creator<TestResponse> CREATOR = new Creator<TestResponse>() {
@@ -288,9 +290,8 @@ public class TestResponse implements Parcelable {
         }
 
         public void endForTest(long timestamp){
-            // This is startTime minus the timestamp in raw units, not seconds. It is negative when
-            // the timestamp is later.
-            time = (int) (startTime- timestamp) ;
+            // Same as end(), measured up to the given timestamp instead of the current time.
+            time = (int) (timestamp - startTime) / 1000;
         }
 
 
