@@ -15,13 +15,14 @@ public class TestSpecificExam implements Parcelable, Comparable<TestSpecificExam
     public String lastActivity;
 
     /**
-     * Only name, id and logo are parcelled. order and lastActivity read back as 0 and null, and
-     * compareTo then throws on null.
+     * name, id, logo, order and lastActivity are all parcelled, so ordering survives a round trip.
      */
     protected TestSpecificExam(Parcel in) {
         name = in.readString();
         id = in.readString();
         logo = in.readString();
+        order = in.readInt();
+        lastActivity = in.readString();
     }
 
     @Override
@@ -53,6 +54,8 @@ public class TestSpecificExam implements Parcelable, Comparable<TestSpecificExam
         dest.writeString(name);
         dest.writeString(id);
         dest.writeString(logo);
+        dest.writeInt(order);
+        dest.writeString(lastActivity);
     }
 
 
@@ -74,7 +77,7 @@ public class TestSpecificExam implements Parcelable, Comparable<TestSpecificExam
 
         if (this.lastActivity.equalsIgnoreCase("0001-01-01T00:00:00Z")
                 || other.lastActivity.equalsIgnoreCase("0001-01-01T00:00:00Z") || this.lastActivity.equalsIgnoreCase("") || other.lastActivity.equalsIgnoreCase("")) {
-            return this.order < other.order ? -1 : 1;
+            return Integer.compare(this.order, other.order);
         }
 
         // comparing based on latest activity
