@@ -158,6 +158,9 @@ public class TestToTake implements Parcelable {
 
     /** Return {@code true} if the Test has any question in the given language */
     public boolean containsLanguage(boolean hindi) {
+        if (this.sections == null) {
+            return false;
+        }
         for (Section section : this.sections) {
             for (TestQuestion question : section.questions) {
                 if (question.containsLanguage(hindi)) {
@@ -223,6 +226,9 @@ public class TestToTake implements Parcelable {
             public CutOff getCutOff(String cutOffValueType) {
                 if (TextUtils.isEmpty(cutOffValueType)) {
                     return this.getCutOff();
+                }
+                if (cutOffs == null) {
+                    return null;
                 }
 
                 CutOff cutOffForCategory = null;
