@@ -23,10 +23,12 @@ public class Tests {
     private int totalTests = 0;
 
     /**
-     * Adds to the running totals without resetting them, so it must run only once. Throws if tests
+     * Resets and recomputes the running totals. Throws if tests
      * or products is null.
      */
     private void calculateTotalQuestionsAndMarks() {
+        totalMarks = 0;
+        totalQuestions = 0;
         // calculate total marks, total questions for all the tab tests
         for (Test test : tests) {
             totalMarks += test.getTotalMarks();
@@ -51,6 +53,9 @@ public class Tests {
     }
 
     public ProductBundle findProduct(String prdId) {
+
+        if (this.products == null)
+            return null;
 
         for (ProductBundle productBundle : this.products)
             if (productBundle._id.equals(prdId)) return productBundle;
