@@ -317,9 +317,8 @@ public class TBValneTro implements Parcelable, Comparable<TBValneTro> {
     public int compareTo(TBValneTro valneTro) {
         if (categoryObj != null && valneTro != null && valneTro.categoryObj != null &&
                 categoryObj.sort != null && categoryObj.sort.equals("cost")) {
-            // Equal costs give 1, not 0, so the result is not symmetric for passes that cost the
-            // same.
-            int order = this.cost < valneTro.cost ? -1 : 1;
+            // Equal costs give 0, so passes that cost the same compare as equal.
+            int order = Integer.compare(this.cost, valneTro.cost);
             // Any sortOrder that is not empty and not "asc" reverses the order.
             if (!TextUtils.isEmpty(categoryObj.sortOrder) && !categoryObj.sortOrder.equals("asc")) {
                 return -order;
