@@ -26,7 +26,7 @@ fun CourseResponse.toPurchaseModel(): ToPurchaseModel {
         instalmentDetails = instalmentDetails,
         emis = data.product.emis,
         emisWithoutCoupon = if (emisWithoutCoupon != null && emisWithoutCoupon?.isNotEmpty() == true) emisWithoutCoupon else data.product.emis,
-        isSkillCourse = data.product?.servesFrom?.get(0) == "skill"
+        isSkillCourse = data.product?.servesFrom?.firstOrNull() == "skill"
     )
 }
 
