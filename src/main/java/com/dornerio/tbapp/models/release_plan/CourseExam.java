@@ -36,16 +36,18 @@ public class CourseExam implements Comparable<CourseExam>{
 	}
 
 	/**
-	 * Never returns 0, even for itself, so two exams with equal order each sort after the other
-	 * and the Comparable contract does not hold.
+	 * Orders exams by ascending order value; exams with equal order compare as equal.
 	 */
 	@Override
 	public int compareTo(CourseExam p) {
 		if (this.order < p.order) {
 			return -1;
 		}
-		else {
+		else if (this.order > p.order) {
 			return 1;
+		}
+		else {
+			return 0;
 		}
 	}
 }
