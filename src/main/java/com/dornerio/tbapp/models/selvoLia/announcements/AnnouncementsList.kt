@@ -13,7 +13,7 @@ data class AnnouncementsList(
 
     /**
      * Equality compares only announcements, so lists differing just in maxLength or count are
-     * equal, though the generated hashCode still uses all three.
+     * equal, and hashCode likewise uses only announcements.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -24,5 +24,9 @@ data class AnnouncementsList(
         if (announcements != other.announcements) return false
 
         return true
+    }
+
+    override fun hashCode(): Int {
+        return announcements.hashCode()
     }
 }
