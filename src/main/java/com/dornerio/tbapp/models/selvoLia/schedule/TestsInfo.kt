@@ -10,15 +10,15 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class TestsInfo(
     @c_2("dayBanner")
-    val dayBanner: DayBanner?,
+    val dayBanner: DayBanner? = null,
     @c_2("sampleCerti")
-    val sampleCerti: String?,
+    val sampleCerti: String? = null,
     @c_2("schedBanner")
-    val schedBanner: SchedBanner?,
+    val schedBanner: SchedBanner? = null,
     @c_2("tid")
-    val tid: String?, //optional
+    val tid: String? = null, //optional
     @c_2("time")
-    val time: String,
+    val time: String = "",
     @c_2("duration")
     var duration: Int = 24
 )
