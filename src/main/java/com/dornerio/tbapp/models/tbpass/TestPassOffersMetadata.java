@@ -140,8 +140,10 @@ public class TestPassOffersMetadata {
 			this.offerEndTime = testPassOffersMetadata.offerEndTime;
 			this.claimedText = testPassOffersMetadata.claimedText;
 			this.shouldShowClaimedText = testPassOffersMetadata.shouldShowClaimedText;
-			// prizeIcon, prizeName and rules are not copied, so the copy keeps the defaults: null,
-			// "" and an empty list.
+			// prizeIcon, prizeName and rules are copied too; rules goes into a new list.
+			this.prizeIcon = testPassOffersMetadata.prizeIcon;
+			this.prizeName = testPassOffersMetadata.prizeName;
+			this.rules = testPassOffersMetadata.rules != null ? new ArrayList<>(testPassOffersMetadata.rules) : null;
 			this.offerType = testPassOffersMetadata.offerType;
 		}
 	}
