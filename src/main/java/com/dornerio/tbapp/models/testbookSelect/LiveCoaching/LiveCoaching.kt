@@ -29,9 +29,11 @@ class LiveCoaching {
 
     /**
      * Only moduleList is compared; id, titles and the other fields are ignored. Lists of different
-     * sizes, or lists with no ModuleItemViewType pair (including empty lists), compare unequal.
+     * sizes, or lists with no ModuleItemViewType pair (including empty lists), compare unequal
+     * unless both sides are the same object.
      */
     override fun equals(other: Any?): Boolean {
+        if (this === other) return true
         // Only becomes true once a pair of ModuleItemViewType items has matching ids
         var isEqual = false
         if (other is LiveCoaching && this.moduleList.size == other.moduleList.size) {
@@ -57,18 +59,17 @@ class LiveCoaching {
     }
 
     /**
-     * Combines the fields with the usual multiply-by-31 scheme. isFree, expiresOn, goal and badge
-     * fields are left out.
+     * Combines the module list's size, item types and ModuleItemViewType ids with the usual
+     * multiply-by-31 scheme, matching what equals compares.
      */
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + titles.hashCode()
-        result = 31 * result + courseLogo.hashCode()
-        result = 31 * result + (courseProgress?.hashCode() ?: 0)
-        result = 31 * result + moduleList.hashCode()
-        result = 31 * result + startDate.hashCode()
-        result = 31 * result + state.hashCode()
-        result = 31 * result + isSkillCourse.hashCode()
+        var result = moduleList.size
+        moduleList.forEach { item ->
+            result = 31 * result + item::class.simpleName.hashCode()
+            if (item is ModuleItemViewType) {
+                result = 31 * result + item.id.hashCode()
+            }
+        }
         return result
     }
 
