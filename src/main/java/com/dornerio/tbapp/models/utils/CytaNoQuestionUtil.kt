@@ -328,11 +328,11 @@ class CytaNoQuestionUtil {
     }
 
     fun getSkippedQuestionResponse(question: CytaNoQuestion): CytaNoQuestionResponse {
-        // The time is set to the current wall-clock millis, not to an elapsed duration.
+        // The time already spent is kept, or 0 when there is no practice response yet.
         val response = question.cytaNoQuestionResponse ?: CytaNoQuestionResponse()
         response.qid = question.id
         response.mo = ""
-        response.time = System.currentTimeMillis()
+        response.time = question.cytaNoQuestionResponse?.time ?: 0L
         return response
     }
 
@@ -574,11 +574,10 @@ class CytaNoQuestionUtil {
                 val fileName = allmatches.hashCode().toString()
                 val file = File(Questions.getImgDir(), fileName)
                 if (file.exists()) {
-                    // The src text is used as a regex pattern for the replacement, so every
-                    // occurrence in the input is rewritten.
-                    textBuilder = textBuilder.replace(allmatches.toRegex(), Uri.fromFile(file).toString())
+                    // Every quoted occurrence of exactly this src text in the input is rewritten.
+                    textBuilder = textBuilder.replace(Regex("(?<=['\"])" + Regex.escape(allmatches) + "(?=['\"])"), Regex.escapeReplacement(Uri.fromFile(file).toString()))
                 } else if (allmatches.startsWith("//")) {
-                    textBuilder = textBuilder.replace(allmatches.toRegex(), "https:$allmatches")
+                    textBuilder = textBuilder.replace(Regex("(?<=['\"])" + Regex.escape(allmatches) + "(?=['\"])"), Regex.escapeReplacement("https:$allmatches"))
                 }
             }
         }
@@ -612,7 +611,7 @@ class CytaNoQuestionUtil {
         } else {
             // When neither language has a solution, the result is a single space, not an empty
             // string.
-            return if (question.en.sol != null) question.en.sol!![0].value else " "
+            return if (question.en.sol != null && question.en.sol!!.isNotEmpty()) question.en.sol!![0].value else " "
         }
     }
 
@@ -650,10 +649,10 @@ class CytaNoQuestionUtil {
         if (question.en == null) return 1
 
         val data = arrayOf(
-            question.en, question.hn!!, question.bn!!, question.mr!!, question.te!!, question.asa!!,
-            question.gu!!, question.kn!!, question.ks!!, question.kok!!, question.ml!!, question.mni!!, question.ne!!, question.or!!,
-            question.pa!!, question.sd!!, question.ta!!, question.ur!!, question.sat!!, question.mai!!, question.brx!!,
-            question.doi!!, question.sa!!, question.grt!!, question.lus!!, question.bo!!, question.trp!!, question.kha!!
+            question.en, question.hn, question.bn, question.mr, question.te, question.asa,
+            question.gu, question.kn, question.ks, question.kok, question.ml, question.mni, question.ne, question.or,
+            question.pa, question.sd, question.ta, question.ur, question.sat, question.mai, question.brx,
+            question.doi, question.sa, question.grt, question.lus, question.bo, question.trp, question.kha
         )
 
         for (qcpc in data) {
