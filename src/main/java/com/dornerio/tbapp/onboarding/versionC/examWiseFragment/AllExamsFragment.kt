@@ -79,8 +79,14 @@ class AllExamsFragment : BaseFragment() {
         LoaderUtils.register(this)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("state_from_add_more_exams", fromAddMoreExams)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { fromAddMoreExams = it.getBoolean("state_from_add_more_exams", fromAddMoreExams) }
         init()
     }
 
