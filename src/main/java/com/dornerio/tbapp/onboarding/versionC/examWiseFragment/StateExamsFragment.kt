@@ -159,7 +159,9 @@ class StateExamsFragment: BaseFragment() {
                 query?.let {
                     if (it.isEmpty()) {
                         // An empty query shows the full list directly and skips the sort. It also
-                        // leaves filteredSuperGroups holding the last search result.
+                        // resets filteredSuperGroups to the full list.
+                        filteredSuperGroups.clear()
+                        filteredSuperGroups.addAll(allSuperGroups)
                         stateExamsGridAdapter.submitList(allSuperGroups)
                     } else {
                         searchFocusRequested = true
@@ -367,6 +369,7 @@ class StateExamsFragment: BaseFragment() {
         // Focus and the keyboard come back only after a non-empty search. fetchCategoryExams
         // clears the flag, so the first load never opens the keyboard.
         if (searchFocusRequested) {
+            searchFocusRequested = false
             binding.searchView.requestFocus()
             LoaderUtils.showKeyboard(this)
         }
