@@ -91,9 +91,9 @@ class OrderSummaryFragment : BaseFragment() {
     }
 
     private fun initAdapter() {
-        // Guarding on initialization keeps the item decoration from being added again, which would
+        // Guarding on the recycler's adapter keeps the item decoration from being added again, which would
         // multiply the spacing.
-        if (!this::adapter.isInitialized) {
+        if (binding.orderSummaryRecycler.adapter == null) {
             adapter = OrderSummaryAdapter()
             binding.orderSummaryRecycler.adapter = adapter
 
