@@ -79,8 +79,8 @@ class CouponAppliedSuccessfulDialog(context: Context, private var amount: Int) :
     override fun onStart() {
         super.onStart()
         val window = dialog.window
-        // This widens the layout to full height after start, overriding the WRAP_CONTENT height
+        // This widens the layout to full width after start, keeping the WRAP_CONTENT height
         // set in init.
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }
