@@ -124,7 +124,7 @@ class PaymentAnalytics(private val context: Context) {
         var courseType = ""
         // Only the first servesFrom entry decides whether the course is a skill course; otherwise
         // the item type is used.
-        val servesFrom = course.data.product?.servesFrom?.get(0)
+        val servesFrom = course.data.product?.servesFrom?.firstOrNull()
         if (servesFrom == "skill")
             courseType = "skillCourse"
         else
