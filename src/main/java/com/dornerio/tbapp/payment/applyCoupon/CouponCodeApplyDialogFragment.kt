@@ -50,10 +50,10 @@ class CouponCodeApplyDialogFragment : DialogFragment() {
     private fun initViewModel() {
         couponSharedViewModel =
             ViewModelProvider(requireActivity()).get(CouponViewModel::class.java)
-        // Scoped to the activity, not this dialog, so the coupon result survives dismissal and
-        // reopening of the dialog.
+        // Scoped to this dialog, so a coupon result does not carry over when the dialog is
+        // reopened.
         couponCodeApplyViewModel = ViewModelProvider(
-            requireActivity(),
+            this,
             ViewModelFactory(CouponCodeViewModel::class) { CouponCodeViewModel(CouponRepo()) }
         ).get(CouponCodeViewModel::class.java)
     }
