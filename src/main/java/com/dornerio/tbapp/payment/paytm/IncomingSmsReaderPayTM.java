@@ -39,17 +39,21 @@ public class IncomingSmsReaderPayTM extends BroadcastReceiver {
                     Object[] pdus = (Object[]) bundle.get("pdus");
                     int len = pdus.length;
                     msgs = new SmsMessage[len];
+                    msgFrom = null;
+                    StringBuilder msgBody = new StringBuilder();
                     for (int i = 0; i < len; i++) {
                         msgs[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
-                        msgFrom = msgs[i].getOriginatingAddress();
-                        String msgBody = msgs[i].getMessageBody();
-
-                        //Pass extracted string to listener
-                        if(msgFrom.toUpperCase().contains("PAYTM")) {
-                            // Each PDU is handled on its own, so an SMS split across several PDUs
-                            // reaches the listener as separate body fragments.
-                            smsListener.readOtpFromMessage(msgBody);
+                        if (i == 0) {
+                            msgFrom = msgs[i].getOriginatingAddress();
                         }
+                        msgBody.append(msgs[i].getMessageBody());
+                    }
+
+                    //Pass extracted string to listener
+                    if(len > 0 && msgFrom.toUpperCase().contains("PAYTM")) {
+                        // The PDUs of the broadcast are joined, so an SMS split across several PDUs
+                        // reaches the listener as one whole body.
+                        smsListener.readOtpFromMessage(msgBody.toString());
                     }
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
