@@ -68,7 +68,7 @@ class PostGoalEnrollmentFragment() : BaseComposeFragment() {
         }
     )
     /**
-     * Always true in the code shown, so every view teardown posts the goal event below.
+     * Set from the navigate-to-goal argument; when true, a view teardown posts the goal event below.
      */
     private var shouldNotifyOnDestroy = true
     /**
@@ -106,17 +106,18 @@ class PostGoalEnrollmentFragment() : BaseComposeFragment() {
             goalId = bundle.getString("goal_id") ?: throw IllegalArgumentException("Goal Id Missing")
             goalTitle = bundle.getString("goal_title") ?: throw IllegalArgumentException("Goal Title Missing")
             shouldClearActivities = bundle.getBoolean("shouldClearActivitiesAndRedirectToDashboard", false)
+            shouldNotifyOnDestroy = bundle.getBoolean("should_navigate_to_goal", true)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     /**
      * This also runs on rotation, not only on leaving the screen, so the event and the dashboard
-     * redirect can fire more than once.
+     * redirect are skipped while the activity is changing configuration.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        if (shouldNotifyOnDestroy) {
+        if (shouldNotifyOnDestroy && activity?.isChangingConfigurations != true) {
             // The dashboard redirect is requested before the goal event is posted.
             if (shouldClearActivities) {
                 PaymentModule.initPaymentChannel(
