@@ -132,11 +132,11 @@ class IndividualYearWisePaperActivity : BasePaymentActivity() {
     private fun readIntentExtras() {
         intent?.let {
             if (it.hasExtra(IndividualYearWisePYPFragment.targetIdKey)) {
-                // toString() turns a null extra into the text "null" rather than leaving it empty.
-                examId = it.getStringExtra(IndividualYearWisePYPFragment.targetIdKey).toString()
+                // orEmpty() turns a null extra into an empty string.
+                examId = it.getStringExtra(IndividualYearWisePYPFragment.targetIdKey).orEmpty()
             }
             if (it.hasExtra("TargetName")) {
-                targetName = it.getStringExtra("TargetName").toString()
+                targetName = it.getStringExtra("TargetName").orEmpty()
             }
             if (it.hasExtra(IndividualYearWisePYPFragment.isFromExamScreenKey)) {
                 isPrevPapersMode = it.getBooleanExtra(IndividualYearWisePYPFragment.isFromExamScreenKey, false)
@@ -169,12 +169,14 @@ class IndividualYearWisePaperActivity : BasePaymentActivity() {
      */
     private fun onTargetNameChanged(targetName: String?) {
         if (targetName.isNullOrEmpty().not()) {
+            val visitAlreadySent = this.targetName.isNotEmpty()
             this.targetName = targetName!!
             // Rebuilds the toolbar so the new name shows, and re-attaches the back listener.
             setupToolbar()
-            // Can fire a second visit event after the one sent in init when both an intent name
-            // and a fetched name exist.
-            sendPaperViewAnalytics()
+            // The visit event is sent here only if init did not already send it.
+            if (!visitAlreadySent) {
+                sendPaperViewAnalytics()
+            }
         }
     }
 
