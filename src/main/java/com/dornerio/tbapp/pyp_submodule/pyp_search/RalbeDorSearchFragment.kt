@@ -179,10 +179,10 @@ class RalbeDorSearchFragment : BaseFragment() {
     }
 
     private fun setupSearchTermList() {
-        // Runs once per adapter instance, so the item decoration and animator setting are not
+        // Runs once per term list view, so the item decoration and animator setting are not
         // added again when search terms reload.
-        if (!this::searchTermListAdapter.isInitialized) {
-            if (!this::searchTermListLayoutManager.isInitialized) {
+        if (!this::searchTermListAdapter.isInitialized || binding.searchTermList.adapter == null) {
+            if (!this::searchTermListLayoutManager.isInitialized || binding.searchTermList.layoutManager == null) {
                 searchTermListLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             }
             binding.searchTermList.layoutManager = searchTermListLayoutManager
@@ -317,9 +317,10 @@ class RalbeDorSearchFragment : BaseFragment() {
                 }
 
                 override fun onQueryTextChange(newText: String): Boolean {
-                    // Clearing the box drops reattempt data and reloads the term list; nonempty
-                    // text does not search until submit.
+                    // Clearing the box resets the stored query, drops reattempt data and reloads
+                    // the term list; nonempty text does not search until submit.
                     if (newText.isEmpty()) {
+                        searchQuery = ""
                         viewModel.clearReattemptData()
                         loadSearchTerms()
                     }
