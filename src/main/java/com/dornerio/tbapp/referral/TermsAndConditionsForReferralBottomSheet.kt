@@ -69,11 +69,11 @@ class TermsAndConditionsForReferralBottomSheet : BottomSheetDialogFragment() {
     private fun bindTitleAndDescription(response: ReferralCardResponse) {
         val referralInfo = response.data?.card?.referralInfo
 
-        binding.titleTV.text = referralInfo?.title.toString()
+        binding.titleTV.text = referralInfo?.title?.toString() ?: ""
         // get(0) and get(1) need at least two description entries; a shorter list throws
-        // IndexOutOfBoundsException, while a null list or card shows the text "null".
-        binding.descriptionOneTV.text = referralInfo?.description?.get(0).toString()
-        binding.descriptionTwoTV.text = referralInfo?.description?.get(1).toString()
+        // IndexOutOfBoundsException, while a null list or card shows an empty string.
+        binding.descriptionOneTV.text = referralInfo?.description?.get(0)?.toString() ?: ""
+        binding.descriptionTwoTV.text = referralInfo?.description?.get(1)?.toString() ?: ""
     }
 
 
