@@ -373,6 +373,7 @@ class ASMTestRepo : BaseRepository() {
         testState.data?.remT?.let {
             stateRemainingTime = it.toInt()
         }
+        languages.clear()
         data.data?.languages?.forEach {
             if (!it.isNullOrEmpty())
                 languages.add(it)
