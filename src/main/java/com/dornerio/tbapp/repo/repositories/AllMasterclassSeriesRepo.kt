@@ -274,13 +274,13 @@ class AllMasterclassSeriesRepo(val isSkillCourse: Boolean = false) : BaseReposit
         ).liveData
 
     /**
-     * The isPaid argument is not passed on. The type is always "free" and limit and page are both
+     * The isPaid argument selects the "paid" or "free" type, and limit and page are both
      * 0.
      */
     suspend fun fetchOngoingSeriesBySuperGroup(_goalIds: String, isPaid: Boolean = false): Deferred<OngoingSeriesModel?>? {
         val _metaFilters: HashMap<String, String> = HashMap()
         _metaFilters["superGroupId"] = _goalIds
-        return fetchOngoingSeriesByCategory(_metaFilters, 0, 0, type = "free")
+        return fetchOngoingSeriesByCategory(_metaFilters, 0, 0, type = if (isPaid) "paid" else "free")
     }
 
     suspend fun fetchOngoingSeriesByGoal(_goalIds: String): Deferred<OngoingSeriesModel?>? {
@@ -331,10 +331,10 @@ class AllMasterclassSeriesRepo(val isSkillCourse: Boolean = false) : BaseReposit
 
     // strips a trailing " Exams" from the super group name
     private fun removeExamsSuffix(category: MCSuperGroup): MCSuperGroup {
-        // The match ignores case. Replace removes every " Exams" in the name, not only the last
-        // one, and it changes the passed object in place.
+        // The match ignores case. Only the trailing " Exams" is removed, and it changes the
+        // passed object in place.
         if (category.name.endsWith(" Exams", true)) {
-            category.name = category.name.replace(" Exams", "", true)
+            category.name = category.name.dropLast(" Exams".length)
         }
         return category
     }
