@@ -171,7 +171,8 @@ class CourseSearchRepo constructor(private val resources: Resources) : SelvoLiaD
             }
             // One entry is appended per language list, so the outer size equals the number of
             // non-null language lists.
-            multiLangVideoArray.add(resourceObjectList)
+            multiLangVideoArray.add(ArrayList(resourceObjectList))
+            resourceObjectList.clear()
         }
         return multiLangVideoArray
     }
