@@ -45,7 +45,7 @@ import io.reactivex.Single as q
 
 /**
  * Repository that builds the video/module screen model; feedbacksItems is shared mutable state, so
- * concurrent builds on one instance interleave their UI items.
+ * builds on one instance run one at a time.
  */
 class CourseVideoRepo : BaseRepository() {
 
@@ -62,8 +62,8 @@ class CourseVideoRepo : BaseRepository() {
     internal val velviRaRepo = VelviRaRepo()
     internal val masterclassVideoRepository = MasterclassLandingApi::class.java.let { retrofit.create(it) }
     /**
-     * Reused across builds: buildModuleResponse clears it and then hands this same list to the
-     * entity, so a later build also rewrites the list an earlier response holds.
+     * Reused across builds: buildModuleResponse clears it and then hands a copy of it to the
+     * entity, so a later build leaves the list an earlier response holds untouched.
      */
     private val feedbacksItems = ArrayList<Any>()
 
@@ -167,6 +167,7 @@ class CourseVideoRepo : BaseRepository() {
         return false
     }
 
+    @Synchronized
     private fun buildModuleResponse(
         moduleResponse: CourseModuleResponse,
         promotionDetails: MasterclassPromotionDetails?,
@@ -189,9 +190,8 @@ class CourseVideoRepo : BaseRepository() {
 
         if (nextModuleDetails != null && isMasterclass) {
             moduleResponse.data?.nextActivity = nextModuleDetails.data.activity.nextActivity
-            // Throws if the next-module payload has no nextActivity, because the !! follows the
-            // assignment.
-            moduleResponse.data?.nextActivity!!.isSameLesson = true
+            // Marked as the same lesson only when the next-module payload has a nextActivity.
+            moduleResponse.data?.nextActivity?.isSameLesson = true
         }
 
         if (isMasterclass) {
@@ -293,8 +293,8 @@ class CourseVideoRepo : BaseRepository() {
             }
         }
 
-        // The entity takes the shared list itself, not a copy.
-        moduleResponse.data?.entity?.entityUIComponentList = feedbacksItems
+        // The entity takes a copy of the shared list, not the list itself.
+        moduleResponse.data?.entity?.entityUIComponentList = ArrayList(feedbacksItems)
 
         return moduleResponse
     }
@@ -534,9 +534,9 @@ class CourseVideoRepo : BaseRepository() {
     }
 
     fun isGoalSubscription(promotionDetails: MasterclassPromotionDetails?): Boolean {
-        // get(0) throws when the products list is empty; type.equals copes with a null type and
+        // An empty products list gives a null type; type.equals copes with a null type and
         // returns false.
-        val type = promotionDetails?.data?.products?.get(0)?.type
+        val type = promotionDetails?.data?.products?.getOrNull(0)?.type
         return type.equals("goalSubs")
     }
 
