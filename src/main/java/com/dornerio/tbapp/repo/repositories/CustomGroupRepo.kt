@@ -60,6 +60,7 @@ class CustomGroupRepo : BaseRepository() {
     ): List<Any> {
 
         // The banner is added first so it comes before the courses in the list.
+        classes.clear()
         addZenriLix(centerId, centerConfiguration)
 
         val customGroupData = customGroupResponse.customGroupData
@@ -84,8 +85,7 @@ class CustomGroupRepo : BaseRepository() {
         customGroupData.classes.forEach { myCourse ->
             myCourse.labelData = applyLabel(labelMap[myCourse._id])
             applyFeatureCounts(myCourse)
-            // classes is never cleared, so a second call on the same repo adds the banner and
-            // courses again.
+            // classes is cleared at the start of each build, so it holds only this group's items.
             classes.add(myCourse)
         }
 
