@@ -440,7 +440,7 @@ class CytaNoRepository : BaseRepository() {
     }
 
     private fun getAllLangsQuestionCount(cytaNoResponses: CytaNoResponses): HashMap<String, Int> {
-        val langList = listOf("en", "hn", "te", "mr", "bn", "asa", "gu", "kn", "ks", "kok", "ml",
+        val langList = listOf("en", "hn", "te", "mr", "bn", "as", "gu", "kn", "ks", "kok", "ml",
             "mni", "ne", "or", "pa", "sa", "sd", "ta", "ur", "sat", "mai", "brx", "doi", "grt", "lus", "bo", "trp", "kha",
         )
         val langCountMap = HashMap<String, Int>()
@@ -467,37 +467,37 @@ class CytaNoRepository : BaseRepository() {
     }
 
     fun getLanguageContentMap(langCode: CytaNoQuestion): HashMap<String, CytaNoQuestionContent> {
-        // Every language field except en is unwrapped with !!. Any of them being null throws
-        // NullPointerException and aborts the whole transform.
+        // Every language field except en is added only when present. A missing language is
+        // left out of the map.
         val langMap = HashMap<String, CytaNoQuestionContent>()
         langMap["en"] = langCode.en
-        langMap["hn"] = langCode.hn!!
-        langMap["bn"] = langCode.bn!!
-        langMap["mr"] = langCode.mr!!
-        langMap["te"] = langCode.te!!
-        langMap["as"] = langCode.asa!!
-        langMap["gu"] = langCode.gu!!
-        langMap["kn"] = langCode.kn!!
-        langMap["ks"] = langCode.ks!!
-        langMap["kok"] = langCode.kok!!
-        langMap["ml"] = langCode.ml!!
-        langMap["mni"] = langCode.mni!!
-        langMap["ne"] = langCode.ne!!
-        langMap["or"] = langCode.or!!
-        langMap["pa"] = langCode.pa!!
-        langMap["sd"] = langCode.sd!!
-        langMap["ta"] = langCode.ta!!
-        langMap["ur"] = langCode.ur!!
-        langMap["sat"] = langCode.sat!!
-        langMap["mai"] = langCode.mai!!
-        langMap["brx"] = langCode.brx!!
-        langMap["doi"] = langCode.doi!!
-        langMap["sa"] = langCode.sa!!
-        langMap["grt"] = langCode.grt!!
-        langMap["lus"] = langCode.lus!!
-        langMap["bo"] = langCode.bo!!
-        langMap["trp"] = langCode.trp!!
-        langMap["kha"] = langCode.kha!!
+        langCode.hn?.let { langMap["hn"] = it }
+        langCode.bn?.let { langMap["bn"] = it }
+        langCode.mr?.let { langMap["mr"] = it }
+        langCode.te?.let { langMap["te"] = it }
+        langCode.asa?.let { langMap["as"] = it }
+        langCode.gu?.let { langMap["gu"] = it }
+        langCode.kn?.let { langMap["kn"] = it }
+        langCode.ks?.let { langMap["ks"] = it }
+        langCode.kok?.let { langMap["kok"] = it }
+        langCode.ml?.let { langMap["ml"] = it }
+        langCode.mni?.let { langMap["mni"] = it }
+        langCode.ne?.let { langMap["ne"] = it }
+        langCode.or?.let { langMap["or"] = it }
+        langCode.pa?.let { langMap["pa"] = it }
+        langCode.sd?.let { langMap["sd"] = it }
+        langCode.ta?.let { langMap["ta"] = it }
+        langCode.ur?.let { langMap["ur"] = it }
+        langCode.sat?.let { langMap["sat"] = it }
+        langCode.mai?.let { langMap["mai"] = it }
+        langCode.brx?.let { langMap["brx"] = it }
+        langCode.doi?.let { langMap["doi"] = it }
+        langCode.sa?.let { langMap["sa"] = it }
+        langCode.grt?.let { langMap["grt"] = it }
+        langCode.lus?.let { langMap["lus"] = it }
+        langCode.bo?.let { langMap["bo"] = it }
+        langCode.trp?.let { langMap["trp"] = it }
+        langCode.kha?.let { langMap["kha"] = it }
 
         return langMap
     }
@@ -608,6 +608,7 @@ class CytaNoRepository : BaseRepository() {
     }
 
     private fun getLanguages(cytaNoResponses: CytaNoResponses) {
+        languages.clear()
         if (cytaNoResponses.practiceInfoResponse.data.practice.languages != null) {
             cytaNoResponses.practiceInfoResponse.data.practice.languages.forEach { lang ->
                 languages.add(Lang(lang))
