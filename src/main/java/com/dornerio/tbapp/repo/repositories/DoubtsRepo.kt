@@ -510,12 +510,11 @@ class DoubtsRepo : BaseRepository() {
     }
 
     private fun formatTimeAgo(date: String?): String {
-        // A null or unparseable date leaves time null, and the time!! below then throws. Callers
-        // must pass a date that AppUtils.parseServerTime can read.
-        val time = date?.let { AppUtils.parseServerTime(it) }?.time
+        // A null or unparseable date yields an empty string.
+        val time = date?.let { AppUtils.parseServerTime(it) }?.time ?: return ""
         val currentTimeMillis = System.currentTimeMillis()
         val unit = TimeUnit.MILLISECONDS
-        val hours = unit.toHours(time!!)
+        val hours = unit.toHours(time)
         val minutes = unit.toMinutes(time)
         val seconds = unit.toSeconds(time)
         val days = unit.toDays(time)
