@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.drm.HttpMediaDrmCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.models.stateHandling.course.response.DrmVodObject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -24,9 +25,10 @@ class DrmProvisionCheck (
         val licenseUrl = drmVodObject?.licenseUrl ?: ""
         val httpDataSourceFactory = DefaultHttpDataSource.Factory()
         val mediaDrmCallback = HttpMediaDrmCallback(licenseUrl, httpDataSourceFactory)
+        var mediaDrm: MediaDrm? = null
         return try {
             val uuid = C.WIDEVINE_UUID
-            val mediaDrm = MediaDrm(uuid)
+            mediaDrm = MediaDrm(uuid)
             val provisionRequest = mediaDrm.provisionRequest
             // Sends the device provisioning request over HTTP and installs the response before
             // reporting success.
@@ -39,9 +41,13 @@ class DrmProvisionCheck (
             // Waits three seconds after provisioning before returning true to the caller.
             delay(3000)
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             false
+        } finally {
+            mediaDrm?.release()
         }
     }
 }
