@@ -37,10 +37,10 @@ class ExamInfoAndUpdatesRepo : BaseRepository() {
         examUpdateAndInfoResponse.data.latestExamUpdates =
             latestExamUpdatesResponse.data.childPages
         // Only the first date of the first event of each stage is used. An empty events or dates
-        // list makes get(0) throw rather than skip the stage.
+        // list skips the stage.
         examUpdateAndInfoResponse.data.targetInfo.stages?.forEach {
-            val startDate = it.events?.get(0)?.dates?.get(0)?.from
-            val endDate = it.events?.get(0)?.dates?.get(0)?.to
+            val startDate = it.events?.getOrNull(0)?.dates?.getOrNull(0)?.from
+            val endDate = it.events?.getOrNull(0)?.dates?.getOrNull(0)?.to
             if (startDate != null && endDate != null) {
                 val formattedStartDate = AppUtils.formatWithPattern(
                     AppUtils.parseServerTime(startDate),
