@@ -20,7 +20,10 @@ class FirebaseRepo : BaseRepository() {
         callbackFlow {
             FirebaseUtil.getFirebaseAuth().signInWithCustomToken(token)
                 .addOnCompleteListener { task ->
-                    if (task.isSuccessful && isActive) trySend(RequestResult.Success(task))
+                    if (task.isSuccessful && isActive) {
+                        trySend(RequestResult.Success(task))
+                        close()
+                    }
                 }
                 .addOnFailureListener { e ->
                     if (isActive) {
