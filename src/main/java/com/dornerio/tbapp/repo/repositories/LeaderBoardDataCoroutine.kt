@@ -24,7 +24,7 @@ internal class LeaderBoardDataCoroutine(
             val perResult = repo.percentileResponse
             // Writes the fallback id back into the shared sectionViewData, so later calls reuse
             // it. An empty or missing sectional result leaves the id null.
-            sectionViewData.id = perResult?.data?.sectionalResult?.get(0)?.id
+            sectionViewData.id = perResult?.data?.sectionalResult?.firstOrNull()?.id
         }
         // A null section id is sent as an empty string rather than skipping the merit-list
         // request.
