@@ -119,8 +119,8 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
     }
 
     /**
-     * Returns true when there is no current entity. Otherwise liveStartTime must already have been
-     * set by buildUiComponents, because the result is force-unwrapped.
+     * Returns true when there is no current entity or when liveStartTime has not been set by
+     * buildUiComponents.
      */
     internal fun isLessonOver(): Boolean {
         val entity = currentEntity ?: return true
@@ -130,19 +130,20 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                 it,
                 currentEntity?.isPrelaunch ?: false
             )
-        }!!
+        } ?: true
     }
 
     /**
      * Scans every section for the module whose id equals courseUId, ignoring case, with status
-     * "complete". The result is kept in the hasCompletedModule field, so once true it stays true
-     * for later calls on this instance.
+     * "complete". The result is kept in the hasCompletedModule field, which is reset at the start
+     * of each call.
      */
     internal fun isModuleCompleted(
         moduleList: SelvoLiaScheduleProgressResponse,
         moduleId: String?,
         courseUId: String?
     ): Boolean {
+        hasCompletedModule = false
         val classes = moduleList.data.classes
         if (classes.sections != null) {
             for (section in classes.sections!!) {
@@ -575,11 +576,10 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                     if (module.id == viewedStartedModule) {
                         for (j in (i + 1)..(entity.modules!!.size - 1)) {
                             val innerModule = entity.modules!![j]
-                            // The draft check here is on the viewed module's stage, not on the
-                            // candidate's stage.
+                            // The draft check here is on the candidate's stage.
                             if (
                                 !completedModuleIds.contains(innerModule.id) &&
-                                module.stage != ProgressTags.getDraftStatus()
+                                innerModule.stage != ProgressTags.getDraftStatus()
                             ) {
                                 val pos = indexOfModule(innerModule.id, entity)
 
@@ -731,7 +731,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
         val entity = currentEntity
         if (entity != null) {
             val totalCount = entity.modules!!.size.toFloat()
-            if (lessonProgress.data.lessonSummary != null) {
+            if (!lessonProgress.data.lessonSummary.isNullOrEmpty()) {
                 val summaryModules = lessonProgress.data.lessonSummary!![0].modules
                 if (summaryModules != null) {
                     var completedCount = 0
@@ -987,6 +987,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
         var liveText: String? = ""
         var isLive = false
         var isWasLive = false
+        nonLiveLesson = false
         val imageUrl = if (lesson != null) lesson.properties?.iconUrl ?: "" else ""
         // A saved flag on the entity takes priority; the passed-in flag is used only when the
         // entity has none.
@@ -1009,7 +1010,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
 
             // Sets liveStartTime according to the status. For a lesson that was live, it holds the
             // end time, not the start time. Only the NON_LIVE_NOT_AVAILABLE_LESSON status turns
-            // nonLiveLesson on; nothing shown here turns it off again.
+            // nonLiveLesson on; every call starts with it reset to false.
             when {
                 liveStatus.status == "IS_LIVE" -> {
                     isLive = true
@@ -1619,9 +1620,9 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             it.moduleName = title
             it.courseName = courseName
             it.isLastEntity = isLast
-            // Matching the localized resume label marks the quiz as paused. getCta must not be
-            // null at this point.
-            if (quizItemViewType.cta!! == resources.getString(R.string.resume_quiz)) {
+            // Matching the localized resume label marks the quiz as paused. A null CTA never
+            // matches.
+            if (quizItemViewType.cta == resources.getString(R.string.resume_quiz)) {
                 it.wasPaused = true
             }
             // The first listed course id is used when present. Otherwise a fixed fallback id is
@@ -1903,7 +1904,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                     entity.availableForDownload
                 )
             )
-            it.type = "Doubt Class"
+            if (entity.type == "Doubt Class") it.type = "Doubt Class"
             it.isFromNonCourse = isFromLesson
             it.parentId = parentId ?: ""
             it.parentType = parentType ?: ""
@@ -2173,7 +2174,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
             val masterclassSeries = seriesDetails?.details?.masterclassSeries
             val initialPriceId = masterclassSeries?.marketingDetails?.pitchCids?.getOrNull(0)
             var servesFrom =
-                masterclassSeries?.properties?.servesFrom?.getOrNull(0).toString()
+                masterclassSeries?.properties?.servesFrom?.getOrNull(0)?.toString() ?: ""
 
             val userTargets = ArrayList<Any>()
             val targetData: List<Any>
@@ -2350,8 +2351,8 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
     }
 
     /**
-     * When there is no entity, or the reading window is already open, this reports module progress
-     * instead of a countdown.
+     * When there is no entity or start time, or the reading window is already open, this reports
+     * module progress instead of a countdown.
      */
     fun getLiveStatus(): LessonLiveStatus {
         val e = currentEntity
@@ -2362,7 +2363,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
                     it,
                     currentEntity?.isPrelaunch ?: false
                 )
-            }!!
+            } ?: true
         } else {
             true
         }
