@@ -43,6 +43,7 @@ import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.Query
+import com.google.firebase.database.ValueEventListener
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.reflect.KFunction2
@@ -69,6 +70,10 @@ class LivePollingRepo : BaseRepository(){
     private var firebaseListener: Callback<Que>? = null
     private var pollFunnelListener: ValueCallback<PrinoVexFunnelAttributes>? = null
     private var questionsQuery: Query? = null
+    private var promoQuery: Query? = null
+    private var promotionListener: ValueEventListener? = null
+    private var lbQuery: Query? = null
+    private var lbListener: ValueEventListener? = null
     private var questionOnly = false
     private var questionBackup: Que? = null
     private var summaryBackup: PrinoVexSummary? = null
@@ -264,7 +269,7 @@ class LivePollingRepo : BaseRepository(){
                             }
                         }
                         summary.stats = GSONInstance.getInstance().toJsonTree(stats).asJsonObject
-                        summary.studentsDetail  = arrayListOf(StudentsDetail(id = markedOption))
+                        summary.studentsDetail  = arrayListOf(StudentsDetail(mo = markedOption))
                     }
                 } else {
                     questionInfo.que = questionBackup
@@ -447,7 +452,7 @@ class LivePollingRepo : BaseRepository(){
                             // This assumes the first student detail is the current student. That
                             // id decides whether the student's own row is shown beneath the
                             // leaderboard.
-                            val studentId = summary.studentsDetail?.first()?.id
+                            val studentId = summary.studentsDetail?.firstOrNull()?.id
                             // Show student info if i'm not in the leader board
                             summary.showMyInfoInLeaderBoard = ranker.firstOrNull { it.sid == studentId } == null
                             summary.showLeaderBoard = true
@@ -609,11 +614,13 @@ class LivePollingRepo : BaseRepository(){
                 if(list != null && list.isNotEmpty()){
                     // pollQuestions holds at most the current published question. selectQuestion
                     // always reads index 0.
-                    getPollQuestions()?.clear()
+                    val question = synchronized(this@LivePollingRepo) {
+                        getPollQuestions()?.clear()
 
-                    // The question takes the published duration instead of the one from the API.
-                    getPollQuestions()?.add(LiveQuestionInfo(qid = publishedQuestion.qid, startTime = publishedQuestion.st, que = list[0]?.copy(duration = publishedQuestion.d), publishedQuestion = publishedQuestion))
-                    val question = selectQuestion(getPollQuestions())
+                        // The question takes the published duration instead of the one from the API.
+                        getPollQuestions()?.add(LiveQuestionInfo(qid = publishedQuestion.qid, startTime = publishedQuestion.st, que = list[0]?.copy(duration = publishedQuestion.d), publishedQuestion = publishedQuestion))
+                        selectQuestion(getPollQuestions())
+                    }
                     question?.let {
                         questionType = it.type
                         // Both values are fed to a timer in SECONDS. For example, wt = 20 with a
@@ -707,6 +714,8 @@ class LivePollingRepo : BaseRepository(){
         // Unlike g(), this is expected to dispose the container permanently, so later timers added
         // to it would not run.
         disposables.dispose()
+        promotionListener?.let { promoQuery?.removeEventListener(it) }
+        lbListener?.let { lbQuery?.removeEventListener(it) }
     }
 
     fun getPollQuestions() =  pollQuestions
@@ -716,7 +725,10 @@ class LivePollingRepo : BaseRepository(){
         val lbPath = "livepolling-$entityId"
         // The leaderboard lives under livepolling-<entityId>/lb, alongside the "ques" and "promo"
         // nodes used by startPrinoVex.
-        firebaseDb.child(lbPath).child("lb").addValueEventListener(LeaderboardValueListener(firebaseListener))
+        lbListener?.let { lbQuery?.removeEventListener(it) }
+        lbQuery = firebaseDb.child(lbPath).child("lb")
+        lbListener = LeaderboardValueListener(firebaseListener)
+        lbListener?.let { lbQuery?.addValueEventListener(it) }
     }
 
     fun getEntityIdValue() = entityIdValue
@@ -744,7 +756,10 @@ class LivePollingRepo : BaseRepository(){
 
         //observe promotion
 
-        firebaseDb.child("livepolling-$entityIdValue").child("promo").addValueEventListener(PromotionValueListener(promotionCallback, this))
+        promotionListener?.let { promoQuery?.removeEventListener(it) }
+        promoQuery = firebaseDb.child("livepolling-$entityIdValue").child("promo")
+        promotionListener = PromotionValueListener(promotionCallback, this)
+        promotionListener?.let { promoQuery?.addValueEventListener(it) }
 
         //observe questions in firebase
         questionsQuery = firebaseDb.child("livepolling-${entityIdValue}").child("ques").limitToLast(1)
