@@ -22,7 +22,7 @@ class NPSRepo: BaseRepository() {
             else if (it.data.showPopup) {
                 // Only the first form is read; a null forms list or null globalForType falls
                 // through to return null, so no popup starts.
-                it.data.forms?.get(0)?.globalForType?.let {
+                it.data.forms?.firstOrNull()?.globalForType?.let {
                     globalForType ->
                     return NPSStartParams(-1, globalForType)
                 }
@@ -34,7 +34,7 @@ class NPSRepo: BaseRepository() {
 
     fun toDashboardUIState(npsFormdata: NPSFeedbackForm): NPSDashboardUIState{
         // Missing form or type yields an empty globalForType rather than dropping the card.
-        return NPSDashboardUIState(R.string.how_likely_are_you, npsFormdata.data.forms?.get(0)?.globalForType?:"")
+        return NPSDashboardUIState(R.string.how_likely_are_you, npsFormdata.data.forms?.firstOrNull()?.globalForType?:"")
     }
 
     /**
