@@ -206,8 +206,8 @@ class NotesRepository : BaseRepository() {
             val updatedNotesSize = updatedNotes.size
             // When the server has more notes than the database, local notes are discarded and
             // every note is rebuilt from the response, losing any offline image paths. When the
-            // server has fewer, nothing is added, so an empty list is saved and the return value
-            // is false.
+            // server has fewer, the local notes are kept as they are and the return value is
+            // false.
             if (localNotesSize < updatedNotesSize) {
                 isDbUpdated = true
                 updatedNotes.forEach {
@@ -217,15 +217,18 @@ class NotesRepository : BaseRepository() {
             } else if (localNotesSize == updatedNotesSize) {
                 localNotesList.forEachIndexed { index, note ->
                     val updatedNote = updatedNotes[index]
+                    val oldText = note.text
+                    val oldImageUrl = note.imageUrl
                     val newNote = mergeNote(note, updatedNote)
-                    // Compares with != on Note. mergeNote returns the same instance it was given
-                    // and mutates that instance, so only a type change, which builds a fresh Note,
-                    // is certain to count as an update here.
-                    if (newNote != note) {
+                    // mergeNote may mutate and return the same instance, so the text and image url
+                    // are compared with their values from before the merge.
+                    if (newNote !== note || newNote.text != oldText || newNote.imageUrl != oldImageUrl) {
                         isDbUpdated = true
                     }
                     newNotesList.add(newNote)
                 }
+            } else {
+                newNotesList.addAll(localNotesList)
             }
 
             // Note ids are list positions. They are renumbered here so that updateNote, addNote
