@@ -365,6 +365,14 @@ class QuestionReAttemptRepo : BaseRepository() {
         sectionNavItems = navItems
     }
 
+    private fun rebuildSectionsKeepingBookmarks(questions: QuestionsResponse, norraRio: NorraRioListResponse) {
+        val bookmarks = sectionsQuestionsMap.values.flatten().filterIsInstance<TestSolutionNavDrawerQuestionItem>().associate { it.quesId to it.isBookmarked }
+        val savedCounts = sectionNavItems.filterIsInstance<TestSolutionNavDrawerSectionItem>().associate { it.sectionTitle to it.savedCount }
+        buildSections(questions, norraRio, testId)
+        sectionsQuestionsMap.values.flatten().filterIsInstance<TestSolutionNavDrawerQuestionItem>().forEach { q -> bookmarks[q.quesId]?.let { q.isBookmarked = it } }
+        sectionNavItems.filterIsInstance<TestSolutionNavDrawerSectionItem>().forEach { s -> savedCounts[s.sectionTitle]?.let { s.savedCount = it } }
+    }
+
     private fun addSectionSummary(navItems: MutableList<Any>, section: SectionsItem, norraRio: NorraRioListResponse) {
         val sectionTitle = section.title
         val title = if (sectionTitle.isNullOrEmpty()) "All Questions" else sectionTitle
@@ -420,7 +428,7 @@ class QuestionReAttemptRepo : BaseRepository() {
             val label = questions.data.subjectFilters?.get(i - 1); filterList.add(hashMapOf(label!! to sec[sec.keys.elementAt(0)]!!)) }
         currentData!!.sectionsFilterList = filterList
         allQuestionsData!!.questionsList.forEach { item -> for (section in questions.data.sections!!) { for (resp in section.responses!!) {
-                    if (item.questionId == resp.question.id) { item.response = resp.answer; item.question = resp.question; item.sectionName = section.title; break } } } }
+                    if (item.questionId == resp.question.id) { val saved = item.response.isBookMarked; item.response = resp.answer; item.response.isBookMarked = saved; item.question = resp.question; item.question.isBookMarked = saved; item.sectionName = section.title; item.savedQuestionAllLangContent = buildLangContent(item.question, item.response, saved); break } } } }
         val allFilterList = mutableListOf<HashMap<String, Boolean>>(); val allCurr = allQuestionsData!!.sectionsFilterList[0]
         allFilterList.add(hashMapOf("All Sections" to allCurr[allCurr.keys.elementAt(0)]!!))
         for (i in 1 until allQuestionsData!!.sectionsFilterList.size) { val sec = allQuestionsData!!.sectionsFilterList[i]
@@ -431,7 +439,7 @@ class QuestionReAttemptRepo : BaseRepository() {
     internal fun applyResponseData(questions: QuestionsResponse, currentData: QuestionReAttemptData?): QuestionReAttemptData {
         // Rebuilding the sections replaces the drawer items and the per-section cache with the
         // newly fetched content. This only happens once saved questions have been loaded.
-        norraRioResponse?.let { buildSections(questions, it, testId) }
+        norraRioResponse?.let { rebuildSectionsKeepingBookmarks(questions, it) }
         val data = currentData!!
         data.questionsList.forEach { item -> for (section in questions.data.sections!!) { for (resp in section.responses!!) {
                     // The bookmark state is read from the old answer before the new answer
@@ -468,11 +476,10 @@ class QuestionReAttemptRepo : BaseRepository() {
         val label = when (item.attemptStatus) {
             Questions.QuestionState.CORRECT -> "Correct"; Questions.QuestionState.WRONG -> "Incorrect"
             // Both the skipped and the unseen state map to the "Unattempted" label. A personality
-            // question maps to "Personality Questions" here, while getFilteredData and
-            // getFilterStringRes use "Personality", so the two paths can disagree on that label.
+            // question maps to "Personality" here, as in getFilteredData and getFilterStringRes.
             Questions.QuestionState.SKIPPED -> "Unattempted"; Questions.QuestionState.UNSEEN -> "Unattempted"
             Questions.QuestionState.OVERTIME -> "Overtime"; Questions.QuestionState.PARTIAL -> "Partially Correct"
-            Questions.QuestionState.PERSONALITY_QUESTION -> "Personality Questions" }
+            Questions.QuestionState.PERSONALITY_QUESTION -> "Personality" }
         return when {
             selectedFilters.isNotEmpty() && selectedFilters.contains(label) -> if (overtimeOnly) item.response.isOvertime else true
             selectedFilters.isEmpty() && overtimeOnly -> item.response.isOvertime; else -> false }
