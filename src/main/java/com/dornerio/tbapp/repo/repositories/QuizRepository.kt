@@ -109,13 +109,12 @@ class QuizRepository : BaseRepository() {
             if (data.isNullOrEmpty()) {
                 return true
             } else {
-                // Only the last cached question decides the result
+                // Any cached question missing the requested language decides the result
                 var shouldFetch = false
                 for (questionData in data) {
-                    // Each pass overwrites the flag, so only the last item counts: with three
-                    // cached questions where only the first lacks text in the requested language,
-                    // no fetch happens.
-                    shouldFetch = (languageToFetch == ExamConfig.languageCode && questionData.en.value == "") || (languageToFetch == ExamConfig.secondaryLanguageCode && questionData.hn.value == "")
+                    // Once set, the flag stays set: with three cached questions where only the
+                    // first lacks text in the requested language, a fetch still happens.
+                    shouldFetch = shouldFetch || (languageToFetch == ExamConfig.languageCode && questionData.en.value == "") || (languageToFetch == ExamConfig.secondaryLanguageCode && questionData.hn.value == "")
                 }
                 return shouldFetch
             }
