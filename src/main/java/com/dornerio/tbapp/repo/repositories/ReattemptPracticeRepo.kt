@@ -199,7 +199,7 @@ class ReattemptPracticeRepo(
         isSuper: Boolean
     ) = arrayListOf<Any>().also {
         val studentPerformanceData = studentPerformance?.data?.summary
-        // Stays uninitialized without a summary, so building the ReattemptScore below throws
+        // Stays uninitialized without a summary, so the ReattemptScore below is built only with one
         lateinit var scoreData: ReattemptScore.Score
         // Defaults to empty so the header shows no accuracy/speed message when the summary has no
         // stages to describe.
@@ -218,11 +218,14 @@ class ReattemptPracticeRepo(
             )
             message = "$accuracySpeedMessage"
         }
-        // Built even when there is no summary, so with a null summary reading the uninitialized
-        // scoreData throws here and the whole screen list fails; callers must pass a non-null
-        // summary.
-        val reattemptScore = ReattemptScore(message, scoreData, reattemptCta)
-        it.add(reattemptScore)
+        // Built only when there is a summary; without one the score header and CTA entries are
+        // left out of the screen list.
+        val reattemptScore = if (studentPerformanceData != null) {
+            ReattemptScore(message, scoreData, reattemptCta)
+        } else {
+            null
+        }
+        if (reattemptScore != null) it.add(reattemptScore)
 
         val continueOrRecommended = createLanneVexCard(recommendedPractice)
         if (continueOrRecommended != null) {
@@ -261,7 +264,7 @@ class ReattemptPracticeRepo(
         }
         // The same ReattemptScore object added at the top is added again here, paired with a label
         // key, so both entries share state.
-        it.add(Pair("Reattempt CTA", reattemptScore))
+        if (reattemptScore != null) it.add(Pair("Reattempt CTA", reattemptScore))
         it.add(filterTexts)
     }
 
