@@ -116,8 +116,8 @@ class ReplayChatRepo : BaseRepository() {
         val earliestChatTimestamp = earliestChatId?.appearTime
 
         // A first message of rank 1 means nothing earlier exists. If the list is empty, endIndex
-        // is null and the request still goes out, with the string "null" as both indexes.
-        if (endIndex == 0) {
+        // is null and there is nothing to request from the server.
+        if (endIndex == 0 || (endIndex == null && !chatExists)) {
             return null
         }
 
