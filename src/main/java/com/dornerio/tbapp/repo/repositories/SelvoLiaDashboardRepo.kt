@@ -280,10 +280,10 @@ open class SelvoLiaDashboardRepo(
         classId: String
     ): DailyScheduleClass.ModuleEntity? {
         var moduleEntity: DailyScheduleClass.ModuleEntity? = null
-        // Only the first class in the response is checked. A null or empty classes list throws
-        // here, and so does a missing moduleEntities list.
-        if (response.data.classes!![0].id == classId) {
-            val size = response.data.classes!![0].moduleEntities?.size!!
+        // Only the first class in the response is checked. A null or empty classes list, or a
+        // missing moduleEntities list, gives no entity.
+        if (response.data.classes?.firstOrNull()?.id == classId) {
+            val size = response.data.classes!![0].moduleEntities?.size ?: 0
             // Ends on the last module entity of the class
             for (index in 0 until size) {
                 moduleEntity = response.data.classes!![0].moduleEntities?.get(index)!!
@@ -474,8 +474,8 @@ open class SelvoLiaDashboardRepo(
                     // The "rescheduled to" banner only appears while the new start is still ahead
                     // of the current time.
                     if (classStartTime > dsStartTimeDate) {
-                        // Each module gets the banner at most once per repository instance: its id
-                        // is recorded below and later calls skip it. The list is never cleared.
+                        // Each module gets the banner at most once per dashboard build: its id
+                        // is recorded below and later calls in the same build skip it.
                         if(!rescheduledModuleList.contains(moduleData?._id)) {
                             val c: Calendar = Calendar.getInstance()
                             c.time = prevStartTime
@@ -731,7 +731,7 @@ open class SelvoLiaDashboardRepo(
                     )
                 }
 
-                "Lesson" -> if (hideLiveSessions && entity?.isLive!!) {
+                "Lesson" -> if (hideLiveSessions && entity?.isLive == true) {
                     null
                 } else {
                     getLessonsModuleItem(
@@ -1737,11 +1737,11 @@ open class SelvoLiaDashboardRepo(
         assignment.isCurrentEntity = false
         assignment.isActive = getAssignmentAvailable(classTabData.availableFrom)
         assignment.deadline = getAssignmentExpired(withBlabla?.deadline)
-        val finalDeadlineMissedOrNot = getFinalDeadlineMissedOrNot(withBlabla?.deadline, withBlabla?.extraDays)
+        val finalDeadlineMissedOrNot = getFinalDeadlineMissedOrNot(withBlabla?.deadline, withBlabla?.extraDays ?: 0)
         val daysLeft = if (finalDeadlineMissedOrNot != null)
             DateUtils2.daysBetween(finalDeadlineMissedOrNot, DateUtils2.now()) else null
-        // Throws when the final deadline cannot be computed, because daysLeft is then null;
-        // otherwise zero or fewer days left counts as expired.
+        // A missing extension counts as zero extra days; zero or fewer days left counts as
+        // expired.
         assignment.isExpired = daysLeft!! <= 0
         assignment.status = progress?.status ?: "incomplete"
         val entity123 = SelvoLiaModuleBundle()
@@ -2910,6 +2910,7 @@ open class SelvoLiaDashboardRepo(
         isTodayLiveUpdate: Boolean,
     ): ArrayList<Any> {
         val items = ArrayList<Any>()
+        rescheduledModuleList.clear()
 
         if (isTodayLiveUpdate && !isDalteVia) {
             addTodayRenleRel(items, todayLiveClassResponse, classId)
@@ -3175,6 +3176,7 @@ open class SelvoLiaDashboardRepo(
         isTodayLiveUpdate: Boolean,
     ): ArrayList<Any> {
         val items = ArrayList<Any>()
+        rescheduledModuleList.clear()
 
         if (isTodayLiveUpdate) {
             addTodayRenleRel(items, dataResponse, classId)
