@@ -176,7 +176,8 @@ class SimilarDoubtsRepo : BaseRepository() {
             if (index == list.size - 1) {
                 raw.doubt.isLastElement = true
                 raw.question.isLastElement = true
-            } else if (index == 0) {
+            }
+            if (index == 0) {
                 raw.doubt.isFirstElement = true
                 raw.question.isFirstElement = true
             }
@@ -203,9 +204,8 @@ class SimilarDoubtsRepo : BaseRepository() {
         var timeDisplay = ""
 
         val parsedTime = oldTime?.let { AppUtils.parseServerTime(it) }
-        // A null or unparseable timestamp throws here, so every doubt mapped through this class
-        // must carry a parseable "on" value.
-        val oldTimeMillis = parsedTime?.time!!
+        // A missing timestamp, or one that parses to null, yields an empty string.
+        val oldTimeMillis = parsedTime?.time ?: return timeDisplay
         val currentTimeMillis = System.currentTimeMillis()
 
         val oldHours = MILLISECONDS.toHours(oldTimeMillis)
