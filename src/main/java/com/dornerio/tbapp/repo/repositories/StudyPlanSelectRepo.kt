@@ -177,9 +177,9 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                 clickedDate, isDemo
             )
         }
-        val list = test?.let { markModulesSeen(it, summary) }
-        // When access is null no list is built, and this throws NullPointerException.
-        moduleList = list!!
+        val list = test?.let { markModulesSeen(it, summary) } ?: arrayListOf()
+        // When access is null no list is built, and an empty list is returned.
+        moduleList = list
         return list
     }
 
@@ -307,11 +307,11 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                                     // duration!! calls cannot throw. The values are nanoseconds
                                     // (see nanosToMinutes): 1800000000000 is 30 minutes and
                                     // 3600000000000 is 60 minutes. Only a calendar-enabled entity
-                                    // with no duration gets 30 minutes; every other entity gets
-                                    // 60, even if the server sent a duration.
+                                    // with no duration gets 30 minutes; any other entity with no
+                                    // duration gets 60, and a duration already set is kept.
                                     if (isCalendarEnabled && duration == null) {
                                         duration = 1800000000000
-                                    } else {
+                                    } else if (duration == null) {
                                         duration = 3600000000000
                                     }
 
@@ -497,7 +497,7 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                                                 isOngoing = AppUtils.compareDates(
                                                     parseServerTime(startTime), Date()
                                                 ) == -1 && AppUtils.compareDates(
-                                                    parseServerTime(startTime), Date()
+                                                    DateUtils2.addNanos(parseServerTime(startTime), duration!!), Date()
                                                 ) == 1
                                                 isScheduled = AppUtils.compareDates(
                                                     parseServerTime(startTime), Date()
@@ -588,13 +588,13 @@ class StudyPlanSelectRepo(private val resources: Resources) : BaseRepository() {
                                                 AppUtils.compareDates(
                                                     parseServerTime(availableFrom), Date()
                                                 ) == -1 && AppUtils.compareDates(
-                                                    parseServerTime(availableFrom), Date()
+                                                    endDate.time, Date()
                                                 ) == 1
                                             } else {
                                                 AppUtils.compareDates(
                                                     parseServerTime(startTime), Date()
                                                 ) == -1 && AppUtils.compareDates(
-                                                    parseServerTime(startTime), Date()
+                                                    endDate.time, Date()
                                                 ) == 1
                                             }
                                             isScheduled = if (!isLiveLike) {
