@@ -52,6 +52,11 @@ class VideoModuleProgressRepo : BaseRepository() {
 				}
 			}
 
+			// a start position without a stop position is closed at its own start position
+			while (videoStopPositionList.size < videoStartPositionList.size) {
+				videoStopPositionList.add(videoStartPositionList[videoStopPositionList.size])
+			}
+
 			// Sessions are cut to the shorter of start times and start positions, since a null
 			// position records a time but no position.
 			var makeListSize = playStartTimeList.size
