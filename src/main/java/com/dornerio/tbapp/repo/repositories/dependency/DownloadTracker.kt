@@ -138,11 +138,13 @@ class DownloadTracker(context: Context,
                 if (action == progressActionName) {
                     val progress = intent.getIntExtra(progressExtraName, 0)
                     val downloadId = intent.getStringExtra(downloadIdExtraName)
-                    // Progress is stored inside the listener loop, so with no listeners registered
-                    // nothing is stored and getProgress keeps returning 0.
+                    // Progress is stored before listeners are told, whether or not any are
+                    // registered.
+                    if (downloadId != null) {
+                        progressById[downloadId] = progress
+                    }
                     for (listener in listeners) {
                         if (downloadId != null) {
-                            progressById[downloadId] = progress
                             // Each broadcast is reported as state 2 with the received percentage.
                             listener.onDownloadStateChanged(downloadId, 2, progress)
                         }
@@ -155,6 +157,10 @@ class DownloadTracker(context: Context,
 
     fun addListener(listener: DownloadTrackerListener) {
         listeners.add(listener)
+    }
+
+    fun removeListener(listener: DownloadTrackerListener) {
+        listeners.remove(listener)
     }
 
     /**
@@ -266,6 +272,7 @@ class DownloadTracker(context: Context,
          * onDownloadRemoved is never called from here.
          */
         override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
+            downloads.remove(download.request.uri)
             for (listener in listeners) {
                 listener.onDownloadStateChanged(download.request.id,
                                                 -1,
