@@ -73,7 +73,7 @@ class TrackSelectionDialog : DialogFragment() {
     private fun buildVideoTrackOverrides(): List<DefaultTrackSelector.SelectionOverride> {
         // The override always targets group 0; the track comes from the stored resolution key.
         val resolutionKey: Int = AppPrefs.getVideoDownloadResolutionKey()
-        val trackIndex = resolveTrackIndex(resolutionKey)
+        val trackIndex = resolveTrackIndex(resolutionKey).let { if (it == -1) 0 else it }
         val overrides = ArrayList<DefaultTrackSelector.SelectionOverride>()
         overrides.add(DefaultTrackSelector.SelectionOverride(0, trackIndex))
         return overrides
@@ -205,10 +205,10 @@ class TrackSelectionDialog : DialogFragment() {
         dialogView.findViewById<LinearLayout>(R.id.checked_layout).setOnClickListener { view -> onCheckedClick(view) }
         val cancelButton = dialogView.findViewById<TextView>(R.id.track_selection_dialog_cancel_button)
         val okButton = dialogView.findViewById<TextView>(R.id.track_selection_dialog_ok_button)
-        // Renderers 0 and 1 must both be configured, or inflation fails. configureTrackSelections
+        // Renderers 0 and 1 are inflated only when configured. configureTrackSelections
         // stores only renderers that have tracks of type 1 to 3.
-        rendererSelections[0].inflateDialog(videoController)
-        rendererSelections[1].inflateDialog(audioController)
+        rendererSelections[0]?.inflateDialog(videoController)
+        rendererSelections[1]?.inflateDialog(audioController)
         cancelButton.setOnClickListener { view -> onCancelClick(view) }
         okButton.setOnClickListener { view -> onOkClick(view) }
         return dialogView
