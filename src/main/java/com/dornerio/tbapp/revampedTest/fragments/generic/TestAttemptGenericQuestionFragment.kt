@@ -178,18 +178,17 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
                 binding.scrollToBottomLayout.visibility = View.VISIBLE
                 binding.scrollToBottomLayout.setOnClickListener {
                     if (atBottom) {
-                        // Above API 24 the page scrolls inside webViewContainer. At API 24 and
-                        // below the ObservableWebView scrolls itself, so it is paged instead.
-                        // renderOptions switches at >= N, so API 24 exactly scrolls the container
-                        // while content sits in optionsQuestionsWebview.
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                        // From API 24 the page scrolls inside webViewContainer. Below API 24
+                        // the ObservableWebView scrolls itself, so it is paged instead.
+                        // This matches the >= N split in renderOptions.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             binding.webViewContainer.smoothScrollTo(0, 0)
                         } else {
                             binding.optionsQuestionsWebView.pageUp(true)
 
                         }
                     } else {
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             binding.webViewContainer.fullScroll(View.FOCUS_DOWN)
                         } else {
                             binding.optionsQuestionsWebView.pageDown(true)
@@ -198,7 +197,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
                 }
 
                 try {
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         binding.webViewContainer.setOnScrollChangeListener(object :
                             View.OnScrollChangeListener {
                             override fun onScrollChange(
@@ -264,7 +263,7 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
             val questionData = question.questionData
             if (questionData != null) {
                 // After the loop, optionIndex holds the index of the last option-type entry.
-                // Rendering below uses only index 0.
+                // Rendering below uses that entry.
                 questionData.forEachIndexed { index, genericQuestionData ->
 
                     if (genericQuestionData is GenericOptionNonNumericalData || genericQuestionData is GenericOptionNumericalData) {
@@ -273,11 +272,10 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
                 }
 
 
-                // Options render only when the first entry of questionData is an option type. Any
-                // other layout shows nothing here.
+                // Options render from the entry at optionIndex when it is an option type.
                 if (questionData.isNotEmpty()) {
-                    if (questionData[0] is GenericOptionNumericalData || questionData[0] is GenericOptionNonNumericalData) {
-                        val genericData = questionData[0]
+                    val genericData = questionData.getOrNull(optionIndex)
+                    if (genericData is GenericOptionNumericalData || genericData is GenericOptionNonNumericalData) {
                         renderOptions(genericData, testAttemptSharedViewModel)
                     }
                 }
@@ -294,11 +292,11 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
 
         // Caching is turned off so a language change or a cleared response re-renders fresh HTML
         // rather than a stale page.
-        binding.optionsWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         var optionsView: ObservableWebView = binding.optionsQuestionsWebView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             optionsView = binding.optionsWebView
         }
+        optionsView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         optionsView.visibility = View.VISIBLE
         if (data is GenericOptionNonNumericalData) {
             // Keeps the last entry in markedOption that matches an option prompt. With several
@@ -332,12 +330,12 @@ class TestAttemptGenericQuestionFragment : BaseFragment() {
             )
         }
 
-        // These settings are applied after rendering has started. They target optionsWebview even
-        // on devices below API 24, where the other view renders.
-        binding.optionsWebView.settings.allowContentAccess = true
-        binding.optionsWebView.settings.mixedContentMode =
+        // These settings are applied after rendering has started. They target the view that
+        // renders on this device.
+        optionsView.settings.allowContentAccess = true
+        optionsView.settings.mixedContentMode =
             0 // WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        binding.optionsWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        optionsView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
     }
 
