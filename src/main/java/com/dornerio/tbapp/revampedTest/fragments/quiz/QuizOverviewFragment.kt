@@ -30,6 +30,7 @@ class QuizOverviewFragment : BaseFragment() {
 
     private var countDownMillis: Long = 3000
     private var resuming: Boolean = false
+    private var autoStartActive: Boolean = false
     private lateinit var countDownTimer: CountDownTimer
     internal lateinit var testAttemptSharedViewModel: TestAttemptSharedViewModel
     private lateinit var binding: TestSummaryBinding
@@ -63,8 +64,8 @@ class QuizOverviewFragment : BaseFragment() {
         // The timer is recreated on every resume because onPause cancels it, and a cancelled
         // CountDownTimer holds its original duration.
         createCountDownTimer()
-        // Restart only when a countdown had already begun ticking
-        if (countDownMillis < 3000) {
+        // Restart only when the auto start countdown is still running
+        if (autoStartActive) {
             countDownTimer.start()
         }
         super.onResume()
@@ -86,6 +87,7 @@ class QuizOverviewFragment : BaseFragment() {
 
     private fun startAutoStart(resuming: Boolean) {
         binding.progressBar.visibility = View.VISIBLE
+        autoStartActive = true
         countDownTimer.start()
         binding.titleText.visibility = View.VISIBLE
         binding.iconImage.visibility = View.VISIBLE
@@ -132,6 +134,9 @@ class QuizOverviewFragment : BaseFragment() {
     private fun createCountDownTimer() {
         // Built from countDownMillis rather than a fixed 3000, so a timer recreated in onResume
         // runs only for the time left when the previous one was cancelled.
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
         countDownTimer = object : CountDownTimer(countDownMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Storing the remaining time lets onPause and onResume pick the countdown up where
@@ -151,6 +156,7 @@ class QuizOverviewFragment : BaseFragment() {
             override fun onFinish() {
                 // Reaching the end of the countdown starts the quiz the same way the start button
                 // does.
+                autoStartActive = false
                 testAttemptSharedViewModel.startQuiz("source_quiz_overview_fragment")
             }
         }
@@ -263,6 +269,7 @@ class QuizOverviewFragment : BaseFragment() {
      * start the quiz by hand.
      */
     internal fun stopAutoStart() {
+        autoStartActive = false
         countDownTimer.cancel()
         progressAnimation?.cancel()
         binding.progressBar.visibility = View.GONE
