@@ -102,7 +102,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
         countDownTimerViewModel.secondsLeft.value?.let {
             countDownTimerViewModel.storeTimerValues(
                 it,
-                testAttemptSharedViewModel.remainingTime.toLong(),
+                testAttemptSharedViewModel.totalDuration.toLong(),
                 TimeUnit.SECONDS
             )
         }
