@@ -58,6 +58,7 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
     private var submitTest: Boolean = false
     private var currentSectionNumber: Int = 1
     private var appUpdateManager: AppUpdateManager? = null
+    private var updateDialog: Dialog? = null
     private val flexibleUpdateRequestCode = 123
     private val immediateUpdateRequestCode = 124
     private val analytics = AppRemoteConfig.getInstance()
@@ -110,15 +111,15 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
     }
 
     /**
-     * The adapter is created only once per fragment instance. A recreated view reuses it, but in
-     * that case it is not attached to the new RecyclerView.
+     * The adapter is created only once per fragment instance. A recreated view reuses it and
+     * attaches it to the new RecyclerView.
      */
     private fun setupRecyclerView() {
         binding.submitDialogRv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         if (!::adapter.isInitialized) {
             adapter = TestAttemptAdapter(this.testAttemptSharedViewModel, this.countDownTimerViewModel)
-            binding.submitDialogRv.adapter = adapter
         }
+        binding.submitDialogRv.adapter = adapter
     }
 
     private fun observeViewModels() {
@@ -298,6 +299,7 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
             return
         }
         val dialog = Dialog(activity)
+        updateDialog = dialog
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
@@ -405,6 +407,12 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
         super.onViewCreated(view, savedInstanceState)
         init()
         fetchTestState()
+    }
+
+    override fun onDestroyView() {
+        updateDialog?.dismiss()
+        updateDialog = null
+        super.onDestroyView()
     }
 
 }
