@@ -252,6 +252,7 @@ class NorraRioSubjectFragment : BaseFragment() {
         view?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
+        binding.snackbarInclude.getRoot().setVisibility(View.GONE)
         binding.subjectsRecycler.setVisibility(View.VISIBLE)
     }
 
