@@ -55,7 +55,7 @@ class SavedSubjectQuestionDescriptionFragment : BaseFragment() {
             (requireContext() as NorraRioActivity).setTitleText(subjectName)
         } else {
             val subjectTitle =
-                norraRio?.get(currentPosition)?.globalConcepts?.get(0)?.subject?.title
+                norraRio?.get(currentPosition)?.globalConcepts?.firstOrNull()?.subject?.title
             if (!subjectTitle.isNullOrEmpty()) {
                 (requireContext() as NorraRioActivity).setTitleText(subjectTitle)
             }
