@@ -321,7 +321,8 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
 
     /**
      * Called on every successful load, including prefetched reloads. It builds a new adapter each
-     * time, jumps back to initialPosition and adds one more page-change listener.
+     * time, keeps the page shown (initialPosition on the first build) and adds one more
+     * page-change listener.
      */
     private fun setupPager(data: List<SavedQuestionListData>) {
         hideLoading()
@@ -340,8 +341,9 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
                 data,
                 subjectName
             )
+        val startPosition = if (binding.testQuestionPager.adapter != null) binding.testQuestionPager.currentItem else initialPosition
         binding.testQuestionPager.adapter = savedSubjectQuestionDetailsAdapter
-        binding.testQuestionPager.currentItem = initialPosition
+        binding.testQuestionPager.currentItem = startPosition
         binding.testQuestionPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -465,17 +467,17 @@ class SavedSubjectQuestionDetailsViewPagerFragment : BaseFragment(), QuestionJsI
      */
     @JavascriptInterface
     override fun viewSolutionClicked() {
-        binding.includeReattempt.reattemptToggle.isChecked = false
+        binding.includeReattempt.reattemptToggle.post { binding.includeReattempt.reattemptToggle.isChecked = false }
     }
 
     @JavascriptInterface
     override fun onAnswered(i: Int, s: String, options: Array<String>) {
-        binding.includeReattempt.reattemptToggle.isChecked = false
+        binding.includeReattempt.reattemptToggle.post { binding.includeReattempt.reattemptToggle.isChecked = false }
     }
 
     @JavascriptInterface
     override fun hideSolutionClicked() {
-        binding.includeReattempt.reattemptToggle.isChecked = true
+        binding.includeReattempt.reattemptToggle.post { binding.includeReattempt.reattemptToggle.isChecked = true }
     }
 
     @JavascriptInterface
