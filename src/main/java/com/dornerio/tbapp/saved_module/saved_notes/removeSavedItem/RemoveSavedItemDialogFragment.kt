@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.databinding6.DeleteNotesDialogBaseBinding
 import app.zalsatix.ZalsaTixSharedViewModel
@@ -41,6 +42,13 @@ class RemoveSavedItemDialogFragment : DialogFragment() {
         private set
     var fromOutsideSection: Boolean = false
         private set
+    private var deleteRequested = false
+    private val lessonObserver = object : Observer<Boolean?> {
+        override fun onChanged(value: Boolean?) {
+            handleLessonRefresh(value)
+            if (deleteRequested && value == true) zalsaTixSharedViewModel.updateCompletedState.removeObserver(this)
+        }
+    }
 
     /**
      * Missing string arguments keep the empty defaults; an unknown or empty type makes every when
@@ -64,6 +72,7 @@ class RemoveSavedItemDialogFragment : DialogFragment() {
             // lateinit one here would throw.
             when (itemType) {
                 "saved_lesson" -> {
+                    deleteRequested = true
                     // Only this first line is guarded by the if; the remove call always runs,
                     // whatever the indentation below suggests.
                     if (fromOutsideSection)
@@ -178,6 +187,12 @@ class RemoveSavedItemDialogFragment : DialogFragment() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
+    override fun onDestroy() {
+        if (!deleteRequested && ::zalsaTixSharedViewModel.isInitialized)
+            zalsaTixSharedViewModel.updateCompletedState.removeObserver(lessonObserver)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init()
@@ -233,10 +248,9 @@ class RemoveSavedItemDialogFragment : DialogFragment() {
     private fun initViewModelObservers() {
         when(itemType) {
             "saved_lesson" -> {
-                // Observed with the activity as owner, so the observer outlives this dialog and
-                // each opening adds another; a later removal can then post the refresh event more
-                // than once.
-                zalsaTixSharedViewModel.updateCompletedState.observe(requireActivity(), ::handleLessonRefresh)
+                // Observed with the activity as owner, so the observer outlives this dialog until
+                // the removal result arrives; it is dropped on destroy when nothing was deleted.
+                zalsaTixSharedViewModel.updateCompletedState.observe(requireActivity(), lessonObserver)
             }
             "saved_notes" -> {
                 savedNotesSharedViewModel.showRemoveSuccess.observe(requireActivity(), ::handleNotesRefresh)
