@@ -124,7 +124,7 @@ class SavedDrariRoFragment : BaseFragment() {
     private fun handleSuccess(result: RequestResult.Success<*>) {
         // Unchecked cast; a Success whose data is not a list fails here at runtime, while null
         // passes the cast and falls into the empty state below.
-        val data = result.data as MutableList<Any>
+        val data = result.data as MutableList<Any>?
 
         if (data.isNullOrEmpty()) {
             showEmptyState()
@@ -133,6 +133,8 @@ class SavedDrariRoFragment : BaseFragment() {
             // of replacing the adapter and losing scroll position.
             if (adapter == null) {
                 adapter = SavedItemsAdapter(savedNotesSharedViewModel, childFragmentManager)
+            }
+            if (binding.questionsRecycler.adapter == null) {
                 binding.questionsRecycler.adapter = adapter
             }
 
@@ -186,6 +188,7 @@ class SavedDrariRoFragment : BaseFragment() {
             shimmerFrame.visibility = View.GONE
             filterButtonBase.root.visibility = View.GONE
             snackbarInclude.root.visibility = View.GONE
+            headerInclude.root.visibility = View.GONE
             questionsRecycler.visibility = View.VISIBLE
         }
     }
