@@ -119,8 +119,8 @@ class SavedItemsFilterBottomSheetFragment : BottomSheetDialogFragment() {
         // model; the layout manager is still set on each new view.
         if (!::adapter.isInitialized) {
             adapter = SavedItemFilterAdapter(norraRioSharedViewModel)
-            binding.filtersRv.adapter = adapter
         }
+        binding.filtersRv.adapter = adapter
     }
 
     private fun initViewModelObservers() {
@@ -232,6 +232,9 @@ class SavedItemsFilterBottomSheetFragment : BottomSheetDialogFragment() {
         getView()?.findViewById<View>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         getView()?.findViewById<View>(R.id.empty_state_error_container)?.visibility = View.GONE
         binding.filtersRv.visibility = View.VISIBLE
+        binding.applyFiltersMb.visibility = View.VISIBLE
+        binding.clearAll.visibility = View.VISIBLE
+        binding.bottomDivider.rootView.visibility = View.VISIBLE
     }
 
     private fun showLoading() {
