@@ -131,6 +131,9 @@ class SavedItemsFilterBottomSheetFragment : BottomSheetDialogFragment() {
         view?.findViewById<View?>(R.id.empty_state_no_network_container)?.visibility = View.GONE
         view?.findViewById<View?>(R.id.empty_state_error_container)?.visibility = View.GONE
         binding.filtersRv.visibility = View.VISIBLE
+        binding.applyFiltersMb.visibility = View.VISIBLE
+        binding.clearAll.visibility = View.VISIBLE
+        binding.bottomDivider.rootView.visibility = View.VISIBLE
     }
 
     private fun init() {
@@ -142,13 +145,12 @@ class SavedItemsFilterBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun initRV() {
         binding.filtersRv.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        // The adapter survives across view recreation, so it is only built once; the new
-        // RecyclerView gets it only on first creation, so a recreated view keeps no adapter unless
-        // this branch runs again.
+        // The adapter survives across view recreation, so it is only built once; each new
+        // RecyclerView is given the existing adapter.
         if (!this::adapter.isInitialized) {
             adapter = SavedItemAdapter(viewModel)
-            binding.filtersRv.adapter = adapter
         }
+        binding.filtersRv.adapter = adapter
     }
 
     private fun initViewModel() {
@@ -179,8 +181,8 @@ class SavedItemsFilterBottomSheetFragment : BottomSheetDialogFragment() {
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(R.id.empty_state_no_network_container))
 
         ToastUtils.showToast(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
-        // Apply and clear stay invisible after an error, and hideLoading does not restore them, so
-        // they remain hidden even after a successful retry.
+        // Apply and clear stay invisible after an error until hideLoading restores them on a
+        // successful load.
         binding.applyFiltersMb.visibility = View.INVISIBLE
         binding.clearAll.visibility = View.INVISIBLE
         binding.bottomDivider.rootView.visibility = View.INVISIBLE
