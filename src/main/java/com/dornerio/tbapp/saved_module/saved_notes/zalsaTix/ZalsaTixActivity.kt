@@ -66,6 +66,7 @@ class ZalsaTixActivity : BaseActivity() {
     }
 
     private fun initFragment() {
+        if (supportFragmentManager.findFragmentByTag("ZalsaTixSubjectFragment") != null) return
         supportFragmentManager.beginTransaction()
             .add(
                 binding.notesContainer.id,
