@@ -71,7 +71,7 @@ class ZalsaTixSubjectFragment : BaseFragment() {
             binding.snackbarUndoLayout.root.visibility = View.VISIBLE
             return
         }
-        if (adapter == null) {
+        if (adapter == null || binding.savedListRv.adapter == null) {
             adapter = ZalsaTixAdapter(viewModel, childFragmentManager)
             binding.savedListRv.adapter = adapter
             binding.savedListRv.addItemDecoration(ItemOffsetDecoration(requireContext()))
