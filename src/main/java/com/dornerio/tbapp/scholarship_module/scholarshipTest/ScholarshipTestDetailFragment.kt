@@ -288,6 +288,7 @@ class ScholarshipTestDetailFragment : BaseFragment() {
         }
         // The recycler is hidden during loading so stale rows aren't shown under the progress bar.
         binding.scholarshipRecycler.visibility = View.GONE
+        binding.includeTestNotFound.root.visibility = View.GONE
     }
 
     private fun hideLoading() {
@@ -297,6 +298,7 @@ class ScholarshipTestDetailFragment : BaseFragment() {
             findViewById<View?>(R.id.empty_state_no_network_container)?.visibility = View.GONE
             findViewById<View?>(R.id.empty_state_error_container)?.visibility = View.GONE
         }
+        binding.includeTestNotFound.root.visibility = View.GONE
         binding.scholarshipRecycler.visibility = View.VISIBLE
     }
 
