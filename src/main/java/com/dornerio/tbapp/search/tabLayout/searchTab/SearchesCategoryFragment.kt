@@ -71,6 +71,7 @@ class SearchesCategoryFragment : BaseMobileVerificationFragment() {
 
     override fun onResume() {
         super.onResume()
+        isActive = true
         retry()
     }
 
@@ -115,9 +116,9 @@ class SearchesCategoryFragment : BaseMobileVerificationFragment() {
     }
 
     private fun setupRecyclerView() {
-        // The view can be recreated while the fragment instance survives, so the manager and
-        // adapter are built only once, then reused.
-        if (!::searchListLayoutManager.isInitialized) {
+        // The view can be recreated while the fragment instance survives, so the adapter is
+        // built only once, then reused; each new list gets its own manager.
+        if (binding.searchesCategoryRv.layoutManager == null) {
             searchListLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             binding.searchesCategoryRv.layoutManager = searchListLayoutManager
         }
@@ -128,6 +129,8 @@ class SearchesCategoryFragment : BaseMobileVerificationFragment() {
                 lifecycle,
                 searchViewModel
             )
+        }
+        if (binding.searchesCategoryRv.adapter == null) {
             binding.searchesCategoryRv.adapter = searchListAdapter
             binding.searchesCategoryRv.disableItemAnimations()
         }
