@@ -58,9 +58,9 @@ class SearchesCategoryTestFragment : BaseMobileVerificationFragment() {
     }
 
     private fun getTargetId(): String {
-        // Reads "target_id" from the arguments, although newInstance only stores "search_bundle".
-        // When the key is absent, tabs receive an empty target id.
-        return arguments?.getString("target_id") ?: ""
+        // Reads the target id from the bundle stored by newInstance.
+        // When it is absent, tabs receive an empty target id.
+        return searchesCategoryBundle.targetId ?: ""
     }
 
     private fun getTabTitles(tabsList: ArrayList<SearchTabType>): List<String> {
@@ -114,8 +114,8 @@ class SearchesCategoryTestFragment : BaseMobileVerificationFragment() {
         // throws here. If data is null, the method has already returned.
         val tabsListArray = tabsList as ArrayList<SearchTabType>
         buildTabPositions(tabsListArray)
-        // Tabs are set up only when there is more than one
-        if (searchTabsList.size > 1) {
+        // Tabs are set up only when there is at least one
+        if (searchTabsList.size > 0) {
             setupTabs(tabsListArray)
         }
     }
