@@ -187,7 +187,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
             // The content is copied into the cache so that OkHttp can build the request body from
             // a real File with a known length; a second pick with the same name overwrites the
             // earlier copy.
-            fis.copyTo(FileOutputStream(file))
+            fis.use { input -> FileOutputStream(file).use { output -> input.copyTo(output) } }
             val requestFile = RequestBody.create("application/zip".toMediaTypeOrNull(), file)
             val photo: MultipartBody.Part =
                 MultipartBody.Part.createFormData("file", file.name, requestFile)
@@ -307,8 +307,9 @@ class AssignmentModuleFragment : BaseComposeFragment() {
         val assignmentModuleContentState = viewModel.state.collectAsState().value
 
 
-        // These observers are registered inside composition, so every recomposition adds another
-        // observer on the same lifecycle owner.
+        // These observers are registered once per composition entry, so recompositions do not add
+        // further observers on the same lifecycle owner.
+        LaunchedEffect(Unit) {
         viewModel.submitted.observe(viewLifecycleOwner) { isSubmitted ->
             (activity as? AssignmentModuleActivity)?.exitDialogPending = isSubmitted
         }
@@ -324,6 +325,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
                 // completed download.
                 viewModel.progressOverlay.value = false
             }
+        }
         }
 
 
@@ -367,14 +369,14 @@ class AssignmentModuleFragment : BaseComposeFragment() {
 
         val textState = remember {
             mutableStateOf(
-                assignmentModuleContentState.assignmentSummary?.data?.summary?.resource.toString()
+                assignmentModuleContentState.assignmentSummary?.data?.summary?.resource.orEmpty()
             )
         }
         var text by textState
-        // resource.toString() turns a missing resource into the text "null"; an upload replaces it
-        // with the uploaded file's public URL (UploadFileHandler), which the submit posts.
-        LaunchedEffect(key1 = assignmentModuleContentState.assignmentSummary?.data?.summary?.resource.toString(), block = {
-            text = assignmentModuleContentState.assignmentSummary?.data?.summary?.resource.toString()
+        // A missing resource leaves the text empty; an upload replaces it with the uploaded file's
+        // public URL (UploadFileHandler), which the submit posts.
+        LaunchedEffect(key1 = assignmentModuleContentState.assignmentSummary?.data?.summary?.resource.orEmpty(), block = {
+            text = assignmentModuleContentState.assignmentSummary?.data?.summary?.resource.orEmpty()
         })
 
         var assignmentFile by remember {
@@ -382,9 +384,9 @@ class AssignmentModuleFragment : BaseComposeFragment() {
                 assignmentModuleContentState.assignmentSummary?.data?.summary?.fileName ?: ""
             )
         }
-        // Keyed on Unit, so this runs only once; later changes to the summary's fileName do not
-        // replace a file the user has already picked.
-        LaunchedEffect(key1 = Unit, block = {
+        // Keyed on the summary's fileName, so this runs again once the summary loads; a file the
+        // user has picked is replaced only when the summary's fileName changes.
+        LaunchedEffect(key1 = assignmentModuleContentState.assignmentSummary?.data?.summary?.fileName ?: "", block = {
             assignmentFile = assignmentModuleContentState.assignmentSummary?.data?.summary?.fileName ?: ""
         })
 
