@@ -10,6 +10,6 @@ import assignment.state.AssignmentUiState
 internal class LoadResourceCoroutine(private val uiState: AssignmentUiState, private val cdnUrl : MutableState<String>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Uses the resource field, not a separate CDN field, as the URL value.
-        AssignmentModuleFragment.setCdnUrl(cdnUrl, uiState.assignmentSummary?.data?.summary?.resource.toString())
+        AssignmentModuleFragment.setCdnUrl(cdnUrl, uiState.assignmentSummary?.data?.summary?.resource?.toString().orEmpty())
     }
 }
