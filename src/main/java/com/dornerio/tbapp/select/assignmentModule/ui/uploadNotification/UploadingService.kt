@@ -18,6 +18,8 @@ class UploadingService : Service() {
      */
     private val CHANNELID = "upload channel"
 
+    private var isUploading = false
+
     override fun onCreate() {
         super.onCreate()
         // Notification channels exist only from API 26; older versions post without one.
@@ -65,6 +67,7 @@ class UploadingService : Service() {
                 setProgress(0, 0, true)
             }
             notificationManger.notify(27386588, notificationBuilder.build())
+            isUploading = true
 
         } else {
             notificationBuilder.apply {
@@ -72,6 +75,7 @@ class UploadingService : Service() {
                     .setAutoCancel(true)
             }
             notificationManger.notify(27386588, notificationBuilder.build())
+            isUploading = false
 
         }
 
@@ -89,5 +93,14 @@ class UploadingService : Service() {
         notificationManger.cancel(27386588)
 
         return super.stopService(name)
+    }
+
+    override fun onDestroy() {
+        if (isUploading) {
+            val notificationManger =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            notificationManger.cancel(27386588)
+        }
+        super.onDestroy()
     }
 }
