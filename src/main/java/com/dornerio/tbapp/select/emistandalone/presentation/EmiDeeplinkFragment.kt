@@ -214,7 +214,7 @@ class EmiDeeplinkFragment : BaseFragment() {
         val paymentAnalyticsEventAttrs = PaymentTypeSelectedEventAttributes(
             productName = courseResponse.data.product.titles,
             productID = courseResponse.data.product.id,
-            screen = "EMI Standalone UI" + courseResponse.data.product.titles,
+            screen = "EMI Standalone UI",
             category = paymentPlan,
             coupon = courseResponse.couponCode,
             discountValue = discount,
