@@ -230,8 +230,9 @@ class SelectCourseCurriculumActivity : BasePaymentActivity() {
 
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {
         openAllPaymentIntentContract.launch(purchaseModel.apply {
-            // The braces are plain text, not a Kotlin template, so the course name is not put in.
-            this.screen = "Specific Select Course - {courseName}"
+            // The course name is put into the screen label; without one the part after the dash
+            // stays empty.
+            this.screen = "Specific Select Course - ${courseName.orEmpty()}"
         })
     }
 
