@@ -75,9 +75,11 @@ class AttachmentViewHolder(
     ) {
         with(holder) {
             // adapterPosition is read when the click happens, not the position passed to bind,
-            // which is stale after a removal shifts later items.
-            attachmentListener.onAttachmentRemoved(adapterPosition)
-            EventDispatcher.getDefault().post(AddCommentEvent("on_img_delete", adapterPosition))
+            // which is stale after a removal shifts later items. It is read before the removal,
+            // which leaves this holder without a position.
+            val position = adapterPosition
+            attachmentListener.onAttachmentRemoved(position)
+            EventDispatcher.getDefault().post(AddCommentEvent("on_img_delete", position))
         }
     }
 
