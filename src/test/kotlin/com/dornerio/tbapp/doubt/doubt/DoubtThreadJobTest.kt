@@ -89,6 +89,25 @@ class DoubtThreadJobTest {
         Screens.waitFor(root) { answerRow(root, answer) == null && doubt["text"].asString in Screens.texts(root) }
     }
 
+    @Test
+    fun theBackArrowOfAnAnswersCommentFormLeavesIt() {
+        SignedIn.student()
+        val doubt = Screens.data["doubts"].asJsonArray.map { it.asJsonObject }.first { it["answers"].asJsonArray.size() > 0 }
+        val answer = doubt["answers"].asJsonArray[0].asJsonObject["text"].asString
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DoubtActivity.start(from, DoubtBundle(doubt["target"].asString, doubt["id"].asString, doubt["author"].asString, fromSingleDoubtView = true))
+        val screen = Screens.start(DoubtActivity::class.java, shadowOf(from).nextStartedActivity)
+        val root = screen.window.decorView
+        Screens.waitFor(root) { answerRow(root, answer) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // debounced taps
+        answerRow(root, answer)!!.findViewById<View>(Screens.idOf(screen, "share_tv")).performClick()
+        val intent = Screens.waitFor { shadowOf(screen).nextStartedActivity }
+        val reply = Screens.start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        Screens.waitFor(reply.window.decorView) { Screens.edits(reply.window.decorView).isNotEmpty() }
+        reply.findViewById<View>(Screens.idOf(reply, "camera_iv")).performClick()
+        assertTrue(reply.isFinishing)
+    }
+
     private fun answerRow(root: View, answer: String): View? = Screens.recyclers(root).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
         .firstOrNull { answer in Screens.texts(it) }
 }
