@@ -9,8 +9,10 @@ import com.dornerio.tbapp.doubt.globalFilters.GlobalDoubtsFilterActivity
 import com.dornerio.tbapp.models.bundles.activities.DoubtsBundle
 import com.dornerio.tbapp.models.doubts.DoubtsOnAnalysisResultInformation
 import com.dornerio.tbapp.models.misc.DoubtTag
+import com.dornerio.tbapp.resource_module.R
 import com.google.android.material.chip.ChipGroup
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +51,21 @@ class GlobalDoubtFilterJobTest {
         val chips = list.findViewById<ChipGroup>(Screens.idOf(list, "filter_chip_group"))
         (0 until chips.childCount).map { chips.getChildAt(it) }.first { subject in Screens.texts(it) }.performClick()
         Screens.waitFor(root) { showsOnlyTheTagged(all()) }
+    }
+
+    @Test
+    fun aSubjectWithoutDoubtsKeepsTheFilterRowToClearIt() {
+        val (list, all) = openList()
+        val root = list.window.decorView
+        val names = doubts.filter { it.has("tags") }.flatMap { d -> d["tags"].asJsonArray.map { it.asJsonObject["name"].asString } }
+        val none = Screens.data["studyChapters"].asJsonArray.map { it.asJsonObject["subject"].asString }.first { it !in names }
+        val chips = list.findViewById<ChipGroup>(Screens.idOf(list, "filter_chip_group"))
+        val chip = (0 until chips.childCount).map { chips.getChildAt(it) }.first { none in Screens.texts(it) }
+        chip.performClick()
+        Screens.waitFor(root) { list.getString(R.string.no_doubts_added) in Screens.texts(root) }
+        assertTrue(chips.isShown)
+        chip.performClick()
+        Screens.waitFor(root) { all().containsAll(doubts.map { it["text"].asString }) }
     }
 
     @Test
