@@ -74,11 +74,11 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
     private var appliedFromComponent : String = "offer_component"
     private val commaSeparatedPassId: StringBuilder = StringBuilder()
     /**
-     * This flag decides whether a comma goes before the next id. It is never set back to true, so
-     * on a second passes result every id, including the first, gets a leading comma. For example,
-     * ids a and b give "a,b" the first time and ",a,b" after that.
+     * This flag decides whether a comma goes before the next id. It is set back to true for each
+     * passes result, so ids a and b always give "a,b".
      */
     private var isFirstPass = true
+    private val couponDisposables = io.reactivex.disposables.CompositeDisposable()
 
     private lateinit var itemId: String
     private lateinit var itemType: String
@@ -364,6 +364,7 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
             // The id buffer is rebuilt for each passes result. Only non-null TBPass items are
             // kept, and other list elements are skipped.
             commaSeparatedPassId.clear()
+            isFirstPass = true
             displayItems.forEach {
                 if (it != null && it is TBPass) {
                     passes.add(it)
@@ -506,7 +507,7 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
                 f_2<Throwable> { e ->
                     onCouponRequestError(couponCode, e)
                 }
-            )
+            )?.let { couponDisposables.add(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -544,6 +545,11 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
     override fun onStop() {
         view?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        couponDisposables.clear()
+        super.onDestroyView()
     }
 
     private fun sendLeadEvent(eventName: String) {
