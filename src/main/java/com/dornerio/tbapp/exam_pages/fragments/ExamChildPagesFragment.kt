@@ -273,8 +273,8 @@ class ExamChildPagesFragment : BaseComposeFragment() {
     
     @Composable
     internal fun renderWebContent(description: String?, subHeading: String?) {
-        // The factory runs only when the view is first created, so later changes to description or
-        // subHeading are not reloaded into an existing WebView.
+        // The factory runs only when the view is first created; the update step reloads the page
+        // whenever description or subHeading change.
         AndroidView(
             factory = { context ->
                 WebView(context).apply {
@@ -285,12 +285,17 @@ class ExamChildPagesFragment : BaseComposeFragment() {
                     // JavaScript is enabled on HTML built from view model strings, and the page is
                     // loaded with an empty base URL.
                     settings.javaScriptEnabled = true
-                    // A null subHeading or description is interpolated as the literal text "null".
-                    val html = "<h1>$subHeading</h1><br>$description"
                     webViewClient = ExamChildPagesWebClient()
-                    loadDataWithBaseURL(
+                }
+            },
+            update = { webView ->
+                // A null subHeading or description is interpolated as the literal text "null".
+                val html = "<h1>$subHeading</h1><br>$description"
+                if (webView.tag != html) {
+                    webView.tag = html
+                    webView.loadDataWithBaseURL(
                         "",
-                        UiUtils.buildHtmlPage(context, html, "<body style=\"margin: 0; padding: 10\">"),
+                        UiUtils.buildHtmlPage(webView.context, html, "<body style=\"margin: 0; padding: 10\">"),
                         "text/html",
                         "utf-8",
                         null
@@ -309,7 +314,7 @@ class ExamChildPagesFragment : BaseComposeFragment() {
          * Returning true always cancels navigation inside the WebView, so every tapped link leaves
          * the page. The first attempt is pinned to this app's package; if no activity here handles
          * the URI, startActivity throws and the catch retries with an unpinned ACTION_VIEW intent.
-         * A failure in that second call is not caught.
+         * If no app handles the URI in that second call, the link does nothing.
          */
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             try {
@@ -322,12 +327,15 @@ class ExamChildPagesFragment : BaseComposeFragment() {
                 intent.setPackage(activity?.packageName)
                 activity?.startActivity(intent)
             } catch (exception: Exception) {
-                (activity)?.startActivity(
-                    android.content.Intent(
-                        android.content.Intent.ACTION_VIEW,
-                        request?.url.toString().toUri()
+                try {
+                    (activity)?.startActivity(
+                        android.content.Intent(
+                            android.content.Intent.ACTION_VIEW,
+                            request?.url.toString().toUri()
+                        )
                     )
-                )
+                } catch (notFound: android.content.ActivityNotFoundException) {
+                }
             }
             return true
         }
