@@ -313,8 +313,8 @@ class CommonFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 }
             }
         } else {
-            // No form for this rating hides the checklist. The previous selectedOptionIds are kept
-            // and still go into the request.
+            // No form for this rating hides the checklist and drops the previous selectedOptionIds.
+            selectedOptionIds.clear()
             binding.feedbackChecklistContainer.visibility = View.GONE
         }
     }
@@ -359,6 +359,7 @@ class CommonFeedbackBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 }
             }
         } else {
+            selectedOptionIds.clear()
             binding.feedbackChecklistContainer.visibility = View.GONE
         }
     }
