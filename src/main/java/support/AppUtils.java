@@ -940,9 +940,8 @@ public class AppUtils {
             return "";
         }
 
-        // A non-empty string shorter than ten characters gives a negative start index and throws
-        // StringIndexOutOfBoundsException; only null and empty are guarded.
-        return string.substring(string.length() - 10, string.length());
+        // Strings shorter than ten characters are returned whole.
+        return string.substring(Math.max(0, string.length() - 10), string.length());
 
     }
 
