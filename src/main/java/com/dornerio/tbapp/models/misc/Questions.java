@@ -49,16 +49,16 @@ public class Questions {
         // which sources are found.
         while (matcher.find()) {
             String src = matcher.group(1);
-            // Each distinct src is handled once. String.replace already rewrites every occurrence,
-            // so repeating it would prefix https: a second time.
+            // Each distinct src is handled once. replaceAll already rewrites every quoted
+            // occurrence of exactly this src, so repeating it would prefix https: a second time.
             if (!map.containsKey(src)) {
                 map.put(src,1);
                 File file = new File(getImgDir(), Integer.toString(src.hashCode()));
 
                 if (file.exists()) {
-                    s = s.replace(src, Uri.fromFile(file).toString());
+                    s = s.replaceAll("(?<=['\"])" + Pattern.quote(src) + "(?=['\"])", Matcher.quoteReplacement(Uri.fromFile(file).toString()));
                 } else if(src.startsWith("//")) {
-                    s = s.replace(src, "https:".concat(src));
+                    s = s.replaceAll("(?<=['\"])" + Pattern.quote(src) + "(?=['\"])", Matcher.quoteReplacement("https:".concat(src)));
                 }
             }
         }
