@@ -350,7 +350,7 @@ class VideoSelectRepo : BaseRepository() {
             // Only the first servesFrom entry decides the type. Any other value, or a null
             // product, leaves courseType as the last call set it. That can be "goalSubs" from an
             // earlier goal-mode call, and then no sections are added for that course.
-            when (product?.servesFrom?.get(0)) {
+            when (product?.servesFrom?.firstOrNull()) {
                 "select" -> courseType = "select"
                 "skill" -> {
                     courseType = "skill"
