@@ -49,7 +49,7 @@ class CytaNoResponses {
                 "te",
                 "mr",
                 "bn",
-                "asa",
+                "as",
                 "gu",
                 "kn",
                 "ks",
