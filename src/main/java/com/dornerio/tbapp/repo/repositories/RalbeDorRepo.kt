@@ -749,6 +749,8 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
     }
 
     suspend fun getExamData(moduleQuery: String, position: Int): List<Any> {
+        // The first page of a query starts its list afresh, also when the same query is searched again.
+        if (position == 0) targetSearchQuery = ""
         return withContext(Dispatchers.IO) {
             val searchDeferred = async(block = ExamSearchCoroutine(this@RalbeDorRepo, moduleQuery, position))
             val searchResponse = searchDeferred.await()
@@ -819,7 +821,11 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
     }
 
     /** One page of the pyp search results for the query (the page number is sent as skip). */
-    suspend fun getTestList(query: String, pageNo: Int): List<Any> = loadFilterData(query, pageNo)
+    suspend fun getTestList(query: String, pageNo: Int): List<Any> {
+        // As getExamData: the first page starts the list afresh.
+        if (pageNo == 0) testQuery = ""
+        return loadFilterData(query, pageNo)
+    }
 
     /**
      * The target's papers for the language (stage) and year filters, one page of skip/limit; a
