@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.StartTestApplication
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +81,32 @@ class PreviousYearPapersJobTest {
             val yearTop = IntArray(2).also(year::getLocationInWindow)[1]
             assertTrue(year.left > 0 && year.right <= arrow.left && year.top < arrow.bottom && arrow.top < year.bottom && yearTop + year.height <= title.first)
         }
+    }
+
+    @Test
+    fun anExamSearchedAgainAfterClearingTheBoxShowsOnceMore() {
+        val host = Dashboards.testHub()
+        RalbeDorActivity.launch(host)
+        val pyp = Screens.start(RalbeDorActivity::class.java, shadowOf(host).nextStartedActivity)
+        val root = pyp.window.decorView
+        Screens.waitFor(root) { pyp.findViewById<View>(idOf(pyp, "search_text_tv"))?.isShown == true }
+        pyp.findViewById<View>(idOf(pyp, "search_text_tv")).performClick()
+        val box = Screens.waitFor { pyp.findViewById<androidx.appcompat.widget.SearchView>(idOf(pyp, "pyp_search_box")) }
+        val exams = { pyp.findViewById<RecyclerView>(idOf(pyp, "exam_list")) }
+        val title = data["targets"].asJsonArray[0].asJsonObject["title"].asString
+        box.setQuery(title, true)
+        Screens.waitFor(root) { exams().isShown && title in Screens.texts(exams()) }
+        // (and the next page, which the list asks for as it lays out, answered)
+        var asked = -1
+        var still = 0
+        Screens.waitFor(root) { StartTestApplication.backend.requestCount.let { if (it == asked) still++ else { asked = it; still = 0 } }; still >= 5 }
+        val found = exams().adapter!!.itemCount
+        // cleared, the box lists the searched terms; the same exam searched again shows again, each result once
+        box.setQuery("", false)
+        Screens.waitFor(root) { !exams().isShown }
+        box.setQuery(title, true)
+        Screens.waitFor(root) { exams().isShown && title in Screens.texts(exams()) }
+        assertEquals(found, exams().adapter!!.itemCount)
     }
 
     /** A test of the data set and its series. */
