@@ -19,10 +19,9 @@ class VideoRepo : BaseRepository() {
     private fun getInstructor(entity: Entity): Any? {
         var instructor: Any? = null
         if (entity.instructors != null) {
-            // Only the first instructor gets the bio; an empty instructor list throws here rather
-            // than returning null.
-            entity.instructors?.get(0)?.courseFullBio = entity.description
-            instructor = entity.instructors?.get(0) as Any
+            // Only the first instructor gets the bio; an empty instructor list gives null.
+            entity.instructors?.getOrNull(0)?.courseFullBio = entity.description
+            instructor = entity.instructors?.getOrNull(0)
         }
         return instructor
     }
