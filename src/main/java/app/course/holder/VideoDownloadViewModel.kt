@@ -238,6 +238,7 @@ class VideoDownloadViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        CoroutineUtils.getInstance(getApplication()).getDownloadTracker()?.removeListener(this)
         // Disposes every subscription so no callback touches LiveData after the view model is
         // cleared.
         disposables.dispose()
