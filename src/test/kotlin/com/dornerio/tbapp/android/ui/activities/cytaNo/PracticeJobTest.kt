@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
+import androidx.viewpager.widget.ViewPager
 import app.course.holder.BaseCourseModule
 import app.cytano.questions.CytaNoQuestionViewModel
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.analysis.CytaNoAnalysisFragment
 import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.drawer.PracticeRevampDrawerFragment
+import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.reattempt.ReattemptPracticeFragment
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoBundle
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoNewBundle
 import com.dornerio.tbapp.models.events.EventSuccess
@@ -186,6 +188,35 @@ class PracticeJobTest {
         Screens.waitFor(again.requireActivity().window.decorView) { "Correct" in Screens.texts(again.binding.list) }
         val analysis = Screens.texts(again.binding.list)
         assertEquals("1/${questions.size}", analysis[analysis.indexOf("Correct") + 1])
+    }
+
+    /** A study practice whose every question is answered opens again on its reattempt page, its filters over its
+     *  questions, without the practice's summary (the page stayed blank). */
+    @Test
+    fun anAnsweredStudyPracticeOpensOnItsReattemptPage() {
+        SignedIn.student()
+        val section = Screens.data["studyChapterSections"].asJsonArray[0].asJsonObject
+        val practice = section["practices"].asJsonArray[0].asJsonObject
+        val questions = Screens.data["practices"].asJsonArray.map { it.asJsonObject }.first { it["id"] == practice["id"] }["questions"]
+            .asJsonArray.map { it.asJsonObject }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AnalyticsDispatcher.dispatch(Pair(host, CytaNoBundle(classId = "", moduleId = practice["id"].asString,
+            courseName = practice["title"].asString, sectionId = section["id"].asString, sectionName = section["title"].asString,
+            parentType = "galveVan", category = "Practice")))
+        val next = Screens.waitFor { shadowOf(host).nextStartedActivity }
+        val root = loaded(Screens.start(CytaNoActivity::class.java, next), questions.size).requireActivity().window.decorView
+        // each question answered on its page, the pager turned to it
+        val pager = generateSequence(pages(root)[0] as View) { it.parent as? View }.first { it is ViewPager } as ViewPager
+        questions.forEachIndexed { i, q ->
+            pager.currentItem = i
+            Screens.idle()
+            val page = pages(root).first { shadowOf(it).lastLoadDataWithBaseURL.data.contains(q["text"].asString) }
+            (shadowOf(page).getJavascriptInterface("Android1") as CytaNoQuestionViewModel).onAnsweredCorrect(i, q["answer"].asString)
+        }
+        Screens.idle()
+        val again = Screens.start(CytaNoActivity::class.java, next)
+        val reattempt = Screens.waitFor { again.supportFragmentManager.fragments.filterIsInstance<ReattemptPracticeFragment>().firstOrNull()?.view }
+        Screens.waitFor(again.window.decorView) { Screens.texts(reattempt).any { it.startsWith("All questions") } }
     }
 
     /** The study practice's drawer once its questions have loaded (its cards work only from then on). */
