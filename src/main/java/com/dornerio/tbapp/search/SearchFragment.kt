@@ -17,7 +17,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
 import com.dornerio.tbapp.base.BaseFragment
-import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassLandingBundle
 import com.dornerio.tbapp.masterclass.v2.ui.landingScreen.MasterclassLandingActivity
@@ -26,6 +25,7 @@ import com.dornerio.tbapp.models.search.SearchTabType
 import com.dornerio.tbapp.models.search.SearchTerm
 import com.dornerio.tbapp.models.search.ZenraLinTerm
 import com.dornerio.tbapp.models.search.searchSuggestions.SearchSuggestionsResponse
+import com.dornerio.tbapp.models.search.searchSuggestions.Suggestion
 import com.dornerio.tbapp.models.search.trendingExams.TrendingExamsData
 import com.dornerio.tbapp.models.search.trendingExams.TrendingExamsResponse
 import com.dornerio.tbapp.models.galveVan.bundle.OpenTalneVikSubscriptionActivityBundle
@@ -510,10 +510,11 @@ class SearchFragment : BaseFragment() {
                 searchTermListAdapter.submitList(searchTerms)
                 searchTermListAdapter.notifyDataSetChanged()
             } else {
-                // At most 9 suggestions are appended. Each records the text typed at the time and
-                // its 0-based position for click tracking. Positions count null entries too, so
-                // they match the server's order.
+                // The suggestions of an earlier submit are dropped, then at most 9 are appended.
+                // Each records the text typed at the time and its 0-based position for click
+                // tracking. Positions count null entries too, so they match the server's order.
                 var position = 0
+                searchTerms.removeAll { it is Suggestion }
                 response.data?.suggestions?.take(9)?.forEach {
                     it?.searchedText = binding.searchToolbar.searchView.query.toString()
                     it?.suggestionClickedPosition = position
@@ -905,14 +906,6 @@ class SearchFragment : BaseFragment() {
        view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility =
             View.GONE
 
-        // The container just made visible is collapsed straight away. The user sees only the toast
-        // from AppUtils.showError, while the network states view remains visible.
-        ViewAnimationUtils.collapse(
-            view?.findViewById(
-                UiR.id.empty_state_no_network_container
-            )
-        )
-
         // Display a custom error message.
         AppUtils.showError(requireContext(), getString(ResourceR.string.network_not_found))
         hideErrorView()
@@ -926,12 +919,6 @@ class SearchFragment : BaseFragment() {
         view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility =
                 View.GONE
         view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
-
-        ViewAnimationUtils.collapse(
-                view?.findViewById(
-                        UiR.id.empty_state_error_container
-                )
-        )
 
         // Display a custom error message.
         val errorMessage = NetworkUtils2.getErrorMessage(requireContext(), exception)
