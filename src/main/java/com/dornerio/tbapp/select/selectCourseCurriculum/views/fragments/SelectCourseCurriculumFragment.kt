@@ -91,12 +91,14 @@ class SelectCourseCurriculumFragment : BaseFragment() {
 
     /**
      * Kept index-aligned with fragments: the tab at position p shows tabTitles[p] over
-     * fragments[p]. A subject with a null name but a non-null id adds a fragment without a title,
-     * which shifts every later label.
+     * fragments[p]. A subject with a null name but a non-null id gets an empty title, so later
+     * labels stay aligned.
      */
     internal val tabTitles: MutableList<String> = ArrayList()
 
     private var fragments: MutableList<Fragment> = ArrayList()
+
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val analyticsEnabled = AnalyticsConfig.isEnabled()
 
@@ -201,8 +203,8 @@ class SelectCourseCurriculumFragment : BaseFragment() {
     }
 
     /**
-     * Runs after every subject-list emission. Because fragments and tabTitles are only appended
-     * to, a second emission, such as one after a retry, would add duplicate tabs.
+     * Runs after every subject-list emission. fragments and tabTitles are rebuilt for each
+     * emission, so a second one, such as one after a retry, does not add duplicate tabs.
      */
     private fun initAdapter() {
         hideLoading()
@@ -223,6 +225,7 @@ class SelectCourseCurriculumFragment : BaseFragment() {
             binding.viewPager
         ) { tab, position -> tab.text = tabTitles[position] }.attach()
 
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Also fires for the initial page and for the setCurrentItem below, so one
             // "SubjectChanged" event and lead are sent on first display, not only on user swipes.
@@ -256,7 +259,7 @@ class SelectCourseCurriculumFragment : BaseFragment() {
                 positionOffsetPixels: Int
             ) {
             }
-        })
+        }.also { pageChangeCallback = it })
 
         // The setPosition must be a valid index into fragments. If it is out of range, ViewPager2
         // clamps it to the last page.
@@ -304,6 +307,9 @@ class SelectCourseCurriculumFragment : BaseFragment() {
      */
     private fun handleCourseData(responses: List<Any?>?) {
 
+        fragments.clear()
+        tabTitles.clear()
+
         for (response in responses.orEmpty()) {
 
             if (response is CourseResponse) {
@@ -337,7 +343,7 @@ class SelectCourseCurriculumFragment : BaseFragment() {
             } else if (response is WhatIsCoveredSubject) {
 
                 val subjectName = response.name
-                subjectName?.let {
+                (subjectName ?: response.id?.let { "" })?.let {
 
                     tabTitles.add(it)
                 }
