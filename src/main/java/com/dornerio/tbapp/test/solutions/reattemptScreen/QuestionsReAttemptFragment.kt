@@ -1051,12 +1051,12 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     override fun viewSolutionClicked() {
         // The page's view and hide actions set the toggle opposite to its name. The listener above
         // then starts or stops the timer to match.
-        binding.bottomNavInclude.reattemptToggle.isChecked = false
+        binding.bottomNavInclude.reattemptToggle.post { binding.bottomNavInclude.reattemptToggle.isChecked = false }
     }
 
     @JavascriptInterface
     override fun hideSolutionClicked() {
-        binding.bottomNavInclude.reattemptToggle.isChecked = true
+        binding.bottomNavInclude.reattemptToggle.post { binding.bottomNavInclude.reattemptToggle.isChecked = true }
     }
 
     @JavascriptInterface
