@@ -7,6 +7,7 @@ import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.common.entity.SaveEntityRequest
 import com.dornerio.tbapp.repo.repositories.EntityRepository
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +33,15 @@ class SavedLessonsJobTest {
 
         val shown = waitFor { Screens.texts(saved, "savedListSubjectRv").takeIf { lesson["title"].asString in it } }
         assertTrue(shown.toString(), course["title"].asString in shown)
+    }
+
+    @Test
+    fun turningTheSavedLessonsPageKeepsOneSubjectList() {
+        SignedIn.student()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ZalsaTixActivity.start(host)
+        val saved = Robolectric.buildActivity(ZalsaTixActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        saved.recreate()   // as turning the phone does
+        assertEquals(1, saved.get().supportFragmentManager.fragments.count { it is ZalsaTixSubjectFragment })
     }
 }
