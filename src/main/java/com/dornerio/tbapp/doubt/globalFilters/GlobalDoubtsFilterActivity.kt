@@ -53,7 +53,8 @@ class GlobalDoubtsFilterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.global_doubt_filter_activity)
-        init()
+        // A restored activity already holds its restored filter fragment.
+        if (savedInstanceState == null) init()
     }
 
     /**
