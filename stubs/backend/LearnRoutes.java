@@ -185,7 +185,8 @@ final class LearnRoutes {
         s.route("GET", "api/v2/tests/{testId}/state", r -> testState(st, r));
         s.route("POST", "api/v1/tests/{testId}", r -> postResponses(st, r));
         s.route("GET", "api/v2/tests/{testId}/responses", r -> {
-            Attempt a = attempt(r, false);
+            // the app fetches the questions, which open the attempt, alongside this: none yet has no answers
+            Attempt a = r.me().attempts.getOrDefault(r.param("testId"), new Attempt(r.param("testId")));
             JsonObject responses = new JsonObject();
             for (Map.Entry<String, Integer> e : a.answers.entrySet()) {
                 responses.add(e.getKey(), obj("markedOption", "" + (e.getValue() + 1), "time", a.timeSpent.get(e.getKey())));
