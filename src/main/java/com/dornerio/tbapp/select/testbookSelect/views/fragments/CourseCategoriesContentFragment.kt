@@ -92,8 +92,8 @@ class CourseCategoriesContentFragment : BaseFragment() {
 
   override fun onPause() {
     super.onPause()
-    // The launcher is shown in onStart and hidden in onPause, so it is gone whenever the screen is
-    // not in front; after a pause without a stop it stays hidden until the next onStart.
+    // The launcher is shown in onStart and onResume and hidden in onPause, so it is gone whenever
+    // the screen is not in front and back as soon as it is in front again.
     hideIntercomLauncher()
   }
 
@@ -102,6 +102,7 @@ class CourseCategoriesContentFragment : BaseFragment() {
       // The course id from the arguments is pushed to the view model on every resume; the same
       // value is later read back to open all series.
       viewModel.updateSearchKeyword(arguments?.getString("course_id"))
+    showIntercomLauncher()
   }
 
   private fun hideIntercomLauncher() {
@@ -150,9 +151,11 @@ class CourseCategoriesContentFragment : BaseFragment() {
     layoutManager.orientation = LinearLayoutManager.VERTICAL
     binding.sectionList.layoutManager = layoutManager
     binding.sectionList.addOnScrollListener(CategoryScrollListener(layoutManager))
+    // A new RecyclerView has no decorations yet.
+    isDecorationAdded = false
 
     // The adapter is kept across view recreation, but a new view needs it attached; this guard
-    // skips setting it on the new RecyclerView once it exists.
+    // only skips building it again once it exists.
     if (!::adapter.isInitialized) {
       adapter = CategoryAdapter(requireContext(),
         childFragmentManager,
@@ -161,8 +164,8 @@ class CourseCategoriesContentFragment : BaseFragment() {
         viewModel,
         isSkillCourse
       )
-      binding.sectionList.adapter = adapter
     }
+    binding.sectionList.adapter = adapter
   }
 
   class CategoryLayoutManager(context: Context) : SmoothScrollLayoutManager(context) {
