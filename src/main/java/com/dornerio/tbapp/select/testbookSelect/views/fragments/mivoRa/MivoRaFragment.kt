@@ -485,8 +485,8 @@ class MivoRaFragment : BaseFragment() {
             if (!bundle.isActive) {
                 cytaNoBundle.isModuleAvailable = false
             }
-            // courseName must be non-null here, or the !! throws.
-            cytaNoBundle.courseName = testBookSelectViewModel.selvoLiaLiveData.courseName!!
+            // A missing courseName is sent as an empty string.
+            cytaNoBundle.courseName = testBookSelectViewModel.selvoLiaLiveData.courseName ?: ""
             AnalyticsTracker.post(Pair(requireContext(), cytaNoBundle))
         }
 
