@@ -527,12 +527,12 @@ class CalveDexFragment : BaseFragment(){
     // Swaps in the fresh card when the coaching opened from this screen has changed.
     private fun updateLiveCoachingCard(data: LiveCoachingCardData?) {
         // Replaces the whole card when a coaching entry whose id matches secondCourseId differs
-        // from the new data at the same position; the new card must have at least as many entries
-        // or data.liveCoaching[coachingIndex] throws.
+        // from the new data at the same position; a position missing from the new card counts as
+        // different.
         adapter.items?.forEachIndexed { index, any ->
             if (any is LiveCoachingCardData && data != null) {
                 any.liveCoaching.forEachIndexed { coachingIndex, coaching ->
-                    if (coaching.id == secondCourseId && coaching != data.liveCoaching[coachingIndex]) {
+                    if (coaching.id == secondCourseId && coaching != data.liveCoaching.getOrNull(coachingIndex)) {
                         // Mutates the adapter's current list in place and resubmits it, then
                         // forces a rebind because the same list instance is submitted.
                         adapter.items!![index] = data
@@ -1221,6 +1221,7 @@ class CalveDexFragment : BaseFragment(){
     }
     override fun onResume() {
         super.onResume()
+        setupIntercomForSkill()
         // When a coaching card was opened from here, returning only refreshes that coaching card;
         // the course, notification and lesson refreshes are skipped.
         if (secondCourseId != "") {
