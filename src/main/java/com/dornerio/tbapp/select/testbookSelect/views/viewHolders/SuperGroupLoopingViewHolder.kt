@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -132,7 +133,7 @@ class SuperGroupLoopingViewHolder(val binding: ComposeBindingBase) :
                                         context.startActivity(navigationIntent)
                                     } catch (exception: ActivityNotFoundException) {
                                         // Deeplink is wrong
-                                        "bindClickListener: wrong deeplink => $deeplink"
+                                        Log.e("SuperGroupLoopingViewHolder", "bindClickListener: wrong deeplink => $deeplink", exception)
                                     }
                                 } else {
                                     AnalyticsTracker.startApp(
