@@ -781,7 +781,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
         velviRaViewModel.setLoadingState(false)
         velviRaViewModel.setLoadingState(false)
         // A purchased course goes to the purchase flow instead of the selling content. The
-        // tracking and section setup below still run on both paths.
+        // tracking and section setup below run on both paths once a page response is kept.
         if (isCoursePurchased()) {
             openPurchaseFlow()
         } else {
@@ -791,6 +791,10 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             if (data is VelviRaResponse) {
                 contentReady = true
                 skillCourse = data.courseResponse.data.product.isSkillCourse
+                if (isFirstLoad) {
+                    isFirstLoad = false
+                    isCourseLoaded = true
+                }
                 velviRaResponse = data
                 // This only starts the goal subscription screen; the rest of this method still
                 // runs afterwards.
@@ -813,6 +817,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             // a VelviRaResponse.
             clearCouponState()
         }
+        if (!this::velviRaResponse.isInitialized) return
         setupTabs()
         trackCourseDetails(velviRaResponse)
         trackSelectVelviRa(velviRaResponse)
@@ -1199,8 +1204,8 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
                             courseTitle
                         )
                     }
-                    // A missing file name fails here, as the download result is required
-                    isDownloadStarted!!
+                    // A missing file name leaves the download unstarted
+                    isDownloadStarted
                 }
             }
         }
@@ -2415,11 +2420,14 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             .get(CourseDemoReminderViewModel::class.java)
     }
 
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     // Scrolls the list to the section a tab stands for; a new selection also logs the click.
     private fun addTabSelectionListener() {
+        tabSelectedListener?.let { binding.tabsInclude?.tabLayout?.removeOnTabSelectedListener(it) }
         // The listener reads velviRaResponse, a lateinit property, so a tab event that
         // arrives before the response is assigned throws instead of being ignored.
-        binding.tabsInclude?.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
                 // Reselecting a tab repeats the scroll of onTabSelected but posts no click event,
                 // so tapping the current tab again moves the list without logging a second click.
@@ -2608,7 +2616,8 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
-        })
+        }
+        binding.tabsInclude?.tabLayout?.addOnTabSelectedListener(tabSelectedListener!!)
     }
 
     /**
@@ -3656,7 +3665,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
 
             this@VelviRaFragment.courseSubject = (if (getCourseResponseData().product.targets != null) getCourseResponseData().product.targetTitleString else "")
 
-            id = target
+            id = this@VelviRaFragment.courseSubject
 
             name = if (getCourseResponseData().product.targetIDString != null) getCourseResponseData().product.targetIDString else ""
 
@@ -4632,7 +4641,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
         // set.
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.buy_course_include)?.isVisible = false
         view?.findViewById<View>(com.dornerio.tbapp.ui.R.id.enroll_course_include)?.isVisible = false
-        enrollDialog?.dismiss()
+        if (enrollDialogFragment?.isAdded == true) enrollDialogFragment?.dismiss()
         if (::product.isInitialized) {
             setupGoToCourseButton(product)
         }
