@@ -67,7 +67,7 @@ class DownloadCurriculumBottomSheet : BottomSheetDialogFragment() {
                 fromScreen = it.getString("from_screen", "")
             }
             if (it.containsKey("curriculum")) {
-                // A null curriculum is allowed; the non-skill click path then posts a null event.
+                // A null curriculum is allowed; the non-skill click path then posts no event.
                 curriculum = it.getParcelable("curriculum")
             }
         }
@@ -102,9 +102,8 @@ class DownloadCurriculumBottomSheet : BottomSheetDialogFragment() {
                 }
             }
         } else {
-            // The posted value is null unless curriculum, id and name are all present, so
-            // subscribers must accept a null event or it will not match them.
-            EventBus.getDefault().post(
+            // An event is posted only when curriculum, id and name are all present.
+            val event =
                 curriculum?.let { selectedCurriculum -> productId?.let { id -> productName?.let { name ->
                     CurriculumDownloadClickEvent(
                         selectedCurriculum,
@@ -113,7 +112,7 @@ class DownloadCurriculumBottomSheet : BottomSheetDialogFragment() {
                         "CurriculumDownloaded"
                     )
                 } } }
-            )
+            if (event != null) EventBus.getDefault().post(event)
         }
         // Dismisses only when the dialog window reports it is not active; while the window is
         // active the sheet stays open after a click.
