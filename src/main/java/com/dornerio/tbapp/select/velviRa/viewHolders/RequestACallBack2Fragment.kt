@@ -40,8 +40,8 @@ import app.paging.ViewModelFactory
 class RequestACallBack2Fragment : BottomSheetDialogFragment() {
     companion object Factory {
         /**
-         * courseId and courseName are stored as given; curriculum defaults to null here, but
-         * readArguments force-unwraps it, so passing null makes the sheet crash when it opens.
+         * courseId and courseName are stored as given; curriculum defaults to null here, and
+         * without one the success dialog is skipped.
          */
         fun newInstance(
             curriculum: Curriculum? = null,
@@ -152,9 +152,8 @@ class RequestACallBack2Fragment : BottomSheetDialogFragment() {
         arguments?.let { bundle ->
             courseId = bundle.getString("courseId") as? String
             courseName = bundle.getString("courseName")
-            // Throws when no curriculum was supplied, so every caller must pass one despite the
-            // nullable parameter.
-            curriculum = bundle.getParcelable<Curriculum>("curriculum")!!
+            // Left uninitialised when no curriculum was supplied.
+            bundle.getParcelable<Curriculum>("curriculum")?.let { curriculum = it }
             skillCourse = bundle.getBoolean("isSkillCourse", false)
         }
     }
@@ -196,8 +195,8 @@ class RequestACallBack2Fragment : BottomSheetDialogFragment() {
     private fun onHideKeyboardClicked(view: View?) {
         // hideSoftInputFromWindow needs a window token, so nothing is done when no view holds
         // focus.
-        if (requireActivity().currentFocus != null) {
-            inputMethodManager.hideSoftInputFromWindow(requireActivity().currentFocus?.applicationWindowToken, 0)
+        if (dialog?.currentFocus != null) {
+            inputMethodManager.hideSoftInputFromWindow(dialog?.currentFocus?.windowToken, 0)
         }
     }
 
@@ -247,7 +246,7 @@ class RequestACallBack2Fragment : BottomSheetDialogFragment() {
     private fun showSuccessAndDismiss() {
         // The success dialog is skipped when any argument is null, but the sheet is still
         // dismissed and the course still saved.
-        val requestACallSuccess = if (courseName != null && courseId != null && curriculum != null) {
+        val requestACallSuccess = if (courseName != null && courseId != null && ::curriculum.isInitialized) {
             RequestACallSuccessDialogFragment.newInstance(
                 curriculum = curriculum,
                 courseId = courseId!!,
