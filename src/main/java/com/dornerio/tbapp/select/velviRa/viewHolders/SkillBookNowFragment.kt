@@ -71,8 +71,8 @@ class SkillBookNowFragment : BottomSheetDialogFragment() {
     fun init() {
         readArguments()
         fetchCallBackData()
-        // Hidden on every view creation and shown again on each pause, so it stays hidden only
-        // while the sheet is in front.
+        // Hidden on every view creation and resume and shown again on each pause, so it stays
+        // hidden only while the sheet is in front.
         hideIntercomLauncher()
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -91,6 +91,11 @@ class SkillBookNowFragment : BottomSheetDialogFragment() {
         )
 
         return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+        hideIntercomLauncher()
     }
 
     override fun onPause() {
