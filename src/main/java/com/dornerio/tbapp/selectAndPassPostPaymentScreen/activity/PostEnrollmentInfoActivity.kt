@@ -25,7 +25,9 @@ class PostEnrollmentInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_post_enrollment_info)
-        initFragment()
+        if (savedInstanceState == null) {
+            initFragment()
+        }
 
     }
 
