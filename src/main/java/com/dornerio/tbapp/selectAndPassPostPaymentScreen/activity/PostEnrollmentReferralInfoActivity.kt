@@ -22,7 +22,9 @@ class PostEnrollmentReferralInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activtiy_post_enrollment_referral_info)
-        initFragment()
+        if (savedInstanceState == null) {
+            initFragment()
+        }
     }
 
     companion object {
