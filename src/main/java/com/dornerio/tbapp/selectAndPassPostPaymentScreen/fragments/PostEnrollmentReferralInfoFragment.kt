@@ -190,6 +190,7 @@ class PostEnrollmentReferralInfoFragment : BaseFragment() {
     }
 
     private fun initRV() {
+        decorationAdded = false
         this.binding.postEnrollmentReferralRV.layoutManager = LinearLayoutManager(
             activity, RecyclerView.VERTICAL, false)
     }
