@@ -110,11 +110,7 @@ class VideoDownloadService : DownloadService(
                     )
             }
             download.state == Download.STATE_REMOVING -> {
-                notificationBuilder =
-                    notificationHelper!!.buildFailedNotification(
-                        R.drawable.ic_tb_notification_logo,
-                        type
-                    )
+                return
             }
             // A queued download gets a progress notification only when the last start command was
             // not the add-download action. A freshly added download therefore posts nothing here.
@@ -216,6 +212,11 @@ class VideoDownloadService : DownloadService(
         // The service registers itself so onDownloadChanged receives every state change of the
         // shared manager.
         downloadManager.addListener(this)
+    }
+
+    override fun onDestroy() {
+        downloadManager.removeListener(this)
+        super.onDestroy()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
