@@ -50,7 +50,7 @@ class SearchGoalActivity : AppCompatActivity() {
             }
         })
         viewModel.getSearchResultsLiveData().observe(this) { result ->
-            if (result is RequestResult.Success<*>) adapter.submitList((result.data as? List<*>)?.filterNotNull())
+            if (result is RequestResult.Success<*> && query.text.toString().trim().isNotEmpty()) adapter.submitList((result.data as? List<*>)?.filterNotNull())
         }
     }
 }
