@@ -141,9 +141,9 @@ class ObreDexLandingActivity : BasePaymentActivity() {
         intent?.let {
             it.extras?.let { args ->
                 if (args.containsKey("goal_title"))
-                    // The non-null assertion throws if the key is present but holds null.
+                    // The key may be present but hold null, which leaves goalTitle null.
                     // Launcher.start can put a null title there, since goalTitle is nullable.
-                    this.goalTitle = args.getString("goal_title")!!
+                    this.goalTitle = args.getString("goal_title")
                 if (args.containsKey("goal_id"))
                     this.goalId = args.getString("goal_id")!!
             }
