@@ -170,8 +170,9 @@ class RequestCallbackFragment : BottomSheetDialogFragment() {
     }
 
     private fun observeViewModel() {
+        // Info fetched for an earlier sheet's goal may still be held; only this goal's is applied.
         viewModel.goalInfoLiveData.observe(viewLifecycleOwner) {
-            applyCurtainData(it)
+            if (it?.goalId == goalId) applyCurtainData(it)
         }
         viewModel.numberLiveData.observe(viewLifecycleOwner, ::onMobileNumberFetched)
         viewModel.numberErrorLiveData.observe(viewLifecycleOwner, ::onMobileNumberChanged)
@@ -383,9 +384,9 @@ class RequestCallbackFragment : BottomSheetDialogFragment() {
                 "callback_bottom_curtain"
             )
         }
-        // Uses whatever goal info is already loaded. If the fetch has not finished yet, no
+        // Uses this goal's info if it is already loaded. If the fetch has not finished yet, no
         // curriculum event is published and the request is still sent.
-        viewModel.goalInfoLiveData.value?.let(::postCurriculumEvent)
+        viewModel.goalInfoLiveData.value?.takeIf { it.goalId == goalId }?.let(::postCurriculumEvent)
         // Dismisses right after posting. The outcome of postGoalId is not awaited here.
         dismiss()
     }
