@@ -117,7 +117,7 @@ class RequestCallbackSuccessFragment : BottomSheetDialogFragment() {
     private fun initViews() {
         // The button is only made visible here; any state it had in the layout otherwise stays as
         // it is.
-        if (curriculum!=null){
+        if (curriculum!=null && !hasNoPdf){
             val downloadUrl = curriculum?.currPdf?.get(0)?.url
             binding.downloadCurriculumButton.isVisible = true
         }
@@ -166,11 +166,11 @@ class RequestCallbackSuccessFragment : BottomSheetDialogFragment() {
             goalId = it.getString("goalId")
             goalName = it.getString("goalName")
             // hasNoPdf is true when there is no curriculum argument, or when the first PDF has
-            // neither a url nor an id. get(0) throws on an empty currPdf list.
+            // neither a url nor an id. An empty currPdf list also counts as no PDF.
             if (it.containsKey("curriculum")) {
                 curriculum = it.getParcelable("curriculum")
-                val downloadUrl = curriculum?.currPdf?.get(0)?.url
-                if (downloadUrl.isNullOrEmpty() && curriculum?.currPdf?.get(0)?.id.isNullOrEmpty()) {
+                val downloadUrl = curriculum?.currPdf?.getOrNull(0)?.url
+                if (downloadUrl.isNullOrEmpty() && curriculum?.currPdf?.getOrNull(0)?.id.isNullOrEmpty()) {
                     hasNoPdf = true
                 }
             } else {
