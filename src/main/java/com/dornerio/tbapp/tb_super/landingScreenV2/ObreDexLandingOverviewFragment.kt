@@ -344,8 +344,11 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
                 adapter?.submitList(it.data as List<*>)
             }
         })
+        // The selection already held when the view is created was applied before, so only a new
+        // one is applied.
+        val appliedLanguage = viewModel?.getCourseLanguageSelected()?.value
         viewModel?.getCourseLanguageSelected()?.observe(viewLifecycleOwner, Observer {
-            it?.let {
+            if (it != null && it !== appliedLanguage) {
                 viewModel?.onCourseLanguageSelected(it.first, it.second)
             }
         })
@@ -514,7 +517,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
     private fun handleCouponUpdate(coupon: Coupon) {
         CouponCache.setCoupon(coupon.goalId, coupon)
         viewModel?.isPrimaryFlag?.value = true
-        if (CouponCache.shouldShowCurtain() && CouponCache.getCouponForGoal(goalId) != null && couponSheet == null) {
+        if (CouponCache.shouldShowCurtain() && CouponCache.getCouponForGoal(goalId) != null && shouldShowCouponPopup() && couponSheet == null) {
             couponSheet = SuperCouponBottomSheetFragment.newInstance("Super Explore")
             if (couponSheet?.isVisible != true && couponSheet?.isAdded != true) {
                 couponSheet?.show(childFragmentManager, "SuperCouponFragment")
@@ -704,10 +707,10 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
 
     private fun trackGoalLandingView(goalTitle: String, goalId: String) {
         val subscribedGoals = AppPrefs.getGoalIds()
+        var enrolled = false
         if (!subscribedGoals.isNullOrEmpty()) {
-            // Reads the stored goal ids but ignores the comparison results. The event always
-            // reports enrolled as false.
-            AppPrefs.getGoalIds()?.forEach { it.goalId == goalId }
+            // Reports enrolled when this goal is among the stored goal ids.
+            enrolled = subscribedGoals.any { it.goalId == goalId }
         }
         AnalyticsHandler.trackEvent(
             GoalLandingVisitedEvent(
@@ -716,7 +719,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
                     setProductName(goalTitle)
                     setGoalId(goalId)
                     setGoalTitle(goalTitle)
-                    setEnrolled(false)
+                    setEnrolled(enrolled)
                     setProductType("zaltetiaGoalLandingScreen")
                     setVersion("v2")
                 }
