@@ -59,6 +59,8 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
     private var isSubscribed: Boolean = true
     private val tabFragments = mutableListOf<Fragment>()
     private lateinit var viewPagerAdapter: FragmentStateAdapter
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: com.google.android.material.tabs.TabLayout.OnTabSelectedListener? = null
     internal var hasCampaignShown: Boolean = false
 
     companion object {
@@ -196,6 +198,7 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
      * Seven tabs in a fixed order, used only when the tab request returns an error.
      */
     private fun addDefaultTabs() {
+        tabTitles.clear()
         tabTitles.add("Overview")
         tabTitles.add("Courses")
         tabTitles.add("Test Series")
@@ -223,9 +226,9 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
     private fun init() {
         initViewModel()
         goalViewModel?.setGoalPurchased(false)
+        readArguments()
         // A placeholder title until the overview response calls setGoalTitle with the real one.
         setGoalTitle("Goal")
-        readArguments()
         initViewModelObservers()
         loadOverview()
     }
@@ -255,7 +258,7 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
 
     /**
      * Called again on every successful or failed tab result; each call builds a new adapter and
-     * attaches another tab listener to the same TabLayout.
+     * replaces the previous mediator and tab listener on the TabLayout.
      */
     private fun initAdapter() {
         viewPagerAdapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
@@ -268,9 +271,10 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
             }
         }
         binding.viewPager.adapter = viewPagerAdapter
-        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
             tab.text = tabTitles[position]
-        }.attach()
+        }.also { it.attach() }
         // Keeps one page on each side of the current page alive in the pager.
         binding.viewPager.offscreenPageLimit = 1
         // Swiping is turned off, so pages change only by tapping tabs or by selectTab.
@@ -280,7 +284,8 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
 
     // The campaign entry point is only shown on the Overview tab once a campaign was displayed
     private fun setupTabListener() {
-        binding.tabs.addOnTabSelectedListener(object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { binding.tabs.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
                 // Matches on the visible tab text, so renaming the "Overview" title breaks this
                 // check.
@@ -293,7 +298,8 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
             }
             override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab?) {}
             override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab?) {}
-        })
+        }
+        tabSelectedListener?.let { binding.tabs.addOnTabSelectedListener(it) }
     }
 
     private fun loadOverview() {
@@ -315,8 +321,8 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
                 "ExamsCoveredBottomSheetDialogFragment"
             )
         })
-        // Emissions go to handleTabsResult, which appends to tabTitles without clearing it, so a
-        // second success adds the same titles again.
+        // Emissions go to handleTabsResult, which replaces tabTitles on each non-empty success or
+        // error.
         viewModel.resultLiveData.toLiveData().observe(viewLifecycleOwner) { result ->
             handleTabsResult(result)
         }
@@ -398,6 +404,7 @@ class ObreDexLandingV2Fragment : BaseFragment(), GoalEnrollmentView {
             @Suppress("UNCHECKED_CAST")
             val tabs = response as List<String>
             if (tabs.isNotEmpty()) {
+                tabTitles.clear()
                 tabs.forEach { tab ->
                     when (tab) {
                         "drariRo" -> tabTitles.add("Study Notes")
