@@ -242,6 +242,7 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
     private fun parseTabs(data: Any?) {
         (data as? List<String>)?.apply {
             if (isNotEmpty()) {
+                tabTitles.clear()
                 forEach { tab ->
                     when (tab) {
                         "overview" -> tabTitles.add("Overview")
@@ -272,11 +273,12 @@ class ObreDexLandingV3_1Fragment : BaseFragment(), GoalEnrollmentView {
     }
 
     /**
-     * Titles are appended to whatever is already in tabTitles, so a second error or success result
-     * after the first would duplicate tabs.
+     * Any titles already in tabTitles are replaced, so a second error or success result after the
+     * first does not duplicate tabs.
      */
     private fun addDefaultTabs() {
         tabTitles.let {
+            it.clear()
             it.add("Overview")
             it.add("Courses")
             it.add("Test Series")
