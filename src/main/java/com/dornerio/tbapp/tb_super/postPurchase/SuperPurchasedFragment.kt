@@ -116,18 +116,16 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
     private fun refreshTabs() {
         drariRoFragment?.let { adapter.removeFragment(it) }
         practiceFragment?.let { adapter.removeFragment(it) }
-        // Index 2 is the study notes title set in addTabs; once study notes and practice are
-        // removed, the third remaining page is test series, so the title list is patched to match.
-        // The list still holds six titles while the adapter holds four, so later positions map to
-        // stale titles.
-        tabTitles[2] = getString(R.string.test_series)
+        // The study notes and practice titles are dropped too, so the title list keeps matching
+        // the remaining pages.
+        tabTitles.remove(getString(R.string.study_notes_title))
+        tabTitles.remove(getString(R.string.practice))
         adapter.notifyDataSetChanged()
     }
 
     /**
      * Tab order fixes the positions used elsewhere: 0 dashboard, 1 courses, 2 study notes, 3
-     * practice, 4 test series, 5 teachers. showCoursesTab relies on courses being at position 1
-     * and refreshTabs on study notes being at 2.
+     * practice, 4 test series, 5 teachers. showCoursesTab relies on courses being at position 1.
      */
     private fun addTabs(adapter: FragmentManagerPagerAdapter) {
         // This same bundle, the fragment's own arguments when present, is shared by the dashboard,
@@ -297,7 +295,9 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
                 }
                 goalSubscriptionSheet = GoalSubscriptionBottomSheet.newInstance(goalId, goalName)
             }
-            goalSubscriptionSheet?.show(getParentFragmentManager(), "GoalSubscriptionBottomSheet")
+            if (goalSubscriptionSheet?.isAdded != true) {
+                goalSubscriptionSheet?.show(getParentFragmentManager(), "GoalSubscriptionBottomSheet")
+            }
         })
         // Same handling as the primary goal expiry, sharing the one sheet instance.
         superViewModel.secondaryGoalExpiry.asLiveData().observe(viewLifecycleOwner, UnhandledContentObserver {
@@ -310,7 +310,9 @@ class SuperPurchasedFragment :  BaseFragment(), GoalEnrollmentView, MarkerServic
                 }
                 goalSubscriptionSheet = GoalSubscriptionBottomSheet.newInstance(goalId, goalName)
             }
-            goalSubscriptionSheet?.show(getParentFragmentManager(), "GoalSubscriptionBottomSheet")
+            if (goalSubscriptionSheet?.isAdded != true) {
+                goalSubscriptionSheet?.show(getParentFragmentManager(), "GoalSubscriptionBottomSheet")
+            }
         })
         superHelpViewModel.announcementListCountLiveData.asLiveData().observe(viewLifecycleOwner) {
             alertCount = it
