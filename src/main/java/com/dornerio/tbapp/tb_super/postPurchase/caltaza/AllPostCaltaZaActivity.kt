@@ -69,11 +69,13 @@ class AllPostCaltaZaActivity : BaseActivity() {
         setupToolbar()
         // The whole extras bundle becomes the fragment's arguments, so every key put in start()
         // reaches the fragment unchanged.
-        FragmentHelper.addFragment(
-            this,
-            R.id.live_series_old,
-            AllPostCaltaZaFragment.newInstance(intent?.extras),
-            "GoalCaltaZaListFragment"
-        )
+        if (savedInstanceState == null) {
+            FragmentHelper.addFragment(
+                this,
+                R.id.live_series_old,
+                AllPostCaltaZaFragment.newInstance(intent?.extras),
+                "GoalCaltaZaListFragment"
+            )
+        }
     }
 }
