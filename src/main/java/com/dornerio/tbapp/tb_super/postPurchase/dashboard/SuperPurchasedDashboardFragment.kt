@@ -1244,7 +1244,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
 
             // removeIf is only available from API 24
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) updatedItems.removeIf { it is LessonsModel.Data }
-            else updatedItems.removeAt(lastLessonIndex + 1)
+            else if (updatedItems[lastLessonIndex] is LessonsModel.Data) updatedItems.removeAt(lastLessonIndex)
 
             items = updatedItems
             landingViewModel.setDashboardItems(updatedItems)
