@@ -195,12 +195,10 @@ class SuperHelpFragment : BaseFragment() {
         binding.recyclerView.visibility = if (!isEmpty) View.VISIBLE else View.GONE
         view?.run {
             findViewById<View?>(ViewIds.empty_state_error_container)?.visibility =
-                if (!isEmpty) View.VISIBLE else View.GONE
-            findViewById<View?>(ViewIds.empty_state_no_network_container)?.visibility =
-                if (!isEmpty) View.VISIBLE else View.GONE
+                if (isEmpty) View.VISIBLE else View.GONE
+            findViewById<View?>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
 
-            findViewById<View?>(ViewIds.progress_bar_container)?.visibility =
-                if (isEmpty) View.GONE else View.VISIBLE
+            findViewById<View?>(ViewIds.progress_bar_container)?.visibility = View.GONE
         }
     }
 
