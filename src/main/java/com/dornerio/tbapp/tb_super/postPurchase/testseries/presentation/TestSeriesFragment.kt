@@ -108,7 +108,7 @@ class TestSeriesFragment : BaseFragment() {
     fun onEventMainThread(event: RefreshFragment) {
         when (event.enum) {
             ClassToReload.TEST_SERIES_FRAGMENT -> {
-                retry()
+                if (view != null) retry()
             }
             else -> {}
         }
@@ -145,9 +145,9 @@ class TestSeriesFragment : BaseFragment() {
     }
 
     private fun setupRecycler() {
-        // Keeps one adapter per fragment so repeated init calls from retry do not stack item
+        // Keeps one adapter per view so repeated init calls from retry do not stack item
         // decorations or replace the list.
-        if (adapter != null) return
+        if (binding.recycler.adapter != null) return
         with(binding.recycler) {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(TestSeriesItemDecoration(requireContext()))
@@ -176,6 +176,7 @@ class TestSeriesFragment : BaseFragment() {
         // Runs on every init, so each retry issues a fresh load; observers on viewLifecycleOwner
         // are replaced when the view is recreated.
         testSeriesViewModel.loadList(goalId)
+        testSeriesViewModel.getResultLiveData()?.removeObservers(viewLifecycleOwner)
         testSeriesViewModel.getResultLiveData()?.observe(viewLifecycleOwner) {
             when (it) {
                 is RequestResult.Error -> {
@@ -225,11 +226,9 @@ class TestSeriesFragment : BaseFragment() {
     private fun updateList(list: List<Any>?) {
         // Recreates the adapter if a result arrives before setupRecycler has run.
         if (adapter == null) setupRecycler()
-        // Count is taken before submitList so the changed range starts at the old end, e.g. 3 old
-        // items and 5 new gives notifyItemRangeChanged(3, 5).
-        val count = adapter?.itemCount
+        // The changed range covers every item the adapter holds after submitList.
         adapter?.submitList(list)
-        adapter?.notifyItemRangeChanged(count ?: 0, list?.size ?: 0)
+        adapter?.notifyItemRangeChanged(0, adapter?.itemCount ?: 0)
         // PREVENT_WHEN_EMPTY defers restoring scroll position until the adapter has items.
         adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         // A null list or a list with no items hides the recycler.
