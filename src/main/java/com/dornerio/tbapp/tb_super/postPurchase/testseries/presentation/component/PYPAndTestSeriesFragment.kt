@@ -129,11 +129,10 @@ class PYPAndTestSeriesFragment : BaseFragment() {
     }
 
     private fun init() {
-        // Arguments are read after the adapter is built, so this first adapter gets the default
-        // isSuper, goalId and goalTitle; observeItems then rebuilds nothing because the adapter
-        // already exists.
-        setupRecycler()
+        // Arguments are read before the adapter is built, so the adapter gets the given
+        // isSuper, goalId and goalTitle.
         readArguments()
+        setupRecycler()
         observeItems()
         initNetworkContainer()
     }
@@ -161,12 +160,12 @@ class PYPAndTestSeriesFragment : BaseFragment() {
     private fun retry() = init()
 
     private fun updateVisibility(isEmpty: Boolean) {
-        // One flag drives every view: the list, both error states and the progress bar all hide
-        // together when empty and all show together otherwise.
+        // The list shows when it has items. Both error states and the progress bar are hidden once
+        // a list has been applied.
         binding.recycler.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
+        view?.findViewById<View>(ViewIds.empty_state_no_network_container)?.visibility = View.GONE
+        view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
