@@ -43,7 +43,9 @@ class GoalSelectionActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_goal_selection)
 
-        initFragment()
+        if (savedInstanceState == null) {
+            initFragment()
+        }
         trackScreenView()
     }
 
