@@ -134,12 +134,12 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
 
     override fun onPause() {
         super.onPause()
-        // Paired with onStart so the launcher is only visible while this screen is in front.
+        // Paired with onResume so the launcher is only visible while this screen is in front.
         IntercomLauncher.hideLauncher()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         if (showIntercom == true) {
             IntercomLauncher
                 .showLauncher(UiUtils.dpToPx(120), userAttributes())
@@ -225,8 +225,11 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
             true
         ) {
             override fun handleOnBackPressed() {
-                // With no goalId the callback consumes back presses and does nothing, so the
-                // activity is not finished.
+                // With no goalId the callback disables itself and passes the press on.
+                if (goalId == null) {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
                 goalId?.let { goalIdNonNull ->
                     if (requestCallbackViewModel.canShowPopup(goalIdNonNull) && !GoalPassUtils.isGoalActive(
                             goalIdNonNull
