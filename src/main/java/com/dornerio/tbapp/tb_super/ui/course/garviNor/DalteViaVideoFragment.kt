@@ -248,9 +248,14 @@ class DalteViaVideoFragment : BaseComposeFragment() {
         if ("hpatwariProd" == "prod") {
             setScreenSecure()
         }
-        // The flag is added to the host activity's window, so it stays in effect beyond this
-        // fragment unless something clears it.
+        // The flag is added to the host activity's window and is cleared again when this
+        // fragment's view is destroyed.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
     }
 
     @Composable
