@@ -128,6 +128,11 @@ class GoalAllCaltaZaListFragment : BaseComposeFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViewModelObservers()
+    }
+
     override fun onPause() {
         super.onPause()
         IntercomLauncher.hideLauncher()
@@ -235,9 +240,7 @@ class GoalAllCaltaZaListFragment : BaseComposeFragment() {
 
     @Composable
     override fun renderContent() {
-        // This runs on each recomposition, so more observers are added each time and fetchGoalData
-        // is called again.
-        initViewModelObservers()
+        // The observers are set up once in onViewCreated, not on each recomposition.
         GoalAllCaltaZaScreen(
             caltaZaViewModel,
             goalId = goalId,
