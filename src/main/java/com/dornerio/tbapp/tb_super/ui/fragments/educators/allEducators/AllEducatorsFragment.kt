@@ -220,6 +220,11 @@ class AllEducatorsFragment : BaseComposeFragment(), GoalEnrollmentView {
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViewModelObservers()
+    }
+
     override fun onPause() {
         super.onPause()
     }
@@ -227,9 +232,7 @@ class AllEducatorsFragment : BaseComposeFragment(), GoalEnrollmentView {
     @Suppress("MagicNumber")
     @Composable
     override fun renderContent() {
-        // Runs on every recomposition, so each pass adds another pair of observers on the view
-        // lifecycle.
-        initViewModelObservers()
+        // The observers are set up once in onViewCreated, not on each recomposition.
         AllEducatorsScreen(viewModel, goalId, goalTitle, from, isFromOverview, isBrowseAll = isV3Goal)
     }
 
