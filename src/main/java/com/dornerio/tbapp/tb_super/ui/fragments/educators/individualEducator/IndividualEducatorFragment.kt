@@ -218,8 +218,8 @@ class IndividualEducatorFragment : BaseComposeFragment() {
                             // shown. The next back press evaluates these conditions again.
                             return
                         }
-                        activity?.finish()
                     }
+                    activity?.finish()
                 }
             })
     }
@@ -378,6 +378,7 @@ class IndividualEducatorFragment : BaseComposeFragment() {
                     SuperCouponBottomSheetFragment.newInstance(
                         instanceFrom = "Individual Educator Page"
                     ).show(childFragmentManager, "SuperCouponFragment")
+                    showCouponPopup = false
                 }
             }
         }
