@@ -204,11 +204,11 @@ class SelbeBexListFragment : BaseComposeFragment() {
         if (!couponCode.isNullOrEmpty() && testSeriesViewModel.goalTitle.isNotEmpty()) {
             if (couponSubscriptionSheet == null) {
                 // This reuses the same tag as the subscription sheet but is built with a coupon
-                // code and a different refPage.
+                // code.
                 couponSubscriptionSheet = GoalSubscriptionBottomSheet.newInstance(
                     goalId = goalId,
                     goalTitle = testSeriesViewModel.goalTitle,
-                    screen = "ZalteTia All Live Classes",
+                    screen = "ZalteTia All Test Series",
                     couponCode = couponCode
                 )
             }
