@@ -132,6 +132,11 @@ class GoalZennoLioFragment : BaseComposeFragment(), GoalEnrollmentView {
 
     override fun setupCompose() {}
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViewModelObservers()
+    }
+
     /**
      * Hides the Intercom launcher that onResume shows, so it does not stay visible after leaving
      * this screen.
@@ -236,9 +241,9 @@ class GoalZennoLioFragment : BaseComposeFragment(), GoalEnrollmentView {
                         "ZalteTia All Live Classes", couponCode
                     )
             }
-            // Unlike the subscription sheet, there is no isAdded check here, so show is called
-            // every time a non-empty coupon code arrives.
-            couponBottomSheet?.show(
+            // Like the subscription sheet, show is only called when the cached sheet is not
+            // already attached.
+            if (couponBottomSheet?.isAdded == false) couponBottomSheet?.show(
                 parentFragmentManager,
                 "GoalSubscriptionBottomSheet"
             )
@@ -268,9 +273,7 @@ class GoalZennoLioFragment : BaseComposeFragment(), GoalEnrollmentView {
 
     @Composable
     override fun renderContent() {
-        // Runs on every recomposition, so each pass registers observers again on
-        // viewLifecycleOwner and posts the goal selection again.
-        initViewModelObservers()
+        // The observers are set up once in onViewCreated, not on each recomposition.
         GoalZennoLioScreen(
             drariRoViewModel,
             goalId,
