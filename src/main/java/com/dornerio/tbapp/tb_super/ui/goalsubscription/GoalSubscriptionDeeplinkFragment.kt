@@ -257,7 +257,9 @@ class GoalSubscriptionDeeplinkFragment : BaseComposeFragment() {
                 )
             }
         )
-        // This runs on every recomposition, and each run registers another dialogEvent observer.
-        initViewModelObservers()
+        // The Unit key registers the dialogEvent observer once when first composed, not on each recomposition.
+        LaunchedEffect(Unit) {
+            initViewModelObservers()
+        }
     }
 }
