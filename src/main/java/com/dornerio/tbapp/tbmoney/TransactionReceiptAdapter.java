@@ -235,22 +235,19 @@ public class TransactionReceiptAdapter extends RecyclerView.Adapter {
 
             int totalAmount = item.total;
 
-            // Without bundles or GST data the row is left unbound, so a recycled holder keeps its
-            // earlier text.
-            if(item.bundles==null||item.gstData==null){
-                return;
-            }
+            // Without bundles or GST data the GST row is hidden; the other totals are still shown.
+            boolean hasGstData = item.bundles != null && item.gstData != null;
 
             // GST is pulled out of the tax-inclusive total: amount × p/(100+p). With total 118 and
             // 18% this gives 18.0.
-            if(item.bundles[0].type.equalsIgnoreCase("globalPass")&&item.gstData.passGST > 0){
+            if(hasGstData && item.bundles[0].type.equalsIgnoreCase("globalPass")&&item.gstData.passGST > 0){
                 double GSTPassesPercent = item.gstData.passGST;
                 passGST = totalAmount * (GSTPassesPercent/(100 + GSTPassesPercent));
                 totalGstPercentText.setText("("+GSTPassesPercent+"%)");
             }
             // Only the first bundle's type picks the rate; a type other than "globalPass" or
             // "Class" yields 0 tax but still shows the GST row.
-            if(item.bundles[0].type.equalsIgnoreCase("Class")
+            if(hasGstData && item.bundles[0].type.equalsIgnoreCase("Class")
                     && item.gstData.courseGST > 0){
                 double GSTCoursePercent = item.gstData.courseGST;
                 totalGstPercentText.setText("("+GSTCoursePercent+"%)");
@@ -258,7 +255,7 @@ public class TransactionReceiptAdapter extends RecyclerView.Adapter {
             }
 
             double totalGST = passGST + courseTax;
-            totalGstLayout.setVisibility(View.VISIBLE);
+            totalGstLayout.setVisibility(hasGstData ? View.VISIBLE : View.GONE);
             totalGstAmountText.setText("₹ "+roundToCents(totalGST));
             totalAmountText.setText("₹ " + item.total);
             couponAmountLayout.setVisibility(item.couponAmount > 0 ? View.VISIBLE : View.GONE);
