@@ -17,7 +17,6 @@ import com.razorpay.PaymentData
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PurchasedEventAttributes
 import com.dornerio.tbapp.base.utils.DownloadUtil
-import com.dornerio.tbapp.base_test_series.testSeriesAnalysis.TestSeriesAnalysisActivity
 import com.dornerio.tbapp.models.bundles.TBPassBottomSheetDismissBundle
 import com.dornerio.tbapp.models.exam.examScreen.ClassToReload
 import com.dornerio.tbapp.models.exam.examScreen.RefreshFragment
@@ -158,11 +157,11 @@ class TestAnalysis2Activity : BasePaymentActivity() {
     }
 
     /**
-     * The restart happens only when the given context is a TestSeriesAnalysisActivity; for any
+     * The restart happens only when the given context is a TestAnalysis2Activity; for any
      * other context this does nothing.
      */
     private fun finishAndRestart(context: Context, intent: Intent) {
-        if (context is TestSeriesAnalysisActivity) {
+        if (context is TestAnalysis2Activity) {
             context.finish()
             context.startActivity(intent)
         }
@@ -454,7 +453,7 @@ class TestAnalysis2Activity : BasePaymentActivity() {
         }
 
         /**
-         * This builds the intent but never starts it, and "should_show_feedback" and
+         * This builds the intent and starts it, and "should_show_feedback" and
          * "is_from_deeplink" are left unset.
          */
         fun createLessonIntent(context: Context, testId: String?, parentId: String, parentType: String, lessonId: String) {
@@ -466,6 +465,7 @@ class TestAnalysis2Activity : BasePaymentActivity() {
                 putExtra("parent_type", parentType)
                 putExtra("is_from_non_course_lesson", false)
             }
+            context.startActivity(intent)
         }
 
         fun startFromIxbeVex(context: Context, testId: String) {
