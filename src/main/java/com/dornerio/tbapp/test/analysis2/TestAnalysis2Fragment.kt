@@ -394,9 +394,6 @@ class TestAnalysis2Fragment : BaseFragment() {
             Observer { item -> openReattemptQuestions(item) }
         )
 
-        testSolutionSharedViewModel.analysisResult.observe(viewLifecycleOwner, Observer { result: RequestResult<*>? ->
-            handleAnalysisDataResult(result)
-        })
         testAnalysis2ViewModel.urlData.observe(
             viewLifecycleOwner,
             Observer { linkString: String ->
