@@ -105,11 +105,13 @@ class ASMTestInstructionsFragment : BaseFragment() {
             is RequestResult.Loading -> {
                 binding.toolbarBinding.root.visibility = View.VISIBLE
                 binding.webView.visibility = View.GONE
+                binding.errorStateBinding.root.visibility = View.GONE
             }
 
             is RequestResult.Success -> {
                 binding.toolbarBinding.root.visibility = View.GONE
                 binding.webView.visibility = View.VISIBLE
+                binding.errorStateBinding.root.visibility = View.GONE
                 loadInstructions()
             }
 
