@@ -55,6 +55,7 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init()
+        if (currentIndex >= 0) currentIndex--
         loadSectionData()
     }
 
@@ -84,14 +85,14 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
         binding.secondaryList.itemAnimator = null
 
         // The adapters survive view recreation because the fragment instance keeps them, so on a
-        // new view they are created only once. Only the first creation attaches them to the lists.
+        // new view they are created only once. Every new view attaches them to its lists.
         if (!::questionsAdapter.isInitialized) {
             questionsAdapter = ASMQuestionAdapter(asmTestSharedViewModel, null)
-            binding.secondaryList.adapter = questionsAdapter
 
             compAdapter = ASMQuestionAdapter(asmTestSharedViewModel, null)
-            binding.primaryList.adapter = compAdapter
         }
+        binding.secondaryList.adapter = questionsAdapter
+        binding.primaryList.adapter = compAdapter
     }
 
     private fun observeViewModel() {
@@ -174,6 +175,7 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
             applyComprehensionWidth(compDetails[currentIndex - 1].comprehensionSizeApp)
             compAdapter.submitList(compList)
             questionsAdapter.submitList(questionsList)
+            hideLoading()
             resetScrollPositions()
             // Leaving page 1 lands on page 0, so the back button is hidden. Going back always
             // leaves a later page, so the button reads "save and next".
@@ -302,11 +304,16 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
     }
 
     /**
-     * Retry repeats the whole section load, which moves to the next unvisited page if there is
-     * one, and does nothing once the current page is the last.
+     * Retry opens the current page again as an unvisited page, so its content is loaded again.
      */
     private fun retry() {
-        loadSectionData()
+        if (currentIndex < 0) {
+            loadSectionData()
+            return
+        }
+        visitedPositions.remove(currentIndex)
+        currentIndex--
+        showNextPage()
     }
 
     private fun showLoading() {
