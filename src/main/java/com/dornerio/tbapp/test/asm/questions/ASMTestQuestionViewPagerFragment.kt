@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
 import asm.adapter.ASMFragmentAdapter
 import app.test.ASMTestSharedViewModel
 import app.test.CountDownViewModel
@@ -208,10 +209,9 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
                     asmTestSharedViewModel.viewPagerDetails[sectionIndex].sectionTotalTime,
                     TimeUnit.SECONDS
                 )
-                // Stores the time of the page after the current one, so a following page must
-                // exist here.
+                // Stores the time of the restored page, the same page the timer above runs for.
                 asmTestSharedViewModel.repository.remainingTime =
-                asmTestSharedViewModel.viewPagerDetails[binding.testTabVp.currentItem + 1].sectionTime.toInt()
+                asmTestSharedViewModel.viewPagerDetails[sectionIndex].sectionTime.toInt()
             }
             asmTestSharedViewModel.countDownInitialized = true
             return
@@ -381,13 +381,18 @@ class ASMTestQuestionViewPagerFragment : BaseFragment() {
         binding.testTabVp.isUserInputEnabled = false
         // Timed: every page except the current one stays alive (5 pages give a limit of 4).
         // Otherwise only one neighbour stays alive. ViewPager2 rejects a limit of 0, so the timed
-        // branch needs at least two pages.
+        // branch keeps a limit of at least 1.
         val tabsCnt = if (isTestTimed) {
-            asmTestSharedViewModel.viewPagerDetails.size - 1
+            (asmTestSharedViewModel.viewPagerDetails.size - 1).coerceAtLeast(1)
         } else {
             1
         }
         binding.testTabVp.offscreenPageLimit = tabsCnt
+        binding.testTabVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                updateSubmitLabel()
+            }
+        })
 
         binding.testTabsTb.addOnTabSelectedListener(object :
             com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
