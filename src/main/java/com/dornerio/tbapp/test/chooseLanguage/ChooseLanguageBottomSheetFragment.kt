@@ -141,9 +141,11 @@ class ChooseLanguageBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun updateNoteText() {
-        // Unchecking here runs before setupCheckboxListener attaches its listener, so it overrides
-        // the tick set in configureViews for submitted tests without triggering a save.
-        binding.checkBox.isChecked = false
+        // Unchecking here runs before setupCheckboxListener attaches its listener, so it does not
+        // trigger a save; the tick set in configureViews for submitted tests is kept.
+        if (!testAttemptSharedViewModel.isSubmitted) {
+            binding.checkBox.isChecked = false
+        }
         // Theme value 1 wraps the note in white text; any other value keeps the default colour.
         val noteText =
             if (AppPrefs.getTheme() == 1)
