@@ -54,6 +54,8 @@ class TestLeaderBoardFragment : BaseFragment() {
         ViewModelFactory(LeaderBoardViewModel::class) { LeaderBoardViewModel() }
     }
 
+    private val hideTooltipRunnable = Runnable { hideTooltip() }
+
     private var testId = ""
     private var attemptNo = 1
     private var pdfId = ""
@@ -310,9 +312,10 @@ class TestLeaderBoardFragment : BaseFragment() {
 
         binding.summaryCard.visibility = View.VISIBLE
 
-        // The tooltip hides itself after 4000 ms. Each tap posts another callback without removing
-        // earlier ones, so an older callback can hide a tooltip that was reopened later.
-        binding.summaryCard.postDelayed({ hideTooltip() }, 4000)
+        // The tooltip hides itself after 4000 ms. Each tap removes the pending callback before
+        // posting a new one, so the delay restarts when the tooltip is reopened.
+        binding.summaryCard.removeCallbacks(hideTooltipRunnable)
+        binding.summaryCard.postDelayed(hideTooltipRunnable, 4000)
     }
 
     private fun hideLoading() {
@@ -327,10 +330,8 @@ class TestLeaderBoardFragment : BaseFragment() {
 
     private fun initAdapter() {
         // Guards against rebuilding the adapter when the view is recreated. The recycler view is
-        // then only bound on the first pass, so a new view would keep no adapter.
+        // bound on every pass, so a new view gets the same adapter and a new layout manager.
         if (!::adapter.isInitialized) {
-            linearLayoutManager =
-                LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             // The context is non-null while the view exists, so the double-bang cannot fail when
             // this is called from onViewCreated.
             adapter = context?.let { context ->
@@ -341,11 +342,13 @@ class TestLeaderBoardFragment : BaseFragment() {
                     testSolutionSharedViewModel
                 )
             }!!
-            binding.recyclerView.adapter = adapter
-            binding.recyclerView.layoutManager = linearLayoutManager
-            // Item animations are turned off, so list updates redraw without animating.
-            binding.recyclerView.itemAnimator = null
         }
+        linearLayoutManager =
+            LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = linearLayoutManager
+        // Item animations are turned off, so list updates redraw without animating.
+        binding.recyclerView.itemAnimator = null
     }
 
     private fun initNetworkContainer() {
