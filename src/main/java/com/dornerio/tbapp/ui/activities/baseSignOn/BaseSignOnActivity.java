@@ -97,7 +97,8 @@ public abstract class BaseSignOnActivity extends BaseActivity {
         } else if (requestResult instanceof RequestResult.Success) {
             handleSuccessResult((RequestResult.Success<Object>) requestResult);
         } else if (requestResult instanceof RequestResult.Error) {
-
+            Pair pair = new Pair(this, student);
+            LoginModule.INSTANCE.setStudent(pair);
         }
     }
 
@@ -588,8 +589,7 @@ public abstract class BaseSignOnActivity extends BaseActivity {
                             AppPrefs.getReferrer(), BaseSignOnActivity.this.progressDialog);
                 }
             } else {
-                MessageUtils.showMessage(BaseSignOnActivity.this,
-                        getString(R.string.unexpected_err));
+                MessageUtils.showMessage(BaseSignOnActivity.this, result);
             }
         }
 
