@@ -171,9 +171,9 @@ public class ForgotPasswordActivity extends BaseSignOnActivity implements View.O
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
 
-        // The current width value is halved; the factor of 1 keeps the height as it is. For
+        // The screen width in pixels is halved; the factor of 1 keeps the height as it is. For
         // example, 800 becomes 400.
-        layoutParams.width = (int)(layoutParams.width * 0.5f);
+        layoutParams.width = (int)(getResources().getDisplayMetrics().widthPixels * 0.5f);
         layoutParams.height = (int)(layoutParams.height * 1f);
 
         dialog.getWindow().setAttributes(layoutParams);
