@@ -123,6 +123,7 @@ class SignUpActivity2 : BaseSignOnActivity() {
 
     private fun showFirstFragment() {
         val fragmentManager = supportFragmentManager
+        if (fragmentManager.findFragmentById(LoginR.id.container) != null) return
         val transaction = fragmentManager.beginTransaction()
         transaction.add(LoginR.id.container, SignUpFirstFragment.create(), "loginFirstFragment")
         transaction.commit()
@@ -244,7 +245,9 @@ class SignUpActivity2 : BaseSignOnActivity() {
         setContentView(LoginR.layout.activity_sign_up2)
         // Stored session data is cleared and the Truecaller SDK is reset before it is set up
         // again, so a new sign-up never reuses an earlier user's state.
-        LogoutCleaner.clearAll(this)
+        if (savedInstanceState == null) {
+            LogoutCleaner.clearAll(this)
+        }
         TruecallerSDK.clear()
         initTruecallerSdk()
         init()
