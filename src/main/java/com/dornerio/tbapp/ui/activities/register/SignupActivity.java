@@ -102,6 +102,7 @@ public class SignupActivity extends BaseSignOnActivity implements View.OnClickLi
         signupButton.setOnClickListener(this);
         navIcon.setOnClickListener(this);
         titleView.setOnClickListener(this);
+        findViewById(com.dornerio.tbapp.ui.R.id.image_container).setOnClickListener(this);
         findViewById(com.dornerio.tbapp.login.R.id.gplus_login).setOnClickListener(this);
         findViewById(com.dornerio.tbapp.login.R.id.tc_login).setOnClickListener(this);
     }
