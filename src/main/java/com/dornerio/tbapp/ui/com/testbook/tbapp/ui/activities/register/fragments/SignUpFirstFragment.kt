@@ -140,9 +140,9 @@ class SignUpFirstFragment : Fragment() {
     }
 
     private fun handleResult(result: RequestResult<*>?) {
-        // Re-enabled for every result, including Loading, so the button disabled on submit comes
-        // back as soon as any state arrives.
-        binding.signupButton.isEnabled = true
+        // Kept disabled while Loading, so the button disabled on submit comes back only once the
+        // request finishes.
+        binding.signupButton.isEnabled = result !is RequestResult.Loading
         when (result) {
             is RequestResult.Loading -> {
                 handleLoading(result)
@@ -159,9 +159,9 @@ class SignUpFirstFragment : Fragment() {
 
     private fun handleError(error: RequestResult.Error<*>?) {
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
-            // When the error carries no message this appends the literal text "null" after the
+            // When the error carries no message nothing is appended after the
             // colon.
-            val errorMsg = getString(R.string.server_error_occurred) + ":" + (error?.error?.localizedMessage ?: null)
+            val errorMsg = getString(R.string.server_error_occurred) + ":" + (error?.error?.localizedMessage ?: "")
             onServerError(errorMsg)
             AnalyticsRouter.trackEvent(
                 ErrorEvent(
