@@ -463,6 +463,7 @@ class SignUpOtpFragment : Fragment() {
         binding.otpErrorTv.visibility = View.GONE
         binding.otpDetectedIv.visibility = View.GONE
         binding.otpHeaderTv.text = getString(R.string.waiting_to_detect_otp_tv)
+        otpAnimation?.clearAnimationCallbacks()
         otpAnimation = AnimatedVectorDrawableCompat.create(requireContext(), R.drawable.avd_3_dot_progress)
         // The callback receives the binding and the fragment; the matching clearAnimationCallbacks
         // in onDestroyView and on send error detaches it.
