@@ -164,6 +164,9 @@ class SelectLangFragment : BaseFragment() {
                 handleSelectionSuccess(result)
 
             is RequestResult.Error<*> -> {
+                binding.selectLangContinueBt.isClickable = true
+                binding.selectLangContinueBt.setBackgroundResource(R.drawable.bg_blue_4788f4_rounded_4dp)
+                ToastHelper().showToast(requireContext(), NetworkUtils2.getThrowableDetails(requireContext(), result.error))
             }
         }
     }
