@@ -70,6 +70,7 @@ open class BaseLoginVerificationFragment : Fragment() {
                 handleBlockedUser(result)
             }
             is RequestResult.Error -> {
+                ToastUtils.showToast(requireContext(), errorMessage)
             }
         }
     }
