@@ -21,7 +21,7 @@ class AccountBlockingActivity : BaseActivity() {
     }
 
     private fun readFirstTimeBlock(): String {
-        return intent.getStringExtra("first_time_block") ?: ""
+        return intent.getSerializableExtra("first_time_block")?.toString() ?: ""
     }
 
     private fun readIcon(): String {
