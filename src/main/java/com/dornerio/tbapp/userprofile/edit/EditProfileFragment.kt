@@ -137,6 +137,8 @@ class EditProfileFragment : BaseComposeFragment() {
     private val defaultOffset = 1
     private var scrollDownRequested = false
     private var leaveDialog: LeaveWithoutSavingDialog? = null
+    private var saveRequestObserved = false
+    private var imageUploadObserved = false
     private val cropLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
         if (it != null) {
             startImageCrop(it)
@@ -183,8 +185,8 @@ class EditProfileFragment : BaseComposeFragment() {
 
     @Composable
     override fun renderContent() {
-        // Runs on every recomposition, so init() re-fetches the profile and re-adds observers each
-        // time.
+        // Runs on every recomposition, so init() re-fetches the profile each time; its observer is
+        // added only once.
         readScrollDownExtra()
         init()
         renderScaffoldSlot()
@@ -213,17 +215,25 @@ class EditProfileFragment : BaseComposeFragment() {
     @Composable
     fun ObserveUpdateResult() {
         val userProfileResponse = editProfileViewModel.userDetailsUpdateResult.observeAsState().value
+        // Identity of the last success already handled, kept across recreation.
+        var handledSuccessId by rememberSaveable { mutableStateOf(0) }
 
         when (userProfileResponse) {
             is RequestResult.Success -> {
-                pushProfileToAnalytics()
-                toggleSaveVisibility()
-                Toast.makeText(
-                    context,
-                    getString(R.string.profile_updated_successfully),
-                    Toast.LENGTH_SHORT
-                )
-                    .show()
+                LaunchedEffect(userProfileResponse) {
+                    val successId = System.identityHashCode(userProfileResponse)
+                    if (successId != handledSuccessId) {
+                        handledSuccessId = successId
+                        pushProfileToAnalytics()
+                        toggleSaveVisibility()
+                        Toast.makeText(
+                            context,
+                            getString(R.string.profile_updated_successfully),
+                            Toast.LENGTH_SHORT
+                        )
+                            .show()
+                    }
+                }
             }
 
             is RequestResult.Error -> {
@@ -241,6 +251,8 @@ class EditProfileFragment : BaseComposeFragment() {
     }
 
     private fun ObserveProfileImage() {
+        if (imageUploadObserved) return
+        imageUploadObserved = true
         editProfileViewModel.imageUploadResult.observe(this) { result ->
             when (result) {
                 is RequestResult.Success -> {
@@ -612,9 +624,8 @@ class EditProfileFragment : BaseComposeFragment() {
             // Keep only the last 10 digits of the number.
             if (it.isNotEmpty()) {
                 // Keeps the last 10 characters, so "+919876543210" becomes "9876543210". A
-                // non-empty value shorter than 10 makes the start index negative and substring
-                // throws.
-                mobile = it.substring(it.length - 10)
+                // non-empty value shorter than 10 is kept whole.
+                mobile = it.takeLast(10)
             }
             // Runs even for an empty server value, so the view model then holds the field's
             // current value, which starts as "".
@@ -623,9 +634,9 @@ class EditProfileFragment : BaseComposeFragment() {
         userDetails.mobileVerified?.let {
             if (it.isNotEmpty()) {
                 // Trimmed to the last 10 characters like mobile, so the string equality in
-                // MobileField compares the same width. A non-empty value shorter than 10 throws
-                // here too.
-                mobileVerified = it.substring(it.length - 10)
+                // MobileField compares the same width. A non-empty value shorter than 10 is kept
+                // whole here too.
+                mobileVerified = it.takeLast(10)
             }
             editProfileViewModel.mobileVerified.value = mobileVerified
         }
@@ -780,10 +791,12 @@ class EditProfileFragment : BaseComposeFragment() {
     }
 
     private fun initViewModelObservers() {
-        // Observed with the activity as owner, so the observer can outlive this fragment's view.
+        // Observed once with this fragment as owner, so the observer ends with the fragment.
         // saveProfile runs only when the mobile number is unchanged; the activity finishes either
         // way.
-        editProfileViewModel.saveRequested.observe(requireActivity()) { hasSaved ->
+        if (saveRequestObserved) return
+        saveRequestObserved = true
+        editProfileViewModel.saveRequested.observe(this) { hasSaved ->
             if (hasSaved == true) {
                 if (editProfileViewModel.mobile.value == mobile) {
                     saveProfile()
@@ -893,10 +906,6 @@ class EditProfileFragment : BaseComposeFragment() {
         // tracked.
         trackChanges(joinedDegreesString)
 
-        // The snapshot is taken before validation, so an invalid save still marks the form as
-        // saved and hides the save button.
-        snapshotFormState()
-
         // Empty pincode and mobile pass validation. A pincode must be exactly 6 characters and a
         // mobile exactly 10.
         if (updatedPincode != null && isValidPincode(updatedPincode) &&
@@ -906,6 +915,9 @@ class EditProfileFragment : BaseComposeFragment() {
             updatedMobile != null && isValidMobileNumber(updatedMobile) &&
             joinedDegreesString != null
         ) {
+            // The snapshot is taken only for valid data, so an invalid save keeps the form
+            // marked as changed.
+            snapshotFormState()
             editProfileViewModel.updateUserDetails(
                 updatedPincode,
                 updatedName,
@@ -1073,7 +1085,7 @@ class EditProfileFragment : BaseComposeFragment() {
         options.setToolbarColor(resources.getColor(dodgerBlue))
         options.setActiveControlsWidgetColor(resources.getColor(dodgerBlue))
         options.setStatusBarColor(resources.getColor(dodgerBlue))
-        options.setToolbarWidgetColor(resources.getColor(dodgerBlue))
+        options.setToolbarWidgetColor(android.graphics.Color.WHITE)
         options.setMaxBitmapSize(10000)
         return options
     }
@@ -1093,8 +1105,7 @@ class EditProfileFragment : BaseComposeFragment() {
             requestBody
         )
         editProfileViewModel.uploadImage(multipartBody)
-        // Adds a new observer on every upload, so the error toast can repeat once per earlier
-        // upload.
+        // Registers the result observer on the first upload only, so each error shows one toast.
         ObserveProfileImage()
     }
 
