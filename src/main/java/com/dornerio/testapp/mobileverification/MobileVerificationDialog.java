@@ -159,7 +159,7 @@ public abstract class MobileVerificationDialog extends Dialog implements MobileV
     }
 
     /**
-     * Unregistration follows the host lifecycle's stop, not the dialog's own onStop.
+     * Unregistration follows the host lifecycle's stop as well as the dialog's own onStop.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void stop() {
@@ -169,6 +169,7 @@ public abstract class MobileVerificationDialog extends Dialog implements MobileV
     @Override
     protected void onStop() {
         super.onStop();
+        unregisterSmsReceiver();
         presenter.stop();
     }
 
