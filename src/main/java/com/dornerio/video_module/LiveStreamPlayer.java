@@ -107,6 +107,7 @@ public class LiveStreamPlayer implements Player.Listener, MediaSourceEventListen
     String mediaUrl = "", licenseUrl = "";
     Boolean drmEnabled = false ;
     DrmVodObject drmObject;
+    private Player.Listener videoSizeListener;
 
     public MutableLiveData<Boolean> readyLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> endedLiveData = new MutableLiveData<>();
@@ -563,16 +564,20 @@ public class LiveStreamPlayer implements Player.Listener, MediaSourceEventListen
             }
         }
 
-        // A new anonymous listener is added on every call, so each load adds another size-change
-        // callback that reports height and width.
-        player.addListener(new Player.Listener() {
+        // The size-change listener from an earlier load is replaced, so one callback reports
+        // height and width.
+        if (videoSizeListener != null) {
+            player.removeListener(videoSizeListener);
+        }
+        videoSizeListener = new Player.Listener() {
             @Override
             public void onVideoSizeChanged(VideoSize videoSize) {
                 Player.Listener.super.onVideoSizeChanged(videoSize);
                 String.valueOf("onVideoSizeChanged: HEIGHT " + videoSize.height);
                 playerCallback.onSeekCompleted(videoSize.height, videoSize.width);
             }
-        });
+        };
+        player.addListener(videoSizeListener);
     }
 
     public void releasePlayer() {
@@ -907,7 +912,7 @@ public class LiveStreamPlayer implements Player.Listener, MediaSourceEventListen
     public void onPlayerError(PlaybackException error) {
         Player.Listener.super.onPlayerError(error);
 
-        if (error.errorCode == 2004) {
+        if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED || error.errorCode == 2004) {
 
             // The offline and online branches are checked separately; only the offline one shows
             // the disconnected message and schedules retries.
