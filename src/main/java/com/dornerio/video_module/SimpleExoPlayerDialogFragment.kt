@@ -13,8 +13,19 @@ import androidx.fragment.app.FragmentContainerView
  */
 class SimpleExoPlayerDialogFragment : DialogFragment() {
 
+    private var containerId = View.NO_ID
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentContainerView(inflater.context).apply { id = View.generateViewId() }
+        FragmentContainerView(inflater.context).apply {
+            id = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID }
+                ?: View.generateViewId()
+            containerId = id
+        }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (containerId != View.NO_ID) outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,6 +42,8 @@ class SimpleExoPlayerDialogFragment : DialogFragment() {
     }
 
     companion object {
+        private const val KEY_CONTAINER_ID = "simple_exo_dialog_container_id"
+
         fun newInstance(bundle: Bundle): SimpleExoPlayerDialogFragment =
             SimpleExoPlayerDialogFragment().apply { arguments = bundle }
     }
