@@ -21,9 +21,10 @@ class FilterActivity : AppCompatActivity() {
     private fun showFilterDialog(dialog: FilterDialogFragment, activity: FilterActivity, view: View) {
         // Skips the show call while this same dialog instance is already on screen, so repeated
         // taps do not stack a second copy.
-        if(!dialog.isVisible) {
+        if(!dialog.isAdded) {
             val f = activity.supportFragmentManager.beginTransaction()
             dialog.show(f, "Filter Dialog")
+            activity.supportFragmentManager.executePendingTransactions()
         }
     }
 
