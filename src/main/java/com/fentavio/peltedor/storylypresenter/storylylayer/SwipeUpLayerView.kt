@@ -181,6 +181,18 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
             orientation = VERTICAL
         }
 
+        protected var runningAnimatorSet: AnimatorSet? = null
+
+        override fun onAttachedToWindow() {
+            super.onAttachedToWindow()
+            runningAnimatorSet?.takeIf { !it.isStarted }?.start()
+        }
+
+        override fun onDetachedFromWindow() {
+            runningAnimatorSet?.cancel()
+            super.onDetachedFromWindow()
+        }
+
         /**
          * Attach given view to touch listener. This will handle click actions and
          * gestures on the container view
@@ -477,6 +489,7 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
                         }
                 // Play animation sequence
                 val animatorSet = AnimatorSet()
+                runningAnimatorSet = animatorSet
                 with(animatorSet) {
                     // Order is entrance of the button, then the arrow fade-in with the color swap,
                     // then all looping animators together. The startDelay values add on top of
@@ -564,6 +577,7 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
                     repeatCount = ValueAnimator.INFINITE
                 }
                 val animatorSet = AnimatorSet()
+                runningAnimatorSet = animatorSet
                 with(animatorSet) {
                     // This first call only adds the animator to the set. The chain below it
                     // defines the timing.
@@ -578,7 +592,7 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
         private fun getStartDrawable(): Drawable {
             // Each call inflates and tints its own drawable instance, so the start and end layers
             // of the TransitionDrawable do not share state.
-            return (ContextCompat.getDrawable(context, R.drawable.st_swipe_button_action_bg) as GradientDrawable).apply {
+            return (ContextCompat.getDrawable(context, R.drawable.st_swipe_button_action_bg)?.mutate() as GradientDrawable).apply {
                 setColor(swipeActionLayer.secondaryColor.value)
                 // An alpha of 50 out of 255 makes the start state a faint version of the secondary
                 // color.
@@ -591,7 +605,7 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
         }
 
         private fun getEndDrawable(): Drawable {
-            return (ContextCompat.getDrawable(context, R.drawable.st_swipe_button_action_bg) as GradientDrawable).apply {
+            return (ContextCompat.getDrawable(context, R.drawable.st_swipe_button_action_bg)?.mutate() as GradientDrawable).apply {
                 setColor(swipeActionLayer.primaryColor.value)
                 setStroke(
                     4,
@@ -903,6 +917,7 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
                     }
 
                 val animatorSet = AnimatorSet()
+                runningAnimatorSet = animatorSet
                 with(animatorSet) {
                     // Entrance first, then the endless bob together with the color change.
                     play(normalToTop).before(buttonScaleUpDown)
@@ -959,6 +974,7 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
                 }
 
             val animatorSet = AnimatorSet()
+            runningAnimatorSet = animatorSet
             with(animatorSet) {
                 play(buttonScaleUpDown).with(textColorCross)
                 start()
@@ -966,7 +982,7 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
         }
 
         private fun getStartDrawable(): Drawable {
-            return (ContextCompat.getDrawable(context, R.drawable.st_swipe_up_rounded_button) as GradientDrawable).apply {
+            return (ContextCompat.getDrawable(context, R.drawable.st_swipe_up_rounded_button)?.mutate() as GradientDrawable).apply {
                 setColor(swipeActionLayer.secondaryColor.value)
                 alpha = 50
                 setStroke(
@@ -977,7 +993,7 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
         }
 
         private fun getEndDrawable(): Drawable {
-            return (ContextCompat.getDrawable(context, R.drawable.st_swipe_up_rounded_button) as GradientDrawable).apply {
+            return (ContextCompat.getDrawable(context, R.drawable.st_swipe_up_rounded_button)?.mutate() as GradientDrawable).apply {
                 setColor(swipeActionLayer.primaryColor.value)
                 setStroke(
                     4,
@@ -1210,6 +1226,7 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
                     }
 
                 val animatorSet = AnimatorSet()
+                runningAnimatorSet = animatorSet
                 with(animatorSet) {
                     // Sequence: the button enters; then the image rises, fades in, widens and the
                     // colors swap; then the image drops back to 70% of the offset while widening
@@ -1305,6 +1322,7 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
                 }
 
                 val animatorSet = AnimatorSet()
+                runningAnimatorSet = animatorSet
                 with(animatorSet) {
                     // This is the same sequence without the button's entrance, so the chain begins
                     // with the image rise.
@@ -1319,7 +1337,7 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
         }
 
         private fun getStartDrawable(): Drawable {
-            return (ContextCompat.getDrawable(context, R.drawable.st_swipe_button_action_bg) as GradientDrawable).apply {
+            return (ContextCompat.getDrawable(context, R.drawable.st_swipe_button_action_bg)?.mutate() as GradientDrawable).apply {
                 setColor(swipeActionLayer.secondaryColor.value)
                 alpha = 50
                 setStroke(
@@ -1330,7 +1348,7 @@ internal class SwipeUpLayerView(context: Context, private val peltedorTheme: Pel
         }
 
         private fun getEndDrawable(): Drawable {
-            return (ContextCompat.getDrawable(context, R.drawable.st_swipe_button_action_bg) as GradientDrawable).apply {
+            return (ContextCompat.getDrawable(context, R.drawable.st_swipe_button_action_bg)?.mutate() as GradientDrawable).apply {
                 setColor(swipeActionLayer.primaryColor.value)
                 setStroke(
                     4,
