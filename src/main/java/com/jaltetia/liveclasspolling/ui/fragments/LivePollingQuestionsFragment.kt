@@ -277,7 +277,7 @@ class LivePollingQuestionsFragment : BaseFragment() {
             rankers = it.toMutableList()
             questionLevelLeaderBoardAdapter.submitList(rankers)
             binding.leaderboardRv?.let { recyclerView ->
-                (recyclerView.layoutManager as GridLayoutManager).spanCount = it.size
+                (recyclerView.layoutManager as GridLayoutManager).spanCount = if (it.isNotEmpty()) it.size else 1
             }
         }
         if (data.shouldShowMyInfoInLeaderBoard) {
