@@ -197,7 +197,7 @@ class ClassLeaderBoardFragment : BaseFragment() {
     private fun initViewModelObservers() {
         classViewModel.classResult.observe(viewLifecycleOwner, { handleResult(it) })
         activity?.let { activity ->
-            viewModel?.pollFinished?.observe(activity, { onRefreshRequested(it) })
+            viewModel?.pollFinished?.observe(viewLifecycleOwner, { onRefreshRequested(it) })
         }
     }
 
