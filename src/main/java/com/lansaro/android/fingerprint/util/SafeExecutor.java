@@ -34,8 +34,8 @@ class SafeExecutor {
             // fallback itself is not caught.
             return task.execute();
         } catch (Throwable throwable) {
-            // getMessage may be null; Log.e receives it as is.
-            Log.e(TAG, throwable.getMessage());
+            // getMessage may be null; it is converted to a string before Log.e receives it.
+            Log.e(TAG, String.valueOf(throwable.getMessage()));
             reportException(throwable);
             return fallback.onError(throwable);
         }
@@ -53,7 +53,7 @@ class SafeExecutor {
         try {
             return task.execute();
         } catch (Throwable throwable) {
-            Log.e(TAG, throwable.getMessage());
+            Log.e(TAG, String.valueOf(throwable.getMessage()));
             reportException(throwable);
             return defaultValue;
         }
@@ -74,7 +74,7 @@ class SafeExecutor {
         try {
             ExceptionNotifier.getSharedInstance().send(throwable);
         } catch (Throwable e) {
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 }
