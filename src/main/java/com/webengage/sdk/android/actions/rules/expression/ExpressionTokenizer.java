@@ -72,7 +72,7 @@ class ExpressionTokenizer implements Iterator<String> {
           break;
 
         }
-        if (currentChar == '"' && facingQuote == 1) {
+        if (facingQuote == 1) {
           facingQuote = -1;
 
         } else if (chars.toString().equals("\"") && facingQuote == -1 && stringBegin == 0) {
