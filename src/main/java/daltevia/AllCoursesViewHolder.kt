@@ -205,6 +205,8 @@ class AllCoursesViewHolder(private val binding: LoadingContentBinding):
             binding.detailTv3.visibility = View.GONE
             binding.dividerView.visibility = View.GONE
             binding.badgeTv.visibility = View.GONE
+            binding.captionTv.visibility = View.VISIBLE
+            binding.secondProgressBar.visibility = View.VISIBLE
             // isEnrolled is only ever set to true, never reset for a not-enrolled course on a
             // recycled row.
             isEnrolled = true
