@@ -32,8 +32,8 @@ class TagViewHolder(private val binding: LayoutGoalsBottomSheetItemBinding) :
     }
 
     /**
-     * Checks the stored filter id, or "All" when no filter is saved. The button is never unchecked
-     * here, so a recycled row can stay checked.
+     * Checks the stored filter id, or "All" when no filter is saved. Every other row is
+     * unchecked.
      */
     fun bind(
         responseData: TagStats,
@@ -43,6 +43,7 @@ class TagViewHolder(private val binding: LayoutGoalsBottomSheetItemBinding) :
         // Set Checked previous selections
         if( AppPrefs.getFilterInSuper() == responseData.id)binding.selectRadioButton.isChecked = true
         else if( AppPrefs.getFilterInSuper() == "" && responseData.titles == "All")binding.selectRadioButton.isChecked = true
+        else binding.selectRadioButton.isChecked = false
 
 
         binding.titleTv.text = responseData.titles
