@@ -66,8 +66,11 @@ class DoubtSubjectViewHolder(private val binding: SubjectItemBaseBinding) : Recy
         binding.subjectDoubtCount.text = subjectOnly.subjectItem.title?.let { TimeUtils.sanitizeSpaces(it) }
         binding.subjectName.text = "( " + subjectOnly.subjectItem.count + " )"
         binding.subjectArrow.visibility = View.GONE
+        binding.chapterList.isVisible = false
         binding.subjectCheckBox.tag = doubtSubjectItem.Id
         bindClickListeners(listener)
+        binding.subjectDoubtCount.setOnClickListener(null)
+        binding.subjectName.setOnClickListener(null)
     }
 
     private fun bindChapters(item: DoubtSubjectItem, listener: DoubtSubjectListener) {
