@@ -82,7 +82,7 @@ class UserSuggestionViewHolder(
     private fun filterUsers(query: String, endPosition: Int): ArrayList<User>? {
         matchingUsers?.run {
             matchingUsers = arrayListOf()
-            // The name is lowercased; the query is compared exactly as passed.
+            // The name and the query are both compared in lowercase.
             for (user in users!!) {
                 user.name?.run {
                     val username = toString().lowercase(Locale.getDefault())
@@ -93,7 +93,7 @@ class UserSuggestionViewHolder(
                     // Tries the query at every offset of the lowercased name
                     while (i <= lastIndex) {
                         var j = 0
-                        while (j < q && username[i + j] == query[j]) j++
+                        while (j < q && username[i + j] == query[j].lowercaseChar()) j++
                         if (j == q) {
                             // The query and cursor end are stored on the user so selecting it
                             // later knows how many typed characters to replace.
@@ -148,8 +148,8 @@ class UserSuggestionViewHolder(
 
             animationStyle = R.style.ScaleInOutTransition
             // Places the popup just below the text field.
-            showAtLocation(view, 0, x, y + binding.searchInput.height)
-            showAsDropDown(view)
+            showAtLocation(binding.searchInput, 0, x, y + binding.searchInput.height)
+            showAsDropDown(binding.searchInput)
         }
     }
 
@@ -180,7 +180,7 @@ class UserSuggestionViewHolder(
             false
         )
 
-        suggestionView = inflater.inflate(com.dornerio.tbapp.doubt.R.layout.user_suggestion_dialog, null)
+        suggestionView = userSuggestionDialogBinding.root
 
         suggestionView?.let { view ->
             showPopup(view)
@@ -188,6 +188,7 @@ class UserSuggestionViewHolder(
                 // A bare "@" shows every user; any other non-empty text shows only the filtered
                 // users. An empty sequence shows the popup without setting a list.
                 sequence == "@" -> {
+                    users.forEach { it.query = "" }
                     setupList(users, view)
                 }
                 sequence != "" -> {
@@ -208,10 +209,10 @@ class UserSuggestionViewHolder(
         if (user.query != "") {
             name = user.name
             user.query?.length?.let {
-                // Replaces the query.length characters before the cursor with "@name " and a
-                // trailing space so typing can go on.
+                // Replaces the '@' and the query.length characters before the cursor with
+                // "@name " and a trailing space so typing can go on.
                 binding.searchInput.text?.replace(
-                    (binding.searchInput.selectionEnd - it),
+                    (binding.searchInput.selectionEnd - it - 1),
                     binding.searchInput.selectionEnd,
                     "@$name "
                 )
@@ -273,7 +274,7 @@ class UserSuggestionViewHolder(
                     description.users?.let {
                         holder.showSuggestions(
                             it,
-                            s.subSequence(holder.findWordStart(s, 0, end) + 1, start + 1),
+                            s.subSequence(holder.findWordStart(s, 0, end) + 1, start),
                             start
                         )
                     }
