@@ -24,11 +24,15 @@ class ExternalResourceViewHolder(
     fun bind(resourceObjects: ExternalResource) {
         binding.title.text = resourceObjects.linkText
         if (resourceObjects.link?.isNotEmpty() == true) {
-            // Setting a listener here never clears one set by an earlier bind, so a recycled
-            // holder may keep an old one.
+            // Setting a listener here replaces one set by an earlier bind; the else branch
+            // clears it.
             itemView.setOnClickListener { onItemClicked(this, resourceObjects, it) }
+            binding.title.alpha = 1f
+            binding.startIcon.alpha = 1f
+            binding.subtitle.visibility = View.GONE
         } else {
             // No link available: show the item as disabled
+            itemView.setOnClickListener(null)
             binding.title.alpha = 0.5f
             binding.startIcon.alpha = 0.5f
             binding.subtitle.visibility = View.VISIBLE
