@@ -26,8 +26,12 @@ class ResourceUrlViewHolder(
         // Only a non-empty URL gets a click listener; otherwise the row shows as unavailable.
         if (resourceObjects.url?.isNotEmpty() == true) {
             itemView.setOnClickListener { onItemClicked(this, resourceObjects, it) }
+            binding.label.alpha = 1f
+            binding.firstImage.alpha = 1f
+            binding.note.visibility = View.GONE
         } else {
             // No URL available: show the item as disabled
+            itemView.setOnClickListener(null)
 
             binding.label.text = "${resourceObjects.language} ${itemView.resources.getString(com.dornerio.tbapp.resource_module.R.string.notes)}"
             binding.label.alpha = 0.5f
