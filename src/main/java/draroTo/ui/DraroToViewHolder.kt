@@ -1,5 +1,6 @@
 package draroTo.ui
 
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -49,6 +50,19 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
      */
     private var shareText: String = ""
     private var analysisGenerated = false
+    private val defaultRootBackground = binding.rootLayout.background
+    private val defaultResultOutTimeGravity = binding.resultOutTimeTv.gravity
+    private val defaultRankMinWidth = binding.rankTv.minWidth
+    private val defaultRankMaxWidth = binding.rankTv.maxWidth
+    private val defaultRemarkMarginStart =
+        (binding.remarkTv.layoutParams as ConstraintLayout.LayoutParams).marginStart
+    private val defaultRemarkBottomMargin =
+        (binding.remarkTv.layoutParams as ConstraintLayout.LayoutParams).bottomMargin
+    private val defaultRemarkTextSize = binding.remarkTv.textSize
+    private val defaultFlashDrawable = binding.flashIv.drawable
+    private val defaultParticipantsColors = binding.participantsTv.textColors
+    private val defaultParticipantsTextSize = binding.participantsTv.textSize
+    private val defaultParticipantsTypeface = binding.participantsTv.typeface
 
     init {
         container.addView(shareBinding.root)
@@ -59,10 +73,8 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
         testPromotionViewModel: TestPromotionViewModel,
         clickListener: ItemClickListener
     ) {
-        // analysisGenerated is a field that is only assigned when the flag is non-null. A null
-        // flag therefore keeps whatever value an earlier bind left, and on a recycled holder that
-        // is the previous item's value.
-        draroToResponse.data.draroTo.isAnalysisGenerated?.let { analysisGenerated = it }
+        // analysisGenerated is assigned on every bind; a null flag counts as not generated.
+        analysisGenerated = draroToResponse.data.draroTo.isAnalysisGenerated ?: false
 
         val draroTo: DraroTo = draroToResponse.data.draroTo
         // A live test whose analysis is not ready yet shows the pending result card
@@ -98,10 +110,12 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
         setClickListeners(draroTo, testPromotionViewModel)
 
         // This runs last so its visibility and remark styling win over bindRankStats and
-        // bindStats/bindRemark. The layout-param, text-size and icon changes it makes are never
-        // reset, so a recycled holder keeps them.
+        // bindStats/bindRemark. The layout-param, text-size and icon changes it makes are
+        // restored for other items.
         if (draroToResponse.data.draroTo.isOutlier) {
             bindUnfairAttempt(draroTo)
+        } else {
+            resetUnfairAttempt()
         }
 
         if (draroToResponse.data.draroTo.shouldShowWAReportCard) {
@@ -175,7 +189,7 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
 
         // Whole marks are shown without the ".00" fraction
         var marksScored = String.format("%.2f", analysis.marks)
-        val decimalValue = marksScored.split(".")
+        val decimalValue = marksScored.split(".", ",")
         if (decimalValue.count() == 2 && decimalValue[1] == "00") {
             marksScored = decimalValue[0]
         }
@@ -316,6 +330,7 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
 
     private fun bindScholarshipMessage(analysis: DraroTo) {
         if (analysis.isLiveModule) {
+            binding.descriptionTv.visibility = View.VISIBLE
             if (analysis.isScholarship) {
                 binding.descriptionTv.text =
                     binding.root.context.getString(ResourceR.string.thankyou_for_taking_scholarshiptest)
@@ -327,8 +342,7 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
                     binding.root.context.getString(ResourceR.string.thankyou_for_taking_renrovel)
             }
         } else {
-            // Visibility is only ever set to GONE here and never restored to VISIBLE, so a
-            // recycled holder that once hid it keeps it hidden.
+            // Non-live-module items hide the description; live-module items show it again.
             binding.descriptionTv.visibility = View.GONE
         }
     }
@@ -358,6 +372,7 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
         // live but the rank-out time has passed while the analysis is not generated yet.
         if (AppUtils.compareDates(rankOutTime, Date()) == 1) {
             binding.resultOutTimeTv.text = formatResultOutTime(analysis.endTime, analysis.analysisAfter)
+            binding.resultOutTimeTv.gravity = defaultResultOutTimeGravity
         } else {
             binding.announcementMsgTv.text = itemView.context.getString(ResourceR.string.will_be_announced_soon)
 
@@ -431,6 +446,20 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
         binding.participantsTv.text = itemView.context.getString(ResourceR.string.unfair_attempt)
     }
 
+    private fun resetUnfairAttempt() {
+        binding.rankTv.minWidth = defaultRankMinWidth
+        binding.rankTv.maxWidth = defaultRankMaxWidth
+        val params = binding.remarkTv.layoutParams as ConstraintLayout.LayoutParams
+        params.marginStart = defaultRemarkMarginStart
+        params.bottomMargin = defaultRemarkBottomMargin
+        binding.remarkTv.layoutParams = params
+        binding.remarkTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultRemarkTextSize)
+        binding.flashIv.setImageDrawable(defaultFlashDrawable)
+        binding.participantsTv.setTextColor(defaultParticipantsColors)
+        binding.participantsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultParticipantsTextSize)
+        binding.participantsTv.typeface = defaultParticipantsTypeface
+    }
+
     private fun bindQuestionCounts(draroTo: DraroTo) {
         binding.incorrectCountTv.text = draroTo.wrong.toString()
         binding.correctCountTv.text = draroTo.correct.toString()
@@ -484,10 +513,11 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
     }
 
     private fun bindScholarshipBackground(analysis: DraroTo) {
-        // There is no else branch, so a recycled holder keeps the purple background after binding
-        // a non-scholarship item.
+        // Non-scholarship items get the layout's original background back.
         if (analysis.isScholarship) {
             binding.rootLayout.setBackgroundResource(ResourceR.drawable.purple_gradient_bg)
+        } else {
+            binding.rootLayout.background = defaultRootBackground
         }
     }
 
