@@ -59,7 +59,7 @@ class IndividualEducatorViewModel constructor(
             // Requests four courses per page starting at the given skip offset; the JSON string is
             // a field projection naming which course fields the server returns.
             val educatorCourses = getEducatorCoursesUseCase.getEducatorCourses(id , goalId, skip,"4",
-                "{\n  \"classes\": {\n    \"coachingName\": 1,\n    \"_id\": 1,\n    \"titles\": 1,\n    \"courseLogo\": 1,\n    \"classInfo\": {\n      \"classFeature\": {\n        \"features\": {\n          \"type\": 1,\n          \"count\": 1\n        }\n      }\n    },\n    \"classProperties\":{\n      \"courseBadge\":1\n      \"courseCardBadgeDetails\":1\n      \"languagesTags\":{\n        \"title\":1\n      }\n    }\n  }\n}")
+                "{\n  \"classes\": {\n    \"coachingName\": 1,\n    \"_id\": 1,\n    \"titles\": 1,\n    \"courseLogo\": 1,\n    \"classInfo\": {\n      \"classFeature\": {\n        \"features\": {\n          \"type\": 1,\n          \"count\": 1\n        }\n      }\n    },\n    \"classProperties\":{\n      \"courseBadge\":1,\n      \"courseCardBadgeDetails\":1,\n      \"languagesTags\":{\n        \"title\":1\n      }\n    }\n  }\n}")
             if(educatorCourses != null) {
                 // Appends to the courses already shown. If nothing is loaded yet the list is null
                 // and the new page is dropped.
