@@ -142,7 +142,7 @@ fun HighlightsSection(achievement: String) {
                 readMore = true
                 // Keeps only the part before the first "<pagebreak>"; anything after the marker
                 // stays hidden until Read More is tapped.
-                html.value.substringBefore("<pagebreak>")
+                html.value.substring(0, html.value.indexOf("<pagebreak>", ignoreCase = true))
             } else {
                 readMore = false
                 html.value
@@ -176,7 +176,7 @@ fun HighlightsSection(achievement: String) {
             modifier = Modifier.clickable {
                 // Removing every marker makes the next update take the else branch, so the full
                 // text loads and readMore turns false, hiding this button.
-                html.value = html.value.replace("<pagebreak></pagebreak>", "")
+                html.value = html.value.replace("<pagebreak></pagebreak>", "", ignoreCase = true)
             }
         )
     }
@@ -189,17 +189,18 @@ fun GoalMarketingPitches(pitches: List<GoalFacultyMarketingPitch>?) {
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // Items with a null heading are skipped entirely, including their divider, so a null first
-        // heading still leaves the next shown item with a leading divider because index is not
-        // zero.
+        // Items with a null heading are skipped entirely, including their divider; only items
+        // after the first shown one get a leading divider.
+        var hasShownItem = false
         pitches?.forEachIndexed { index, item ->
             val itemDesc = item.heading
             itemDesc?.let { desc ->
-                if (index != 0) {
+                if (hasShownItem) {
                     // The Row uses IntrinsicSize.Min height, which lets fillMaxHeight stretch the
                     // divider to the tallest column.
                     Divider(modifier = Modifier.fillMaxHeight().width(1.dp))
                 }
+                hasShownItem = true
                 Column(
                     modifier = Modifier.weight(0.95f),
                     verticalArrangement = Arrangement.Center,
