@@ -102,9 +102,9 @@ fun ReviewCard(
                 },
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // A null rating passes through toString() and shows as the text "null"; a value
+                // A null rating hides the badge; a value
                 // like 4.5 shows as "4.5" with no rounding.
-                RatingRow(ratings = rating.toString())
+                if (rating != null) RatingRow(ratings = rating.toString())
                 Spacer(
                     modifier = Modifier.width(8.dp)
                 )
