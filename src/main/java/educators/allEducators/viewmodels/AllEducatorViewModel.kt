@@ -93,6 +93,8 @@ class AllEducatorViewModel(
                             )
                     }
                 } catch (e: Exception) {
+                    subjectEducatorsState.value =
+                        subjectEducatorsState.value.copy(isLoading = false)
                 }
         }
     }
