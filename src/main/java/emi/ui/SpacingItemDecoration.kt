@@ -16,7 +16,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
      * Offsets are in dp converted to px; e.g. VelviRaInfo bottom is 10 * 3 + 5 = 35dp.
      */
     private fun setItemOffset(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State, item: Any, removalPos: Int) {
-        val viewType = parent.adapter?.getItemViewType(removalPos)
+        val viewType = if (removalPos >= 0) parent.adapter?.getItemViewType(removalPos) else null
 
         val margin15 = 15
         val verticalMargin = 10
