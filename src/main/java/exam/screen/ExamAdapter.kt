@@ -96,6 +96,9 @@ class ExamAdapter(
                 is AttemptedTestSeriesViewType -> {
                     viewType = AttemptedTestSeriesViewHolder.layoutRes
                 }
+                is LiveSectionTitleView -> {
+                    viewType = LiveSectionTitleViewHolder.getLayoutId()
+                }
             }
         }
         return viewType
