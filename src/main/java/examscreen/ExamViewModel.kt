@@ -157,7 +157,7 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
         repository.cacheItems(learnTabItems)
 
         // The fetched items replace the "view more" entry and follow it in order
-        if (index != null) {
+        if (index != null && index != -1) {
             learnTabItems.forEachIndexed { newIndex, item ->
                 if (newIndex == 0) {
                     learnItems?.set(index, item)
@@ -409,16 +409,16 @@ class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), Maste
     fun fetchTestTabList(examId: String, examName: String) {
         // Loading is set at once on the calling thread, before the coroutine starts.
         testTabList.value = RequestResult.Loading(null)
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val result = repository.getTestTabList(examId, examName)
                 // The result is copied into a mutable list, and a null result becomes empty, so
                 // insertSuperItemsByType can cast it to MutableList and edit it.
                 superItems = result?.toMutableList() ?: mutableListOf()
                 testTabList.value = RequestResult.Success<List<Any>>(superItems ?: emptyList())
+            } catch (e: Exception) {
+                testTabList.value = RequestResult.Error(e)
             }
-        } catch (e: Exception) {
-            testTabList.value = RequestResult.Error(e)
         }
     }
 
