@@ -22,6 +22,7 @@ class FeedbackOptionViewHolder(private val binding: AudioIssueBaseBinding) : Rec
         // Tapping anywhere on the row only checks the box, never unchecks it, so a checked option
         // stays checked.
         binding.rootLayout.setOnClickListener(::selectOption)
+        binding.audioIssueButton.isChecked = false
         // Reassigning the listener on every bind replaces the one left by a recycled row.
         binding.audioIssueButton.setOnCheckedChangeListener { button, checked ->
             onOptionChecked(
