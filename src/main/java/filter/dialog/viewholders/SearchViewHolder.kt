@@ -38,8 +38,8 @@ class SearchViewHolder(private val binding: SearchItemBinding) :
             // Uses the length of the searched text, assuming lowercasing keeps the length; e.g.
             // "ab" found at 3 in "Xy ab" spans 3 to 5.
             val endOfSearchedText = indexOfSearchedText + item.searchedText.length
-            // The span is applied only when the search text occurs in the name; otherwise the view
-            // keeps whatever text it had.
+            // The span is applied only when the search text occurs in the name; otherwise the plain
+            // name is shown.
             if (indexOfSearchedText != -1) {
                 val spannable = SpannableString(item.name)
                 // One empty state set means the red color applies in every view state.
@@ -54,6 +54,8 @@ class SearchViewHolder(private val binding: SearchItemBinding) :
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 binding.primaryText.text = spannable
+            } else {
+                binding.primaryText.text = item.name
             }
         } else {
             binding.primaryText.text = item.name
