@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.example.filter_dialog.models.FilterItem
 
 /**
- * Every pair counts as the same unchanged item, so a new list only rebinds rows through added or
- * removed positions, never through content changes.
+ * Every pair counts as the same item, so a new list rebinds rows through added or removed
+ * positions and through content changes found by equality.
  */
 class FilterDiffCallback : DiffUtil.ItemCallback<FilterItem>() {
     override fun areItemsTheSame(oldItem: FilterItem, newItem: FilterItem): Boolean {
@@ -13,6 +13,6 @@ class FilterDiffCallback : DiffUtil.ItemCallback<FilterItem>() {
     }
 
     override fun areContentsTheSame(oldItem: FilterItem, newItem: FilterItem): Boolean {
-        return true
+        return oldItem == newItem
     }
 }
