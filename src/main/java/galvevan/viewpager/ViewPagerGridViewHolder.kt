@@ -89,6 +89,7 @@ class ViewPagerGridViewHolder(
                 binding.contentLayout.setBackgroundColor(Color.parseColor(card.bgColor))
             } catch (e: Exception) {
                 e.printStackTrace()
+                binding.contentLayout.setBackgroundColor(Color.TRANSPARENT)
             }
             binding.root.setOnClickListener { view ->
                 AnalyticsDispatcher.dispatch(
