@@ -12,13 +12,13 @@ class AnnouncementDiffCallback: DiffUtil.ItemCallback<Any>() {
         return if ((oldItem !is AnnouncementItem) || (newItem !is AnnouncementItem))
             false
         else
-            oldItem == newItem
+            oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         if ((oldItem !is AnnouncementItem) || (newItem !is AnnouncementItem)) return false
-        // Contents are compared by id alone, while item identity above uses full equality.
-        return oldItem.id == newItem.id
+        // Contents are compared by full equality, while item identity above uses id alone.
+        return oldItem == newItem
     }
 
 }
