@@ -116,8 +116,8 @@ class GartaRexViewModel(private val repository: ChapterRepository) : ViewModel()
 
     fun getPracticeLandingScreenData(sectionRequest: SectionRequest) {
         viewModelScope.launch {
-            // The loading state is created but not published for this tab
-            RequestResult.Loading<Any>("Loading...")
+            practiceLandingLiveData.value =
+                RequestResult.Loading("Loading...")
             try {
 
                 // practiceMode is read when the coroutine starts, so setPracticeMode must be
