@@ -182,8 +182,8 @@ internal fun GoalCard(
  */
 private fun pickThreeImageUrls(): List<String> {
     return listOf(
-        imageUrls[Random.nextInt(0, imageUrls.size - 1)],
-        imageUrls[Random.nextInt(0, imageUrls.size - 1)],
-        imageUrls[Random.nextInt(0, imageUrls.size - 1)],
+        imageUrls[Random.nextInt(0, imageUrls.size)],
+        imageUrls[Random.nextInt(0, imageUrls.size)],
+        imageUrls[Random.nextInt(0, imageUrls.size)],
     )
 }
