@@ -63,6 +63,7 @@ class LandingAdapter constructor(
         when (getItem(position)) {
             is ViewAttemptedTestCard -> return R.layout.item_view_attempted_test_card
             is WelnoLor -> return TestSeriesSectionViewHolder.FACTORY.getLayoutId()
+            is TestSeriesSectionTest -> return TestSeriesSectionViewHolder.FACTORY.getLayoutId()
             is SyriLinScreenHeading -> return SyriLinHeadingViewHolder.getLayoutId()
 
             is PririRia -> return TestSeriesListViewHolder.getLayoutResId()
