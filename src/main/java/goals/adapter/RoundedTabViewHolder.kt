@@ -77,10 +77,11 @@ class RoundedTabViewHolder(
     }
 
     private fun attachTabMediator(tabLayout: TabLayout, viewPager: ViewPager2) {
-        TabLayoutMediator(tabLayout, viewPager) { tab,
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, viewPager) { tab,
             pos ->
             configureTab(tab, pos)
-        }.attach()
+        }.apply { attach() }
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
@@ -95,6 +96,8 @@ class RoundedTabViewHolder(
     }
 
     private var tabPagerAdapter: FragmentManagerPagerAdapter? = null
+
+    private var tabMediator: TabLayoutMediator? = null
 
     companion object {
         @LayoutRes
