@@ -38,11 +38,10 @@ class GoalLandingViewModel : ViewModel() {
                         result.v2MenuList?.takeIf { it.isNotEmpty() }
                     }
 
-                // An empty or null menu posts nothing, so observers stay on Loading rather than
-                // getting Success or Error.
+                // An empty or null menu posts an Error, so observers leave Loading.
                 landingV2MenuList?.takeIf { it.isNotEmpty() }?.also {
                     _resultLiveData.postValue(RequestResult.Success(it))
-                }
+                } ?: _resultLiveData.postValue(RequestResult.Error(Exception("Menu list is empty")))
 
             } catch (e: Exception) {
                 e.printStackTrace()
