@@ -119,10 +119,10 @@ fun GoalCard(goalName: String, goalImage: String, onGoalClick: (() -> Unit)) {
                         // reaches the 52.dp logo that is pinned to the bottom-right corner.
                         end.linkTo(image.start, margin = 3.dp)
                         bottom.linkTo(parent.bottom, margin = 12.dp)
-                        // Because the width is wrapContent, the fillMaxWidth above does not
-                        // stretch the text to the full width. The text stays its own width and is
-                        // centred between its links.
-                        width = Dimension.wrapContent
+                        // Because the width is preferredWrapContent, the fillMaxWidth above
+                        // stretches the text only to the space between its links; a long name wraps
+                        // there and its lines are centred.
+                        width = Dimension.preferredWrapContent
                         height = Dimension.wrapContent
                     },
                 color = MaterialTheme.colors.onSurface,
