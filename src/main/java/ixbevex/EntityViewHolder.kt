@@ -38,8 +38,8 @@ open class EntityViewHolder(view: View) :
                 .youtubeUrl + "/0.jpg"
         ).transition(DrawableTransitionOptions.withCrossFade()).into(thumbnail)
         title.text = entity.name
-        if (entity.tags != null) {
-            // Only the first tag is shown; an empty non-null list throws. With null tags the
+        if (!entity.tags.isNullOrEmpty()) {
+            // Only the first tag is shown. With null or empty tags the
             // category keeps whatever text it had before.
             category.text = entity.getTags()[0].name
         }
