@@ -3,12 +3,12 @@ package language.select
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Every pair counts as the same item with the same contents, so a new list never redraws rows that
- * are already bound.
+ * Items are matched by equality and equal items count as having the same contents, so a new list
+ * only redraws rows whose entries changed.
  */
 class LanguageDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return true
+        return oldItem == newItem
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
