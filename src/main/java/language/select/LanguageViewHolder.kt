@@ -13,6 +13,9 @@ import app.util.Pair2
 
 class LanguageViewHolder(private val binding: ConstraintCardBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultTextColors = binding.titleTextView.textColors
+    private val defaultIconVisibility = binding.iconImageView.visibility
+
     fun bind(
         screenName: String,
         language: String,
@@ -23,10 +26,13 @@ class LanguageViewHolder(private val binding: ConstraintCardBinding) : RecyclerV
 
         // Highlight the currently selected language
         if (language == selectedLang) {
-            // Only the selected row is coloured; nothing here resets the colour or icon, so a
-            // recycled holder can keep them.
+            // Only the selected row is coloured; other rows get the layout's original colour and
+            // icon visibility back, so a recycled holder does not keep them.
             binding.titleTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.dodger_blue))
             binding.iconImageView.visibility = View.VISIBLE
+        } else {
+            binding.titleTextView.setTextColor(defaultTextColors)
+            binding.iconImageView.visibility = defaultIconVisibility
         }
 
         // The listener is replaced on every bind, so a click always reports the language bound
