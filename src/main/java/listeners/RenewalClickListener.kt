@@ -39,6 +39,12 @@ abstract class RenewalClickListener : ViewModel() {
         }.start()
     }
 
+    override fun onCleared() {
+        expiryTimer?.cancel()
+        expiryTimer = null
+        super.onCleared()
+    }
+
     fun onRenewPlanClicked(state: GoalRenewalUIState) {
         navigationEvents.value = state
     }
