@@ -10,12 +10,17 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -88,15 +93,16 @@ fun AllCaltaZaTagWisePager(
         }
     }
 
-    // Plain var, not state: a larger height written from onGloballyPositioned does not trigger
-    // recomposition, and each recomposition starts again from 500.dp.
-    var minHeight = 500.dp
+    // Remembered state: a larger height written from onGloballyPositioned triggers
+    // recomposition and is kept across recompositions, starting from 500.dp.
+    val density = LocalDensity.current
+    var minHeight by remember { mutableStateOf(500.dp) }
 
     HorizontalPager(
         count = tabDataKeys.size,
         modifier = Modifier.wrapContentHeight().defaultMinSize(minHeight = minHeight)
             .onGloballyPositioned { coordinates ->
-                val height = coordinates.size.height.toFloat().dp
+                val height = with(density) { coordinates.size.height.toDp() }
 
                 // Keep the maximum height
                 if (minHeight < height) {
