@@ -55,11 +55,11 @@ fun CaltaZaCard(
 ) {
     val context = LocalContext.current
 
-    // remember has no key, so the formatted time is computed once per composition and is not
-    // refreshed if seriesData.startTime changes for this card; null when parsing fails, which
+    // remember is keyed on seriesData.startTime, so the formatted time is recomputed whenever it
+    // changes for this card; null when parsing fails, which
     // hides the schedule row below.
     val startTime =
-        remember { AppUtils.parseServerTime(seriesData.startTime)?.run { DateFormat.format("hh:mm a", this) } }
+        remember(seriesData.startTime) { AppUtils.parseServerTime(seriesData.startTime)?.run { DateFormat.format("hh:mm a", this) } }
 
     // The gradient is painted before clip, so the clip shapes only the click ripple and content,
     // not the background drawable.
