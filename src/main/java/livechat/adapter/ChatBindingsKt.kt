@@ -24,8 +24,8 @@ private fun showEmoji(chat: Chat, binding: ChatStatusBinding) {
     val emojiUrl = chat.emojiUrl
     // Blocked or reported chats hide the emoji and append the message text to chatTV instead.
     if (!chat.isBlocked && !chat.isReported) {
-        // An emoji is shown only when both emoID and emojiUrl exist; otherwise the visibility is
-        // left as it was.
+        // An emoji is shown only when both emoID and emojiUrl exist; otherwise the emoji is
+        // hidden.
         if (chat.emoID != null &&
             emojiUrl != null
         ) {
@@ -34,6 +34,8 @@ private fun showEmoji(chat: Chat, binding: ChatStatusBinding) {
             )
 
             binding.chatEmojiIv.visibility = View.VISIBLE
+        } else {
+            binding.chatEmojiIv.visibility = View.GONE
         }
     } else {
         binding.chatEmojiIv.visibility = View.GONE
