@@ -45,8 +45,7 @@ class ChatTextViewHolder(private val binding: ChatUserBinding) :
         itemChatTextBinding: ChatUserBinding
     ) {
         if (member != null) {
-            // A known member with no image gets no Glide request, so the view keeps whatever
-            // avatar it last held.
+            // A known member with no image gets the default avatar.
             if (member.image != null) {
                 val requestOptions = RequestOptions()
                 requestOptions.placeholder(R.drawable.ic_coins_profile_avatar)
@@ -58,6 +57,13 @@ class ChatTextViewHolder(private val binding: ChatUserBinding) :
                     )
                     .apply(RequestOptions.circleCropTransform())
                     .apply(requestOptions)
+                    .into(itemChatTextBinding.userIcon)
+            } else {
+                Glide.with(context)
+                    .load(
+                        R.drawable.ic_coins_profile_avatar
+                    )
+                    .apply(RequestOptions.circleCropTransform())
                     .into(itemChatTextBinding.userIcon)
             }
         } else {
@@ -91,8 +97,7 @@ class ChatTextViewHolder(private val binding: ChatUserBinding) :
                 setSenderName(member)
             } else {
                 loadAvatar(context, null, itemBinding)
-                // With a null member the text still begins with the admin_title string, but
-                // setSenderName never assigns it to chatTV.
+                // With a null member the text begins with the admin_title string.
                 setSenderName(null)
             }
         }
@@ -126,7 +131,7 @@ class ChatTextViewHolder(private val binding: ChatUserBinding) :
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.chatTV.text = spannableStringBuilder
         }
+        binding.chatTV.text = spannableStringBuilder
     }
 }
