@@ -46,12 +46,12 @@ class EmojiChatViewHolder(
         replayMessage: ReplayMessage
     ) {
         // Replays are wrapped in a Chat so they can share bindEmoji and reportCurrentChat; a null
-        // userId throws here.
+        // userId stays null and produces no click event.
         val chat = Chat(
             text = replayMessage.text,
             emojiUrl = replayMessage.emojiUrl,
             emoID = replayMessage.emojiId,
-            userId = replayMessage.userId!!,
+            userId = replayMessage.userId,
             _id = replayMessage.id,
             isBlocked = replayMessage.isBlocked,
             isReported = replayMessage.isReported
