@@ -23,8 +23,9 @@ class RankerTimeHolder(
     fun bindRanker(ranker: Ranker) {
         binding.tvRankerName.text = ranker.name
 
-        // With a null time the text is not set, so a recycled row can keep the previous ranker's
-        // time.
+        // With a null time the text is cleared, so a recycled row does not keep the previous
+        // ranker's time.
+        binding.tvRankerTimeTaken.text = ""
         ranker.tt?.let {
             // The time is truncated to an integer, so 45.8 shows as "45 sec".
             val timeTaken = NumberFormatter.format(it.toInt())
