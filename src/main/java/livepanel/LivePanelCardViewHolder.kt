@@ -48,6 +48,7 @@ class LivePanelCardViewHolder(val binding: LivePanelBinding) : RecyclerView.View
 
         // Every branch sets the visibility of the thumbnail and the subtitle, because a recycled
         // view keeps whatever state the previous item left.
+        binding.divider.visibility = View.GONE
         if (liveTest.liveTest.isScholarship) {
             binding.divider.visibility = View.VISIBLE
             binding.thumbnail.visibility = View.GONE
@@ -118,20 +119,21 @@ class LivePanelCardViewHolder(val binding: LivePanelBinding) : RecyclerView.View
 
     /**
      * The status picks the secondary line. When no branch or inner condition matches, for example
-     * when days is over 15 or negative, the text is left unchanged from earlier binds.
+     * when days is over 15 or negative, the text stays empty.
      */
     private fun bindStatus(wrapper: LivePanelDataWrapper) {
+        binding.originalPriceText.text = ""
         if (wrapper.status == LiveStatusConstants.REGISTER) {
             binding.originalPriceText.text =
                 "${
                 DateFormatter.formatDate(
                     DateFormatter.parseIsoDate(wrapper.startTime),
-                    "d MMM, hh:mm"
+                    "d MMM, hh:mm a"
                 )
             } - ${
                 DateFormatter.formatDate(
                     DateFormatter.parseIsoDate(wrapper.endTime),
-                    "d MMM, hh:mm"
+                    "d MMM, hh:mm a"
                 )
             }"
         } else if (wrapper.status == LiveStatusConstants.REGISTERED) {
