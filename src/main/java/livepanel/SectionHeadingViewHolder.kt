@@ -20,6 +20,8 @@ class SectionHeadingViewHolder(
     val binding: ReviewItemBinding,
     val showViewAll: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultLabelText: CharSequence = binding.includedLayout.text.text
+
     fun bind(livePanelSectionTitleViewType: LivePanelSectionTitleViewType, tracker: BannerClickTracker? = null) {
         binding.text1.text = binding.root.context.getString(livePanelSectionTitleViewType.title)
         // Quiz sections change the label text and hide text2. Other sections set text2 visible
@@ -28,6 +30,7 @@ class SectionHeadingViewHolder(
             binding.includedLayout.text.text = "LIVE QUIZ"
             binding.text2.visibility = View.GONE
         } else {
+            binding.includedLayout.text.text = defaultLabelText
             binding.text2.visibility = View.VISIBLE
         }
         // The listener is set again on every bind and replaces the old one, so the tracker is
