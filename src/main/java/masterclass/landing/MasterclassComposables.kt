@@ -284,7 +284,10 @@ private fun Modifier.lessonTimeLabelModifier(
     // Only items the LazyColumn currently lays out are visited, so a label is drawn only for
     // on-screen lessons and is redrawn as the scroll state changes.
     listState.layoutInfo.visibleItemsInfo.forEachIndexed { index, nearestItem ->
-        val lesson = items.getOrNull(nearestItem.index) as? MasterclassUILessonItem
+        val lesson = items.firstOrNull {
+            it is MasterclassUILessonItem &&
+                LessonViewType.TYPE_MASTERCLASS_LESSON.key + "-" + it.getUniqueId() == nearestItem.key
+        } as? MasterclassUILessonItem
         // Only keys built with the lesson prefix get a label, so the lesson items in LessonList
         // must keep that key prefix or their labels vanish. The check ignores case.
         if (nearestItem.key.toString().startsWith(LessonViewType.TYPE_MASTERCLASS_LESSON.key, true) &&
