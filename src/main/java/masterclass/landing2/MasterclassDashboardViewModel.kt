@@ -107,10 +107,8 @@ class MasterclassDashboardViewModel(
         goalId: String,
     ) {
         val currentState = _lessonsUiState.value
-        // The bound check uses groupIndex, but the lesson is looked up by lessonIndex. If
-        // lessonIndex is out of range, getOrNull gives null and no flag changes, but the analytics
-        // event has already been posted.
-        if (groupIndex < (currentState?.lessons?.size ?: 0)) {
+        // The bound check uses lessonIndex, the same index the lesson is looked up by.
+        if (lessonIndex < (currentState?.lessons?.size ?: 0)) {
             val oldFlag = lessonItem.reminderFlag ?: false
             trackReminderEvent(lessonItem, oldFlag, "", "", goalId)
             val lesson = currentState?.lessons?.getOrNull(lessonIndex)
@@ -381,10 +379,9 @@ class MasterclassDashboardViewModel(
         val nextDayEndIso = DateUtils2.toRfc3339(DateUtils2.endOfDay(todayCalendar.time))
         val currentGroups = _groupsWithLessons.value ?: emptyList()
         val groupIndex = currentGroups.indexOfFirst { it._id == groupTagID }
+        // indexOfFirst returns -1 when no group has this id; no request starts in that case.
+        if (groupIndex < 0) return
         _selectedGroupIndex.value = groupIndex
-        // indexOfFirst returns -1 when no group has this id, and indexing with -1 throws here
-        // before any request starts. The -1 is also already stored as the selected index one line
-        // above.
         currentGroups[groupIndex].lessonsUiState = LessonsUiState(isLoading = true)
         _groupsWithLessons.postValue(currentGroups)
 
@@ -461,11 +458,8 @@ class MasterclassDashboardViewModel(
                     val data = posterResponse.data
                     if (data != null) {
                         val recentLesson = data.getOrNull(0)
-                        // A success with an empty list leaves the previous recent lesson in place.
-                        // Only a null payload or an error clears it.
-                        if (recentLesson != null) {
-                            _recentLesson.postValue(recentLesson)
-                        }
+                        // A success with an empty list clears the recent lesson.
+                        _recentLesson.postValue(recentLesson)
                     } else {
                         _recentLesson.postValue(null)
                     }
