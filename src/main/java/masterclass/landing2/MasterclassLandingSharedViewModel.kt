@@ -17,6 +17,7 @@ import com.dornerio.tbapp.models.masterclassmodule.v2.masterclassOnDashboard.Mas
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,8 +53,11 @@ class MasterclassLandingSharedViewModel(
 	var searchQuery by mutableStateOf("")
 		private set
 
+	private var searchJob: Job? = null
+
 	fun updateSearchQuery(input: String) {
-		viewModelScope.launch {
+		searchJob?.cancel()
+		searchJob = viewModelScope.launch {
 			// The query is stored lower-cased because filterGroupings compares against lower-cased
 			// titles; "Bank" and "bank" match the same groupings.
 			searchQuery = input.lowercase()
