@@ -65,9 +65,9 @@ class SeriesDashboardViewHolder(
     ) = binding.run {
         tvTitle.text = item.properties.name
         val dateInstructor = AppUtils.parseServerTime(item.properties.startTime)
-        // Only the first instructor is shown; a null list or null first entry falls back to "NA",
-        // but an empty list makes get(0) throw.
-        tvName.text = item.instructors?.get(0)?.name ?: "NA"
+        // Only the first instructor is shown; a null or empty list or null first entry falls back
+        // to "NA".
+        tvName.text = item.instructors?.firstOrNull()?.name ?: "NA"
         val viewUtils = ViewUtils
         // When status.first is 2, the date text becomes the "starting soon" string and the live-on
         // label and time are hidden.
@@ -88,7 +88,7 @@ class SeriesDashboardViewHolder(
     private fun bindTeacherImage(item: Lesson) = binding.run {
         // A null or empty first-instructor image both end up as "", which selects the logo
         // fallback below.
-        val imgUrl = if (item.instructors?.get(0)?.image.orEmpty().isEmpty()) "" else item.instructors?.get(0)?.image ?: ""
+        val imgUrl = if (item.instructors?.firstOrNull()?.image.orEmpty().isEmpty()) "" else item.instructors?.firstOrNull()?.image ?: ""
         // Visibility is reset on every bind because holders are recycled; a previous GONE would
         // otherwise stick to a card that has an image.
         binding.ivTeacherGradient.visibility = View.VISIBLE
