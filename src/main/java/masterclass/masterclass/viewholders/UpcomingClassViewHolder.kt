@@ -26,6 +26,8 @@ class UpcomingClassViewHolder(
 
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultMonthBackground = binding.tvMonth.background?.constantState
+
     fun bind(item: Lesson?, listener: MasterclassListener?, paidSeries: Boolean, trackingSource: String?, trackingName: String?) {
         item?.let {
 
@@ -78,8 +80,9 @@ class UpcomingClassViewHolder(
             cardDateMonth.cardElevation = 6f
 
         } else if (status.first == 2) {
-            // isAllCaps is not reset here, so a holder recycled from a live card may still show
-            // this text in capitals.
+            // isAllCaps is turned off here, since a holder recycled from a live card would
+            // otherwise still show this text in capitals.
+            tvLive.isAllCaps = false
             tvLive.text = TextFormatter.formatText(binding.root.context.getString(R.string.starting_soon_title))
             tvLive.visibility = View.VISIBLE
             tvTime.visibility = View.GONE
@@ -91,9 +94,10 @@ class UpcomingClassViewHolder(
 
 
         } else {
-            // The fallback branch resets the views the live branches change, except tvMonth's
-            // background and tvLive's all-caps.
+            // The fallback branch resets the views the live branches change, except tvLive's
+            // all-caps, which is hidden here.
             tvLive.visibility = View.GONE
+            tvMonth.background = defaultMonthBackground?.newDrawable()
             tvTime.visibility = View.VISIBLE
             ivNotification.visibility = View.VISIBLE
             tvMonth.setTextColor(Color.BLACK)
