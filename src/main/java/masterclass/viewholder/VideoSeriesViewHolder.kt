@@ -54,6 +54,7 @@ class VideoSeriesViewHolder(
             binding.lessonTag.setVisibility(8)
             return
         }
+        binding.lessonTag.setVisibility(0)
         val tv = binding.lessonTag
         tv.setText(properties.title.toString())
         // Theme value 0 selects the light colours; any other value falls through to the dark set.
@@ -104,10 +105,12 @@ class VideoSeriesViewHolder(
         binding.seriesJoinButton.setOnClickListener { view: View -> onProfileClick(listener, data, view) }
         binding.seriesViewButton.setOnClickListener { view: View -> onEnrollClick(listener, data, view) }
         binding.seriesWithTagView.setOnClickListener { view: View -> onDetailsClick(listener, data, view) }
-        // The detail view gets a play handler only for joined series; a recycled holder keeps
-        // whatever handler an earlier joined item set.
+        // The detail view gets a play handler only for joined series; for other series any
+        // earlier handler is cleared.
         if (!data.isNotJoined) {
             binding.seriesDetailView.setOnClickListener { view: View -> onPlayClick(listener, data, view) }
+        } else {
+            binding.seriesDetailView.setOnClickListener(null)
         }
     }
 
@@ -161,10 +164,11 @@ class VideoSeriesViewHolder(
         )
 
         val labelTag = data.labelTag
-        // With no label tag, bindTags is not called, so the tag's visibility and text are left as
-        // an earlier bind set them.
+        // With no label tag, bindTags is not called and the tag is hidden.
         if (labelTag != null) {
             bindTags(labelTag)
+        } else {
+            binding.lessonTag.setVisibility(8)
         }
 
         binding.seriesTitle.setText(data.seriesName)
@@ -184,7 +188,7 @@ class VideoSeriesViewHolder(
         startTime: String,
         endTime: String
     ) {
-        // Either time may fail to parse; the text then reads "null", e.g. "null - 06:30 PM".
+        // Either time may fail to parse; its part of the text is then left empty.
         val startTimeParsed = AppUtils.parseServerTime(startTime)
         val endTimeParsed = AppUtils.parseServerTime(endTime)
 
@@ -200,7 +204,7 @@ class VideoSeriesViewHolder(
                 com.dornerio.tbapp.resource_module.R.string.regular
             )
         )
-        binding.scheduleWeek.scheduleTime.setText("$startTimeTxt - $endTimeTxt")
+        binding.scheduleWeek.scheduleTime.setText("${startTimeTxt ?: ""} - ${endTimeTxt ?: ""}")
 
         val container = binding.scheduleWeek.weekDayLayout
         // Day views are cleared first because recycled holders would otherwise append a second set
