@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analysis2.viewmodel.TestAnalysis2ViewModel
@@ -36,6 +37,8 @@ import com.dornerio.tbapp.test.analysis2.cutoffDropDown.TestAnalysisCutOffDropDo
 class MelvaVoViewHolder(private val binding: NestedListBaseBinding) :
     // getRoot(): the binding's own field named root is the cutoff_cl view inside the card
     RecyclerView.ViewHolder(binding.getRoot()) {
+
+    private var removeCategoryObserver: (() -> Unit)? = null
 
     companion object {
         private val LAYOUT_RES = R.layout.item_sectional_summary_analysis
@@ -91,7 +94,11 @@ class MelvaVoViewHolder(private val binding: NestedListBaseBinding) :
         lifecycleOwner: LifecycleOwner,
         lifecycle: Lifecycle
     ) {
-        viewModel.selectedCategory.observe(lifecycleOwner) { binding.title.text = it }
+        removeCategoryObserver?.invoke()
+        val category = viewModel.selectedCategory
+        val observer = Observer<String> { binding.title.text = it }
+        category.observe(lifecycleOwner, observer)
+        removeCategoryObserver = { category.removeObserver(observer) }
         binding.root.setOnClickListener {
             TestAnalysisCutOffDropDownFragment(
                 viewModel,
