@@ -64,10 +64,16 @@ class SectionDetailsViewHolder(
     /**
      * Shows the bar that matches item.type, then sets the value and total, and then sets the
      * cut-off marker from the category map or the ASM cut-off. An unknown type shows no bar. The
-     * bars are only ever made visible here and are never hidden again, so a reused holder can show
-     * bars from an earlier item.
+     * bars are hidden first, so a reused holder shows only the bar of the current item.
      */
     fun bindItem(item: SectionalAnalysisSectionDetailsItem) {
+        binding.scoreProgressBar.visibility = View.GONE
+        binding.negativeProgressBar.visibility = View.GONE
+        binding.barProgressBar.visibility = View.GONE
+        binding.detailProgressBar.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
+        binding.positiveProgressBar.visibility = View.GONE
+        binding.totalProgressBar.visibility = View.GONE
         when (item.type) {
             "type_score" -> {
                 if (!item.isNegative) {
@@ -131,6 +137,7 @@ class SectionDetailsViewHolder(
         if (item.total != null) {
             binding.topLabelTextView.text = item.achieved.toString()
             binding.positiveTextView.text = "/${item.total}"
+            binding.positiveTextView.visibility = View.VISIBLE
         } else {
             binding.topLabelTextView.text = item.achieved.toString()
             binding.positiveTextView.visibility = View.GONE
