@@ -9,6 +9,7 @@ import androidx.annotation.NonNull
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import analysis2.viewmodel.TestAnalysis2ViewModel
 import app.test.databinding.MelvaVoBinding2
@@ -25,6 +26,11 @@ class SectionalCriteriaViewHolder2(
     private val context: Context,
     private val binding: MelvaVoBinding2
 ) : RecyclerView.ViewHolder(binding.root) {
+
+    private var cutOffObserver: Observer<String>? = null
+    private val defaultTimeCardVisibility = binding.mcv3Card.visibility
+    private val defaultStatusVisibility = binding.progressBarInclude.statusText.visibility
+    private val defaultScoreColors = binding.scoreSecuredTv.textColors
 
     companion object {
         const val SPAN_COUNT = MelvaVoAdapter2.SPAN_COUNT
@@ -56,6 +62,8 @@ class SectionalCriteriaViewHolder2(
         viewModel: TestAnalysis2ViewModel,
         lifecycleOwner: LifecycleOwner
     ) {
+        cutOffObserver?.let { viewModel.selectedCategory.removeObserver(it) }
+        cutOffObserver = null
         if (item.sectionalCutoffItem != null) {
             val cutoffList = item.sectionalCutoffItem?.cutOffs
 
@@ -63,12 +71,13 @@ class SectionalCriteriaViewHolder2(
             if (cutoffList!!.isNotEmpty()) {
                 if (!item.isPersonality) binding.cutoffTv.visibility = View.VISIBLE
 
-                // This observer is registered each time the holder is bound. The same holder can
-                // therefore carry several observers that update its views whenever the category
-                // changes.
-                viewModel.selectedCategory.observe(lifecycleOwner) { selectedCategory ->
+                // This observer is registered each time the holder is bound, after the previous
+                // one for this holder has been removed.
+                val observer = Observer<String> { selectedCategory ->
                     updateCutOffText(item, this, selectedCategory)
                 }
+                cutOffObserver = observer
+                viewModel.selectedCategory.observe(lifecycleOwner, observer)
             }
         } else {
             binding.cutoffTv.visibility = View.INVISIBLE
@@ -204,11 +213,14 @@ class SectionalCriteriaViewHolder2(
     }
 
     private fun bindScoreProgress(item: SectionsItem) {
-        // A negative score shows the heading and colours the secured score red. Nothing resets
-        // either change, so a recycled holder keeps them.
+        // A negative score shows the heading and colours the secured score red. Otherwise both
+        // return to their layout defaults.
         if (item.score < 0) {
             binding.progressBarInclude.statusText.visibility = View.VISIBLE
             binding.scoreSecuredTv.setTextColor(ContextCompat.getColor(itemView.context, com.dornerio.tbapp.resource_module.R.color.red))
+        } else {
+            binding.progressBarInclude.statusText.visibility = defaultStatusVisibility
+            binding.scoreSecuredTv.setTextColor(defaultScoreColors)
         }
 
         // Score is converted to a percent of total marks. A totalMarks of zero divides by zero.
@@ -252,6 +264,10 @@ class SectionalCriteriaViewHolder2(
         // The time-stats layout is used only when the flag and this exact title both match.
         if (item.isPersonality && item.title == "Personality Test") {
             bindTimeStats(item)
+        } else {
+            binding.mcv1Card.visibility = View.VISIBLE
+            binding.mcv2Card.visibility = View.VISIBLE
+            binding.mcv3Card.visibility = defaultTimeCardVisibility
         }
 
         bindScoreProgress(item)
