@@ -45,6 +45,7 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout statusHolder;
     private View questionLayout;
     private ImageView statusIcon;
+    private MireLin boundMireLin;
 
     public MireLinViewHolder(View itemView) {
         super(itemView);
@@ -66,7 +67,9 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
     private void onPracticeUnsaved(MireLin mireLin, PostResponseBody postResponseBody) throws Exception {
         ToastUtils.showLongToast(itemView.getContext(), "Question Removed");
         mireLin.isBookmarked = false;
-        bookmarkImage.setSelected(false);
+        if (boundMireLin == mireLin) {
+            bookmarkImage.setSelected(false);
+        }
 
     }
 
@@ -77,26 +80,33 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
     private void onPracticeSaved(MireLin mireLin, PostResponseBody postResponseBody) throws Exception {
         ToastUtils.showLongToast(itemView.getContext(), "Question Saved");
         mireLin.isBookmarked = true;
-        bookmarkImage.setSelected(true);
+        if (boundMireLin == mireLin) {
+            bookmarkImage.setSelected(true);
+        }
 
     }
 
     private void onTestUnsaved(MireLin mireLin, PostResponseBody postResponseBody) throws Exception {
         ToastUtils.showLongToast(itemView.getContext(), "Question Removed");
         mireLin.isBookmarked = false;
-        bookmarkImage.setSelected(false);
+        if (boundMireLin == mireLin) {
+            bookmarkImage.setSelected(false);
+        }
 
     }
 
     private void onTestSaved(MireLin mireLin, PostResponseBody postResponseBody) throws Exception {
         ToastUtils.showLongToast(itemView.getContext(), "Question Saved");
         mireLin.isBookmarked = true;
-        bookmarkImage.setSelected(true);
+        if (boundMireLin == mireLin) {
+            bookmarkImage.setSelected(true);
+        }
     }
 
     /**
      * The subscription result is dropped, so a request in flight is not cancelled if the row is
-     * recycled; its callback still updates the captured question and this holder's icon.
+     * recycled; its callback still updates the captured question, and this holder's icon only
+     * while the holder still shows that question.
      */
     @SuppressLint("CheckResult")
     private void toggleBookmark(MireLin mireLin) {
@@ -118,7 +128,8 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
                     // view updates run there.
                     entityRepository.postRemoveSavedQuestion(postResponseQuestionBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(postResponseBody -> MireLinViewHolder.this.onPracticeUnsaved(mireLin, postResponseBody));
+                            .subscribe(postResponseBody -> MireLinViewHolder.this.onPracticeUnsaved(mireLin, postResponseBody),
+                                    throwable -> ToastUtils.showLongToast(itemView.getContext(), "Something went wrong"));
 
                 } else {
                     SaveQuestionResponseBody postResponseBody = new SaveQuestionResponseBody();
@@ -133,7 +144,8 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
                     postResponseBody.setEntity(entity);
                     entityRepository.saveQuestionResponse(postResponseBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(postResponseBody1 -> MireLinViewHolder.this.onPracticeSaved(mireLin, postResponseBody1));
+                            .subscribe(postResponseBody1 -> MireLinViewHolder.this.onPracticeSaved(mireLin, postResponseBody1),
+                                    throwable -> ToastUtils.showLongToast(itemView.getContext(), "Something went wrong"));
                 }
                 break;
             // Test
@@ -147,7 +159,8 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
                     postResponseQuestionBody.setQids(qids);
                     entityRepository.postRemoveSavedQuestion(postResponseQuestionBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(postResponseBody -> MireLinViewHolder.this.onTestUnsaved(mireLin, postResponseBody));
+                            .subscribe(postResponseBody -> MireLinViewHolder.this.onTestUnsaved(mireLin, postResponseBody),
+                                    throwable -> ToastUtils.showLongToast(itemView.getContext(), "Something went wrong"));
                 } else {
                     SaveQuestionResponseBody postResponseBody = new SaveQuestionResponseBody();
                     postResponseBody.setQid(mireLin.qid);
@@ -160,7 +173,8 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
                     postResponseBody.setEntity(entity);
                     entityRepository.saveQuestionResponse(postResponseBody).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(postResponseBody1 -> MireLinViewHolder.this.onTestSaved(mireLin, postResponseBody1));
+                            .subscribe(postResponseBody1 -> MireLinViewHolder.this.onTestSaved(mireLin, postResponseBody1),
+                                    throwable -> ToastUtils.showLongToast(itemView.getContext(), "Something went wrong"));
 
                 }
                 break;
@@ -219,6 +233,7 @@ public class MireLinViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(final MireLin mireLin, final int position) {
+        boundMireLin = mireLin;
         bindQuestionMeta(mireLin, position);
 
         // Picks English HTML when the preferred language is "en", and collapses runs of two or
