@@ -82,7 +82,7 @@ class UnpurchasedModuleItemMapper
             // The result is at or below zero once the ceiling of days from the extended deadline
             // to now reaches zero. A null deadline maps to Date(0) in computeDeadlineDate, so it
             // is measured from the epoch.
-            isExpired = computeDeadlineDate(entity?.deadline,entity?.extraDays)?.let { DateHelper.getDaysBetweenCeil(it, DateUtils2.now()) }!! <= 0
+            isExpired = computeDeadlineDate(entity?.deadline,entity?.extraDays ?: 0)?.let { DateHelper.getDaysBetweenCeil(it, DateUtils2.now()) }!! <= 0
             status = progress?.status ?: "incomplete"
 
             selvoLiaModuleBundle = UnpurchasedCourseModuleListBundle().apply {
@@ -590,7 +590,7 @@ class UnpurchasedModuleItemMapper
                         it.moduleId = entity?._id
                         // For quizzes, courseId comes from the entity's first linked course. The
                         // caller's courseId is kept separately as secondCourseId.
-                        it.courseId = entity?.courses?.get(0)?.id
+                        it.courseId = entity?.courses?.firstOrNull()?.id
                         it.secondCourseId = courseId.orEmpty()
                         module.isDemoClass?.let { isDemo -> it.isDemo = isDemo }
                         it.moduleType = "Quiz"
