@@ -118,9 +118,8 @@ class ModuleStateHandlingViewModel(courseRepo: CourseCategoryRepo) : ViewModel()
                 }
                 "Quiz" -> {
 
-                    // Assumes the module has at least one course; an empty list or null courses
-                    // throws here on the main thread.
-                    val quizId = getCurrentModule()?.entity?.courses!![0].id
+                    // A module with null or no courses posts nothing.
+                    val quizId = getCurrentModule()?.entity?.courses?.firstOrNull()?.id ?: return
                     // The CTA is compared against a string resource id, not text, so it matches
                     // only when module_cta holds that same id.
                     if (currentModule != null && currentModule?.module_cta == R.string.view_results) {
