@@ -165,9 +165,8 @@ class CustomGroupFragment : BaseFragment() {
         // ClassCastException here.
         adapter.submitList(cards as ArrayList<Any>)
         binding.itemsList.adapter = adapter
-        // Each success adds one more spacing decoration to the same RecyclerView, so refreshes
-        // stack the spacing.
-        binding.itemsList.addItemDecoration(ItemSpacingDecoration())
+        // The spacing decoration is added once per RecyclerView, so refreshes don't stack it.
+        if (binding.itemsList.itemDecorationCount == 0) binding.itemsList.addItemDecoration(ItemSpacingDecoration())
     }
 
     private fun initRV() {
