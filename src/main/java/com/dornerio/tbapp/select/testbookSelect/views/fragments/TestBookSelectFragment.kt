@@ -444,6 +444,7 @@ class TestBookSelectFragment : BaseFragment(){
      */
     override fun onResume() {
         super.onResume()
+        showIntercomLauncher()
         if (secondCourseId != "") {
             viewModel.setSecondCourseId(secondCourseId)
         } else {
@@ -1057,15 +1058,15 @@ class TestBookSelectFragment : BaseFragment(){
 
     /**
      * Puts a fresh "view all" header right before the first LessonsModel.Data. If a header is
-     * already there it is replaced, not doubled. A LessonsModel.Data at index 0 would read
-     * items[-1] and throw.
+     * already there it is replaced, not doubled. A LessonsModel.Data at index 0 gets a header
+     * before it.
      */
     private fun insertViewAllHeader(items: MutableList<Any>): List<Any> {
         for ((index, any) in items.withIndex()) {
             if (any is LessonsModel.Data) {
                 // Adding at index moves the lessons item to index + 1, so the loop must stop right
                 // after this change to avoid iterating a list that was just changed.
-                if(items[index-1] !is SectionLabelListener) items.add(index, createViewAllItem())
+                if(index == 0 || items[index-1] !is SectionLabelListener) items.add(index, createViewAllItem())
                 else items[index-1] = createViewAllItem()
                 break
             }
