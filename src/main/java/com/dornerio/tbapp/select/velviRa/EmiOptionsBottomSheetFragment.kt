@@ -91,9 +91,10 @@ class EmiOptionsBottomSheetFragment : BottomSheetDialogFragment() {
             val response = courseResponse
             var selectedAmount = 0.0
             var noOfInstallments = 1
-            // With no message ever posted, nothing marked a selection, so the first plan is chosen
-            // to keep the payment from going out with no emi selected.
-            if (viewModel.message.value == null) {
+            // With no message posted, or only the "-1" a stopped sheet leaves, nothing marked a
+            // selection, so the first plan is chosen to keep the payment from going out with no
+            // emi selected.
+            if (viewModel.message.value == null || viewModel.message.value == "-1") {
                 courseResponse?.data?.product?.emis?.firstOrNull()?.isSelected = true
             }
             // Payment starts before the selected plan is read, so the tracked amount and
