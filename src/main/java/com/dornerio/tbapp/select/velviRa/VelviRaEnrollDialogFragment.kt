@@ -447,12 +447,12 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * The day count is computed but not shown; the label text comes from the response. availTill
-     * must parse, or the non-null assertion throws.
+     * The day count is computed but not shown; the label text comes from the response. An
+     * availTill that is missing or does not parse leaves it null.
      */
     private fun bindValidity(product: Product) {
         val date = AppUtils.parseServerTime(product.availTill)
-        val noOfDays = DateUtils2.daysBetween(Date(), date!!).toString()
+        val noOfDays = date?.let { DateUtils2.daysBetween(Date(), it).toString() }
         binding.buyCourseLayout.daysLeftTv.text = velviRaViewModel.getVelviRaResponse()?.label
         binding.buyCourseLayout.daysLeftTv.visibility = View.VISIBLE
     }
@@ -693,9 +693,9 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
         couponSharedViewModel.couponResponse.observe(viewLifecycleOwner) { response ->
             onGetCouponCodeResponse(response)
         }
-        // This observer is tied to the activity, so it outlives the view. getContentIfNotHandled
-        // makes each validity event act only once, even with several observers.
-        couponSharedViewModel.couponDataResult.observe(requireActivity()) { event ->
+        // This observer is tied to the view, so a dismissed sheet leaves none behind.
+        // getContentIfNotHandled makes each validity event act only once.
+        couponSharedViewModel.couponDataResult.observe(viewLifecycleOwner) { event ->
             val couponResponse = event.contentIfNotHandled
             if (couponResponse != null) {
                 if (couponResponse.first) {
@@ -1122,7 +1122,7 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
 
     private fun registerListeners() {
         binding.buyCourseLayout.couponAppliedHat!!.root.setOnClickListener {
-            clearViewModels()
+            couponSharedViewModel.onClose()
         }
         binding.buyCourseLayout.applyCouponTv.setOnClickListener {
             showDraveToBottomSheet(true)
