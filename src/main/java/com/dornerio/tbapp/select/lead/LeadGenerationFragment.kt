@@ -212,11 +212,17 @@ class LeadGenerationFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Brings back the Intercom launcher hidden in init whenever this sheet leaves the foreground.
+     * Brings back the Intercom launcher hidden in init whenever this sheet leaves the foreground;
+     * onResume hides it again.
      */
     override fun onPause() {
         super.onPause()
         showIntercomLauncher()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        hideIntercomLauncher()
     }
 
     /**
