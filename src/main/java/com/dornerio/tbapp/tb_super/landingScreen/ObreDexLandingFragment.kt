@@ -551,8 +551,11 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
             trackZalmeRenClicked(it)
         }
         viewModel.fetchGoalDetails(goalId)
+        // The selection already held when the view is created was applied before, so only a new
+        // one is applied.
+        val appliedLanguage = viewModel.getCourseLanguageSelected().value
         viewModel.getCourseLanguageSelected().observe(viewLifecycleOwner) { pair ->
-            if (pair != null) {
+            if (pair != null && pair !== appliedLanguage) {
                 viewModel.onCourseLanguageSelected(pair.first, pair.second)
             }
         }
