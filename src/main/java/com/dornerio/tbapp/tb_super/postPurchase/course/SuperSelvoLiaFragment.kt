@@ -216,23 +216,23 @@ class SuperSelvoLiaFragment : BaseFragment() {
             courseAdapter?.also { adapter = it }
         }
 
-        // Runs only on the first view creation. When the view is rebuilt, the existing
-        // filtersAdapter and layoutManager are kept, so tag selection state survives.
+        // The filtersAdapter is created only on the first view creation. When the view is rebuilt,
+        // the existing filtersAdapter is kept, so tag selection state survives.
+        val oldAdapter = binding.filterList.adapter
         if (!this::filtersAdapter.isInitialized) {
-            val oldAdapter = binding.filterList.adapter
             filtersAdapter = TagStatsAdapter2(filterViewModel, "classes")
-            layoutManager = SmoothScrollLayoutManager(binding.filterList.context, LinearLayoutManager.HORIZONTAL, false)
-            // The layout manager is created and configured before it is attached to filterRv.
-            layoutManager!!.orientation = LinearLayoutManager.HORIZONTAL
-            binding.filterList.layoutManager = layoutManager
-            binding.filterList.adapter = oldAdapter
-            binding.filterList.adapter = filtersAdapter
-            binding.filterList.addItemDecoration(
-                FilterSpacingDecoration(
-                    binding.filterList.context
-                )
-            )
         }
+        layoutManager = SmoothScrollLayoutManager(binding.filterList.context, LinearLayoutManager.HORIZONTAL, false)
+        // The layout manager is created and configured before it is attached to filterRv.
+        layoutManager!!.orientation = LinearLayoutManager.HORIZONTAL
+        binding.filterList.layoutManager = layoutManager
+        binding.filterList.adapter = oldAdapter
+        binding.filterList.adapter = filtersAdapter
+        binding.filterList.addItemDecoration(
+            FilterSpacingDecoration(
+                binding.filterList.context
+            )
+        )
     }
 
     private fun observeViewModels() = with(filterViewModel) {
@@ -428,8 +428,9 @@ class SuperSelvoLiaFragment : BaseFragment() {
     }
 
     private fun setupScrollListener(filters: List<Any>) {
-        // A new listener is added on every renderFilters call, and each one keeps its own filters
-        // list.
+        // The previous listener is removed on every renderFilters call, so only the one with the
+        // current filters list stays.
+        binding.filterList.clearOnScrollListeners()
         binding.filterList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
