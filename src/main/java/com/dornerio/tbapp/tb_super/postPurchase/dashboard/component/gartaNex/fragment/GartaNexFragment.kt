@@ -264,11 +264,11 @@ class GartaNexFragment : BaseFragment() {
     private fun setEmptyState(isEmpty: Boolean) {
         binding.includedState.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
         binding.recycler.visibility = if (!isEmpty) View.VISIBLE else View.GONE
-        // When the list is empty only emptyView shows. When it has items, these containers are
-        // made visible together with the list.
-        view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = if (!isEmpty) View.VISIBLE else View.GONE
-        view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = if (!isEmpty) View.VISIBLE else View.GONE
-        view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        // When the list is empty only emptyView shows. When it has items, these containers stay
+        // hidden behind the list.
+        view?.findViewById<View>(UiR.id.empty_state_error_container)?.visibility = View.GONE
+        view?.findViewById<View>(UiR.id.empty_state_no_network_container)?.visibility = View.GONE
+        view?.findViewById<View>(UiR.id.progress_bar_container)?.visibility = View.GONE
     }
 
     override fun onCreateView(
