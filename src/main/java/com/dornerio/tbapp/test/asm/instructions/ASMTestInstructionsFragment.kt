@@ -72,7 +72,7 @@ class ASMTestInstructionsFragment : BaseFragment() {
             instructionSection.let {
                 // Protocol-relative storage paths would not resolve against the empty base URL, so
                 // they are given an explicit scheme.
-                var instruction = instructionSection.replace("//storage", "http://storage")
+                var instruction = instructionSection.replace(Regex("(?<!:)//storage"), "http://storage")
                 // Plain text without markup is run through the HTML parser first
                 if (!instruction.contains("<"))
                     instruction = UiUtils.fromHtmlCompat(instruction).toString()
