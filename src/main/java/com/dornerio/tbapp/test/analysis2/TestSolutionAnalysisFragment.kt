@@ -398,6 +398,7 @@ class TestSolutionAnalysisFragment : BaseFragment() {
         // listeners. hideLoading then clears any empty-state panels left from an earlier failure.
         initNetworkContainer()
         observeResult()
+        observeViewModel()
         loadTest()
     }
 
@@ -511,7 +512,9 @@ class TestSolutionAnalysisFragment : BaseFragment() {
      * the first load.
      */
     private fun retry() {
-        init()
+        readArguments()
+        initNetworkContainer()
+        loadTest()
     }
 
     private fun showLoading() {
@@ -525,7 +528,6 @@ class TestSolutionAnalysisFragment : BaseFragment() {
         setupTabTitles()
         setupFragments()
         initClickListeners()
-        observeViewModel()
     }
 
     private fun handleLanguages(data: ArrayList<String>?) {
