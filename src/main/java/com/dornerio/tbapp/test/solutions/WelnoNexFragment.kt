@@ -253,15 +253,14 @@ class WelnoNexFragment : BaseFragment() {
         binding.topFilterRecycler.adapter = questionTypeAdapter
         binding.topFilterRecycler.layoutManager = horizontalLinearLayoutManager
         binding.topFilterRecycler.addItemDecoration(testQuestionsTypeItemDecorator)
-        // The attempt-chip adapter is created once per fragment instance; when the view is
-        // recreated the guard skips this block, so the new attemptsChipsRecycler gets no adapter
-        // or layout manager unless the fragment itself is new.
+        // The attempt-chip adapter is created once per fragment instance; each new view's
+        // attemptsChipsRecycler is given that adapter and a fresh layout manager.
         if(!this::_adapter.isInitialized) {
             _adapter = AttemptChipAdapter(testSolutionSharedViewModel)
-            val layoutManager = SmoothScrollLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            binding.attemptsChipsRecycler.adapter = _adapter
-            binding.attemptsChipsRecycler.layoutManager = layoutManager
         }
+        val layoutManager = SmoothScrollLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        binding.attemptsChipsRecycler.adapter = _adapter
+        binding.attemptsChipsRecycler.layoutManager = layoutManager
     }
 
     private fun onFilterButtonClick(view: View) {
