@@ -294,6 +294,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
         // Only the item currently on screen is updated, and only if its id matches. A bookmark
         // event for another question is ignored.
         if (questionData == null) return
+        if ((questionData as QuestionReAttemptData).questionsList.size <= currentQuestionIndex) return
         val reattemptQuestionItem =
             (questionData as QuestionReAttemptData).questionsList[currentQuestionIndex] as QuestionReAttemptQuestionItem
         if (reattemptQuestionItem.questionId != questionId) return
@@ -310,7 +311,7 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     private fun addBookmark(questionId: String) {
         if (questionData == null) return
         if ((questionData as QuestionReAttemptData).questionsList.isNullOrEmpty()) return
-        // The index is bounds-checked here, unlike in removeBookmark.
+        // The index is bounds-checked here, as in removeBookmark.
         if ((questionData as QuestionReAttemptData).questionsList.size <= currentQuestionIndex) return
         val questionItem =
             (questionData as QuestionReAttemptData).questionsList[currentQuestionIndex] as QuestionReAttemptQuestionItem
@@ -375,8 +376,8 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
 
     private fun setupPageChangeListener() {
         // A new listener is added on each call, and showQuestionData calls this on every data
-        // load. Earlier listeners stay registered, so time and visit logging can run once per load
-        // that has happened.
+        // load. The previous listener is removed first, so only one stays registered.
+        pageChangeListener?.let { binding.questionViewPager.removeOnPageChangeListener(it) }
         pageChangeListener = object : ViewPager.OnPageChangeListener {
             // Time is posted for selectedPosition before it is overwritten, so it is charged to
             // the page being left. The post happens only while the time indicator is shown and
@@ -411,12 +412,12 @@ class QuestionsReAttemptFragment : BaseFragment(), QuestionJsInterface, Question
     internal fun logTimeSpent(position: Int) {
         val timeSpentSeconds = (System.currentTimeMillis() - startTime) / 1000
         startTime = System.currentTimeMillis()
-        // A nonzero position reports index position - 1, and position 0 reports index 0. Both
+        // The given position is the index reported. Both
         // branches are skipped when questionData is null, though startTime is still reset.
         if (position != 0) {
             if (questionData != null) {
                 reAttemptQuestionsSharedViewModel.sendAnalyticsEvent(
-                    questionData!!, position - 1, selectedLanguage, timeSpentSeconds
+                    questionData!!, position, selectedLanguage, timeSpentSeconds
                 )
             }
         } else if (questionData != null) {
