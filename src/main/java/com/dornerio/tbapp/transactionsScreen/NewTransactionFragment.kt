@@ -122,6 +122,8 @@ class NewTransactionFragment : BaseFragment() {
 
     private fun handleError(it: RequestResult.Error<out Any>) {
         val e = it.error
+        binding.pullToRefresh.isRefreshing = false
+        isRefreshing = false
         // A failure counts as a network error only when no connection is available; any failure
         // while online is reported as a server error and posted to analytics.
         if (NetworkUtils2.isNetworkAvailable(requireContext())) {
@@ -169,16 +171,16 @@ class NewTransactionFragment : BaseFragment() {
     }
 
     private fun handleSuccess(requestResult: RequestResult.Success<out Any>) {
-        // Stops the pull-to-refresh spinner on success. Error paths do not reset it.
+        // Stops the pull-to-refresh spinner on success; handleError also resets it.
         binding.pullToRefresh.isRefreshing = false
         // Unchecked cast; a Success payload that is not an ArrayList throws ClassCastException
         // here.
         transactions = requestResult.data as ArrayList<Any>
 
         hideLoading()
+        isRefreshing = false
         // A null or empty list both lead to the empty state.
         if (transactions?.isEmpty() == false) {
-            isRefreshing = false
             adapter.submitList(transactions)
             adapter.notifyDataSetChanged()
         } else {
@@ -188,11 +190,12 @@ class NewTransactionFragment : BaseFragment() {
 
     private fun handleLoading() {
         // A scroll-triggered refresh sets isRefreshRequested, so the list stays visible instead of
-        // being swapped for the progress spinner. The flag is never cleared, so every later load
-        // also skips the spinner.
+        // being swapped for the progress spinner. The flag is cleared once that Loading state is
+        // handled, so later loads show the spinner again.
         if (!isRefreshRequested) {
             showLoading()
         }
+        isRefreshRequested = false
     }
 
     private fun hideLoading() {
@@ -239,9 +242,8 @@ class NewTransactionFragment : BaseFragment() {
     }
 
     private fun refreshTransactions() {
-        // Guards against firing repeated loads while scrolling; handleSuccess clears isRefreshing
-        // only when the result is non-empty, so an empty result leaves further scroll refreshes
-        // blocked.
+        // Guards against firing repeated loads while scrolling; isRefreshing is cleared when the
+        // load completes, whether it succeeds, fails or returns an empty list.
         if (!isRefreshing) {
             isRefreshing = true
             isRefreshRequested = true
