@@ -56,6 +56,7 @@ class LoginActivityV2 : BaseSignOnActivity() {
     }
 
     private fun showLoginFragment() {
+        if (supportFragmentManager.findFragmentById(com.dornerio.tbapp.login.R.id.container) != null) return
         val fragmentTransaction = this.supportFragmentManager.beginTransaction()
         fragmentTransaction.add(
             com.dornerio.tbapp.login.R.id.container,
@@ -173,7 +174,9 @@ class LoginActivityV2 : BaseSignOnActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(com.dornerio.tbapp.login.R.layout.activity_login_v2)
-        LogoutCleaner.clearAll(this)
+        if (savedInstanceState == null) {
+            LogoutCleaner.clearAll(this)
+        }
 
         showLoginFragment()
         setupViews()
