@@ -106,7 +106,7 @@ abstract class ImageChooserFragment : BaseFragment() {
         options.setToolbarColor(resources.getColor(R.color.dodger_blue))
         options.setStatusBarColor(resources.getColor(R.color.dodger_blue))
         options.setActiveControlsWidgetColor(resources.getColor(R.color.dodger_blue))
-        options.setToolbarWidgetColor(resources.getColor(R.color.dodger_blue))
+        options.setToolbarWidgetColor(android.graphics.Color.WHITE)
 
         // Size Control
         options.setMaxBitmapSize(10000)
