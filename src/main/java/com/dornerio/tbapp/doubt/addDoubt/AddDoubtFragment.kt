@@ -507,7 +507,7 @@ class AddDoubtFragment : Fragment(), CustomAlertDialog.ConfirmListener {
         options.setToolbarColor(resources.getColor(R.color.dodger_blue))
         options.setStatusBarColor(resources.getColor(R.color.dodger_blue))
         options.setActiveControlsWidgetColor(resources.getColor(R.color.dodger_blue))
-        options.setToolbarWidgetColor(resources.getColor(R.color.dodger_blue))
+        options.setToolbarWidgetColor(android.graphics.Color.WHITE)
         options.setMaxBitmapSize(10000)
         return options
     }
