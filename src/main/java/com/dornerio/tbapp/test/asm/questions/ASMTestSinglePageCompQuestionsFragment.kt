@@ -235,11 +235,11 @@ class ASMTestSinglePageCompQuestionsFragment : BaseFragment() {
     private fun setupRecyclerView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // The adapter is kept across view recreation, so it is created only once per fragment
-        // instance and attached only with that first binding.
+        // instance and attached to every new binding.
         if (!::adapter.isInitialized) {
             adapter = ASMQuestionAdapter(asmTestSharedViewModel, null)
-            binding.recyclerView.adapter = adapter
         }
+        binding.recyclerView.adapter = adapter
 
     }
 
