@@ -288,7 +288,7 @@ class SimpleExoPlayerFragment :
             // fragment's context.
             ProviderInstaller.installIfNeeded(requireContext())
         } catch (e: GooglePlayServicesRepairableException) {
-            GooglePlayServicesUtil.getErrorDialog(e.connectionStatusCode, this, 0)
+            GooglePlayServicesUtil.getErrorDialog(e.connectionStatusCode, this, 0)?.show()
         } catch (e: GooglePlayServicesNotAvailableException) {
             Log.e("SecurityException", "Google Play Services not available.")
         }
@@ -401,17 +401,17 @@ class SimpleExoPlayerFragment :
 
 
     /**
-     * When handleInPiP is false, the player is released before trackPlaybackEnd runs. In that case
-     * the position passed is null.
+     * When handleInPiP is false, the player is released after trackPlaybackEnd has read its
+     * position.
      */
     override fun onStop() {
         super.onStop()
+        viewModel.trackPlaybackEnd(playerManager?.currentPositionSeconds)
         bundle?.let {
             if (!it.handleInPiP) {
                 releasePlayer()
             }
         }
-        viewModel.trackPlaybackEnd(playerManager?.currentPositionSeconds)
         // Progress is posted on every stop, whether or not the player was kept for
         // picture-in-picture.
         saveWatchProgress()
@@ -527,6 +527,12 @@ class SimpleExoPlayerFragment :
 
     override fun onResume() {
         super.onResume()
+        if (playerManager == null) {
+            courseModuleResponse?.data?.entity?.let { entity ->
+                initPlayer(createVideoPlayerData(entity))
+                applyPlayerBundle()
+            }
+        }
         val url = playerManager?.videoPlayerData?.url
         if (url != null) {
             // Resuming restarts from the saved position, which is null if none was ever recorded.
