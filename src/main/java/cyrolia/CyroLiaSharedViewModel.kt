@@ -70,7 +70,7 @@ class CyroLiaSharedViewModel(private val repository: CyroLiaRepo) :
                 if (body.qids.isNotEmpty()) {
                     val response = repository.removeSavedVideo(body)
 
-                    RequestResult.Success(response)
+                    removeResult.value = RequestResult.Success(response)
                     // savedCount and questionCount are read after the request finishes, so they
                     // reflect any removals made while it ran.
                     if (savedCount == 0) {
