@@ -78,6 +78,7 @@ class AttachmentViewHolder(
             // which is stale after a removal shifts later items. It is read before the removal,
             // which leaves this holder without a position.
             val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             attachmentListener.onAttachmentRemoved(position)
             EventDispatcher.getDefault().post(AddCommentEvent("on_img_delete", position))
         }
