@@ -81,7 +81,7 @@ class DalteViaVideoViewModel(
                         // Field projection of the courses requested from the server
                         getEducatorCoursesUseCase.getEducatorCourses(
                             it,goalId,"0","",
-                            "{\n  \"classes\": {\n    \"coachingName\": 1,\n    \"_id\": 1,\n    \"titles\": 1,\n    \"courseLogo\": 1,\n    \"classInfo\": {\n      \"classFeature\": {\n        \"features\": {\n          \"type\": 1,\n          \"count\": 1\n        }\n      }\n    },\n    \"classProperties\":{\n      \"courseBadge\":1\n      \"courseCardBadgeDetails\":1\n      \"languagesTags\":{\n        \"title\":1\n      }\n    }\n  }\n}"
+                            "{\n  \"classes\": {\n    \"coachingName\": 1,\n    \"_id\": 1,\n    \"titles\": 1,\n    \"courseLogo\": 1,\n    \"classInfo\": {\n      \"classFeature\": {\n        \"features\": {\n          \"type\": 1,\n          \"count\": 1\n        }\n      }\n    },\n    \"classProperties\":{\n      \"courseBadge\":1,\n      \"courseCardBadgeDetails\":1,\n      \"languagesTags\":{\n        \"title\":1\n      }\n    }\n  }\n}"
                         )?.let { courses ->
                             _lessonsStateFlow.update { currState ->
                                 currState.copy(
