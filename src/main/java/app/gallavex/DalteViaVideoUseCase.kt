@@ -75,7 +75,7 @@ class DalteViaVideoUseCase(
 
             // The "0" and "" arguments are passed unchanged to getEducatorCourses. Their meaning
             // is not decided here.
-            val coursesResult = if (goalId != null && insId != null) { coursesUseCase.getEducatorCourses(insId, goalId, "0", "", "{\n  \"classes\": {\n    \"coachingName\": 1,\n    \"_id\": 1,\n    \"titles\": 1,\n    \"courseLogo\": 1,\n    \"classInfo\": {\n      \"classFeature\": {\n        \"features\": {\n          \"type\": 1,\n          \"count\": 1\n        }\n      }\n    },\n    \"classProperties\":{\n      \"courseBadge\":1\n      \"courseCardBadgeDetails\":1\n      \"languagesTags\":{\n        \"title\":1\n      }\n    }\n  }\n}",) } else { null }
+            val coursesResult = if (goalId != null && insId != null) { coursesUseCase.getEducatorCourses(insId, goalId, "0", "", "{\n  \"classes\": {\n    \"coachingName\": 1,\n    \"_id\": 1,\n    \"titles\": 1,\n    \"courseLogo\": 1,\n    \"classInfo\": {\n      \"classFeature\": {\n        \"features\": {\n          \"type\": 1,\n          \"count\": 1\n        }\n      }\n    },\n    \"classProperties\":{\n      \"courseBadge\":1,\n      \"courseCardBadgeDetails\":1,\n      \"languagesTags\":{\n        \"title\":1\n      }\n    }\n  }\n}",) } else { null }
 
             // The discount coupon is only fetched while the goal is not active
             var discountOfferCoupon: ObreDexDiscountOfferCouponModel? = null
