@@ -48,7 +48,7 @@ private fun showEmoji(chat: Chat, binding: ChatStatusBinding) {
 private fun showAvatar(member: Member?, binding: ChatStatusBinding) {
     if (member != null) {
         val image = member.image
-        // A member without an image gets no load, so the previous avatar stays in place.
+        // A member without an image gets the default avatar.
         if (image != null) {
             val requestOptions = RequestOptions()
             requestOptions.placeholder(R.drawable.ic_group_pass_added_user)
@@ -59,6 +59,13 @@ private fun showAvatar(member: Member?, binding: ChatStatusBinding) {
                 image,
                 options = requestOptions
             )
+        } else {
+            ContextCompat.getDrawable(
+                binding.userIV.context,
+                R.drawable.ic_group_pass_added_user
+            )?.let {
+                binding.userIV.loadImage(it)
+            }
         }
     } else {
         ContextCompat.getDrawable(
