@@ -101,6 +101,9 @@ class SuperPurchasedJobTest {
         val list = Screens.start(SuperAnnouncementActivity::class.java, shadowOf(page).nextStartedActivity).window.decorView
         Screens.waitFor(list) { Screens.texts(list).any { announcement["msg"].asString in it } }
         barOnTop(list)
+        // the loaded list stands alone: no error, no-network or progress state over it
+        val states = listOf("empty_state_error_container", "empty_state_no_network_container", "progress_bar_container")
+        assertEquals(emptyList<String>(), states.filter { list.findViewById<View>(Screens.idOf(list.context, it)).isShown })
     }
 
     @Test
