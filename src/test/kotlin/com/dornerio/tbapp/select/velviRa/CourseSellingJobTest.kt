@@ -4,10 +4,12 @@ import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.selvoLia.SelvoLiaActivity
+import com.dornerio.tbapp.draveTo.DraveToBottomSheet
 import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.resource_module.R
@@ -163,5 +165,26 @@ class CourseSellingJobTest {
             assertTrue("${top(name)} ${top(count)}", top(count) >= top(name) + name.height)
             assertTrue(generateSequence(name.parent as View) { it.parent as? View }.any { it is com.google.android.material.card.MaterialCardView })
         }
+    }
+
+    @Test
+    fun aCouponForThePaidCourseLowersThePriceOnItsSellingPage() {
+        SignedIn.student()
+        val coupon = Screens.data["coupons"].asJsonArray.map { it.asJsonObject }.first { it["code"].asString == "QUANT100" }
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"] == coupon["products"].asJsonArray[0] }
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VelviRaActivity.launchWithCourse(from, course["id"].asString)
+        val screen = Screens.start(VelviRaActivity::class.java, shadowOf(from).nextStartedActivity)
+        val root = screen.window.decorView
+        // the course is bought, not enrolled in: its buy bar offers a coupon
+        val applyCoupon = screen.findViewById<View>(idOf(screen, "apply_coupon_tv"))
+        Screens.waitFor(root) { applyCoupon.isShown }
+        applyCoupon.performClick()
+        val sheet = Screens.waitFor { Screens.fragments(screen.supportFragmentManager).filterIsInstance<DraveToBottomSheet>().firstOrNull()?.view }
+        sheet.findViewById<EditText>(idOf(screen, "coupon_code_et")).setText(coupon["code"].asString)
+        sheet.findViewById<View>(idOf(screen, "apply_tv")).performClick()
+        // the bar's price is the course's less the coupon's amount
+        val price = screen.findViewById<View>(idOf(screen, "buy_course_include")).findViewById<TextView>(idOf(screen, "new_cost_tv"))
+        Screens.waitFor(root) { price.text.toString() == "₹${course["cost"].asInt - coupon["discountValue"].asInt}" }
     }
 }
