@@ -162,7 +162,9 @@ class SelectCourseCurriculumActivity : BasePaymentActivity() {
         readIntentExtras()
         onNewIntent(intent)
 
-        initFragment()
+        if (savedInstanceState == null) {
+            initFragment()
+        }
     }
 
     /**
