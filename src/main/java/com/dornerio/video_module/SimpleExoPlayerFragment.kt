@@ -527,8 +527,10 @@ class SimpleExoPlayerFragment :
 
     override fun onResume() {
         super.onResume()
+        // A player released at stop is built again, as handleModuleResponse builds one: only for a
+        // playable url.
         if (playerManager == null) {
-            courseModuleResponse?.data?.entity?.let { entity ->
+            courseModuleResponse?.data?.entity?.takeIf { !it.m3u8.isNullOrBlank() }?.let { entity ->
                 initPlayer(createVideoPlayerData(entity))
                 applyPlayerBundle()
             }
