@@ -106,14 +106,15 @@ class NordaRelViewModel(val nordaRelRepo: NordaRelRepo) : ViewModel(),
 
     fun deleteTargetResponse(targetId: String) {
         viewModelScope.launch {
+            var failed = false
             try {
                 nordaRelRepo.deleteTarget(targetId)
             } catch (ex:Exception){
+                failed = true
                 deleteResult.value = RequestResult.Error(ex)
             } finally {
-                // Skips local updates once any delete has failed, because deleteResult is never
-                // reset to a non-error value.
-                if (deleteResult.value !is RequestResult.Error) {
+                // Skips local updates when this delete has failed.
+                if (!failed) {
                     updateEnrollment(targetId, false)
                     refreshViewAll(0, 1)
                     enrolled = true
@@ -130,7 +131,7 @@ class NordaRelViewModel(val nordaRelRepo: NordaRelRepo) : ViewModel(),
                 examsResult.value = RequestResult.Loading(null)
                 // A fetch failure leaves items cleared, with Error posted in place of stale rows.
                 items?.addAll(nordaRelRepo.getExamsData(listener))
-                examsResult.value = RequestResult.Success(items.orEmpty())
+                examsResult.value = RequestResult.Success(items?.toList().orEmpty())
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 examsResult.value = RequestResult.Error(
@@ -145,11 +146,11 @@ class NordaRelViewModel(val nordaRelRepo: NordaRelRepo) : ViewModel(),
         viewModelScope.launch {
 
             try {
-                // Failures are swallowed; onItemSelected has already marked the target enrolled
-                // locally.
+                // On failure the enrollment that onItemSelected already marked locally is undone.
                 nordaRelRepo.postTarget(targetId)
             } catch (ex: Exception) {
-
+                ex.printStackTrace()
+                updateEnrollment(targetId, false)
             }
         }
     }
