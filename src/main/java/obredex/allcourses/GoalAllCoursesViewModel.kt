@@ -88,7 +88,7 @@ class GoalAllCoursesViewModel(
         _uiState.update { currentState ->
             currentState.copy(
                 isLoading = !paginate,
-                coursesMap = coursesByTag
+                coursesMap = coursesByTag.toMutableMap()
             )
         }
 
@@ -101,7 +101,12 @@ class GoalAllCoursesViewModel(
                     tagOffsets[tagId] = (tagOffsets[tagId] ?: 0) + pageSize
 
                     setPaginating(true)
-                    val newCourses = getCoursesByTagIdUseCase(tagId, goalId, selectedLangId, offset)
+                    val newCourses = try {
+                        getCoursesByTagIdUseCase(tagId, goalId, selectedLangId, offset)
+                    } catch (e: Exception) {
+                        tagOffsets[tagId] = offset
+                        throw e
+                    }
                     setPaginating(false)
 
                     // A short page (fewer than 10 items) means the tag has no more data, so its
@@ -111,10 +116,10 @@ class GoalAllCoursesViewModel(
                     }
 
                     _uiState.update { currentState ->
-                        coursesByTag[tagId]?.addAll(newCourses)
+                        coursesByTag[tagId]?.let { coursesByTag[tagId] = (it + newCourses).toMutableList() }
                         currentState.copy(
                             isLoading = false,
-                            coursesMap = coursesByTag
+                            coursesMap = coursesByTag.toMutableMap()
                         )
                     }
                 } else {
@@ -205,7 +210,7 @@ class GoalAllCoursesViewModel(
                     _pageState.update { state ->
                         coursesByTag.clear()
                         // The cast holds only while the state is still Success; if it has changed
-                        // by now, the throw is caught below and nothing is updated.
+                        // by now, the throw is caught below and the page state is not updated.
                         val allCoursesModel = (state as AllCoursesState.Data).allCoursesPageModel
                         state.copy(
                             allCoursesPageModel = allCoursesModel.copy(
@@ -220,6 +225,12 @@ class GoalAllCoursesViewModel(
                     // tags came back non-null.
                     getCoursesByTag(firstTag, goalId, false)
                 } catch (e: Exception) {
+                    _uiState.update { currentState ->
+                        currentState.copy(
+                            isLoading = false,
+                            coursesMap = null
+                        )
+                    }
                 }
             }
         }
