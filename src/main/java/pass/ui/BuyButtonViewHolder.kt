@@ -22,12 +22,12 @@ class BuyButtonViewHolder(private val binding: BuyPassLayoutBinding, private val
      */
     fun bind(buyPassLayout: TBPassBottomSheetCTA) {
             // A titled pass costing 0 shows the claim text; otherwise the title is put into "Buy …
-            // Pass", and a null title prints as "null".
+            // Pass", and a null title is left out.
             if (viewModel.getSelectedPass().title != null && viewModel.getSelectedPass().cost == 0) {
                 binding.buyPassTv.text = this.itemView.resources.getString(R.string.claim_free_pass)
             } else {
-                var product = viewModel.getSelectedPass().title
-                binding.buyPassTv.text = "Buy $product Pass"
+                var product = viewModel.getSelectedPass().title?.let { "$it " } ?: ""
+                binding.buyPassTv.text = "Buy ${product}Pass"
             }
         // The click hands the label text shown at that moment back to the view model.
         binding.buyPassTv.setOnClickListener{
