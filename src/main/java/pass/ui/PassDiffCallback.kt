@@ -51,10 +51,11 @@ class PassDiffCallback : DiffUtil.ItemCallback<Any>() {
                     old.newPricePerMonth==new.newPricePerMonth && old.isRecommended == new.isRecommended
                     && old.cost==new.cost && old.isCouponApplied == new.isCouponApplied && old.couponAppliedText==new.couponAppliedText && old.testPassOffersMetadata.claimedText==new.testPassOffersMetadata.claimedText
         }
-        // Coupons compare only isApplied, so a change in isCouponAppliedOnSelectedPass alone does
-        // not refresh the row.
+        // Coupons compare isApplied and isCouponAppliedOnSelectedPass, so a change in either
+        // refreshes the row.
         if(old is TBPassBottomSheetCoupon && new is TBPassBottomSheetCoupon){
-            themeSame = old.isApplied == new.isApplied
+            themeSame = old.isApplied == new.isApplied &&
+                    old.isCouponAppliedOnSelectedPass == new.isCouponAppliedOnSelectedPass
         }
         if(old is PlanDetails && new is PlanDetails){
             themeSame = old.plans == new.plans
