@@ -20,6 +20,7 @@ import com.dornerio.tbapp.repo.repositories.TBPassBottomSheetRepository
 import draveto.GetBestCouponUseCase
 import de.greenrobot.event.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import kotlin.math.roundToInt
@@ -79,6 +80,8 @@ class TBPassBottomSheetViewModel(
     private val _purchaseState = SingleLiveEvent<PassPurchaseStateData>()
 
     private val couponCode = MutableStateFlow<String?>(null)
+
+    private val disposables = CompositeDisposable()
 
     fun getErrorMessage(): MutableLiveData<String> = _errorMessage
 
@@ -685,6 +688,7 @@ class TBPassBottomSheetViewModel(
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ _eventPass.value = it }, { })
+            ?.let { disposables.add(it) }
     }
 
     fun getDisplayItems() = _displayItems
@@ -738,7 +742,7 @@ class TBPassBottomSheetViewModel(
                     val tbPassCoupon = couponService?.invoke(goalId)
 
                     // Set on the main dispatcher of viewModelScope, so a direct value assignment
-                    // is used; failures only print the stack trace and leave the previous state.
+                    // is used; failures print the stack trace and are posted through postError.
                     planDetailsLiveData.value = PlanDetailsHolder(
                         superAndPassPlanResponse = response,
                         hasPass = subscribed,
@@ -746,6 +750,7 @@ class TBPassBottomSheetViewModel(
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    postError(e)
                 }
             }
         } else {
@@ -776,6 +781,12 @@ class TBPassBottomSheetViewModel(
             }, {
                 postError(it)
             })
+            ?.let { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun getRepository(): TBPassBottomSheetRepository {
