@@ -283,11 +283,12 @@ class PassViewHolder(private val binding: OptionCardBinding, private val viewMod
                 )
                 binding.arrowIcon.loadImageFromCDN(item.testPassOffersMetadata.prizeIcon.min)
                 // The click listener sits on the offer text view and is set only for lucky deals.
-                // A recycled holder keeps the old listener on regular offers.
+                // Regular offers clear it, so a recycled holder does not keep the old listener.
                 setOfferClickListener(item)
             } else {
                 binding.detailTitle.text = item.testPassOffersMetadata.offerDescription
                 showRegularOfferLayout()
+                binding.priceText.setOnClickListener(null)
                 startCountDown(
                     binding.priceText,
                     item.testPassOffersMetadata.offerEndTime,
@@ -296,8 +297,9 @@ class PassViewHolder(private val binding: OptionCardBinding, private val viewMod
                 )
             }
         } else {
-            // Dropping the reference does not cancel a running timer. It keeps ticking into its
-            // TextView but lets the next offer bind start a new one.
+            // A running timer is cancelled before the reference is dropped, so it stops ticking
+            // into its TextView and the next offer bind starts a new one.
+            timer?.cancel()
             timer = null
             val showTitle = (item.testPassOffersMetadata.offerDescription.isNotEmpty())
             if (showTitle) {
@@ -322,9 +324,10 @@ class PassViewHolder(private val binding: OptionCardBinding, private val viewMod
         // If the offer has already ended this is zero or negative, and CountDownTimer calls
         // onFinish at once, showing the ended text.
         val totalMillis = (endTime.time - curTime.time)
-        // Only one timer runs per holder. A later bind with an offer keeps the old timer and its
-        // old TextView while timer is non-null, so the countdown shown comes from the first offer
-        // bound here.
+        // Only one timer runs per holder. A later bind with an offer cancels the old timer and
+        // starts a new one for the offer bound now.
+        timer?.cancel()
+        timer = null
         if (timer == null) {
             timer =
                 OfferCountDownTimer(
