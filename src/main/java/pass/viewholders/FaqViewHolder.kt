@@ -172,6 +172,7 @@ class FaqViewHolder(
                 val content = faq[1]
                 faqItems.add(FaqItem(heading, content, false))
             }
+            passFAQs.faqItems = faqItems.filterNotNull()
         } else {
             // Null entries are dropped, and the filtered list is written back so later binds reuse
             // the same objects and their expanded state.
