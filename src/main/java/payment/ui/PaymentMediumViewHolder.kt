@@ -73,6 +73,11 @@ class PaymentMediumViewHolder(
 
     lateinit var adapter: PaymentAdapter
     private var listenerAttached = false
+    private var textWatcher: TextWatcher? = null
+    private var dividerDecoration: RecyclerView.ItemDecoration? = null
+    private var upiMedium: PaymentMedium? = null
+    private var upiObserversAttached = false
+    private var colorObserverAttached = false
 
     private fun handleResult(result: RequestResult<*>, paymentMedium: PaymentMedium) {
         when (result) {
@@ -83,7 +88,7 @@ class PaymentMediumViewHolder(
     }
 
     private fun showErrorState() {
-        binding.processProgress.visibility = View.VISIBLE
+        binding.processProgress.visibility = View.GONE
     }
 
     private fun showLoading() {
@@ -197,7 +202,8 @@ class PaymentMediumViewHolder(
         // Guards against stacking a second watcher on the same field; bind resets the flag for
         // each new item.
         if (listenerAttached) return
-        binding.couponInput.addTextChangedListener(object : TextWatcher {
+        textWatcher?.let { binding.couponInput.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -205,7 +211,9 @@ class PaymentMediumViewHolder(
             override fun afterTextChanged(s: Editable?) {
                 binding.couponMessage.visibility = View.GONE
             }
-        })
+        }
+        textWatcher = watcher
+        binding.couponInput.addTextChangedListener(watcher)
         listenerAttached = true
     }
 
@@ -219,6 +227,8 @@ class PaymentMediumViewHolder(
             lifecycleOwner
         )
         val linearLayoutManager = SmoothScrollLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
+        dividerDecoration?.let { binding.processRecycler.removeItemDecoration(it) }
+        dividerDecoration = null
         // Only the "thumb" layout scrolls sideways and gets no divider; every other layout is
         // vertical with a divider.
         if(paymentMedium.uiLayout == "thumb")
@@ -230,9 +240,10 @@ class PaymentMediumViewHolder(
                 binding.root.context,
                 R.drawable.drawable_divider_dce9f3
             )?.apply { decoration.setDrawable(this) }
-            // The decoration is added on each bind without removing earlier ones, so a reused
-            // holder can collect repeated dividers.
+            // The previous decoration is removed on each bind, so a reused holder keeps a single
+            // divider.
             binding.processRecycler.addItemDecoration(decoration)
+            dividerDecoration = decoration
         }
 
         binding.processRecycler.layoutManager = linearLayoutManager
@@ -379,10 +390,17 @@ class PaymentMediumViewHolder(
     }
 
     private fun observeViewModel(paymentMedium: PaymentMedium) {
-        // Observers are added each time a UPI medium is bound, so a reused holder can hold several
-        // observers on the same data.
+        // Observers are added once per holder and read the medium bound last, so a reused holder
+        // does not stack observers on the same data.
+        upiMedium = paymentMedium
+        if (upiObserversAttached) {
+            // The list's adapter is new on each bind, so the last balance result fills it again.
+            viewModel.balanceStatus.value?.let { handleResult(it, paymentMedium) }
+            return
+        }
+        upiObserversAttached = true
         viewModel.balanceStatus.observe(lifecycleOwner) { result ->
-            result?.let { handleResult(it, paymentMedium) }
+            result?.let { r -> upiMedium?.let { handleResult(r, it) } }
         }
         viewModel.upiValidation.observe(lifecycleOwner) { result ->
             result?.let { handleValidateResult(it) }
@@ -447,6 +465,7 @@ class PaymentMediumViewHolder(
     fun bind(paymentMedium: PaymentMedium, shouldSelect: Boolean) {
         // Reset first, so a recycled holder attaches its watcher again for the new item.
         listenerAttached = false
+        upiMedium = null
         binding.summaryHeading.text = paymentMedium.title
         binding.containerLayout.visibility = View.GONE
         if (
@@ -475,6 +494,8 @@ class PaymentMediumViewHolder(
     fun observeColorState() {
         // The card stays dimmed until the latest event is neither an EMI toggle nor an EMI id
         // selection.
+        if (colorObserverAttached) return
+        colorObserverAttached = true
         viewModel.emiEvents.observe(lifecycleOwner, PeekContentObserver{ event ->
             if (event !is EmiEvent.EmiToggled && event !is EmiEvent.EmiIdSelected) {
                 binding.processLayout.foreground = null
