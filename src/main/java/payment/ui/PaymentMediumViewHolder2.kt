@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import allpayments.viewmodel.AllPaymentsViewModel
 import app.analytics.UpiAppsDetectedEventAttributes
@@ -27,6 +28,7 @@ class PaymentMediumViewHolder2 constructor(
     private val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.ViewHolder(binding.root) {
     lateinit var adapter: PaymentAdapter
+    private var resultObserver: Observer<RequestResult<*>?>? = null
 
     companion object {
         fun create(
@@ -50,6 +52,7 @@ class PaymentMediumViewHolder2 constructor(
     ) {
         binding.processLayout.visibility = View.VISIBLE
         binding.summaryHeading.text = paymentMedium.title
+        binding.summaryHeading.visibility = View.VISIBLE
         binding.containerLayout.visibility = View.GONE
         bindMedium(paymentMedium)
     }
@@ -57,6 +60,8 @@ class PaymentMediumViewHolder2 constructor(
     private fun bindMedium(paymentMedium: PaymentMedium) {
         // A new adapter is built on every bind, so a recycled holder never keeps the previous
         // medium's items.
+        resultObserver?.let { viewModel.balanceStatus.removeObserver(it) }
+        resultObserver = null
         adapter = PaymentAdapter(
             viewModel,
             paymentMedium.subPaymentUiType!!,
@@ -79,8 +84,8 @@ class PaymentMediumViewHolder2 constructor(
         if ("upi" == paymentMedium.subPaymentUiType) {
             // UPI partners are shown only after the installed-app result arrives
             binding.processProgress.visibility = View.VISIBLE
-            // Each bind adds another observer on the same LiveData for lifecycleOwner's lifetime,
-            // so one recycled holder can react to several registrations.
+            // Each bind replaces this holder's previous observer on the same LiveData, so one
+            // recycled holder reacts to a single registration.
             observeResult(paymentMedium)
         } else {
             val list = ArrayList<Any>().apply {
@@ -92,11 +97,13 @@ class PaymentMediumViewHolder2 constructor(
     }
 
     private fun observeResult(paymentMedium: PaymentMedium) {
-        viewModel.balanceStatus.observe(lifecycleOwner) { result ->
+        val observer = Observer<RequestResult<*>?> { result ->
             result?.let {
                 handleResult(it, paymentMedium)
             }
         }
+        resultObserver = observer
+        viewModel.balanceStatus.observe(lifecycleOwner, observer)
     }
 
     private fun handleResult(
@@ -135,21 +142,20 @@ class PaymentMediumViewHolder2 constructor(
                 if (upiPartnerMapData.containsKey(tempApp?.payWithApp)) {
                     filtered.add(paymentUI)
                 }
-                // Inside the loop, so the event fires once per item checked after the first match,
-                // each time with the running count and titles.
-                if(filtered.isNotEmpty()) {
-                    AnalyticsRouter.trackEvent(
-                        UpiAppsDetectedEvent(
-                            UpiAppsDetectedEventAttributes(
-                                filtered.size,
-                                ArrayList(filtered.map { ui ->
-                                    ui.title
-                                })
-                            )
-                        ),
-                        binding.root.context
-                    )
-                }
+            }
+            // After the loop, so the event fires once with the final count and titles.
+            if(filtered.isNotEmpty()) {
+                AnalyticsRouter.trackEvent(
+                    UpiAppsDetectedEvent(
+                        UpiAppsDetectedEventAttributes(
+                            filtered.size,
+                            ArrayList(filtered.map { ui ->
+                                ui.title
+                            })
+                        )
+                    ),
+                    binding.root.context
+                )
             }
             // The four-item cap is applied after filtering, so up to four detected apps are shown.
             adapter.submitList(filtered.take(4).toList())
