@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 import allpayments.viewmodel.AllPaymentsViewModel
 import app.analytics.PaymentPartnerSelectedEventAttributes
 import app.analytics.events.PaymentAnalyticsEvent2
@@ -40,6 +41,9 @@ class PaymentPartnerViewHolder2(
      */
     private var walletStatus: WalletStatus? = null
 
+    private var linkPartner: WalletPartner? = null
+    private var linkObserversAdded = false
+
 
     private fun resetPayButton() {
         binding.actionButton.visibility = View.GONE
@@ -68,6 +72,7 @@ class PaymentPartnerViewHolder2(
     private fun bindWalletLinkState(item: PaymentUI) {
         // Nothing is changed when no wallet partner matches the ppid, so visibility left over from
         // an earlier bind stays.
+        linkPartner = null
         viewModel.getWalletPartner(item.ppid)?.let { walletPartner ->
             if (walletPartner.shouldLink) {
                 binding.fourthIcon.visibility = View.GONE
@@ -81,10 +86,17 @@ class PaymentPartnerViewHolder2(
     }
 
     private fun observeWalletLinkResults(walletPartner: WalletPartner) {
-        // Each call adds a new observer tied to lifecycleOwner, so a rebind of the same holder
-        // adds observers rather than replacing them.
+        // Observers are added once per holder and tied to lifecycleOwner; a rebind only changes
+        // the partner they report to.
+        linkPartner = walletPartner
+        if (linkObserversAdded) {
+            // A rebound row shows the last link result for its new partner.
+            viewModel.checkoutStatus.value?.let { dispatchLinkResult(it, walletPartner) }
+            return
+        }
+        linkObserversAdded = true
         viewModel.checkoutStatus.observe(lifecycleOwner) {
-            dispatchLinkResult(it, walletPartner)
+            linkPartner?.let { partner -> dispatchLinkResult(it, partner) }
         }
         // UnhandledContentObserver wraps authEvents, so each AuthReady event clears the selection
         // once rather than every time the observer is attached.
@@ -349,9 +361,11 @@ class PaymentPartnerViewHolder2(
         viewModel.paymentUi.value?.let {
 
             // The ppid match ignores case. The automatic click goes through the same handler as a
-            // user tap, so it also sends analytics. Because it runs on every bind, it fires again
-            // each time this row is bound.
-            if (it.ppid.equals(paymentUI.ppid, ignoreCase = true) && (details?.isDirectEnabled == true)) {
+            // user tap, so it also sends analytics. It fires once for each preselected payment of
+            // this view model, not on every bind.
+            if (it.ppid.equals(paymentUI.ppid, ignoreCase = true) && (details?.isDirectEnabled == true)
+                && autoSelected[viewModel] !== it) {
+                autoSelected[viewModel] = it
                 binding.footerLayout.performClick()
             }
         }
@@ -401,6 +415,8 @@ class PaymentPartnerViewHolder2(
     }
 
     companion object {
+        private val autoSelected = WeakHashMap<AllPaymentsViewModel, PaymentUI>()
+
         fun create(
             inflater: LayoutInflater,
             viewGroup: ViewGroup,
