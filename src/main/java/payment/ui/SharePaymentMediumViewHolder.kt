@@ -75,8 +75,11 @@ class SharePaymentMediumViewHolder constructor(
                 drawable?.let {
                     dividerItemDecoration.setDrawable(it)
                 }
-                // Decorations pile up on a reused RecyclerView, so each rebind of this holder adds
-                // one more divider.
+                // Decorations pile up on a reused RecyclerView, so earlier ones are removed before
+                // this divider is added.
+                while (binding.recyclerView.itemDecorationCount > 0) {
+                    binding.recyclerView.removeItemDecorationAt(0)
+                }
                 binding.recyclerView.addItemDecoration(dividerItemDecoration)
                 it.setOrientation(RecyclerView.VERTICAL)
                 it
