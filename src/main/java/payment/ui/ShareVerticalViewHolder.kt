@@ -27,6 +27,9 @@ class ShareVerticalViewHolder constructor(
     binding.root
 ) {
 
+    private var shareObserverAdded = false
+    private var awaitingShareLink = false
+
     companion object {
         fun create(
             inflater: LayoutInflater,
@@ -58,20 +61,24 @@ class ShareVerticalViewHolder constructor(
        // Taps within one second of the previous one are ignored, so a double tap makes one link
        // request.
        binding.rootLayout.setOnDebouncedClickListener(1000) {
+            awaitingShareLink = true
             viewModel.runWhenReady {
                viewModel.startSharePaymentAndGetLink(paymentUI.ppid, "sharePayment")
             }
         }
-        // Each bind registers another observer for lifecycleOwner's lifetime, so several rows can
-        // each open a share sheet for the same link.
+        // The observer is registered once per row, and only the row that was tapped opens a
+        // share sheet for the link.
         observeShareLink()
     }
 
     private fun observeShareLink() {
+        if (shareObserverAdded) return
+        shareObserverAdded = true
         LiveDataUtils.toLiveData(
             viewModel.getPreloadedUpiLink(),
         ).observe(lifecycleOwner) { shareLink ->
-            if (shareLink is String && shareLink.isNotEmpty()) {
+            if (awaitingShareLink && shareLink is String && shareLink.isNotEmpty()) {
+                awaitingShareLink = false
                 shareLink(shareLink)
             }
         }
