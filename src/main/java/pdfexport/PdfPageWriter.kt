@@ -87,16 +87,19 @@ open class PdfPageWriter(private val resources: Resources, private val width:Int
         }
     }
 
+    private fun fittedHeight(bitmap: Bitmap?, desiredWidth: Int): Int =
+        if (bitmap == null) 0 else (bitmap.height * minOf(1f, desiredWidth.toFloat() / maxOf(bitmap.width, bitmap.height))).toInt()
+
     /**
-     * The page break is decided from desiredHeight, not the fitted bitmap height. A taller fitted
-     * image can still overrun the page bottom. A null bitmap still moves the cursor.
+     * The page break allows for the taller of desiredHeight and the fitted bitmap height. A null
+     * bitmap still moves the cursor.
      */
     fun drawBitmapItem(imageBitmap: Bitmap?, marginLeft: Float, marginTop: Float, desiredWidth: Int, desiredHeight: Int, withBullet:Boolean, putSpaceAfterItem:Boolean) {
         ///Shift location
         moveBy(marginLeft, marginTop)
 
         ///Add new canvas if element cross page height
-        if (y + desiredHeight + leftMargin > height) {
+        if (y + maxOf(desiredHeight, fittedHeight(imageBitmap, desiredWidth)) + leftMargin > height) {
             newPage()
         }
 
@@ -128,17 +131,21 @@ open class PdfPageWriter(private val resources: Resources, private val width:Int
     }
 
     /**
-     * The cursor moves past the image height before drawing, and no page-break check covers the
-     * image itself.
+     * The image is drawn at the cursor after a page-break check, and the cursor then moves past
+     * the image height.
      */
     fun drawResourceImage(resourceImage: Int, marginLeft: Float, marginTop: Float, desiredWidth: Int, desiredHeight: Int) {
         ///Shift location
-        moveBy(marginLeft, marginTop + desiredHeight)
+        moveBy(marginLeft, marginTop)
+        if (y + desiredHeight + leftMargin > height) {
+            newPage()
+        }
         // decodeResource returns null for a non-bitmap resource, and createScaledBitmap then
         // throws.
         val realImageBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, resourceImage), desiredWidth, desiredHeight, true)
         ///Draw the image
         canvas.drawBitmap(realImageBitmap, x, y, Paint())
+        moveDown(desiredHeight)
     }
 
     /**
@@ -204,9 +211,8 @@ open class PdfPageWriter(private val resources: Resources, private val width:Int
                 file.createNewFile()
                 val os = FileOutputStream(file)
                 // The document is closed here, so this writer cannot be saved twice.
-                document.writeTo(os)
+                os.use { document.writeTo(it) }
                 document.close()
-                os.close()
 
                 ///Start download now
                 val packageName     : String = context.applicationContext.packageName
@@ -232,7 +238,7 @@ open class PdfPageWriter(private val resources: Resources, private val width:Int
                     val output: OutputStream? = resolver.openOutputStream(it)
                     // A separate app-private copy is written next, because FileProvider needs a
                     // real File and cannot use the MediaStore entry.
-                    document.writeTo(output)
+                    output.use { o -> document.writeTo(o) }
                 }
 
                 // If getExternalFilesDir returns null, the path becomes "null/<fileName>".
@@ -240,9 +246,11 @@ open class PdfPageWriter(private val resources: Resources, private val width:Int
 
                 try {
                     val fos = FileOutputStream(file)
-                    document.writeTo(fos);
+                    fos.use { document.writeTo(it) };
                 } catch (e: IOException) {
-                    ///Ignore
+                    e.printStackTrace()
+                    document.close()
+                    return
                 }
 
                 document.close();
@@ -355,7 +363,7 @@ open class PdfPageWriter(private val resources: Resources, private val width:Int
             val o = BitmapFactory.Options()
             // These options are never passed to decodeStream, so inScaled has no effect here.
             o.inScaled = false
-            bitmap = BitmapFactory.decodeStream(FileInputStream(imageFile))
+            bitmap = FileInputStream(imageFile).use { BitmapFactory.decodeStream(it) }
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -388,7 +396,7 @@ open class PdfPageWriter(private val resources: Resources, private val width:Int
             val options = BitmapFactory.Options()
             options.inScaled = false
             // decodeStream also returns null when the data is not an image.
-            val bitmap = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(imageUrl), Rect(), options)
+            val bitmap = FirebasePerfUrlConnection.openStream(imageUrl).use { BitmapFactory.decodeStream(it, Rect(), options) }
             bitmap
         }catch (e:Exception){ null }
     }
