@@ -32,9 +32,9 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        // May be RecyclerView.NO_POSITION for a view being removed; the adapter is then asked for
-        // the type of that position.
+        // May be RecyclerView.NO_POSITION for a view being removed; such a view gets no spacing.
         val x = parent.getChildAdapterPosition(view)
+        if (x == RecyclerView.NO_POSITION) return
         // Throws if the RecyclerView has no adapter set.
         val item = parent.adapter!!.getItemViewType(x)
         position = x
