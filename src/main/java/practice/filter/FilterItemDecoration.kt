@@ -19,6 +19,7 @@ class FilterItemDecoration(private val context: Context) : RecyclerView.ItemDeco
 
         // This can be NO_POSITION while a child is animating out.
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         val adapter = parent.adapter
         parent.adapter!!.getItemViewType(position)
 
