@@ -25,7 +25,7 @@ class PracticeAnalysisViewHolder(
         binding.correctScoreTv.text = summary.summary.correctAttempts.toString()
         binding.incorrectScoreTv.text = summary.summary.incorrectAttempts.toString()
         // toInt truncates rather than rounds, so an accuracy of 87.9 shows as "87%".
-        binding.accuracyScoreTv.text = summary.summary.accuracy?.toInt().toString() + "%"
+        binding.accuracyScoreTv.text = summary.summary.accuracy?.let { it.toInt().toString() + "%" }
         // A null speed sets null text, which leaves the view empty.
         binding.speedScoreTv.text = summary.summary.speed?.let { formatSpeed(it.toDouble()) }
 
