@@ -41,10 +41,12 @@ class ProfileCardViewHolder(
 
     fun bind(item: String, currentList: MutableList<String>) {
         val context: Context = itemView.context
-        // Each bind fetches the view models again and adds new observers against the activity
-        // lifecycle, so one result can reach every card that has been bound so far.
-        bindViewModels(context)
-        observeViewModels(context)
+        // The view models are fetched and the observers added against the activity lifecycle
+        // only on the first bind of this holder.
+        if (!::dashboardViewModel.isInitialized) {
+            bindViewModels(context)
+            observeViewModels(context)
+        }
 
         when (item) {
             "mobile" -> bindMobileInput(currentList, context)
@@ -81,9 +83,8 @@ class ProfileCardViewHolder(
     }
 
     private fun isValidMobile(string: String): Boolean {
-        // Exactly 10 characters and not made up of letters alone, so a mix such as "12345abcde"
-        // still passes.
-        return !Pattern.matches("[a-zA-Z]+", string) && string.length == 10
+        // Exactly 10 characters, all of them digits.
+        return Pattern.matches("[0-9]{10}", string)
     }
 
     private fun isValidPincode(string: String): Boolean {
@@ -187,7 +188,9 @@ class ProfileCardViewHolder(
         // The position is captured before the list changes; once the item is removed,
         // bindingAdapterPosition no longer points at it.
         val adapterPosition = bindingAdapterPosition
-        // If the position is past the end of the list, or is NO_POSITION (-1), the list is left as
+        // NO_POSITION (-1) means the card is already being removed, so nothing is done.
+        if (adapterPosition == RecyclerView.NO_POSITION) return
+        // If the position is past the end of the list, the list is left as
         // it is but the adapter is still notified.
         list.apply { if (adapterPosition < size) removeAt(adapterPosition) }
         bindingAdapter?.apply {
@@ -281,6 +284,7 @@ class ProfileCardViewHolder(
             title.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.add) + " 10%"
             editText.apply{
                 inputType = InputType.TYPE_CLASS_DATETIME
+                filters = arrayOf<InputFilter>()
             }
             // Attaches the mask watcher to the date field; its formatting has to yield the
             // dd/MM/yyyy text that the checks below parse.
@@ -341,7 +345,8 @@ class ProfileCardViewHolder(
         binding.header3.hint = "Email"
         binding.title.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.add) + " 10%"
         binding.editText.apply {
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            filters = arrayOf<InputFilter>()
         }
         binding.header.setOnClickListener { view ->
             val email = binding.editText.text.toString()
