@@ -136,6 +136,7 @@ class QuestionAnswersViewModel(
                     subjectTitle = currentQuestion?.globalConcept?.subject?.title ?: ""
 
                     _questionTitle.value = result.targetId
+                    _questionSavedFlag.value = currentQuestion?.isSaved ?: false
                     _isSavedFlag.value = true
                 } else {
                     // Only a null result sets noDataFlag; a thrown exception reports Error without
