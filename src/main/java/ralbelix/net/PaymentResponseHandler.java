@@ -165,11 +165,12 @@ public final class PaymentResponseHandler {
      * @param operation {@link TestSolutionSharedViewModel}
      */
     public void handleResponseUrl(final Map<String, String> params, TestSolutionSharedViewModel operation) {
-        // Execution continues after this error, so an empty map is still parsed and the caller can
-        // get a second error callback.
+        // Execution stops after this error, so an empty map is not parsed and the caller gets a
+        // single error callback.
         if (params == null || params.isEmpty()) {
             SdkLogger.log(SdkLogger.Level.ERROR, "RALBELIXResponseHandler", "Received no response", null);
             com.amazon.ralbelix.sdk.b_2.a.onMobileSDKError("Received no response");
+            return;
         }
 
         try {
