@@ -120,8 +120,9 @@ public final class UrlUtils {
                                                     String path) {
         ArgumentValidator.checkArgument(url != null, "Cannot form URL string with null endpoint");
         // The result is also kept in a shared static field, which is not synchronized.
-        cachedUri = buildUri(url, params, path);
-        return cachedUri.toString();
+        Uri uri = buildUri(url, params, path);
+        cachedUri = uri;
+        return uri.toString();
     }
 
     private static Uri cachedUri;
@@ -138,18 +139,18 @@ public final class UrlUtils {
      */
 
     private static Uri buildUri(URL url, Map<String, String> params, String path) {
-        cachedUri = Uri.parse(url.toString());
+        Uri uri = Uri.parse(url.toString());
         // set path, if any
         if (path != null && !path.isEmpty()) {
             // path replaces the whole path of the base URL rather than appending to it.
-            cachedUri = cachedUri.buildUpon().path(path).build();
+            uri = uri.buildUpon().path(path).build();
         }
 
         // append query parameters
         if (params != null && params.size() > 0) {
-            cachedUri = appendParams(cachedUri, params);
+            uri = appendParams(uri, params);
         }
-        return cachedUri;
+        return uri;
     }
 
     public static Uri appendParams(Uri uri, Map<String, String> params) {
