@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.DiffUtil
 class TermsDiffCallback : DiffUtil.ItemCallback<Any>() {
 
     /**
-     * Treating every pair as the same item with the same contents means a new list of equal length
-     * causes no rebinds.
+     * Treating every pair as the same item means a new list of equal length rebinds only the rows
+     * whose contents differ.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return true
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return true
+        return oldItem == newItem
     }
 
 }
