@@ -36,6 +36,7 @@ class OptionViewHolder(private val binding: RadioItemBinding) : RecyclerView.Vie
 
     fun bind(options: OptionsItem) {
         binding.radioButton.text = options.option
+        binding.radioButton.setOnCheckedChangeListener(null)
         // Both branches set the button explicitly so a recycled view never keeps the previous
         // row's checked state.
         if(options.checked) {
