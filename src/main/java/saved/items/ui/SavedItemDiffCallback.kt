@@ -2,11 +2,14 @@ package saved.items.ui
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dornerio.tbapp.models.norraRio.SavedQuestionChapters
+import com.dornerio.tbapp.models.savedItems.SavedItemChapter
 
 class SavedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        // Any pair that is not both SavedQuestionChapters counts as the same item.
-        if (oldItem !is SavedQuestionChapters || newItem !is SavedQuestionChapters) return true
+        // Two SavedItemChapters are the same item when their ids match.
+        if (oldItem is SavedItemChapter && newItem is SavedItemChapter) return oldItem.id == newItem.id
+        // Any pair that is not both SavedQuestionChapters counts as the same item when of the same class.
+        if (oldItem !is SavedQuestionChapters || newItem !is SavedQuestionChapters) return oldItem.javaClass == newItem.javaClass
         return (oldItem == newItem)
     }
 
@@ -17,7 +20,7 @@ class SavedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
             oldItem.selected == newItem.selected
                     && oldItem.id == newItem.id
         } else {
-            true
+            oldItem == newItem
         }
     }
 
