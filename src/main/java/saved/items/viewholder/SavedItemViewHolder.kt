@@ -36,6 +36,10 @@ class SavedItemViewHolder(
     private val fragmentManager: FragmentManager
 ) : RecyclerView.ViewHolder(binding.root){
 
+    private val hideMenuRunnable = Runnable {
+        binding.removeQuestionCard.root.visibility = View.GONE
+    }
+
     /**
      * Listeners are set again on every bind, so a recycled holder never keeps the previous item's
      * data in its click lambdas.
@@ -49,15 +53,13 @@ class SavedItemViewHolder(
     }
 
     private fun bindMenuActions(data: SavedItemData, source: String?) {
-        // Each tap posts another five-second hide, so an earlier pending hide can close a menu
-        // that was reopened later.
+        // Each tap replaces any pending hide with a new five-second one.
         binding.optionIv.setOnDebouncedClickListener {
             binding.removeQuestionCard.root.visibility = View.VISIBLE
 
             // Hide the options menu again after five seconds
-            binding.removeQuestionCard.root.postDelayed({
-                binding.removeQuestionCard.root.visibility = View.GONE
-            }, 5000)
+            binding.removeQuestionCard.root.removeCallbacks(hideMenuRunnable)
+            binding.removeQuestionCard.root.postDelayed(hideMenuRunnable, 5000)
         }
 
         binding.removeQuestionCard.questionLayout.setOnDebouncedClickListener {
