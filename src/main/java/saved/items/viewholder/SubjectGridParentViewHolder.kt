@@ -33,8 +33,7 @@ class SubjectGridParentViewHolder(
     ) {
 
 
-        // The adapter and initial list are set only on the first bind, so rebinding to a different
-        // SubjectGridParent keeps the old subjects.
+        // The adapter is set only on the first bind; the list is submitted on every bind.
         if (adapter == null) {
             adapter =
                 SavedItemsAdapter(viewModel, fragmentManager)
@@ -46,18 +45,21 @@ class SubjectGridParentViewHolder(
                     SpacingItemDecoration(binding.root.context)
                 )
             }
+        }
 
-            // For example, 9 subjects shows the first 6 plus View all; 6 or fewer shows them all
-            // and hides View all.
-            if (item.subjectList.size <= maxVisibleItems) {
-                // The cast needs a runtime MutableList; a read-only list type throws
-                // ClassCastException.
-                adapter!!.submitList(item.subjectList as MutableList<Any>)
-                binding.viewAllLl.visibility = View.GONE
-            } else {
-                adapter!!.submitList(item.subjectList.subList(0, maxVisibleItems) as MutableList<Any>)
-                binding.viewAllLl.visibility = View.VISIBLE
-            }
+        expanded = false
+        binding.viewAllIv.rotation = 90f
+        binding.viewAllTv.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.view_all)
+        // For example, 9 subjects shows the first 6 plus View all; 6 or fewer shows them all
+        // and hides View all.
+        if (item.subjectList.size <= maxVisibleItems) {
+            // The cast needs a runtime MutableList; a read-only list type throws
+            // ClassCastException.
+            adapter!!.submitList(item.subjectList as MutableList<Any>)
+            binding.viewAllLl.visibility = View.GONE
+        } else {
+            adapter!!.submitList(item.subjectList.subList(0, maxVisibleItems) as MutableList<Any>)
+            binding.viewAllLl.visibility = View.VISIBLE
         }
         adapter!!.notifyDataSetChanged()
 
