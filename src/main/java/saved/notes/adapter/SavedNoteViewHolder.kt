@@ -41,13 +41,14 @@ class SavedNoteViewHolder(
     fun bind(note: StudentNote, source: String? = null) {
 
         // When a note has no class name, the heading comes from the parent type. For any other
-        // parent type the heading text is left as it was, which can keep text from an earlier
-        // bound row.
+        // parent type the heading text is cleared.
         if (note.className.isNullOrEmpty()) {
             if (note.parentType == "galveVan") {
                 binding.courseName.text = "Study Section Videos"
             } else if (note.parentType == "masterClassSeries") {
                 binding.courseName.text = "Master Class Series Videos"
+            } else {
+                binding.courseName.text = ""
             }
         } else {
             // Only the first class name entry is shown.
@@ -56,12 +57,13 @@ class SavedNoteViewHolder(
             }
         }
 
-        // When the entity name is missing or empty, the module name keeps whatever text it had
-        // before.
+        // When the entity name is missing or empty, the module name is cleared.
         if (note.entityName != null && note.entityName!!.isNotEmpty()) {
             note.entityName?.get(0)?.value?.let {
                 binding.moduleName.text = it
             }
+        } else {
+            binding.moduleName.text = ""
         }
 
         binding.rootLayout.setOnClickListener {
