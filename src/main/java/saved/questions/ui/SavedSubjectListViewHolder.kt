@@ -21,8 +21,8 @@ class SavedSubjectListViewHolder(
 
     private lateinit var adapter: NorraRioAdapter
     /**
-     * Tracks whether the full list or only the first six subjects is shown; it persists across
-     * rebinds of this holder.
+     * Tracks whether the full list or only the first six subjects is shown; it is reset to
+     * collapsed on each bind of this holder.
      */
     private var expanded = false
 
@@ -72,15 +72,18 @@ class SavedSubjectListViewHolder(
                     )
                 )
             }
+        }
 
-            //SETUP VIEW ALL
-            if (item.subjectList.size <= 6) {
-                adapter.submitList(item.subjectList as MutableList<*>)
-                binding.viewAllLayout.visibility = View.GONE
-            } else {
-                adapter.submitList(item.subjectList.subList(0, 6) as MutableList<*>)
-                binding.viewAllLayout.visibility = View.VISIBLE
-            }
+        //SETUP VIEW ALL
+        expanded = false
+        binding.viewAllIcon.rotation = 90f
+        binding.viewAllText.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.view_all)
+        if (item.subjectList.size <= 6) {
+            adapter.submitList(item.subjectList as MutableList<*>)
+            binding.viewAllLayout.visibility = View.GONE
+        } else {
+            adapter.submitList(item.subjectList.subList(0, 6) as MutableList<*>)
+            binding.viewAllLayout.visibility = View.VISIBLE
         }
         adapter.notifyDataSetChanged()
         // The click listener is replaced on every bind so it always captures the current item and
