@@ -20,8 +20,8 @@ class SubjectGridParentViewHolder(
 	private lateinit var adapter: SavedItemsAdapter
 	private var expanded = false
 	/**
-	 * Each call sets a new listener that captures the latest item; expanded is kept per holder,
-	 * not per item, so a recycled holder carries over its state.
+	 * Each call sets a new listener that captures the latest item; expanded is reset to collapsed
+	 * on each bind.
 	 */
 	private fun bindViewAll(item: SubjectGridParent, viewModel: ChapterSelectionListener) {
 		binding.subjectLayout.setOnDebouncedClickListener {
@@ -43,8 +43,8 @@ class SubjectGridParentViewHolder(
 
 	fun bind(item: SubjectGridParent, viewModel: ChapterSelectionListener) {
 
-		// The nested adapter, grid and first list are set up only on the first bind; later binds
-		// of a recycled holder keep the list that was submitted before.
+		// The nested adapter and grid are set up only on the first bind; the list and toggle
+		// are set for each bound item.
 		if (!this::adapter.isInitialized) {
 			adapter = SavedItemsAdapter(viewModel, fragmentManager)
 			binding.subjectsRecycler.layoutManager = GridLayoutManager(itemView.context, 2)
@@ -55,17 +55,19 @@ class SubjectGridParentViewHolder(
 					SpacingItemDecoration(binding.root.context)
 				)
 			}
-			// Up to six subjects are shown in full with no toggle; with more, only the first six
-			// are shown and the view-all toggle appears.
-			if (item.subjectList.size <= 6) {
-				adapter.submitList(item.subjectList as MutableList<Any>)
-				binding.subjectLayout.visibility = View.GONE
-			} else {
-				adapter.submitList(item.subjectList.subList(0, 6) as MutableList<Any>)
-				binding.subjectLayout.visibility = View.VISIBLE
-			}
-
 		}
+		// Up to six subjects are shown in full with no toggle; with more, only the first six
+		// are shown and the view-all toggle appears.
+		if (item.subjectList.size <= 6) {
+			adapter.submitList(item.subjectList as MutableList<Any>)
+			binding.subjectLayout.visibility = View.GONE
+		} else {
+			adapter.submitList(item.subjectList.subList(0, 6) as MutableList<Any>)
+			binding.subjectLayout.visibility = View.VISIBLE
+		}
+		expanded = false
+		binding.subjectIcon.rotation = 90f
+		binding.subjectTitle.text = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.view_all)
 		adapter.notifyDataSetChanged()
 		bindViewAll(item, viewModel)
 	}
