@@ -60,9 +60,9 @@ class ScholarshipTestDetailRepo constructor(private val resources: Resources) :
             applyImage( scholarshipTestMarketing )
 
             //Setting course Name and Id
-            courses?.data?.classes?.get( 0 )?.apply {
+            courses?.data?.classes?.getOrNull( 0 )?.apply {
                 // Only the first class is used; the !! calls rely on classes being non-null, which
-                // the enclosing get(0) has just shown.
+                // the enclosing getOrNull(0) has just shown.
                 scholarshipTestMarketing.data?.test?.courseName = courses.data.classes!!.get( 0 ).titles
                 scholarshipTestMarketing.data?.test?.courseId = courses.data.classes!!.get( 0 )._id
                 scholarshipTestMarketing.data?.test?.cost = courses.data.classes!!.get( 0 ).cost
@@ -210,9 +210,9 @@ class ScholarshipTestDetailRepo constructor(private val resources: Resources) :
     }
 
     private fun applyImage( scholarshipTestMarketing: ScholarshipTestMarketing ) {
-        // The !! throws when the scholarship or its image is null, so a response without an image
-        // fails the whole build.
-        scholarshipTestMarketing.data?.test?.image = scholarshipTestMarketing.data?.scholarship?.image!!
+        // The image is copied only when the scholarship and its image are present; otherwise the
+        // test keeps its current image.
+        scholarshipTestMarketing.data?.scholarship?.image?.let { scholarshipTestMarketing.data?.test?.image = it }
     }
 
     /**
