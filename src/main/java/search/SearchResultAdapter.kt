@@ -133,7 +133,7 @@ class SearchResultAdapter(
             }
             is ArrayList<*> -> {
                 // Lists of faculties fall back to the default layout
-                if (item[0] is Faculty) {
+                if (item.firstOrNull() is Faculty) {
                     // This layout id is shared with the `else` branch. These rows therefore get a
                     // TestSeriesSectionViewHolder, bound through bindItemWithDefaults.
                     R.layout.test_series_section_item_test
@@ -194,7 +194,7 @@ class SearchResultAdapter(
                 )
             }
             is CylaTixViewHolder -> {
-                // Only lists whose first element is not a Faculty reach this holder.
+                // Only lists that are empty or whose first element is not a Faculty reach this holder.
                 holder.bind(item as ArrayList<*>)
             }
             is ContinuePracticeViewHolder -> {
