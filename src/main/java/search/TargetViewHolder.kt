@@ -51,13 +51,14 @@ class TargetViewHolder(private val binding: CourseItemBinding, private val conte
         binding.headingText.text = target.properties.title
         binding.subHeadingText.text = "$studentString Students Preparing"
 
-        // Without a logo, no image load runs, so the icon keeps whatever it showed from an earlier
-        // bind.
-        logo?.let {
+        // Without a logo, no image load runs, so the icon shows the default logo instead.
+        if (logo != null) {
             ImageUtils.loadImageWithOptions(
                 context, binding.iconView,
-                it, com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark
+                logo, com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark
             )
+        } else {
+            binding.iconView.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_testbook_logo_dark)
         }
         binding.cardView.setOnClickListener { onCardClicked(target, this, examId, it) }
     }
