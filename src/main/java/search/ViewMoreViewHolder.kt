@@ -58,13 +58,15 @@ class ViewMoreViewHolder(private val context: Context, private val binding: Sear
     }
 
     /**
-     * The listener and icon are only set in one branch each, so a recycled view can keep a
-     * previous item's listener, or its hidden icon.
+     * The listener and label visibility are set in both branches, so a recycled view does not
+     * keep a previous item's listener or hidden label.
      */
     fun bindClickListener(itemViewType: ViewMoreItemViewType) {
         if (itemViewType.showViewMore) {
             binding.root.setOnClickListener { onViewMoreClicked(itemViewType, it) }
+            binding.viewMoreTv.visibility = View.VISIBLE
         } else {
+            binding.root.setOnClickListener(null)
             binding.viewMoreTv.visibility = View.GONE
         }
     }
