@@ -27,6 +27,8 @@ class SectionsSummaryTitleViewHolder(
      */
     private var generating: Boolean = true
 
+    private val analysisReady = Runnable { showAnalysisReady() }
+
     private fun showAnalysisReady() {
         generating = false
         binding.skipMb.text = itemView.context.getString(R.string.analysis)
@@ -50,11 +52,13 @@ class SectionsSummaryTitleViewHolder(
             if (generating) binding.skipMb.text =
                 itemView.context.getString(R.string.generating_analysis)
             binding.skipMb.isEnabled = false
-            // Enables analysis after 2500 ms. Each bind posts another callback, and pending ones
-            // are never cancelled.
-            binding.skipMb.postDelayed({ showAnalysisReady() }, 2500)
+            // Enables analysis after 2500 ms. Each bind posts another callback; a bind for an item
+            // not completed cancels the pending ones.
+            binding.skipMb.postDelayed(analysisReady, 2500)
         } else {
             binding.subTitleLayout.visibility = View.VISIBLE
+            binding.skipMb.removeCallbacks(analysisReady)
+            binding.skipMb.isEnabled = true
             // When countdownText or its value is null, the break time text becomes empty.
             binding.breakTimeValue.text = viewModel?.countdownText?.value as String?
         }
