@@ -164,13 +164,16 @@ class SkillPeltedorViewHolder(
             this.replace(" Exams", "", ignoreCase = true)
         else this
 
+    private val touchListener = TouchListener()
+
     private fun attachScrollListener() {
         // The list is looked up from the window's root view and may be absent, in which case
         // nothing is attached.
         val recyclerView = itemView.rootView.findViewById<RecyclerView>(
             R.id.st_peltedor_list_recycler_view
         )
-        recyclerView?.addOnItemTouchListener(TouchListener())
+        recyclerView?.removeOnItemTouchListener(touchListener)
+        recyclerView?.addOnItemTouchListener(touchListener)
     }
 
     fun bind(
