@@ -42,6 +42,7 @@ class NavSectionViewHolder(
         if (navDrawerSectionItem.partialCorrectCount == null) {
             binding.partialCountParent.visibility = View.GONE
         } else {
+            binding.partialCountParent.visibility = View.VISIBLE
             binding.partialCount.text = (navDrawerSectionItem.partialCorrectCount ?: 0).toString()
         }
 
