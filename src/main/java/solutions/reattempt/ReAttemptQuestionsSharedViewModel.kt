@@ -120,6 +120,8 @@ class ReAttemptQuestionsSharedViewModel : ViewModel() {
                     reattemptDataEvent.value = filteredData
                 }
             } catch (ex: Exception) {
+                ex.printStackTrace()
+                loadCurrentReattemptData()
             }
         }
     }
