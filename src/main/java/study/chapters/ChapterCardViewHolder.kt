@@ -149,9 +149,6 @@ class ChapterCardViewHolder(
                 // This overwrites the examName set a few lines earlier, so the bundle always
                 // carries the card title as examName.
                 this.examName = card.title
-                // The unconditional assignment here means defaultScreen ends up as card.screen
-                // even when it is empty, regardless of the check above.
-                this.defaultScreen = card.screen
                 goalId?.let {
                     this.goalId = it
                 }
