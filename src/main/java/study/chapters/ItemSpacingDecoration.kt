@@ -12,8 +12,9 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        // NO_POSITION (-1) is not guarded before being passed to getItemViewType.
+        // NO_POSITION (-1) gets no offsets and is not passed to getItemViewType.
         val absoluteAdapterPosition = parent.getChildAdapterPosition(view)
+        if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
         val viewType = parent.adapter!!.getItemViewType(absoluteAdapterPosition)
         val isSingleItem = parent.adapter?.itemCount == 1
         // 12dp is converted to pixels, for example 36px at density 3.0.
