@@ -111,10 +111,9 @@ public class AppUtils {
         if (date == null) return 0;
         Date now = new Date();
         long diff = date.getTime() - now.getTime();
-        // The result is hours, not days: diff*24/86400000 equals diff/3600000. Example: 2 days
-        // ahead is 172800000 ms, giving 48 + 1 = 49. A date in the past gives zero or a negative
-        // number, and the +1 rounds partial spans upward for positive diffs.
-        return (int) (((diff * 24) / 86400000) + 1);
+        // The result is whole days: diff/86400000 counts full days ahead, and the +1 rounds a
+        // partial day upward. A date a day or more in the past gives zero or a negative number.
+        return (int) ((diff / 86400000) + 1);
     }
 
     public static String decodeHtml(String str) {
