@@ -26,9 +26,7 @@ class TargetViewHolder(
         }
 
         //Target Title
-        item.title?.run {
-            binding.targetNameTv.text = this
-        }
+        binding.targetNameTv.text = item.title ?: ""
         binding.yesMb.setOnDebouncedClickListener {
             // A missing id or title is passed on as an empty string, so the listener never
             // receives null.
