@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.solutions.sections.SectionClickListener
 import app.solutions.sections.SectionHorizontalViewHolder
+import app.ui.components.EmptyItemViewHolder
 
 import com.dornerio.tbapp.models.tests.analysis2.AttemptsChipsData
 import com.dornerio.tbapp.models.tests.analysis2.LeaderboardAttemptInfoData
@@ -129,8 +130,8 @@ class AnalysisAdapter(
     }
 
     /**
-     * Any view type not listed, including the empty layout fallback from getItemViewType, yields
-     * null and the !! throws a NullPointerException.
+     * The empty layout fallback from getItemViewType gets a plain holder; any other view type not
+     * listed yields null and the !! throws a NullPointerException.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
@@ -152,6 +153,7 @@ class AnalysisAdapter(
             REATTEMPT_TEST_CARD_NEW -> ReattemptTestCardViewHolder2.create(layoutInflater,parent)
             ATTEMPTS_CHIPS_DATA -> AttemptsChipsViewHolder.create(layoutInflater, parent)
             LEADERBOARD_ATTEMPT_INFO -> LeaderboardAttemptInfoViewHolder.create(layoutInflater, parent)
+            R.layout.empty_item_layout -> EmptyItemViewHolder.create(parent)
             else -> null
         }!!
     }
