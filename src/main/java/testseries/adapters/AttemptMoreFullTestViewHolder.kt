@@ -17,6 +17,10 @@ import contextbinding.AttemptClickListener
 class AttemptMoreFullTestViewHolder(private val binding: StageCardBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultSuggestedLabelText = binding.suggestedTestLabelTv.text
+    private val defaultFirstCardColor = binding.firstAttemptCard.cardBackgroundColor
+    private val defaultSecondCardColor = binding.secondAttemptCard.cardBackgroundColor
+
     fun bind(
         item: AttemptMoreFullTestData,
         clickListener: AttemptClickListener
@@ -24,23 +28,30 @@ class AttemptMoreFullTestViewHolder(private val binding: StageCardBinding) :
         // Remaining count is 3 minus attempts, e.g. 1 attempted gives "Attempt 2 more"; at 3 or
         // more it shows zero or a negative number.
         binding.attemptMoreTitleTv.text = "Attempt ${3-item.fullTestsAttempted} more Full Test(s) to get your AIR ⛳️"
-        // The label is set only at zero attempts; a recycled holder keeps whatever text it had
-        // before otherwise.
+        // The label is set at zero attempts; otherwise it goes back to the layout's text.
         if (item.fullTestsAttempted == 0) {
             binding.suggestedTestLabelTv.text = "Suggested Full Test"
+        } else {
+            binding.suggestedTestLabelTv.text = defaultSuggestedLabelText
         }
         // Cards are coloured cumulatively: one attempt greens the first card, two green both.
-        // Nothing resets them on rebind.
+        // Cards not reached go back to their original colour on rebind.
         if (item.fullTestsAttempted >= 1) {
             binding.firstAttemptCard.setCardBackgroundColor(ContextCompat.getColor(binding.root.context,R.color.green50))
+        } else {
+            binding.firstAttemptCard.setCardBackgroundColor(defaultFirstCardColor)
         }
         if (item.fullTestsAttempted >= 2) {
             binding.secondAttemptCard.setCardBackgroundColor(ContextCompat.getColor(binding.root.context,R.color.green50))
+        } else {
+            binding.secondAttemptCard.setCardBackgroundColor(defaultSecondCardColor)
         }
 
         // The "none" stage hides the layout but the text and badge below are still set.
         if(item.stage.equals("none")){
             binding.stageLayout.visibility = View.GONE
+        } else {
+            binding.stageLayout.visibility = View.VISIBLE
         }
         binding.stageTv.text = TextFormatter.format(item.stage)
         // Odd stage numbers get the violet badge; even ones keep the layout default or a recycled
