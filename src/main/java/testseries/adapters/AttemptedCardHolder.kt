@@ -13,6 +13,9 @@ import com.dornerio.tbapp.models.testSeries.analysis.ZeroOneOrTwoFullTestAttempt
 class AttemptedCardHolder(private val binding: FullTestSelectionBindingBase) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultD2Color = binding.d2.cardBackgroundColor
+    private val defaultD3Color = binding.d3.cardBackgroundColor
+
 
     fun bind(zeroOneOrTwoFullTestAttemptedItemData: ZeroOneOrTwoFullTestAttemptedItemData) {
         with(binding) {
@@ -29,6 +32,8 @@ class AttemptedCardHolder(private val binding: FullTestSelectionBindingBase) :
                     zeroFullTestCl.visibility = View.GONE
 
                     // One attempt colours only the first card; two colour the first two.
+                    d2.setCardBackgroundColor(defaultD2Color)
+                    d3.setCardBackgroundColor(defaultD3Color)
                     if (zeroOneOrTwoFullTestAttemptedItemData.noOfFullTestAttempted==1){
                         d1.setCardBackgroundColor(binding.root.context.getColor(R.color.green50))
                     }else{
