@@ -21,10 +21,12 @@ class StageSummaryHolder(private val binding: ScoreStatsBinding) :
         stageData: TestSeriesStageSummaryData,
         clickListener: AttemptClickListener
     ) {
-        // The card is hidden for stage "none" but never shown again here, so a recycled holder
-        // stays hidden for later stages.
+        // The card is hidden for stage "none" and shown again for other stages, since holders
+        // are recycled.
         if (stageData.stage.equals("none")) {
             binding.stageCv.visibility = View.GONE
+        } else {
+            binding.stageCv.visibility = View.VISIBLE
         }
         binding.stageTv.text = TextFormatter.format(stageData.stage)
         binding.airScoredTv.text = formatCount(stageData.allIndiaRank)
