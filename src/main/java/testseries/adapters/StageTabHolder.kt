@@ -35,11 +35,12 @@ class StageTabHolder(private val binding: ContainerBindingBase) :
                 binding.title.setTextColor(Color.GRAY)
             }
 
-            // Only unselected chips get a click listener; the selected branch does not clear one
+            // Only unselected chips get a click listener; the selected branch clears one
             // left from an earlier bind of this holder.
             binding.root.setOnClickListener { onStageClick(clickListener,stageTabData, it) }
         } else {
             binding.root.background = binding.root.context.getDrawable(R.drawable.bg_stage_tab_selected)
+            binding.root.setOnClickListener(null)
             // The selected branch sets the background and white text for every theme.
             binding.title.setTextColor(Color.WHITE)
         }
