@@ -16,6 +16,11 @@ class TestSeriesAnalysisCardViewHolder(
     private val binding: CardContentBase
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val hideTooltip = Runnable {
+        binding.badgeText.visibility = View.INVISIBLE
+        binding.arrowIcon.visibility = View.INVISIBLE
+    }
+
     /**
      * Theme 0 picks the light drawable; any other value picks the dark one. The same rule holds
      * for the three setters below.
@@ -55,17 +60,14 @@ class TestSeriesAnalysisCardViewHolder(
     private fun bindTooltip(data: TestSeriesAnalysisCardData) {
         binding.badgeText.text = data.infoTooltip
 
-        // Each tap shows the tooltip and queues its own hide after 4000 ms, so repeated taps queue
-        // several hides, and the first one to run can hide it early.
+        // Each tap shows the tooltip and replaces any pending hide with one after 4000 ms.
         binding.icon1.setOnClickListener {
             binding.badgeText.visibility = View.VISIBLE
             binding.arrowIcon.visibility = View.VISIBLE
 
             // Hide again after a delay
-            binding.badgeText.postDelayed({
-                binding.badgeText.visibility = View.INVISIBLE
-                binding.arrowIcon.visibility = View.INVISIBLE
-            }, 4000)
+            binding.badgeText.removeCallbacks(hideTooltip)
+            binding.badgeText.postDelayed(hideTooltip, 4000)
         }
 
     }
