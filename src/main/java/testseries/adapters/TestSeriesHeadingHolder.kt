@@ -13,6 +13,8 @@ import com.dornerio.tbapp.models.testSeries.analysis.TestSeriesAnalysisHeadingDa
 class TestSeriesHeadingHolder(private val binding: AnalysisHeadingBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val hideInfoRunnable = Runnable { hideInfo() }
+
     fun bind(headingData: TestSeriesAnalysisHeadingData) {
         with(binding){
             titleText.text = headingData.title
@@ -36,9 +38,9 @@ class TestSeriesHeadingHolder(private val binding: AnalysisHeadingBinding) :
     private fun onInfoClick(it: View) {
         binding.infoLayout.visibility = View.VISIBLE
         binding.infoText.visibility = View.VISIBLE
-        // Each tap posts another hide after 4000 ms with no earlier one removed, so rapid taps can
-        // hide the text sooner than four seconds after the last tap.
-        binding.infoIcon.postDelayed(this::hideInfo, 4000L)
+        // Each tap replaces any pending hide, so the text stays four seconds after the last tap.
+        binding.infoIcon.removeCallbacks(hideInfoRunnable)
+        binding.infoIcon.postDelayed(hideInfoRunnable, 4000L)
     }
 
 
