@@ -49,9 +49,10 @@ class ExamListItemDecoration(private val context: Context) : RecyclerView.ItemDe
             // follows it.
             if (state.itemCount > tmpPosition) {
                 val nextType = parent.adapter!!.getItemViewType(tmpPosition)
-                // This sets padding on the view itself rather than an offset, so it stays on the
-                // view after it is recycled.
+                // This sets padding on the view itself rather than an offset, so it is cleared
+                // again when the view is reused inside a run.
                 if (nextType != type) view.setPadding(0, 0, 0, AppUtils.dpToPx(context, 18f))
+                else view.setPadding(0, 0, 0, 0)
             }
         }
 
