@@ -12,6 +12,7 @@ import app.helper.SingleLiveEvent
 import java.net.UnknownHostException
 import java.util.ArrayList
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers as IoSchedulers
 import app.status.MessageState
 
@@ -24,6 +25,7 @@ class TestSeriesViewModel(
   val resultLiveData = MutableLiveData<RequestResult<Any>>()
   private val stateLiveData = SingleLiveEvent<MessageState>()
   val seriesLiveData = SingleLiveEvent<TestSeries>()
+  private val disposables = CompositeDisposable()
 
   /**
    * A null result posts nothing, so observers stay on the Loading state set by fetchSeries.
@@ -70,11 +72,16 @@ class TestSeriesViewModel(
     resultLiveData.value = RequestResult.Loading("it")
     // The repository call runs on the IO scheduler and results are delivered on the main thread,
     // where setting LiveData values directly is allowed.
-    testPassSeriesRepository
+    disposables.add(testPassSeriesRepository
       .getSpecificTestSeries(id, classType)
       .subscribeOn(IoSchedulers.io())
       .observeOn(AndroidSchedulers .mainThread())
-      .subscribe({ data -> handleLoaded(data) }, { e -> handleError(e) })
+      .subscribe({ data -> handleLoaded(data) }, { e -> handleError(e) }))
+  }
+
+  override fun onCleared() {
+    disposables.dispose()
+    super.onCleared()
   }
 
   /**
