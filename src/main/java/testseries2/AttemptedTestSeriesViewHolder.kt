@@ -42,9 +42,8 @@ class AttemptedTestSeriesViewHolder(
      * @param testSeries This item will be used to fill all views.
      */
     private fun bindTestsAttempted(testSeries: TestSeries) {
-        // When studentStats is null this shows the word null as the attempted count, unlike the
-        // progress bar, which falls back to zero.
-        val completedTests = testSeries.studentStats?.testsAttempted
+        // When studentStats is null the attempted count falls back to zero, like the progress bar.
+        val completedTests = testSeries.studentStats?.testsAttempted ?: 0
         // The total counts free and paid tests, for example 3 free and 7 paid gives 10.
         val totalTests = testSeries.details.freeTestCount + testSeries.details.paidTestCount
         // With 4 attempted out of 10, the subtitle reads 4/10 followed by the localized word for
@@ -93,10 +92,9 @@ class AttemptedTestSeriesViewHolder(
         // Missing student stats count as zero attempts, so the bar shows empty rather than
         // failing.
         val progress = attempts ?: 0
-        // Progress is set before max; if max was lower, the bar clamps progress and an earlier
-        // value may not be restored once max is raised.
-        binding.progressBar.progress = progress
+        // Max is set before progress so the bar does not clamp progress to an earlier max.
         binding.progressBar.max = totalTests
+        binding.progressBar.progress = progress
     }
 
     companion object {
