@@ -23,6 +23,8 @@ class TestSeriesViewHolder(
     private val binding: ProfileHeaderBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val hideLanguagesRunnable = Runnable { hideLanguages(this) }
+
     /**
      * Binds information to the view.
      *
@@ -60,6 +62,8 @@ class TestSeriesViewHolder(
         if (testSeries.details.languages != null) {
             val languages = formatLanguages(testSeries)
             binding.nameText.text = languages
+            binding.avatarImage.visibility = View.VISIBLE
+            binding.nameText.visibility = View.VISIBLE
         } else {
             binding.avatarImage.visibility = View.GONE
             binding.nameText.visibility = View.GONE
@@ -72,6 +76,8 @@ class TestSeriesViewHolder(
      * @param testSeries This item will be used.
      */
     private fun bindLanguageToggle(testSeries: TestSeries) {
+        binding.actionsLayout.removeCallbacks(hideLanguagesRunnable)
+        binding.actionsLayout.visibility = View.GONE
         val languages = testSeries.details.languages
         // The toggle is skipped only for a non-null empty list; a null list still gets a click
         // listener on the hidden label.
@@ -82,6 +88,8 @@ class TestSeriesViewHolder(
             binding.nameText.setOnDebouncedClickListener {
                 onLanguageToggle(this, testSeries)
             }
+        } else {
+            binding.nameText.setOnClickListener(null)
         }
     }
 
@@ -206,11 +214,10 @@ class TestSeriesViewHolder(
         binding.subtitleText.text = testSeries.details.languages.toString()
             .substring(1, testSeries.details.languages.toString().length - 1)
         binding.actionsLayout.visibility = View.VISIBLE
-        // The actions layout is hidden again after 5000 milliseconds; the pending callback is not
-        // cancelled if the holder is rebound.
-        binding.actionsLayout.postDelayed({
-            hideLanguages(this)
-        }, 5000)
+        // The actions layout is hidden again after 5000 milliseconds; an earlier pending hide is
+        // cancelled first.
+        binding.actionsLayout.removeCallbacks(hideLanguagesRunnable)
+        binding.actionsLayout.postDelayed(hideLanguagesRunnable, 5000)
     }
 
     companion object {
