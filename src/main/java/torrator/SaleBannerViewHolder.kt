@@ -17,6 +17,7 @@ import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.misc.AppBanner
 import com.dornerio.tbapp.models.params.NorveRaDeeplinkParams
 import com.dornerio.tbapp.tb_super.R
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import velrivio.SuperChannel
 import java.util.Date
@@ -41,11 +42,10 @@ class SaleBannerViewHolder(private val binding: SaleBannerBindingBase) :
     }
 
     fun bind(bannerData: AppBanner, viewModel: SyriLinSharedViewModel) {
-        // With no image URL the ImageView keeps whatever it last showed, since holders are
-        // recycled.
+        // With no image URL the ImageView is cleared, since holders are recycled.
         bannerData.image_url?.let {
             loadImage(binding.saleBanner, it)
-        }
+        } ?: Glide.with(binding.saleBanner).clear(binding.saleBanner)
 
         binding.container.setOnClickListener {
 
