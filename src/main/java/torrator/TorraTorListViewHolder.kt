@@ -38,9 +38,9 @@ class TorraTorListViewHolder(private val binding: AbstractBannerHostBinding) :
         // Held across callbacks by the listener closure and reset only when a new listener is
         // created.
         var snappedPosition = 0
-        // The item count is captured once, at setup, so later submitList calls do not change the
-        // itemCount - 2 comparison.
-        val itemCount = this.adapter.currentList.size
+        // The item count is read on each idle callback, so later submitList calls are reflected in
+        // the itemCount() - 2 comparison.
+        fun itemCount() = this.adapter.currentList.size
         binding
             .recycler
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -59,7 +59,7 @@ class TorraTorListViewHolder(private val binding: AbstractBannerHostBinding) :
                         ) {
                             snappedPosition = firstVisible
                         } else if (firstVisible == snappedPosition
-                            && firstVisible == itemCount - 2
+                            && firstVisible == itemCount() - 2
                         ) {
                             val lastVisible = childLayoutManager.findFirstVisibleItemPosition()
                             val pos = lastVisible + 1
