@@ -91,11 +91,11 @@ class ContinuePracticeViewHolder(private val binding: ItemContinuePracticeBindin
             binding.userImageView.visibility = View.VISIBLE
 
             val studentProfileImage = result.studentProfileImage
-            // When the list is present, all three indices are read, so it must hold at least three
-            // entries or this throws.
-            studentProfileImage?.let { binding.userImage1.loadImage(studentProfileImage[0]) }
-            studentProfileImage?.let { binding.userImage2.loadImage(studentProfileImage[1]) }
-            studentProfileImage?.let { binding.userImage3.loadImage(studentProfileImage[2]) }
+            // When the list is present, its first three entries are loaded; avatars missing from it
+            // are left unloaded.
+            studentProfileImage?.getOrNull(0)?.let { binding.userImage1.loadImage(it) }
+            studentProfileImage?.getOrNull(1)?.let { binding.userImage2.loadImage(it) }
+            studentProfileImage?.getOrNull(2)?.let { binding.userImage3.loadImage(it) }
 
             // The {studentCount} placeholder is replaced with the formatted count wrapped in bold
             // tags, and this string is then parsed as HTML.
@@ -129,9 +129,9 @@ class ContinuePracticeViewHolder(private val binding: ItemContinuePracticeBindin
                 binding.userImageView.visibility = View.VISIBLE
 
                 val studentProfileImage = result.studentProfileImage
-                studentProfileImage?.let { binding.userImage1.loadImage(studentProfileImage[0]) }
-                studentProfileImage?.let { binding.userImage2.loadImage(studentProfileImage[1]) }
-                studentProfileImage?.let { binding.userImage3.loadImage(studentProfileImage[2]) }
+                studentProfileImage?.getOrNull(0)?.let { binding.userImage1.loadImage(it) }
+                studentProfileImage?.getOrNull(1)?.let { binding.userImage2.loadImage(it) }
+                studentProfileImage?.getOrNull(2)?.let { binding.userImage3.loadImage(it) }
 
                 val completedText =
                     itemView.context.getString(ResourceR.string.completed_this).replace(
