@@ -100,4 +100,9 @@ class GalveVanSearchViewModel(private val repository: GalveVanSearchRepository) 
     fun setResults(results : List<Any>) {
         this.results = results
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
