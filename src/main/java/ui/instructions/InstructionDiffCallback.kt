@@ -24,7 +24,7 @@ class InstructionDiffCallback : DiffUtil.ItemCallback<Any>() {
             oldItem is OptionalSection && newItem is OptionalSection -> {
                     oldItem == newItem
             }
-            else -> true
+            else -> false
         }
     }
 
