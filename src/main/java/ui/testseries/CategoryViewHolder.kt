@@ -22,8 +22,8 @@ class CategoryViewHolder(private val binding: GridListBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(viewModel: TestSeriesExploreViewModel, testCategoryResponse: TestCategoryResponse) {
-        // A null category list leaves the row unbound, so a recycled holder keeps showing the grid
-        // it was last given.
+        // A null category list clears the nested adapter, so a recycled holder does not keep
+        // showing the grid it was last given.
         testCategoryResponse.data?.let { list ->
             val layoutManager = GridLayoutManager(binding.root.context, 2)
             // A fresh adapter and layout manager are made on every bind, so the nested grid starts
@@ -35,7 +35,7 @@ class CategoryViewHolder(private val binding: GridListBinding) :
             // The cast expects the list to be a MutableList of TestCategoryData; any other element
             // type fails only later, when the nested adapter reads it.
             adapter.submitList(list as MutableList<TestCategoryData>)
-        }
+        } ?: run { binding.list.adapter = null }
     }
 
     companion object {
