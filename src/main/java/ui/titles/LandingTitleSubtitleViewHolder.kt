@@ -24,6 +24,7 @@ class LandingTitleSubtitleViewHolder(
         if (data.subtitle.isEmpty()) {
             binding.primaryTv.visibility = View.GONE
         } else {
+            binding.primaryTv.visibility = View.VISIBLE
             binding.primaryTv.text = data.subtitle
         }
     }
