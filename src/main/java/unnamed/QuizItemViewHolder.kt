@@ -28,21 +28,33 @@ class QuizItemViewHolder(private val context: Context, val binding: QuizCardBind
     private var autoStartActive: Boolean = false
     var countDownTimer: CountDownTimer? = null
         private set
+    private val autoStartHandler = Handler()
+    private val addedObserver = Observer<ModuleItemViewType?> { moduleItemViewType ->
+        if (autoStartActive) {
+            if (countDownTimer != null) {
+                countDownTimer!!.cancel()
+            }
+            binding.autoStartTimerLayout.visibility = View.GONE
+            updateButtonState()
+        }
+    }
     private val comingSoonText: String = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.coming_soon)
 
 
     fun bind(clickListener: LessonsExploreViewModel, quizModuleItemViewType: QuizItemViewType, videoDownloadViewModel: VideoDownloadViewModel, lifecycleOwner: LifecycleOwner) {
-        // Every bind adds another observer on the same LiveData; each one only acts while an
+        // A single observer per holder is kept on the LiveData; it only acts while an
         // auto-start countdown is running on this holder.
-        videoDownloadViewModel.addedLiveData.observe(lifecycleOwner, Observer<ModuleItemViewType?> { moduleItemViewType ->
-            if (autoStartActive) {
-                if (countDownTimer != null) {
-                    countDownTimer!!.cancel()
-                }
-                binding.autoStartTimerLayout.visibility = View.GONE
-                updateButtonState()
-            }
-        })
+        videoDownloadViewModel.addedLiveData.removeObserver(addedObserver)
+        videoDownloadViewModel.addedLiveData.observe(lifecycleOwner, addedObserver)
+        autoStartHandler.removeCallbacksAndMessages(null)
+        if (countDownTimer != null) {
+            countDownTimer!!.cancel()
+            countDownTimer = null
+            binding.autoStartTimerLayout.visibility = View.GONE
+            binding.startEntityImage.setImageResource(com.dornerio.tbapp.resource_module.R.drawable.ic_next_blue_rounded)
+            binding.startActivityLayout.setOnClickListener { view: View? -> handleModuleClick(view) }
+        }
+        autoStartActive = false
         this.clickListener = clickListener
         this.quizItem = quizModuleItemViewType
         binding.quizNameText.setText(quizModuleItemViewType.getTitle(itemView.context))
@@ -124,11 +136,10 @@ class QuizItemViewHolder(private val context: Context, val binding: QuizCardBind
     private fun scheduleAutoStart(quizModuleItem: QuizItemViewType) {
         if (quizModuleItem.shouldStart) {
             if (quizModuleItem.shouldWaitInAnimation) {
-                // Posted callbacks are not removed when the holder is rebound, so they can fire
-                // for whichever item is bound by then.
-                Handler().postDelayed({ onAutoStartWait() }, 8500)
+                // Posted callbacks are removed when the holder is rebound.
+                autoStartHandler.postDelayed({ onAutoStartWait() }, 8500)
             } else {
-                Handler().postDelayed({ onAutoStartNow() }, 100)
+                autoStartHandler.postDelayed({ onAutoStartNow() }, 100)
             }
         }
     }
