@@ -24,6 +24,8 @@ import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.QuizItemViewTy
  * completion animation.
  */
 class QuizModuleViewHolder(private val context: Context, val binding: QuizAttemptItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val revealHandler = Handler()
+    private val revealRunnable = Runnable { showContentAfterDelay() }
     /**
      * Runs 4 seconds after bind for premium rows, swapping the loaders for the real content.
      */
@@ -58,7 +60,8 @@ class QuizModuleViewHolder(private val context: Context, val binding: QuizAttemp
             )
         )
         binding.attemptedTickLav.visibility = View.VISIBLE
-        // A listener is added on every call, so a reused holder can collect several listeners.
+        // Listeners from earlier binds are removed before the new one is added.
+        binding.attemptedTickLav.removeAllAnimatorListeners()
         binding.attemptedTickLav.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
             override fun onAnimationEnd(animator: Animator) {
@@ -75,6 +78,7 @@ class QuizModuleViewHolder(private val context: Context, val binding: QuizAttemp
     fun bind(clickListener: LessonsExploreViewModel, quizModuleItemViewType: QuizItemViewType) {
         // Throws if the item has no module bundle.
         val selvoLiaModuleBundle = quizModuleItemViewType.selvoLiaModuleBundle!!
+        revealHandler.removeCallbacks(revealRunnable)
         if (selvoLiaModuleBundle.isPremium) {
             binding.textLoaderLav.visibility = View.VISIBLE
             binding.numberOvalIv.setImageResource(
@@ -92,9 +96,15 @@ class QuizModuleViewHolder(private val context: Context, val binding: QuizAttemp
             binding.quizRankTv.visibility = View.GONE
             binding.rootLayout.visibility = View.GONE
             binding.horizontalDivider.visibility = View.GONE
-            // The delayed call is never cancelled, so it can still run after the holder has been
-            // bound to another item.
-            Handler().postDelayed({ showContentAfterDelay() }, 4000)
+            // The delayed call is cancelled when the holder is bound again.
+            revealHandler.postDelayed(revealRunnable, 4000)
+        } else {
+            binding.horizontalDivider.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.VISIBLE
+            binding.textLoaderLav.visibility = View.GONE
+            binding.ballLav.visibility = View.GONE
+            binding.entityTypeTv.visibility = View.VISIBLE
+            binding.quizRankTv.visibility = View.VISIBLE
         }
         binding.quizNameTv.text = quizModuleItemViewType.getTitle(itemView.context)
         binding.root.setEnabled(true)
