@@ -31,20 +31,24 @@ class UnenrolledClassViewHolder(private val binding: ConstraintCardBinding3) :
 
     fun bind(unenrolledClasses: UnenrolledClasses) {
 
-        // Views are not reset on rebind, so a reused holder can keep labels shown for an earlier
-        // item.
+        // The demo and live labels are set on every bind, so a reused holder shows only this
+        // item's labels.
         binding.primaryText.setText(unenrolledClasses.classX?.titles)
         // The logo value is given no scheme, so "https:" is prefixed. A null class gives
         // "https:null".
         Glide.with(itemView.context).load("https:" + unenrolledClasses.classX?.courseLogo).into(binding.icon)
-        // The demo label is only ever made visible here and is never hidden again.
+        // The demo label is shown only when a demo module is available and hidden otherwise.
         if(unenrolledClasses.classX?.isDemoModuleAvail == true){
             binding.secondaryText.visibility = View.VISIBLE
+        } else {
+            binding.secondaryText.visibility = View.GONE
         }
-        // equals on a nullable receiver gives false for null, so a missing type leaves the live
-        // label unchanged.
+        // equals on a nullable receiver gives false for null, so a missing type hides the live
+        // label.
         if (unenrolledClasses.classX?.classProperties?.classType?.type.equals("Live Class")){
             binding.tertiaryText.visibility = View.VISIBLE
+        } else {
+            binding.tertiaryText.visibility = View.GONE
         }
 
         // A debounced click guards against repeated taps opening the course twice.
