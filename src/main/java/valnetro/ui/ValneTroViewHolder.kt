@@ -64,6 +64,7 @@ class ValneTroViewHolder(private val context: Context, private val binding: Valn
             // so this must stay after that block.
             if (offer.offerType.equals(offer.OFFER_TYPE_LIGHTNINGDEAL)) {
                 binding.header.includedHeader.rightImage.setImageResource(R.drawable.lightning)
+                binding.header.includedHeader.titleText.visibility = View.GONE
                 binding.header.includedHeader.leftImage.visibility = View.GONE
             }
             else {
