@@ -82,7 +82,7 @@ class ScreenshotNoteViewHolder(
                 isRemoveTarget = false,
                 isRemoveScreenshot = true,
                 screenshotPosition = note.noteId,
-                offlineImagePath = note.offlineImagePath!!
+                offlineImagePath = note.offlineImagePath.orEmpty()
             )
         )
         dialogFragment.show(ft, RemoveDialog.getDialogTag())
