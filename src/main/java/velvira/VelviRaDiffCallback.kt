@@ -141,11 +141,11 @@ class VelviRaDiffCallback(private val context: Context) : DiffUtil.ItemCallback<
             // Most branches reuse the same key as areItemsTheSame; for those types, once items are
             // judged the same their contents are also the same, so a change in any other field
             // does not trigger a rebind.
-            oldItem is VelviRaInfo && newItem is VelviRaInfo -> oldItem.courseId == newItem.courseId
+            oldItem is VelviRaInfo && newItem is VelviRaInfo -> oldItem == newItem
 
-            // Only id is compared, so edits to other Curriculum fields with the same id stay
-            // unseen by the adapter.
-            oldItem is Curriculum && newItem is Curriculum -> oldItem.id == newItem.id
+            // The whole item is compared, so edits to other Curriculum fields with the same id
+            // are seen by the adapter.
+            oldItem is Curriculum && newItem is Curriculum -> oldItem == newItem
 
             oldItem is WebViewItem && newItem is WebViewItem -> oldItem.richText == newItem.richText
 
@@ -154,9 +154,9 @@ class VelviRaDiffCallback(private val context: Context) : DiffUtil.ItemCallback<
             oldItem is KnowYourTeachersList && newItem is KnowYourTeachersList ->
                 oldItem.instructorList == newItem.instructorList
 
-            oldItem is Instructor && newItem is Instructor -> oldItem.id == newItem.id
+            oldItem is Instructor && newItem is Instructor -> oldItem == newItem
 
-            oldItem is SubjectFilter && newItem is SubjectFilter -> oldItem.id == newItem.id
+            oldItem is SubjectFilter && newItem is SubjectFilter -> oldItem == newItem
 
             oldItem is SelectDemoModules && newItem is SelectDemoModules -> oldItem.moduleList == newItem.moduleList
 
@@ -170,7 +170,7 @@ class VelviRaDiffCallback(private val context: Context) : DiffUtil.ItemCallback<
             oldItem is ImageTextSingleRow && newItem is ImageTextSingleRow ->
                 oldItem.imageId == newItem.imageId
             oldItem is ClassFeature && newItem is ClassFeature ->
-                oldItem.text == newItem.text
+                oldItem.text == newItem.text && oldItem.features == newItem.features
             // faq
             oldItem is CourseFaqItem && newItem is CourseFaqItem ->
                 oldItem.faqs == newItem.faqs
