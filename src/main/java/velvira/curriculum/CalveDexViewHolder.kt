@@ -38,6 +38,7 @@ class CalveDexViewHolder(
     fun bind(item: CalveDexCurriculumData, courseId:String ,courseName:String,isFromRevious: Boolean, supportFragmentManager: FragmentManager?=null) {
         // Only a null URL hides the container; an empty string still shows the row.
         if (item.curriculum.url != null) {
+            binding.containerLayout.visibility = View.VISIBLE
             if (item.isForDownloadCurriculum) {
                 // The curriculum variant gets a 0dp top and 20dp bottom padding; the brochure
                 // variant below uses 20dp top and 32dp bottom.
