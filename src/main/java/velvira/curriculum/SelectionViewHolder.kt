@@ -51,10 +51,9 @@ class SelectionViewHolder(
         listener: CurriculumSelectionListener? = null,
         hideDivider: Boolean = false
     ) {
-        // The divider is only ever hidden here and never made visible again, so a recycled holder
-        // keeps a hidden divider from an earlier bind.
-        if(hideDivider)
-            binding.separator?.visibility = View.GONE
+        // The divider visibility is set on every bind, so a recycled holder does not keep the
+        // divider state from an earlier bind.
+        binding.separator?.visibility = if (hideDivider) View.GONE else View.VISIBLE
         bindUI(item)
         setOnClickListeners(item, courseId, courseName, trackAnalytics, pageState, listener)
 
