@@ -140,10 +140,7 @@ fun EnrollNowSection(
                 backgroundColor = Color(0xFF04A57E),
                 textColor = Color.White,
                 onClick = {
-                    if (answersList.size > 0 && (answersList.getOrNull(0) == "" || answersList.getOrNull(
-                            1
-                        ) == "")
-                    ) {
+                    if (answersList.size > 0 && answersList.any { it == "" }) {
                         Toast.makeText(
                             context,
                             context.getString(R.string.please_mark_option),
