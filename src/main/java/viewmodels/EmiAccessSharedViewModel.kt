@@ -9,6 +9,7 @@ import com.dornerio.tbapp.models.payment.instalment.InstalmentDetails
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.CourseRepo
 import app.ui3.Event2 as OneTimeEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -55,6 +56,7 @@ class EmiAccessViewModel(val resources: Resources) : ViewModel() {
                         OneTimeEvent<RequestResult<Any>>(RequestResult.Error(Exception("")))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 instalmentState.value = OneTimeEvent<RequestResult<Any>>(RequestResult.Error(e))
             }
