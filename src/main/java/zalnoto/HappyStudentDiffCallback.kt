@@ -3,14 +3,14 @@ package zalnoto
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Both checks always return true, so DiffUtil treats any two items as the same and unchanged.
+ * Items of the same class are treated as the same item; contents are compared with equals.
  */
 class HappyStudentDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return true
+        return oldItem.javaClass == newItem.javaClass
     }
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return true
+        return oldItem == newItem
     }
 }
