@@ -17,7 +17,7 @@ class HappyStudentViewHolder(private val binding: IconTextBinding3) :
     RecyclerView.ViewHolder(binding.root) {
     /**
      * The background is resolved from a theme attribute, so it follows the current theme. A null
-     * description or name leaves the previous text in place on a recycled holder.
+     * description or name clears the previous text on a recycled holder.
      */
     fun bind(context: Context, item: HappyStudent) {
         this.itemView.background = ContextCompat.getDrawable(
@@ -27,15 +27,11 @@ class HappyStudentViewHolder(private val binding: IconTextBinding3) :
                 R.attr.bg_our_happy_student_rounded
             )
         )
-        item.description?.let {
-            TextBinder.bindText(binding.captionText, it)
-        }
+        TextBinder.bindText(binding.captionText, item.description ?: "")
         // The thumbnail is loaded again on every bind, even when its URL is null.
         Glide.with(context).load(item.videoThumbnailUrl).into(binding.leadingIcon)
 
-        item.name?.let {
-            TextBinder.bindText(binding.titleText, it)
-        }
+        TextBinder.bindText(binding.titleText, item.name ?: "")
     }
 
     companion object {
