@@ -13,6 +13,8 @@ import app.evmevio.SuperCommonRepo
 import app.calnorel.GoalZennoLioState
 import com.dornerio.tbapp.network.RequestResult
 import goal.sectionpitch.models.TagStatsModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -37,11 +39,13 @@ class GoalZennoLioViewModel(
 
     // Chapters already loaded, keyed by subject id
     private val chaptersBySubject = mutableMapOf<String, List<StudyChapter>>()
+    private var chapterJob: Job? = null
     fun getChapterBySubject(subjectId: String) {
         // Resetting first shows the loading state (isLoading defaults to true) and clears the
         // previous subject's chapters while this one loads.
         drariRoState.value = SuperDrariRoUiState()
-        viewModelScope.launch {
+        chapterJob?.cancel()
+        chapterJob = viewModelScope.launch {
             try {
                 // A subject loaded once is served from the map with no new request; entries stay
                 // for the life of the view model.
@@ -60,6 +64,8 @@ class GoalZennoLioViewModel(
                     drariRo = list
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                drariRoState.value = SuperDrariRoUiState(isLoading = false)
             }
         }
 
