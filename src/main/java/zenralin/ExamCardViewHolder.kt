@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ScoreEventAttributes
 import app.analytics.events.ProductClickedEvent2
 import app.test.databinding.CardItemBindingBase
+import com.bumptech.glide.Glide
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.tests.pypSubmodule.Target.Target
@@ -54,9 +55,14 @@ class ExamCardViewHolder(private val context: Context,
     }
 
     private fun bindImage(target: Target) {
-        // The logo is force-unwrapped, so a target without properties or logo throws when bound
-        // instead of showing the default drawable.
-        UiUtils.loadImageWithScheme(context, binding.iconImage, target.properties?.logo!!, R.drawable.ic_default_exam)
+        // A target without properties or logo shows the default drawable.
+        val logo = target.properties?.logo
+        if (logo != null) {
+            UiUtils.loadImageWithScheme(context, binding.iconImage, logo, R.drawable.ic_default_exam)
+        } else {
+            Glide.with(context).clear(binding.iconImage)
+            binding.iconImage.setImageResource(R.drawable.ic_default_exam)
+        }
     }
 
     private fun bindClickListener(target: Target) {
