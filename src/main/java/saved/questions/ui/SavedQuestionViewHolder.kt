@@ -33,6 +33,10 @@ class SavedQuestionViewHolder(
         }
     }
 
+    private val hidePopupRunnable = Runnable {
+        binding.removePopup.root.visibility = View.GONE
+    }
+
     fun bind(savedSubjectQuestionData: SavedSubjectQuestionData, position: Int) {
 
         if (savedSubjectQuestionData.title.isNullOrEmpty()){
@@ -51,10 +55,9 @@ class SavedQuestionViewHolder(
         binding.actionIcon.setOnDebouncedClickListener {
             binding.removePopup.root.visibility = View.VISIBLE
             // The menu hides itself after 5000 ms even if the user never picks an option; each tap
-            // schedules another hide.
-            binding.removePopup.root.postDelayed({
-                binding.removePopup.root.visibility = View.GONE
-            }, 5000) // to make sure view is dismissed after some time
+            // replaces any pending hide with a new one.
+            binding.removePopup.root.removeCallbacks(hidePopupRunnable)
+            binding.removePopup.root.postDelayed(hidePopupRunnable, 5000) // to make sure view is dismissed after some time
         }
 
         binding.removePopup.questionLayout.setOnDebouncedClickListener {
