@@ -66,15 +66,14 @@ class ExploreDiffCallback : DiffUtil.ItemCallback<Any>() {
         }else if (oldItem is LivePanelWrapper && newItem is LivePanelWrapper) {
             flag = ArrayUtils.contentEquals(oldItem.livePanelList.toTypedArray(), newItem.livePanelList.toTypedArray())
         } else if ((oldItem is TestSeriesExploreSectionTitle && newItem is TestSeriesExploreSectionTitle && oldItem == newItem)||
-                (oldItem is EnrolledExamsSectionTitleViewAllViewType && newItem is YourExamsSectionTitleViewAllViewType) ||
+                (oldItem is EnrolledExamsSectionTitleViewAllViewType && newItem is EnrolledExamsSectionTitleViewAllViewType && oldItem == newItem) ||
                 (oldItem is YourExamsSectionTitleViewAllViewType && newItem is YourExamsSectionTitleViewAllViewType) ||
                 (oldItem is LivePanelSectionTitleViewType && newItem is LivePanelSectionTitleViewType) ||
                 (oldItem is HowItWorks && newItem is HowItWorks) ||
                 (oldItem is TestCategoryResponse && newItem is TestCategoryResponse) ) {
-            // An explore section title keeps its content while its title is equal; the other titles
-            // and static blocks have no content to compare, so they never rebind once matched. An
-            // enrolled-exams title followed by a your-exams title also counts as the same content
-            // here.
+            // An explore or enrolled-exams section title keeps its content while it is equal; the
+            // other titles and static blocks have no content to compare, so they never rebind once
+            // matched.
             flag = true
         }else if(oldItem is TestPassNotice && newItem is TestPassNotice){
             // If either notice has no current pass, flag stays false and the notice always
