@@ -319,17 +319,17 @@ class LanneVexViewHolder(
                         Toast.makeText(itemView.context, languageFullName, Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    // Zero or one language shows the avatars instead. When studentProfileImage is
-                    // non-null it must hold at least three entries, or the index reads throw.
+                    // Zero or one language shows the avatars instead. Avatars missing from
+                    // studentProfileImage are left unloaded.
                     binding.userImageView.visibility = View.VISIBLE
-                    data.studentProfileImage?.let {
-                        ImageLoader.loadImage(binding.user1Image, it[0])
+                    data.studentProfileImage?.getOrNull(0)?.let {
+                        ImageLoader.loadImage(binding.user1Image, it)
                     }
-                    data.studentProfileImage?.let {
-                        ImageLoader.loadImage(binding.user2Image, it[1])
+                    data.studentProfileImage?.getOrNull(1)?.let {
+                        ImageLoader.loadImage(binding.user2Image, it)
                     }
-                    data.studentProfileImage?.let {
-                        ImageLoader.loadImage(binding.user3Image, it[2])
+                    data.studentProfileImage?.getOrNull(2)?.let {
+                        ImageLoader.loadImage(binding.user3Image, it)
                     }
                     binding.numberCleared.text = HtmlCompat.fromHtml(
                         itemView.context.getString(R.string.completed_this).replace("{studentCount}", "<b>${LiveLessonUtil.formatCount(data.completedStudentCount.toDouble())}</b>"),
