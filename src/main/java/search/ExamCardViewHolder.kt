@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.common.Target
 import com.dornerio.tbapp.pyp_submodule.IndividualYearWisePaperActivity
@@ -25,15 +26,19 @@ class ExamCardViewHolder(
     }
 
     private fun bindLogo(target: Target) {
-        // The logo is force-unwrapped, so a target with null properties or a null logo throws here
-        // during bind.
+        // A target with null properties or a null logo shows the default drawable.
         val imageUrl = target.properties?.logo
-        UiUtils.loadImageWithScheme(
-            context,
-            binding.iconImage,
-            imageUrl!!,
-            R.drawable.ic_default_exam
-        )
+        if (imageUrl != null) {
+            UiUtils.loadImageWithScheme(
+                context,
+                binding.iconImage,
+                imageUrl,
+                R.drawable.ic_default_exam
+            )
+        } else {
+            Glide.with(context).clear(binding.iconImage)
+            binding.iconImage.setImageResource(R.drawable.ic_default_exam)
+        }
     }
 
     private fun bindClick(target: Target) {
