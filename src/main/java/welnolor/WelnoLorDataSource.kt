@@ -7,6 +7,7 @@ import app.dashboard.ExploreTestSeriesRepo
 import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
 import com.dornerio.tbapp.network.RequestResult
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -97,6 +98,7 @@ class WelnoLorDataSource(coroutineContext: CoroutineContext, resources: Resource
                     postResult(RequestResult.Success(list))
                 }
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 // A failed initial load never calls the callback, so the pager waits until retry
                 // succeeds.
                 retryAction = {
@@ -130,6 +132,7 @@ class WelnoLorDataSource(coroutineContext: CoroutineContext, resources: Resource
                 retryAction = null
                 resultLiveData.postValue(RequestResult.Success(list))
             } catch (ex: Exception) {
+                if (ex is CancellationException) throw ex
                 // Replaces any earlier retry, so only the latest failure can be retried.
                 retryAction = { loadAfter(params, callback) }
                 postResult(RequestResult.Error(ex))
