@@ -64,8 +64,6 @@ class SimpleCardViewHolder(
                 chapterPageBundle.chapterId = data.id
                 chapterPageBundle.subjectId = data.subjectId
 
-                // Overwritten unconditionally a few lines down, so an empty screen still reaches
-                // defaultScreen.
                 if (data.screen != "") {
                     chapterPageBundle.defaultScreen = data.screen
                 }
@@ -76,7 +74,6 @@ class SimpleCardViewHolder(
                 chapterPageBundle.examName = data.examName
                 chapterPageBundle.isSuper = isSuperProduct
                 chapterPageBundle.examName = data.title
-                chapterPageBundle.defaultScreen = data.screen
 
                 if (goalId != null)
                     chapterPageBundle.goalId = goalId
