@@ -66,8 +66,6 @@ class ProgressCardViewHolder(private val binding: ProgressCardBinding, private v
                 chapterPageBundle.chapterId = data.id
                 chapterPageBundle.subjectId = data.subjectId
 
-                // This guarded assignment is overwritten a few lines down by an unconditional one,
-                // so an empty screen still ends up in defaultScreen.
                 if (data.screen != "") {
                     chapterPageBundle.defaultScreen = data.screen
                 }
@@ -78,7 +76,6 @@ class ProgressCardViewHolder(private val binding: ProgressCardBinding, private v
                 chapterPageBundle.examName = data.examName
                 chapterPageBundle.isSuper = isSuperProduct
                 chapterPageBundle.examName = data.title
-                chapterPageBundle.defaultScreen = data.screen
                 // Null goal fields leave whatever default ChapterPageBundle has, so a caller
                 // without a goal does not clear it.
                 if (goalId != null)
