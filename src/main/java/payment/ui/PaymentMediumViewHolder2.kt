@@ -110,7 +110,7 @@ class PaymentMediumViewHolder2 constructor(
         result: RequestResult<*>,
         paymentMedium: PaymentMedium
     ) {
-        // An Error result keeps the spinner showing, exactly like Loading.
+        // An Error result hides the spinner; Loading shows it.
         when (result) {
             is RequestResult.Loading -> showLoading()
             is RequestResult.Success<*> -> handleSuccess(result, paymentMedium)
@@ -119,7 +119,7 @@ class PaymentMediumViewHolder2 constructor(
     }
 
     private fun showError() {
-        binding.processProgress.visibility = View.VISIBLE
+        binding.processProgress.visibility = View.GONE
     }
 
     private fun showLoading() {
