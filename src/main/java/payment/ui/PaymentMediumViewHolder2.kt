@@ -143,20 +143,20 @@ class PaymentMediumViewHolder2 constructor(
                     filtered.add(paymentUI)
                 }
             }
-            // After the loop, so the event fires once with the final count and titles.
-            if(filtered.isNotEmpty()) {
-                AnalyticsRouter.trackEvent(
-                    UpiAppsDetectedEvent(
-                        UpiAppsDetectedEventAttributes(
-                            filtered.size,
-                            ArrayList(filtered.map { ui ->
-                                ui.title
-                            })
-                        )
-                    ),
-                    binding.root.context
-                )
-            }
+                // After the loop, so the event fires once with the final count and titles.
+                if(filtered.isNotEmpty()) {
+                    AnalyticsRouter.trackEvent(
+                        UpiAppsDetectedEvent(
+                            UpiAppsDetectedEventAttributes(
+                                filtered.size,
+                                ArrayList(filtered.map { ui ->
+                                    ui.title
+                                })
+                            )
+                        ),
+                        binding.root.context
+                    )
+                }
             // The four-item cap is applied after filtering, so up to four detected apps are shown.
             adapter.submitList(filtered.take(4).toList())
             binding.processProgress.visibility = View.GONE
