@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.coupon
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null with no defaults, so every instance needs both.
  */
 data class CouponCodeDetails(
-    @c_2("products")
+    @SerializedName("products")
     val couponData: List<CouponData>,
-    @c_2("coupon")
+    @SerializedName("coupon")
     val couponMetaInfo: CouponMetaInfo
 )

@@ -1,16 +1,16 @@
 package com.dornerio.tbapp.models.coupon
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * couponDesc alone has no c_2 key; discount type and value may be null.
+ * couponDesc alone has no SerializedName key; discount type and value may be null.
  */
 data class CouponMetaInfo(
     val couponDesc: String,
-    @c_2("code")
+    @SerializedName("code")
     val couponCode: String,
-    @c_2("discountType")
+    @SerializedName("discountType")
     val discountType: String?,
-    @c_2("discountValue")
+    @SerializedName("discountValue")
     val discountValue: Long?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is null when the response has no "classes" key, which is a different case from an empty
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class DalteViaData(
-    @c_2("classes")
+    @SerializedName("classes")
     var classes: List<Product>?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation names the JSON key its field maps to; both fields may be absent and read as
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class SectionInfo(
-    @c_2("sectionId")
+    @SerializedName("sectionId")
     val sectionId: String?,
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     val sectionName: String?
 )

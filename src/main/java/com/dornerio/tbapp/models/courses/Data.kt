@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.courses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entities and modules are keyed by string ids, so lookups by an unknown key return null.
  */
 data class Data (
-        @c_2("entities")
+        @SerializedName("entities")
         val entities : Map<String, Entity>,
-        @c_2("moduleTypes")
+        @SerializedName("moduleTypes")
         val moduleTypes : List<String>,
-        @c_2("modules")
+        @SerializedName("modules")
         val modules : Map<String, Module>
 )

@@ -1,40 +1,40 @@
 package com.dornerio.tbapp.models.courses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is bound to the JSON key named in its annotation; name and description are lists of
  * NameObject values. Entities and modules are looked up by string id.
  */
 data class Entity (
-        @c_2("_id")
+        @SerializedName("_id")
         val id : String,
-        @c_2("name")
+        @SerializedName("name")
         val name : List<NameObject>,
-        @c_2("description")
+        @SerializedName("description")
         val description : List<NameObject>,
-        @c_2("courses")
+        @SerializedName("courses")
         val courses: List<LearningType>,
-        @c_2("type")
+        @SerializedName("type")
         val type : String,
-        @c_2("url")
+        @SerializedName("url")
         val url : String,
-        @c_2("createdOn")
+        @SerializedName("createdOn")
         val createdOn : String,
-        @c_2("updatedOn")
+        @SerializedName("updatedOn")
         val updatedOn : String,
-        @c_2("duration")
+        @SerializedName("duration")
         val duration : Long,
-        @c_2("learningType")
+        @SerializedName("learningType")
         val learningType : LearningType,
-        @c_2("languages")
+        @SerializedName("languages")
         val languages : List<String>,
-        @c_2("maxM")
+        @SerializedName("maxM")
         val maxM : Int,
-        @c_2("qCount")
+        @SerializedName("qCount")
         val qCount : Int,
-        @c_2("availableFrom")
+        @SerializedName("availableFrom")
         val availableFrom : String,
-        @c_2("servesOn")
+        @SerializedName("servesOn")
         val servesOn : String
 )

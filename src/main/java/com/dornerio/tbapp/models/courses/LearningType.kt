@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.courses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An id and name pair, used both as an entity's single learningType and in its courses list.
  */
 data class LearningType (
-        @c_2("id")
+        @SerializedName("id")
         val id : String,
-        @c_2("name")
+        @SerializedName("name")
         val name : String
 )

@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.courses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the first two fields carry key annotations; the others rely on their property names
  * matching the JSON keys.
  */
 data class Module (
-        @c_2("default")
+        @SerializedName("default")
         val default : Boolean,
-        @c_2("id")
+        @SerializedName("id")
         val id : String,
         val order : Int,
         val type : String,

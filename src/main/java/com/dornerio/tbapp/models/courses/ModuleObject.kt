@@ -1,28 +1,28 @@
 package com.dornerio.tbapp.models.courses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field maps from the JSON key named in its annotation; resourceUrls nests lists, so
  * resources come grouped rather than flat.
  */
 data class ModuleObject(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("order")
+    @SerializedName("order")
     val order: Int,
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("completeBy")
+    @SerializedName("completeBy")
     val completeBy: String,
-    @c_2("startTime")
+    @SerializedName("startTime")
     val startTime: String,
-    @c_2("endTime")
+    @SerializedName("endTime")
     val endTime: String,
-    @c_2("availableForDownload")
+    @SerializedName("availableForDownload")
     val availableForDownload: Boolean,
-    @c_2("availableFrom")
+    @SerializedName("availableFrom")
     val availableFrom: String,
-    @c_2("resourceUrls")
+    @SerializedName("resourceUrls")
     val resourceUrls: List<List<ResourceObjects>>
 )

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.courses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a text value with the language it is written in.
  */
 data class NameObject(
-    @c_2("language")
+    @SerializedName("language")
     val language: String,
-    @c_2("value")
+    @SerializedName("value")
     val value: String
 )

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.courses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Names one resource and tags it with its language.
  */
 data class ResourceObjects(
-    @c_2("language")
+    @SerializedName("language")
     val language: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String
 )

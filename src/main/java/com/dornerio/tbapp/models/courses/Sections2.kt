@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.courses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper; curTime is kept as the raw string received.
  */
 data class Sections2(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean,
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String
 )

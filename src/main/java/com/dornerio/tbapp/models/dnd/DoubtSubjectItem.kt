@@ -6,24 +6,24 @@ import androidx.annotation.Keep
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields without a c_2 name hold view state such as expansion and selection, and are not read from
+ * Fields without a SerializedName name hold view state such as expansion and selection, and are not read from
  * the response.
  */
 @Keep
 @Parcelize
 data class DoubtSubjectItem(
-    @c_2("children")
+    @SerializedName("children")
     var children: ArrayList<DoubtChapterItem>? = arrayListOf(),
-    @c_2("count")
+    @SerializedName("count")
     val count: Int? = 0,
-    @c_2("_id")
+    @SerializedName("_id")
     var Id: String = "",
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = "",
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = "",
 
     var childrenCount: Int = 0,

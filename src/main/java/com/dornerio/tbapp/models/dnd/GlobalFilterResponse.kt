@@ -2,19 +2,19 @@ package com.dornerio.tbapp.models.dnd
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data has no default, so callers must always pass it.
  */
 @Keep
 data class GlobalFilterResponse(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String? = "",
-    @c_2("data")
+    @SerializedName("data")
     val `data`: Data?,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean? = false,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = ""
 )

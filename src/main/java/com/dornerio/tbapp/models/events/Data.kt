@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.models.events
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Data(
-    @c_2("answerCount")
+    @SerializedName("answerCount")
     val answerCount: Int?,
-    @c_2("bestAnswerCount")
+    @SerializedName("bestAnswerCount")
     val bestAnswerCount: Int?
 )

@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Answers(
-        @field:c_2("uid")
+        @field:SerializedName("uid")
         val uid: String,
-        @field:c_2("sid")
+        @field:SerializedName("sid")
         val sid: String,
-        @field:c_2("answerId")
+        @field:SerializedName("answerId")
         val answerId: String,
-        @field:c_2("commentId")
+        @field:SerializedName("commentId")
         val commentId: String,
-        @field:c_2("on")
+        @field:SerializedName("on")
         val on: String
 ) : Cloneable, Parcelable {
 

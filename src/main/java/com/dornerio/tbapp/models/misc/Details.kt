@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.misc
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing use text, title and images only, so two instances that differ only in
@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Details(
-        @c_2("text") val text: String? = "",
-        @c_2("title") val title: String? = "",
-        @c_2("images") val images: List<String>? = null,
-        @c_2("imageConfig") val imageConfig: ImageConfig? = null
+        @SerializedName("text") val text: String? = "",
+        @SerializedName("title") val title: String? = "",
+        @SerializedName("images") val images: List<String>? = null,
+        @SerializedName("imageConfig") val imageConfig: ImageConfig? = null
 ) : Cloneable, Parcelable {
     /**
      * Shallow copy: the images list and imageConfig are shared with the original.

@@ -3,18 +3,18 @@ package com.dornerio.tbapp.models.misc
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality ignores type, yet type is still written to and read from the parcel.
  */
 @Keep
 data class DoubtTag(
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = "",
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = "",
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = ""
 ) : Parcelable {
     // type does not take part in equality

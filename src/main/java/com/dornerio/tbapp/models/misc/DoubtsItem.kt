@@ -4,38 +4,38 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilter
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model for one doubt entry, passed between components as a Parcelable. The fields after
- * isSimilarDoubt carry no c_2 key. They are filled in locally and are still written to and read
+ * isSimilarDoubt carry no SerializedName key. They are filled in locally and are still written to and read
  * from the parcel.
  */
 @Keep
 data class DoubtsItem(
-    @c_2("bestAnswerExists") val bestAnswerExists: Boolean? = false,
-    @c_2("answered") val answered: Boolean? = false,
-    @c_2("isPinned") val isPinned: Boolean? = false,
-    @c_2("entityType") val entityType: String? = "",
-    @c_2("isArchived") val isArchived: Boolean? = false,
-    @c_2("upVotes") var upVotes: Int? = 0,
-    @c_2("entityId") val entityId: String? = "",
-    @c_2("subjectId") val subjectId: String? = "",
-    @c_2("liked") var liked: Boolean = false,
-    @c_2("sid") val sid: String? = "",
-    @c_2("isSolved") val isSolved: Boolean? = false,
-    @c_2("client") val client: String? = "",
-    @c_2("details") val details: Details?,
-    @c_2("answersCount") val answersCount: Int? = 0,
-    @c_2("_id") val Id: String? = "",
-    @c_2("user") val user: User?,
-    @c_2("on") val on: String? = "",
-    @c_2("addedToMyDoubt") var addedToMyDoubt: Boolean? = false,
-    @c_2("tags") var doubtTag: ArrayList<DoubtTag>,
-    @c_2("requiresReview") val requiresReview: Boolean,
-    @c_2("modStatus") val modStatus: String,
-    @c_2("modInfo") val modInfo: ModInfo?,
-    @c_2("isSimilarDoubt") var isSimilarDoubt: Boolean? = false,
+    @SerializedName("bestAnswerExists") val bestAnswerExists: Boolean? = false,
+    @SerializedName("answered") val answered: Boolean? = false,
+    @SerializedName("isPinned") val isPinned: Boolean? = false,
+    @SerializedName("entityType") val entityType: String? = "",
+    @SerializedName("isArchived") val isArchived: Boolean? = false,
+    @SerializedName("upVotes") var upVotes: Int? = 0,
+    @SerializedName("entityId") val entityId: String? = "",
+    @SerializedName("subjectId") val subjectId: String? = "",
+    @SerializedName("liked") var liked: Boolean = false,
+    @SerializedName("sid") val sid: String? = "",
+    @SerializedName("isSolved") val isSolved: Boolean? = false,
+    @SerializedName("client") val client: String? = "",
+    @SerializedName("details") val details: Details?,
+    @SerializedName("answersCount") val answersCount: Int? = 0,
+    @SerializedName("_id") val Id: String? = "",
+    @SerializedName("user") val user: User?,
+    @SerializedName("on") val on: String? = "",
+    @SerializedName("addedToMyDoubt") var addedToMyDoubt: Boolean? = false,
+    @SerializedName("tags") var doubtTag: ArrayList<DoubtTag>,
+    @SerializedName("requiresReview") val requiresReview: Boolean,
+    @SerializedName("modStatus") val modStatus: String,
+    @SerializedName("modInfo") val modInfo: ModInfo?,
+    @SerializedName("isSimilarDoubt") var isSimilarDoubt: Boolean? = false,
     var subjectFilter: SubjectFilter? = null,
     var pageType: String = "",
     var score: Float = 0f,

@@ -3,14 +3,14 @@ package com.dornerio.tbapp.models.misc
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Moderation details of a doubt: why it was held or removed.
  */
 @Keep
 data class ModInfo(
-    @c_2("reason")
+    @SerializedName("reason")
     val reason: String?
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

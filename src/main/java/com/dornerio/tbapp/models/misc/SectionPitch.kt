@@ -1,21 +1,21 @@
 package com.dornerio.tbapp.models.misc
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are mutable and non-null; count is a String, not a number.
  */
 data class SectionPitch (
-        @c_2("count")
+        @SerializedName("count")
         var count: String,
-        @c_2("heading")
+        @SerializedName("heading")
         var heading: String,
-        @c_2("icon")
+        @SerializedName("icon")
         var icon: String,
-        @c_2("showInSummary")
+        @SerializedName("showInSummary")
         var showInSummary: Boolean,
-        @c_2("subHeading")
+        @SerializedName("subHeading")
         var subHeading: String,
-        @c_2("type")
+        @SerializedName("type")
         var type: String
 )

@@ -9,70 +9,70 @@ import com.dornerio.tbapp.models.misc.Details
 import com.dornerio.tbapp.models.misc.DoubtTag
 import com.dornerio.tbapp.models.misc.User
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parcel layout is written by hand; the c_2 names map JSON keys to properties and do not affect
+ * Parcel layout is written by hand; the SerializedName names map JSON keys to properties and do not affect
  * the parcel.
  */
 @Keep
 data class Doubt(
 
-	@field:c_2("bestAnswerExists")
+	@field:SerializedName("bestAnswerExists")
 	val bestAnswerExists: Boolean = false,
 
-	@field:c_2("answered")
+	@field:SerializedName("answered")
 	val answered: Boolean = false,
 
-	@field:c_2("isPinned")
+	@field:SerializedName("isPinned")
 	val isPinned: Boolean = false,
 
-	@field:c_2("entityType")
+	@field:SerializedName("entityType")
 	val entityType: String = "",
 
-	@field:c_2("isArchived")
+	@field:SerializedName("isArchived")
 	val isArchived: Boolean = false,
 
-	@field:c_2("upVotes")
+	@field:SerializedName("upVotes")
 	val upVotes: Int = 0,
 
-	@field:c_2("entityId")
+	@field:SerializedName("entityId")
 	val entityId: String = "",
 
-	@field:c_2("subjectId")
+	@field:SerializedName("subjectId")
 	val subjectId: String = "",
 
-	@field:c_2("liked")
+	@field:SerializedName("liked")
 	val liked: Boolean = false,
 
-	@field:c_2("sid")
+	@field:SerializedName("sid")
 	val sid: String = "",
 
-	@field:c_2("isSolved")
+	@field:SerializedName("isSolved")
 	val isSolved: Boolean = false,
 
-	@field:c_2("client")
+	@field:SerializedName("client")
 	val client: String = "",
 
-	@field:c_2("details")
+	@field:SerializedName("details")
 	val details: Details,
 
-	@field:c_2("answersCount")
+	@field:SerializedName("answersCount")
 	val answersCount: Int = 0,
 
-	@field:c_2("_id")
+	@field:SerializedName("_id")
 	val Id: String = "",
 
-	@field:c_2("user")
+	@field:SerializedName("user")
 	val user: User,
 
-	@field:c_2("on")
+	@field:SerializedName("on")
 	val on: String = "",
 
-	@field:c_2("tags")
+	@field:SerializedName("tags")
 	var doubtTag: ArrayList<DoubtTag> ,
 
-	@field:c_2("addedToMyDoubt")
+	@field:SerializedName("addedToMyDoubt")
 	val addedToMyDoubt: Boolean = false
 ) : Parcelable {
 

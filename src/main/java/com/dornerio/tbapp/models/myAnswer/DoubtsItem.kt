@@ -5,27 +5,27 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DoubtsItem(
 
-	@field:c_2("answerId")
+	@field:SerializedName("answerId")
 	val answerId: String = "",
 
-	@field:c_2("answerCount")
+	@field:SerializedName("answerCount")
 	val answerCount: Int = 0,
 
-	@field:c_2("answer")
+	@field:SerializedName("answer")
 	val answer: Answer,
 
-	@field:c_2("doubt")
+	@field:SerializedName("doubt")
 	val doubt: Doubt,
 
-	@field:c_2("_id")
+	@field:SerializedName("_id")
 	val Id: String = "",
 
-	@field:c_2("on")
+	@field:SerializedName("on")
 	val on: String = ""
 ):Parcelable {
 

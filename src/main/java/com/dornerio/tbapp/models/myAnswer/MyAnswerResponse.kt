@@ -5,21 +5,21 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MyAnswerResponse(
 
-	@field:c_2("curTime")
+	@field:SerializedName("curTime")
 	val curTime: String= "",
 
-	@field:c_2("data")
+	@field:SerializedName("data")
 	val data: Data,
 
-	@field:c_2("success")
+	@field:SerializedName("success")
 	val success: Boolean = false,
 
-	@field:c_2("message")
+	@field:SerializedName("message")
 	val message: String = ""
 ) : Parcelable {
 

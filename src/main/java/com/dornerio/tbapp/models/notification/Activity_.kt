@@ -1,37 +1,37 @@
 package com.dornerio.tbapp.models.notification
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Activity_(
-    @c_2("action")
+    @SerializedName("action")
     val action: String?,
-    @c_2("actionWeb")
+    @SerializedName("actionWeb")
     val actionWeb: String?,
-    @c_2("actor")
+    @SerializedName("actor")
     val actor: String?,
-    @c_2("createdOn")
+    @SerializedName("createdOn")
     val on: String?,
-    @c_2("ctas")
+    @SerializedName("ctas")
     val ctas: List<Cta>?,
-    @c_2("foreign_id")
+    @SerializedName("foreign_id")
     val foreignId: String?,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @c_2("iconWeb")
+    @SerializedName("iconWeb")
     val iconWeb: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("object")
+    @SerializedName("object")
     val objectX: String?,
-    @c_2("text")
+    @SerializedName("text")
     val text: String?,
-    @c_2("time")
+    @SerializedName("time")
     val time: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("verb")
+    @SerializedName("verb")
     val verb: String?
 ) {
     /**

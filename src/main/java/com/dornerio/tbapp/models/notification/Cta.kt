@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.notification
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Cta(
-    @c_2("action")
+    @SerializedName("action")
     val action: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("style")
+    @SerializedName("style")
     val style: String?
 ) {
     /**

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.notification
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts are non-nullable Int, unlike the nullable unread and unseen in Notifications.
  */
 @Keep
 data class DataX(
-    @c_2("total")
+    @SerializedName("total")
     val total: Int,
-    @c_2("unread")
+    @SerializedName("unread")
     val unread: Int,
-    @c_2("unseen")
+    @SerializedName("unseen")
     val unseen: Int
 )

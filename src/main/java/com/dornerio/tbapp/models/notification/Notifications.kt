@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.models.notification
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The unread and unseen counts here may be null, unlike in DataX.
  */
 @Keep
 data class Notifications(
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: String?,
-    @c_2("results")
+    @SerializedName("results")
     val results: List<Result>?,
-    @c_2("unread")
+    @SerializedName("unread")
     val unread: Int?,
-    @c_2("unseen")
+    @SerializedName("unseen")
     val unseen: Int?
 )

@@ -1,29 +1,29 @@
 package com.dornerio.tbapp.models.notification
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Kept from shrinking so the serialized names in the c_2 annotations still map to these fields;
+ * Kept from shrinking so the serialized names in the SerializedName annotations still map to these fields;
  * every field is nullable, so any key may be absent.
  */
 @Keep
 data class Result(
-    @c_2("activities")
+    @SerializedName("activities")
     val activities: List<Activity_>?,
-    @c_2("activity_count")
+    @SerializedName("activity_count")
     val activityCount: Int?,
-    @c_2("actor_count")
+    @SerializedName("actor_count")
     val actorCount: Int?,
-    @c_2("group")
+    @SerializedName("group")
     val group: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("is_read")
+    @SerializedName("is_read")
     val isRead: Boolean?,
-    @c_2("is_seen")
+    @SerializedName("is_seen")
     var isSeen: Boolean?,
-    @c_2("verb")
+    @SerializedName("verb")
     val verb: String?
 ) {
     /**

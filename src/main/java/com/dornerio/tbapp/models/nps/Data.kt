@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.models.nps
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only forms is nullable; the counts and flags are non-null.
  */
 @Keep
 data class Data(
-    @c_2("feedbacksCount")
+    @SerializedName("feedbacksCount")
     val feedbacksCount: Int,
-    @c_2("forms")
+    @SerializedName("forms")
     val forms: List<Form>?,
-    @c_2("showForm")
+    @SerializedName("showForm")
     val showForm: Boolean,
-    @c_2("showPopup")
+    @SerializedName("showPopup")
     val showPopup: Boolean
 )

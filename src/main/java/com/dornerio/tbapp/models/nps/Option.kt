@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.nps
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so "_id" still binds to id after shrinking.
  */
 @Keep
 data class Option(
-    @c_2("active")
+    @SerializedName("active")
     val active: Boolean,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String,
-    @c_2("text")
+    @SerializedName("text")
     val text: String
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.pageScreen
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts arrive as strings, so parse them before any arithmetic and expect null or non-numeric
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class OnlineCourses(
-    @field:c_2("count") val count: String?,
-    @field:c_2("title") val title: String?
+    @field:SerializedName("count") val count: String?,
+    @field:SerializedName("title") val title: String?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.pageScreen
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and both content lists may also hold null entries, so each item needs a
@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class OnlineCoursesX(
-    @field:c_2("courseCount") val courseCount: String?,
-    @field:c_2("logo") val logo: String?,
-    @field:c_2("examCount") val examCount: String?,
-    @field:c_2("mainContents") val mainContents: List<MainContent?>?,
-    @field:c_2("subContent") val subContent: List<SubContent?>?
+    @field:SerializedName("courseCount") val courseCount: String?,
+    @field:SerializedName("logo") val logo: String?,
+    @field:SerializedName("examCount") val examCount: String?,
+    @field:SerializedName("mainContents") val mainContents: List<MainContent?>?,
+    @field:SerializedName("subContent") val subContent: List<SubContent?>?
 )

@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.pageScreen
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * success is a non-null Boolean, so a missing key reads as false; data may still be null.
  */
 @Keep
 data class PassesPageResponse(
-    @field:c_2("curTime") val curTime: String?,
-    @field:c_2("data") val data: PassesPageData?,
-    @field:c_2("message") val message: String?,
-    @field:c_2("success") val success: Boolean
+    @field:SerializedName("curTime") val curTime: String?,
+    @field:SerializedName("data") val data: PassesPageData?,
+    @field:SerializedName("message") val message: String?,
+    @field:SerializedName("success") val success: Boolean
 )

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.payment
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The validation details arrive under the "data" key, so renaming this field keeps that key.
@@ -9,5 +9,5 @@ data class ValidateUPIResponse(
     val success: Boolean,
     val curTime: String,
     val message: String,
-    @c_2("data") val validateUPIDetails: ValidateUPIDetails
+    @SerializedName("data") val validateUPIDetails: ValidateUPIDetails
 )

@@ -1,18 +1,18 @@
 package com.dornerio.tbapp.models.pyppdf
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Keep preserves field names; c_2 names the JSON key for each property.
+ * Keep preserves field names; SerializedName names the JSON key for each property.
  */
 @Keep
 data class PypPdfEntityDeeplinkResponse(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean,
-    @c_2("data")
+    @SerializedName("data")
     val data: PypPdfEntityDeeplink,
 
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String
 )

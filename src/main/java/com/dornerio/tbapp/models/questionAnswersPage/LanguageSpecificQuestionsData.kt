@@ -1,16 +1,16 @@
 package com.dornerio.tbapp.models.questionAnswersPage
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only some fields carry c_2, so question reads "value" while options uses its own name.
+ * Only some fields carry SerializedName, so question reads "value" while options uses its own name.
  */
 data class LanguageSpecificQuestionsData(
-    @c_2("co")
+    @SerializedName("co")
     val correctAnswer: String?,
-    @c_2("value")
+    @SerializedName("value")
     val question: String,
     val options: List<AnswersOptions>?,
-    @c_2("sol")
+    @SerializedName("sol")
     val detailedSolution: List<DetailedSolution>?
 )

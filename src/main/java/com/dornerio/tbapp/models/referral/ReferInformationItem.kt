@@ -3,30 +3,30 @@ package com.dornerio.tbapp.models.referral
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ReferInformationItem(
 
-    @field:c_2("discount")
+    @field:SerializedName("discount")
     var discount: Int?,
 
-    @field:c_2("image")
+    @field:SerializedName("image")
     var image: String?,
 
-    @field:c_2("mode")
+    @field:SerializedName("mode")
     var mode: Int?,
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: String?,
 
-    @field:c_2("paytmAmount")
+    @field:SerializedName("paytmAmount")
     var paytmAmount: Int?,
 
-    @field:c_2("sid")
+    @field:SerializedName("sid")
     var sid: String?,
 
-    @field:c_2("stage")
+    @field:SerializedName("stage")
     var stage: String?
 ) : Parcelable {
 

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.scholarshipTest
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lists and their elements are nullable, so readers must skip null entries themselves.
@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class Data(
 
-	@field:c_2("registeredTests")
+	@field:SerializedName("registeredTests")
 	val registeredTests: List<String?>?,
 
-	@field:c_2("tests")
+	@field:SerializedName("tests")
 	var tests: List<TestSeriesSectionTest?>?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.scholarshipTest
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are non-null in Kotlin, yet reflection-based parsing can still leave them null.
@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class ScholarshipTest(
 
-	@field:c_2("curTime")
+	@field:SerializedName("curTime")
 	val curTime: String,
 
-	@field:c_2("data")
+	@field:SerializedName("data")
 	val data: Data,
 
-	@field:c_2("message")
+	@field:SerializedName("message")
 	val message: String,
 
-	@field:c_2("success")
+	@field:SerializedName("success")
 	val success: Boolean
 )

@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.search
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing id or title.
  */
 data class SpecificExamsItem(
 
-	@field:c_2("id")
+	@field:SerializedName("id")
 	val id: String?,
 
-	@field:c_2("title")
+	@field:SerializedName("title")
 	val title: String?
 )

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.search
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any part may be absent. searchId is the only var, so it can be
@@ -8,23 +8,23 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class TestSearchData(
 
-	@field:c_2("filterDetails")
+	@field:SerializedName("filterDetails")
 	val filterDetails: List<FilterDetailsItem>?,
 
-	@field:c_2("searchId")
+	@field:SerializedName("searchId")
 	var searchId: String?,
-    @field:c_2("filters")
+    @field:SerializedName("filters")
 	val filters: TestSearchFilters?,
 
-	@field:c_2("totalCount")
+	@field:SerializedName("totalCount")
 	val totalCount: TestSearchTotalCount?,
 
-	@field:c_2("extraDetails")
+	@field:SerializedName("extraDetails")
 	val extraDetails: TestSearchExtraDetails?,
 
-	@field:c_2("results")
+	@field:SerializedName("results")
 	val results: SearchResults?,
 
-	@field:c_2("searchVersion")
+	@field:SerializedName("searchVersion")
 	val searchVersion: String?
 )

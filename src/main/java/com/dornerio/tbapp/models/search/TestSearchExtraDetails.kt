@@ -1,22 +1,22 @@
 package com.dornerio.tbapp.models.search
 
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields may be null. Callers must treat a null canUnlockPyp separately from false.
  */
 data class TestSearchExtraDetails(
 
-	@field:c_2("submissions")
+	@field:SerializedName("submissions")
 	val submissions: List<SubmittedTest>?,
 
-	@field:c_2("resumableTests")
+	@field:SerializedName("resumableTests")
 	val resumableTests: List<String>?,
 
-	@field:c_2("registeredData")
+	@field:SerializedName("registeredData")
 	val registeredData: TestSearchRegisteredData?,
 
-	@field:c_2("canUnlockPyp")
+	@field:SerializedName("canUnlockPyp")
 	val canUnlockPyp: Boolean?
 )

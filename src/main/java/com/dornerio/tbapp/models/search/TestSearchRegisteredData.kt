@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.search
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either list may be null; callers must handle both lists being absent.
  */
 data class TestSearchRegisteredData(
 
-	@field:c_2("registeredQuizzes")
+	@field:SerializedName("registeredQuizzes")
 	val registeredQuizzes: List<String>?,
 
-	@field:c_2("registeredTests")
+	@field:SerializedName("registeredTests")
 	val registeredTests: List<String>?
 )

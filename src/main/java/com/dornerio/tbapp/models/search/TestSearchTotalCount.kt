@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.search
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is an Int here but a String in TotalCount, even though both use the same keys.
  */
 data class TestSearchTotalCount(
 
-	@field:c_2("value")
+	@field:SerializedName("value")
 	val value: Int?,
 
-	@field:c_2("relation")
+	@field:SerializedName("relation")
 	val relation: String?
 )

@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.search
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is a String here but an Int in TestSearchTotalCount.
  */
 data class TotalCount(
 
-	@field:c_2("value")
+	@field:SerializedName("value")
 	val value: String?,
 
-	@field:c_2("relation")
+	@field:SerializedName("relation")
 	val relation: String?
 )

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.testbookSelect
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The courseId property is serialized under the key "classId".
  */
 @Keep
 data class RequestACallWithCourseId(
-    @c_2("mobile") val mobile: String,
-    @c_2("classId") val courseId: String
+    @SerializedName("mobile") val mobile: String,
+    @SerializedName("classId") val courseId: String
 )

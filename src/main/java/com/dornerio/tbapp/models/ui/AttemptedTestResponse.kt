@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.ui
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AttemptedTestResponse(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: Data?,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?
 ) {
     /**

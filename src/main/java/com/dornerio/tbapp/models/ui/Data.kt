@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.ui
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Data(
-        @c_2("freeTests")
+        @SerializedName("freeTests")
         val freeTests: Any?,
-        @c_2(
+        @SerializedName(
                 value = "tests",
                 alternate = ["attemptedTests"]
         )

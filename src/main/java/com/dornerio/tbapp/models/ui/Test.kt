@@ -3,13 +3,13 @@ package com.dornerio.tbapp.models.ui
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Test(
-    @c_2("details")
+    @SerializedName("details")
     val details: TestSeriesSectionTest?,
-    @c_2("summary")
+    @SerializedName("summary")
     val summary: SubmittedTest?
 ) {
     /**

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.velviRa
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable Int, so a key missing from the payload gives null, not zero. Nothing
@@ -9,26 +9,26 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class DraroTo(
-    @c_2("accuracy")
+    @SerializedName("accuracy")
     val accuracy: Int?,
-    @c_2("correct")
+    @SerializedName("correct")
     val correct: Int?,
-    @c_2("incorrect")
+    @SerializedName("incorrect")
     val incorrect: Int?,
-    @c_2("marks")
+    @SerializedName("marks")
     val marks: Int?,
-    @c_2("partial")
+    @SerializedName("partial")
     val partial: Int?,
-    @c_2("rank")
+    @SerializedName("rank")
     val rank: Int?,
-    @c_2("skipped")
+    @SerializedName("skipped")
     val skipped: Int?,
-    @c_2("speed")
+    @SerializedName("speed")
     val speed: Int?,
-    @c_2("timeTaken")
+    @SerializedName("timeTaken")
     val timeTaken: Int?,
-    @c_2("totalMarks")
+    @SerializedName("totalMarks")
     val totalMarks: Int?,
-    @c_2("totalStudents")
+    @SerializedName("totalStudents")
     val totalStudents: Int?
 )

@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The id field is mapped to the "_id" key through c_2, so renaming the property keeps the wire
+ * The id field is mapped to the "_id" key through SerializedName, so renaming the property keeps the wire
  * key.
  */
 @Keep
 data class EMIOfferId(
-        @c_2("_id") val id: String
+        @SerializedName("_id") val id: String
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

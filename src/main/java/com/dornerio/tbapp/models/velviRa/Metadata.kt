@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.velviRa
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The dates stay raw Strings; nothing here parses or checks their format.
  */
 @Keep
 data class Metadata(
-    @c_2("availableFrom")
+    @SerializedName("availableFrom")
     val availableFrom: String?,
-    @c_2("completeBy")
+    @SerializedName("completeBy")
     val completeBy: String?,
-    @c_2("moduleCount")
+    @SerializedName("moduleCount")
     val moduleCount: ModuleCount?
 )

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.velviRa
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire key holds a space, so only this annotation links it to liveClass.
  */
 @Keep
 data class ModuleCount(
-    @c_2("Live Class")
+    @SerializedName("Live Class")
     val liveClass: Int?
 )

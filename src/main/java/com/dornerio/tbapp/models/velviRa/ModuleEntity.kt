@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.models.velviRa
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Keep stops shrinking from renaming or removing this class, so the string keys in c_2 keep
+ * Keep stops shrinking from renaming or removing this class, so the string keys in SerializedName keep
  * matching the JSON fields. Every property is nullable, so a missing or null key yields null
  * instead of a parse failure. Both "_id" and "id" are mapped as separate fields; neither is filled
  * from the other here. Entries inside the lists are nullable too, so callers must handle null
@@ -12,44 +12,44 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class ModuleEntity(
-    @c_2("analysisPresent") val analysisPresent: Boolean?,
-    @c_2("aspectRatio") val aspectRatio: AspectRatio?,
-    @c_2("availableForDownload") val availableForDownload: Boolean?,
-    @c_2("availableFrom") val availableFrom: String?,
-    @c_2("availableTill") val availableTill: String?,
-    @c_2("completeBy") val completeBy: String?,
-    @c_2("courses") val courses: List<Any?>?,
-    @c_2("createdOn") val createdOn: String?,
-    @c_2("customChat") val customChat: Boolean?,
-    @c_2("description") val description: String?,
-    @c_2("downloadUrl") val downloadUrl: String?,
-    @c_2("drmInfo") val drmInfo: DrmInfo?,
-    @c_2("duration") val duration: Long?,
-    @c_2("embedChat") val embedChat: Boolean?,
-    @c_2("embedDisqus") val embedDisqus: Boolean?,
-    @c_2("endTime") val endTime: String?,
-    @c_2("entityName") val entityName: String?,
-    @c_2("hasAccess") val hasAccess: Boolean?,
-    @c_2("hasChatReplay") val hasChatReplay: Boolean?,
-    @c_2("hostingMedium") val hostingMedium: String?,
-    @c_2("_id") val _id: String?,
-    @c_2("id") val id: String?,
-    @c_2("isDemoClass") val isDemoClass: Boolean?,
-    @c_2("isInClass") val isInClass: Boolean?,
-    @c_2("isOffline") val isOffline: Boolean?,
-    @c_2("languages") val languages: List<Any?>?,
-    @c_2("learningType") val learningType: LearningType?,
-    @c_2("m3u8") val m3u8: String?,
-    @c_2("draroTo") val draroTo: DraroTo?,
-    @c_2("name") val name: String?,
-    @c_2("order") val order: Int?,
-    @c_2("servesOn") val servesOn: String?,
-    @c_2("specificExams") val specificExams: List<SpecificExam?>?,
-    @c_2("stage") val stage: String?,
-    @c_2("startTime") val startTime: String?,
-    @c_2("subjects") val subjects: List<Subject?>?,
-    @c_2("target") val target: List<Target?>?,
-    @c_2("type") val type: String?,
-    @c_2("updatedOn") val updatedOn: String?,
-    @c_2("url") val url: String?
+    @SerializedName("analysisPresent") val analysisPresent: Boolean?,
+    @SerializedName("aspectRatio") val aspectRatio: AspectRatio?,
+    @SerializedName("availableForDownload") val availableForDownload: Boolean?,
+    @SerializedName("availableFrom") val availableFrom: String?,
+    @SerializedName("availableTill") val availableTill: String?,
+    @SerializedName("completeBy") val completeBy: String?,
+    @SerializedName("courses") val courses: List<Any?>?,
+    @SerializedName("createdOn") val createdOn: String?,
+    @SerializedName("customChat") val customChat: Boolean?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("downloadUrl") val downloadUrl: String?,
+    @SerializedName("drmInfo") val drmInfo: DrmInfo?,
+    @SerializedName("duration") val duration: Long?,
+    @SerializedName("embedChat") val embedChat: Boolean?,
+    @SerializedName("embedDisqus") val embedDisqus: Boolean?,
+    @SerializedName("endTime") val endTime: String?,
+    @SerializedName("entityName") val entityName: String?,
+    @SerializedName("hasAccess") val hasAccess: Boolean?,
+    @SerializedName("hasChatReplay") val hasChatReplay: Boolean?,
+    @SerializedName("hostingMedium") val hostingMedium: String?,
+    @SerializedName("_id") val _id: String?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("isDemoClass") val isDemoClass: Boolean?,
+    @SerializedName("isInClass") val isInClass: Boolean?,
+    @SerializedName("isOffline") val isOffline: Boolean?,
+    @SerializedName("languages") val languages: List<Any?>?,
+    @SerializedName("learningType") val learningType: LearningType?,
+    @SerializedName("m3u8") val m3u8: String?,
+    @SerializedName("draroTo") val draroTo: DraroTo?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("order") val order: Int?,
+    @SerializedName("servesOn") val servesOn: String?,
+    @SerializedName("specificExams") val specificExams: List<SpecificExam?>?,
+    @SerializedName("stage") val stage: String?,
+    @SerializedName("startTime") val startTime: String?,
+    @SerializedName("subjects") val subjects: List<Subject?>?,
+    @SerializedName("target") val target: List<Target?>?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("updatedOn") val updatedOn: String?,
+    @SerializedName("url") val url: String?
 )

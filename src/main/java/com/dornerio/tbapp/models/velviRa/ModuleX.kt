@@ -1,40 +1,40 @@
 package com.dornerio.tbapp.models.velviRa
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key missing from the payload leaves its property null instead of
- * failing. The c_2 names pin the wire keys, so renaming a property does not change the format.
+ * failing. The SerializedName names pin the wire keys, so renaming a property does not change the format.
  */
 @Keep
 data class ModuleX(
-    @c_2("availableForDownload")
+    @SerializedName("availableForDownload")
     val availableForDownload: Boolean?,
-    @c_2("availableFrom")
+    @SerializedName("availableFrom")
     val availableFrom: String?,
-    @c_2("completeBy")
+    @SerializedName("completeBy")
     val completeBy: String?,
-    @c_2("customChat")
+    @SerializedName("customChat")
     val customChat: Boolean?,
-    @c_2("embedDisqus")
+    @SerializedName("embedDisqus")
     val embedDisqus: Boolean?,
-    @c_2("endTime")
+    @SerializedName("endTime")
     val endTime: String?,
-    @c_2("hasChatReplay")
+    @SerializedName("hasChatReplay")
     val hasChatReplay: Boolean?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("isDemoClass")
+    @SerializedName("isDemoClass")
     val isDemoClass: Boolean?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("order")
+    @SerializedName("order")
     val order: Int?,
-    @c_2("startTime")
+    @SerializedName("startTime")
     val startTime: String?,
-    @c_2("subjects")
+    @SerializedName("subjects")
     val subjects: List<String>?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?
 )

@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.models.velviRa
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One section of a subject schedule, as a row of the course page.
  */
 @Keep
 data class UnpurchasedFilteredSubjectSections(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("order")
+    @SerializedName("order")
     val order: Int?,
-    @c_2("metadata")
+    @SerializedName("metadata")
     val metadata: Metadata?
 )

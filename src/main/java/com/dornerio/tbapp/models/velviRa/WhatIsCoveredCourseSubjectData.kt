@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.velviRa
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response without "subjects" gives null rather than failing.
  */
 @Keep
 data class WhatIsCoveredCourseSubjectData(
-    @c_2("subjects")
+    @SerializedName("subjects")
     val subjects: List<WhatIsCoveredSubject>?
 )

@@ -1,18 +1,18 @@
 package com.dornerio.tbapp.models.common.pyp
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PdfResourceData(
 
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: Data?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?
 ) {
     /**
@@ -20,7 +20,7 @@ data class PdfResourceData(
      */
     @Keep
     data class Data(
-        @c_2("resourceInfo")
+        @SerializedName("resourceInfo")
         val resources: ResourceInfo?
     ) {
         /**
@@ -29,21 +29,21 @@ data class PdfResourceData(
          */
         @Keep
         data class ResourceInfo(
-            @c_2("target") // Resource targets
+            @SerializedName("target") // Resource targets
             val target: List<Target>?,
-            @c_2("resource") // List of Resources
+            @SerializedName("resource") // List of Resources
             val urls: List<Resource>?,
-            @c_2("entityInfo") //entity Info
+            @SerializedName("entityInfo") //entity Info
             val entityInfo: EntityInfo?,
-            @c_2("deeplink")
+            @SerializedName("deeplink")
             val deeplink: String?
         ) {
             @Keep
             data class Target(
 
-                @c_2("_id") // target id
+                @SerializedName("_id") // target id
                 val id: String?,
-                @c_2("title") // target title
+                @SerializedName("title") // target title
                 val title: String?
             )
 
@@ -53,13 +53,13 @@ data class PdfResourceData(
              */
             @Keep
             data class Resource(
-                @c_2("language") // current resource language
+                @SerializedName("language") // current resource language
                 val language: String?,
-                @c_2("name") //resource Name
+                @SerializedName("name") //resource Name
                 val name: String?,
-                @c_2("url")// resource url
+                @SerializedName("url")// resource url
                 val url: String?,
-                @c_2("languageIcon")
+                @SerializedName("languageIcon")
                 val languageIcon: String
             )
 
@@ -69,13 +69,13 @@ data class PdfResourceData(
              */
             @Keep
             data class EntityInfo(
-                @c_2("id") // entity id
+                @SerializedName("id") // entity id
                 val id: String?,
-                @c_2("isAvailable") // Is Resource available or not !!
+                @SerializedName("isAvailable") // Is Resource available or not !!
                 val isAvailable: Boolean?,
-                @c_2("isFree") //Is Resource Free or Paid !!
+                @SerializedName("isFree") //Is Resource Free or Paid !!
                 val isFree: Boolean?,
-                @c_2("isUnlockable") //Is resource unlockable or not !!
+                @SerializedName("isUnlockable") //Is resource unlockable or not !!
                 val isUnlockable: Boolean
             )
         }

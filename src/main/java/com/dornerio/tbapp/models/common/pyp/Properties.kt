@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.common.pyp
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.common.GroupInfo
 import com.dornerio.tbapp.models.common.SuperGroupInfo
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a nullable var, so any field may be null and can be reassigned after
@@ -11,26 +11,26 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Properties(
-    @c_2("aliases")
+    @SerializedName("aliases")
     var aliases: Any?,
-    @c_2("description")
+    @SerializedName("description")
     var description: String?,
-    @c_2("groupInfo")
+    @SerializedName("groupInfo")
     var groupInfo: List<GroupInfo>?,
-    @c_2("isEnrollable")
+    @SerializedName("isEnrollable")
     var isEnrollable: Boolean?,
-    @c_2("logo")
+    @SerializedName("logo")
     var logo: String?,
-    @c_2("noEntityPresent")
+    @SerializedName("noEntityPresent")
     var noEntityPresent: Boolean?,
-    @c_2("passText")
+    @SerializedName("passText")
     var passText: String?,
-    @c_2("subTitle")
+    @SerializedName("subTitle")
     var subTitle: Any?,
-    @c_2("superGroupInfo")
+    @SerializedName("superGroupInfo")
     var superGroupInfo: List<SuperGroupInfo>?,
-    @c_2("title")
+    @SerializedName("title")
     var title: String?,
-    @c_2("webEngageId")
+    @SerializedName("webEngageId")
     var webEngageId: String?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.common.pyp
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops code shrinking from removing or renaming this class; both fields stay null when
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class TestSeriesSection(
-        @c_2("count")
+        @SerializedName("count")
     var count: Int?,
-        @c_2("section")
+        @SerializedName("section")
     var section: String?
 )

@@ -1,23 +1,23 @@
 package com.dornerio.tbapp.models.course.access
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class CourseAccessResponse {
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     var success: Boolean = false
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     lateinit var data: CoursesResponseData
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     lateinit var message: String
 
-    @a_2
-    @c_2("curTime")
+    @Expose
+    @SerializedName("curTime")
     lateinit var curTime: String
 
     /**

@@ -1,46 +1,46 @@
 package com.dornerio.tbapp.models.course.access
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class CoursesResponseData {
-    @a_2
-    @c_2("access")
+    @Expose
+    @SerializedName("access")
     var access: Boolean = false
 
-    @a_2
-    @c_2("isSkillCourse")
+    @Expose
+    @SerializedName("isSkillCourse")
     var isSkillCourse: Boolean = false
 
-    @a_2
-    @c_2("learningPassAvail")
+    @Expose
+    @SerializedName("learningPassAvail")
     var learningPassAvail: Boolean = false
 
-    @a_2
-    @c_2("purchaseThroughLearningPass")
+    @Expose
+    @SerializedName("purchaseThroughLearningPass")
     var purchaseThroughLearningPass: Boolean = false
 
     /**
      * Null when the response omits the field, which differs from an explicit false.
      */
-    @a_2
-    @c_2("hasUnEnrolled")
+    @Expose
+    @SerializedName("hasUnEnrolled")
     var hasUnEnrolled: Boolean? = null
 
-    @a_2
-    @c_2("lastEnrolDate")
+    @Expose
+    @SerializedName("lastEnrolDate")
     var lastEnrolDate: String = ""
 
-    @a_2
-    @c_2("enrolledOn")
+    @Expose
+    @SerializedName("enrolledOn")
     var enrolledOn: String = ""
 
-    @a_2
-    @c_2("classFrom")
+    @Expose
+    @SerializedName("classFrom")
     var classFrom: String = ""
 
-    @a_2
-    @c_2("enrolledViaEmi")
+    @Expose
+    @SerializedName("enrolledViaEmi")
     var enrolledViaEmi: Boolean = false
 
     /**

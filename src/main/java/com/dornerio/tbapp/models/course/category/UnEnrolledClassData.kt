@@ -2,12 +2,12 @@ package com.dornerio.tbapp.models.course.category
 
 import com.dornerio.tbapp.models.coursesCategory.Course
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The course is read from the key "class" in the serialized form.
  */
 data class UnEnrolledClassData(
-    @c_2("class")
+    @SerializedName("class")
     val course : Course
 )

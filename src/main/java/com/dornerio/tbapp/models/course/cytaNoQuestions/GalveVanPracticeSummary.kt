@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field here is nullable, so an absent or failed response still yields an instance; check
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class GalveVanPracticeSummary(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: Data?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?
 ) {
     /**
@@ -23,7 +23,7 @@ data class GalveVanPracticeSummary(
      */
     @Keep
     data class Data(
-        @c_2("summary")
+        @SerializedName("summary")
         val summary: Summary?
     ) {
         /**
@@ -32,17 +32,17 @@ data class GalveVanPracticeSummary(
          */
         @Keep
         data class Summary(
-            @c_2("accuracy")
+            @SerializedName("accuracy")
             val accuracy: Float,
-            @c_2("accuracyStage")
+            @SerializedName("accuracyStage")
             val accuracyStage: Int,
-            @c_2("speed")
+            @SerializedName("speed")
             val speed: Float,
-            @c_2("speedStage")
+            @SerializedName("speedStage")
             val speedStage: Int,
-            @c_2("targetAccuracy")
+            @SerializedName("targetAccuracy")
             val targetAccuracy: Float,
-            @c_2("targetSpeed")
+            @SerializedName("targetSpeed")
             val targetSpeed: Float
         )
     }

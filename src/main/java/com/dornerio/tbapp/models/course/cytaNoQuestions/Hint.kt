@@ -1,11 +1,11 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The hint of a practice question in one language.
  */
 data class Hint(
-    @c_2("value")
+    @SerializedName("value")
     var value: String?
 )

@@ -1,22 +1,22 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every tag field is typed Any, so the parsed value keeps whatever JSON shape the payload sends
  * for it.
  */
 data class OldTags(
-    @c_2("Chapter")
+    @SerializedName("Chapter")
     var chapter: Any,
-    @c_2("Exam")
+    @SerializedName("Exam")
     var exam: Any,
-    @c_2("SubTopic")
+    @SerializedName("SubTopic")
     var subTopic: Any,
-    @c_2("SubTopic1")
+    @SerializedName("SubTopic1")
     var subTopic1: Any,
-    @c_2("Subject")
+    @SerializedName("Subject")
     var subject: Any,
-    @c_2("Topic")
+    @SerializedName("Topic")
     var topic: Any
 )

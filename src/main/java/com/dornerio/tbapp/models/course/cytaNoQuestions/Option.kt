@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
 import com.dornerio.tbapp.models.misc.Questions
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Option(
-    @c_2("prompt")
+    @SerializedName("prompt")
     var prompt: String,
-    @c_2("value")
+    @SerializedName("value")
     var value: String
 ) {
     /**

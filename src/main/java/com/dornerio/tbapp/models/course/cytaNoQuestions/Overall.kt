@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Overall(
-    @c_2("co")
+    @SerializedName("co")
     val co: Int?,
-    @c_2("attempts")
+    @SerializedName("attempts")
     val attempts: Int?
 )

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only examStage is nullable; examDate and targetInfo are declared as always present.
  */
 @Keep
 data class PypTag(
-    @c_2("examDate")
+    @SerializedName("examDate")
     val examDate: String,
-    @c_2("examStage")
+    @SerializedName("examStage")
     val examStage: String?,
-    @c_2("targetInfo")
+    @SerializedName("targetInfo")
     val targetInfo: TargetInfo
 )

@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
 import com.dornerio.tbapp.models.misc.Questions
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Range(
-    @c_2("end")
+    @SerializedName("end")
     var end: String,
-    @c_2("start")
+    @SerializedName("start")
     var start: String
 ) {
     /**

@@ -1,18 +1,18 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
 import com.dornerio.tbapp.models.misc.Questions
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Sol(
-    @c_2("addedon")
+    @SerializedName("addedon")
     var addedon: String,
-    @c_2("id")
+    @SerializedName("id")
     var id: Int,
-    @c_2("type")
+    @SerializedName("type")
     var type: String,
-    @c_2("updatedon")
+    @SerializedName("updatedon")
     var updatedon: String,
-    @c_2("value")
+    @SerializedName("value")
     var value: String
 ) {
     /**

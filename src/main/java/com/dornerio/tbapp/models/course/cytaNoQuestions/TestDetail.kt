@@ -1,21 +1,21 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except testName is non-null, including the nested pypTag.
  */
 @Keep
 data class TestDetail(
-    @c_2("expiry")
+    @SerializedName("expiry")
     val expiry: String,
-    @c_2("pypTag")
+    @SerializedName("pypTag")
     val pypTag: PypTag,
-    @c_2("stage")
+    @SerializedName("stage")
     val stage: String,
-    @c_2("testId")
+    @SerializedName("testId")
     val testId: String,
-    @c_2("title")
+    @SerializedName("title")
     val testName: String?
 )

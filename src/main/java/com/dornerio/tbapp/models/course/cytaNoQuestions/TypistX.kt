@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are vars; mutating one changes hashCode, which breaks lookups in hashed collections.
  */
 data class TypistX(
-    @c_2("name")
+    @SerializedName("name")
     var name: String,
-    @c_2("on")
+    @SerializedName("on")
     var on: String,
-    @c_2("uid")
+    @SerializedName("uid")
     var uid: String
 )

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.course.cytaNoQuestions
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are vars; mutating one changes hashCode, which breaks lookups in hashed collections.
  */
 data class Updated(
-    @c_2("by")
+    @SerializedName("by")
     var by: String,
-    @c_2("on")
+    @SerializedName("on")
     var on: String
 )

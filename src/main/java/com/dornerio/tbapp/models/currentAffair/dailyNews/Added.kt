@@ -1,11 +1,11 @@
 package com.dornerio.tbapp.models.currentAffair.dailyNews
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the "on" value; it is passed through to NewsCard as nullable, never defaulted.
  */
 data class Added(
-    @c_2("on")
+    @SerializedName("on")
     val on: String?
 )

@@ -1,18 +1,18 @@
 package com.dornerio.tbapp.models.currentAffair.dailyNews
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike Note, "note" here is a list with one entry per language.
  */
 @Keep
 data class BookmarkNote(
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String?,
     val backLink: String?,
     val added: Added?,
-    @c_2("note")
+    @SerializedName("note")
     val caNote: List<BookmarkCANote>?,
     val image: String?,
     val servesOn: String?,

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.currentAffair.dailyNews
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wrapper around NotesList; data may be null.
  */
 data class DailyNews(
     val curTime: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: NotesList?,
     val message: String?,
     val success: Boolean?

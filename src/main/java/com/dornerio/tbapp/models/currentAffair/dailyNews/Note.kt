@@ -1,16 +1,16 @@
 package com.dornerio.tbapp.models.currentAffair.dailyNews
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as BookmarkNote, but "note" maps to a single CANote.
  */
 data class Note(
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String?,
     val backLink: String?,
     val added: Added?,
-    @c_2("note")
+    @SerializedName("note")
     val caNote: CANote?,
     val image: String?,
     val servesOn: String?,

@@ -1,11 +1,11 @@
 package com.dornerio.tbapp.models.currentAffair.dailyNews
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Notes may be null, distinct from an empty list.
  */
 data class NotesList(
-    @c_2("notes")
+    @SerializedName("notes")
     val notes: List<Note>?
 )

@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.models.dashboard.examsCovered
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CoveredExamsData(
-    @c_2("superGroup")
+    @SerializedName("superGroup")
     val superGroup: List<SuperGroup?>?
 )

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.dashboard.examsCovered
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "on" is kept as is. Its value stays a raw String.
  */
 @Keep
 data class Createdby(
-    @c_2("on")
+    @SerializedName("on")
     val on: String?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.dashboard.examsCovered
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property superGroup reads the key "superGroupInfo". It uses the course SuperGroup type, not
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Properties(
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("logo")
+    @SerializedName("logo")
     val logo: String?,
-    @c_2("smallTitle")
+    @SerializedName("smallTitle")
     val smallTitle: Any?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("weight")
+    @SerializedName("weight")
     val weight: Int?,
-    @c_2("superGroupInfo")
+    @SerializedName("superGroupInfo")
     val superGroup: ArrayList<com.dornerio.tbapp.models.course.SuperGroup>?
 )

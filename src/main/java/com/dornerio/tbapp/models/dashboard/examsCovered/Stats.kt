@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.dashboard.examsCovered
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * studentCount is nullable, so an absent count is null rather than zero.
  */
 @Keep
 data class Stats(
-    @c_2("studentCount")
+    @SerializedName("studentCount")
     val studentCount: Int?
 )

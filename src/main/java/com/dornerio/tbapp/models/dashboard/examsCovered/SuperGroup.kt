@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.dashboard.examsCovered
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property id reads the key "_id". targets is typed Any?, so its shape is unchecked, and
@@ -9,18 +9,18 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class SuperGroup(
-    @c_2("createdby")
+    @SerializedName("createdby")
     val createdby: Createdby?,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String?,
-    @c_2("isEnrolled")
+    @SerializedName("isEnrolled")
     val isEnrolled: Boolean?,
-    @c_2("properties")
+    @SerializedName("properties")
     val properties: Properties?,
-    @c_2("stats")
+    @SerializedName("stats")
     val stats: Stats?,
-    @c_2("targets")
+    @SerializedName("targets")
     val targets: Any?,
-    @c_2("targetsCount")
+    @SerializedName("targetsCount")
     val targetsCount: Int?
 )

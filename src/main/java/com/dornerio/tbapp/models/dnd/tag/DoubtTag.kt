@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.dnd.tag
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields without a serialized-name annotation are filled in by the app after parsing, not read
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class DoubtTag(
-    @c_2("_id")
+    @SerializedName("_id")
     var id: String?,
-    @c_2("type")
+    @SerializedName("type")
     var type: String?,
-    @c_2("title")
+    @SerializedName("title")
     var name: String?,
-    @c_2("count")
+    @SerializedName("count")
     var count: Int?,
     var tagType: String = "",
     var parentTag: ParentsItem?=null,

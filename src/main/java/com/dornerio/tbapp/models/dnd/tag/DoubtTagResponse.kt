@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.models.dnd.tag
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reply wrapper for tag groups; defaults apply only when a field is absent.
  */
 @Keep
 data class DoubtTagResponse(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String? = "",
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean? = false,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = "",
-    @c_2("data")
+    @SerializedName("data")
     val doubtData: DoubtData?
 )

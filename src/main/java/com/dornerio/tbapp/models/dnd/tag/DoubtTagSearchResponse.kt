@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.models.dnd.tag
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Search reply wrapper; the tag list is nested inside the data field.
  */
 @Keep
 data class DoubtTagSearchResponse(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String? = "",
-    @c_2("data")
+    @SerializedName("data")
     val data: Data?,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean? = false,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = ""
 )

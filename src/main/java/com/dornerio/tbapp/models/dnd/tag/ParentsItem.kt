@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.dnd.tag
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads its identifier from the key "id", not "_id" as the tag class does.
  */
 @Keep
 data class ParentsItem(
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = "",
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = "",
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = ""
 )

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.doubts.comments
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent as a request body; every field is mutable, so callers fill it in after building it with the
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class PostCommentRequestBody(
-        @c_2("details")
+        @SerializedName("details")
         var details: Details = Details(),
-        @c_2("entityId")
+        @SerializedName("entityId")
         var entityId: String? = null,
-        @c_2("entityType")
+        @SerializedName("entityType")
         var entityType: String? = null
 )

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.doubts.comments
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data has no default, so a missing data key needs a nullable holder; the other fields fall
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class PostCommentResponse(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String? = "",
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean? = false,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = "",
-    @c_2("data")
+    @SerializedName("data")
     val data: CommentData?
 )

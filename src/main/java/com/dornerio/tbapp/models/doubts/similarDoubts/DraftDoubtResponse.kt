@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.dornerio.tbapp.models.misc.DoubtsItem
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null but have no defaults, so a response without them breaks Kotlin's null
@@ -12,8 +12,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class DraftDoubtResponse(
-    @c_2("doubt")
+    @SerializedName("doubt")
     val doubt: DoubtsItem,
-    @c_2("searchResults")
+    @SerializedName("searchResults")
     val searchResult: SimilarDoubtsResponse
 )

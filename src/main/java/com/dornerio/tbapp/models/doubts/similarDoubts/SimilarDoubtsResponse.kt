@@ -5,16 +5,16 @@ import androidx.annotation.Keep
 import com.dornerio.tbapp.models.misc.DoubtsItem
 import com.dornerio.tbapp.models.norraRio.api.SavedQuestionListData
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is required while showSuggestions defaults to false when absent.
  */
 @Keep
 data class SimilarDoubtsResponse(
-    @c_2("doubtsAndQuestions")
+    @SerializedName("doubtsAndQuestions")
     var doubtsAndQuestions: List<DoubtAndQuestions>,
-    @c_2("showSuggestions")
+    @SerializedName("showSuggestions")
     var showSuggestions: Boolean? = false
     ) {
 
@@ -23,13 +23,13 @@ data class SimilarDoubtsResponse(
      */
     @Keep
     data class DoubtAndQuestions(
-        @c_2("question")
+        @SerializedName("question")
         val question: SavedQuestionListData,
-        @c_2("doubt")
+        @SerializedName("doubt")
         val doubt: DoubtsItem,
-        @c_2("type")
+        @SerializedName("type")
         val type: String,
-        @c_2("score")
+        @SerializedName("score")
         val score: Float
         )
     }

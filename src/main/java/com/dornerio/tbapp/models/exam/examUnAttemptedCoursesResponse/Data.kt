@@ -4,17 +4,17 @@ import androidx.annotation.Keep
 
 import com.dornerio.tbapp.models.coursesCategory.Course
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Keep stops shrinking from renaming fields whose names c_2 maps; courses may be null.
+ * Keep stops shrinking from renaming fields whose names SerializedName maps; courses may be null.
  */
 @Keep
 data class Data(
-    @c_2("courses")
+    @SerializedName("courses")
     val courses: ArrayList<Course>?,
-    @c_2("labels")
-    val labels: l_2
+    @SerializedName("labels")
+    val labels: JsonObject
 )

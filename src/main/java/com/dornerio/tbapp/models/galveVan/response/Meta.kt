@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.galveVan.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts default to zero when missing; drariRoCount is read from the serialized key
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Meta(
-    @c_2("lessonCount")
+    @SerializedName("lessonCount")
     val lessonCount: Int = 0,
-    @c_2("questionCount")
+    @SerializedName("questionCount")
     val questionCount: Int = 0,
-    @c_2("noteCount")
+    @SerializedName("noteCount")
     val drariRoCount: Int = 0,
-    @c_2("order")
+    @SerializedName("order")
     val order: Int = 0
 )

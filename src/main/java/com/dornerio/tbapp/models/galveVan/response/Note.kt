@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.galveVan.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * String fields default to empty rather than null, so absence and an empty value look the same;
@@ -10,30 +10,30 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Note(
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String = "",
-    @c_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @c_2("description")
+    @SerializedName("description")
     val description: String = "",
-    @c_2("note")
+    @SerializedName("note")
     val note: String = "",
-    @c_2("sectionId")
+    @SerializedName("sectionId")
     val sectionId: String = "",
-    @c_2("chapterId")
+    @SerializedName("chapterId")
     val chapterId: String = "",
-    @c_2("subjectId")
+    @SerializedName("subjectId")
     val subjectId: String = "",
-    @c_2("stage")
+    @SerializedName("stage")
     val stage: String = "",
-    @c_2("accessObject")
+    @SerializedName("accessObject")
     val accessObject: Lesson.AccessObject? = null,
-    @c_2("isSaved")
+    @SerializedName("isSaved")
     val isSaved: Boolean? = false,
-    @c_2("isCompleted")
+    @SerializedName("isCompleted")
     val isCompleted: Boolean? = false,
-    @c_2("completedStudentCount")
+    @SerializedName("completedStudentCount")
     val completedStudentCount: Int? = 0,
-    @c_2("studentImages")
+    @SerializedName("studentImages")
     val studentImages: ArrayList<String>? = ArrayList()
 )

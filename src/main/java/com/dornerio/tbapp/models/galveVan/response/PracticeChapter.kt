@@ -1,45 +1,45 @@
 package com.dornerio.tbapp.models.galveVan.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PracticeChapter(
-    @c_2("createdOn")
+    @SerializedName("createdOn")
     val createdOn: String?,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String,
-    @c_2("meta")
+    @SerializedName("meta")
     val meta: Meta,
-    @c_2("properties")
+    @SerializedName("properties")
     val properties: Properties,
-    @c_2("stage")
+    @SerializedName("stage")
     val stage: String?,
-    @c_2("subId")
+    @SerializedName("subId")
     val subId: String,
-    @c_2("summary")
+    @SerializedName("summary")
     val summary: Summary,
-    @c_2("updatedOn")
+    @SerializedName("updatedOn")
     val updatedOn: String?,
-    @c_2("studentImages")
+    @SerializedName("studentImages")
     val studentImages: List<String>?,
-    @c_2("speedStage")
+    @SerializedName("speedStage")
     val speedStage: Int?,
-    @c_2("accuracyStage")
+    @SerializedName("accuracyStage")
     val accuracyStage: Int?,
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     val iconUrl: String?,
     var type: String
 ) {
     @Keep
     data class Meta(
-        @c_2("questionCount")
+        @SerializedName("questionCount")
         val questionCount: Int
     )
 
     @Keep
     data class Properties(
-        @c_2("title")
+        @SerializedName("title")
         val title: String
     )
 
@@ -49,15 +49,15 @@ data class PracticeChapter(
      */
     @Keep
     data class Summary(
-        @c_2("accuracy")
+        @SerializedName("accuracy")
         val accuracy: Int?,
-        @c_2("completedQuestionCount")
+        @SerializedName("completedQuestionCount")
         val completedQuestionCount: Int,
-        @c_2("last_modeule_image")
+        @SerializedName("last_modeule_image")
         val lastModeuleImage: String?,
-        @c_2("last_module_name")
+        @SerializedName("last_module_name")
         val lastModuleName: String,
-        @c_2("speed")
+        @SerializedName("speed")
         val speed: Int
     )
 

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.galveVan.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops R8/ProGuard from removing or renaming this class and its members, so the model must
@@ -10,39 +10,39 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class PracticeSectionResponse(
-    @c_2("sections")
+    @SerializedName("sections")
     val sections: List<Section?>?
 ) {
     @Keep
     data class Section(
-        @c_2("chapId")
+        @SerializedName("chapId")
         val chapId: String?,
-        @c_2("createdOn")
+        @SerializedName("createdOn")
         val createdOn: String?,
-        @c_2("_id")
+        @SerializedName("_id")
         val id: String?,
-        @c_2("lessons")
+        @SerializedName("lessons")
         val lessons: Any?,
-        @c_2("meta")
+        @SerializedName("meta")
         val meta: Meta?,
-        @c_2("practices")
+        @SerializedName("practices")
         val practices: List<Practice?>?,
-        @c_2("properties")
+        @SerializedName("properties")
         val properties: Properties?,
-        @c_2("stage")
+        @SerializedName("stage")
         val stage: String?,
-        @c_2("subId")
+        @SerializedName("subId")
         val subId: String?,
-        @c_2("updatedOn")
+        @SerializedName("updatedOn")
         val updatedOn: String?
     ) {
         @Keep
         data class Meta(
-            @c_2("lessonCount")
+            @SerializedName("lessonCount")
             val lessonCount: Int?,
-            @c_2("order")
+            @SerializedName("order")
             val order: Int?,
-            @c_2("questionCount")
+            @SerializedName("questionCount")
             val questionCount: Int?
         )
 
@@ -53,41 +53,41 @@ data class PracticeSectionResponse(
          */
         @Keep
         data class Practice(
-            @c_2("accessObject")
+            @SerializedName("accessObject")
             val accessObject: AccessObject?,
-            @c_2("accuracy")
+            @SerializedName("accuracy")
             val accuracy: Int,
-            @c_2("chapterId")
+            @SerializedName("chapterId")
             val chapterId: String,
-            @c_2("completedQuestionsCount")
+            @SerializedName("completedQuestionsCount")
             val completedQuestionsCount: Int,
-            @c_2("containMAMCQ")
+            @SerializedName("containMAMCQ")
             val containMAMCQ: Boolean?,
-            @c_2("createdOn")
+            @SerializedName("createdOn")
             val createdOn: String?,
-            @c_2("description")
+            @SerializedName("description")
             val description: String?,
-            @c_2("displayQCount")
+            @SerializedName("displayQCount")
             val displayQCount: Int?,
-            @c_2("_id")
+            @SerializedName("_id")
             val id: String?,
-            @c_2("metaData")
+            @SerializedName("metaData")
             val metaData: MetaData?,
-            @c_2("ques")
+            @SerializedName("ques")
             val ques: List<String?>?,
-            @c_2("quesCount")
+            @SerializedName("quesCount")
             val quesCount: Int,
-            @c_2("sectionId")
+            @SerializedName("sectionId")
             val sectionId: String?,
-            @c_2("speed")
+            @SerializedName("speed")
             val speed: Int?,
-            @c_2("stage")
+            @SerializedName("stage")
             val stage: String?,
-            @c_2("subjectId")
+            @SerializedName("subjectId")
             val subjectId: String?,
-            @c_2("title")
+            @SerializedName("title")
             val title: String,
-            @c_2("updatedOn")
+            @SerializedName("updatedOn")
             val updatedOn: String?
         ) {
             /**
@@ -105,30 +105,30 @@ data class PracticeSectionResponse(
              */
             @Keep
             data class AccessObject(
-                @c_2("access")
+                @SerializedName("access")
                 val access: Access?,
-                @c_2("classIds")
+                @SerializedName("classIds")
                 val classIds: List<ClassId?>?,
-                @c_2("galveVanSectionIds")
+                @SerializedName("galveVanSectionIds")
                 val galveVanSectionIds: List<GalveVanSectionId?>?
             ) {
                 @Keep
                 data class Access(
-                    @c_2("isInPass")
+                    @SerializedName("isInPass")
                     val isInPass: Boolean?
                 )
 
                 @Keep
                 data class ClassId(
-                    @c_2("access")
+                    @SerializedName("access")
                     val access: String?,
-                    @c_2("id")
+                    @SerializedName("id")
                     val id: String?
                 )
 
                 @Keep
                 data class GalveVanSectionId(
-                    @c_2("id")
+                    @SerializedName("id")
                     val id: String?
                 )
             }
@@ -136,15 +136,15 @@ data class PracticeSectionResponse(
 
         @Keep
         data class Properties(
-            @c_2("globalConcepts")
+            @SerializedName("globalConcepts")
             val globalConcepts: List<GlobalConcept?>?,
-            @c_2("target")
+            @SerializedName("target")
             val target: List<Target?>?,
-            @c_2("targetGroup")
+            @SerializedName("targetGroup")
             val targetGroup: List<TargetGroup?>?,
-            @c_2("targetSuperGroup")
+            @SerializedName("targetSuperGroup")
             val targetSuperGroup: List<TargetSuperGroup?>?,
-            @c_2("title")
+            @SerializedName("title")
             val title: String?
         ) {
             /**
@@ -153,76 +153,76 @@ data class PracticeSectionResponse(
              */
             @Keep
             data class GlobalConcept(
-                @c_2("c")
+                @SerializedName("c")
                 val c: C?,
-                @c_2("s")
+                @SerializedName("s")
                 val s: S?,
-                @c_2("st")
+                @SerializedName("st")
                 val st: St?,
-                @c_2("st1")
+                @SerializedName("st1")
                 val st1: St1?,
-                @c_2("st2")
+                @SerializedName("st2")
                 val st2: St2?,
-                @c_2("st3")
+                @SerializedName("st3")
                 val st3: St3?,
-                @c_2("st4")
+                @SerializedName("st4")
                 val st4: St4?,
-                @c_2("t")
+                @SerializedName("t")
                 val t: T?
             ) {
                 @Keep
                 data class C(
-                    @c_2("id")
+                    @SerializedName("id")
                     val id: String?,
-                    @c_2("title")
+                    @SerializedName("title")
                     val title: String?
                 )
 
                 @Keep
                 data class S(
-                    @c_2("id")
+                    @SerializedName("id")
                     val id: String?,
-                    @c_2("title")
+                    @SerializedName("title")
                     val title: String?
                 )
 
                 @Keep
                 data class St(
-                    @c_2("id")
+                    @SerializedName("id")
                     val id: String?,
-                    @c_2("title")
+                    @SerializedName("title")
                     val title: String?
                 )
 
                 @Keep
                 data class St1(
-                    @c_2("id")
+                    @SerializedName("id")
                     val id: String?
                 )
 
                 @Keep
                 data class St2(
-                    @c_2("id")
+                    @SerializedName("id")
                     val id: String?
                 )
 
                 @Keep
                 data class St3(
-                    @c_2("id")
+                    @SerializedName("id")
                     val id: String?
                 )
 
                 @Keep
                 data class St4(
-                    @c_2("id")
+                    @SerializedName("id")
                     val id: String?
                 )
 
                 @Keep
                 data class T(
-                    @c_2("id")
+                    @SerializedName("id")
                     val id: String?,
-                    @c_2("title")
+                    @SerializedName("title")
                     val title: String?
                 )
             }
@@ -234,25 +234,25 @@ data class PracticeSectionResponse(
              */
             @Keep
             data class Target(
-                @c_2("_id")
+                @SerializedName("_id")
                 val id: String?,
-                @c_2("title")
+                @SerializedName("title")
                 val title: String?
             )
 
             @Keep
             data class TargetGroup(
-                @c_2("_id")
+                @SerializedName("_id")
                 val id: String?,
-                @c_2("title")
+                @SerializedName("title")
                 val title: String?
             )
 
             @Keep
             data class TargetSuperGroup(
-                @c_2("_id")
+                @SerializedName("_id")
                 val id: String?,
-                @c_2("title")
+                @SerializedName("title")
                 val title: String?
             )
         }

@@ -1,23 +1,23 @@
 package com.dornerio.tbapp.models.galveVan.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PracticeSummary(
-    @c_2("summary")
+    @SerializedName("summary")
     val summary: Summary
 ) {
     data class Summary(
-        @c_2("accuracy")
+        @SerializedName("accuracy")
         val accuracy: Double?,
-        @c_2("correctAttempts")
+        @SerializedName("correctAttempts")
         val correctAttempts: Int?,
-        @c_2("incorrectAttempts")
+        @SerializedName("incorrectAttempts")
         val incorrectAttempts: Int?,
-        @c_2("speed")
+        @SerializedName("speed")
         val speed: Double?,
-        @c_2("totalAttempts")
+        @SerializedName("totalAttempts")
         val totalAttempts: Int
     )
 }

@@ -1,44 +1,44 @@
 package com.dornerio.tbapp.models.galveVan.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field maps to the JSON key named in its c_2 annotation, so renaming a property is safe but
+ * Each field maps to the JSON key named in its SerializedName annotation, so renaming a property is safe but
  * changing a key string breaks mapping. Defaults cover absent keys; list fields stay nullable, so
  * callers must handle null as well as empty.
  */
 @Keep
 data class Section(
-        @c_2("_id")
+        @SerializedName("_id")
         val id: String = "",
-        @c_2("subId")
+        @SerializedName("subId")
         val subjectId: String = "",
-        @c_2("chapId")
+        @SerializedName("chapId")
         val chapterId: String = "",
-        @c_2("title")
+        @SerializedName("title")
         val title: String = "",
-        @c_2("stage")
+        @SerializedName("stage")
         val stage: String = "",
-        @c_2("createdOn")
+        @SerializedName("createdOn")
         val createdOn: String = "",
-        @c_2("updatedOn")
+        @SerializedName("updatedOn")
         val updatedOn: String = "",
-        @c_2("properties")
+        @SerializedName("properties")
         val properties: Property? = null,
-        @c_2("summary")
+        @SerializedName("summary")
         val summary: Summary? = null,
-        @c_2("meta")
+        @SerializedName("meta")
         val meta: Meta? = null,
-        @c_2("lessons")
+        @SerializedName("lessons")
         val lessons: ArrayList<Lesson>? = arrayListOf(),
-        @c_2("chapterTitle")
+        @SerializedName("chapterTitle")
         val chapterTitle: String? = "",
-        @c_2("subjectTitle")
+        @SerializedName("subjectTitle")
         val subjectTitle: String? = "",
-        @c_2("practices")
+        @SerializedName("practices")
         val practices: ArrayList<Practice>? = arrayListOf(),
-        @c_2("notes")
+        @SerializedName("notes")
         val notes: ArrayList<Note>? = arrayListOf()
 ) {
     /**
@@ -47,17 +47,17 @@ data class Section(
      */
     @Keep
     data class Property(
-            @c_2("title")
+            @SerializedName("title")
             val title: String = "",
-            @c_2("description")
+            @SerializedName("description")
             val description: String = "",
-            @c_2("availFrom")
+            @SerializedName("availFrom")
             val availFrom: String = "",
-            @c_2("availTill")
+            @SerializedName("availTill")
             val availTill: String = "",
-            @c_2("startTime")
+            @SerializedName("startTime")
             val startTime: String = "",
-            @c_2("endTime")
+            @SerializedName("endTime")
             val endTime: String = ""
     )
 }

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.galveVan.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Section is nullable here, so a response lacking the key yields null rather than an empty
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class SectionDetailsResponse(
-        @c_2("section")
+        @SerializedName("section")
         val section: Section? = null
 )

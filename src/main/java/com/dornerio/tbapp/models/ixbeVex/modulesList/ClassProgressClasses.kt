@@ -2,13 +2,13 @@ package com.dornerio.tbapp.models.ixbeVex.modulesList
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One class's progress, holding its sections and the most recent activity.
  */
 data class ClassProgressClasses(
-        @c_2("_id") val id: String?,
+        @SerializedName("_id") val id: String?,
         val classId: String?,
         val sid: String?,
         val sections: List<ClassProgressSections> ?,

@@ -2,13 +2,13 @@ package com.dornerio.tbapp.models.ixbeVex.modulesList
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The class field is serialized under the key "class", which Kotlin reserves as a keyword.
  */
 data class ClassProgressData(
-        @c_2("class") val classes: ClassProgressClasses?,
+        @SerializedName("class") val classes: ClassProgressClasses?,
         val moduleCount: Int
 ) : Parcelable {
     /**

@@ -1,16 +1,16 @@
 package com.dornerio.tbapp.models.ixbeVex.modulesList
 
 import com.dornerio.tbapp.models.stateHandling.course.response.Entity
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Modules and entities are keyed by id strings; this class is not Parcelable.
  */
 data class Data(
-    @c_2("entities")
+    @SerializedName("entities")
     val entities: Map<String, Entity>,
-    @c_2("moduleTypes")
+    @SerializedName("moduleTypes")
     val moduleTypes: List<String>,
-    @c_2("modules")
+    @SerializedName("modules")
     val modules: Map<String, Module>
 )

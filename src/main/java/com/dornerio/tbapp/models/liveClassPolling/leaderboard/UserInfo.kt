@@ -1,26 +1,26 @@
 package com.dornerio.tbapp.models.liveClassPolling.leaderboard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UserInfo(
 
-		@c_2("cc")
+		@SerializedName("cc")
 		val cc: Int = 0,
 
-		@c_2("sid")
+		@SerializedName("sid")
 		val sid: String?,
 
-		@c_2("name")
+		@SerializedName("name")
 		val name: String?,
 
-		@c_2("tt")
+		@SerializedName("tt")
 		val tt: Int?,
 
-		@c_2("rank")
+		@SerializedName("rank")
 		val rank: Int = 0,
 
-		@c_2("image")
+		@SerializedName("image")
 		val image: String?
 )

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.liveClassPolling.request
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors SubmitAnswerRequest's answer fields without the manual flag or method.
  */
 @Keep
 data class SubmittedAnswer(
-    @c_2("markedOption")
+    @SerializedName("markedOption")
     val markedOption: String?,
-    @c_2("time")
+    @SerializedName("time")
     val time: Int?,
-    @c_2("multiMarkedOptions")
+    @SerializedName("multiMarkedOptions")
     var multiMarkedOptions: List<String>? = null
 )

@@ -1,30 +1,30 @@
 package com.dornerio.tbapp.models.liveClassPolling.summary
 
 import androidx.annotation.Keep
-import com.google.gson.JsonObject as l_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PrinoVexSummary(
-		@c_2("co")
+		@SerializedName("co")
         val co: String?,
-		@c_2("maco")
+		@SerializedName("maco")
         val maco: List<Int>?,
-		@c_2("eid")
+		@SerializedName("eid")
         val eid: String?,
-		@c_2("_id")
+		@SerializedName("_id")
         val id: String?,
-		@c_2("qType")
+		@SerializedName("qType")
         val qType: String,
-		@c_2("qid")
+		@SerializedName("qid")
         val qid: String?,
-		@c_2("range")
+		@SerializedName("range")
         val range: Range?,
-		@c_2("stats")
-        var stats: l_2,
-		@c_2("studentsDetail")
+		@SerializedName("stats")
+        var stats: JsonObject,
+		@SerializedName("studentsDetail")
         var studentsDetail: List<StudentsDetail>?,
-		@c_2("rankers")
+		@SerializedName("rankers")
         var ranker: List<Ranker>?,
         var showLeaderBoard: Boolean = true,
         var showMyInfoInLeaderBoard: Boolean = true

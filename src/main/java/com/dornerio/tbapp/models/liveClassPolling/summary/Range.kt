@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.models.liveClassPolling.summary
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Range(
-    @c_2("end")
+    @SerializedName("end")
     val end: String?,
-    @c_2("start")
+    @SerializedName("start")
     val start: String?
 )

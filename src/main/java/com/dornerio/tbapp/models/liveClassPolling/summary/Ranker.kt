@@ -2,21 +2,21 @@ package com.dornerio.tbapp.models.liveClassPolling.summary
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.resource_module.R
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Ranker(
-    @c_2("image")
+    @SerializedName("image")
     val image: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("sid")
+    @SerializedName("sid")
     val sid: String?,
-    @c_2("at")
+    @SerializedName("at")
     val at: String,
-    @c_2("tt")
+    @SerializedName("tt")
     val tt: String?,
-    @c_2("cc")
+    @SerializedName("cc")
     val cc: Int?,
     var badgeColor: Int = R.color.yellow_ffd13c,
     var rank: Int = 1,

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.livePanel.model
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only liveVideos is non-null and untyped; every list field may be null, so callers must treat
@@ -11,33 +11,33 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class LivePanelData (
-    @c_2("liveQuizzes")
+    @SerializedName("liveQuizzes")
     val liveQuizzes: List<TestSeriesSectionTest>?,
 
-    @c_2("dalbeNex")
+    @SerializedName("dalbeNex")
     val dalbeNex: List<TestSeriesSectionTest>?,
 
-    @c_2("liveVideos")
+    @SerializedName("liveVideos")
     val liveVideos: Any,
 
-    @c_2("oldAttemptedQuizzes")
+    @SerializedName("oldAttemptedQuizzes")
     val oldAttemptedQuizzes: List<TestSeriesSectionTest>?,
 
-    @c_2("oldAttemptedTests")
+    @SerializedName("oldAttemptedTests")
     val oldAttemptedTests: List<TestSeriesSectionTest>?,
 
-    @c_2("ongoingAttemptedQuizzes")
+    @SerializedName("ongoingAttemptedQuizzes")
     val ongoingAttemptedQuizzes: List<OngoingAttemptedQuizze>?,
 
-    @c_2("ongoingAttemptedTests")
+    @SerializedName("ongoingAttemptedTests")
     val ongoingAttemptedTests: List<OngoingAttemptedTest>?,
 
-    @c_2("registeredQuizzes")
+    @SerializedName("registeredQuizzes")
     val registeredQuizzes: List<String>?,
 
-    @c_2("registeredTests")
+    @SerializedName("registeredTests")
     val registeredTests: List<String>?,
 
-    @c_2("submissions")
+    @SerializedName("submissions")
     val submissions: List<SubmittedTest>?
 )

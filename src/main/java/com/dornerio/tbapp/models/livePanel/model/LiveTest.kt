@@ -1,44 +1,44 @@
 package com.dornerio.tbapp.models.livePanel.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LiveTest(
-    @c_2("availFrom")
+    @SerializedName("availFrom")
     val availFrom: String,
-    @c_2("availTill")
+    @SerializedName("availTill")
     val availTill: String,
-    @c_2("containMAMCQ")
+    @SerializedName("containMAMCQ")
     val containMAMCQ: Boolean,
-    @c_2("course")
+    @SerializedName("course")
     val course: Course,
-    @c_2("createdOn")
+    @SerializedName("createdOn")
     val createdOn: String,
-    @c_2("cutOffs")
+    @SerializedName("cutOffs")
     val cutOffs: CutOffs,
-    @c_2("description")
+    @SerializedName("description")
     val description: Any,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Int,
-    @c_2("endTime")
+    @SerializedName("endTime")
     val endTime: String,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String,
-    @c_2("isInClass")
+    @SerializedName("isInClass")
     val isInClass: Boolean,
-    @c_2("mirrorParentTest")
+    @SerializedName("mirrorParentTest")
     val mirrorParentTest: MirrorParentTest,
-    @c_2("servesOn")
+    @SerializedName("servesOn")
     val servesOn: String,
-    @c_2("specificExams")
+    @SerializedName("specificExams")
     val specificExams: List<SpecificExam>,
-    @c_2("stage")
+    @SerializedName("stage")
     val stage: String,
-    @c_2("startTime")
+    @SerializedName("startTime")
     val startTime: String,
-    @c_2("tid_mysql")
+    @SerializedName("tid_mysql")
     val tidMysql: Int,
-    @c_2("title")
+    @SerializedName("title")
     val title: String
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.livePanel.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested under LiveTest and OldAttemptedQuizze; "_id" maps to id here too, and lastSyncTime stays
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class MirrorParentTest(
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String,
-    @c_2("lastSyncTime")
+    @SerializedName("lastSyncTime")
     val lastSyncTime: String
 )

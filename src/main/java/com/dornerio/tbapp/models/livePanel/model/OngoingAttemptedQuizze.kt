@@ -1,32 +1,32 @@
 package com.dornerio.tbapp.models.livePanel.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class OngoingAttemptedQuizze(
-    @c_2("AllowedEnd")
+    @SerializedName("AllowedEnd")
     val allowedEnd: Int,
-    @c_2("Client")
+    @SerializedName("Client")
     val client: String,
-    @c_2("CurrentQuestion")
+    @SerializedName("CurrentQuestion")
     val currentQuestion: String,
-    @c_2("EndTime")
+    @SerializedName("EndTime")
     val endTime: Int,
-    @c_2("Feedback")
+    @SerializedName("Feedback")
     val feedback: String,
-    @c_2("ID")
+    @SerializedName("ID")
     val iD: String,
-    @c_2("Lang")
+    @SerializedName("Lang")
     val lang: String,
-    @c_2("LastSync")
+    @SerializedName("LastSync")
     val lastSync: Int,
-    @c_2("Questions")
+    @SerializedName("Questions")
     val questions: Any,
-    @c_2("SID")
+    @SerializedName("SID")
     val sID: String,
-    @c_2("StartTime")
+    @SerializedName("StartTime")
     val startTime: Int,
-    @c_2("TID")
+    @SerializedName("TID")
     val tID: String
 )

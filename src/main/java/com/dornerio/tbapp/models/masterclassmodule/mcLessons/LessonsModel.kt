@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.masterclassmodule.mcLessons
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is curTime, the lesson data, message, then success as an int; createFromParcel
@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName as c_2
 data class LessonsModel
     (
     val curTime: String,
-    @c_2("data")
+    @SerializedName("data")
     val details: Data,
     val message: String,
     val success: Boolean

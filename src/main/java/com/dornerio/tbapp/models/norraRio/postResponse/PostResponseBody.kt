@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.norraRio.postResponse
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing key in the response leaves null rather than failing.
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class PostResponseBody(
 
-    @field:c_2("curTime")
+    @field:SerializedName("curTime")
     val curTime: String?,
 
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String?,
 
-    @field:c_2("success")
+    @field:SerializedName("success")
     val success: Boolean?
 )

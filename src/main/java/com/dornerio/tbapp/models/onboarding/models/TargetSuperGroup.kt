@@ -1,27 +1,27 @@
 package com.dornerio.tbapp.models.onboarding.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing or null key in the response yields null instead of failing
- * the parse. The quoted names in c_2 are the wire keys; renaming a property is safe, changing the
+ * the parse. The quoted names in SerializedName are the wire keys; renaming a property is safe, changing the
  * string is not.
  */
 @Keep
 data class TargetSuperGroup(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String?,
-    @c_2("data")
+    @SerializedName("data")
     val `data`: Data?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?
 ) {
     @Keep
     data class Data(
-        @c_2("targetCategory")
+        @SerializedName("targetCategory")
         val targetCategory: TargetCategory?
     ) {
         /**
@@ -30,65 +30,65 @@ data class TargetSuperGroup(
          */
         @Keep
         data class TargetCategory(
-            @c_2("createdby")
+            @SerializedName("createdby")
             val createdby: Createdby?,
-            @c_2("discoverableTGs")
+            @SerializedName("discoverableTGs")
             val discoverableTGs: List<TargetGroups.TargetGroup>?,
-            @c_2("_id")
+            @SerializedName("_id")
             val id: String?,
-            @c_2("isPrivate")
+            @SerializedName("isPrivate")
             val isPrivate: Boolean?,
-            @c_2("properties")
+            @SerializedName("properties")
             val properties: Properties?,
-            @c_2("stage")
+            @SerializedName("stage")
             val stage: String?,
-            @c_2("stats")
+            @SerializedName("stats")
             val stats: Stats?,
-            @c_2("updatedby")
+            @SerializedName("updatedby")
             val updatedby: List<Updatedby>?
 
         ) {
             @Keep
             data class Createdby(
-                @c_2("on")
+                @SerializedName("on")
                 val on: String?,
-                @c_2("userId")
+                @SerializedName("userId")
                 val userId: String?
             )
 
             /**
-             * id has no c_2 key and defaults to an empty string; the caller sets it after parsing.
+             * id has no SerializedName key and defaults to an empty string; the caller sets it after parsing.
              */
             @Keep
             data class Properties(
-                @c_2("description")
+                @SerializedName("description")
                 val description: String?,
-                @c_2("logo")
+                @SerializedName("logo")
                 val logo: String?,
-                @c_2("smallTitle")
+                @SerializedName("smallTitle")
                 val smallTitle: Any?,
-                @c_2("title")
+                @SerializedName("title")
                 val title: String?,
-                @c_2("weight")
+                @SerializedName("weight")
                 val weight: Int?,
                 var id: String? = ""
             )
 
             @Keep
             data class Stats(
-                @c_2("pypTargetsCount")
+                @SerializedName("pypTargetsCount")
                 val pypTargetsCount: Int?,
-                @c_2("studentCount")
+                @SerializedName("studentCount")
                 val studentCount: Int?,
-                @c_2("targetsCount")
+                @SerializedName("targetsCount")
                 val targetsCount: Int?
             )
 
             @Keep
             data class Updatedby(
-                @c_2("on")
+                @SerializedName("on")
                 val on: String?,
-                @c_2("userId")
+                @SerializedName("userId")
                 val userId: String?
             )
         }

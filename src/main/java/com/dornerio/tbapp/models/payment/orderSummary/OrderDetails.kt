@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.payment.orderSummary
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * finalCost has no serialized-name annotation and is a var, so it is set after parsing rather than
@@ -9,29 +9,29 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class OrderDetails(
-    @c_2("bundles")
+    @SerializedName("bundles")
     val bundles: List<Bundle>,
-    @c_2("cost")
+    @SerializedName("cost")
     val cost: Double,
-    @c_2("coupons")
+    @SerializedName("coupons")
     val coupons: Coupons?,
-    @c_2("emiCoupons")
+    @SerializedName("emiCoupons")
     val emiCoupons: Coupons?,
-    @c_2("createdOn")
+    @SerializedName("createdOn")
     val createdOn: String,
-    @c_2("gstData")
+    @SerializedName("gstData")
     val gstData: GstData,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String,
-    @c_2("sid")
+    @SerializedName("sid")
     val sid: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: String?,
-    @c_2("txn_id")
+    @SerializedName("txn_id")
     val txnId: String,
-    @c_2("updatedOn")
+    @SerializedName("updatedOn")
     val updatedOn: String?,
-    @c_2("emiInstallments")
+    @SerializedName("emiInstallments")
     val emiInstallments: List<Int>?,
     var finalCost: Double,
 )

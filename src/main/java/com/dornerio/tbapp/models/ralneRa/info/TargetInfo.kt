@@ -1,46 +1,46 @@
 package com.dornerio.tbapp.models.ralneRa.info
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TargetInfo(
-    @c_2("age")
+    @SerializedName("age")
     val age: String?,
-    @c_2("createdOn")
+    @SerializedName("createdOn")
     val createdOn: String = "",
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String = "",
-    @c_2("lastDateToApply")
+    @SerializedName("lastDateToApply")
     val lastDateToApply: String?,
-    @c_2("lastUpdated")
+    @SerializedName("lastUpdated")
     val lastUpdated: String?,
-    @c_2("location")
+    @SerializedName("location")
     val location: String?,
-    @c_2("noOfRegCandidates")
+    @SerializedName("noOfRegCandidates")
     val noOfRegCandidates: Int = 0,
-    @c_2("noOfVacancies")
+    @SerializedName("noOfVacancies")
     val noOfVacancies: Int?,
-    @c_2("notificationPdf")
+    @SerializedName("notificationPdf")
     val notificationPdf: String?,
-    @c_2("organisation")
+    @SerializedName("organisation")
     val organisation: String?,
-    @c_2("postName")
+    @SerializedName("postName")
     val postName: String = "",
-    @c_2("qualification")
+    @SerializedName("qualification")
     val qualification: String?,
-    @c_2("registrationStart")
+    @SerializedName("registrationStart")
     val registrationStart: String?,
-    @c_2("salary")
+    @SerializedName("salary")
     val salary: String?,
-    @c_2("stages")
+    @SerializedName("stages")
     val stages: List<Stage>?,
-    @c_2("targetId")
+    @SerializedName("targetId")
     val targetId: String?,
-    @c_2("updatedOn")
+    @SerializedName("updatedOn")
     val updatedOn: String?,
 
-    @c_2("year")
+    @SerializedName("year")
     val year: Int?,
     val icon: Int = 0
 )

@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.models.ralneRa.info
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TestSeriesSection(
-    @c_2("count")
+    @SerializedName("count")
     val count: Int,
-    @c_2("section")
+    @SerializedName("section")
     val section: String
 )

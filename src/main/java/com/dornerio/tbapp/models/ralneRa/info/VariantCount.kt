@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.models.ralneRa.info
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class VariantCount(
-    @c_2("courseVariant")
+    @SerializedName("courseVariant")
     val courseVariant: CourseVariant,
-    @c_2("testSeriesSection")
+    @SerializedName("testSeriesSection")
     val testSeriesSection: List<TestSeriesSection>
 )

@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.models.ralneRa.info
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class YearWisePypCount(
-    @c_2("stage")
+    @SerializedName("stage")
     val stage: String,
-    @c_2("yearWiseCount")
+    @SerializedName("yearWiseCount")
     val yearWiseCount: List<YearWiseCount>
 )

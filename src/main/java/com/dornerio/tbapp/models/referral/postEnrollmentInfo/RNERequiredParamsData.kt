@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.referral.postEnrollmentInfo
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The keys keep their literal "~" and "$" prefixes, so renaming them breaks the mapping.
  */
 data class RNERequiredParamsData(
-    @c_2("~channel")
+    @SerializedName("~channel")
     val channel: String?,
-    @c_2("\$deeplink_path")
+    @SerializedName("\$deeplink_path")
     val deeplinkPath: String?,
-    @c_2("\$desktop_url")
+    @SerializedName("\$desktop_url")
     val desktopUrl: String?
 )

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.scholarshipTest.courseReward
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.dynamicCoupons.Coupon
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSkillCourse has no serialized name and defaults to false; callers set it after the item is
@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class SelectRewardItem(
-    @c_2("coupon")
+    @SerializedName("coupon")
     val coupon: Coupon,
-    @c_2("test")
+    @SerializedName("test")
     val test: TestSeriesSectionTest,
     var isSkillCourse: Boolean = false
 )

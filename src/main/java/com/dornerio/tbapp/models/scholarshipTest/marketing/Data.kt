@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.scholarshipTest.marketing
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isRegistered defaults to false, so registration must be set explicitly in the payload to read as
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Data(
-    @c_2("scholarship")
+    @SerializedName("scholarship")
     val scholarship: Scholarship,
-    @c_2("test")
+    @SerializedName("test")
     val test: TestSeriesSectionTest,
-    @c_2("isRegistered")
+    @SerializedName("isRegistered")
     val isRegistered: Boolean = false
 )

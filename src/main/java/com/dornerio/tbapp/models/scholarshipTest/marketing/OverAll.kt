@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.scholarshipTest.marketing
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cutOffs and title are typed Any?, so their shape is whatever the payload holds and callers must
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class OverAll(
-    @c_2("cutOffs")
+    @SerializedName("cutOffs")
     val cutOffs: Any?,
-    @c_2("SNo")
+    @SerializedName("SNo")
     val sNo: Int?,
-    @c_2("title")
+    @SerializedName("title")
     val title: Any?
 )

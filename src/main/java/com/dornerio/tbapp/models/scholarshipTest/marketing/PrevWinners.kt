@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.scholarshipTest.marketing
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so an empty winners block still builds.
  */
 @Keep
 data class PrevWinners(
-    @c_2("attended")
+    @SerializedName("attended")
     val attended: String?,
-    @c_2("images")
+    @SerializedName("images")
     val images: List<String>?,
-    @c_2("scholsWon")
+    @SerializedName("scholsWon")
     val scholsWon: String?
 )

@@ -2,33 +2,33 @@ package com.dornerio.tbapp.models.scholarshipTest.marketing
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.passes.models.FaqItem
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * image is the only non-null field; every other field may be absent and must be null-checked.
  */
 @Keep
 data class Scholarship(
-    @c_2("courseId")
+    @SerializedName("courseId")
     val courseId: String?,
-    @c_2("createdOn")
+    @SerializedName("createdOn")
     val createdOn: String?,
-    @c_2("eType")
+    @SerializedName("eType")
     val eType: String?,
-    @c_2("eid")
+    @SerializedName("eid")
     val eid: String?,
-    @c_2("faq")
+    @SerializedName("faq")
     val faq: List<FaqItem>?,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String?,
-    @c_2("image")
+    @SerializedName("image")
     val image: String,
-    @c_2("prevWinners")
+    @SerializedName("prevWinners")
     val prevWinners: PrevWinners?,
-    @c_2("rewardMarketing")
+    @SerializedName("rewardMarketing")
     val rewardMarketing: RewardMarketing?,
-    @c_2("rewardTitle")
+    @SerializedName("rewardTitle")
     val rewardTitle: String?,
-    @c_2("subTitle")
+    @SerializedName("subTitle")
     val subTitle: String?
 )

@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.models.scholarshipTest.survey
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Data(
-    @c_2("forms")
+    @SerializedName("forms")
     val forms: List<Form>?,
-    @c_2("feedbacksCount")
+    @SerializedName("feedbacksCount")
     val feedbackCount: Int = 0
 )

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.scholarshipTest.survey
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id list is nullable, so handle a missing list.
  */
 @Keep
 data class DataX(
-    @c_2("id")
+    @SerializedName("id")
     val `id`: List<String>?
 )

@@ -1,29 +1,29 @@
 package com.dornerio.tbapp.models.scholarshipTest.survey
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is non-null here; every other field may be absent or null.
  */
 @Keep
 data class Form(
-    @c_2("collection")
+    @SerializedName("collection")
     val collection: String?,
-    @c_2("createdOn")
+    @SerializedName("createdOn")
     val createdOn: String?,
-    @c_2("docId")
+    @SerializedName("docId")
     val docId: String?,
-    @c_2("globalForType")
+    @SerializedName("globalForType")
     val globalForType: String?,
-    @c_2("_id")
+    @SerializedName("_id")
     val `id`: String,
-    @c_2("isActive")
+    @SerializedName("isActive")
     val isActive: Boolean?,
-    @c_2("options")
+    @SerializedName("options")
     val options: List<Option>?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("updatedOn")
+    @SerializedName("updatedOn")
     val updatedOn: String?
 )

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.scholarshipTest.survey
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including id, unlike Form's id.
  */
 @Keep
 data class Option(
-    @c_2("active")
+    @SerializedName("active")
     val active: Boolean?,
-    @c_2("_id")
+    @SerializedName("_id")
     val `id`: String?,
-    @c_2("text")
+    @SerializedName("text")
     val text: String?
 )

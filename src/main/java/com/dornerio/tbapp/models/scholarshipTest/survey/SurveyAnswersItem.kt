@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.scholarshipTest.survey
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * mo is a var, so an answer's selections can be replaced in place.
  */
 @Keep
 data class SurveyAnswersItem(
-    @c_2("ffid")
+    @SerializedName("ffid")
     val ffid: String?,
-    @c_2("mo")
+    @SerializedName("mo")
     var mo: List<String>?
 )

@@ -2,38 +2,38 @@ package com.dornerio.tbapp.models.selvoLia.currentActivity
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.selvoLia.Courses
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CurrentActivity(
-    @c_2("lastActivityDate")
+    @SerializedName("lastActivityDate")
     val lastActivityDate: String?,
-    @c_2("moduleId")
+    @SerializedName("moduleId")
     val moduleId: String?,
-    @c_2("moduleName")
+    @SerializedName("moduleName")
     val moduleName: String?,
-    @c_2("moduleType")
+    @SerializedName("moduleType")
     val moduleType: String?,
-    @c_2("sectionId")
+    @SerializedName("sectionId")
     val sectionId: String?,
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     val sectionName: String?,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Long?,
-    @c_2("isLive")
+    @SerializedName("isLive")
     val isLive: String?,
-    @c_2("isExternal")
+    @SerializedName("isExternal")
     var isExternal: Boolean? = false,
-    @c_2("TotalQuestions")
+    @SerializedName("TotalQuestions")
     val TotalQuestions: String?,
-    @c_2("nextCourse")
+    @SerializedName("nextCourse")
     val nextCourse: Courses?,
-    @c_2("isNextModule")
+    @SerializedName("isNextModule")
     val isNextModule: Boolean?,
-    @c_2("progress")
+    @SerializedName("progress")
     val progress: Int?,
-    @c_2("totalModules")
+    @SerializedName("totalModules")
     val totalModules: Int?,
-    @c_2("modulesComplete")
+    @SerializedName("modulesComplete")
     val modulesComplete: Int?
 )

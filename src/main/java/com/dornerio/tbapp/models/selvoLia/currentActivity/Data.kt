@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.selvoLia.currentActivity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This wrapper may hold no currentActivity, because the field is nullable.
  */
 @Keep
 data class Data(
-    @c_2("currentActivity")
+    @SerializedName("currentActivity")
     val currentActivity: CurrentActivity?
 )

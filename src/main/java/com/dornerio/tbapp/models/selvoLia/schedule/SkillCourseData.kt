@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.models.selvoLia.schedule
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SkillCourseData(
-    @c_2("certiTests")
+    @SerializedName("certiTests")
     val certiTests: CertiTests?
 )

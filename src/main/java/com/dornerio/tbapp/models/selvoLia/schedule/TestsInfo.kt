@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.selvoLia.schedule
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only time is non-null; duration defaults to 24 when the field is absent, and stays writable
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class TestsInfo(
-    @c_2("dayBanner")
+    @SerializedName("dayBanner")
     val dayBanner: DayBanner? = null,
-    @c_2("sampleCerti")
+    @SerializedName("sampleCerti")
     val sampleCerti: String? = null,
-    @c_2("schedBanner")
+    @SerializedName("schedBanner")
     val schedBanner: SchedBanner? = null,
-    @c_2("tid")
+    @SerializedName("tid")
     val tid: String? = null, //optional
-    @c_2("time")
+    @SerializedName("time")
     val time: String = "",
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: Int = 24
 )

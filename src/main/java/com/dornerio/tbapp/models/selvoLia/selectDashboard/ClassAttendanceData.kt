@@ -1,21 +1,21 @@
 package com.dornerio.tbapp.models.selvoLia.selectDashboard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each count may be null; check totalDays and totalModules before using them as divisors.
  */
 @Keep
 data class ClassAttendanceData(
-    @c_2("presentDays")
+    @SerializedName("presentDays")
     val presentDays: Int?,
-    @c_2("totalDays")
+    @SerializedName("totalDays")
     val totalDays: Int?,
-    @c_2("modulesCompleted")
+    @SerializedName("modulesCompleted")
     val modulesCompleted: Int?,
-    @c_2("modulesReleased")
+    @SerializedName("modulesReleased")
     val modulesReleased: Int?,
-    @c_2("totalModules")
+    @SerializedName("totalModules")
     val totalModules: Int?
 )

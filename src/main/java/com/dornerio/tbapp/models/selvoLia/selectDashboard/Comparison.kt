@@ -1,23 +1,23 @@
 package com.dornerio.tbapp.models.selvoLia.selectDashboard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so an absent JSON key yields null rather than a failure.
  */
 @Keep
 data class Comparison(
-    @c_2("correctQs")
+    @SerializedName("correctQs")
     val correctQs: Int?,
-    @c_2("quesCount")
+    @SerializedName("quesCount")
     val quesCount: Int?,
-    @c_2("scoresCollected")
+    @SerializedName("scoresCollected")
     val scoresCollected: Double?,
-    @c_2("timeSpent")
+    @SerializedName("timeSpent")
     val timeSpent: Int?,
-    @c_2("watchLogs")
+    @SerializedName("watchLogs")
     val watchLogs:  ArrayList<WatchLogs>?,
-    @c_2("weekComp")
+    @SerializedName("weekComp")
     val weekComp: WeeklyAverage?
 )

@@ -1,26 +1,26 @@
 package com.dornerio.tbapp.models.selvoLia.selectDashboard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "_id" maps to id; every field is nullable.
  */
 @Keep
 data class OverallStats(
-    @c_2("accuracy")
+    @SerializedName("accuracy")
     val accuracy: Double?,
-    @c_2("cid")
+    @SerializedName("cid")
     val cid: String?,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String?,
-    @c_2("quesCount")
+    @SerializedName("quesCount")
     val quesCount: Int?,
-    @c_2("sid")
+    @SerializedName("sid")
     val sid: String?,
-    @c_2("totalScore")
+    @SerializedName("totalScore")
     val totalScore: Double?,
-    @c_2("watchDr")
+    @SerializedName("watchDr")
     val watchDr: Int?
 
 )

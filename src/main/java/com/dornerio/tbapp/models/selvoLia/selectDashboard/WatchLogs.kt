@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.selvoLia.selectDashboard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only duration and date come from the payload; the other flags are set locally after parsing and
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class WatchLogs(
 
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: Int?,
 
-    @c_2("date")
+    @SerializedName("date")
     var date: String?,
 
     var isToday: Boolean = false,

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.selvoLia.selectDashboard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable fields let a week with missing dates or comparison value still deserialize without
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class WeeklyAverage(
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     val endDate: String?,
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     val startDate: String?,
 
-    @c_2("weeklyDurComp")
+    @SerializedName("weeklyDurComp")
     val weeklyDurComp: Double?
 )

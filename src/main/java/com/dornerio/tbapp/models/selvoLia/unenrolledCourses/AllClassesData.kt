@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The student's enrolled and unenrolled courses, in the app's response envelope.
  */
 @Keep
 data class AllClassesData(
-    @c_2("success") val success: Boolean?,
-    @c_2("message") val message: String?,
-    @c_2("curTime") val curTime: String?,
-    @c_2("data") val data: Data?
+    @SerializedName("success") val success: Boolean?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("curTime") val curTime: String?,
+    @SerializedName("data") val data: Data?
 )

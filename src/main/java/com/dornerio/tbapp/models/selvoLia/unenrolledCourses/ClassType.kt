@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * How and when a course runs: its type and its dates.
  */
 @Keep
 data class ClassType(
-    @c_2("type") val type: String?,
-    @c_2("classFrom") val classFrom: String?,
-    @c_2("classTill") val classTill: String?,
-    @c_2("lastEnrollmentDate") val lastEnrollmentDate: String?
+    @SerializedName("type") val type: String?,
+    @SerializedName("classFrom") val classFrom: String?,
+    @SerializedName("classTill") val classTill: String?,
+    @SerializedName("lastEnrollmentDate") val lastEnrollmentDate: String?
 )

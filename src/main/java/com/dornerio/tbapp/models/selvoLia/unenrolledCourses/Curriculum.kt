@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming this class. Name, title and url are Any?, so callers must
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Curriculum(
-    @c_2("id") val `id`: String?,
-    @c_2("name") val name: Any?,
-    @c_2("title") val title: Any?,
-    @c_2("url") val url: Any?
+    @SerializedName("id") val `id`: String?,
+    @SerializedName("name") val name: Any?,
+    @SerializedName("title") val title: Any?,
+    @SerializedName("url") val url: Any?
 )

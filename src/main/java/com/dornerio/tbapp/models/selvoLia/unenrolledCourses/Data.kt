@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.course.allCourses.EnrolledClassData
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -11,6 +11,6 @@ import java.util.ArrayList
  */
 @Keep
 data class Data(
-    @c_2("enrolledClasses") val enrolledClasses: ArrayList<EnrolledClassData>?,
-    @c_2("UnenrolledClasses") val unenrolledClasses: ArrayList<UnenrolledClasses>?
+    @SerializedName("enrolledClasses") val enrolledClasses: ArrayList<EnrolledClassData>?,
+    @SerializedName("UnenrolledClasses") val unenrolledClasses: ArrayList<UnenrolledClasses>?
 )

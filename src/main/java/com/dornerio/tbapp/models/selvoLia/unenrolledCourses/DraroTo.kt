@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any stat the payload omits arrives as null; callers must handle each
@@ -10,15 +10,15 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class DraroTo(
 
-    @c_2("accuracy") val accuracy: Int?,
-    @c_2("correct") val correct: Int?,
-    @c_2("incorrect") val incorrect: Int?,
-    @c_2("marks") val marks: Int?,
-    @c_2("partial") val partial: Int?,
-    @c_2("rank") val rank: Int?,
-    @c_2("skipped") val skipped: Int?,
-    @c_2("speed") val speed: Int?,
-    @c_2("timeTaken") val timeTaken: Int?,
-    @c_2("totalMarks") val totalMarks: Int?,
-    @c_2("totalStudents") val totalStudents: Int?
+    @SerializedName("accuracy") val accuracy: Int?,
+    @SerializedName("correct") val correct: Int?,
+    @SerializedName("incorrect") val incorrect: Int?,
+    @SerializedName("marks") val marks: Int?,
+    @SerializedName("partial") val partial: Int?,
+    @SerializedName("rank") val rank: Int?,
+    @SerializedName("skipped") val skipped: Int?,
+    @SerializedName("speed") val speed: Int?,
+    @SerializedName("timeTaken") val timeTaken: Int?,
+    @SerializedName("totalMarks") val totalMarks: Int?,
+    @SerializedName("totalStudents") val totalStudents: Int?
 )

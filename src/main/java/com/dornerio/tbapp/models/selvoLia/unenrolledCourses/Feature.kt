@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep holds this name through shrinking. An absent count is null, not zero. Check showInSummary
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Feature(
-    @c_2("count") val count: Int?,
-    @c_2("description") val description: String?,
-    @c_2("name") val name: String?,
-    @c_2("showInSummary") val showInSummary: Boolean?,
-    @c_2("title") val title: String?,
-    @c_2("type") val type: String?
+    @SerializedName("count") val count: Int?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("showInSummary") val showInSummary: Boolean?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("type") val type: String?
 )

@@ -1,14 +1,14 @@
 package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep holds this name through shrinking. activityDate stays an unparsed String.
  */
 @Keep
 data class LastActivity(
-    @c_2("activityDate") val activityDate: String?,
-    @c_2("moduleId") val moduleId: String?,
-    @c_2("sectionId") val sectionId: String?
+    @SerializedName("activityDate") val activityDate: String?,
+    @SerializedName("moduleId") val moduleId: String?,
+    @SerializedName("sectionId") val sectionId: String?
 )

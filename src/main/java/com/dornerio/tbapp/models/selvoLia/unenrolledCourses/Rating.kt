@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keeps two nullable ratings, actual and value, as separate doubles.
  */
 @Keep
 data class Rating(
-    @c_2("actual") val actual: Double?,
-    @c_2("value") val value: Double?
+    @SerializedName("actual") val actual: Double?,
+    @SerializedName("value") val value: Double?
 )

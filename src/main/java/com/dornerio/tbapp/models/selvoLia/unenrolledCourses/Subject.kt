@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both id and name are nullable and may arrive missing.
  */
 @Keep
 data class Subject(
-    @c_2("id") val id: String?,
-    @c_2("name") val name: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?
 )

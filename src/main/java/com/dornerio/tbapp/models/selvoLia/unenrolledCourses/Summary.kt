@@ -2,13 +2,13 @@ package com.dornerio.tbapp.models.selvoLia.unenrolledCourses
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.android.selvoLia.unenrollCourses.data.models.Module
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Module comes from another package; renaming or moving it affects this class.
  */
 @Keep
 data class Summary(
-    @c_2("module") val module: Module?,
-    @c_2("rating") val rating: Rating?
+    @SerializedName("module") val module: Module?,
+    @SerializedName("rating") val rating: Rating?
 )

@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.models.stateHandling.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CreatedBy(
-    @c_2("on")
+    @SerializedName("on")
     val on: String?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.stateHandling.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * count, showInSummary and the other fields are nullable, so callers should apply their own
@@ -9,14 +9,14 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Feature(
-    @c_2("count")
+    @SerializedName("count")
     val count: Int?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("showInSummary")
+    @SerializedName("showInSummary")
     val showInSummary: Boolean?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?
 )

@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.models.stateHandling.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This holds fewer fields than InstructorProfile, and its annotation uses "id" rather than "_id".
  */
 @Keep
 data class Instructor(
-    @c_2("fullBio")
+    @SerializedName("fullBio")
     val fullBio: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("shortBio")
+    @SerializedName("shortBio")
     val shortBio: String?
 )

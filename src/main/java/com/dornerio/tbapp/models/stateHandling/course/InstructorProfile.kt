@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.stateHandling.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation for id uses "_id", not "id". permissions is typed Any?, so it has no fixed shape
@@ -9,30 +9,30 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class InstructorProfile(
-    @c_2("email")
+    @SerializedName("email")
     val email: String?,
-    @c_2("fullBio")
+    @SerializedName("fullBio")
     val fullBio: String?,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String?,
-    @c_2("isActivated")
+    @SerializedName("isActivated")
     val isActivated: Boolean?,
-    @c_2("isLMSUser")
+    @SerializedName("isLMSUser")
     val isLMSUser: Boolean?,
-    @c_2("isTeacherProfile")
+    @SerializedName("isTeacherProfile")
     val isTeacherProfile: Boolean?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("permissionCode")
+    @SerializedName("permissionCode")
     val permissionCode: Int?,
-    @c_2("permissions")
+    @SerializedName("permissions")
     val permissions: Any?,
-    @c_2("photo")
+    @SerializedName("photo")
     val photo: String?,
-    @c_2("shortBio")
+    @SerializedName("shortBio")
     val shortBio: String?,
-    @c_2("teacherProfile")
+    @SerializedName("teacherProfile")
     val teacherProfile: TeacherProfile?,
-    @c_2("updatedon")
+    @SerializedName("updatedon")
     val updatedon: String?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.stateHandling.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation string here is a fixed literal id, not the property name, so only that one entry
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Instructors(
-    @c_2("5d4a6158fdb8bb4cf6d681bb")
+    @SerializedName("5d4a6158fdb8bb4cf6d681bb")
     val instructorProfile: InstructorProfile?
 )

@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.models.students.blockedStudents
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BlockedUsersListData(
-    @c_2("studentList")
+    @SerializedName("studentList")
     val studentList: List<Student>?
 )

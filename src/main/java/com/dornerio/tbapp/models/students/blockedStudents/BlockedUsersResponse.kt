@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.students.blockedStudents
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload missing curTime, data or success still parses; check
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class BlockedUsersResponse(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: BlockedUsersListData?,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?
 )

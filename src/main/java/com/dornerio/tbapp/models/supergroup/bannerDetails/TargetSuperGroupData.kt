@@ -3,30 +3,30 @@ package com.dornerio.tbapp.models.supergroup.bannerDetails
 import com.dornerio.tbapp.models.course.CourseCertificate
 import com.dornerio.tbapp.models.course.Faq
 import com.dornerio.tbapp.models.course.Testimonial
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * faq is nested, one inner list per group. testimonials has no key annotation and defaults to an
  * empty list, while the other optional fields default to null.
  */
 data class TargetSuperGroupData(
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String,
-    @c_2("targetSuperGroup")
+    @SerializedName("targetSuperGroup")
     val targetSuperGroup: List<TargetSuperGroup>,
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("faqs")
+    @SerializedName("faqs")
     val faq: List<List<Faq>>,
-    @c_2("recruitersImage")
+    @SerializedName("recruitersImage")
     val image:String?,
     val testimonials: List<Testimonial>? = listOf(),
-    @c_2("instructors")
+    @SerializedName("instructors")
     val instructors: List<InstructorsItem>? = null,
-    @c_2("secondaryTextGuestSpeakers")
+    @SerializedName("secondaryTextGuestSpeakers")
     val secondaryTextGuestSpeakers:String?=null,
-    @c_2("secondaryTextInstructors")
+    @SerializedName("secondaryTextInstructors")
     val secondaryTextInstructors:String?=null,
-    @c_2("certificate")
+    @SerializedName("certificate")
     val courseCertificateList:List<CourseCertificate>? = null
 )

@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.supergroup.superGroupCategoryPageDetails
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null Strings, so every instance carries a bio, image and name.
  */
 data class EducatorsInfo(
-    @c_2("bio")
+    @SerializedName("bio")
     val bio: String,
-    @c_2("image")
+    @SerializedName("image")
     val image: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String
 )

@@ -1,21 +1,21 @@
 package com.dornerio.tbapp.models.supergroup.superGroupCategoryPageDetails
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * examYear and rank are kept as Strings, so they are never parsed as numbers here.
  */
 data class StudentTestimonial(
-    @c_2("exam")
+    @SerializedName("exam")
     val exam: String,
-    @c_2("examYear")
+    @SerializedName("examYear")
     val examYear: String,
-    @c_2("image")
+    @SerializedName("image")
     val image: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("rank")
+    @SerializedName("rank")
     val rank: String,
-    @c_2("testimonial")
+    @SerializedName("testimonial")
     val testimonial: String
 )

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.supergroup.superGroupCategoryPageDetails
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are non-null, and tsgId identifies the target super group this page belongs to.
  */
 data class TargetSuperGroupCategoryPageData(
-    @c_2("educatorsInfo")
+    @SerializedName("educatorsInfo")
     val educatorsInfo: List<EducatorsInfo>,
-    @c_2("studentTestimonials")
+    @SerializedName("studentTestimonials")
     val studentTestimonials: List<StudentTestimonial>,
-    @c_2("tsgId")
+    @SerializedName("tsgId")
     val tsgId: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: String
 )

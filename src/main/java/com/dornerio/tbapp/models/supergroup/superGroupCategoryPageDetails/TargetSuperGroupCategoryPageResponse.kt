@@ -1,18 +1,18 @@
 package com.dornerio.tbapp.models.supergroup.superGroupCategoryPageDetails
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field's wire name comes from its c_2 annotation, so renaming a property leaves the mapped
+ * Each field's wire name comes from its SerializedName annotation, so renaming a property leaves the mapped
  * key unchanged.
  */
 data class TargetSuperGroupCategoryPageResponse(
-        @c_2("curTime")
+        @SerializedName("curTime")
         val curTime: String,
-        @c_2("data")
+        @SerializedName("data")
         val targetSuperGroupCategoryPageData: TargetSuperGroupCategoryPageData,
-        @c_2("message")
+        @SerializedName("message")
         val message: String,
-        @c_2("success")
+        @SerializedName("success")
         val success: Boolean
 )

@@ -1,24 +1,24 @@
 package com.dornerio.tbapp.models.tb_super.ObreDexLanding
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 annotation names the serialized key for each field; promoVideo is read from
+ * The SerializedName annotation names the serialized key for each field; promoVideo is read from
  * "introVideo", not "promoVideo", and is the only nullable field.
  */
 @Keep
 data class StudentStories(
-    @c_2("name")
+    @SerializedName("name")
     var name: String = "",
-    @c_2("image")
+    @SerializedName("image")
     var image: String = "",
-    @c_2("examName")
+    @SerializedName("examName")
     var examName: String = "",
-    @c_2("rank")
+    @SerializedName("rank")
     var rank: String = "",
-    @c_2("description")
+    @SerializedName("description")
     var description: String = "",
-    @c_2("introVideo")
+    @SerializedName("introVideo")
     var promoVideo: String? = null,
 )

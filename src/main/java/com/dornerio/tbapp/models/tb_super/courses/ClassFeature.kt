@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.tb_super.courses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One class feature; name, type and count may all be absent in the reply.
  */
 data class ClassFeature(
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("count")
+    @SerializedName("count")
     val count: Int?
 )

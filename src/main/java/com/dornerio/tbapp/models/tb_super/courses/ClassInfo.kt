@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.tb_super.courses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a selling image with its feature block; the feature block is non-null.
  */
 data class ClassInfo(
-    @c_2("velviRaImage")
+    @SerializedName("velviRaImage")
     val velviRaImage: String?,
-    @c_2("classFeature")
+    @SerializedName("classFeature")
     val classFeature: FeatureClass
 )

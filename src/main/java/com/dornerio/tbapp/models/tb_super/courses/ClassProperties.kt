@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.tb_super.courses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Instructors may be null, while languageInfo is a non-nullable String.
  */
 data class ClassProperties(
-    @c_2("instructors")
+    @SerializedName("instructors")
     val instructors: List<InstructorDetail>?,
-    @c_2("languageInfo")
+    @SerializedName("languageInfo")
     val languageInfo: String
 )

@@ -1,11 +1,11 @@
 package com.dornerio.tbapp.models.tb_super.courses
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the list of features read from the "features" key.
  */
 data class FeatureClass(
-    @c_2("features")
+    @SerializedName("features")
     val features: List<ClassFeature>
 )

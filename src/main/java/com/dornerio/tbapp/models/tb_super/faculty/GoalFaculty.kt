@@ -2,17 +2,17 @@ package com.dornerio.tbapp.models.tb_super.faculty
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testbookSelect.dailySchedule.DailyScheduleClass
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GoalFaculty(
-    @c_2("_id") val facultyId: String,
+    @SerializedName("_id") val facultyId: String,
     val properties: GoalFacultyProperties,
     val marketingProperties: GoalFacultyMarketingProperties,
     val tbUserId: String,
     val promotionalLessonIds: List<String>? = null,
     val modules: ArrayList<DailyScheduleClass.ModuleEntity>? = null,
 
-    @c_2("lastActivityDate")
+    @SerializedName("lastActivityDate")
     val lastActivityDate: String? = null,
 )

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.tb_super.faculty
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response lacking data or success is still representable.
  */
 data class GoalSubjectsResponse(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String? = null,
-    @c_2("data")
+    @SerializedName("data")
     val data: GoalSubjectData? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean? = null
 )

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tb_super.goalpage
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The isTrial field also reads the misspelled key "isTrail" and defaults to false.
@@ -9,6 +9,6 @@ data class GoalSubData(
     val goalId: String,
     val expiry: String,
     val goalTitle: List<GoalTitleData> = listOf(),
-    @field:c_2(value = "isTrial", alternate = ["isTrail"])
+    @field:SerializedName(value = "isTrial", alternate = ["isTrail"])
     val isTrial: Boolean = false
 )

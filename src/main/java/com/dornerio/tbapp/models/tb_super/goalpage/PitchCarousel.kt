@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.models.tb_super.goalpage
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PitchCarousel(
-    @field:c_2("url") var url: String,
-    @field:c_2("deeplink") var deeplink: String?
+    @field:SerializedName("url") var url: String,
+    @field:SerializedName("deeplink") var deeplink: String?
 )

@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.tb_super.testSeries
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * features and icon may be null; both test counts default to 0 when omitted; sections has no
  * default and must be given.
  */
 data class SelbeBexDetails constructor(
-        @c_2("id")
+        @SerializedName("id")
         val testSeriesId: String,
-        @c_2("name")
+        @SerializedName("name")
         val testSeriesName: String,
         val features: List<TestSeriesFeature>?=null,
         val icon: String?=null,

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.testSeries.cylaTix
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 names pin the JSON keys. Icon is the only field that may be null.
+ * The SerializedName names pin the JSON keys. Icon is the only field that may be null.
  */
 @Keep
 data class TestCategoryData(
 
-    @c_2("categoryId") val categoryId:String,
-    @c_2("categoryName") val categoryName:String,
-    @c_2("count") val count:Int,
-    @c_2("order") val order:Int,
-    @c_2("icon") val icon:String?,
+    @SerializedName("categoryId") val categoryId:String,
+    @SerializedName("categoryName") val categoryName:String,
+    @SerializedName("count") val count:Int,
+    @SerializedName("order") val order:Int,
+    @SerializedName("icon") val icon:String?,
 )

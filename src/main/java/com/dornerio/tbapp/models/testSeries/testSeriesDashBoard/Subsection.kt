@@ -1,20 +1,20 @@
 package com.dornerio.tbapp.models.testSeries.testSeriesDashBoard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Subsection(
-    @c_2("freeTestCount")
+    @SerializedName("freeTestCount")
     val freeTestCount: Int,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("order")
+    @SerializedName("order")
     val order: Int,
-    @c_2("paidTestCount")
+    @SerializedName("paidTestCount")
     val paidTestCount: Int,
-    @c_2("tests")
+    @SerializedName("tests")
     val tests: Any
 )

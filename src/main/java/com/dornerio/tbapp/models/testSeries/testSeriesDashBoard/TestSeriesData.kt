@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testSeries.testSeriesDashBoard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only icon may be null. isLastItem has no key annotation, defaults to false and is a var, so it
@@ -9,33 +9,33 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class TestSeriesData(
-    @c_2("colourHex")
+    @SerializedName("colourHex")
     val colourHex: String,
-    @c_2("course")
+    @SerializedName("course")
     val course: Course,
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
-    @c_2("exam")
+    @SerializedName("exam")
     val exam: Exam,
-    @c_2("faqs")
+    @SerializedName("faqs")
     val faqs: Any,
-    @c_2("features")
+    @SerializedName("features")
     val features: List<Feature>,
-    @c_2("freeTestCount")
+    @SerializedName("freeTestCount")
     val freeTestCount: Int,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("paidTestCount")
+    @SerializedName("paidTestCount")
     val paidTestCount: Int,
-    @c_2("sections")
+    @SerializedName("sections")
     val sections: List<Section>,
-    @c_2("seo")
+    @SerializedName("seo")
     val seo: Seo,
-    @c_2("showSyllabus")
+    @SerializedName("showSyllabus")
     val showSyllabus: Boolean,
     var isLastItem: Boolean = false
 )

@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.models.testSeries.testSeriesDashBoard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TestSeriesListData(
-    @c_2("testSeries")
+    @SerializedName("testSeries")
     val testSeries: List<TestSeriesData>
 )

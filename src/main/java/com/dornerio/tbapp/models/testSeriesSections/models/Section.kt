@@ -1,26 +1,26 @@
 package com.dornerio.tbapp.models.testSeriesSections.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Section(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("shortName")
+    @SerializedName("shortName")
     val shortName: Any?,
-    @c_2("subsections")
+    @SerializedName("subsections")
     var subsections: ArrayList<Subsection>,
     var notifyChanges: Boolean = false,
-    @c_2("freeTestCount")
+    @SerializedName("freeTestCount")
     var freeTestCount: Int = 0,
-    @c_2("paidTestCount")
+    @SerializedName("paidTestCount")
     var paidTestCount: Int = 0,
-    @c_2("superSectionId")
+    @SerializedName("superSectionId")
     var superSectionId: String? = "",
-    @c_2("isPro")
+    @SerializedName("isPro")
     var isPro: Boolean? = false,
     var index: Int? = 0
 ) {

@@ -1,22 +1,22 @@
 package com.dornerio.tbapp.models.testbookSelect.courseCategory
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * isSkillCourse has no c_2 name and a default of false, so it is set locally after parsing.
+ * isSkillCourse has no SerializedName name and a default of false, so it is set locally after parsing.
  */
 @Keep
 data class CourseCategoryData(
-    @c_2("count")
+    @SerializedName("count")
     val count: Int?,
-    @c_2("order")
+    @SerializedName("order")
     val order: Int?,
-    @c_2("tsgId")
+    @SerializedName("tsgId")
     val tsgId: String?,
-    @c_2("tsgTitle")
+    @SerializedName("tsgTitle")
     val tsgTitle: String?,
-    @c_2("logo")
+    @SerializedName("logo")
     val logo: String?,
     var isSkillCourse: Boolean = false
 

@@ -1,21 +1,21 @@
 package com.dornerio.tbapp.models.testbookSelect.dailyPlan
 
-import com.google.gson.JsonObject as l_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
- * Not marked Keep, unlike its sibling models; the four var fields carry no c_2 name and start null
+ * Not marked Keep, unlike its sibling models; the four var fields carry no SerializedName name and start null
  * until derived from classDays and dayModules.
  */
 data class DateAndDetailsData(
-    @c_2("classDays")
-    val classDays : l_2,
+    @SerializedName("classDays")
+    val classDays : JsonObject,
 
-    @c_2("isPremium")
+    @SerializedName("isPremium")
     val isPremium: Boolean = false,
 
-    @c_2("dayModules")
-    val dayModules : l_2 ,
+    @SerializedName("dayModules")
+    val dayModules : JsonObject ,
 
     var classDaysMap : Map<String,Int>? = null ,
 

@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.testbookSelect.dailyPlan
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps a response whose data is non-null while curTime and success may be absent.
  */
 data class DateAndDetailsModuleSelect(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: DateAndDetailsData,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?
 )

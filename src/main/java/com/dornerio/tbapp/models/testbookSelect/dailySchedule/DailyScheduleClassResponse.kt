@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.testbookSelect.dailySchedule
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the module response, success here is a string and every field is non-null.
  */
 @Keep
 data class DailyScheduleClassResponse(
-    @c_2("success")
+    @SerializedName("success")
     val success: String,
-    @c_2("data")
+    @SerializedName("data")
     val data: DailyScheduleData,
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String
 )

@@ -2,13 +2,13 @@ package com.dornerio.tbapp.models.testbookSelect.dailySchedule
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.course.demo.RegisteredModule
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DailyScheduleData(
-    @c_2("classes")
+    @SerializedName("classes")
     val classes: ArrayList<DailyScheduleClass>?,
-    @c_2("registeredData")
+    @SerializedName("registeredData")
     val registeredModuleList: List<RegisteredModule>? = null
 ) {
     /**

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.testbookSelect.ourSuccessfulBatch
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A course's previous batch, in the app's response envelope.
  */
 @Keep
 data class OurSuccessfulBatch(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?,
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: OurSuccessfulBatchResponse?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testbookSelect.ourSuccessfulBatch
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A previous batch of a course: its name and logo, when enrolment closed, its test counts and what
@@ -9,19 +9,19 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class OurSuccessfulBatchResponse(
-    @c_2("courseName")
+    @SerializedName("courseName")
     val courseName: String?,
-    @c_2("courseLogo")
+    @SerializedName("courseLogo")
     val courseLogo: String?,
-    @c_2("courseEnrollmentOverDate")
+    @SerializedName("courseEnrollmentOverDate")
     val courseEnrollmentOverDate: String?,
-    @c_2("liveTestCount")
+    @SerializedName("liveTestCount")
     val liveTestCount: Int?,
-    @c_2("mockTestCount")
+    @SerializedName("mockTestCount")
     val mockTestCount: Int?,
-    @c_2("testimonials")
+    @SerializedName("testimonials")
     val testimonials: List<Testimonial>?,
     /** The batch's course (class) id: a tap on the card opens that course. */
-    @c_2("classId")
+    @SerializedName("classId")
     val classId: String = ""
 )

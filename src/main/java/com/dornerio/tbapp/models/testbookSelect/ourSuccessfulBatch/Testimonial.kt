@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.testbookSelect.ourSuccessfulBatch
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is image, name, rating flag, rating, review; writeToParcel and the Parcel
@@ -11,13 +11,13 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Testimonial(
-    @c_2("image")
+    @SerializedName("image")
     val image: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("rating")
+    @SerializedName("rating")
     val rating: Double?,
-    @c_2("review")
+    @SerializedName("review")
     val review: String?
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

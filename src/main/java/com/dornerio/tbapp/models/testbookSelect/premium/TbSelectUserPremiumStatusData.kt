@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testbookSelect.premium
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing isPremium arrives as null rather than false.
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class TbSelectUserPremiumStatusData(
 
-    @c_2("isPremium")
+    @SerializedName("isPremium")
     val isPremium: Boolean?
 
 )

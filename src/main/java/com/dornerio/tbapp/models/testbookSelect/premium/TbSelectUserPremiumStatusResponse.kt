@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testbookSelect.premium
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable; callers must check success and data before reading isPremium.
@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class TbSelectUserPremiumStatusResponse(
 
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String?,
 
-    @c_2("data")
+    @SerializedName("data")
     val `data`: TbSelectUserPremiumStatusData?,
 
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
 
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?
 )

@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.models.testbookSelect.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MyClassesData(
-    @c_2("classes")
+    @SerializedName("classes")
     var classes: List<Classes>?
 )

@@ -1,21 +1,21 @@
 package com.dornerio.tbapp.models.testbookSelect.suggestedCourses
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are nullable, so callers must handle any one being absent.
  */
 @Keep
 data class Feature(
-    @c_2("count")
+    @SerializedName("count")
     val count: Int?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("showInSummary")
+    @SerializedName("showInSummary")
     val showInSummary: Boolean?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?
 )

@@ -3,21 +3,21 @@ package com.dornerio.tbapp.models.testbookSelect.suggestedCourses
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Instructor(
-    @c_2("fullBio")
+    @SerializedName("fullBio")
     val fullBio: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("shortBio")
+    @SerializedName("shortBio")
     val shortBio: String?,
-    @c_2("image")
+    @SerializedName("image")
     val image: String?,
-    @c_2("companyLogo")
+    @SerializedName("companyLogo")
     val companyLogo: String?
 ) : Parcelable {
 

@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.testbookSelect.suggestedCourses
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An absent image stays null, while an absent text defaults to an empty string.
  */
 @Keep
 data class SkillLevel(
-    @c_2("image")
+    @SerializedName("image")
     val image:FeatureImage? = null,
-    @c_2("text")
+    @SerializedName("text")
     val text:String? = ""
 )

@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.models.testbookSelect.suggestedCourses
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SubjectWiseSyllabus(
-    @c_2("comments")
+    @SerializedName("comments")
     val comments: List<String>?,
-    @c_2("text")
+    @SerializedName("text")
     val text: String?
 )

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.testbookSelect.suggestedCourses
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; a missing url must be handled before loading.
  */
 @Keep
 data class ThumbnailInfo(
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("url")
+    @SerializedName("url")
     val url: String?
 )

@@ -2,16 +2,16 @@ package com.dornerio.tbapp.models.testbookSelect.suggestedCourses
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.coursesCategory.Course
-import com.google.gson.JsonObject as l_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property suggestedCourse reads the "classes" key; labels alone is declared non-nullable.
  */
 @Keep
 data class UpcomingClassesData(
-    @c_2("classes")
+    @SerializedName("classes")
     val suggestedCourse: List<Course>?,
-    @c_2("labels")
-    val labels: l_2
+    @SerializedName("labels")
+    val labels: JsonObject
 )

@@ -1,16 +1,16 @@
 package com.dornerio.tbapp.models.tests.asm
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields without c_2 names are filled in on the client after parsing; their defaults apply until
+ * Fields without SerializedName names are filled in on the client after parsing; their defaults apply until
  * then.
  */
 @Keep
 data class Option(
-    @c_2("prompt") val prompt: String?,
-    @c_2("value") var value: String?,
+    @SerializedName("prompt") val prompt: String?,
+    @SerializedName("value") var value: String?,
     var questionId: String = "",
     var optionId: Int = 0,
     var formattedCurrentQuestion: String = "",

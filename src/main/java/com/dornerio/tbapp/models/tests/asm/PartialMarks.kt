@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.tests.asm
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Marks and type arrive as separate nullable values; either may be absent in the payload.
  */
 @Keep
 data class PartialMarks(
-    @c_2("marks") val marks: Int?,
-    @c_2("type") val type: String?
+    @SerializedName("marks") val marks: Int?,
+    @SerializedName("type") val type: String?
 )

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tests.draroTo
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * showReportCardBanner is read from the "reportCardBannerForWhatsApp" key and defaults to false
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as c_2
 data class Data(
 
     val draroTo: DraroTo,
-    @c_2("reportCardBannerForWhatsApp")
+    @SerializedName("reportCardBannerForWhatsApp")
     var showReportCardBanner: Boolean = false
 
 )

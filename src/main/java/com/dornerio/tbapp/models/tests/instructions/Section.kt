@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tests.instructions
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a value missing from the payload stays null; instructions is Any?
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Section(
-    @c_2("instructions") val instructions: Any?,
-    @c_2("isMAMCQOnly") val isMAMCQOnly: Boolean?,
-    @c_2("isQualifyingSection") val isQualifyingSection: Boolean?,
-    @c_2("maxM") val maxM: Float?,
-    @c_2("minM") val minM: Float?,
-    @c_2("qCount") val qCount: Int?,
-    @c_2("SNo") val sNo: Int?,
-    @c_2("time") val time: Int?,
-    @c_2("title") val title: String?
+    @SerializedName("instructions") val instructions: Any?,
+    @SerializedName("isMAMCQOnly") val isMAMCQOnly: Boolean?,
+    @SerializedName("isQualifyingSection") val isQualifyingSection: Boolean?,
+    @SerializedName("maxM") val maxM: Float?,
+    @SerializedName("minM") val minM: Float?,
+    @SerializedName("qCount") val qCount: Int?,
+    @SerializedName("SNo") val sNo: Int?,
+    @SerializedName("time") val time: Int?,
+    @SerializedName("title") val title: String?
 )

@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.models.tests.recommend
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RecommendData(
-    @c_2("items")
+    @SerializedName("items")
     val items: RecommendItems
 )

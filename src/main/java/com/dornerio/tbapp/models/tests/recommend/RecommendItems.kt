@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.exam.examEntitiesResponse.TestSeries
 import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only quizzes may be absent; the other lists are declared non-null, so a missing key shows up as
@@ -15,11 +15,11 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class RecommendItems
 (
-    @c_2("testSeries")
+    @SerializedName("testSeries")
     val testSeriesList: ArrayList<TestSeries>,
     val classes: ArrayList<Course>,
     val quizzes: ArrayList<TestSeriesSectionTest>?,
     val entities: ArrayList<Entity>,
-    @c_2("premiumClasses")
+    @SerializedName("premiumClasses")
     val premiumClasses: ArrayList<Course>
 )

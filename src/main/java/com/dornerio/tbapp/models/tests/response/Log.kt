@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.tests.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single log entry; every field is nullable because any key may be missing.
  */
 @Keep
 data class Log (
-    @c_2("at")
+    @SerializedName("at")
     val at: Int?,
-    @c_2("t")
+    @SerializedName("t")
     val t: String?,
-    @c_2("v")
+    @SerializedName("v")
     val v: String?
 )

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.response
 
 import androidx.annotation.Keep
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-question answer state; sectionNumber defaults to 1 and multiMarkedOptions to an empty list
@@ -10,21 +10,21 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class QuestionResponse(
-    @c_2("lang")
+    @SerializedName("lang")
     var lang: String?,
 
-    @c_2("markedOption")
+    @SerializedName("markedOption")
     var markedOption: String?,
 
-    @c_2("time")
+    @SerializedName("time")
     var time: Int?,
 
-    @c_2("isBookmarked")
+    @SerializedName("isBookmarked")
     var isBookmarked: Boolean?,
 
-    @c_2("sectionNumber")
+    @SerializedName("sectionNumber")
     var sectionNumber: Int = 1,
 
-    @c_2("multiMarkedOptions")
+    @SerializedName("multiMarkedOptions")
     var multiMarkedOptions: List<String> = ArrayList()
 )

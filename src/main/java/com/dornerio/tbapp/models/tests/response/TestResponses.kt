@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.response
 
 import androidx.annotation.Keep
 import java.util.HashMap
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Answers keyed by a String key per question; every field is nullable, so check success and data
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class TestResponses(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: HashMap<String, QuestionResponse>?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?
 )

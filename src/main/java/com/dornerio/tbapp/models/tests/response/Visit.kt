@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.models.tests.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-question visit record; logs and nextqid may be null when absent.
  */
 @Keep
 data class Visit (
-    @c_2("attempts")
+    @SerializedName("attempts")
     val attempts: Int?,
-    @c_2("logs")
+    @SerializedName("logs")
     val logs: List<Log>?,
-    @c_2("nextqid")
+    @SerializedName("nextqid")
     val nextqid: String?,
-    @c_2("time")
+    @SerializedName("time")
     val time: Int?
 )

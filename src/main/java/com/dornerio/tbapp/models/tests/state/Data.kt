@@ -1,39 +1,39 @@
 package com.dornerio.tbapp.models.tests.state
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Data(
-    @c_2("currentQuestion")
+    @SerializedName("currentQuestion")
     val currentQuestion: String?,
-    @c_2("isActive")
+    @SerializedName("isActive")
     val isActive: Boolean?,
-    @c_2("isRefresh")
+    @SerializedName("isRefresh")
     val isRefresh: Boolean?,
-    @c_2("hasChosenSections")
+    @SerializedName("hasChosenSections")
     val hasChosenSections: Boolean?,
-    @c_2("remT")
+    @SerializedName("remT")
     var remT: Int?,
-    @c_2("finalStuLang")
+    @SerializedName("finalStuLang")
     var finalStuLang: String?,
-    @c_2("isASM")
+    @SerializedName("isASM")
     var isASM: Boolean?,
-    @c_2("showPassPitch")
+    @SerializedName("showPassPitch")
     var showPassPitch: Boolean = false,
-    @c_2("showProPitch")
+    @SerializedName("showProPitch")
     var showProPitch: Boolean = false,
-    @c_2("stuActivityCount")
+    @SerializedName("stuActivityCount")
     var studentActivityCount: Int,
-    @c_2("pypLimitReached")
+    @SerializedName("pypLimitReached")
     var pypLimitReached: Boolean = false,
-    @c_2("isAnalysisGenerated")
+    @SerializedName("isAnalysisGenerated")
     var isAnalysisGenerated: Boolean? = true,
     //reattempt
-    @c_2("attemptsCompleted")
+    @SerializedName("attemptsCompleted")
     var attemptsCompleted: Int,
-    @c_2("isReattemptable")
+    @SerializedName("isReattemptable")
     var isReattemptable: Boolean,
-    @c_2("maxAllowedAttempts")
+    @SerializedName("maxAllowedAttempts")
     var maxAllowedAttempts: Int
 )

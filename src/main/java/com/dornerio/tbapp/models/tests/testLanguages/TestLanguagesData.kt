@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.tests.testLanguages
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and its entries may be null, so readers must filter before use.
  */
 @Keep
 data class TestLanguagesData(
-    @c_2("langsPresent")
+    @SerializedName("langsPresent")
     val langsPresent: List<String?>?
 )

@@ -1,14 +1,14 @@
 package com.dornerio.tbapp.models.tests.unenrolledTargets
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TargetResponseData(
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String?,
-    @c_2("targetLogo")
+    @SerializedName("targetLogo")
     val targetLogo: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?
 )

@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.vault.getSavedNotesCount
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields nullable; a count entry may lack either value.
  */
 @Keep
 data class SavedNotesModuleCountData(
-    @c_2("count")
+    @SerializedName("count")
     val count: Int?,
-    @c_2("itemType")
+    @SerializedName("itemType")
     val itemType: String?
 )

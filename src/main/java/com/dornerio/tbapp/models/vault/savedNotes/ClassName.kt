@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.vault.savedNotes
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a value with its language; either may be null.
  */
 @Keep
 data class ClassName(
-    @c_2("language")
+    @SerializedName("language")
     val language: String?,
-    @c_2("value")
+    @SerializedName("value")
     val value: String?
 )

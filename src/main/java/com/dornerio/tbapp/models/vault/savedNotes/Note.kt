@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.vault.savedNotes
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable and must be null-checked before use.
  */
 @Keep
 data class Note(
-    @c_2("isArchived")
+    @SerializedName("isArchived")
     val isArchived: Boolean?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("value")
+    @SerializedName("value")
     val value: String?
 )

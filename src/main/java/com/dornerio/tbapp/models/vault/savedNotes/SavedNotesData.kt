@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.vault.savedNotes
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list and each element may be null.
  */
 @Keep
 data class SavedNotesData(
-    @c_2("studentNotes")
+    @SerializedName("studentNotes")
     val studentNotes: List<StudentNote?>?
 )

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.onboarding.versionC.models
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.onboarding.models.SuperGroup
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payload of the exam category response; the field name is fixed by the annotation, so renaming
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Data(
-    @c_2("superGroup")
+    @SerializedName("superGroup")
     val superGroup: List<SuperGroup>
 )

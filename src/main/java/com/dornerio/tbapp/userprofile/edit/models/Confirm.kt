@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.userprofile.edit.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so the serialized names on each field still map to the JSON keys; both parts
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Confirm(
-    @c_2("email") var email: Email?,
-    @c_2("mobile") var mobile: Mobile?,
+    @SerializedName("email") var email: Email?,
+    @SerializedName("mobile") var mobile: Mobile?,
 )

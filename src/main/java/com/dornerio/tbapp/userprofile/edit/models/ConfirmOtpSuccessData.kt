@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.userprofile.edit.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-null fields, so a reply missing curTime, message or success cannot yield a complete
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class ConfirmOtpSuccessData(
-    @c_2("curTime") val curTime: String,
-    @c_2("message") val message: String,
-    @c_2("success") val success: Boolean,
+    @SerializedName("curTime") val curTime: String,
+    @SerializedName("message") val message: String,
+    @SerializedName("success") val success: Boolean,
 )

@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.userprofile.edit.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as Email; a missing status arrives as null.
  */
 @Keep
 data class Mobile(
-    @c_2("status") var status: Int?,
+    @SerializedName("status") var status: Int?,
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.userprofile.edit.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The student's profile as the edit-profile screen shows it; every field may be missing.
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class UserDetailsData(
-    @c_2("name") var name: String?,
-    @c_2("email") var email: String?,
-    @c_2("image") var image: String?,
-    @c_2("mobile") var mobile: String?,
-    @c_2("mobileVerified") var mobileVerified: String?,
-    @c_2("dob") var dob: String?,
-    @c_2("location") var location: Location?,
-    @c_2("meta") var meta: Meta?,
+    @SerializedName("name") var name: String?,
+    @SerializedName("email") var email: String?,
+    @SerializedName("image") var image: String?,
+    @SerializedName("mobile") var mobile: String?,
+    @SerializedName("mobileVerified") var mobileVerified: String?,
+    @SerializedName("dob") var dob: String?,
+    @SerializedName("location") var location: Location?,
+    @SerializedName("meta") var meta: Meta?,
 )

@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.models.course.lesson.lessonDetailsNonCourse
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Access(
-    @c_2("isFree")
+    @SerializedName("isFree")
     var isFree: Boolean?
 )

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.course.lesson.lessonDetailsNonCourse
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps Access; either level may be null when the key is absent.
  */
 @Keep
 data class AccessObject(
-    @c_2("access")
+    @SerializedName("access")
     var access: Access?
 )

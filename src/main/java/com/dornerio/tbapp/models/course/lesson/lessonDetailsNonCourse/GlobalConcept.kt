@@ -1,27 +1,27 @@
 package com.dornerio.tbapp.models.course.lesson.lessonDetailsNonCourse
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * st through st4 share type St, each bound to its own key.
  */
 @Keep
 data class GlobalConcept(
-    @c_2("c")
+    @SerializedName("c")
     var c: C?,
-    @c_2("s")
+    @SerializedName("s")
     var s: S?,
-    @c_2("st")
+    @SerializedName("st")
     var st: St?,
-    @c_2("st1")
+    @SerializedName("st1")
     var st1: St?,
-    @c_2("st2")
+    @SerializedName("st2")
     var st2: St?,
-    @c_2("st3")
+    @SerializedName("st3")
     var st3: St?,
-    @c_2("st4")
+    @SerializedName("st4")
     var st4: St?,
-    @c_2("t")
+    @SerializedName("t")
     var t: T?
 )

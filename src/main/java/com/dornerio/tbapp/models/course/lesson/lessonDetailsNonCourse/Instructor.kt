@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.course.lesson.lessonDetailsNonCourse
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are non-null, so every instructor entry needs id, name and image.
  */
 @Keep
 data class Instructor(
-    @c_2("id")
+    @SerializedName("id")
     var id: String,
-    @c_2("name")
+    @SerializedName("name")
     var name: String,
-    @c_2("image")
+    @SerializedName("image")
     var image: String
 )

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.course.lesson.lessonDetailsNonCourse
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.stateHandling.course.response.Entity
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id reads from "_id" and instructors from "instructorDetails"; instructors is the only non-null
@@ -10,22 +10,22 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Lesson(
-    @c_2("accessObject")
+    @SerializedName("accessObject")
     var accessObject: AccessObject?,
-    @c_2("created")
+    @SerializedName("created")
     var created: Created?,
-    @c_2("_id")
+    @SerializedName("_id")
     var id: String?,
-    @c_2("modules")
+    @SerializedName("modules")
     var modules: ArrayList<Entity>?,
-    @c_2("properties")
+    @SerializedName("properties")
     var properties: Properties?,
-    @c_2("stage")
+    @SerializedName("stage")
     var stage: String?,
-    @c_2("updated")
+    @SerializedName("updated")
     var updated: List<Updated>?,
-    @c_2("instructorDetails")
+    @SerializedName("instructorDetails")
     var instructors: ArrayList<Instructor>,
-    @c_2("reminderFlag")
+    @SerializedName("reminderFlag")
     var reminderFlag: Boolean?,
 )

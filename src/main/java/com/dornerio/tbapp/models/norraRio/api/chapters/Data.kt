@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.norraRio.api.chapters
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null chapter list means the response omitted it; empty means none.
  */
 @Keep
 data class Data(
-    @c_2("chapter")
+    @SerializedName("chapter")
     val chapter: List<Chapter>?
 )

@@ -1,21 +1,21 @@
 package com.dornerio.tbapp.models.norraRio.api.savedItems
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * type has no default, so callers must always supply it; other fields default to empty strings.
  */
 @Keep
 data class ParentDetails(
-    @c_2("id")
+    @SerializedName("id")
     val id: String = "",
-    @c_2("lessonId")
+    @SerializedName("lessonId")
     val lessonId: String = "",
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("type")
+    @SerializedName("type")
     var type: String,
-    @c_2("subjectTitle")
+    @SerializedName("subjectTitle")
     var subjectTitle: String = ""
 )

@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.norraRio.api.savedItems
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both counts default to zero but stay nullable.
  */
 @Keep
 data class Progress(
-    @c_2("totalModules")
+    @SerializedName("totalModules")
     val totalModules: Int? = 0,
-    @c_2("totalModulesComplete")
+    @SerializedName("totalModulesComplete")
     var totalModulesComplete: Int? = 0
 )

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.referral.postEnrollmentInfo.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The success flag is nullable, so a missing value is neither true nor false.
  */
 data class RNEParamsResponse(
-    @c_2("data")
+    @SerializedName("data")
     val rneParamsResponseData: RNEParamsResponseData?,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?
 )

@@ -1,11 +1,11 @@
 package com.dornerio.tbapp.models.referral.postEnrollmentInfo.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The url is null whenever the response omits it.
  */
 data class RNEParamsResponseData(
-    @c_2("url")
+    @SerializedName("url")
     val url: String?
 )

@@ -1,14 +1,14 @@
 package com.dornerio.tbapp.models.savedItems.api.chapters
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Chapter(
-    @c_2("count")
+    @SerializedName("count")
     val count: Int?,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?
 )

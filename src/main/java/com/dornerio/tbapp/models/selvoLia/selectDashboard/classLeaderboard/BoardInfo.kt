@@ -1,16 +1,16 @@
 package com.dornerio.tbapp.models.selvoLia.selectDashboard.classLeaderboard
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be absent in the response, so readers must handle null.
  */
 @Keep
 data class BoardInfo(
-    @c_2("length")
+    @SerializedName("length")
     val length: Int?,
 
-    @c_2("stuMarks")
+    @SerializedName("stuMarks")
     val stuMarks: StuMarks?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.stateHandling.course.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields carry no defaults, so every value comes from the annotated key, with a null for any
@@ -9,20 +9,20 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Instructor(
-    @c_2("fullBio")
+    @SerializedName("fullBio")
     val fullBio: String?,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("photo")
+    @SerializedName("photo")
     val photo: String?,
-    @c_2("prestreamImg")
+    @SerializedName("prestreamImg")
     val prestreamImg: String?,
-    @c_2("shortBio")
+    @SerializedName("shortBio")
     var shortBio: String?,
-    @c_2("companyLogo")
+    @SerializedName("companyLogo")
     var companyLogo: String?,
-    @c_2("linkedInProfile")
+    @SerializedName("linkedInProfile")
     var linkedInProfile: String?
 )

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.dornerio.tbapp.models.liveClassPolling.Que
 import com.dornerio.tbapp.models.liveClassPolling.firebase.PublishedQuestion
 import com.dornerio.tbapp.models.liveClassPolling.summary.PrinoVexSummary
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the annotated fields map to response keys; que, summary and publishedQuestion are set
@@ -12,15 +12,15 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class LiveQuestionInfo(
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: Int? = 0,
-    @c_2("optionsOnly")
+    @SerializedName("optionsOnly")
     var optionsOnly: Boolean? = false,
-    @c_2("qid")
+    @SerializedName("qid")
     var qid: String?,
-    @c_2("startTime")
+    @SerializedName("startTime")
     var startTime: Float?,
-    @c_2("publishedTime")
+    @SerializedName("publishedTime")
     var publishedTime:String? = null,
     var que: Que?=null,
     var summary: PrinoVexSummary? = null,

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.stateHandling.course.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so each may be absent from the response.
  */
 @Keep
 data class StreamInfo(
-    @c_2("bt") val bt: String?,
-    @c_2("st") val st: String?
+    @SerializedName("bt") val bt: String?,
+    @SerializedName("st") val st: String?
 )

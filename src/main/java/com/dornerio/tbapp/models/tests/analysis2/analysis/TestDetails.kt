@@ -2,25 +2,25 @@ package com.dornerio.tbapp.models.tests.analysis2.analysis
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.course.PurchaseInfo
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Kept from shrinking so field names survive; each c_2 key names the payload field. Both purchase
+ * Kept from shrinking so field names survive; each SerializedName key names the payload field. Both purchase
  * lists and their entries may be null.
  */
 @Keep
 data class TestDetails(
 
-    @field:c_2("editorNotes")
+    @field:SerializedName("editorNotes")
     var editorNotes: List<EditorNote>? = null,
 
-    @field:c_2("hasPersonalitySection")
+    @field:SerializedName("hasPersonalitySection")
     var hasPersonalitySection: Boolean = false,
 
-    @field:c_2("reattemptPurchaseInfo")
+    @field:SerializedName("reattemptPurchaseInfo")
     val reattemptPurchaseInfo: List<PurchaseInfo?>?,
 
-    @field:c_2("purchaseInfo")
+    @field:SerializedName("purchaseInfo")
     val purchaseInfo: List<PurchaseInfo?>?
 
 )

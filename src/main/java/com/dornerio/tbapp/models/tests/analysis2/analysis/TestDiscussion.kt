@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tests.analysis2.analysis
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a discussion entry may lack any of them, including both url and
@@ -10,24 +10,24 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class TestDiscussion(
 
-    @field:c_2("duration")
+    @field:SerializedName("duration")
     var duration: Long?,
 
-    @field:c_2("hostingMedium")
+    @field:SerializedName("hostingMedium")
     var hostingMedium: String?,
 
-    @field:c_2("m3u8")
+    @field:SerializedName("m3u8")
     var m3u8: String?,
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: String?,
 
-    @field:c_2("thumbnail")
+    @field:SerializedName("thumbnail")
     var thumbnail: String?,
 
-    @field:c_2("url")
+    @field:SerializedName("url")
     var url: String?,
 
-    @field:c_2("videoId")
+    @field:SerializedName("videoId")
     var videoId: String?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tests.analysis2.analysis
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each bucket defaults to zero, but an explicit null in the payload can still override that
@@ -10,15 +10,15 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class Time(
 
-    @field:c_2("correct")
+    @field:SerializedName("correct")
     var correct: Float? = 0f,
 
-    @field:c_2("incorrect")
+    @field:SerializedName("incorrect")
     var incorrect: Float? = 0f,
 
-    @field:c_2("partial")
+    @field:SerializedName("partial")
     var partial: Float? = 0f,
 
-    @field:c_2("skipped")
+    @field:SerializedName("skipped")
     var skipped: Float? = 0f
 )

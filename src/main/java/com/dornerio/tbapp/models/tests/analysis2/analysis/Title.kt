@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tests.analysis2.analysis
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A title in one language; both the language and its text may be absent.
@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class Title(
 
-    @field:c_2("language")
+    @field:SerializedName("language")
     var language: String?,
 
-    @field:c_2("value")
+    @field:SerializedName("value")
     var value: String?
 )

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.analysis2.analysis
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.misc.TestSummary
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists may be null; subjectAnalysis is an ArrayList, so callers may add to it in place.
@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName as c_2
 @Keep
 data class Ts(
 
-    @field:c_2("strengthAndWeaknesses")
+    @field:SerializedName("strengthAndWeaknesses")
     var strengthAndWeaknesses: List<StrengthAndWeaknesses>?,
 
-    @field:c_2("subjectAnalysis")
+    @field:SerializedName("subjectAnalysis")
     var subjectAnalysis: ArrayList<TestSummary.SubjectAnalysis>?
 )

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.models.tests.analysis2.tests
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is bound to its JSON key by c_2, so the Kotlin property names can change without
+ * Each field is bound to its JSON key by SerializedName, so the Kotlin property names can change without
  * affecting parsing.
  */
 data class CutOffTitleItem(
 
-    @field:c_2("language")
+    @field:SerializedName("language")
     val lang: String,
 
-    @field:c_2("value")
+    @field:SerializedName("value")
     val value: String,
 
 )

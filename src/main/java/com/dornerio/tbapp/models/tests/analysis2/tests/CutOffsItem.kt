@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tests.analysis2.tests
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both bounds and the category are nullable, so a consumer must handle a cut-off that has no
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class CutOffsItem(
 
-    @field:c_2("upperBound")
+    @field:SerializedName("upperBound")
     var upperBound: Float?,
 
-    @field:c_2("lowerBound")
+    @field:SerializedName("lowerBound")
     var lowerBound: Float?,
 
-    @field:c_2("category")
+    @field:SerializedName("category")
     var category: String?,
 
 )

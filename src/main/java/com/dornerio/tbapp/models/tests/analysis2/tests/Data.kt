@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.models.tests.analysis2.tests
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response that omits cut-offs, note or sections still builds.
  */
 data class Data(
 
-    @field:c_2("examCutOffs")
+    @field:SerializedName("examCutOffs")
     val examCutOffs: ExamCutOffs?,
 
-    @field:c_2("editorNote")
+    @field:SerializedName("editorNote")
     val editorNote: String?,
 
-    @field:c_2("sections")
+    @field:SerializedName("sections")
     val sections: List<SectionsItem>?,
 
 )

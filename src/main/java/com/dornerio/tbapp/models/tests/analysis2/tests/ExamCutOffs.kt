@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tests.analysis2.tests
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The two flags default to false when the key is absent, but the sectional and overall lists have
@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class ExamCutOffs(
 
-    @field:c_2("isSectionalCutOffsAbsent")
+    @field:SerializedName("isSectionalCutOffsAbsent")
     var isSectionalCutOffsAbsent: Boolean = false,
 
-    @field:c_2("isAdminNotified")
+    @field:SerializedName("isAdminNotified")
     var isAdminNotified: Boolean = false,
 
-    @field:c_2("sectional")
+    @field:SerializedName("sectional")
     var sectional: List<SectionalItem>?,
 
-    @field:c_2("overAll")
+    @field:SerializedName("overAll")
     var overAll: OverAll?,
 
 )

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tests.analysis2.tests
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data field is non-null and has no default, unlike the other fields, which fall back to empty
@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class GetTestData(
 
-    @field:c_2("curTime")
+    @field:SerializedName("curTime")
     val curTime: String = "",
 
-    @field:c_2("data")
+    @field:SerializedName("data")
     val data: Data,
 
-    @field:c_2("success")
+    @field:SerializedName("success")
     val success: Boolean = false,
 
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String = "",
 
     )

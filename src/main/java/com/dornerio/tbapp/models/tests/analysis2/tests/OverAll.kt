@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.models.tests.analysis2.tests
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here the title is non-null, while SectionalItem allows a null title.
  */
 data class OverAll(
 
-    @field:c_2("SNo")
+    @field:SerializedName("SNo")
     var sNo: Int?,
 
-    @field:c_2("title")
+    @field:SerializedName("title")
     var title: String,
 
-    @field:c_2("cutOffs")
+    @field:SerializedName("cutOffs")
     val cutOffs: List<CutOffsItem>?,
 
 )

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.models.tests.analysis2.tests
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The isQualifyingSection flag defaults to false, while the counts and title may be null when
@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class SectionsItem(
 
-    @field:c_2("isQualifyingSection")
+    @field:SerializedName("isQualifyingSection")
     val isQualifyingSection: Boolean = false,
 
-    @field:c_2("qCount")
+    @field:SerializedName("qCount")
     var qCount: Int?,
 
-    @field:c_2("time")
+    @field:SerializedName("time")
     var time: Int?,
 
-    @field:c_2("title")
+    @field:SerializedName("title")
     var title: String?,
 
 )

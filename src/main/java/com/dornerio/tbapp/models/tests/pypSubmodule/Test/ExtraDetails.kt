@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.pypSubmodule.Test
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "submissions" is read into summary, so renaming the property does not change the
@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class ExtraDetails(
-    @c_2("canUnlockPyp")
+    @SerializedName("canUnlockPyp")
     val canUnlockPyp: Boolean?,
-    @c_2("submissions")
+    @SerializedName("submissions")
     var summary: List<SubmittedTest>?
 )

@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.tests.pypSubmodule.Test
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.common.pyp.IndividualYearFiltersTargetResponse
 import com.dornerio.tbapp.models.tests.PreventStartTestPopupData
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id, title and isFree are non-null, so code reading them assumes the payload always sends them.
@@ -12,37 +12,37 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Test(
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("onClickPopup")
+    @SerializedName("onClickPopup")
     val preventStartTestPopupData: PreventStartTestPopupData ?= null,
-    @c_2("onClickPopupForReattempt")
+    @SerializedName("onClickPopupForReattempt")
     var preventStartTestPopupDataForReattempt: PreventStartTestPopupData ?= null,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Int?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("languages")
+    @SerializedName("languages")
     val languages: Any?,
-    @c_2("questionCount")
+    @SerializedName("questionCount")
     val questionCount: Int?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: String?,
-    @c_2("totalAttempts")
+    @SerializedName("totalAttempts")
     val totalAttempts: Int?,
-    @c_2("totalMark")
+    @SerializedName("totalMark")
     val totalMark: Int?,
-    @c_2("isPdfAvailable")
+    @SerializedName("isPdfAvailable")
     val isPdfAvailable: Boolean?,
-    @c_2("isTestAvailable")
+    @SerializedName("isTestAvailable")
     val isTestAvailable: Boolean?,
-    @c_2("isFree")
+    @SerializedName("isFree")
     val isFree: Boolean,
-    @c_2("pdfId")
+    @SerializedName("pdfId")
     val pdfId: String?,
-    @c_2("target")
+    @SerializedName("target")
     var target: List<IndividualYearFiltersTargetResponse.Data.YearWiseTest.Test.Target>?,
     var isLast: Boolean? = false,
     var canUnlockPYP: Boolean? = false

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.solutions.questionsResponse
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so shrinking leaves field names intact; every field lacks a default, so each key must be
@@ -10,20 +10,20 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Analysis(
-    @c_2("marks")
+    @SerializedName("marks")
     var marks: Float ,
-    @c_2("speed")
+    @SerializedName("speed")
     var speed: Float ,
-    @c_2("accuracy")
+    @SerializedName("accuracy")
     var accuracy: Double ,
-    @c_2("rank")
+    @SerializedName("rank")
     var rank: Int ,
-    @c_2("percentile")
+    @SerializedName("percentile")
     var percentile: Double ,
-    @c_2("inCorrect")
+    @SerializedName("inCorrect")
     var inCorrect: Int ,
-    @c_2("correct")
+    @SerializedName("correct")
     var correct: Int ,
-    @c_2("partiallyCorrect")
+    @SerializedName("partiallyCorrect")
     var partiallyCorrect: Int
 )

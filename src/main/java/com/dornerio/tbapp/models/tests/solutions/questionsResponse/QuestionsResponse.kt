@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.tests.solutions.questionsResponse
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data lacks a default, so a response without it cannot be decoded; other missing keys fall
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class QuestionsResponse(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String = "",
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     val message: String = ""
 )

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.dornerio.tbapp.models.tests.solutions.questionsResponse.answers.Answer
 import com.dornerio.tbapp.models.tests.solutions.questionsResponse.questions.Question
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire key quesNum maps to questionNumber, so renaming the property leaves parsing intact;
@@ -13,10 +13,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class ResponsesItem(
-    @c_2("quesNum")
+    @SerializedName("quesNum")
     val questionNumber: String,
-    @c_2("answer")
+    @SerializedName("answer")
     val answer: Answer,
-    @c_2("question")
+    @SerializedName("question")
     val question: Question
 )

@@ -1,20 +1,20 @@
 package com.dornerio.tbapp.onboarding.versionC.globalsearch.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Data(
-        @c_2("extraDetails")
+        @SerializedName("extraDetails")
     val extraDetails: ExtraDetails?,
-        @c_2("filters")
+        @SerializedName("filters")
     val filters: Filters?,
-        @c_2("results")
+        @SerializedName("results")
     val results: Results?,
-        @c_2("searchId")
+        @SerializedName("searchId")
     val searchId: String?,
-        @c_2("searchVersion")
+        @SerializedName("searchVersion")
     val searchVersion: String?,
-        @c_2("totalCount")
+        @SerializedName("totalCount")
     val totalCount: TotalCount?
 )

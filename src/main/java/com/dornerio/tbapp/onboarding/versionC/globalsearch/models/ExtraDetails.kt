@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.onboarding.versionC.globalsearch.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The two Any? fields carry no fixed type, so readers must cast.
  */
 @Keep
 data class ExtraDetails(
-        @c_2("registeredData")
+        @SerializedName("registeredData")
     val registeredData: RegisteredData?,
-        @c_2("resumableTests")
+        @SerializedName("resumableTests")
     val resumableTests: Any?,
-        @c_2("submissions")
+        @SerializedName("submissions")
     val submissions: Any?
 )

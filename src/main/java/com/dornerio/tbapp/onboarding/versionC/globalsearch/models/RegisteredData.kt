@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.onboarding.versionC.globalsearch.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are Any?, so the values need a cast before use.
  */
 @Keep
 data class RegisteredData(
-    @c_2("registeredQuizzes")
+    @SerializedName("registeredQuizzes")
     val registeredQuizzes: Any?,
-    @c_2("registeredTests")
+    @SerializedName("registeredTests")
     val registeredTests: Any?
 )

@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.onboarding.versionC.globalsearch.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both success and data may be null, so neither can be assumed present.
  */
 @Keep
 data class SearchResult(
-        @c_2("curTime")
+        @SerializedName("curTime")
     val curTime: String?,
-        @c_2("data")
+        @SerializedName("data")
     val data: Data?,
-        @c_2("message")
+        @SerializedName("message")
     val message: String?,
-        @c_2("success")
+        @SerializedName("success")
     val success: Boolean?
 )

@@ -1,14 +1,14 @@
 package com.dornerio.tbapp.ui.activities.selectLanguage.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Data(
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String,
-    @c_2("languages")
+    @SerializedName("languages")
     val languages: List<Language>,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?
 )

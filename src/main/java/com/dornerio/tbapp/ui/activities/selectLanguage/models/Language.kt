@@ -1,25 +1,25 @@
 package com.dornerio.tbapp.ui.activities.selectLanguage.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * isSelected has no c_2 key and starts false; it is mutable and is the only field changed after
+ * isSelected has no SerializedName key and starts false; it is mutable and is the only field changed after
  * creation.
  */
 @Keep
 data class Language(
-    @c_2("alt_text")
+    @SerializedName("alt_text")
     val altText: String,
-    @c_2("code")
+    @SerializedName("code")
     val code: String,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("img")
+    @SerializedName("img")
     val img: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("versionCode")
+    @SerializedName("versionCode")
     val versionCode: Int,
     var isSelected: Boolean = false
 )

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.ui.activities.selectLanguage.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * curTime and success may be null, but data is declared non-null.
  */
 @Keep
 data class LanguageResponse(
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String?,
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean?
 )

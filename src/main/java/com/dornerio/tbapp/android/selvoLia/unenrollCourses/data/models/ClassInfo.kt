@@ -6,23 +6,23 @@ import com.dornerio.tbapp.models.selvoLia.unenrolledCourses.Faq
 import com.dornerio.tbapp.models.selvoLia.unenrolledCourses.PreRequisites
 import com.dornerio.tbapp.models.selvoLia.unenrolledCourses.SubjectWiseSyllabus
 import com.dornerio.tbapp.models.selvoLia.unenrolledCourses.WhyTakeThisCourse
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Keep stops shrinking from renaming these fields, which the c_2 names map to JSON keys.
+ * Keep stops shrinking from renaming these fields, which the SerializedName names map to JSON keys.
  */
 @Keep
 data class ClassInfo(
-    @c_2("classFeature")
+    @SerializedName("classFeature")
     val classFeature: ClassFeature?,
-    @c_2("faqs")
+    @SerializedName("faqs")
     val faqs: List<List<Faq>>?,
-    @c_2("preRequisites")
+    @SerializedName("preRequisites")
     val preRequisites: PreRequisites?,
-    @c_2("subjectWiseSyllabus")
+    @SerializedName("subjectWiseSyllabus")
     val subjectWiseSyllabus: SubjectWiseSyllabus?,
-    @c_2("testimonials")
+    @SerializedName("testimonials")
     val testimonials: List<Any>?,
-    @c_2("whyTakeThisCourse")
+    @SerializedName("whyTakeThisCourse")
     val whyTakeThisCourse: WhyTakeThisCourse?
 )

@@ -1,16 +1,16 @@
 package com.dornerio.tbapp.android.ui.activities.quizzes.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only liveQuizzesData carries an explicit c_2 name; the other properties rely on their Kotlin
+ * Only liveQuizzesData carries an explicit SerializedName name; the other properties rely on their Kotlin
  * names.
  */
 @Keep
 data class LiveQuizzesResponse (
         val curTime: String,
-        @c_2("data")
+        @SerializedName("data")
         val liveQuizzesData: LiveQuizzesData,
         val message: String,
         val success: Boolean

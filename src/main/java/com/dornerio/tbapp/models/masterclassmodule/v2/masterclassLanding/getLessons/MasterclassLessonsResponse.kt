@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.masterclassmodule.v2.masterclassLanding.getLes
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so success being null is distinct from false and
@@ -13,16 +13,16 @@ import com.google.gson.annotations.SerializedName as c_2
 @Parcelize
 data class MasterclassLessonsResponse(
 
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String? = null,
 
-    @c_2("data")
+    @SerializedName("data")
     val data: MasterclassLessonsListData? = null,
 
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean? = null
 
 ) : Parcelable

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tb_super.ObreDexLanding.feedbackForm.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -10,26 +10,26 @@ import java.util.ArrayList
  */
 @Keep
 data class FeedbackForm(
-        @c_2("collection")
+        @SerializedName("collection")
         var collection: String?,
-        @c_2("createdOn")
+        @SerializedName("createdOn")
         var createdOn: String?,
-        @c_2("docId")
+        @SerializedName("docId")
         var docId: String?,
-        @c_2("globalForType")
+        @SerializedName("globalForType")
         var globalForType: String?,
-        @c_2("goalIds")
+        @SerializedName("goalIds")
         var goalIds: List<String>?,
-        @c_2("_id")
+        @SerializedName("_id")
         var id: String?,
-        @c_2("innerType")
+        @SerializedName("innerType")
         var innerType: String?,
-        @c_2("isActive")
+        @SerializedName("isActive")
         var isActive: Boolean?,
-        @c_2("options")
+        @SerializedName("options")
         var options: ArrayList<Option>?,
-        @c_2("title")
+        @SerializedName("title")
         var title: String?,
-        @c_2("updatedOn")
+        @SerializedName("updatedOn")
         var updatedOn: String?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tb_super.ObreDexLanding.feedbackForm.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope for the goal feedback request. data, message and success may all be null, so check
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class GetGoalFeedbackQuestionsResponse(
-    @c_2("curTime")
+    @SerializedName("curTime")
     var curTime: String?,
-    @c_2("data")
+    @SerializedName("data")
     var data: Data?,
-    @c_2("message")
+    @SerializedName("message")
     var message: String?,
-    @c_2("success")
+    @SerializedName("success")
     var success: Boolean?
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.tb_super.ObreDexLanding.feedbackForm.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One choice within a form. The JSON key "_id" maps to id, and leadScore is nullable, so treat
@@ -9,14 +9,14 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Option(
-        @c_2("active")
+        @SerializedName("active")
         var active: Boolean?,
-        @c_2("_id")
+        @SerializedName("_id")
         var id: String?,
-        @c_2("leadScore")
+        @SerializedName("leadScore")
         var leadScore: Int?,
-        @c_2("showToBD")
+        @SerializedName("showToBD")
         var showToBD: Boolean?,
-        @c_2("text")
+        @SerializedName("text")
         var text: String?
 )

@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DraroTo(
-    @c_2("timeTaken") val timeTaken: String,
-    @c_2("correct") val correct: String,
-    @c_2("incorrect") val incorrect: String,
-    @c_2("totalStudents") val totalStudents: String,
-    @c_2("rank") val rank: String,
-    @c_2("accuracy") val accuracy: String,
-    @c_2("marks") val marks: String,
-    @c_2("totalMarks") val totalMarks: String,
-    @c_2("partial") val partial: String,
-    @c_2("speed") val speed: String,
-    @c_2("skipped") val skipped: String
+    @SerializedName("timeTaken") val timeTaken: String,
+    @SerializedName("correct") val correct: String,
+    @SerializedName("incorrect") val incorrect: String,
+    @SerializedName("totalStudents") val totalStudents: String,
+    @SerializedName("rank") val rank: String,
+    @SerializedName("accuracy") val accuracy: String,
+    @SerializedName("marks") val marks: String,
+    @SerializedName("totalMarks") val totalMarks: String,
+    @SerializedName("partial") val partial: String,
+    @SerializedName("speed") val speed: String,
+    @SerializedName("skipped") val skipped: String
 )

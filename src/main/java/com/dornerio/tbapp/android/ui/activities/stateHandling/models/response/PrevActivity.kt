@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as NextActivity, plus resources. Both subjects and resources are nullable with no
@@ -10,18 +10,18 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class PrevActivity(
-    @c_2("embedDisqus")	val embedDisqus: Boolean = false,
-    @c_2("availableForDownload")	val availableForDownload: Boolean = false,
-    @c_2("subjects")	val subjects: List<String>?,
-    @c_2("isDemoClass")	val isDemoClass: Boolean = false,
-    @c_2("resources")	val resources: List<String>?,
-    @c_2("type")	val type: String = "",
-    @c_2("completeBy")	val completeBy: String = "",
-    @c_2("availableFrom")	val availableFrom: String = "",
-    @c_2("name")	val name: String = "",
-    @c_2("customChat") val customChat: Boolean = false,
-    @c_2("startTime") val startTime: String = "",
-    @c_2(value = "id", alternate = ["_id"]) val id: String = "",
-    @c_2("endTime") val endTime: String = "",
-    @c_2("order") val order: Int = 0,
+    @SerializedName("embedDisqus")	val embedDisqus: Boolean = false,
+    @SerializedName("availableForDownload")	val availableForDownload: Boolean = false,
+    @SerializedName("subjects")	val subjects: List<String>?,
+    @SerializedName("isDemoClass")	val isDemoClass: Boolean = false,
+    @SerializedName("resources")	val resources: List<String>?,
+    @SerializedName("type")	val type: String = "",
+    @SerializedName("completeBy")	val completeBy: String = "",
+    @SerializedName("availableFrom")	val availableFrom: String = "",
+    @SerializedName("name")	val name: String = "",
+    @SerializedName("customChat") val customChat: Boolean = false,
+    @SerializedName("startTime") val startTime: String = "",
+    @SerializedName(value = "id", alternate = ["_id"]) val id: String = "",
+    @SerializedName("endTime") val endTime: String = "",
+    @SerializedName("order") val order: Int = 0,
 )

@@ -2,15 +2,15 @@ package com.dornerio.tbapp.models.testSeriesSections.models.sections.models.prev
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here the key is "id", not "_id" as in Target.
  */
 @Keep
 data class Course(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String
 )

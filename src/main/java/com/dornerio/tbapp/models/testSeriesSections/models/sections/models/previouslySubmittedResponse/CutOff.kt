@@ -2,17 +2,17 @@ package com.dornerio.tbapp.models.testSeriesSections.models.sections.models.prev
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bounds are plain Ints; nothing here checks lowerBound against upperBound.
  */
 @Keep
 data class CutOff(
-    @c_2("category")
+    @SerializedName("category")
     val category: String,
-    @c_2("lowerBound")
+    @SerializedName("lowerBound")
     val lowerBound: Int,
-    @c_2("upperBound")
+    @SerializedName("upperBound")
     val upperBound: Int
 )

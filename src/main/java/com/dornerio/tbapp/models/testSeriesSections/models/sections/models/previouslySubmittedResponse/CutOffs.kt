@@ -2,17 +2,17 @@ package com.dornerio.tbapp.models.testSeriesSections.models.sections.models.prev
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * overAll is non-null in Kotlin, yet reflective parsing may still leave it null.
  */
 @Keep
 data class CutOffs(
-    @c_2("isAdminNotified")
+    @SerializedName("isAdminNotified")
     val isAdminNotified: Boolean,
-    @c_2("isSectionalCutOffsAbsent")
+    @SerializedName("isSectionalCutOffsAbsent")
     val isSectionalCutOffsAbsent: Boolean,
-    @c_2("overAll")
+    @SerializedName("overAll")
     val overAll: OverAll
 )

@@ -1,38 +1,38 @@
 package com.dornerio.tbapp.models.testSeriesSections.models.sections.models.previouslySubmittedResponse
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Details(
-    @c_2("availFrom")
+    @SerializedName("availFrom")
     val availFrom: String,
-    @c_2("availTill")
+    @SerializedName("availTill")
     val availTill: String,
-    @c_2("course")
+    @SerializedName("course")
     val course: Course,
-    @c_2("cutOffs")
+    @SerializedName("cutOffs")
     val cutOffs: CutOffs,
-    @c_2("description")
+    @SerializedName("description")
     val description: Any,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Int,
-    @c_2("endTime")
+    @SerializedName("endTime")
     val endTime: String,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("isFree")
+    @SerializedName("isFree")
     val isFree: Boolean,
-    @c_2("isLive")
+    @SerializedName("isLive")
     val isLive: Boolean,
-    @c_2("questionCount")
+    @SerializedName("questionCount")
     val questionCount: Int,
-    @c_2("specificExams")
+    @SerializedName("specificExams")
     val specificExams: List<SpecificExam>,
-    @c_2("startTime")
+    @SerializedName("startTime")
     val startTime: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("totalMark")
+    @SerializedName("totalMark")
     val totalMark: Int
 )

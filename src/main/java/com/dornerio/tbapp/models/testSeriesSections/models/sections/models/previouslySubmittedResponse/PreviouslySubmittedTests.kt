@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.testSeriesSections.models.sections.models.previouslySubmittedResponse
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable, so callers must treat a missing submittedTests like an empty list.
  */
 @Keep
 data class PreviouslySubmittedTests(
-    @c_2("submittedTests")
+    @SerializedName("submittedTests")
     val submittedTests: List<SubmittedTest>?
 )

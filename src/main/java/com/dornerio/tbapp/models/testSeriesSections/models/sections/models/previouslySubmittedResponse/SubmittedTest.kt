@@ -2,7 +2,7 @@ package com.dornerio.tbapp.models.testSeriesSections.models.sections.models.prev
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "summary" type comes from the testSumissionResponse package, not the Summary class here, so
@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class SubmittedTest(
-    @c_2("details")
+    @SerializedName("details")
     val testSeriesSectionTest: TestSeriesSectionTest,
-    @c_2("summary")
+    @SerializedName("summary")
     val summary: com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
 )

@@ -1,38 +1,38 @@
 package com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Kept so the serialized names in c_2 still match the payload keys after shrinking.
+ * Kept so the serialized names in SerializedName still match the payload keys after shrinking.
  */
 @Keep
 data class SubmittedTest(
-    @c_2("id")
+    @SerializedName("id")
     var id: String,
-    @c_2("attemptedOn")
+    @SerializedName("attemptedOn")
     val attemptedOn: String,
-    @c_2("correct")
+    @SerializedName("correct")
     val correct: Int,
-    @c_2("markScored")
+    @SerializedName("markScored")
     val markScored: Double,
-    @c_2("rank")
+    @SerializedName("rank")
     val rank: Int,
-    @c_2("totalStudents")
+    @SerializedName("totalStudents")
     val totalStudents: Int,
-    @c_2("isAttempted")
+    @SerializedName("isAttempted")
     val isAttempted: Boolean,
-    @c_2("attemptedQuestions")
+    @SerializedName("attemptedQuestions")
     val attemptedQuestions: Int,
-    @c_2("timeTaken")
+    @SerializedName("timeTaken")
     val timeTaken: Int,
-    @c_2("isReattemptable")
+    @SerializedName("isReattemptable")
     var isReattemptable:Boolean?=false,
-    @c_2("attemptNo")
+    @SerializedName("attemptNo")
     var attemptsCompleted:Int?=0,
-    @c_2("maxAllowedAttempts")
+    @SerializedName("maxAllowedAttempts")
     var maxAllowedAttempts:Int?=0,
-    @c_2("isResumableForNextAttempt")
+    @SerializedName("isResumableForNextAttempt")
     var isResumableForNextAttempt: Boolean? = false
 
     ) {

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing key leaves null rather than failing. modules is typed Any,
@@ -9,24 +9,24 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Item(
-    @c_2("default")
+    @SerializedName("default")
     val default: Boolean?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("metadata")
+    @SerializedName("metadata")
     val metadata: Metadata?,
-    @c_2("modules")
+    @SerializedName("modules")
     val modules: Any?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("order")
+    @SerializedName("order")
     val order: Int?,
-    @c_2("postNote")
+    @SerializedName("postNote")
     val postNote: String?,
-    @c_2("subject")
+    @SerializedName("subject")
     val subject: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?
 )

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable strings, so absent keys read as null.
  */
 @Keep
 data class Meta(
-    @c_2("metaDescription")
+    @SerializedName("metaDescription")
     val metaDescription: String?,
-    @c_2("metaKeywords")
+    @SerializedName("metaKeywords")
     val metaKeywords: String?,
-    @c_2("metaTitle")
+    @SerializedName("metaTitle")
     val metaTitle: String?
 )

@@ -1,17 +1,17 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * availableFrom and completeBy are kept as unparsed strings; moduleCount may be null.
  */
 @Keep
 data class Metadata(
-    @c_2("availableFrom")
+    @SerializedName("availableFrom")
     val availableFrom: String?,
-    @c_2("completeBy")
+    @SerializedName("completeBy")
     val completeBy: String?,
-    @c_2("moduleCount")
+    @SerializedName("moduleCount")
     val moduleCount: ModuleCount?
 )

@@ -2,10 +2,10 @@ package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.c
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.velviRa.Count
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Module(
-    @c_2("count")
+    @SerializedName("count")
     val count: Count?
 )

@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized key contains a space, so the annotation carries the exact name.
  */
 @Keep
 data class ModuleCount(
-    @c_2("Doubt Class")
+    @SerializedName("Doubt Class")
     val doubtClass: Int?
 )

@@ -5,39 +5,39 @@ import com.dornerio.tbapp.models.offers.Category
 import com.dornerio.tbapp.models.offers.ComboImage
 import com.dornerio.tbapp.models.offers.ComboImage as BestOfferImage
 import com.dornerio.tbapp.models.offers.CreatedBy
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Keep stops shrinking from renaming fields; each c_2 name is the key read from the response.
+ * Keep stops shrinking from renaming fields; each SerializedName name is the key read from the response.
  * Every field is nullable, so absent keys stay null. productName is Any?, so callers must check
  * its type.
  */
 @Keep
 data class Offers(
-    @c_2("bestOfferImage")
+    @SerializedName("bestOfferImage")
     val bestOfferImage: BestOfferImage?,
-    @c_2("category")
+    @SerializedName("category")
     val category: Category?,
-    @c_2("comboImage")
+    @SerializedName("comboImage")
     val comboImage: ComboImage?,
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     val createdBy: CreatedBy?,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String?,
-    @c_2("isBestOffer")
+    @SerializedName("isBestOffer")
     val isBestOffer: Boolean?,
-    @c_2("lightningDeal")
+    @SerializedName("lightningDeal")
     val lightningDeal: LightningDeal?,
-    @c_2("normalDeal")
+    @SerializedName("normalDeal")
     val normalDeal: NormalDeal?,
-    @c_2("offerEndTime")
+    @SerializedName("offerEndTime")
     val offerEndTime: String?,
-    @c_2("offerStartTime")
+    @SerializedName("offerStartTime")
     val offerStartTime: String?,
-    @c_2("productId")
+    @SerializedName("productId")
     val productId: String?,
-    @c_2("productName")
+    @SerializedName("productName")
     val productName: Any?,
-    @c_2("stage")
+    @SerializedName("stage")
     val stage: String?
 )

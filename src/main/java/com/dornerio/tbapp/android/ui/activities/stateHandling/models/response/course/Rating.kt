@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are Double? and stay null when the response omits them.
  */
 @Keep
 data class Rating(
-    @c_2("actual")
+    @SerializedName("actual")
     val actual: Double?,
-    @c_2("value")
+    @SerializedName("value")
     val value: Double?
 )

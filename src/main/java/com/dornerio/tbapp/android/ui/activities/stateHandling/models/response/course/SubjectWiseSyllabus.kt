@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as PreRequisites; either field is null when absent.
  */
 @Keep
 data class SubjectWiseSyllabus(
-    @c_2("comments")
+    @SerializedName("comments")
     val comments: List<String>?,
-    @c_2("text")
+    @SerializedName("text")
     val text: String?
 )

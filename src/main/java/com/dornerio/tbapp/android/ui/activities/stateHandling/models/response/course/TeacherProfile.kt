@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.course
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are plain nullable strings; subjects is a single String, not a list.
  */
 @Keep
 data class TeacherProfile(
-    @c_2("bio")
+    @SerializedName("bio")
     val bio: String?,
-    @c_2("experience")
+    @SerializedName("experience")
     val experience: String?,
-    @c_2("qualification")
+    @SerializedName("qualification")
     val qualification: String?,
-    @c_2("subjects")
+    @SerializedName("subjects")
     val subjects: String?
 )

@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.quiz
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * curTime stays a raw String here; nothing in this class parses it into a time.
  */
 @Keep
 data class QuizResponse (
-    @c_2("curTime")val curTime : String,
-    @c_2("data")val data : QuizResponseData,
-    @c_2("message")val message : String,
-    @c_2("success")val success : Boolean
+    @SerializedName("curTime")val curTime : String,
+    @SerializedName("data")val data : QuizResponseData,
+    @SerializedName("message")val message : String,
+    @SerializedName("success")val success : Boolean
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.quiz
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the first three properties carry key annotations; the mutable fields below start as null,
@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class QuizResponseData (
-    @c_2("isResumable")val isResumable : Boolean,
-    @c_2("submission")val submission : Submission,
-    @c_2("testDetails")val testDetails : TestDetails,
+    @SerializedName("isResumable")val isResumable : Boolean,
+    @SerializedName("submission")val submission : Submission,
+    @SerializedName("testDetails")val testDetails : TestDetails,
     var dateToShow : String? = null,
     var isQuizAvailable : Boolean = false,
     var isQuizEnded : Boolean = false,

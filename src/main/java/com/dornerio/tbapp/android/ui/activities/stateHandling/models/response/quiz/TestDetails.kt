@@ -2,7 +2,7 @@ package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.q
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.android.ui.activities.stateHandling.response.quiz.Target
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The quiz's own details in a live quiz response; the times stay raw server strings that the
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class TestDetails (
-    @c_2("id")val id : String,
-    @c_2("title")val title : String,
-    @c_2("course")val course : Course,
-    @c_2("isLive")val isLive : Boolean,
-    @c_2("startTime")val startTime : String,
-    @c_2("endTime")val endTime : String,
-    @c_2("availFrom")val availFrom : String,
-    @c_2("availTill")val availTill : String,
-    @c_2("duration")val duration : Int,
-    @c_2("questionCount")val questionCount : Int,
-    @c_2("totalMark")val totalMark : Double,
-    @c_2("target")val target : List<Target>?
+    @SerializedName("id")val id : String,
+    @SerializedName("title")val title : String,
+    @SerializedName("course")val course : Course,
+    @SerializedName("isLive")val isLive : Boolean,
+    @SerializedName("startTime")val startTime : String,
+    @SerializedName("endTime")val endTime : String,
+    @SerializedName("availFrom")val availFrom : String,
+    @SerializedName("availTill")val availTill : String,
+    @SerializedName("duration")val duration : Int,
+    @SerializedName("questionCount")val questionCount : Int,
+    @SerializedName("totalMark")val totalMark : Double,
+    @SerializedName("target")val target : List<Target>?
 )

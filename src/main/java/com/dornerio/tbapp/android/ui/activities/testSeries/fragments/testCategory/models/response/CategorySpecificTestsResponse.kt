@@ -2,18 +2,18 @@ package com.dornerio.tbapp.android.ui.activities.testSeries.fragments.testCatego
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testSeries.testSeriesDashBoard.TestSeriesListData
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response model kept from shrinking so its field names survive; each field is bound by the key in
- * its c_2 annotation.
+ * its SerializedName annotation.
  */
 @Keep
 data class CategorySpecificTestsResponse (
-    @c_2("curTime")
+    @SerializedName("curTime")
     val curTime: String,
-    @c_2("data")
+    @SerializedName("data")
     val `data`: TestSeriesListData,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean
 )

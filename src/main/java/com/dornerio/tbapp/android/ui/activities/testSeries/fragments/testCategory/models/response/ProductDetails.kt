@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.android.ui.activities.testSeries.fragments.testCategory.models.response
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Prices are whole integers; oldCost sits beside cost, and features may be an empty list.
  */
 @Keep
 data class ProductDetails(
-    @c_2("cost")
+    @SerializedName("cost")
     val cost: Int,
-    @c_2("features")
+    @SerializedName("features")
     val features: List<String>,
-    @c_2("oldCost")
+    @SerializedName("oldCost")
     val oldCost: Int,
-    @c_2("showSyllabus")
+    @SerializedName("showSyllabus")
     val showSyllabus: Boolean
 )

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.android.ui.activities.testSeries.fragments.testCatego
 
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.testPassSeries.testPassSpecificSeries.Course
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Availability bounds arrive as raw strings and are never parsed here; colorHex and iconUrl
@@ -10,20 +10,20 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Keep
 data class Properties(
-    @c_2("availFrom")
+    @SerializedName("availFrom")
     val availFrom: String,
-    @c_2("availTill")
+    @SerializedName("availTill")
     val availTill: String,
-    @c_2("colorHex")
+    @SerializedName("colorHex")
     val colorHex: String,
-    @c_2("course")
+    @SerializedName("course")
     val course: Course,
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     val iconUrl: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("primaryCategory")
+    @SerializedName("primaryCategory")
     val primaryCategory: PrimaryCategory,
-    @c_2("primaryExam")
+    @SerializedName("primaryExam")
     val primaryExam: PrimaryExam
 )
