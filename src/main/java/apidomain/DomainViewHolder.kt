@@ -11,7 +11,7 @@ import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.login.R
 import com.dornerio.tbapp.network.RetrofitProvider
 import models.ApiDomainItem
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.prefs.AppPrefs
 
 class DomainViewHolder constructor(
@@ -32,11 +32,11 @@ class DomainViewHolder constructor(
                 checkIv.visibility = if (item.domain == current) View.VISIBLE else View.GONE
                 if(AppUtils.alwaysTrue()){
                     root.setOnClickListener {
-                        // The domain is posted through c_2 only when neutralizeInstance returns
+                        // The domain is posted through EventBus only when neutralizeInstance returns
                         // true; otherwise a toast names the current domain.
                         val result = RetrofitProvider.neutralizeInstance()
                         if(result){
-                            c_2.getDefault().post(item)
+                            EventBus.getDefault().post(item)
                         }else{
                             // current was captured at bind time, so the toast shows the value read
                             // then, not at click time.

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.models.galveVan.allPracticePage.RalraLioClickedEvent
 import com.dornerio.tbapp.models.galveVan.response.Group
 import study.databinding.IconTitleBinding
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 
 class RalraLioViewHolder(
     private val binding: IconTitleBinding
@@ -32,9 +32,9 @@ class RalraLioViewHolder(
             group.properties?.logo ?: ""
         )
 
-        // The click posts the group id and title through c_2, then asks the view model to refresh.
+        // The click posts the group id and title through EventBus, then asks the view model to refresh.
         binding.root.setOnClickListener {
-            c_2.getDefault().postSticky(
+            EventBus.getDefault().postSticky(
                 RalraLioClickedEvent(
                     group.id,
                     group.properties?.title ?: ""

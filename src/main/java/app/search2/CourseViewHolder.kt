@@ -17,7 +17,7 @@ import com.dornerio.tbapp.models.coursesCategory.Course
 import com.dornerio.tbapp.models.search.SearchClickedEvent
 import com.dornerio.tbapp.models.tb_super.DalteViaActivityBundle
 import com.dornerio.tbapp.select.velviRa.VelviRaActivity
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 
 class CourseViewHolder(
     private val context: Context,
@@ -59,8 +59,8 @@ class CourseViewHolder(
         trackCourseClick(course)
 
         when (course.searchPage) {
-            "IndividualCoursesSearchPage" -> c_2.getDefault().post(EventWrapper(course, "search_course_click"))
-            "AllResultsPage" -> c_2.getDefault().post(EventWrapper(course, "search"))
+            "IndividualCoursesSearchPage" -> EventBus.getDefault().post(EventWrapper(course, "search_course_click"))
+            "AllResultsPage" -> EventBus.getDefault().post(EventWrapper(course, "search"))
         }
     }
 
@@ -84,7 +84,7 @@ class CourseViewHolder(
                     val viewSource =
                         if (course.isPremium) "SelectCourse" else "LearnCourse"
 
-                    c_2.getDefault().post(
+                    EventBus.getDefault().post(
                         SearchClickedEvent(
                             searchId = searchId.toString(),
                             prodId = course._id,

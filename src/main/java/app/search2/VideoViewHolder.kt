@@ -22,7 +22,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.models.ixbeVex.model.Entity
 import com.dornerio.tbapp.models.search.SearchClickedEvent
 import com.dornerio.tbapp.base.utils.ImageUtils
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import java.util.concurrent.TimeUnit
 
 /**
@@ -149,7 +149,7 @@ class VideoViewHolder(private val binding: CardItemBinding2) : RecyclerView.View
 
         if (entity.searchId != null && entity.searchPage != null)
         {
-            c_2.getDefault().post(
+            EventBus.getDefault().post(
                 SearchClickedEvent(
                     searchId = entity.searchId.toString(),
                     prodId = entity.id,
@@ -183,8 +183,8 @@ class VideoViewHolder(private val binding: CardItemBinding2) : RecyclerView.View
 
     private fun trackSearchClick(entity: Entity) {
         when (entity.searchPage) {
-            "IndividualVideosSearchPage" -> c_2.getDefault().post(EventWrapper(entity, "search_video_click"))
-            "AllResultsPage" -> c_2.getDefault().post(EventWrapper(entity, "search"))
+            "IndividualVideosSearchPage" -> EventBus.getDefault().post(EventWrapper(entity, "search_video_click"))
+            "AllResultsPage" -> EventBus.getDefault().post(EventWrapper(entity, "search"))
         }
     }
 

@@ -3,7 +3,7 @@ package app.zalmeren
 import com.dornerio.tbapp.models.events.tb_super.EventPreSyriLinItemClicked
 import com.dornerio.tbapp.models.tb_super.goalpage.Goal
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalStats
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 
 /**
  * Posts a landing click event with a placeholder goal (empty id, fresh stats, null third field)
@@ -11,7 +11,7 @@ import de.greenrobot.event.EventBus as c_2
  */
 internal object LandingClickEventAction : () -> Unit {
     override fun invoke() {
-        val eventBus = c_2.getDefault()
+        val eventBus = EventBus.getDefault()
         eventBus.post(
             EventPreSyriLinItemClicked(
                 (Goal(

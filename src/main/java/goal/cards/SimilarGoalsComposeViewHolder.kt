@@ -20,7 +20,7 @@ import com.dornerio.tbapp.tb_super.landingScreen.ObreDexLandingActivity
 
 import goalselection.ZalmeRenSection
 
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 
 import app.zalmeren.EventAttributes
 
@@ -114,7 +114,7 @@ class SimilarGoalsComposeViewHolder(
                                     // reacting to the event already reads the new selected goal.
                                     AppPrefs.saveSelectedGoalId(goal.goalId)
 
-                                    c_2.getDefault().post(
+                                    EventBus.getDefault().post(
                                         EventPreSyriLinItemClicked(goal)
                                     )
                                 }

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.models.masterclassmodule.ViewMoreModel
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 
 /**
  * Footer row that shows a view-more label and, on tap, notifies listeners and records analytics.
@@ -55,7 +55,7 @@ class MasterclassViewMoreViewHolder(
             // Posts a ViewMoreFlag on the event bus with loadMore always true, whatever this
             // holder's loadMore argument is; the argument only picks which analytics event
             // follows.
-            c_2.getDefault().post(ViewMoreFlag(loadMore = true,type=type))
+            EventBus.getDefault().post(ViewMoreFlag(loadMore = true,type=type))
             // The live-series variant reports an add-course event keyed on the selected goal; the
             // other variant reports only inside the skill academy app, so elsewhere a click sends
             // nothing.

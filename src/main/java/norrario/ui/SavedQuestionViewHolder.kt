@@ -19,7 +19,7 @@ import com.dornerio.tbapp.models.norraRio.SavedSubjectQuestionData
 import com.dornerio.tbapp.saved_module.R
 import com.dornerio.tbapp.saved_module.saved_notes.removeSavedItem.RemoveSavedItemDialogFragment
 import com.dornerio.tbapp.saved_module.saved_notes.norraRio.NorraRioActivity
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 
 /**
  * Binds one saved question row and wires its options menu, remove action and open-question click.
@@ -93,7 +93,7 @@ class SavedQuestionViewHolder(val binding: QuestionItemBinding) : RecyclerView.V
             )
             // The search event is posted only when the list was bound with from == "search".
             if (from == "search") {
-                c_2.getDefault().post(EventWrapper(savedSubjectQuestionData, "search_library_question_click"))
+                EventBus.getDefault().post(EventWrapper(savedSubjectQuestionData, "search_library_question_click"))
             }
         }
     }

@@ -44,7 +44,7 @@ import app.prefs.AppPrefs
 
 import callbacks.ViewCallbacks
 
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlayer
@@ -140,21 +140,21 @@ class VideoPlayerController(
     }
 
     private fun onPlayerTouched(view: View) {
-        c_2.getDefault().post(OnPlayerTouchEvent())
+        EventBus.getDefault().post(OnPlayerTouchEvent())
     }
 
     private fun onFullscreenClicked(view: View) {
         // Landscape asks to leave fullscreen and portrait asks to enter it; the controller only
         // posts the event and does not change its own layout here.
         if (isLandscape) {
-            c_2.getDefault().post(EventScreenSizeChange(false))
+            EventBus.getDefault().post(EventScreenSizeChange(false))
         } else {
-            c_2.getDefault().post(EventScreenSizeChange(true))
+            EventBus.getDefault().post(EventScreenSizeChange(true))
         }
     }
 
     private fun onBackClicked(view: View) {
-        c_2.getDefault().post(OnVideoBackPressEvent(isLandscape))
+        EventBus.getDefault().post(OnVideoBackPressEvent(isLandscape))
     }
 
     private fun setupPollClick() {
@@ -168,7 +168,7 @@ class VideoPlayerController(
     }
 
     private fun onReportClicked(view: View) {
-        c_2.getDefault().post(ReportVideoClickEventBus())
+        EventBus.getDefault().post(ReportVideoClickEventBus())
     }
 
     private fun setupQualityClick(hideCaptionsAndQuality: Boolean) {
@@ -297,7 +297,7 @@ class VideoPlayerController(
     }
 
     private fun onNextActivityClicked(it: View) {
-        c_2.getDefault().post(CourseVideoNextActivityClicked())
+        EventBus.getDefault().post(CourseVideoNextActivityClicked())
     }
 
     private fun showControls() {
@@ -341,9 +341,9 @@ class VideoPlayerController(
         playerHelper.stopPlayback()
         // Any reminder is hidden first; the poll itself is posted only when showPoll is true, and
         // poll may be null.
-        c_2.getDefault().post(PrinoVexReminder.HidePrinoVexReminder())
+        EventBus.getDefault().post(PrinoVexReminder.HidePrinoVexReminder())
         if (showPoll && poll != null) {
-            c_2.getDefault().post(PrinoVexReminder.ShowPrinoVex(ongoingQuestion = poll))
+            EventBus.getDefault().post(PrinoVexReminder.ShowPrinoVex(ongoingQuestion = poll))
         }
     }
 

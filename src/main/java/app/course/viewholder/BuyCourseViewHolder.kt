@@ -10,7 +10,7 @@ import app.layouts.BuyCourseBaseBinding
 import com.dornerio.tbapp.models.velviRa.BuyCourseEvent
 import com.dornerio.tbapp.models.velviRa.BuyCourseItem
 import com.dornerio.tbapp.ui.R
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 
 class BuyCourseViewHolder(private val binding: BuyCourseBaseBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -30,7 +30,7 @@ class BuyCourseViewHolder(private val binding: BuyCourseBaseBinding) :
     private fun bindClick(buyCourseItem: BuyCourseItem) {
         // The click carries no item data; every buy button posts the same empty BuyCourseEvent.
         binding.buyCourseButton.setOnClickListener {
-            c_2.getDefault().post(BuyCourseEvent())
+            EventBus.getDefault().post(BuyCourseEvent())
         }
     }
 

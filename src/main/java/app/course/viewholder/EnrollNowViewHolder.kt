@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.velviRa.EnrollCourseItem
 import com.dornerio.tbapp.models.velviRa.EnrollNowEvent
 import com.dornerio.tbapp.ui.R
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.layouts.EnrollButtonsBindingBase
 
 /**
@@ -46,7 +46,7 @@ class EnrollNowViewHolder(
 
         private fun onEnrollClick(view: View) {
             // Posts a new EnrollNowEvent on every tap, so repeated taps send repeated events.
-            c_2.getDefault().post(EnrollNowEvent())
+            EventBus.getDefault().post(EnrollNowEvent())
         }
 
         //endregion

@@ -9,7 +9,7 @@ import app.paging.load
 import com.dornerio.tbapp.models.velviRa.FeatureImages
 import com.dornerio.tbapp.models.velviRa.FeaturesClickModel
 import com.dornerio.tbapp.select.R
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 
 class FeatureImageViewHolder2(private val binding: ImageCardBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -24,7 +24,7 @@ class FeatureImageViewHolder2(private val binding: ImageCardBinding) :
         // image set and not just this one image.
         FeaturesClickModel(adapterPosition, image, currentList).let { featuresClickModel ->
             itemView.setOnClickListener {
-                c_2.getDefault().post(featuresClickModel)
+                EventBus.getDefault().post(featuresClickModel)
             }
         }
     }

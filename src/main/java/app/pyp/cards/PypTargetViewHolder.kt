@@ -29,7 +29,7 @@ import app.search.EventWrapper
 import app.paging.ActivityUtils
 import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 import app.helper.TestSeriesCtaHelper
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.layouts.DashboardBinding
 import analysis.holders.BaseTestSeriesModule
 import app.prefs.AppPrefs
@@ -357,9 +357,9 @@ class PypTargetViewHolder(
             // The analytics event is posted on every row tap, whichever branch ran above,
             // including an unverified or locked tap.
             if(type == "All Search") {
-                c_2.getDefault().post(EventWrapper(test, "search"))
+                EventBus.getDefault().post(EventWrapper(test, "search"))
             } else {
-                c_2.getDefault().post(EventWrapper(test, "search_pyp_click"))
+                EventBus.getDefault().post(EventWrapper(test, "search_pyp_click"))
             }
         }
 

@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.customGroups.Classe
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.select.velviRa.VelviRaActivity
 import events.AnalyticsEvent
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.analytics.events2.HomeExploreActivityEvent
 import app.prefs.AppPrefs
 import skillevents.MiniCourseEvent
@@ -60,7 +60,7 @@ internal class CustomGroupItemViewHolder(
                 // Case-insensitive match, so a group titled "Free" or "FREE" also reports the
                 // opened event; a null title reports nothing.
                 if (it.equals("free", true)) {
-                    c_2.getDefault().post(AnalyticsEvent("", "FreeSkillsCourseOpened"))
+                    EventBus.getDefault().post(AnalyticsEvent("", "FreeSkillsCourseOpened"))
                 }
             }
 

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.customGroups.Classe
 import com.dornerio.tbapp.select.R
 import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 
 /**
  * Horizontal, center-snapping row of custom group classes sharing one ClassesAdapter for the life
@@ -48,7 +48,7 @@ internal class CustomGroupsViewHolder(
     private var trackExplored = false
 
     private fun trackCourseExplored(){
-        c_2.getDefault().post(AnalyticsEvent("", "FreeSkillsCourseExplored"))
+        EventBus.getDefault().post(AnalyticsEvent("", "FreeSkillsCourseExplored"))
     }
 
     fun bind(classes: List<Classe>, updateSeen: Boolean = false) {

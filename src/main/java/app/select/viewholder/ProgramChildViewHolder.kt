@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.coursesCategory.Program
 import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.ProgramFeature
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.select.velviRa.VelviRaActivity
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import imageloading.loadUsingGlide
 
 /**
@@ -152,7 +152,7 @@ internal class ProgramChildViewHolder(
                 body = program.titles,message = "SelectVelviRa", category = program.titles)),
                 itemView.context
         )
-        c_2.getDefault().post(SelectExploreEvent("UpcomingLiveCoaching", program.titles))
+        EventBus.getDefault().post(SelectExploreEvent("UpcomingLiveCoaching", program.titles))
     }
 
     fun bind(program: Program) {

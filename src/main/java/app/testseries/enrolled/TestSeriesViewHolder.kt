@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.livePanel.model.TestSeries
 import com.dornerio.tbapp.resource_module.R
 import app.databinding3.ProgressCardBinding
 import app.search.EventWrapper
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.quiz.support.AppUtils
 
 class TestSeriesViewHolder(
@@ -39,10 +39,10 @@ class TestSeriesViewHolder(
         // nothing.
         when (testSeries.searchPage) {
             "IndividualTestSeriesSearchPage" -> {
-                c_2.getDefault().post(EventWrapper(testSeries, "search_test_series_click"))
+                EventBus.getDefault().post(EventWrapper(testSeries, "search_test_series_click"))
             }
             "AllResultsPage" -> {
-                c_2.getDefault().post(EventWrapper(testSeries, "search"))
+                EventBus.getDefault().post(EventWrapper(testSeries, "search"))
             }
         }
     }

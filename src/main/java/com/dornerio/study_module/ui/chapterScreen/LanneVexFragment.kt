@@ -37,7 +37,7 @@ import app.galvevan.search.ChapterRepository
 import gartarex.GartaRexViewModel
 import gartarex.ItemSpacingDecoration
 import gartarex.StudyAdapter
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.paging.ViewModelFactory
 import study.databinding.TopicsNavigationBinding
 import kotlinx.coroutines.CoroutineScope
@@ -423,12 +423,12 @@ class LanneVexFragment : BaseFragment() {
         super.onStart()
         // Registers for the onEventMainThread callbacks only while started; onStop unregisters the
         // same instance.
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -59,7 +59,7 @@ import app.galvevan.search.GalveVanRepository
 import app.paging.ViewModelFactory
 import app.masterclass.SectionLabelName
 import toast.ToastHelper
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import dispatcher.AnalyticsDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -145,13 +145,13 @@ class GalveVanFragment : BaseFragment() {
         super.onStart()
         // Registers for bus events while started and unregisters in onStop, so the
         // onEventMainThread handlers only run between onStart and onStop.
-        c_2.getDefault().registerSticky(this)
+        EventBus.getDefault().registerSticky(this)
 
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
 
     }
 
@@ -323,7 +323,7 @@ class GalveVanFragment : BaseFragment() {
             viewAll = ResourceR.string.view_all,
             listener = {
                 AllMasterclassSeriesActivity.start(requireContext(), viewModel.mcSelectedCategory.value?.id)
-                c_2.getDefault().post(SelectExploreEvent("MasterclassViewAll", "ViewAll"))
+                EventBus.getDefault().post(SelectExploreEvent("MasterclassViewAll", "ViewAll"))
             }
         )
 

@@ -17,7 +17,7 @@ import com.dornerio.tbapp.models.reportDoubt.BlockDoubtUserBody
 import com.dornerio.tbapp.models.reportDoubt.ReportDoubtResponse
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import unnamed.DeleteDoubtEvent
 
 class BlockDoubtUserFragment : DialogFragment() {
@@ -98,7 +98,7 @@ class BlockDoubtUserFragment : DialogFragment() {
             // toast still happen without it.
             val existingReportBundle = arguments?.getParcelable(ARG_USER_BUNDLE) as DeleteDoubtBundle?
             existingReportBundle?.let {
-                c_2
+                EventBus
                     .getDefault()
                     .post(DeleteDoubtEvent(
                         "doubt_user_blocked",

@@ -30,7 +30,7 @@ import com.dornerio.tbapp.resource_module.R
 
 import app.paging.ViewModelFactory
 
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 
 import dispatcher.AnalyticsDispatcher
 
@@ -282,7 +282,7 @@ class DoubtImagesFragment : BaseFragment() {
         // post_answer_feedback event is sent on every success.
         if ((result.data as AppPostNetworkResponse).message == "Answer successfully updated")
             trackAnswerFeedback(doubtItem)
-        c_2.getDefault().post(AnalyticsEvent("post_answer_feedback"))
+        EventBus.getDefault().post(AnalyticsEvent("post_answer_feedback"))
     }
 
     private fun onLikeClicked() {

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.reportDoubt.data.models.request.ReportDoubtBody
 import com.dornerio.tbapp.resource_module.R
 import app.doubt.binding.ReportDialogBinding
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import unnamed.DeleteDoubtEvent
 
 /**
@@ -104,7 +104,7 @@ class ReportDoubtDialogFragment : DialogFragment() {
             if (deleteDoubtBundle != null) {
                 // Types other than "doubt" and "answers" all post the comment event, including an
                 // empty or unknown type.
-                c_2.getDefault().post(
+                EventBus.getDefault().post(
                     DeleteDoubtEvent(
                         when (deleteDoubtBundle.type) {
                             "doubt" -> "doubt_reported"

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.ca_module.model.MediaPlayerNotification
 import com.dornerio.tbapp.ca_module.model.TTSEventsHandler
 import app.analytics.events.CANewsReadEvent
 import app.analytics.events.PassEventInfo
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.zaldazo.LoadingTask as BaseLoader
 import app.prefs.AppPrefs
 
@@ -312,7 +312,7 @@ class CAActivity : BaseActivity() {
         super.onStart()
         // The subscription from onStart is undone in onStop, so events are delivered only while
         // the activity is visible.
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         TtsCacheManager.initTts(this, object : BaseLoader("loader") {
             override fun endLoading(allPassed: Boolean) {}
             override fun startLoading() {}
@@ -335,7 +335,7 @@ class CAActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 

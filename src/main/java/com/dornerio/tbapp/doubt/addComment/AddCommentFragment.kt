@@ -17,7 +17,7 @@ import com.dornerio.tbapp.doubt.common.ImageChooserFragment
 import com.dornerio.tbapp.models.exam.examScreen.StringUtil
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import okhttp3.MultipartBody
 
 class AddCommentFragment : ImageChooserFragment() {
@@ -65,9 +65,9 @@ class AddCommentFragment : ImageChooserFragment() {
     }
 
     override fun onDestroy() {
-        // Unregisters from the c_2.getDefault() registration made in init(), so events stop reaching this
+        // Unregisters from the EventBus.getDefault() registration made in init(), so events stop reaching this
         // fragment once it is gone.
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -131,7 +131,7 @@ class AddCommentFragment : ImageChooserFragment() {
     // region init
     private fun init() {
         // Registers for onEventMainThread callbacks; paired with the unregister in onDestroy.
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         // Arguments must be read before initViews and submitPrefilledComment, which both use
         // bundle.

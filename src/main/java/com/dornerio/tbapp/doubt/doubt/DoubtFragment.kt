@@ -25,7 +25,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.ui.R.id as ViewIds
 import app.doubt.databinding.PelriRelBindingBase
 import app.doubts.ui2.AnalyticsEvent
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.doubt.similar.SimilarDoubtSharedViewModel
 import app.doubt.ui.DoubtViewModel
 import app.doubt.ui.DoubtViewModelFactory
@@ -323,7 +323,7 @@ class DoubtFragment : BaseFragment() {
     }
 
     private fun init() {
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         // Observers are attached before fetchAnswers so the Loading state and the first result
         // reach handleAnswersState.
@@ -384,7 +384,7 @@ class DoubtFragment : BaseFragment() {
     override fun onDestroyView() {
         // Unregistering happens before super.onDestroyView so no event handler runs against a
         // destroyed view.
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         layoutManager = null
         adapter = null
         super.onDestroyView()

@@ -34,7 +34,7 @@ import app.livechat.events.ChatTextClickEvent
 import chat.events.ChatReportedEvent
 import app.chats.ChatsViewModel
 import viewmodels.PrinoVexViewModel
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.livechat.ui.ChatItemClickListener
 import app.livechat.ui.ChatMessageAdapter
 import app.livechat.ui.ReportedMessageDialog
@@ -102,8 +102,8 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
     override fun onStart() {
         // Subscribe only when not already registered, because onStart can run again after onStop;
         // registering this fragment twice would deliver each event twice.
-        if (!c_2.getDefault().isRegistered(this))
-            c_2.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
         super.onStart()
     }
 
@@ -111,7 +111,7 @@ open class ReplayLiveChatFragment : BaseFragment(), ChatItemClickListener {
         super.onStop()
         // Unregister on every stop so no event handler, such as onEventMainThread, can touch the
         // binding or the adapter while the fragment is not started.
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {

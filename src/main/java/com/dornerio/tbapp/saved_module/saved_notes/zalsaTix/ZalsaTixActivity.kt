@@ -20,7 +20,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.saved_module.saved_notes.removeSavedItem.RemoveSavedItemDialogFragment
 import com.dornerio.tbapp.ui.R
 import app.databinding6.SavedNotesFragmentBinding
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.zalsatix.ZalsaTixSharedViewModel
 import app.savednotes.SavedItemsSharedViewModel
 import app.ui.components.DebouncingQueryTextListener
@@ -281,13 +281,13 @@ class ZalsaTixActivity : BaseActivity() {
     }
 
     override fun onStart() {
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         super.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun handleBackPress() {

@@ -53,7 +53,7 @@ import app.analytics.ChatMessageDetails
 import app.analytics.QuadEventAttributes
 import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.UserClickEvent
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.course.progress.ProgressTags
 import selvolia.ui.SubjectFilterAdapter
 import app.testattempt.TestAttemptLauncher
@@ -960,14 +960,14 @@ class CourseResourceCommonFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        if (!c_2.getDefault().isRegistered(this)) {
-            c_2.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

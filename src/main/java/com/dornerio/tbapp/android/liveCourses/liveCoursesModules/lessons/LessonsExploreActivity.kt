@@ -19,7 +19,7 @@ import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.ui.R
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.lessons2.LessonsExploreSharedViewModel
 import support.AppUtils
 
@@ -181,9 +181,9 @@ class LessonsExploreActivity : BasePaymentActivity() {
     override fun onDestroy() {
         // Posted before super.onDestroy so the learn and select screens refresh and listeners hear
         // of the close whenever this screen is destroyed.
-        c_2.getDefault().post(RefreshFragment(ClassToReload.LEARN_FRAGMENT))
-        c_2.getDefault().post(RefreshFragment(ClassToReload.SELECT_FRAGMENT))
-        c_2.getDefault().post(EventLessonExplore.OnClose())
+        EventBus.getDefault().post(RefreshFragment(ClassToReload.LEARN_FRAGMENT))
+        EventBus.getDefault().post(RefreshFragment(ClassToReload.SELECT_FRAGMENT))
+        EventBus.getDefault().post(EventLessonExplore.OnClose())
         super.onDestroy()
     }
 
@@ -228,12 +228,12 @@ class LessonsExploreActivity : BasePaymentActivity() {
         super.onStart()
         // Registers for events only while visible, so onEventMainThread gets no payment events
         // while the activity is stopped.
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onUiChangeShowTransactionSuccess(transactionData: Any?) {

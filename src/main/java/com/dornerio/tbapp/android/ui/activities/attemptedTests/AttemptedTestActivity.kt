@@ -28,7 +28,7 @@ import app.mocktest.presenter.TestRepository
 import app.testcategory.TestListBuilder
 
 import app.paging.FragmentHelper
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import dialog.ActivityCallback
 import ui.ReportUiHelper
 
@@ -142,7 +142,7 @@ class AttemptedTestActivity : BasePaymentActivity(), TestListView {
         super.onStart()
         // Registration here is undone in onStop with the same receiver, keeping it active only
         // while the activity is visible.
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -219,6 +219,6 @@ class AttemptedTestActivity : BasePaymentActivity(), TestListView {
     override fun onStop() {
         super.onStop()
         presenter.stop()
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 }

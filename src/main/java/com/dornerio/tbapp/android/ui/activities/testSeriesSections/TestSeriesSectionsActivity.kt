@@ -42,7 +42,7 @@ import app.prefs.AppPrefs
 import app.testseries.sections.ActivityViewModel
 import app.testseries.sections.SectionsViewModelFactory
 import app.testseries.sections.TestSeriesSectionsViewModel
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import java.util.Date
 
 class TestSeriesSectionsActivity : BasePaymentActivity() {
@@ -261,7 +261,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
         // The refresh event is posted only when this screen is destroyed, after a TEST_FRAGMENT
         // refresh was seen while it was open.
         if (shouldRefreshFragment) {
-            c_2.getDefault().post(RefreshFragment(ClassToReload.TEST_SERIES_FRAGMENT))
+            EventBus.getDefault().post(RefreshFragment(ClassToReload.TEST_SERIES_FRAGMENT))
         }
     }
 
@@ -338,14 +338,14 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
      */
     protected override fun onPause() {
         super.onPause()
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     protected override fun onResume() {
         super.onResume()
         // The check avoids registering the same subscriber twice when resume runs again.
-        if (!c_2.getDefault().isRegistered(this)) {
-            c_2.getDefault().registerSticky(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this)
         }
     }
 
@@ -448,7 +448,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
         testSeriesSectionsFragment.onPaymentSuccess(false)
         testSeriesSectionsSharedViewModel.forceReload.value = true
         // The event is removed after handling so that it is not delivered again.
-        c_2.getDefault().removeStickyEvent(baseSuperPaymentEvent)
+        EventBus.getDefault().removeStickyEvent(baseSuperPaymentEvent)
     }
 
 

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.payment_module.postgoalscreen.PostGoalEnrollmentActivi
 import com.dornerio.tbapp.tb_super.R
 import app.analytics.events.EcommercePurchaseEvent
 import fragmentutils.addFragment
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.prefs.AppPrefs
 
 class DalteViaActivity : BasePaymentActivity() {
@@ -136,7 +136,7 @@ class DalteViaActivity : BasePaymentActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Posts a refresh event on every destroy, whether or not a purchase happened.
-        c_2.getDefault().post(EventSelvoLia.OnRefreshList())
+        EventBus.getDefault().post(EventSelvoLia.OnRefreshList())
     }
 
     override fun openAllPaymentActivity(purchaseModel: ToPurchaseModel) {

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.DeleteTargetRepo
 import app.analytics.events.ExamPreferenceRemovedEvent
-import de.greenrobot.event.EventBus as c_2
+import de.greenrobot.event.EventBus
 import app.common.dialog.RemoveDialogViewModel
 import app.common.dialog.RemoveDialogViewModelFactory
 import app.common.dialog.TargetId
@@ -92,7 +92,7 @@ class RemoveTargetDialog : DialogFragment() {
             trackRemoval()
             // This runs after the analytics event and before dismiss(), so the target is reported
             // while the fragment is still added.
-            c_2.getDefault().post(TargetId(targetId))
+            EventBus.getDefault().post(TargetId(targetId))
             dismiss()
         }
     }
