@@ -8,7 +8,7 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.repo.repositories.BlogRepository
 import com.dornerio.tbapp.repo.repositories.BlogRepository as SavedArticlesRepository
 import io.reactivex.Single as q
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class BlogPresenterImpl(
     private val context: Context,
@@ -27,7 +27,7 @@ class BlogPresenterImpl(
     /**
      * Collects subscriptions from both fetch methods so stop can drop them together.
      */
-    private var disposable : b_2 = b_2()
+    private var disposable : CompositeDisposable = CompositeDisposable()
 
     override fun fetchBlogPosts(ttid: String?, language: String?, title: String?, skip: String, limit: String, type: String) {
         view.setLoadingVisible(true)

@@ -19,7 +19,7 @@ import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
 import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
 import app.practice.PracticeClickListener
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 
 class SearchViewModel(
@@ -41,8 +41,8 @@ class SearchViewModel(
      * Created on first use, so a ViewModel that never loads tabs or tracks events never builds
      * one.
      */
-    private val disposables: b_2 by lazy {
-        b_2()
+    private val disposables: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
 
     val lastQuery = MutableLiveData<String>()

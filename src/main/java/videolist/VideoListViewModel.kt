@@ -11,7 +11,7 @@ import com.dornerio.tbapp.repo.repositories.VideoRepo
 import com.dornerio.tbapp.resource_module.R
 import app.analytics.events.FreeVideoWatchedEvent
 import tracker.ExamTracker
-import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class VideoListViewModel (private val context: Context) : ViewModel() {
@@ -32,8 +32,8 @@ class VideoListViewModel (private val context: Context) : ViewModel() {
     fun loadVideos(videoId: String, examId: String) {
         currentVideoId = videoId
         repository.fetchVideo(videoId)
-            .subscribeOn(a_2.io())
-            ?.observeOn(a_2.io())
+            .subscribeOn(Schedulers.io())
+            ?.observeOn(Schedulers.io())
             ?.subscribe({ result ->
                 handleVideos(result, examId)
             }, { t ->

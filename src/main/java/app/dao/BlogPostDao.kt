@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.dornerio.tbapp.models.misc.BlogPost
-import io.reactivex.Flowable as d_2
+import io.reactivex.Flowable
 
 @Dao
 interface BlogPostDao {
@@ -72,5 +72,5 @@ interface BlogPostDao {
      * Newest posts come first.
      */
     @Query("SELECT * FROM blog_post ORDER BY updatedAt DESC")
-    fun observePosts(): d_2<List<BlogPost>>
+    fun observePosts(): Flowable<List<BlogPost>>
 }

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.livePanel.model.LivePanelWrapper
 import com.dornerio.tbapp.models.livePanel.model.LiveStatusConstants
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -97,7 +97,7 @@ class QuizzesViewModel : ViewModel(), LivePanelApi2, FilterResetListener {
     private fun registerLiveTest(liveTest: LivePanelDataWrapper, position: Int) {
         disposables.add(repo.observeLiveItems(liveTest.id, liveTest.liveTest.isTypeQuiz)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 updateLivePanelList(it, position)
                 registerResultLiveData.value = RequestResult.Success(liveTest)

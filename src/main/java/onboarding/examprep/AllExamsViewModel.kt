@@ -14,7 +14,7 @@ import com.dornerio.tbapp.repo.repositories.StudentLocationRepo
 
 import kotlinx.coroutines.launch
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each request publishes Loading, then Success or Error, on its own LiveData, so observers of one
@@ -41,7 +41,7 @@ class AllExamsViewModel(private val res: Resources) : ViewModel() {
      * used.
      */
     private val helper by lazy {
-        b_2()
+        CompositeDisposable()
     }
 
     fun getExamPageData(): MutableLiveData<RequestResult<Any>> = examPageData

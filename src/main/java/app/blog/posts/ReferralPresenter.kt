@@ -8,7 +8,7 @@ import com.dornerio.tbapp.models.referral.TotalEarning
 import com.dornerio.tbapp.repo.repositories.ReferralsRepo
 import referral2.ConversionListener
 import referral2.ReferralView
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ReferralPresenter(
     private val context: Context,
@@ -22,7 +22,7 @@ class ReferralPresenter(
     /**
      * Holds subscriptions so stop() can clear them; the calls below do not add to it.
      */
-    private val disposable = b_2()
+    private val disposable = CompositeDisposable()
 
     init {
         view.setPresenter(this)

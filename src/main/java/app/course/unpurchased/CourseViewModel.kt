@@ -22,7 +22,7 @@ import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.StudentsRepo
 import kotlinx.coroutines.launch
 import io.reactivex.Single as q
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class CourseViewModel(
     private val repo: CourseRepo,
@@ -48,7 +48,7 @@ class CourseViewModel(
         MutableLiveData<DemoRegisteredResponse>()
 
     private var currentCourseId: String = ""
-    private val disposables: b_2 by lazy { b_2() }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
     val getModuleList: MutableLiveData<Event2<RequestResult<Any>>> =
         MutableLiveData<Event2<RequestResult<Any>>>()
     val courseResponseLiveDataValue: MutableLiveData<CourseResponse> =

@@ -1,12 +1,12 @@
 package app.course.unpurchased
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Each call returns a new b_2; no instance is shared between callers.
+ * Each call returns a new CompositeDisposable; no instance is shared between callers.
  */
-internal object ModelInitializer : () -> b_2 {
-    override fun invoke(): b_2 {
-        return b_2()
+internal object ModelInitializer : () -> CompositeDisposable {
+    override fun invoke(): CompositeDisposable {
+        return CompositeDisposable()
     }
 }

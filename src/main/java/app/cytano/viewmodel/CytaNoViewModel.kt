@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.course.product.ProductFlagDetails
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.CytaNoRepository
 import kotlinx.coroutines.launch
-import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the state of the course practice screen. Each request writes Loading, Success or Error
@@ -49,7 +49,7 @@ class CytaNoViewModel(private val context: Context, private val cytaNoRepo: Cyta
         // LiveData stays at Loading.
         cytaNoRepo
             .postModuleCompletion(cytaNoBundle, "complete")
-            ?.subscribeOn(a_2.io())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.retry(3L)
             ?.subscribe({ response ->
@@ -68,7 +68,7 @@ class CytaNoViewModel(private val context: Context, private val cytaNoRepo: Cyta
         completeModuleResult.value = RequestResult.Loading(Unit)
         cytaNoRepo
             .postModuleCompletion(cytaNoBundle, "incomplete")
-            ?.subscribeOn(a_2.io())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.retry(3L)
             ?.subscribe({ response ->
@@ -238,7 +238,7 @@ class CytaNoViewModel(private val context: Context, private val cytaNoRepo: Cyta
 
         questionPostResult.value = RequestResult.Loading(Unit)
         cytaNoRepo.postPracticeQuestions(cytaNoBundle, pendingQuestions, isLastQuestion)
-            .subscribeOn(a_2.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 postQuestionsSuccess(response)
@@ -258,7 +258,7 @@ class CytaNoViewModel(private val context: Context, private val cytaNoRepo: Cyta
 
         questionPostResult.value = RequestResult.Loading(Unit)
         cytaNoRepo.postPracticeQuestionsForLesson(practiceId, parentId, parentType, lessonId, isLastQuestion, pendingQuestions)
-                .subscribeOn(a_2.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     postQuestionsSuccess(response)

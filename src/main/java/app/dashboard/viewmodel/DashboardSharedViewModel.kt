@@ -14,7 +14,7 @@ import app.evmevio.SuperCommonRepo
 import com.dornerio.tbapp.models.dashboard.StudentLocation
 import com.dornerio.tbapp.repo.repositories.StudentLocationRepo
 import kotlinx.coroutines.launch
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shares dashboard state across screens: location points, visibility, a dismiss event, and cached
@@ -22,8 +22,8 @@ import io.reactivex.disposables.CompositeDisposable as b_2
  */
 class DashboardSharedViewModel(private val dashboardSharedRepo: StudentLocationRepo, private val superCommonRepo: SuperCommonRepo) : ViewModel() {
 
-    private val disposables: b_2 by lazy {
-        b_2()
+    private val disposables: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
 
     val pointsText = MutableLiveData(0)

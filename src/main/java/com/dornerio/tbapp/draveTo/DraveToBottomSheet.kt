@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import io.reactivex.functions.Consumer as f_2
+import io.reactivex.functions.Consumer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -501,10 +501,10 @@ class DraveToBottomSheet : BottomSheetDialogFragment() {
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.subscribe(
-                f_2<CouponCodeResponse> { response ->
+                Consumer<CouponCodeResponse> { response ->
                     onCouponResponse(couponCode, isManual, response)
                 },
-                f_2<Throwable> { e ->
+                Consumer<Throwable> { e ->
                     onCouponRequestError(couponCode, e)
                 }
             )?.let { couponDisposables.add(it) }

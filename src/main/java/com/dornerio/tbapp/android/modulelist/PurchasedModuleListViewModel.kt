@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.bundles.LessonSubModuleClickedBundle
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.viewType.ModuleListViewType
 import com.dornerio.tbapp.network.RequestResult
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 
 open class PurchasedModuleListViewModel(application: Application, private val moduleListRepo: ModuleListRepo) : AndroidViewModel(application), ModuleClickListener, LessonModuleClickListener {
@@ -21,7 +21,7 @@ open class PurchasedModuleListViewModel(application: Application, private val mo
      * never called.
      */
     private val disposables = lazy {
-        b_2()
+        CompositeDisposable()
     }
 
     private fun onGetModuleListError(e: Throwable) {

@@ -38,7 +38,7 @@ import json.GsonHolder
 import com.dornerio.tbapp.base.utils.ThemeUtils.resolveHexColor
 import com.bumptech.glide.request.RequestOptions as i_2
 import app.prefs.AppPrefs
-import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable as k
 
 import java.io.IOException
@@ -559,7 +559,7 @@ object UiUtils {
     fun searchQueryObservable(searchView: SearchView): k<String> {
         // The subject is returned as the observable; it starts with no value and emits whatever
         // SearchQueryListener pushes.
-        val behaviorSubject = a_2.create<String>()
+        val behaviorSubject = BehaviorSubject.create<String>()
         searchView.setOnQueryTextListener(SearchQueryListener(behaviorSubject))
         return behaviorSubject
     }

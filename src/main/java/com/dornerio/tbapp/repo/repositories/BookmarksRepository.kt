@@ -6,7 +6,7 @@ import app.dao.NewsCardDao
 import app.dao.QuestionDao
 import app.helper.LanguageNames
 import app.prefs.AppPrefs
-import io.reactivex.functions.BiFunction as c_2
+import io.reactivex.functions.BiFunction
 import com.dornerio.tbapp.database.AppDatabase
 import com.dornerio.tbapp.models.currentAffair.BookmarkResponse
 import com.dornerio.tbapp.models.currentAffair.BookmarkedNews
@@ -19,7 +19,7 @@ import json.GsonHolder
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single as q
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -94,12 +94,12 @@ class BookmarksRepository : BaseRepository() {
         // The body is a JSON array even for one item, e.g. [{id, bookmarked}].
         val bookmarkStr =
             GsonHolder.getInstance().toJson(bookmarkArr.toTypedArray<BookmarkedNews?>())
-        return q.fromCallable { saveForAllLanguages(id, bookmarked) }.subscribeOn(a_2.io())
+        return q.fromCallable { saveForAllLanguages(id, bookmarked) }.subscribeOn(Schedulers.io())
             .zipWith<SimpleResponse, SimpleResponse>(
                 service.submitCurrentAffairs(
                     AppPrefs.getToken(), null, bookmarkStr
                 ),
-                c_2 { _: Unit, r2: SimpleResponse ->
+                BiFunction { _: Unit, r2: SimpleResponse ->
                     r2
                 })
     }

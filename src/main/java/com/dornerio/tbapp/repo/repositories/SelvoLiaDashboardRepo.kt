@@ -99,7 +99,7 @@ import com.dornerio.tbapp.models.viewType.SubtitleItemViewType
 import app.core.AppContextHolder
 import com.dornerio.tbapp.analytics.RemoteConfig
 import app.prefs.AppPrefs
-import io.reactivex.ObservableEmitter as l_2
+import io.reactivex.ObservableEmitter
 
 // Dashboard repository: builds the dashboard block items for
 // course modules (coding, doubt class, rescheduling state and deadlines).
@@ -3279,7 +3279,7 @@ open class SelvoLiaDashboardRepo(
     fun updateModuleDownloadState(itemList: ArrayList<Any>): io.reactivex.Observable<ArrayList<Any>> =
         io.reactivex.Observable.create { emitModuleDownloadState(itemList, it) }
 
-    private fun emitModuleDownloadState(itemList: ArrayList<Any>, emitter: l_2<ArrayList<Any>>) {
+    private fun emitModuleDownloadState(itemList: ArrayList<Any>, emitter: ObservableEmitter<ArrayList<Any>>) {
         val modulesList = ModuleListViewType().moduleList
         for (item in itemList) {
             if (item is ModuleItemViewType) {

@@ -20,7 +20,7 @@ import java.util.Date
 import kotlinx.coroutines.withContext
 import app.util.PassOffers
 import app.prefs.AppPrefs
-import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single as q
 
 /**
@@ -35,8 +35,8 @@ class TBPassBottomSheetRepository constructor(private val resources: Resources) 
     fun zipPassesData(): q<MutableList<Any>> {
 
         return q.zip(
-            repository.fetchEventTbPasses().subscribeOn(a_2.io()),
-            repository.fetchPassesPage().subscribeOn(a_2.io()),
+            repository.fetchEventTbPasses().subscribeOn(Schedulers.io()),
+            repository.fetchPassesPage().subscribeOn(Schedulers.io()),
         ) { t1: EventGsonTBPasses, t2: PassesPageResponse ->
             organisePassesData(t1, t2)
         }

@@ -5,7 +5,7 @@ import app.api.PassApi
 import app.api.TbPassApi
 import app.helper.SubscriptionUtil
 import app.prefs.AppPrefs
-import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.schedulers.Schedulers
 import app.util.PassOffers
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.libs.DateUtils2
@@ -143,9 +143,9 @@ class TbPassRepo(private val resources: Resources) : BaseRepository() {
     fun getTestPassNotices(): q<List<Any>> {
         val studentDataRepository = StudentDataRepository()
         val tbPassesRequest =
-            tbPassService.getTbPasses().subscribeOn(a_2.io())
+            tbPassService.getTbPasses().subscribeOn(Schedulers.io())
         val userPassDetailsRequest =
-            studentDataRepository.getUserPassDetailsMapped().subscribeOn(a_2.io())
+            studentDataRepository.getUserPassDetailsMapped().subscribeOn(Schedulers.io())
         return q.zip(
             tbPassesRequest,
             userPassDetailsRequest,

@@ -29,7 +29,7 @@ import app.course.holder.LessonModuleClickListener
 import app.purchase.SelvoLiaSectionListener
 import app.status.MessageState
 import app.course.listener.ModuleClickListener as AccessInfoUseCase
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 
 class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDashboardRepo) :
@@ -38,7 +38,7 @@ class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDas
 
     var onLearningPassClicked: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>()
     var selvoLiaDashboardItems: MutableLiveData<RequestResult<Any>> = MutableLiveData()
-    private val disposables: b_2 by lazy { b_2() }
+    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
     var nextActivityData: MutableLiveData<CurrentActivityData> = MutableLiveData()
     var onUpdateItemMLD: MutableLiveData<List<Any>> = MutableLiveData()
     val expiredLicenseExist: MutableLiveData<Boolean> = MutableLiveData()

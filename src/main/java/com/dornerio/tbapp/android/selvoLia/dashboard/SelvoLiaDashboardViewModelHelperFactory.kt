@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.android.selvoLia.dashboard
 
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Supplies a new b_2 instance on every invoke.
+ * Supplies a new CompositeDisposable instance on every invoke.
  */
-internal object SelvoLiaDashboardViewModelHelperFactory : () -> b_2 {
-    override fun invoke(): b_2 = b_2()
+internal object SelvoLiaDashboardViewModelHelperFactory : () -> CompositeDisposable {
+    override fun invoke(): CompositeDisposable = CompositeDisposable()
 }

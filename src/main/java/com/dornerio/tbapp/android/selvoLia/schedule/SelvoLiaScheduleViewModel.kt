@@ -18,7 +18,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import filters.FilterListener
-import io.reactivex.disposables.CompositeDisposable as b_2
+import io.reactivex.disposables.CompositeDisposable
 
 open class SelvoLiaScheduleViewModel(val resources: Resources, val repo: SelvoLiaScheduleRepo) :
     ViewModel(), SelvoLiaSectionListener, FilterListener {
@@ -26,7 +26,7 @@ open class SelvoLiaScheduleViewModel(val resources: Resources, val repo: SelvoLi
     var selvoLiaScheduleItems = MutableLiveData<SelvoLiaScheduleItemViewType>()
     var selvoLiaScheduleFilteredItems = MutableLiveData<SelvoLiaScheduleItemViewType>()
     var taskState = MutableLiveData<MessageState>()
-    private val disposables by lazy { b_2() }
+    private val disposables by lazy { CompositeDisposable() }
     /**
      * The handler only builds a string and drops it, so exceptions that reach it are swallowed;
      * errors inside the try go to onSelvoLiaScheduleError instead.
