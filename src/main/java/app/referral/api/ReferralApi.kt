@@ -2,8 +2,8 @@ package app.referral.api
 
 import com.dornerio.tbapp.models.leaderboard.ReferralImages
 import com.dornerio.tbapp.models.referral.tnc.ReferralTnc
-import retrofit2.http.GET as f_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 import io.reactivex.Single as q
 
 /**
@@ -13,12 +13,12 @@ interface ReferralApi {
     /**
      * Gets the referral images from server
      */
-    @f_2
-    fun fetchReferralImages(@y_2 url: String): q<ReferralImages>
+    @GET
+    fun fetchReferralImages(@Url url: String): q<ReferralImages>
 
     /**
      * Gets the referral tnc from server
      */
-    @f_2
-    fun fetchReferralTnc(@y_2 url: String): q<ReferralTnc>
+    @GET
+    fun fetchReferralTnc(@Url url: String): q<ReferralTnc>
 }
