@@ -8,8 +8,8 @@ import g2.q
 import androidx.compose.runtime.Composer as j
 import app.paging.ImageLoader
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.m_2
 import p.a0_2
 import p.n
@@ -48,10 +48,10 @@ class GoalCardContent(
                 composer.skipToGroupEnd()
             } else {
                 val constrainedLayoutReferences: m_2.b_2 = scope.q()
-                val imageRef: g_2 = constrainedLayoutReferences.a()
-                val headingRef: g_2 = constrainedLayoutReferences.b()
-                val subHeadingRef: g_2 = constrainedLayoutReferences.c()
-                val viewAllRef: g_2 = constrainedLayoutReferences.d()
+                val imageRef: ConstrainedLayoutReference = constrainedLayoutReferences.a()
+                val headingRef: ConstrainedLayoutReference = constrainedLayoutReferences.b()
+                val subHeadingRef: ConstrainedLayoutReference = constrainedLayoutReferences.c()
+                val viewAllRef: ConstrainedLayoutReference = constrainedLayoutReferences.d()
                 // The image URL is resolved first, then loaded into a painter.
                 val imagePainter = u4.j.a(ImageLoader.resolveImageUrl(item.imageUrl), null, null, null, 0, composer, 0, 30)
                 val modifier = androidx.compose.ui.Modifier
@@ -82,7 +82,7 @@ class GoalCardContent(
                     composer.updateRememberedValue(headingConstraints)
                 }
                 composer.endReplaceableGroup()
-                val headingModifier = scope.o(modifier, headingRef, headingConstraints as Function1<f_2, Unit>)
+                val headingModifier = scope.o(modifier, headingRef, headingConstraints as Function1<ConstrainScope, Unit>)
                 val headingOverflow = q.a.b()
                 // The heading is a single line and ends with an ellipsis when too long.
                 j3_2.c(
@@ -103,7 +103,7 @@ class GoalCardContent(
                 composer.endReplaceableGroup()
                 j3_2.c(
                     subHeading,
-                    scope.o(modifier, subHeadingRef, subHeadingConstraints as Function1<f_2, Unit>),
+                    scope.o(modifier, subHeadingRef, subHeadingConstraints as Function1<ConstrainScope, Unit>),
                     subHeadingColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                     null, subHeadingStyle, composer, 0, 0, 32760
                 )
@@ -119,7 +119,7 @@ class GoalCardContent(
                 composer.endReplaceableGroup()
                 // Makes the link clickable; 7 marks the three middle arguments as defaults.
                 val viewAllModifier = n.e(
-                    scope.o(modifier, viewAllRef, viewAllConstraints as Function1<f_2, Unit>),
+                    scope.o(modifier, viewAllRef, viewAllConstraints as Function1<ConstrainScope, Unit>),
                     false,
                     null,
                     null,

@@ -1,10 +1,10 @@
 package lorsarix
 
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
-import androidx.constraintlayout.compose.Dimension as w_2
+import androidx.constraintlayout.compose.Dimension
 import n2.z_2
 
 /**
@@ -12,15 +12,15 @@ import n2.z_2
  * bottom.
  */
 class SubHeadingConstraints(
-    private val headingRef: g_2
-) : Function1<f_2, Unit> {
-    override fun invoke(constraints: f_2) {
+    private val headingRef: ConstrainedLayoutReference
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constraints: ConstrainScope) {
         l0_2.a_2.a(constraints.start, headingRef.start, 0.0f, 0.0f, 6, null)
         z_2.a_2.a(constraints.top, headingRef.bottom, h_2.m(4f), 0.0f, 4, null)
         z_2.a_2.a(constraints.bottom, constraints.parent.bottom, h_2.m(16f), 0.0f, 4, null)
         l0_2.a_2.a(constraints.end, constraints.parent.end, h_2.m(16f), 0.0f, 4, null)
         // Resets the width rule so long subheadings wrap inside the anchors instead of
         // overflowing.
-        constraints.width = w_2.fillToConstraints
+        constraints.width = Dimension.fillToConstraints
     }
 }

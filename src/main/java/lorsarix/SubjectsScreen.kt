@@ -17,7 +17,7 @@ import i0.p1_2
 import androidx.compose.runtime.MutableState as v0_2
 import i0.x1_2
 import l2.h_2
-import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider
 import n2.k
 import n2.m_2
 import s.b1_2

@@ -3,7 +3,7 @@ package app.coupon
 import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainScope
 import n2.l0_2
 import n2.z_2
 import kotlin.Unit as k0_2
@@ -11,8 +11,8 @@ import kotlin.Unit as k0_2
 /**
  * Places the coupon image with the same 13 dp margin on three sides of the parent.
  */
-internal object ChipConstraints : Lambda<k0_2>(1), l_2<f_2, k0_2> {
-    override fun invoke(constraintScope: f_2): k0_2 {
+internal object ChipConstraints : Lambda<k0_2>(1), l_2<ConstrainScope, k0_2> {
+    override fun invoke(constraintScope: ConstrainScope): k0_2 {
         val createConstraintId = constraintScope.start
         val componentReference = constraintScope.parent.start
         // One value keeps all three margins equal.

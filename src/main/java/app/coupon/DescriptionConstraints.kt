@@ -3,10 +3,10 @@ package app.coupon
 import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
-import androidx.constraintlayout.compose.Dimension as w_2
+import androidx.constraintlayout.compose.Dimension
 import n2.z_2
 import kotlin.Unit as k0_2
 
@@ -15,10 +15,10 @@ import kotlin.Unit as k0_2
  * 11 dp above the parent bottom.
  */
 internal class DescriptionConstraints(
-    private val titleRef: g_2,
-    private val buttonRef: g_2
-) : Lambda<k0_2>(1), l_2<f_2, k0_2> {
-    override fun invoke(constraintScope: f_2): k0_2 {
+    private val titleRef: ConstrainedLayoutReference,
+    private val buttonRef: ConstrainedLayoutReference
+) : Lambda<k0_2>(1), l_2<ConstrainScope, k0_2> {
+    override fun invoke(constraintScope: ConstrainScope): k0_2 {
         z_2.a_2.a(
             constraintScope.top,
             titleRef.bottom,
@@ -45,7 +45,7 @@ internal class DescriptionConstraints(
             null
         )
         // The width rule applies to the start and end chosen above.
-        constraintScope.width = w_2.fillToConstraints
+        constraintScope.width = Dimension.fillToConstraints
         return k0_2
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.LayoutDirection as r_2
 import coupon.Coupon
 import n1.f0_2
 import n1.x_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.m_2
 import p.a0_2
 import p.n

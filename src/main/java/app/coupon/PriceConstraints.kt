@@ -4,10 +4,10 @@ import kotlin.Function1 as l_2
 import androidx.compose.runtime.MutableState as v0_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
-import androidx.constraintlayout.compose.Dimension as w_2
+import androidx.constraintlayout.compose.Dimension
 import n2.z_2
 import kotlin.Unit as k0_2
 
@@ -16,12 +16,12 @@ import kotlin.Unit as k0_2
  * visible.
  */
 internal class PriceConstraints(
-    private val iconRef: g_2,
-    private val timerRef: g_2,
-    private val buttonRef: g_2,
+    private val iconRef: ConstrainedLayoutReference,
+    private val timerRef: ConstrainedLayoutReference,
+    private val buttonRef: ConstrainedLayoutReference,
     private val couponCode: v0_2<String?>
-) : Lambda<k0_2>(1), l_2<f_2, k0_2> {
-    override fun invoke(constraintScope: f_2): k0_2 {
+) : Lambda<k0_2>(1), l_2<ConstrainScope, k0_2> {
+    override fun invoke(constraintScope: ConstrainScope): k0_2 {
         val createConstraintId = constraintScope.start
         val componentReference = iconRef.end
         l0_2.a_2.a(createConstraintId, componentReference, h_2.m(7f), 0.0f, 4, null)
@@ -45,7 +45,7 @@ internal class PriceConstraints(
             )
         }
         // The width rule applies to the end constraint chosen above.
-        constraintScope.width = w_2.fillToConstraints
+        constraintScope.width = Dimension.fillToConstraints
         return k0_2
     }
 }

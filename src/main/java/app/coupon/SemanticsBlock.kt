@@ -2,7 +2,7 @@ package app.coupon
 
 import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
-import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider
 import n2.j0_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 import kotlin.Unit as k0_2
@@ -11,7 +11,7 @@ import kotlin.Unit as k0_2
  * Attaches the layout measurer to semantics so constraint layout can report its placement.
  */
 class SemanticsBlock(
-    private val measurer: c0_2
+    private val measurer: DesignInfoProvider
 ) : Lambda<k0_2>(1), l_2<y_2, k0_2> {
     override fun invoke(semantics: y_2): k0_2 {
         j0_2.a(

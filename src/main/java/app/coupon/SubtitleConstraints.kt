@@ -3,10 +3,10 @@ package app.coupon
 import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
-import androidx.constraintlayout.compose.Dimension as w_2
+import androidx.constraintlayout.compose.Dimension
 import n2.z_2
 import kotlin.Unit as k0_2
 
@@ -15,9 +15,9 @@ import kotlin.Unit as k0_2
  * description's bottom, with no margin.
  */
 internal class SubtitleConstraints(
-    private val descriptionRef: g_2
-) : Lambda<k0_2>(1), l_2<f_2, k0_2> {
-    override fun invoke(constraintScope: f_2): k0_2 {
+    private val descriptionRef: ConstrainedLayoutReference
+) : Lambda<k0_2>(1), l_2<ConstrainScope, k0_2> {
+    override fun invoke(constraintScope: ConstrainScope): k0_2 {
         l0_2.a_2.a(
             constraintScope.end,
             constraintScope.parent.end,
@@ -27,7 +27,7 @@ internal class SubtitleConstraints(
             null
         )
         z_2.a_2.a(constraintScope.bottom, descriptionRef.bottom, 0.0f, 0.0f, 6, null)
-        constraintScope.height = w_2.fillToConstraints
+        constraintScope.height = Dimension.fillToConstraints
         return k0_2
     }
 }

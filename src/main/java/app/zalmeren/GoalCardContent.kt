@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer as j
 import java.util.concurrent.TimeUnit
 import l2.h_2
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainScope
 import n2.m_2
 import p.a0_2
 import s.l0_2
@@ -137,7 +137,7 @@ class GoalCardContent(
         composer.endReplaceableGroup()
         j3_2.c(
             titleText,
-            y0_2.q(scope.o(titleModifier, component2, titleConstraints as (f_2) -> Unit), h_2.m(50f), 0.0f, 2, null),
+            y0_2.q(scope.o(titleModifier, component2, titleConstraints as (ConstrainScope) -> Unit), h_2.m(50f), 0.0f, 2, null),
             titleColor, 0L, null, null, null, 0L, null, g2.g_2.g(textAlign), 0L, 0, false, 0, null,
             titleStyle, composer, 0, 0, 32248
         )
@@ -168,7 +168,7 @@ class GoalCardContent(
                 composer.endReplaceableGroup()
                 j3_2.c(
                     oldCostText,
-                    scope.o(modifier, component3, oldCostConstraints as (f_2) -> Unit),
+                    scope.o(modifier, component3, oldCostConstraints as (ConstrainScope) -> Unit),
                     oldCostColor, 0L, null, null, null, 0L, null, g2.g_2.g(oldCostAlign), 0L, 0, false, 0, null,
                     oldCostStyle, composer, 0, 0, 32248
                 )
@@ -188,7 +188,7 @@ class GoalCardContent(
                     composer.endReplaceableGroup()
                     j3_2.c(
                         discountText,
-                        scope.o(modifier, component4, discountConstraints as (f_2) -> Unit),
+                        scope.o(modifier, component4, discountConstraints as (ConstrainScope) -> Unit),
                         discountColor, 0L, null, null, null, 0L, null, g2.g_2.g(discountAlign), 0L, 0, false, 0, null,
                         discountStyle, composer, 0, 0, 32248
                     )
@@ -224,7 +224,7 @@ class GoalCardContent(
                 composer.endReplaceableGroup()
                 j3_2.c(
                     priceText,
-                    scope.o(modifier, component5, priceConstraints as (f_2) -> Unit),
+                    scope.o(modifier, component5, priceConstraints as (ConstrainScope) -> Unit),
                     priceColor, 0L, null, null, null, 0L, null, g2.g_2.g(priceAlign), 0L, 0, false, 0, null,
                     priceStyle, composer, 0, 0, 32248
                 )
@@ -257,7 +257,7 @@ class GoalCardContent(
             GradientText(
                 activeLabel,
                 labelColor,
-                scope.o(labelModifier, component6, labelConstraints as (f_2) -> Unit),
+                scope.o(labelModifier, component6, labelConstraints as (ConstrainScope) -> Unit),
                 composer, 48
             )
 
@@ -278,7 +278,7 @@ class GoalCardContent(
                 composer.endReplaceableGroup()
                 j3_2.c(
                     validTillText,
-                    scope.o(modifier, component7, validTillConstraints as (f_2) -> Unit),
+                    scope.o(modifier, component7, validTillConstraints as (ConstrainScope) -> Unit),
                     validTillColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                     validTillStyle, composer, 0, 0, 32760
                 )

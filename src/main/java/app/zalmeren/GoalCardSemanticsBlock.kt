@@ -1,6 +1,6 @@
 package app.zalmeren
 
-import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider
 import n2.j0_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 
@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
  * Forwards the stored properties into each semantics block it is invoked with.
  */
 class GoalCardSemanticsBlock(
-    private val semanticsProperties: c0_2
+    private val semanticsProperties: DesignInfoProvider
 ) : (y_2) -> Unit {
     override fun invoke(semantics: y_2) {
 

@@ -1,8 +1,8 @@
 package app.zalmeren
 
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
 import n2.z_2
 
@@ -10,9 +10,9 @@ import n2.z_2
  * Despite the name, this positions the active label beside the image reference passed in.
  */
 internal class OldCostConstraints(
-    private val priceReference: g_2,
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
+    private val priceReference: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
 
         // set constraints
         l0_2.a_2.a(scope.start, priceReference.end, h_2.m(12f), 0.0f, 4, null)

@@ -1,19 +1,19 @@
 package app.zalmeren
 
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
-import androidx.constraintlayout.compose.Dimension as w_2
+import androidx.constraintlayout.compose.Dimension
 import n2.z_2
 
 /**
  * Places the title relative to the passed reference, which the card passes as the image reference.
  */
 internal class TitleConstraints(
-    private val priceReference: g_2,
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
+    private val priceReference: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         // set constraints
 
         with(scope) {
@@ -22,7 +22,7 @@ internal class TitleConstraints(
             l0_2.a_2.a(start, priceReference.end, h_2.m(12f), 0.0f, 4, null)
             l0_2.a_2.a(end, parent.end, 0.0f, 0.0f, 6, null)
 
-            width = w_2.fillToConstraints
+            width = Dimension.fillToConstraints
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.zalmeren
 
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
 import n2.z_2
 
@@ -10,9 +10,9 @@ import n2.z_2
  * Keeps the validity date lined up with the active label reference passed in.
  */
 internal class ValidTillConstraints(
-    private val validTillReference: g_2,
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
+    private val validTillReference: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         with(scope) {
             z_2.a_2.a(top, validTillReference.top, 0.0f, 0.0f, 6, null)
             z_2.a_2.a(bottom, validTillReference.bottom, 0.0f, 0.0f, 6, null)

@@ -2,10 +2,10 @@ package masterclass.landing
 
 import com.dornerio.tbapp.models.misc.AppBannerData
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
-import androidx.constraintlayout.compose.Dimension as w_2
+import androidx.constraintlayout.compose.Dimension
 import n2.z_2
 
 /**
@@ -15,15 +15,15 @@ import n2.z_2
 internal class BannerLayoutConstraints(
     private val title: String,
     private val banner: AppBannerData?,
-    private val bannerRef: g_2,
+    private val bannerRef: ConstrainedLayoutReference,
     private val hasSecondary: Boolean,
-    private val secondaryRef: g_2,
-    private val fallbackRef: g_2,
+    private val secondaryRef: ConstrainedLayoutReference,
+    private val fallbackRef: ConstrainedLayoutReference,
     private val hasEndOverlay: Boolean,
     private val hasOtherEndOverlay: Boolean,
-    private val topRef: g_2
-) : (f_2) -> Unit {
-    override fun invoke(constrainAs: f_2) {
+    private val topRef: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
         l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, h_2.m(14f), 0.0f, 4, null)
         // The top anchor depends on which of the sibling elements are shown.
         if (!title.isNotBlank() && banner != null && banner.data.size > 0) {
@@ -44,6 +44,6 @@ internal class BannerLayoutConstraints(
         } else {
             l0_2.a_2.a(constrainAs.end, topRef.start, h_2.m(-48f), 0.0f, 4, null)
         }
-        constrainAs.width = w_2.fillToConstraints
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

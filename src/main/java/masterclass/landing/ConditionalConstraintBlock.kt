@@ -1,8 +1,8 @@
 package masterclass.landing
 
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
 import n2.z_2
 
@@ -11,13 +11,13 @@ import n2.z_2
  */
 internal class ConditionalConstraintBlock(
     private val useParent: Boolean,
-    private val anchor: g_2
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
+    private val anchor: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
         constrainAs(scope)
     }
 
-    fun constrainAs(constrainAs: f_2) {
+    fun constrainAs(constrainAs: ConstrainScope) {
         l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
         l0_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
         // With useParent the element sits 4 below the parent top; otherwise directly under the

@@ -1,8 +1,8 @@
 package masterclass.landing
 
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
 import n2.z_2
 
@@ -10,9 +10,9 @@ import n2.z_2
  * Pins the end to the parent with a margin of 16 and centres vertically on the anchor.
  */
 internal class ConstrainedTagLayout(
-    private val anchor: g_2
-) : (f_2) -> Unit {
-    override fun invoke(constrainAs: f_2) {
+    private val anchor: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
         l0_2.a_2.a(constrainAs.end, constrainAs.parent.end, h_2.m(16f), 0.0f, 4, null)
         // Top and bottom both follow the anchor, so the element stays level with it.
         z_2.a_2.a(constrainAs.top, anchor.top, 0.0f, 0.0f, 6, null)

@@ -1,8 +1,8 @@
 package offer.ui
 
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
 import n2.z_2
 
@@ -11,10 +11,10 @@ import n2.z_2
  * avatar's top.
  */
 internal class AvatarConstraints(
-    private val avatar: g_2
-) : Function1<f_2, Unit> {
+    private val avatar: ConstrainedLayoutReference
+) : Function1<ConstrainScope, Unit> {
 
-    override fun invoke(constrainAs: f_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
         l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, h_2.m(20f), 0.0f, 4, null)
         z_2.a_2.a(constrainAs.bottom, constrainAs.parent.bottom, h_2.m(4f), 0.0f, 4, null)
         z_2.a_2.a(constrainAs.top, avatar.top, h_2.m(4f), 0.0f, 4, null)

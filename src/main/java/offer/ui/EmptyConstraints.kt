@@ -1,12 +1,12 @@
 package offer.ui
 
-import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Shared no-op constraint block for elements that need a constraint reference but no constraints.
  */
-internal object EmptyConstraints : Function1<f_2, Unit> {
+internal object EmptyConstraints : Function1<ConstrainScope, Unit> {
 
-    override fun invoke(constrainAs: f_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
     }
 }

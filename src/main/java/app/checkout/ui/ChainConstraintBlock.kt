@@ -1,8 +1,8 @@
 package app.checkout.ui
 
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
 import n2.z_2
 
@@ -12,10 +12,10 @@ import n2.z_2
  */
 internal class ChainConstraintBlock(
     private val flag: Boolean,
-    private val first: g_2,
-    private val second: g_2,
-) : (f_2) -> Unit {
-    override fun invoke(constrainAs: f_2) {
+    private val first: ConstrainedLayoutReference,
+    private val second: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
         l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
         if (flag) {
             z_2.a_2.a(constrainAs.top, first.bottom, 4.dp, 0.0f, 4, null)

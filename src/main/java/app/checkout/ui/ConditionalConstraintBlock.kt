@@ -1,8 +1,8 @@
 package app.checkout.ui
 
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
 import n2.z_2
 
@@ -12,9 +12,9 @@ import n2.z_2
  */
 internal class ConditionalConstraintBlock(
     private val flag: Boolean,
-    private val ref: g_2,
-) : (f_2) -> Unit {
-    override fun invoke(constrainAs: f_2) {
+    private val ref: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
         if (flag) {
             l0_2.a_2.a(constrainAs.start, ref.end, 4f.dp, 0.0f, 4, null)
             z_2.a_2.a(constrainAs.top, ref.top, 4f.dp, 0.0f, 4, null)

@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider
 import n2.j0_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
 
@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
  * Applies the held semantics value to each receiver through j0_2.a; holds no other state.
  */
 internal class SemanticsBlock(
-    private val semantics: c0_2,
+    private val semantics: DesignInfoProvider,
 ) : Function1<y_2, Unit> {
     override fun invoke(receiver: y_2) {
         j0_2.a(receiver, semantics)

@@ -2,7 +2,7 @@ package app.coupon.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.Dimension as w_2
+import androidx.constraintlayout.compose.Dimension
 
 internal class FillConstraint(private val anchor: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
@@ -11,7 +11,7 @@ internal class FillConstraint(private val anchor: ConstrainedLayoutReference) : 
         it.start.linkTo(it.parent.start)
         it.end.linkTo(it.parent.end)
         it.top.linkTo(it.parent.top)
-        // Applied after all links. The value comes from w_2.a_5.a().
-        it.width = w_2.fillToConstraints
+        // Applied after all links. The value comes from Dimension.a_5.a().
+        it.width = Dimension.fillToConstraints
     }
 }

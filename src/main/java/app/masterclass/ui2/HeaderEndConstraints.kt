@@ -1,15 +1,15 @@
 package app.masterclass.ui2
 
 import l2.h_2
-import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainScope
 import n2.l0_2
 import n2.z_2
 
 /**
  * Inset 16 from the parent top and start, with no fixed size.
  */
-internal object HeaderEndConstraints : Function1<f_2, Unit> {
-    override fun invoke(constrain: f_2): Unit {
+internal object HeaderEndConstraints : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrain: ConstrainScope): Unit {
         z_2.a_2.a(constrain.top, constrain.parent.top, h_2.m(16.0f), 0.0f, 4, null)
         l0_2.a_2.a(constrain.start, constrain.parent.start, h_2.m(16.0f), 0.0f, 4, null)
     }

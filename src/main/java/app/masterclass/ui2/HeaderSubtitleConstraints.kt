@@ -1,22 +1,22 @@
 package app.masterclass.ui2
 
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
-import androidx.constraintlayout.compose.Dimension as w_2
+import androidx.constraintlayout.compose.Dimension
 import n2.z_2
 
 /**
  * Spans the parent width, placed directly under the reference with no gap.
  */
 internal class HeaderSubtitleConstraints(
-    private val reference: g_2
-) : Function1<f_2, Unit> {
-    override fun invoke(constrain: f_2): Unit {
+    private val reference: ConstrainedLayoutReference
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrain: ConstrainScope): Unit {
         l0_2.a_2.a(constrain.start, constrain.parent.start, 0.0f, 0.0f, 6, null)
         l0_2.a_2.a(constrain.end, constrain.parent.end, 0.0f, 0.0f, 6, null)
         z_2.a_2.a(constrain.top, reference.bottom, 0.0f, 0.0f, 6, null)
         // Width fills the constrained space from edge to edge.
-        constrain.width = w_2.fillToConstraints
+        constrain.width = Dimension.fillToConstraints
     }
 }

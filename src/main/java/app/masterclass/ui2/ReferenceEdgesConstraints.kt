@@ -1,9 +1,9 @@
 package app.masterclass.ui2
 
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
-import androidx.constraintlayout.compose.Dimension as w_2
+import androidx.constraintlayout.compose.Dimension
 import n2.z_2
 
 /**
@@ -11,15 +11,15 @@ import n2.z_2
  * top and bottom.
  */
 internal class ReferenceEdgesConstraints(
-    private val first: g_2,
-    private val second: g_2
-) : Function1<f_2, Unit> {
-    override fun invoke(constrain: f_2): Unit {
+    private val first: ConstrainedLayoutReference,
+    private val second: ConstrainedLayoutReference
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrain: ConstrainScope): Unit {
         l0_2.a_2.a(constrain.start, first.end, 0.0f, 0.0f, 6, null)
         l0_2.a_2.a(constrain.end, second.start, 0.0f, 0.0f, 6, null)
         z_2.a_2.a(constrain.top, first.top, 0.0f, 0.0f, 6, null)
         z_2.a_2.a(constrain.bottom, first.bottom, 0.0f, 0.0f, 6, null)
         // Width fills the constrained space between both anchors.
-        constrain.width = w_2.fillToConstraints
+        constrain.width = Dimension.fillToConstraints
     }
 }

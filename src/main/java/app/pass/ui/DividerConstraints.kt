@@ -2,9 +2,9 @@ package app.pass.ui
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class DividerConstraints(private val refs: g_2) : (ConstrainScope) -> Unit {
+class DividerConstraints(private val refs: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {
         // Both sides link to the same anchor, refs.e(), so the divider has no horizontal span of

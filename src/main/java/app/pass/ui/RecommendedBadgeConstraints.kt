@@ -3,7 +3,7 @@ package app.pass.ui
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.PlanDetails
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
 
 /**
@@ -13,9 +13,9 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
 class RecommendedBadgeConstraints(
     private val details: PlanDetails,
     private val superRef: j.HorizontalAnchor,
-    private val superRefs: g_2,
+    private val superRefs: ConstrainedLayoutReference,
     private val otherRef: j.HorizontalAnchor,
-    private val otherRefs: g_2
+    private val otherRefs: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {

@@ -2,7 +2,7 @@ package app.pass.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
 
 /**
@@ -11,7 +11,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
  */
 class ToolbarConstraints(
     private val ref: j.VerticalAnchor,
-    private val refs: g_2
+    private val refs: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {

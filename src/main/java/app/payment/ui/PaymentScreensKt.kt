@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState as v0_2
 import i0.x1_2
 import l2.h_2
 import n1.x_2
-import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider
 import n2.j0_2
 import n2.m_2
 import n5.e_2

@@ -1,8 +1,8 @@
 package app.select.viewholder
 
 import com.dornerio.tbapp.models.calveDex.NewProgramCardList
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * The top anchor depends on the card list: 20 dp below one anchor when the background colour
@@ -10,10 +10,10 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
  */
 class BackgroundConstraints(
     private val cardList: NewProgramCardList,
-    private val changedColorAnchor: g_2,
-    private val defaultAnchor: g_2
-) : Function1<f_2, Unit> {
-    override fun invoke(constrainAs: f_2) {
+    private val changedColorAnchor: ConstrainedLayoutReference,
+    private val defaultAnchor: ConstrainedLayoutReference
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
         if (cardList.changeBackgroundColor) {
             n2.z_2.a_2.a(
                 constrainAs.top,

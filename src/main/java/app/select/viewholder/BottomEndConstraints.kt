@@ -1,12 +1,12 @@
 package app.select.viewholder
 
-import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Pins an element to the parent's bottom-end corner.
  */
-object BottomEndConstraints : (f_2) -> Unit {
-    fun applyConstraints(constrainAs: f_2) {
+object BottomEndConstraints : (ConstrainScope) -> Unit {
+    fun applyConstraints(constrainAs: ConstrainScope) {
         val parentEnd = constrainAs.parent.end
         val parentBottom = constrainAs.parent.bottom
         
@@ -29,7 +29,7 @@ object BottomEndConstraints : (f_2) -> Unit {
         )
     }
 
-    override fun invoke(constrainAs: f_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }
 }

@@ -2,7 +2,7 @@ package app.select.viewholder
 
 import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
 import androidx.compose.runtime.Composer as j
-import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider
 import n2.m_2
 import androidx.compose.ui.Modifier as g_2
 

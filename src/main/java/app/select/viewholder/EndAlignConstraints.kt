@@ -1,12 +1,12 @@
 package app.select.viewholder
 
-import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Pins an element to the parent's top and start; the name says end, but no end link is set.
  */
-object EndAlignConstraints : (f_2) -> Unit {
-    fun applyConstraints(constrainAs: f_2) {
+object EndAlignConstraints : (ConstrainScope) -> Unit {
+    fun applyConstraints(constrainAs: ConstrainScope) {
         n2.z_2.a_2.a(
             constrainAs.top,
             constrainAs.parent.top,
@@ -26,7 +26,7 @@ object EndAlignConstraints : (f_2) -> Unit {
         )
     }
 
-    override fun invoke(constrainAs: f_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }
 }

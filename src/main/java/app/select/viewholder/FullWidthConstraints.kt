@@ -1,12 +1,12 @@
 package app.select.viewholder
 
-import androidx.constraintlayout.compose.ConstrainScope as f_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Pins an element to the parent's start, top and bottom, so it fills the height at the left edge.
  */
-object FullWidthConstraints : (f_2) -> Unit {
-    fun applyConstraints(constrainAs: f_2) {
+object FullWidthConstraints : (ConstrainScope) -> Unit {
+    fun applyConstraints(constrainAs: ConstrainScope) {
         val parentStart = constrainAs.parent.start
         val parentTop = constrainAs.parent.top
         val parentBottom = constrainAs.parent.bottom
@@ -39,7 +39,7 @@ object FullWidthConstraints : (f_2) -> Unit {
         )
     }
 
-    override fun invoke(constrainAs: f_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }
 }

@@ -1,13 +1,13 @@
 package app.select.viewholder
 
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Places an element at the parent's start and 5 dp below the anchor ref.
  */
-class IconConstraints(private val ref: g_2) : Function1<f_2, Unit> {
-    override fun invoke(constrainAs: f_2) {
+class IconConstraints(private val ref: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
         val parentStart = constrainAs.parent.start
         
         n2.l0_2.a_2.a(

@@ -1,13 +1,13 @@
 package app.select.viewholder
 
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
  * Start tied to the parent, top 5 dp below ref, bottom 16 dp above the parent's bottom.
  */
-class TextConstraints(private val ref: g_2) : Function1<f_2, Unit> {
-    override fun invoke(constrainAs: f_2) {
+class TextConstraints(private val ref: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
+    override fun invoke(constrainAs: ConstrainScope) {
         n2.l0_2.a_2.a(
             constrainAs.start,
             constrainAs.parent.start,

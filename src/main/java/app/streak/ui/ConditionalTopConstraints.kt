@@ -1,9 +1,9 @@
 package app.streak.ui
 
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
-import androidx.constraintlayout.compose.Dimension as w_2
+import androidx.constraintlayout.compose.Dimension
 import n2.z_2
 import l2.h_2
 
@@ -13,13 +13,13 @@ import l2.h_2
  */
 internal class ConditionalTopConstraints(
     private val useAlternateAnchor: Boolean,
-    private val anchor: g_2,
-    private val alternateAnchor: g_2
-) : (f_2) -> Unit {
+    private val anchor: ConstrainedLayoutReference,
+    private val alternateAnchor: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
     /**
      * Start and end are linked to the parent, so the element is centred horizontally.
      */
-    fun applyConstraints(constrainAs: f_2) {
+    fun applyConstraints(constrainAs: ConstrainScope) {
         l0_2.a_2.a(constrainAs.start, constrainAs.parent.start, 0.0f, 0.0f, 6, null)
         l0_2.a_2.a(constrainAs.end, constrainAs.parent.end, 0.0f, 0.0f, 6, null)
         if (!useAlternateAnchor) {
@@ -29,11 +29,11 @@ internal class ConditionalTopConstraints(
             // Same 18dp gap as the other branch; only the reference element differs.
             z_2.a_2.a(constrainAs.bottom, alternateAnchor.top, h_2.m(18f), 0.0f, 4, null)
         }
-        // The width is then set through w_2.a_5.a() after the bottom link is placed.
-        constrainAs.width = w_2.fillToConstraints
+        // The width is then set through Dimension.a_5.a() after the bottom link is placed.
+        constrainAs.width = Dimension.fillToConstraints
     }
 
-    override fun invoke(constrainAs: f_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
         applyConstraints(constrainAs)
     }
 }

@@ -20,7 +20,7 @@ import l2.h_2
 import n1.x_2
 import n2.l0_2
 import n2.m_2
-import androidx.constraintlayout.compose.Dimension as w_2
+import androidx.constraintlayout.compose.Dimension
 import n2.z_2
 import s.o_2
 import s.y0_2
@@ -128,7 +128,7 @@ class StudyStreakCardContent(
                         val f = 15f
                         l0_2.a_2.a(constrainAs.start, startRef.end, h_2.m(f), 0.0f, 4, null)
                         l0_2.a_2.a(constrainAs.end, endRef.start, h_2.m(f), 0.0f, 4, null)
-                        constrainAs.width = w_2.fillToConstraints
+                        constrainAs.width = Dimension.fillToConstraints
                     }
                     composer.updateRememberedValue(contentConstraints)
                 }

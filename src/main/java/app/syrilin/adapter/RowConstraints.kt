@@ -1,22 +1,22 @@
 package app.syrilin.adapter
 
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstrainScope as f_2
-import androidx.constraintlayout.compose.ConstrainedLayoutReference as g_2
-import androidx.constraintlayout.compose.Dimension as w_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
-internal class RowConstraints(private val first: g_2, private val second: g_2) : Function1<f_2, Unit> {
+internal class RowConstraints(private val first: ConstrainedLayoutReference, private val second: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     /**
      * Places the row 16dp after first and lines up its top with first, with 16dp against second.
      */
-    fun applyRowConstraints(constrainAs: f_2) {
+    fun applyRowConstraints(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(first.bottom, 16.dp)
         constrainAs.start.linkTo(first.start)
         constrainAs.bottom.linkTo(second.top, 16.dp)
-        constrainAs.width = w_2.fillToConstraints
+        constrainAs.width = Dimension.fillToConstraints
     }
 
-    override fun invoke(constrainAs: f_2): Unit {
+    override fun invoke(constrainAs: ConstrainScope): Unit {
         applyRowConstraints(constrainAs)
     }
 }

@@ -20,7 +20,7 @@ import i0.x1_2
 import l2.h_2
 import androidx.compose.ui.unit.LayoutDirection as r_2
 import n1.x_2
-import androidx.constraintlayout.compose.DesignInfoProvider as c0_2
+import androidx.constraintlayout.compose.DesignInfoProvider
 import n2.j0_2
 import n2.k
 import n2.m_2
@@ -130,7 +130,7 @@ internal object CenterConstraints : (androidx.constraintlayout.compose.Constrain
     }
 }
 
-class SemanticsApplier(private val measurer: c0_2) : (y_2) -> Unit {
+class SemanticsApplier(private val measurer: DesignInfoProvider) : (y_2) -> Unit {
     override fun invoke(semantics: y_2) {
         j0_2.a(semantics, measurer)
     }
