@@ -8,14 +8,14 @@ import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.models.galveVan.response.Subject
 import com.dornerio.tbapp.tb_super.R
-import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Applier
 import i0.i_2
 import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import androidx.compose.ui.unit.Density as e_2
+import androidx.compose.ui.unit.Density
 import l2.h_2
-import androidx.compose.ui.unit.LayoutDirection as r_2
+import androidx.compose.ui.unit.LayoutDirection
 import n1.x_2
 import p.a0_2
 import s.b1_2
@@ -24,7 +24,7 @@ import s.l0_2
 import s.o_2
 import s.y0_2
 import app.ui.typography.TextStyles
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 
 /**
  * Card body for one subject: a 40dp icon, a 12dp spacer and the title, stacked in a column with
@@ -43,22 +43,22 @@ class SubjectCardContent(
         if ((changed and 0x0000000B).xor(0x00000002) == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = g_2
+            val modifier = Modifier
             val spacing = 12f
             val paddedModifier = l0_2.i(modifier, h_2.m(spacing))
             // Inlined column layout: measure policy, composition locals and node emission
             composer.startReplaceableGroup(-483455358)
             val measurePolicy = o_2.a(c_2.a.h(), u0.a_2.a.k(), composer, 0)
             composer.startReplaceableGroup(-1323940314)
-            val density: e_2 = composer.consume(w0_2.e())
-            val layoutDirection: r_2 = composer.consume(w0_2.k())
+            val density: Density = composer.consume(w0_2.e())
+            val layoutDirection: LayoutDirection = composer.consume(w0_2.k())
             val viewConfiguration: t2_2 = composer.consume(w0_2.o())
             val nodeFactory = p1.a_2.S
             val nodeConstructor = nodeFactory.a()
             val materializedContent = x_2.b(paddedModifier)
             // Nodes can only be emitted by the expected applier type; anything else is reported as
             // an error.
-            if (composer.applier !is f_2) {
+            if (composer.applier !is Applier) {
                 i_2.c()
             }
             composer.startReusableNode()

@@ -9,12 +9,12 @@ import app.ui.components.SectionHeader
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinStudySubjectsItem
-import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Applier
 import i0.i_2
 import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.MutableState
 import i0.x1_2
 import l2.h_2
 import androidx.constraintlayout.compose.DesignInfoProvider
@@ -27,7 +27,7 @@ import s.o_2
 import s.y0_2
 import app.syrilin.SyriLinSharedViewModel
 import app.ui.typography.AppTheme
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import z0.i0_2
 import z0.x_2
 
@@ -48,7 +48,7 @@ class SubjectsScreen(
                     if ((contentChanged and 11) == 2 && contentComposer.skipping) {
                         contentComposer.skipToGroupEnd()
                     } else {
-                        val modifier = g_2
+                        val modifier = Modifier
                         val fillWidthModifier = y0_2.n(modifier, 0.0f, 1, null)
                         val brushCompanion = x_2.b
                         // One theme color fading out in steps down to full transparency
@@ -84,7 +84,7 @@ class SubjectsScreen(
                         val materializer = n1.x_2.b(columnModifier)
                         // The layout node can only be emitted into a composer whose applier is of
                         // this type; any other applier is rejected before a node is created.
-                        if (contentComposer.applier !is f_2<*>) {
+                        if (contentComposer.applier !is Applier<*>) {
                             i_2.c()
                         }
 

@@ -1,7 +1,7 @@
 package app.coupon
 
 import android.os.CountDownTimer
-import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.MutableState
 import java.util.concurrent.TimeUnit
 
 /**
@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
  * null.
  */
 class CountdownTimer internal constructor(
-    private val state: v0_2<String?>,
+    private val state: MutableState<String?>,
     millis: Long
 ) : CountDownTimer(millis, 1000L) {
     override fun onFinish() {

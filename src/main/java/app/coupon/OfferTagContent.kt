@@ -16,14 +16,14 @@ import coil.request.ImageRequest as i_2
 import kotlin.Function1 as l_2
 import kotlin.Function2 as p_2
 import kotlin.Function3 as q
-import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import l2.h_2
-import androidx.compose.ui.unit.LayoutDirection as r_2
+import androidx.compose.ui.unit.LayoutDirection
 import coupon.Coupon
 import n1.f0_2
 import n1.x_2
@@ -52,7 +52,7 @@ class OfferTagContent(
     private val parentChanged: Int,
     private val onHelpersChanged: kotlin.Function0<k0_2>,
     private val itemData: Coupon,
-    private val couponCode: v0_2<String?>,
+    private val couponCode: MutableState<String?>,
     private val isApplied: Boolean,
     private val outerComposer: j,
     private val onTestClick: l_2<String, k0_2>,
@@ -220,14 +220,14 @@ class OfferTagContent(
                     val measurePolicy: f0_2 = u0_2.a(arrangement, verticalAlignment, composer, 54)
                     composer.startReplaceableGroup(-1323940314)
                     val density: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
-                    val layoutDirection: r_2 = composer.consume(w0_2.k())
+                    val layoutDirection: LayoutDirection = composer.consume(w0_2.k())
                     val viewConfiguration: t2_2 = composer.consume(w0_2.o())
                     val nodeCompanion: p1.a_2.a_3 = p1.a_2.S
                     val nodeFactory: kotlin.Function0<p1.a_2> = nodeCompanion.a()
                     val skippableContent: q<p1_2<p1.a_2>, j, Int, k0_2> = x_2.b(timerBackground)
                     // The row node may only be created under the expected applier. Otherwise the
                     // runtime's error helper is invoked.
-                    if (composer.applier !is f_2<*>) {
+                    if (composer.applier !is Applier<*>) {
                         i0.i_2.c()
                     }
                     composer.startReusableNode()

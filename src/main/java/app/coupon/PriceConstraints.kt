@@ -1,7 +1,7 @@
 package app.coupon
 
 import kotlin.Function1 as l_2
-import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import androidx.constraintlayout.compose.ConstrainScope
@@ -19,7 +19,7 @@ internal class PriceConstraints(
     private val iconRef: ConstrainedLayoutReference,
     private val timerRef: ConstrainedLayoutReference,
     private val buttonRef: ConstrainedLayoutReference,
-    private val couponCode: v0_2<String?>
+    private val couponCode: MutableState<String?>
 ) : Lambda<k0_2>(1), l_2<ConstrainScope, k0_2> {
     override fun invoke(constraintScope: ConstrainScope): k0_2 {
         val createConstraintId = constraintScope.start

@@ -4,7 +4,7 @@ import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 import androidx.constraintlayout.compose.DesignInfoProvider
 import n2.j0_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.Unit as k0_2
 
 /**
@@ -12,8 +12,8 @@ import kotlin.Unit as k0_2
  */
 class SemanticsBlock(
     private val measurer: DesignInfoProvider
-) : Lambda<k0_2>(1), l_2<y_2, k0_2> {
-    override fun invoke(semantics: y_2): k0_2 {
+) : Lambda<k0_2>(1), l_2<SemanticsPropertyReceiver, k0_2> {
+    override fun invoke(semantics: SemanticsPropertyReceiver): k0_2 {
         j0_2.a(
             semantics,
             measurer

@@ -19,7 +19,7 @@ import s.u0_2
 import s.v0_2
 import s.x0_2
 import s.y0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import uo0.z_2
 import z0.i0_2
 import z0.k0_2
@@ -60,7 +60,7 @@ fun header(
         } else {
             lightGradient
         }
-        val modifier = g_2
+        val modifier = Modifier
         val outerPadding = 16f
         val start = l2.h_2.m(outerPadding)
         val end = l2.h_2.m(outerPadding)

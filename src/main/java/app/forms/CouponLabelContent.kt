@@ -1,6 +1,6 @@
 package app.forms
 
-import androidx.compose.material.SnackbarData as g2_2
+import androidx.compose.material.SnackbarData
 import a0.j3_2
 import androidx.compose.ui.platform.w0_2
 import app.ui.typography.Lime500
@@ -13,12 +13,12 @@ import s.l0_2
 import s.u0_2
 import s.x0_2
 import s.y0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 
 internal class CouponLabelContent(
     private val iconRes: Int,
     private val painterFlags: Int,
-    private val label: g2_2,
+    private val label: SnackbarData,
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // When no input changed and the composer allows skipping, the previous output is kept and
@@ -27,7 +27,7 @@ internal class CouponLabelContent(
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceableGroup(693286680)
-            val modifier = g_2
+            val modifier = Modifier
             val horizontalArrangement = s.c_2.a.g()
             val alignment = u0.a_2.a
             val measurePolicy = u0_2.a(horizontalArrangement, alignment.l(), composer, 0)

@@ -14,13 +14,13 @@ import s.l0_2
 import s.u0_2
 import s.x0_2
 import s.y0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import v1.e0_2
 import z0.i0_2
 import z0.x_2
 
 fun ribbon(
-    modifier: g_2,
+    modifier: Modifier,
     ribbonText: String,
     brush: x_2?,
     triangleColor: i0_2?,
@@ -143,7 +143,7 @@ fun ribbon(
                 restartComposer.startReplaceableGroup(1434891012)
                 if (currentPosition == "left") {
                     // The triangle is drawn in a 12 by 12 box.
-                    val triangleModifier = y0_2.w(g_2, l2.h_2.m(12f))
+                    val triangleModifier = y0_2.w(Modifier, l2.h_2.m(12f))
                     // The draw lambda is remembered keyed on the triangle colour. It is rebuilt
                     // only when the colour changes or on first composition.
                     restartComposer.startReplaceableGroup(1157296644)
@@ -168,7 +168,7 @@ fun ribbon(
                     p.l_2.a(triangleModifier, onDraw as (b1.f_2) -> Unit, restartComposer, 6)
                 }
                 restartComposer.endReplaceableGroup()
-                val baseModifier = g_2
+                val baseModifier = Modifier
                 // A null brush falls back to a horizontal gradient between the two ribbon colours.
                 val ribbonBrush = currentBrush
                     ?: x_2.a_2.c(

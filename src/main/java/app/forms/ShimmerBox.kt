@@ -3,11 +3,11 @@ package app.forms
 import a0.i1_2
 import a0.p2_2
 import androidx.compose.ui.platform.w0_2
-import androidx.compose.runtime.State as f2_2
+import androidx.compose.runtime.State
 import i0.k2_2
 import i0.p1_2
 import s.y0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import unnamed.`l2$d0`
 import unnamed.`l2$k`
 import unnamed.`l2$k0`
@@ -16,7 +16,7 @@ import unnamed.`l2$m0`
 import unnamed.`l2$t0`
 import unnamed.`l2$z0`
 import z0.i0_2
-import androidx.compose.ui.graphics.Shape as q1_2
+import androidx.compose.ui.graphics.Shape
 import z0.x_2
 
 /**
@@ -24,9 +24,9 @@ import z0.x_2
  * default when their defaults bits are set.
  */
 fun showShimmerBox(
-    modifier: g_2?,
+    modifier: Modifier?,
     cornerRadius: Float,
-    shape: q1_2?,
+    shape: Shape?,
     content: (androidx.compose.runtime.Composer, Int) -> Unit,
     composer: androidx.compose.runtime.Composer,
     changed: Int,
@@ -53,7 +53,7 @@ fun showShimmerBox(
             current.skipToGroupEnd()
             if ((defaults and 4) != 0) dirty = dirty and 896.inv()
         } else {
-            if ((defaults and 1) != 0) boxModifier = g_2
+            if ((defaults and 1) != 0) boxModifier = Modifier
             // Default radius is 14; the default shape is derived from it, so an explicit radius
             // changes the default corners too.
             if ((defaults and 2) != 0) radius = l2.h_2.m(14f)
@@ -86,9 +86,9 @@ fun showShimmerBox(
                 val specFlags = `l2$k0`.d
                 // Example: in a 400-px box the x offset runs 0 to 700, so the band start runs from
                 // -300 to 400.
-                val xOffset: f2_2<Float> = `l2$m0`.a(transition, 0.0f, widthPx + shimmerSpan, repeatSpec, boxComposer, specFlags shl 9 or (transitionFlags or 48))
+                val xOffset: State<Float> = `l2$m0`.a(transition, 0.0f, widthPx + shimmerSpan, repeatSpec, boxComposer, specFlags shl 9 or (transitionFlags or 48))
                 // Vertical travel ignores box height and always covers 150 plus 300.
-                val yOffset: f2_2<Float> = `l2$m0`.a(transition, 0.0f, shimmerPx + shimmerSpan, `l2$k`.d(`l2$k`.k(1000, 10, `l2$d0`.c()), repeatMode, `l2$z0`.c(100, 0, 2, null)), boxComposer, transitionFlags or 48 or (specFlags shl 9))
+                val yOffset: State<Float> = `l2$m0`.a(transition, 0.0f, shimmerPx + shimmerSpan, `l2$k`.d(`l2$k`.k(1000, 10, `l2$d0`.c()), repeatMode, `l2$z0`.c(100, 0, 2, null)), boxComposer, transitionFlags or 48 or (specFlags shl 9))
                 val theme = i1_2.a
                 // The highlight at 30 percent alpha sits in the middle two stops, with the surface
                 // color at both ends so the band fades at its edges.
@@ -103,7 +103,7 @@ fun showShimmerBox(
                 // axes.
                 val brush = x_2.a_2.g(x_2.b, colorStops, y0.g_2.a(xOffset.value - shimmerSpan, yOffset.value - shimmerSpan), y0.g_2.a(xOffset.value, yOffset.value), 0, 8, null)
                 val surfaceColor = theme.a(boxComposer, 8).c()
-                val surfaceModifier = y0_2.n(y0_2.D(g_2, null, false, 3, null), 0.0f, 1, null)
+                val surfaceModifier = y0_2.n(y0_2.D(Modifier, null, false, 3, null), 0.0f, 1, null)
                 val elevation = l2.h_2.m(factor)
                 // surfaceShape is non-null here because an omitted shape is filled from radius; an
                 // explicit null fails on the assertion.
@@ -113,7 +113,7 @@ fun showShimmerBox(
                     } else {
                         // The shimmer brush paints the background of a full-size box stacked
                         // behind the caller's content.
-                        val shimmerModifier = p.g_2.b(y0_2.l(g_2, 0.0f, 1, null), brush, null, 0.0f, 6, null)
+                        val shimmerModifier = p.g_2.b(y0_2.l(Modifier, 0.0f, 1, null), brush, null, 0.0f, 6, null)
                         surfaceComposer.startReplaceableGroup(733328855)
                         val measurePolicy = s.i_2.h(u0.a_2.a.o(), false, surfaceComposer, 0)
                         surfaceComposer.startReplaceableGroup(-1323940314)
@@ -168,7 +168,7 @@ fun showShimmerBox(
  */
 @androidx.compose.runtime.Composable
 fun ShimmerBox(
-    modifier: g_2 = g_2,
+    modifier: Modifier = Modifier,
     height: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(14f),
     content: @androidx.compose.runtime.Composable () -> Unit
 ) {

@@ -15,7 +15,7 @@ import s.l0_2
 import s.u0_2
 import s.x0_2
 import s.y0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import z0.i0_2
 
 /**
@@ -41,7 +41,7 @@ fun showUpgradeBanner(textContent: String, ctaText: String?, onCtaBtnClick: () -
         // The default label is filled in only here, after the skip test, so a skipped call keeps
         // the earlier value.
         if (ctaDefault != 0) cta = "Upgrade"
-        val modifierCompanion = g_2
+        val modifierCompanion = Modifier
         // Full width, 40 high; corners are rounded by 4 only when isRounded, otherwise clipped
         // square.
         val bannerModifier = p.g_2.d(w0.d_2.a(y0_2.o(y0_2.n(modifierCompanion, 0.0f, 1, null), l2.h_2.m(40f)), x.g_2.c(l2.h_2.m(if (isRounded) 4f else 0f))), AppColors.bannerBackground(), null, 2, null)
@@ -132,7 +132,7 @@ fun showUpgradeBanner(textContent: String, ctaText: String?, onCtaBtnClick: () -
         // this assertion.
         j3_2.c(
             cta!!,
-            u0.e_2.d(l0_2.m(modifierCompanion, l2.h_2.m(horizontalPadding), 0.0f, l2.h_2.m(horizontalPadding), 0.0f, 10, null), null, { composed: g_2, clickComposer: androidx.compose.runtime.Composer, _: Int ->
+            u0.e_2.d(l0_2.m(modifierCompanion, l2.h_2.m(horizontalPadding), 0.0f, l2.h_2.m(horizontalPadding), 0.0f, 10, null), null, { composed: Modifier, clickComposer: androidx.compose.runtime.Composer, _: Int ->
                 clickComposer.startReplaceableGroup(-1745605152)
                 clickComposer.startReplaceableGroup(-492369756)
                 // The interaction source is created once and remembered, so presses are tracked

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer as j
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import s.l0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 
 internal class ClosableItem(
     private val onDismiss: Function0<Unit>?,
@@ -20,10 +20,10 @@ internal class ClosableItem(
      * recompositions.
      */
     fun renderClosable(item: r2.l, composer: j, changedFlags: Int) {
-        val modifier2: g_2
+        val modifier2: Modifier
         if ((changedFlags and 81) != 16 || !composer.skipping) {
             modifier2 = l0_2.i(
-                g_2,
+                Modifier,
                 h_2.m(0f)
             )
             val onClick = onDismiss

@@ -9,7 +9,7 @@ import s.l0_2
 import s.y0_2
 import s1.d_2
 import theme.AppColors
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import z0.i0_2
 import z0.x_2
 
@@ -31,7 +31,7 @@ internal class ExploreGoalsItem(
             val m2 = l0_2.m(
                 p.g_2.b(
                     y0_2.D(
-                        y0_2.n(l0_2.m(g_2, 0.0f, 0.0f, 0.0f, h_2.m(16f), 7, null), 0.0f, 1, null),
+                        y0_2.n(l0_2.m(Modifier, 0.0f, 0.0f, 0.0f, h_2.m(16f), 7, null), 0.0f, 1, null),
                         null,
                         false,
                         3,

@@ -13,7 +13,7 @@ import s.l0_2
 import s.y0_2
 import s1.c_2
 import theme.AppColors
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 
 /**
  * Renders one tag row and decides from its neighbour whether a divider follows it.
@@ -30,10 +30,10 @@ internal class GroupTagItem(
     }
 
     fun renderGroupTag(item: r2.l, composer: j, changedFlags: Int) {
-        val modifier2: g_2
+        val modifier2: Modifier
         if ((changedFlags and 81) != 16 || !composer.skipping) {
             modifier2 = l0_2.i(
-                g_2,
+                Modifier,
                 h_2.m(0f)
             )
             // Throws ClassCastException if the list entry is not a MasterclassGroupingTag.
@@ -84,7 +84,7 @@ internal class GroupTagItem(
                 k0_2.a(
                     y0_2.n(
                         l0_2.k(
-                            p.g_2.d(g_2, i1_2.a.a(composer, 8).n(), null, 2, null),
+                            p.g_2.d(Modifier, i1_2.a.a(composer, 8).n(), null, 2, null),
                             h_2.m(16f),
                             0.0f,
                             2,

@@ -10,7 +10,7 @@ import p.a0_2
 import s.l0_2
 import s.w0_2
 import s.y0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import z0.j0_2
 
 /**
@@ -31,7 +31,7 @@ internal class OutlinedTagButton(
         } else {
             val title = tag.title
             val style = labelSmall
-            val companion = g_2
+            val companion = Modifier
             // The title gets end padding of 6 so it does not touch the chevron that follows.
             j3_2.c(
                 title,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer as j
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import s.l0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 
 internal class SeriesLessonItem(
     private val lesson: Any,
@@ -24,7 +24,7 @@ internal class SeriesLessonItem(
         if ((changedFlags and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = l0_2.m(g_2, 0.0f, 0.0f, h_2.m(16f), h_2.m(16f), 3, null)
+            val modifier = l0_2.m(Modifier, 0.0f, 0.0f, h_2.m(16f), h_2.m(16f), 3, null)
             // Throws ClassCastException if the list entry is not a MasterclassUILessonItem.
             val lessonItem = lesson as MasterclassUILessonItem
             // A null enrolment flag counts as not enrolled.

@@ -9,16 +9,16 @@ import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.models.passes.Offers
 import com.dornerio.tbapp.models.passes.TBPass
 import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
-import androidx.compose.runtime.State as f2_2
-import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Applier
 import i0.i_2
 import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
 import app.paging.ImageLoader
-import androidx.compose.ui.unit.Density as e_2
+import androidx.compose.ui.unit.Density
 import l2.h_2
-import androidx.compose.ui.unit.LayoutDirection as r_2
+import androidx.compose.ui.unit.LayoutDirection
 import n1.f0_2
 import n1.x_2
 import s.b1_2
@@ -31,7 +31,7 @@ import s.x0_2
 import s.y0_2
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import v1.e0_2
 import z0.i0_2
 import java.util.Date
@@ -41,7 +41,7 @@ import java.util.Date
  * current price on the right, then the lucky-deal banner when the offer is live.
  */
 internal class PassDetailContent(
-    private val colorState: f2_2<i0_2>,
+    private val colorState: State<i0_2>,
     private val pass: TBPass,
     private val onClick: (PlansKnowMoreDTO) -> Unit
 ) : Function2<j, Int, Unit> {
@@ -62,7 +62,7 @@ internal class PassDetailContent(
 
             composer.endReplaceableGroup()
             val date = sdf_delegate as Date
-            val modifier = g_2
+            val modifier = Modifier
             val cardModifier = y0_2.n(
                 y0_2.D(
                     p.g_2.d(modifier, colorState.value.x(), null, 2, null),
@@ -85,8 +85,8 @@ internal class PassDetailContent(
             val columnPolicy: f0_2 = o_2.a(outerArrangement, alignment.k(), composer, 6)
 
             composer.startReplaceableGroup(-1323940314)
-            val columnDensity: e_2 = composer.consume(w0_2.e())
-            val columnLayoutDirection: r_2 = composer.consume(w0_2.k())
+            val columnDensity: Density = composer.consume(w0_2.e())
+            val columnLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
             val columnViewConfiguration: t2_2 = composer.consume(w0_2.o())
 
             val uiNode = p1.a_2.S
@@ -95,7 +95,7 @@ internal class PassDetailContent(
 
             // The layout node can only be emitted when the applier holds layout nodes; otherwise
             // this throws.
-            if (composer.applier !is f_2<*>) i_2.c()
+            if (composer.applier !is Applier<*>) i_2.c()
 
             composer.startReusableNode()
 
@@ -153,14 +153,14 @@ internal class PassDetailContent(
             val rowPolicy: f0_2 = u0_2.a(arrangement.g(), rowAlignment, composer, 48)
 
             composer.startReplaceableGroup(-1323940314)
-            val rowDensity: e_2 = composer.consume(w0_2.e())
-            val rowLayoutDirection: r_2 = composer.consume(w0_2.k())
+            val rowDensity: Density = composer.consume(w0_2.e())
+            val rowLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
             val rowViewConfiguration: t2_2 = composer.consume(w0_2.o())
 
             val rowFactory = uiNode.a()
             val rowContent = x_2.b(rowModifier)
 
-            if (composer.applier !is f_2<*>) i_2.c()
+            if (composer.applier !is Applier<*>) i_2.c()
 
             composer.startReusableNode()
 
@@ -198,14 +198,14 @@ internal class PassDetailContent(
             val titlePolicy: f0_2 = o_2.a(arrangement.h(), alignment.k(), composer, 0)
 
             composer.startReplaceableGroup(-1323940314)
-            val titleDensity: e_2 = composer.consume(w0_2.e())
-            val titleLayoutDirection: r_2 = composer.consume(w0_2.k())
+            val titleDensity: Density = composer.consume(w0_2.e())
+            val titleLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
             val titleViewConfiguration: t2_2 = composer.consume(w0_2.o())
 
             val titleFactory = uiNode.a()
             val titleContent = x_2.b(titleColumnModifier)
 
-            if (composer.applier !is f_2<*>) i_2.c()
+            if (composer.applier !is Applier<*>) i_2.c()
 
             composer.startReusableNode()
 
@@ -374,14 +374,14 @@ internal class PassDetailContent(
             val pricePolicy: f0_2 = o_2.a(arrangement.h(), priceAlignment, composer, 48)
 
             composer.startReplaceableGroup(-1323940314)
-            val priceDensity: e_2 = composer.consume(w0_2.e())
-            val priceLayoutDirection: r_2 = composer.consume(w0_2.k())
+            val priceDensity: Density = composer.consume(w0_2.e())
+            val priceLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
             val priceViewConfiguration: t2_2 = composer.consume(w0_2.o())
 
             val priceFactory = uiNode.a()
             val priceContent = x_2.b(modifier)
 
-            if (composer.applier !is f_2<*>) i_2.c()
+            if (composer.applier !is Applier<*>) i_2.c()
 
             composer.startReusableNode()
             if (composer.inserting) {
@@ -575,7 +575,7 @@ internal class PassDetailContent(
 }
 
 /** The lucky-deal strip (showOfferBanner) in the form the card above calls it: the prize names the deal, the pass title is its message. */
-private fun OfferBanner(modifier: g_2?, endTime: String, prize: String, imageUrl: String?, title: String?, onClick: () -> Unit, composer: j, changed: Int, defaults: Int) {
+private fun OfferBanner(modifier: Modifier?, endTime: String, prize: String, imageUrl: String?, title: String?, onClick: () -> Unit, composer: j, changed: Int, defaults: Int) {
     val content: @androidx.compose.runtime.Composable () -> Unit = { app.talnevik.ui.showOfferBanner(endTime, prize, imageUrl, title, onClick) }
     @Suppress("UNCHECKED_CAST")
     (content as (j, Int) -> Unit)(composer, 0)

@@ -9,13 +9,13 @@ import l2.h_2
 import s.b1_2
 import s.l0_2
 import s.y0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import unnamed.`r2$l`
 
 internal object CongratulationsTextLambda : (`r2$l`, j, Int) -> Unit {
     override fun invoke(item: `r2$l`, composer: j, changed: Int) {
         if ((changed and 81) != 16 || !composer.skipping) {
-            val modifierCompanion = g_2
+            val modifierCompanion = Modifier
             b1_2.a(y0_2.o(modifierCompanion, h_2.m(8f)), composer, 6)
             val theme = i1_2.a
             val headlineColor = theme.a(composer, 8).j()

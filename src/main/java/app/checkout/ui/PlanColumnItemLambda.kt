@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.w0_2
 import a0.i1_2
 import app.forms.DottedLine
 import app.ui.typography.ThemeColors
-import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
@@ -14,7 +14,7 @@ import s.b1_2
 import s.i_2
 import s.l0_2
 import s.y0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import unnamed.`r2$l`
 
 internal object PlanColumnItemLambda : (`r2$l`, j, Int) -> Unit {
@@ -22,7 +22,7 @@ internal object PlanColumnItemLambda : (`r2$l`, j, Int) -> Unit {
         // Skips only when the changed bits report nothing new (masked value 16) and the composer
         // allows skipping; otherwise the whole body is emitted again.
         if ((changed and 81) != 16 || !composer.skipping) {
-            val modifierCompanion = g_2
+            val modifierCompanion = Modifier
             // The 22dp gap sits above the padded box, so it is not affected by the 16dp horizontal
             // padding.
             b1_2.a(y0_2.o(modifierCompanion, h_2.m(22f)), composer, 6)
@@ -39,7 +39,7 @@ internal object PlanColumnItemLambda : (`r2$l`, j, Int) -> Unit {
             val materializer = x_2.b(modifier)
             // The node can only be emitted through the expected applier type; anything else goes
             // to i0.i_2.c().
-            if (composer.applier !is f_2<*>) {
+            if (composer.applier !is Applier<*>) {
                 i0.i_2.c()
             }
             composer.startReusableNode()

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer as j
 import l2.h_2
 import s.b1_2
 import s.y0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import unnamed.`r2$l`
 
 internal object PlanSpacerLambda : (`r2$l`, j, Int) -> Unit {
     override fun invoke(item: `r2$l`, composer: j, changed: Int) {
         if ((changed and 81) != 16 || !composer.skipping) {
             // Adds a fixed 22dp gap between plan items.
-            b1_2.a(y0_2.o(g_2, h_2.m(22f)), composer, 6)
+            b1_2.a(y0_2.o(Modifier, h_2.m(22f)), composer, 6)
         } else {
             composer.skipToGroupEnd()
         }

@@ -7,7 +7,7 @@ import app.ui.typography.ThemeColors
 import app.ui.typography.getHeadlineSmall
 import app.ui.typography.getLabelMedium
 import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
-import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
@@ -17,7 +17,7 @@ import n1.x_2
 import s.l0_2
 import s.o_2
 import s.y0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 
 /**
  * Draws the close icon above a card with the plan image, a "Contest Rules" title and one
@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier as g_2
  */
 @Suppress("UNCHECKED_CAST")
 internal fun drawKnowMore(
-    modifier: g_2,
+    modifier: Modifier,
     dto: PlansKnowMoreDTO,
     onClose: Function0<Unit>,
     composer: j,
@@ -34,8 +34,8 @@ internal fun drawKnowMore(
     defaults: Int,
 ) {
     val composer2 = composer.startRestartGroup(-1449621119)
-    val boxModifierBase: g_2 = if ((defaults and 1) != 0) {
-        g_2
+    val boxModifierBase: Modifier = if ((defaults and 1) != 0) {
+        Modifier
     } else {
         modifier
     }
@@ -53,7 +53,7 @@ internal fun drawKnowMore(
     val boxContent = x_2.b(boxModifier)
     // Emitting a layout node requires the expected applier type; otherwise an error is raised
     // before any node is inserted.
-    if (composer2.applier !is f_2<*>) {
+    if (composer2.applier !is Applier<*>) {
         i0.i_2.c()
     }
     composer2.startReusableNode()
@@ -76,7 +76,7 @@ internal fun drawKnowMore(
     composer2.startReplaceableGroup(2058660585)
     composer2.startReplaceableGroup(-2137368960)
     val boxScope = s.k.a
-    val modifierCompanion = g_2
+    val modifierCompanion = Modifier
     val columnModifier = boxScope.c(modifierCompanion, alignmentCompanion.b())
     val horizontalAlignment = alignmentCompanion.g()
     composer2.startReplaceableGroup(-483455358)
@@ -87,7 +87,7 @@ internal fun drawKnowMore(
     val columnViewConfiguration = composer2.consume(w0_2.o())
     val columnFactory = nodeCompanion.a()
     val columnContent = x_2.b(columnModifier)
-    if (composer2.applier !is f_2<*>) {
+    if (composer2.applier !is Applier<*>) {
         i0.i_2.c()
     }
     composer2.startReusableNode()
@@ -137,7 +137,7 @@ internal fun drawKnowMore(
         } else {
             val plan = dto
             cardComposer.startReplaceableGroup(-483455358)
-            val cardModifierCompanion = g_2
+            val cardModifierCompanion = Modifier
             val arrangement = s.c_2.a
             val verticalArrangement = arrangement.h()
             val cardAlignment = u0.a_2.a
@@ -149,7 +149,7 @@ internal fun drawKnowMore(
             val cardNodeCompanion = p1.a_2.S
             val cardFactory = cardNodeCompanion.a()
             val cardColumnContent = x_2.b(cardModifierCompanion)
-            if (cardComposer.applier !is f_2<*>) {
+            if (cardComposer.applier !is Applier<*>) {
                 i0.i_2.c()
             }
             cardComposer.startReusableNode()
@@ -195,7 +195,7 @@ internal fun drawKnowMore(
             val rulesViewConfiguration = cardComposer.consume(w0_2.o())
             val rulesFactory = cardNodeCompanion.a()
             val rulesContent = x_2.b(rulesModifier)
-            if (cardComposer.applier !is f_2<*>) {
+            if (cardComposer.applier !is Applier<*>) {
                 i0.i_2.c()
             }
             cardComposer.startReusableNode()
@@ -240,7 +240,7 @@ internal fun drawKnowMore(
             )
             // An empty rule list leaves only the title; each rule gets a 17 dp top padding.
             for (rule in plan.contestRules) {
-                val ruleModifierCompanion = g_2
+                val ruleModifierCompanion = Modifier
                 val rowModifier = l0_2.m(
                     y0_2.D(y0_2.n(ruleModifierCompanion, 0.0f, 1, null), null, false, 3, null),
                     0.0f,
@@ -261,7 +261,7 @@ internal fun drawKnowMore(
                 val rowNodeCompanion = p1.a_2.S
                 val rowFactory = rowNodeCompanion.a()
                 val rowContent = x_2.b(rowModifier)
-                if (cardComposer.applier !is f_2<*>) {
+                if (cardComposer.applier !is Applier<*>) {
                     i0.i_2.c()
                 }
                 cardComposer.startReusableNode()

@@ -8,7 +8,7 @@ import l2.h_2
 import s.b1_2
 import s.l0_2
 import s.y0_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import unnamed.`r2$l`
 
 internal object SelectPlanTitleLambda : (`r2$l`, j, Int) -> Unit {
@@ -18,7 +18,7 @@ internal object SelectPlanTitleLambda : (`r2$l`, j, Int) -> Unit {
             // changes.
             val textColor = i1_2.a.a(composer, 8).i()
             val textStyle = TypographyKt.titleTextStyle()
-            val modifierCompanion = g_2
+            val modifierCompanion = Modifier
             // Only the start edge gets 16dp padding, which keeps the title aligned with the padded
             // plan items; a 12dp gap follows.
             j3_2.c("Select your plan", l0_2.m(modifierCompanion, h_2.m(16f), 0f, 0f, 0f, 14, null), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, textStyle, composer, 54, 0, 32760)

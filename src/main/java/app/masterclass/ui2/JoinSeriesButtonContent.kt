@@ -3,7 +3,7 @@ package app.masterclass.ui2
 import a0.i1_2
 import a0.j3_2
 import g2.g_2
-import androidx.compose.runtime.State as f2_2
+import androidx.compose.runtime.State
 import s.w0_2
 import s1.d_2
 import app.ui.typography.TypographyKt
@@ -13,7 +13,7 @@ import app.ui.typography.TypographyKt
  * depending on whether the alpha state is fully transparent.
  */
 internal class JoinSeriesButtonContent(
-    private val alpha: f2_2<Float>
+    private val alpha: State<Float>
 ) : Function3<w0_2, androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(rowScope: w0_2, composer: androidx.compose.runtime.Composer, changed: Int): Unit {
         // Skip recomposition when nothing changed and the composer allows skipping

@@ -6,7 +6,7 @@ import a0.i1_2
 import androidx.compose.ui.platform.w0_2
 import app.forms.showShimmerBox
 import app.forms.DottedLine as DashedShape
-import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Applier
 import i0.k2_2
 import i0.p1_2
 import l2.h_2
@@ -42,9 +42,9 @@ fun renderSettingsList(composer: androidx.compose.runtime.Composer, changed: Int
         val node = p1.a_2.S
         val nodeConstructor = node.a()
         val skippableContent = x_2.b(columnModifier)
-        // Expects the composer's applier to be of type f_2. Any other applier goes to i0.i_2.c()
+        // Expects the composer's applier to be of type Applier. Any other applier goes to i0.i_2.c()
         // before any node is emitted.
-        if (!(compared.applier is f_2)) {
+        if (!(compared.applier is Applier)) {
             i0.i_2.c()
         }
         compared.startReusableNode()
@@ -137,7 +137,7 @@ fun renderSettingsFooter(composer: androidx.compose.runtime.Composer, changed: I
         val node = p1.a_2.S
         val nodeConstructor = node.a()
         val skippableContent = x_2.b(cardModifier)
-        if (!(compared.applier is f_2)) {
+        if (!(compared.applier is Applier)) {
             i0.i_2.c()
         }
         compared.startReusableNode()
@@ -167,7 +167,7 @@ fun renderSettingsFooter(composer: androidx.compose.runtime.Composer, changed: I
         val rowViewConfiguration = compared.consume(w0_2.o())
         val rowNodeConstructor = node.a()
         val rowContent = x_2.b(rowModifier)
-        if (!(compared.applier is f_2)) {
+        if (!(compared.applier is Applier)) {
             i0.i_2.c()
         }
         compared.startReusableNode()

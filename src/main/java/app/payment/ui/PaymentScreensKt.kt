@@ -11,7 +11,7 @@ import goalcard.GoalSubscriptionCard
 import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.MutableState
 import i0.x1_2
 import l2.h_2
 import n1.x_2
@@ -29,10 +29,10 @@ import payment.PaymentViewModel
 import s.b1_2
 import s.l0_2
 import s.y0_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import theme.AppColors
 import theme.AppTypography
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import z0.i0_2
 
 private fun compositionOf(state: i_2): LottieComposition? = state.value
@@ -40,7 +40,7 @@ private fun compositionOf(state: i_2): LottieComposition? = state.value
 private fun progressOf(state: f_2): Float = state.value
 
 fun PaymentLoadingAnimation(
-    modifier: g_2,
+    modifier: Modifier,
     composer: j,
     changed: Int,
     defaults: Int
@@ -50,7 +50,7 @@ fun PaymentLoadingAnimation(
     val modifierDefault = defaults and 1
     var effectiveModifier = modifier
     // With the default bit set, the modifier slot is forced to "static/same" (6), so the caller's
-    // value is ignored and g_2.W is used below.
+    // value is ignored and Modifier.W is used below.
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 14) == 0) {
@@ -63,7 +63,7 @@ fun PaymentLoadingAnimation(
         restartComposer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
-            effectiveModifier = g_2
+            effectiveModifier = Modifier
         }
         // The loading animation comes from a raw resource bundled with the UI module, not from the
         // network.
@@ -203,7 +203,7 @@ fun PaymentLoadingScreen(composer: j, changed: Int) {
     if (changed == 0 && restartComposer.skipping) {
         restartComposer.skipToGroupEnd()
     } else {
-        val modifier = y0_2.l(g_2, 0.0f, 1, null)
+        val modifier = y0_2.l(Modifier, 0.0f, 1, null)
         val contentModifier = l0_2.k(modifier, h_2.m(16f), 0.0f, 2, null)
         restartComposer.startReplaceableGroup(-483455358)
         val measurePolicy = s.o_2.a(s.c_2.a.h(), u0.a_2.a.k(), restartComposer, 0)
@@ -239,12 +239,12 @@ fun PaymentLoadingScreen(composer: j, changed: Int) {
         restartComposer.startReplaceableGroup(-1163856341)
         // Spacers set the vertical rhythm: 88dp above the animation, 42dp before the title, then
         // 12dp and 48dp back to back (60dp total) before the body text.
-        b1_2.a(y0_2.o(g_2, h_2.m(88f)), restartComposer, 6)
-        PaymentLoadingAnimation(g_2, restartComposer, 6, 0)
-        b1_2.a(y0_2.o(g_2, h_2.m(42f)), restartComposer, 6)
+        b1_2.a(y0_2.o(Modifier, h_2.m(88f)), restartComposer, 6)
+        PaymentLoadingAnimation(Modifier, restartComposer, 6, 0)
+        b1_2.a(y0_2.o(Modifier, h_2.m(42f)), restartComposer, 6)
         j3_2.c(
             "Loading Payment Details",
-            y0_2.n(g_2, 0.0f, 1, null),
+            y0_2.n(Modifier, 0.0f, 1, null),
             0L,
             0L,
             null,
@@ -264,11 +264,11 @@ fun PaymentLoadingScreen(composer: j, changed: Int) {
             0,
             32252
         )
-        b1_2.a(y0_2.o(g_2, h_2.m(12f)), restartComposer, 6)
-        b1_2.a(y0_2.o(g_2, h_2.m(48f)), restartComposer, 6)
+        b1_2.a(y0_2.o(Modifier, h_2.m(12f)), restartComposer, 6)
+        b1_2.a(y0_2.o(Modifier, h_2.m(48f)), restartComposer, 6)
         j3_2.c(
             "Please wait while we fetch your transaction details and process your payment.",
-            y0_2.n(g_2, 0.0f, 1, null),
+            y0_2.n(Modifier, 0.0f, 1, null),
             0L,
             0L,
             null,
@@ -336,7 +336,7 @@ fun SubscriptionContent(
         // content.
         val outerModifier = y0_2.l(
             p.g_2.d(
-                g_2,
+                Modifier,
                 i0_2.n(
                     AppColors.scrim(),
                     0.7f,
@@ -408,7 +408,7 @@ fun SubscriptionContent(
             l0_2.i(
                 boxScope.c(
                     y0_2.D(
-                        g_2,
+                        Modifier,
                         null,
                         false,
                         3,
@@ -445,7 +445,7 @@ fun SubscriptionContent(
                     val startColor = colors.a()
                     val endColor = colors.b()
                     val borderColor = colors.c()
-                    val scrollableModifier = modifierHost.o(y0_2.D(g_2, null, false, 3, null), startColor) { }
+                    val scrollableModifier = modifierHost.o(y0_2.D(Modifier, null, false, 3, null), startColor) { }
                     val cornerRadius = 14f
                     val titleModifier = p.g_2.b(
                         scrollableModifier,
@@ -485,11 +485,11 @@ fun SubscriptionContent(
                     columnModifierChain.invoke(p1_2.a(p1_2.b(innerComposer)), innerComposer, 0)
                     innerComposer.startReplaceableGroup(2058660585)
                     innerComposer.startReplaceableGroup(-1163856341)
-                    b1_2.a(y0_2.o(g_2, h_2.m(24f)), innerComposer, 6)
+                    b1_2.a(y0_2.o(Modifier, h_2.m(24f)), innerComposer, 6)
                     a0_2.a(
                         s1.c_2.c(R.drawable.ic_payment_error, innerComposer, 0),
                         "payment error",
-                        y0_2.x(g_2, h_2.m(112f), h_2.m(73f)),
+                        y0_2.x(Modifier, h_2.m(112f), h_2.m(73f)),
                         null,
                         null,
                         0.0f,
@@ -498,7 +498,7 @@ fun SubscriptionContent(
                         440,
                         120
                     )
-                    b1_2.a(y0_2.o(g_2, h_2.m(24f)), innerComposer, 6)
+                    b1_2.a(y0_2.o(Modifier, h_2.m(24f)), innerComposer, 6)
                     val failedTitleStyle = AppTypography.headingStyle()
                     j3_2.c(
                         "Payment Failed",
@@ -522,13 +522,13 @@ fun SubscriptionContent(
                         0,
                         32762
                     )
-                    b1_2.a(y0_2.o(g_2, h_2.m(68f)), innerComposer, 6)
+                    b1_2.a(y0_2.o(Modifier, h_2.m(68f)), innerComposer, 6)
                     innerComposer.endReplaceableGroup()
                     innerComposer.endReplaceableGroup()
                     innerComposer.endNode()
                     innerComposer.endReplaceableGroup()
                     innerComposer.endReplaceableGroup()
-                    val cardHeightModifier = y0_2.o(g_2, h_2.m(115f))
+                    val cardHeightModifier = y0_2.o(Modifier, h_2.m(115f))
                     // Each of these lambdas is cached and rebuilt only when its keyed value
                     // changes, so the constraint callbacks keep a stable identity across
                     // recompositions.
@@ -595,7 +595,7 @@ fun SubscriptionContent(
                     }
                     innerComposer.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
-                    val footerModifier = modifierHost.o(g_2, borderColor, footerConstraints as (Any?) -> Unit)
+                    val footerModifier = modifierHost.o(Modifier, borderColor, footerConstraints as (Any?) -> Unit)
                     val footerPaddedModifier = l0_2.k(footerModifier, h_2.m(16f), 0.0f, 2, null)
                     val footerAlignment = u0.a_2.a.g()
                     innerComposer.startReplaceableGroup(-483455358)
@@ -649,11 +649,11 @@ fun SubscriptionContent(
                         0,
                         32250
                     )
-                    b1_2.a(y0_2.o(g_2, h_2.m(40f)), innerComposer, 6)
+                    b1_2.a(y0_2.o(Modifier, h_2.m(40f)), innerComposer, 6)
                     val retryColor = if (Appearance.isDarkTheme(innerComposer, 0)) AppColors.buttonDark() else AppColors.buttonLight()
                     // The button fills the width. Zero padding and zero elevation keep it flat
                     // inside the footer column.
-                    val retryButtonModifier = y0_2.n(l0_2.i(g_2, h_2.m(0.0f)), 0.0f, 1, null)
+                    val retryButtonModifier = y0_2.n(l0_2.i(Modifier, h_2.m(0.0f)), 0.0f, 1, null)
                     val buttonDefaults = a0.k.a
                     val retryButtonColors = buttonDefaults.a(retryColor, 0L, 0L, 0L, innerComposer, 32768, 14)
                     val retryButtonShape = x.g_2.c(h_2.m(8f))
@@ -686,10 +686,10 @@ fun SubscriptionContent(
                         905969712,
                         76
                     )
-                    b1_2.a(y0_2.o(g_2, h_2.m(16f)), innerComposer, 6)
+                    b1_2.a(y0_2.o(Modifier, h_2.m(16f)), innerComposer, 6)
                     val backToHomeStyle = AppTypography.linkStyle()
                     val backToHomeColor = i1_2.a.a(innerComposer, 8).m()
-                    val backToHomeModifier = l0_2.k(y0_2.n(g_2, 0.0f, 1, null), 0.0f, h_2.m(4f), 1, null)
+                    val backToHomeModifier = l0_2.k(y0_2.n(Modifier, 0.0f, 1, null), 0.0f, h_2.m(4f), 1, null)
                     // The back-to-home handler is cached the same way, keyed on onBackToHome.
                     innerComposer.startReplaceableGroup(1157296644)
                     val backToHomeLambda = innerComposer.changed(onBackToHome)
@@ -722,7 +722,7 @@ fun SubscriptionContent(
                         0,
                         32248
                     )
-                    b1_2.a(y0_2.o(g_2, h_2.m(16f)), innerComposer, 6)
+                    b1_2.a(y0_2.o(Modifier, h_2.m(16f)), innerComposer, 6)
                     innerComposer.endReplaceableGroup()
                     innerComposer.endReplaceableGroup()
                     innerComposer.endNode()

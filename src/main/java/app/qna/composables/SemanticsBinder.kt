@@ -3,13 +3,13 @@ package app.qna.composables
 import androidx.constraintlayout.compose.DesignInfoProvider
 import n2.j0_2
 
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Applies the given value to a semantics block when invoked.
  */
-class SemanticsBinder(private val value: DesignInfoProvider) : Function1<y_2, Unit> {
-    override fun invoke(semantics: y_2) {
+class SemanticsBinder(private val value: DesignInfoProvider) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         j0_2.a(semantics, value)
     }
 }

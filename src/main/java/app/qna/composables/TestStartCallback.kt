@@ -2,7 +2,7 @@ package app.qna.composables
 
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 
-import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.MutableState
 
 import sp0.i_2
 
@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope as n0_2
 class TestStartCallback(
     private val test: TestSeriesSectionTest,
     private val scope: n0_2,
-    private val flag: v0_2<Boolean>,
-    private val text: v0_2<String>,
+    private val flag: MutableState<Boolean>,
+    private val text: MutableState<String>,
 ) : Function0<Unit> {
     override fun invoke() {
         flag.value = true

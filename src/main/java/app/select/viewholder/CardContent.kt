@@ -4,13 +4,13 @@ import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
 import androidx.compose.runtime.Composer as j
 import androidx.constraintlayout.compose.DesignInfoProvider
 import n2.m_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 
 /**
  * Draws one program card: a padded, rounded, elevated container holding a constrained row.
  */
 class CardContent(
-    private val modifier: g_2,
+    private val modifier: Modifier,
     private val model: NewProgramCardDataModel
 ) : (j, Int) -> Unit {
     override fun invoke(composer: j, restartId: Int) {

@@ -6,12 +6,12 @@ import app.ui.typography.titleBold
 import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
 import androidx.compose.runtime.Composer as j
 import n2.m_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 
 class CardRow(
     private val scope: m_2,
     private val onViewAll: () -> Unit,
-    private val modifier: g_2,
+    private val modifier: Modifier,
     private val model: NewProgramCardDataModel,
     private val flags: Int
 ) : (j, Int) -> Unit {

@@ -4,12 +4,12 @@ import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as j
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import unnamed.r2.l
 
 class ItemRenderer(
     private val items: List<NewProgramCardDataModel>,
-    private val modifier: g_2,
+    private val modifier: Modifier,
     private val title: String,
     private val flag: Boolean,
     private val onViewAll: () -> Unit

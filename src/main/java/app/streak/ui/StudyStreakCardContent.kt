@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 import com.dornerio.tbapp.resource_module.R
-import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Applier
 import i0.i_2
 import androidx.compose.runtime.Composer as j
 import i0.k2_2
@@ -150,7 +150,7 @@ class StudyStreakCardContent(
                 val c3 = p1.a_2.S.a()
                 val rwm1 = x_2.b(mod)
                 // This check fails through i_2.c() when the applier is not of the expected type.
-                if (!(composer.applier is f_2)) {
+                if (!(composer.applier is Applier)) {
                     i_2.c()
                 }
                 composer.startReusableNode()
@@ -275,7 +275,7 @@ class StudyStreakCardContent(
                 val viewConfiguration1 = composer.consume(LocalViewConfiguration)
                 val c4 = p1.a_2.S.a()
                 val rwm2 = x_2.b(mod4)
-                if (!(composer.applier is f_2)) {
+                if (!(composer.applier is Applier)) {
                     i_2.c()
                 }
                 composer.startReusableNode()
@@ -374,7 +374,7 @@ class StudyStreakCardContent(
                 val viewConfiguration2 = composer.consume(LocalViewConfiguration)
                 val c5 = p1.a_2.S.a()
                 val rwm3 = x_2.b(mod15)
-                if (!(composer.applier is f_2)) {
+                if (!(composer.applier is Applier)) {
                     i_2.c()
                 }
                 composer.startReusableNode()

@@ -15,10 +15,10 @@ import i0.i_2
 import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.MutableState
 import i0.x1_2
 import l2.h_2
-import androidx.compose.ui.unit.LayoutDirection as r_2
+import androidx.compose.ui.unit.LayoutDirection
 import n1.x_2
 import androidx.constraintlayout.compose.DesignInfoProvider
 import n2.j0_2
@@ -31,15 +31,15 @@ import s.o_2
 import s.u0_2
 import s.x0_2
 import s.y0_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as y_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.Modifier
 import x.f_2
 
 @Suppress("UNCHECKED_CAST")
 fun EducatorContent(
     educator: SubjectWiseEducatorModel,
     subject: String?,
-    modifier: g_2?,
+    modifier: Modifier?,
     backgroundColor: Long,
     tag: String?,
     onClick: (String?, String?) -> Unit,
@@ -50,7 +50,7 @@ fun EducatorContent(
     val restartComposer = composer.startRestartGroup(421507691)
     // Bits of defaults mark parameters the caller omitted. Bit 4 means modifier, bit 8 means
     // backgroundColor and bit 0x10 means tag. An omitted tag becomes an empty string, not null.
-    val resolvedModifier = if ((defaults and 4) != 0) g_2 else modifier
+    val resolvedModifier = if ((defaults and 4) != 0) Modifier else modifier
     val resolvedColor = if ((defaults and 8) != 0) ThemeColors.blue500.value.toLong() else backgroundColor
     val resolvedTag = if ((defaults and 0x10) != 0) "" else tag
     val context: Context = restartComposer.consume(g0_2.g())
@@ -75,7 +75,7 @@ fun EducatorContent(
             innerComposer.skipToGroupEnd()
         } else {
             val contentModifier = l0_2.i(
-                p.g_2.d(g_2, i1_2.a.a(innerComposer, 8).n(), null, 2, null),
+                p.g_2.d(Modifier, i1_2.a.a(innerComposer, 8).n(), null, 2, null),
                 h_2.m(10f)
             )
             // A ConstraintLayout whose content is the educator's details, laid out in the layout's own scope
@@ -130,8 +130,8 @@ internal object CenterConstraints : (androidx.constraintlayout.compose.Constrain
     }
 }
 
-class SemanticsApplier(private val measurer: DesignInfoProvider) : (y_2) -> Unit {
-    override fun invoke(semantics: y_2) {
+class SemanticsApplier(private val measurer: DesignInfoProvider) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         j0_2.a(semantics, measurer)
     }
 }
@@ -168,7 +168,7 @@ class EducatorDetails(
                     if (photo != null) app.paging.ImageLoader.resolveUrl(photo) else null, null, null, null, 0, composer, 0, 30
                 )
                 val contentScale = n1.f_2.a.a()
-                val companion = g_2
+                val companion = Modifier
                 // The avatar is a 104 dp square clipped to 10 dp rounded corners. A null photo
                 // passes null as the image source.
                 a0_2.a(
@@ -206,7 +206,7 @@ class EducatorDetails(
                 val columnPolicy = o_2.a(verticalArrangement, u0.a_2.a.k(), composer, 6)
                 composer.startReplaceableGroup(-1323940314)
                 val density: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
-                val layoutDirection: r_2 = composer.consume(w0_2.k())
+                val layoutDirection: LayoutDirection = composer.consume(w0_2.k())
                 val viewConfiguration: t2_2 = composer.consume(w0_2.o())
                 val nodeCompanion = p1.a_2.S
                 val nodeFactory = nodeCompanion.a()
@@ -276,11 +276,11 @@ class EducatorDetails(
                     val verticalAlignment = u0.a_2.a.i()
                     // Row layout node for one stat
                     composer.startReplaceableGroup(693286680)
-                    val rowCompanion = g_2
+                    val rowCompanion = Modifier
                     val rowPolicy = u0_2.a(s.c_2.a.g(), verticalAlignment, composer, 48)
                     composer.startReplaceableGroup(-1323940314)
                     val rowDensity: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
-                    val rowLayoutDirection: r_2 = composer.consume(w0_2.k())
+                    val rowLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
                     val rowViewConfiguration: t2_2 = composer.consume(w0_2.o())
                     val rowNodeCompanion = p1.a_2.S
                     val rowNodeFactory = rowNodeCompanion.a()

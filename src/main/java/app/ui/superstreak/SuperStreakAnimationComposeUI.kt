@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 import com.dornerio.tbapp.resource_module.R
 import i0.e0_2
-import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
@@ -23,7 +23,7 @@ import dashboard.callbacks.ScreenStateActions
 import sp0.x0_2
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -41,7 +41,7 @@ fun SuperStreakAnimationComponent(
     val current = composer.startRestartGroup(-1134500741)
     val materialTheme = i1_2.a
     val isDark = !materialTheme.a(current, 8).o()
-    val modifier = g_2
+    val modifier = Modifier
     // Fills the full width and paints the theme-dependent gradient from studyStreakBackground as
     // the root background.
     val rootModifier = p.g_2.b(y0_2.l(modifier, 0.0f, 1, null), studyStreakBackground(isDark, current, 0, 0), null, 0.0f, 6, null)
@@ -60,7 +60,7 @@ fun SuperStreakAnimationComponent(
     val materialized = x_2.b(rootModifier)
     // The applier must be the expected kind before a node is emitted; otherwise composition is
     // aborted.
-    if (current.applier !is f_2<*>) {
+    if (current.applier !is Applier<*>) {
         i0.i_2.c()
     }
     current.startReusableNode()
@@ -102,7 +102,7 @@ fun SuperStreakAnimationComponent(
     val columnViewConfig = current.consume(w0_2.o())
     val columnConstructor = uiNode.a()
     val columnMaterialized = x_2.b(columnModifier)
-    if (current.applier !is f_2<*>) {
+    if (current.applier !is Applier<*>) {
         i0.i_2.c()
     }
     current.startReusableNode()
@@ -227,14 +227,14 @@ fun studyStreakBackground(isDark: Boolean, composer: j, changed: Int, defaults: 
 }
 
 /** The study streak card (StudyStreakCardContent) in the form the component above calls it; forceExpanded shows the goal label. */
-private fun showStreakCard(modifier: g_2, data: StudyStreakUiData, actions: ScreenStateActions?, forceExpanded: Boolean, composer: j, changed: Int, defaults: Int) {
+private fun showStreakCard(modifier: Modifier, data: StudyStreakUiData, actions: ScreenStateActions?, forceExpanded: Boolean, composer: j, changed: Int, defaults: Int) {
     val content: @Composable () -> Unit = { Box(modifier) { StudyStreakCardContent(data, null, actions, forceExpanded) } }
     @Suppress("UNCHECKED_CAST")
     (content as (j, Int) -> Unit)(composer, 0)
 }
 
 /** The current streak's text under the super streak title, in the form the component above calls it. */
-private fun showStreakText(modifier: g_2, data: StudyStreakUiData, composer: j, changed: Int) {
+private fun showStreakText(modifier: Modifier, data: StudyStreakUiData, composer: j, changed: Int) {
     val content: @Composable () -> Unit = {
         Text(text = data.currentStreakText, modifier = modifier, style = TypographyKt.getTitleTextStyle(), textAlign = TextAlign.Center)
     }

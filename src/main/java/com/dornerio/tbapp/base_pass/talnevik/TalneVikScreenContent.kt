@@ -4,13 +4,13 @@ import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
 import c1.d_2
 import talnevik.TopBackButtonScreen
-import androidx.compose.runtime.Applier as f_2
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer as j
 import i0.k2_2
 import i0.p1_2
-import androidx.compose.ui.unit.Density as e_2
+import androidx.compose.ui.unit.Density
 import l2.h_2
-import androidx.compose.ui.unit.LayoutDirection as r_2
+import androidx.compose.ui.unit.LayoutDirection
 import n1.f0_2
 import n1.x_2
 import p.a0_2
@@ -23,11 +23,11 @@ import s.y0_2
 import s1.c_2
 import app.ui.typography.AppTheme as TestBookCompose
 import u0.a_2
-import androidx.compose.ui.Modifier as g_2
+import androidx.compose.ui.Modifier
 import z0.i0_2
 
 internal class TalneVikScreenContent(
-    private val modifier: g_2,
+    private val modifier: Modifier,
     private val fragment: TalneVikFragment
 ) : (n0_2, j, Int) -> Unit {
 
@@ -49,15 +49,15 @@ internal class TalneVikScreenContent(
         val alignment = a_2.a
         val measurePolicy: f0_2 = i_2.h(alignment.o(), false, composer, 0)
         composer.startReplaceableGroup(-1323940314)
-        val density: e_2 = composer.consume(w0_2.e())
-        val layoutDirection: r_2 = composer.consume(w0_2.k())
+        val density: Density = composer.consume(w0_2.e())
+        val layoutDirection: LayoutDirection = composer.consume(w0_2.k())
         val viewConfiguration: t2_2 = composer.consume(w0_2.o())
         val nodeCompanion = p1.a_2.S
         val constructor: () -> p1.a_2 = nodeCompanion.a()
         val materializer: (p1_2<p1.a_2>, j, Int) -> Unit = x_2.b(modifier)
         // Node creation requires the expected applier type; otherwise the check at the next line
         // is invoked.
-        if (composer.applier !is f_2) {
+        if (composer.applier !is Applier) {
             i0.i_2.c()
         }
         composer.startReusableNode()
@@ -88,7 +88,7 @@ internal class TalneVikScreenContent(
                 i0_2.j(z0.k0_2.b(16777215))
             )
         }
-        val modifierCompanion = g_2
+        val modifierCompanion = Modifier
         // Fixed 24 spacer at the top of the outer box.
         b1_2.a(y0_2.o(modifierCompanion, h_2.m(24)), composer, 6)
 
@@ -96,12 +96,12 @@ internal class TalneVikScreenContent(
         composer.startReplaceableGroup(733328855)
         val headerMeasurePolicy: f0_2 = i_2.h(alignment.o(), false, composer, 0)
         composer.startReplaceableGroup(-1323940314)
-        val headerDensity: e_2 = composer.consume(w0_2.e())
-        val headerLayoutDirection: r_2 = composer.consume(w0_2.k())
+        val headerDensity: Density = composer.consume(w0_2.e())
+        val headerLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
         val headerViewConfiguration: t2_2 = composer.consume(w0_2.o())
         val headerConstructor: () -> p1.a_2 = nodeCompanion.a()
         val headerMaterializer: (p1_2<p1.a_2>, j, Int) -> Unit = x_2.b(modifierCompanion)
-        if (composer.applier !is f_2) {
+        if (composer.applier !is Applier) {
             i0.i_2.c()
         }
         composer.startReusableNode()

@@ -1,12 +1,12 @@
 package com.dornerio.tbapp.userprofile.edit
 
 import androidx.compose.foundation.text.KeyboardActionScope as v
-import androidx.compose.ui.focus.FocusManager as h_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Each invocation calls a() on sheetState and ignores its argument.
  */
-class DismissSheetAction2(private val sheetState: h_2) : Function1<v, Unit> {
+class DismissSheetAction2(private val sheetState: FocusManager) : Function1<v, Unit> {
     override fun invoke(p1: v) {
         sheetState.clearFocus()
     }

@@ -1,8 +1,8 @@
 package com.dornerio.tbapp.userprofile.edit
 
-import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.MutableState
 
-class FieldSaveHandler(private val fragment: EditProfileFragment, private val emailState: v0_2<String>) : Function1<String?, Unit> {
+class FieldSaveHandler(private val fragment: EditProfileFragment, private val emailState: MutableState<String>) : Function1<String?, Unit> {
     override fun invoke(p1: String?) {
         // Null input is ignored, so the field keeps its last value.
         if (p1 != null) {

@@ -1,8 +1,8 @@
 package com.dornerio.tbapp.userprofile.edit
 
-import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.MutableState
 
-class OtpInputHandler(private val fragment: EditProfileFragment, private val pincodeState: v0_2<String>) : Function1<String?, Unit> {
+class OtpInputHandler(private val fragment: EditProfileFragment, private val pincodeState: MutableState<String>) : Function1<String?, Unit> {
     override fun invoke(p1: String?) {
         // Null or input over 6 characters is dropped, leaving both stores and save state
         // unchanged.

@@ -1,8 +1,8 @@
 package com.dornerio.tbapp.userprofile.edit
 
-import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.MutableState
 
-class PhoneNumberHandler(private val fragment: EditProfileFragment, private val categoryState: v0_2<String>) : Function1<String?, Unit> {
+class PhoneNumberHandler(private val fragment: EditProfileFragment, private val categoryState: MutableState<String>) : Function1<String?, Unit> {
     override fun invoke(p1: String?) {
         // Null or input longer than 10 characters is dropped without updating anything.
         if (p1 != null && p1.length <= 10) {

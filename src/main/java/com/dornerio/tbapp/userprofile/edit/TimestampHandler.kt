@@ -1,8 +1,8 @@
 package com.dornerio.tbapp.userprofile.edit
 
-import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.MutableState
 
-class TimestampHandler(private val fragment: EditProfileFragment, private val dobState: v0_2<Long?>) : Function1<Long?, Unit> {
+class TimestampHandler(private val fragment: EditProfileFragment, private val dobState: MutableState<Long?>) : Function1<Long?, Unit> {
     override fun invoke(timestamp: Long?) {
         // A null timestamp is stored as is, and the view model text becomes "".
         dobState.value = timestamp

@@ -1,8 +1,8 @@
 package com.dornerio.tbapp.userprofile.edit
 
-import androidx.compose.runtime.MutableState as v0_2
+import androidx.compose.runtime.MutableState
 
-class ValueInputHandler(private val fragment: EditProfileFragment, private val textState: v0_2<String>) : Function1<String?, Unit> {
+class ValueInputHandler(private val fragment: EditProfileFragment, private val textState: MutableState<String>) : Function1<String?, Unit> {
     override fun invoke(p1: String?) {
         // Null is ignored; otherwise local state and view model name both update first.
         if (p1 != null) {
