@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import de.greenrobot.event.EventBus
 import referral.ShareHelper
-import kotlinx.coroutines.Dispatchers as d1_2
+import kotlinx.coroutines.Dispatchers
 
 class LanneVexViewHolder(
     val binding: TopicCardBinding,
@@ -391,7 +391,7 @@ class LanneVexViewHolder(
                 // one query value after deeplink_path=. If encoding throws, the raw path is used.
                 deepLinkPath = URLEncoder.encode(deepLinkPath,"utf-8")
             }catch (e: Exception) {}
-            CoroutineScope(d1_2.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 // The share waits one second after the tap. itemView.context is read only after
                 // the delay.
                 delay(1000)

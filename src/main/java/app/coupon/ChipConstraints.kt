@@ -1,18 +1,16 @@
 package app.coupon
 
-import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import androidx.constraintlayout.compose.ConstrainScope
 import n2.l0_2
 import n2.z_2
-import kotlin.Unit as k0_2
 
 /**
  * Places the coupon image with the same 13 dp margin on three sides of the parent.
  */
-internal object ChipConstraints : Lambda<k0_2>(1), l_2<ConstrainScope, k0_2> {
-    override fun invoke(constraintScope: ConstrainScope): k0_2 {
+internal object ChipConstraints : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+    override fun invoke(constraintScope: ConstrainScope): Unit {
         val createConstraintId = constraintScope.start
         val componentReference = constraintScope.parent.start
         // One value keeps all three margins equal.
@@ -24,6 +22,6 @@ internal object ChipConstraints : Lambda<k0_2>(1), l_2<ConstrainScope, k0_2> {
         val createConstraintId2 = constraintScope.bottom
         val componentReference2 = constraintScope.parent.bottom
         z_2.a_2.a(createConstraintId2, componentReference2, h_2.m(margin), 0.0f, 4, null)
-        return k0_2
+        return Unit
     }
 }

@@ -1,9 +1,7 @@
 package app.coupon
 
-import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 import coupon.Coupon
-import kotlin.Unit as k0_2
 
 /**
  * One button both applies and removes: an unapplied coupon sends its code, an applied one calls
@@ -11,16 +9,16 @@ import kotlin.Unit as k0_2
  */
 internal class ClickAction(
     private val isApplied: Boolean,
-    private val onTestClick: l_2<String, k0_2>,
+    private val onTestClick: Function1<String, Unit>,
     private val itemData: Coupon,
-    private val onRemoveClick: kotlin.Function0<k0_2>,
-) : Lambda<k0_2>(0), kotlin.Function0<k0_2> {
-    override fun invoke(): k0_2 {
+    private val onRemoveClick: kotlin.Function0<Unit>,
+) : Lambda<Unit>(0), kotlin.Function0<Unit> {
+    override fun invoke(): Unit {
         if (!isApplied) {
             onTestClick.invoke(itemData.coupon)
         } else {
             onRemoveClick.invoke()
         }
-        return k0_2
+        return Unit
     }
 }

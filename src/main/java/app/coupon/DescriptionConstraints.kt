@@ -1,6 +1,5 @@
 package app.coupon
 
-import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import androidx.constraintlayout.compose.ConstrainScope
@@ -8,7 +7,6 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
 import androidx.constraintlayout.compose.Dimension
 import n2.z_2
-import kotlin.Unit as k0_2
 
 /**
  * Puts the description 2 dp under the title, aligned with its start, 4 dp before the button, and
@@ -17,8 +15,8 @@ import kotlin.Unit as k0_2
 internal class DescriptionConstraints(
     private val titleRef: ConstrainedLayoutReference,
     private val buttonRef: ConstrainedLayoutReference
-) : Lambda<k0_2>(1), l_2<ConstrainScope, k0_2> {
-    override fun invoke(constraintScope: ConstrainScope): k0_2 {
+) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+    override fun invoke(constraintScope: ConstrainScope): Unit {
         z_2.a_2.a(
             constraintScope.top,
             titleRef.bottom,
@@ -46,6 +44,6 @@ internal class DescriptionConstraints(
         )
         // The width rule applies to the start and end chosen above.
         constraintScope.width = Dimension.fillToConstraints
-        return k0_2
+        return Unit
     }
 }

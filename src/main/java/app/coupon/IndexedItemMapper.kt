@@ -1,6 +1,5 @@
 package app.coupon
 
-import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -8,9 +7,9 @@ import kotlin.jvm.internal.Lambda
  * list lookup.
  */
 class IndexedItemMapper(
-    private val mapper: l_2<Any?, Any>,
+    private val mapper: Function1<Any?, Any>,
     private val items: List<Any?>
-) : Lambda<Any>(1), l_2<Int, Any> {
+) : Lambda<Any>(1), Function1<Int, Any> {
     fun mapItem(i: Int): Any = mapper.invoke(items[i])
 
     override fun invoke(p1: Int): Any {

@@ -13,8 +13,6 @@ import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.resource_module.R
 import coil.request.ImageRequest as i_2
-import kotlin.Function1 as l_2
-import kotlin.Function2 as p_2
 import kotlin.Function3 as q
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer as j
@@ -39,7 +37,6 @@ import s1.d_2
 import app.ui.typography.AppTheme
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
-import kotlin.Unit as k0_2
 import app.paging.ImageLoader
 import v1.e0_2
 
@@ -50,18 +47,18 @@ import v1.e0_2
 class OfferTagContent(
     private val scope: m_2,
     private val parentChanged: Int,
-    private val onHelpersChanged: kotlin.Function0<k0_2>,
+    private val onHelpersChanged: kotlin.Function0<Unit>,
     private val itemData: Coupon,
     private val couponCode: MutableState<String?>,
     private val isApplied: Boolean,
     private val outerComposer: j,
-    private val onTestClick: l_2<String, k0_2>,
-    private val onRemoveClick: kotlin.Function0<k0_2>
-) : Lambda<k0_2>(2), p_2<j, Int, k0_2> {
+    private val onTestClick: Function1<String, Unit>,
+    private val onRemoveClick: kotlin.Function0<Unit>
+) : Lambda<Unit>(2), Function2<j, Int, Unit> {
 
-    override fun invoke(p1: j, p2: Int): k0_2 {
+    override fun invoke(p1: j, p2: Int): Unit {
         content(p1, p2)
-        return k0_2
+        return Unit
     }
 
     fun content(composer: j, changed: Int) {
@@ -144,7 +141,7 @@ class OfferTagContent(
                     composer.updateRememberedValue(titleConstraints)
                 }
                 composer.endReplaceableGroup()
-                val titleModifier = scope.o(fillWidth, nickName, titleConstraints as l_2<androidx.constraintlayout.compose.ConstrainScope, k0_2>)
+                val titleModifier = scope.o(fillWidth, nickName, titleConstraints as Function1<androidx.constraintlayout.compose.ConstrainScope, Unit>)
                 val titleStyle: e0_2 = TypographyKt.titleStyle()
                 val textAlignCompanion = g2.g_2.b
                 val textAlign = textAlignCompanion.f()
@@ -187,7 +184,7 @@ class OfferTagContent(
                 j3_2.c(buttonText, scope.o(
                     buttonModifier,
                     couponFooter,
-                    buttonConstraints as l_2<androidx.constraintlayout.compose.ConstrainScope, k0_2>
+                    buttonConstraints as Function1<androidx.constraintlayout.compose.ConstrainScope, Unit>
                 ), buttonColor, 0L, null, null, null, 0L, null, g2.g_2.g(textAlignCompanion.a()), 0L, 0, false, 0, null, buttonStyle, composer, 0, 0, 32248)
                 // Reading the timer state here makes this block recompose on every tick.
                 val timerText = getCouponCode(couponCode)
@@ -224,7 +221,7 @@ class OfferTagContent(
                     val viewConfiguration: t2_2 = composer.consume(w0_2.o())
                     val nodeCompanion: p1.a_2.a_3 = p1.a_2.S
                     val nodeFactory: kotlin.Function0<p1.a_2> = nodeCompanion.a()
-                    val skippableContent: q<p1_2<p1.a_2>, j, Int, k0_2> = x_2.b(timerBackground)
+                    val skippableContent: q<p1_2<p1.a_2>, j, Int, Unit> = x_2.b(timerBackground)
                     // The row node may only be created under the expected applier. Otherwise the
                     // runtime's error helper is invoked.
                     if (composer.applier !is Applier<*>) {
@@ -324,7 +321,7 @@ class OfferTagContent(
                     j3_2.c(couponDesc, scope.o(
                         baseModifier,
                         pointOfView,
-                        descConstraints as l_2<androidx.constraintlayout.compose.ConstrainScope, k0_2>
+                        descConstraints as Function1<androidx.constraintlayout.compose.ConstrainScope, Unit>
                     ), descColor, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, null, descStyle, composer, 0, 3120, 22520)
                 }
                 outerComposer.endReplaceableGroup()

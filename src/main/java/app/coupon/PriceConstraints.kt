@@ -1,6 +1,5 @@
 package app.coupon
 
-import kotlin.Function1 as l_2
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import l2.h_2
@@ -9,7 +8,6 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
 import androidx.constraintlayout.compose.Dimension
 import n2.z_2
-import kotlin.Unit as k0_2
 
 /**
  * Lays out the price text after the icon, 11 dp from the top, and ends it before whichever chip is
@@ -20,8 +18,8 @@ internal class PriceConstraints(
     private val timerRef: ConstrainedLayoutReference,
     private val buttonRef: ConstrainedLayoutReference,
     private val couponCode: MutableState<String?>
-) : Lambda<k0_2>(1), l_2<ConstrainScope, k0_2> {
-    override fun invoke(constraintScope: ConstrainScope): k0_2 {
+) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+    override fun invoke(constraintScope: ConstrainScope): Unit {
         val createConstraintId = constraintScope.start
         val componentReference = iconRef.end
         l0_2.a_2.a(createConstraintId, componentReference, h_2.m(7f), 0.0f, 4, null)
@@ -46,6 +44,6 @@ internal class PriceConstraints(
         }
         // The width rule applies to the end constraint chosen above.
         constraintScope.width = Dimension.fillToConstraints
-        return k0_2
+        return Unit
     }
 }

@@ -1,6 +1,5 @@
 package app.coupon
 
-import kotlin.Function1 as l_2
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import androidx.constraintlayout.compose.ConstrainScope
@@ -8,7 +7,6 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.l0_2
 import androidx.constraintlayout.compose.Dimension
 import n2.z_2
-import kotlin.Unit as k0_2
 
 /**
  * Anchors the subtitle's end 12 dp from the parent's end and puts its bottom flush with the
@@ -16,8 +14,8 @@ import kotlin.Unit as k0_2
  */
 internal class SubtitleConstraints(
     private val descriptionRef: ConstrainedLayoutReference
-) : Lambda<k0_2>(1), l_2<ConstrainScope, k0_2> {
-    override fun invoke(constraintScope: ConstrainScope): k0_2 {
+) : Lambda<Unit>(1), Function1<ConstrainScope, Unit> {
+    override fun invoke(constraintScope: ConstrainScope): Unit {
         l0_2.a_2.a(
             constraintScope.end,
             constraintScope.parent.end,
@@ -28,6 +26,6 @@ internal class SubtitleConstraints(
         )
         z_2.a_2.a(constraintScope.bottom, descriptionRef.bottom, 0.0f, 0.0f, 6, null)
         constraintScope.height = Dimension.fillToConstraints
-        return k0_2
+        return Unit
     }
 }

@@ -5,7 +5,7 @@ import com.dornerio.tbapp.models.course.DalteViaOverviewResponse
 import com.dornerio.tbapp.models.passes.models.FaqItem
 import com.dornerio.tbapp.repo.repositories.ProductsRepo
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as d1_2
+import kotlinx.coroutines.Dispatchers
 import daltevia.model.CourseDetailsModel
 import daltevia.model.FacultyBannerList
 import daltevia.model.FacultyPromotedMedia
@@ -23,7 +23,7 @@ class GetDalteViaOverviewUseCase(val productsRepo: ProductsRepo) {
     ): CourseDetailsModel? {
         var data: DalteViaOverviewResponse? = null
         try {
-            data = withContext(d1_2.IO) {
+            data = withContext(Dispatchers.IO) {
                 productsRepo.getDalteViaOverview(
                     goalId.orEmpty(),
                     productType.orEmpty(),

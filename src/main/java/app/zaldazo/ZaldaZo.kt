@@ -5,7 +5,7 @@ import com.facebook.FacebookSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as d1_2
+import kotlinx.coroutines.Dispatchers
 
 object ZaldaZo {
     val moduleName = "ZaldaZo"
@@ -28,7 +28,7 @@ object ZaldaZo {
 
     fun initCAChannel(caChannelData: Pair<Any, Any>) {
         // Launches in a new scope so callers need not suspend while the send waits for a receiver.
-        CoroutineScope(d1_2.Main).launch { channel.send(caChannelData) }
+        CoroutineScope(Dispatchers.Main).launch { channel.send(caChannelData) }
     }
 
     private fun initFacebookSDK(application: Application) {

@@ -2,16 +2,16 @@ package dashboard.callbacks
 
 import com.dornerio.tbapp.models.tb_super.analytics.ui.LeaderboardUiData
 import java.util.ArrayList
-import kotlinx.coroutines.flow.StateFlow as k0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Exposes leaderboard state as flows plus the calls that change it; entries may be null, kept
  * apart from an empty list.
  */
 public interface LeaderboardActions {
-    public val leaderboardEntries: k0_2<ArrayList<LeaderboardUiData>?>
-    public val isVisible: k0_2<Boolean>
-    public val title2: k0_2<String?>
+    public val leaderboardEntries: StateFlow<ArrayList<LeaderboardUiData>?>
+    public val isVisible: StateFlow<Boolean>
+    public val title2: StateFlow<String?>
 
     public fun onLeaderboardShown(): Unit
 
@@ -25,7 +25,7 @@ public interface LeaderboardActions {
     public fun onMoreLeadersConsumed(): Unit
 
     /** True while the next page is fetched. */
-    public fun getLoadingMoreState(): k0_2<Boolean?>
+    public fun getLoadingMoreState(): StateFlow<Boolean?>
 
     public fun onScrollToTopClicked(leaders: MutableList<LeaderboardUiData>): Unit
 }

@@ -1,15 +1,15 @@
 package dashboard.callbacks
 
-import kotlinx.coroutines.flow.StateFlow as k0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Screen state flows are all nullable, so collectors must handle null before a value is set.
  */
 public interface ScreenStateActions {
-    public val count: k0_2<Int?>
-    public val isEnabled: k0_2<Boolean?>
-    public val pairState: k0_2<Pair<Boolean, Boolean>?>
-    public val progressCount: k0_2<Int?>
+    public val count: StateFlow<Int?>
+    public val isEnabled: StateFlow<Boolean?>
+    public val pairState: StateFlow<Pair<Boolean, Boolean>?>
+    public val progressCount: StateFlow<Int?>
 
     public fun onStart(): Unit
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 import sp0.i_2
 
-import kotlinx.coroutines.CoroutineScope as n0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shows the test's description in a tooltip, then starts a coroutine that clears the flag again so
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope as n0_2
  */
 class TestStartCallback(
     private val test: TestSeriesSectionTest,
-    private val scope: n0_2,
+    private val scope: CoroutineScope,
     private val flag: MutableState<Boolean>,
     private val text: MutableState<String>,
 ) : Function0<Unit> {

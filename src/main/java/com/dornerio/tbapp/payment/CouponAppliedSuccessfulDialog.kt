@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as d1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Top-aligned, full-width transparent dialog showing the discount amount in rupees.
@@ -38,7 +38,7 @@ class CouponAppliedSuccessfulDialog(context: Context, private var amount: Int) :
                         // Cancelling lifecycleScope before three seconds skips the auto-dismiss,
                         // leaving dismissal to the user via back press or an outside touch.
                         delay(3000L)
-                        d1_2.Main
+                        Dispatchers.Main
                         // The user may already have dismissed it, so dismiss only if it is still
                         // showing.
                         if (dialog.isShowing)

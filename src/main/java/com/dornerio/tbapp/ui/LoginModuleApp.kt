@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import login.LoginModule
 import app.prefs.AppPrefs
-import kotlinx.coroutines.Dispatchers as d1_2
+import kotlinx.coroutines.Dispatchers
 
 class LoginModuleApp : Application() {
     private val TAG = "LoginModuleApp"
@@ -36,7 +36,7 @@ class LoginModuleApp : Application() {
         val context = applicationContext
         // The collection result is never acted on; fs and ss are read and dropped, and the
         // completion handler builds a log message without sending it anywhere.
-        CoroutineScope(d1_2.Main).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val result = LoginModule.eventFlow.receive()
             if (result is Pair<*, *>) {
                 val fs = result.first
