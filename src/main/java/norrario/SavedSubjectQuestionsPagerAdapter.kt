@@ -2,7 +2,7 @@ package norrario
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as u_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.dornerio.tbapp.base_question.QuestionJsInterface
 import com.dornerio.tbapp.base_question.QuestionPageJsInterface
 import com.dornerio.tbapp.models.norraRio.api.SavedQuestionListData
@@ -18,7 +18,7 @@ class SavedSubjectQuestionsPagerAdapter(
     private val reattemptTestQuestionPage: QuestionPageJsInterface,
     private val data: List<SavedQuestionListData>,
     private val subjectName: String
-) : u_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
      * Every page gets the whole list plus its own position and the subject name.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleOwner as s_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -153,7 +153,7 @@ class VelviRaAdapter(
     private val fromScreen:String,
     private val couponCodeApplyViewModel: CouponCodeViewModel,
     private val couponViewModel: CouponViewModel?,
-    private val lifecycleOwner: s_2?,
+    private val lifecycleOwner: LifecycleOwner?,
     private val cardConfig: CurriculumSelectionListener?,
     private val childFragmentManager: FragmentManager,
     private val isEnrolled:Boolean,

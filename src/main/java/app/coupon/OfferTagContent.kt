@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.g0_2
 import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.resource_module.R
-import coil.request.ImageRequest as i_2
+import coil.request.ImageRequest
 import kotlin.Function3 as q
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer as j
@@ -92,7 +92,7 @@ class OfferTagContent(
                 // reuses the remembered image state.
                 if (itemData.isCGCoupon) {
                     composer.startReplaceableGroup(927445040)
-                    val builder = i_2.Builder(composer.consume(g0_2.g()))
+                    val builder = ImageRequest.Builder(composer.consume(g0_2.g()))
                         .data(ImageLoader.getImageUrl(itemData.img))
                     // Applied and unapplied coupons use different placeholders, and the same one
                     // serves as the error image.
@@ -102,7 +102,7 @@ class OfferTagContent(
                     composer.endReplaceableGroup()
                 } else {
                     composer.startReplaceableGroup(927446119)
-                    val builder = i_2.Builder(composer.consume(g0_2.g()))
+                    val builder = ImageRequest.Builder(composer.consume(g0_2.g()))
                         .data(ImageLoader.getImageUrl(itemData.img))
                     val placeholder = R.drawable.ic_offer_tag_circular_white
                     builder.placeholder(placeholder)

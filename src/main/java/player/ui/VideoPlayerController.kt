@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
-import com.google.android.exoplayer2.drm.DrmSessionManager as l_2
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
@@ -525,7 +525,7 @@ class VideoPlayerController(
 
     fun initPlayerFactories(
         renderersFactory: RenderersFactory,
-        drmSessionManager: l_2,
+        drmSessionManager: DrmSessionManager,
         mediaSourceHolder: MediaSource?,
         startPosition: Long,
         controlView: View?,

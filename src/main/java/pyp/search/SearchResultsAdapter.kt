@@ -3,7 +3,7 @@ package pyp.search
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner as s_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import zenralin.ExamCardViewHolder
@@ -23,7 +23,7 @@ import pyp.search.diff.SearchResultDiffCallback
 class SearchResultsAdapter(
     private val context: Context,
     private val callback: RalbeDorViewModel?,
-    private val lifecycle: s_2,
+    private val lifecycle: LifecycleOwner,
     private val fromScreen: String
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(SearchResultDiffCallback()) {
 

@@ -2,7 +2,7 @@ package solutions.reattempt
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as u_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.dornerio.tbapp.base_question.QuestionJsInterface
 import com.dornerio.tbapp.base_question.QuestionPageJsInterface
 import com.dornerio.tbapp.models.tests.questionReAttempt.QuestionReAttemptData
@@ -18,7 +18,7 @@ class QuestionReAttemptPagerAdapter(
     private val testQuestionsPage: QuestionJsInterface,
     private val reattemptTestQuestionPage: QuestionPageJsInterface,
     private val data: QuestionReAttemptData,
-) : u_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     override fun getCount(): Int {
         return count

@@ -12,7 +12,7 @@ import app.ui3.Event2
 import app.prefs.AppPrefs
 import app.ui3.ToastUtils
 import app.util.ServiceUtils
-import com.google.android.exoplayer2.drm.DrmSessionManager as l_2
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.database.configs.VideoDownloadConfig
 import com.dornerio.tbapp.models.misc.DrmSessionManagerResponse
@@ -59,8 +59,8 @@ class VideoDownloadViewModel(
     /** The item whose download failed (set before the next queued download starts). */
     val failedLiveData = MutableLiveData<ModuleItemViewType?>()
     private val _configLiveData =
-        MutableLiveData<Event2<Pair<VideoDownloadConfig, l_2>>>()
-    val configLiveData: LiveData<Event2<Pair<VideoDownloadConfig, l_2>>>
+        MutableLiveData<Event2<Pair<VideoDownloadConfig, DrmSessionManager>>>()
+    val configLiveData: LiveData<Event2<Pair<VideoDownloadConfig, DrmSessionManager>>>
         get() = _configLiveData
     var restricted: Boolean = false
     /** True while the lesson screen still asks the learner to opt in to the masterclass series. */

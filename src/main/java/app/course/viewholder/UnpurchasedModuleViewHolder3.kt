@@ -20,10 +20,10 @@ import com.dornerio.tbapp.resource_module.R
 import app.databinding2.CourseCardBaseBinding
 import java.util.Date
 import app.unpurchased.viewholder.UnpurchasedItemClickListener
-import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target as j
 import app.ui3.ToastUtils
-import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException as q
 
 /**
@@ -342,7 +342,7 @@ class UnpurchasedModuleViewHolder3(
         var loadedDrawable: Drawable? = null
         Glide.with(itemView.context).load(imageUrl)
             .apply(ImageUtils.buildRequestOptions(itemView.context, R.drawable.bg_correct_black_rounded_14dp))
-            .listener(object : h_2<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: q?,
                     model: Any,
@@ -359,7 +359,7 @@ class UnpurchasedModuleViewHolder3(
                     resource: Drawable?,
                     model: Any?,
                     target: j<Drawable>?,
-                    dataSource: a_2?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     loadedDrawable = resource

@@ -1,15 +1,15 @@
 package app.layer.actions
 
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target as j
-import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException as q
 
 /**
  * Both outcomes invoke onLayerLoad, so a failed image still counts as finished loading.
  */
-class LayerImageLoadListener(val layer: com.fentavio.peltedor.storylypresenter.storylylayer.q) : h_2<Any> {
+class LayerImageLoadListener(val layer: com.fentavio.peltedor.storylypresenter.storylylayer.q) : RequestListener<Any> {
     override fun onLoadFailed(
         e: q?,
         model: Any?,
@@ -26,7 +26,7 @@ class LayerImageLoadListener(val layer: com.fentavio.peltedor.storylypresenter.s
         resource: Any?,
         model: Any?,
         target: j<Any>?,
-        dataSource: a_2?,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
         val drawable = (resource as Drawable)

@@ -3,7 +3,7 @@ package app.notifications.senders
 import android.content.Context
 import android.text.TextUtils
 import android.widget.RemoteViews
-import androidx.core.app.NotificationCompat as w_2
+import androidx.core.app.NotificationCompat
 import app.notifications2.NotificationHelper
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.notifications.R

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import androidx.core.app.NotificationCompat as w_2
+import androidx.core.app.NotificationCompat
 import app.notifications2.NotificationHelper
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.notifications.notificationTypes.entity.CustomNotificationModel
@@ -45,7 +45,7 @@ class GroupSummaryTemplate : NotificationHelper() {
             .setContentTitle(model.title)
             .setContentText(model.msg)
             .setStyle(
-                w_2.BigTextStyle()
+                NotificationCompat.BigTextStyle()
                     .bigText(model.msg)
             )
         showNotification(context, builder, model)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.widget.RemoteViews
-import androidx.core.app.NotificationCompat as w_2
+import androidx.core.app.NotificationCompat
 import androidx.core.text.HtmlCompat
 import app.notifications2.NotificationHelper
 import app.prefs.AppPrefs
@@ -118,7 +118,7 @@ class ThreeImageTemplate : NotificationHelper() {
         val builder = buildNotification(context, model) ?: return
         builder.setCustomContentView(smallView).setCustomBigContentView(notificationDock)
             .setColor(0)
-            .setStyle(w_2.BigTextStyle())
+            .setStyle(NotificationCompat.BigTextStyle())
             .setAutoCancel(true)
 
         val dismiss = model.dismiss

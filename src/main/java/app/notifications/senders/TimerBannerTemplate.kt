@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.View
 import android.widget.RemoteViews
-import androidx.core.app.NotificationCompat as w_2
+import androidx.core.app.NotificationCompat
 import androidx.core.text.HtmlCompat
 import app.notifications2.NotificationHelper
 import app.prefs.AppPrefs
@@ -94,7 +94,7 @@ class TimerBannerTemplate : NotificationHelper() {
         // If no builder is returned, nothing is shown and no worker is scheduled.
         val builder = buildNotification(context, model) ?: return
         builder.setCustomContentView(smallView).setCustomBigContentView(notificationDock)
-            .setStyle(w_2.DecoratedCustomViewStyle())
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
         if (model.dismiss) {
             builder.addAction(

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner as s_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.NumberFormatUtils
@@ -52,7 +52,7 @@ class PypTargetViewHolder(
     fun bind(
         test: YearWiseTest.Test?,
         selectedIndex: Int? = 0,
-        lifecycle: s_2,
+        lifecycle: LifecycleOwner,
         type: String? = null,
         isIndividual: Boolean = false,
         source: String? = null,
@@ -78,7 +78,7 @@ class PypTargetViewHolder(
 
     private fun bindTest(
         test: YearWiseTest.Test,
-        lifecycle: s_2,
+        lifecycle: LifecycleOwner,
         type: String?,
         isIndividual: Boolean,
         source: String?,
@@ -305,7 +305,7 @@ class PypTargetViewHolder(
 
     private fun setClickListeners(
         test: YearWiseTest.Test,
-        lifecycle: s_2,
+        lifecycle: LifecycleOwner,
         type: String?,
         isIndividual: Boolean,
         source: String?,

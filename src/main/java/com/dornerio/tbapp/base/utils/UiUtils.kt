@@ -36,7 +36,7 @@ import com.dornerio.tbapp.resource_module.R as ResourceR
 
 import json.GsonHolder
 import com.dornerio.tbapp.base.utils.ThemeUtils.resolveHexColor
-import com.bumptech.glide.request.RequestOptions as i_2
+import com.bumptech.glide.request.RequestOptions
 import app.prefs.AppPrefs
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable as k
@@ -217,8 +217,8 @@ object UiUtils {
         return ivNavigation
     }
 
-    fun getPlaceholderOptions(context: Context, placeholderRes: Int?): i_2 {
-        val options = i_2()
+    fun getPlaceholderOptions(context: Context, placeholderRes: Int?): RequestOptions {
+        val options = RequestOptions()
         if (placeholderRes != null) {
             options.placeholder(placeholderRes)
         } else {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders as j1_2
+import androidx.lifecycle.ViewModelProviders
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.razorpay.PaymentData
 import com.dornerio.tbapp.R
@@ -129,7 +129,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
 
     private fun initViewModel() {
         viewModel = ViewModelProvider(this, SectionsViewModelFactory(this)).get(TestSeriesSectionsViewModel::class.java)
-        testSeriesSectionsSharedViewModel = j1_2.of(this).get(ActivityViewModel::class.java)
+        testSeriesSectionsSharedViewModel = ViewModelProviders.of(this).get(ActivityViewModel::class.java)
     }
 
     override fun onCompletePaymentResponse(response: Any?) {

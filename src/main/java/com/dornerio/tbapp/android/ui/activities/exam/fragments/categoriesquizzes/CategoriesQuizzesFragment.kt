@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.lifecycle.ViewModelProviders as j1_2
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -289,7 +289,7 @@ class CategoriesQuizzesFragment : BaseFragment() {
     }
 
     private fun initViewModel() {
-        viewModel = j1_2.of(
+        viewModel = ViewModelProviders.of(
             this,
             CategoriesQuizzesViewModelFactory(
                 requireContext(),
