@@ -16,7 +16,6 @@ import android.util.Log
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import androidx.media.app.NotificationCompat.MediaStyle
 import com.dornerio.tbapp.analytics.R
 import com.dornerio.tbapp.ca_module.views.CAActivity
 
@@ -37,7 +36,7 @@ class MediaPlayerNotification internal constructor(internal var ctx: Context, me
         builder.setPriority(Notification.PRIORITY_HIGH)
 
         /* Init Android Media Style Notification */
-        val mediaStyle = MediaStyle()
+        val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle()
         builder.setStyle(mediaStyle)
         builder.setColor(ContextCompat.getColor(ctx, com.dornerio.tbapp.resource_module.R.color.selector_bg_button))
         return builder
