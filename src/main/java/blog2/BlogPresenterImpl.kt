@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.repo.repositories.BlogRepository
 import com.dornerio.tbapp.repo.repositories.BlogRepository as SavedArticlesRepository
-import io.reactivex.Single as q
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 
 class BlogPresenterImpl(
@@ -75,7 +75,7 @@ class BlogPresenterImpl(
     override fun unsaveArticle(blogPost: BlogPost) {
         // Runs the saved-status check and the vault delete together; onToggleSuccess tells their
         // results apart by type.
-        q.merge(checkSavedStatus(blogPost), fetchQuestions(blogPost))
+        Single.merge(checkSavedStatus(blogPost), fetchQuestions(blogPost))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(this::onToggleSuccess, {it -> this.onToggleError(blogPost, it)}, this::onToggleComplete)
@@ -113,13 +113,13 @@ class BlogPresenterImpl(
         view.showArticleSaved(blogPost)
     }
 
-    fun checkSavedStatus(blogPost: BlogPost): q<Boolean>
+    fun checkSavedStatus(blogPost: BlogPost): Single<Boolean>
     {
        return repository.saveBlogPost(context, blogPost)
     }
 
 
-    fun fetchQuestions(blogPost: BlogPost): q<EventBlogQuestions> {
+    fun fetchQuestions(blogPost: BlogPost): Single<EventBlogQuestions> {
         return repository.deleteBlogFromVault(blogPost)
     }
 

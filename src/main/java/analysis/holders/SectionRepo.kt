@@ -23,7 +23,7 @@ import com.dornerio.tbapp.payment.BasePaymentRepository
 import com.dornerio.tbapp.repo.repositories.TestSeriesRepo
 import com.dornerio.tbapp.resource_module.R
 import items.IdentifiableItem
-import io.reactivex.Single as q
+import io.reactivex.Single
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.HashMap
@@ -796,7 +796,7 @@ class SectionRepo(private val resources: Resources) : BaseRepository() {
         return FirebaseRemoteConfig.getInstance().getBoolean("test_series_sections_layout")
     }
 
-    fun getSuggestedTest(id: String, type: String): q<Any> {
+    fun getSuggestedTest(id: String, type: String): Single<Any> {
         val paymentParams = HashMap<String, String>()
         paymentParams["mid"] = id
         paymentParams["mType"] = type

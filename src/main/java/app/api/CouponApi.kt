@@ -3,7 +3,7 @@ package app.api
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 interface CouponApi {
 
@@ -20,6 +20,6 @@ interface CouponApi {
         @Query("itemId") itemId: String,
         @Query("isSkillCourse") isSkillCourse: Boolean = false,
         @Query("showAllResults") showResultData: Boolean = false
-    ): q<CouponCodeResponse>
+    ): Single<CouponCodeResponse>
 
 }

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.testbookSelect.dailySchedule.DailyScheduleClass
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 /**
  * Retrofit service for class and course endpoints; Rx variants return q, the suspend variants
@@ -27,7 +27,7 @@ interface CourseApi4 {
     @GET("api/v2_1/products/{courseId}")
     fun getCourseScheduleRx(
         @Path("courseId") courseId: String
-    ): q<SelvoLiaScheduleResponse>
+    ): Single<SelvoLiaScheduleResponse>
 
     @GET("api/v1/students/me/current-activity")
     suspend fun getCurrentActivity(@Query("classId") classId: String) : CurrentActivityData
@@ -48,7 +48,7 @@ interface CourseApi4 {
     fun getGenAnnouncementsRx(
         @Query("docId") docId: String,
         @Query("collection") collection: String
-    ): q<GetAnnouncementsResponse>
+    ): Single<GetAnnouncementsResponse>
 
     /**
      * supportsLesson defaults to true, so callers that omit it still send supportsLesson=true on
@@ -58,7 +58,7 @@ interface CourseApi4 {
     fun getSelvoLiaDashboard(
         @Path("productId") productId: String,
         @Query("supportsLesson") supportsLesson: Boolean = true
-    ): q<SelvoLiaDashboardResponse>
+    ): Single<SelvoLiaDashboardResponse>
 
     @GET("api/v2_1/products/{courseId}")
     suspend fun getCourseSchedule(@Path("courseId") courseId: String,
@@ -90,7 +90,7 @@ interface CourseApi4 {
                                  @Query("modulesFrom") modulesFrom: String,
                                  @Query("modulesTo") modulesTo: String,
                                  @Query("supportsLesson") supportsLesson: Boolean,
-                                 @Query("__projection") projection: String): q<DailyScheduleClassResponse>
+                                 @Query("__projection") projection: String): Single<DailyScheduleClassResponse>
 
 
     /**
@@ -125,7 +125,7 @@ interface CourseApi4 {
         @Query("skip") skip: Int,
         @Query("limit") limit: Int,
         @Query("__projection") projection: String
-    ): q<ClassLeaderboard>
+    ): Single<ClassLeaderboard>
 
     /**
      * The trailing comma after classId is legal Kotlin and adds no parameter.

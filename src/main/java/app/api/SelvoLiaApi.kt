@@ -5,7 +5,7 @@ import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilterResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 interface SelvoLiaApi {
 
@@ -16,13 +16,13 @@ interface SelvoLiaApi {
     fun getSubjectFilters(
         @Path("productId") productId: String,
         @Query("countRequired") countRequired: Boolean
-    ): q<SubjectFilterResponse>
+    ): Single<SubjectFilterResponse>
 
     @GET("/api/v2/products/{productId}/subjects/sections")
     fun getFilteredSchedule(
         @Path("productId") productId: String,
         @Query("subjectIds") subjectIds: String
-    ): q<SelvoLiaFilteredScheduleResponse>
+    ): Single<SelvoLiaFilteredScheduleResponse>
 
     /**
      * Suspends and returns the body directly, unlike the two q-returning calls above, even though

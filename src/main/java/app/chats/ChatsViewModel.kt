@@ -22,8 +22,8 @@ import com.dornerio.tbapp.repo.repositories.NotesRepository
 import app.ui3.Event2
 import app.firebase.FirebaseUtil
 import kotlinx.coroutines.launch
-import io.reactivex.Observable as k
-import io.reactivex.Single as q
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class ChatsViewModel : ViewModel() {
     private var isMuted = false
@@ -465,7 +465,7 @@ class ChatsViewModel : ViewModel() {
                 operation = pinnedMessage.operation
                 chatRepository.getMessage(groupId, messageId)
                     ?.toObservable()
-                    ?.onErrorResumeNext(k.empty())
+                    ?.onErrorResumeNext(Observable.empty())
                     ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     ?.observeOn(io.reactivex.schedulers.Schedulers.io())
             }
@@ -941,7 +941,7 @@ class ChatsViewModel : ViewModel() {
     /**
      * Sends a chat message to the group
      */
-    fun sendChatMessage(groupId: String, chat: Chat): q<Any>? {
+    fun sendChatMessage(groupId: String, chat: Chat): Single<Any>? {
         // Returns the repository stream as it is. Nothing runs until the caller subscribes to it.
         return chatRepository.addMessage(groupId, chat)
     }

@@ -26,7 +26,7 @@ import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.repo.repositories.TargetApi
 import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.withContext
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class QuizzesRepo : BaseRepository() {
 
@@ -353,6 +353,6 @@ class QuizzesRepo : BaseRepository() {
         return items
     }
 
-    fun observeLiveItems(testSeriesId: String, isQuiz: Boolean): q<Any> =
+    fun observeLiveItems(testSeriesId: String, isQuiz: Boolean): Single<Any> =
         renroVelRepo.queryByIdAndType(testSeriesId, if (isQuiz) "renroVel" else "liveTest")
 }

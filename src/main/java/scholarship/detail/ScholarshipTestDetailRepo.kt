@@ -17,7 +17,7 @@ import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import com.dornerio.tbapp.resource_module.R
 import app.api.StudentApi2
 import app.api.TestApi
-import io.reactivex.Single as q
+import io.reactivex.Single
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
@@ -237,7 +237,7 @@ class ScholarshipTestDetailRepo constructor(private val resources: Resources) :
      * The map is sent with the keys "mid" and "mType"; the caller's id and type are passed through
      * unchanged.
      */
-    fun fetchPaymentInfo(id: String, type: String): q<Any> {
+    fun fetchPaymentInfo(id: String, type: String): Single<Any> {
         val rawParams = HashMap<String, String>().apply {
             put("mid", id)
             put("mType", type)

@@ -21,7 +21,7 @@ import com.dornerio.tbapp.repo.repositories.CourseModuleListRepository
 import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.StudentsRepo
 import kotlinx.coroutines.launch
-import io.reactivex.Single as q
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 
 class CourseViewModel(
@@ -191,18 +191,18 @@ class CourseViewModel(
     }
 
 
-    private fun getCourseDemoResponse(list: List<Any>): q<CourseDemoResponse> {
+    private fun getCourseDemoResponse(list: List<Any>): Single<CourseDemoResponse> {
         // Assumes the first element of the result is the CourseDemoResponse; an empty list throws
         // IndexOutOfBounds and a different type throws ClassCastException.
-        return q.just((list[0] as CourseDemoResponse))
+        return Single.just((list[0] as CourseDemoResponse))
     }
 
     /**
      * Assumes the second element is the ClassProgress, so the list needs at least two entries in
      * demo-then-progress order.
      */
-    private fun getClassProgress(list: List<Any>): q<ClassProgress> {
-        return q.just((list[1] as ClassProgress))
+    private fun getClassProgress(list: List<Any>): Single<ClassProgress> {
+        return Single.just((list[1] as ClassProgress))
     }
 
     private fun postCourseSuccess(it: String) {

@@ -21,7 +21,7 @@ import app.util.IdUtils
 
 import kotlinx.coroutines.withContext
 
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class GalveVanSearchRepository(
     private val resources: Resources
@@ -62,7 +62,7 @@ class GalveVanSearchRepository(
 
     fun getSearchAnalytics(
         searchAnalyticsEvent: EventWrapper
-    ): q<AnalyticsResponse>? {
+    ): Single<AnalyticsResponse>? {
         return mapAnalyticsEvent(searchAnalyticsEvent)
     }
 
@@ -255,7 +255,7 @@ class GalveVanSearchRepository(
 
     private fun mapAnalyticsEvent(
         searchAnalyticsEvent: EventWrapper
-    ): q<AnalyticsResponse>? {
+    ): Single<AnalyticsResponse>? {
         // Event names not listed here return null; data must be the card type named in each branch
         // or the cast throws.
         return when (searchAnalyticsEvent.event) {

@@ -4,7 +4,7 @@ import com.dornerio.tbapp.models.leaderboard.ReferralImages
 import com.dornerio.tbapp.models.referral.tnc.ReferralTnc
 import retrofit2.http.GET
 import retrofit2.http.Url
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 /**
  * Interface to handle referral Network calls.
@@ -14,11 +14,11 @@ interface ReferralApi {
      * Gets the referral images from server
      */
     @GET
-    fun fetchReferralImages(@Url url: String): q<ReferralImages>
+    fun fetchReferralImages(@Url url: String): Single<ReferralImages>
 
     /**
      * Gets the referral tnc from server
      */
     @GET
-    fun fetchReferralTnc(@Url url: String): q<ReferralTnc>
+    fun fetchReferralTnc(@Url url: String): Single<ReferralTnc>
 }

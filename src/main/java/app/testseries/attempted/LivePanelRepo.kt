@@ -15,7 +15,7 @@ import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestS
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.testSumissionResponse.SubmittedTest
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.payment.BasePaymentRepository
-import io.reactivex.Single as q
+import io.reactivex.Single
 import kotlinx.coroutines.withContext
 import campaign.GameCampaignService
 
@@ -292,7 +292,7 @@ class LivePanelRepo(resources: Resources) : BaseRepository() {
         return panels
     }
 
-    fun queryByIdAndType(id : String, type : String): q<Any> = liveRepo.getSuggestedTest(id, type)
+    fun queryByIdAndType(id : String, type : String): Single<Any> = liveRepo.getSuggestedTest(id, type)
 
     private fun findLiveTestWrapper(
         id: String,

@@ -35,7 +35,7 @@ import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class UserLibrarySearchRepository(
     private val resources: Resources
@@ -94,7 +94,7 @@ class UserLibrarySearchRepository(
         }
     }
 
-    fun trackSearchEvent(searchAnalyticsEvent: EventWrapper): q<AnalyticsResponse>? {
+    fun trackSearchEvent(searchAnalyticsEvent: EventWrapper): Single<AnalyticsResponse>? {
         return mapAnalyticsEvent(searchAnalyticsEvent)
     }
 
@@ -444,7 +444,7 @@ class UserLibrarySearchRepository(
         libraryTabCounts["libraryTabQuestion"] = 0
     }
 
-    private fun mapAnalyticsEvent(searchAnalyticsEvent: EventWrapper): q<AnalyticsResponse>? {
+    private fun mapAnalyticsEvent(searchAnalyticsEvent: EventWrapper): Single<AnalyticsResponse>? {
         // Each click event type sends its own page and tab names. An unknown event name sends
         // nothing and returns null.
         return when (searchAnalyticsEvent.event) {

@@ -26,7 +26,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import app.prefs.AppPrefs
 import app.payment.remote.BasePaymentService
-import io.reactivex.Single as q
+import io.reactivex.Single
 import java.util.HashMap
 
 /**
@@ -43,20 +43,20 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
     /**
      * Sends the coupon as the single "code" query parameter; no other filters are added.
      */
-    fun fetchEcardDetails(coupon: String): q<EventGetEcardDetails> {
+    fun fetchEcardDetails(coupon: String): Single<EventGetEcardDetails> {
         val queryMap = HashMap<String, String>().apply {
             put("code", coupon)
         }
         return service.getEcards(queryMap)
     }
 
-    fun initiatePayment(params: HashMap<String, String>): q<EventGsonPaymentResponse> = service.logPayment(params)
+    fun initiatePayment(params: HashMap<String, String>): Single<EventGsonPaymentResponse> = service.logPayment(params)
 
     /**
      * The purchase info goes as a JSON body, so IP and advertising id are not added to the query
      * here.
      */
-    fun purchaseGroupPass(groupPass: GroupPass): q<EventGsonPaymentResponse> {
+    fun purchaseGroupPass(groupPass: GroupPass): Single<EventGsonPaymentResponse> {
         val queryParams = HashMap<String, String>().apply {
             put("products", groupPass.id)
             put("ismobile", "true")
@@ -70,7 +70,7 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
     /**
      * A null coupon is sent as an empty string, so the "coupon" key is always present.
      */
-    fun purchaseProduct(productId: String, coupon: String?): q<EventGsonPaymentResponse> {
+    fun purchaseProduct(productId: String, coupon: String?): Single<EventGsonPaymentResponse> {
         val queryParams = HashMap<String, String>().apply {
             put("products", productId)
             put("ismobile", "true")
@@ -85,7 +85,7 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
     /**
      * Same query as purchaseProduct plus itemId and itemType, all routed through initiatePayment.
      */
-    fun purchaseProductItem(productId: String, coupon: String?, itemId: String, itemType: String): q<EventGsonPaymentResponse> {
+    fun purchaseProductItem(productId: String, coupon: String?, itemId: String, itemType: String): Single<EventGsonPaymentResponse> {
         val queryParams = HashMap<String, String>().apply {
             put("products", productId)
             put("ismobile", "true")
@@ -103,7 +103,7 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
      * A null PaymentData still reaches the verify call, with empty signature, order id and payment
      * id; the first argument is always "true".
      */
-    fun verifyRazorpayPayment(data: PaymentData?): q<EventGsonPaymentRazorpay> {
+    fun verifyRazorpayPayment(data: PaymentData?): Single<EventGsonPaymentRazorpay> {
         val signature = if (data == null) "" else data.signature
         val orderId = if (data == null) "" else data.orderId
         val paymentId = if (data == null) "" else data.paymentId
@@ -115,7 +115,7 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
         )
     }
 
-    fun getPaymentExtendValidity(): q<EventGsonPaymentExtendValidity> {
+    fun getPaymentExtendValidity(): Single<EventGsonPaymentExtendValidity> {
         return HashMap<String, String>().apply {
             put("client", "android")
         }.let { paymentExtendQueryParams ->
@@ -123,13 +123,13 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
         }
     }
 
-    fun generateOtp(phoneNo: String): q<EventGenerateOtpResponse> {
+    fun generateOtp(phoneNo: String): Single<EventGenerateOtpResponse> {
         val generateOtpParam = HashMap<String, String>()
         generateOtpParam["mobile"] = phoneNo
         return service.generateOtp(generateOtpParam)
     }
 
-    fun getTBPass(): q<EventGsonTBPass> {
+    fun getTBPass(): Single<EventGsonTBPass> {
         return passRepository.fetchTbPass()
     }
 
@@ -148,18 +148,18 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
         }
     }
 
-    fun getEnrollment(courseId: String): q<Enroll> {
+    fun getEnrollment(courseId: String): Single<Enroll> {
         return courseRepository.enrollCourse(courseId)
     }
 
-    fun submitPaymentParams(params: HashMap<String, String>): q<Any> {
+    fun submitPaymentParams(params: HashMap<String, String>): Single<Any> {
         return service.registerModule(params)
     }
 
     /**
      * Uses "tests" instead of "products" and sends no coupon or pg value.
      */
-    fun purchaseTest(testId: String): q<EventGsonPaymentResponse> {
+    fun purchaseTest(testId: String): Single<EventGsonPaymentResponse> {
         val queryParams = HashMap<String, String>().apply {
             put("ismobile", "true")
             put("tests", testId)
@@ -190,7 +190,7 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
         }
     }
 
-    fun purchaseBook(coupon: String, courseId: String, bookId: String): q<EventGsonPaymentResponse> {
+    fun purchaseBook(coupon: String, courseId: String, bookId: String): Single<EventGsonPaymentResponse> {
         val queryParams = HashMap<String, String>().apply {
             put("coupon", coupon)
             put("courseId", courseId)
@@ -206,7 +206,7 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
     /**
      * Product ids are joined into one comma-separated value, for example ["a","b"] becomes "a,b".
      */
-    fun purchaseEcards(coupon: String, productIds: Array<String>): q<EventGsonPaymentResponse> {
+    fun purchaseEcards(coupon: String, productIds: Array<String>): Single<EventGsonPaymentResponse> {
         val queryParams = HashMap<String, String>().apply {
             put("coupon", coupon)
             put("ecardProducts", AppUtils.joinWithComma(productIds))
@@ -222,7 +222,7 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
      * Null coupon, liveTestId or tests omit their keys entirely instead of sending empty values;
      * coins is sent as its decimal text.
      */
-    fun purchaseWithCoins(liveTestId: String?, coupon: String?, coins: Int, products: Array<String>, tests: Array<String>?, transaction: String, jsonBody: String?): q<EventGsonPaymentResponse> {
+    fun purchaseWithCoins(liveTestId: String?, coupon: String?, coins: Int, products: Array<String>, tests: Array<String>?, transaction: String, jsonBody: String?): Single<EventGsonPaymentResponse> {
         val queryParams = HashMap<String, String>().apply {
             if (coupon != null)
                 put("coupon", coupon)
@@ -252,7 +252,7 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
         }
     }
 
-    fun verifyOtp(otp: String): q<EventPaytmResponse> {
+    fun verifyOtp(otp: String): Single<EventPaytmResponse> {
         val queryParams = HashMap<String, String>().apply {
             put("otp", otp)
         }
@@ -262,7 +262,7 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
     /**
      * Shares the sendPaymentLog endpoint with purchaseGroupPass.
      */
-    private fun postPayment(map: HashMap<String, String>, body: RequestBody): q<EventGsonPaymentResponse> = service.sendPaymentLog(map, body)
+    private fun postPayment(map: HashMap<String, String>, body: RequestBody): Single<EventGsonPaymentResponse> = service.sendPaymentLog(map, body)
 
     companion object {
         // These values are passed as the pg query parameter; coin purchases use PG_TYPE_ALT, the

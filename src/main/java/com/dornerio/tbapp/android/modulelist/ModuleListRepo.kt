@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import module.mapper.UnpurchasedModuleItemMapper
 import com.dornerio.tbapp.libs.DateUtils2
-import io.reactivex.Single as q
+import io.reactivex.Single
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
@@ -44,7 +44,7 @@ open class ModuleListRepo(
     internal val studentService: StudentApi2 = retrofit.create(StudentApi2::class.java)
     private val unpurchasedModuleRepo = UnpurchasedModuleItemMapper(resources)
 
-    internal fun getModules(courseId: String, moduleId: String): q<ModuleListResponse> =
+    internal fun getModules(courseId: String, moduleId: String): Single<ModuleListResponse> =
             moduleListService.getModuleList(courseId, moduleId)
 
     private fun changeEntityModel(entityList: List<Entity>): List<com.dornerio.tbapp.models.selvoLia.Entity?> {
@@ -502,10 +502,10 @@ open class ModuleListRepo(
     internal val courseRepo = CourseRepo(resources)
     internal val lessonsRepo = LessonRepository(resources)
 
-    fun getUnpurchasedModuleList(courseId: String, sectionId: String): q<ModuleListViewType> {
+    fun getUnpurchasedModuleList(courseId: String, sectionId: String): Single<ModuleListViewType> {
         // Combines the course details, module list and class progress streams; the mapping runs
         // once all three have emitted.
-        return q.zip(courseRepo.getCourseAccess(courseId), getModules(courseId, sectionId), classProgressRepo.fetchScheduleResponseSingle(courseId), { courseAccessResponse: CourseAccessResponse, selvoLiaScheduleResponse: ModuleListResponse, selvoLiaScheduleProgressResponse: SelvoLiaScheduleProgressResponse ->
+        return Single.zip(courseRepo.getCourseAccess(courseId), getModules(courseId, sectionId), classProgressRepo.fetchScheduleResponseSingle(courseId), { courseAccessResponse: CourseAccessResponse, selvoLiaScheduleResponse: ModuleListResponse, selvoLiaScheduleProgressResponse: SelvoLiaScheduleProgressResponse ->
             onUnpurchasedModuleListResponse(
                     courseAccessResponse,
                     sectionId,

@@ -39,7 +39,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils.resolveHexColor
 import com.bumptech.glide.request.RequestOptions
 import app.prefs.AppPrefs
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.Observable as k
+import io.reactivex.Observable
 
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -556,7 +556,7 @@ object UiUtils {
      * @param searchView The SearchView to observe
      * @return Observable emitting search query strings
      */
-    fun searchQueryObservable(searchView: SearchView): k<String> {
+    fun searchQueryObservable(searchView: SearchView): Observable<String> {
         // The subject is returned as the observable; it starts with no value and emits whatever
         // SearchQueryListener pushes.
         val behaviorSubject = BehaviorSubject.create<String>()

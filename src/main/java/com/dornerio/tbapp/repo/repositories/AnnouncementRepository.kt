@@ -7,7 +7,7 @@ import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.selvoLia.announcement.SelvoLiaAnnouncementItem
 import com.dornerio.tbapp.models.selvoLia.announcements.GetAnnouncementsResponse
 import com.dornerio.tbapp.network.BaseRepository
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class AnnouncementRepository(private val resources: Resources) : BaseRepository() {
 
@@ -50,7 +50,7 @@ class AnnouncementRepository(private val resources: Resources) : BaseRepository(
         return items
     }
 
-    fun getAnnouncements2(courseId: String): q<ArrayList<Any>> {
+    fun getAnnouncements2(courseId: String): Single<ArrayList<Any>> {
         // Requests the "classes" announcements for the course and maps the response into display
         // items.
         return service.getGenAnnouncementsRx(courseId, "classes").map { buildAnnouncementItems(it) }

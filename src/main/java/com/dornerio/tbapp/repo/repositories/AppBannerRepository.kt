@@ -5,7 +5,7 @@ import com.dornerio.tbapp.models.misc.AppBannerData
 import com.dornerio.tbapp.network.BaseRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class AppBannerRepository : BaseRepository() {
 
@@ -17,7 +17,7 @@ class AppBannerRepository : BaseRepository() {
     /**
      * Returns the call unstarted as a q, so the caller decides when and on which thread it runs.
      */
-    fun getBanner(sid: String): q<AppBannerData> {
+    fun getBanner(sid: String): Single<AppBannerData> {
         return appBannerService.getAppBannersBySid(APP_BANNER_BASE_URL, sid)
     }
 

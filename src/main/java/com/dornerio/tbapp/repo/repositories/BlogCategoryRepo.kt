@@ -4,7 +4,7 @@ import app.api.BlogCategoryApi
 import com.dornerio.tbapp.models.events.EventGsonBlogCategories
 import com.dornerio.tbapp.models.misc.BlogCategory
 import com.dornerio.tbapp.network.BaseRepository
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 /**
  * Loads the blog categories from the blog API.
@@ -31,7 +31,7 @@ class BlogCategoryRepo private constructor() : BaseRepository() {
 
 
     //Fetches the categories and builds them into a tree.
-    fun getBlogCategories(): q<List<BlogCategory>> {
+    fun getBlogCategories(): Single<List<BlogCategory>> {
         val requestUrl = "https://learnhub.example/blog/mobile_blog_api.php"
         // The API takes the full URL of every request plus a fixed "1" argument; the mapping turns
         // the category map into a tree.

@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.events.EventGsonBlogCategories
 import com.dornerio.tbapp.models.misc.BlogCategory
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.NetworkUtils2
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class BlogCategoryRepository : BaseRepository() {
 
@@ -19,7 +19,7 @@ class BlogCategoryRepository : BaseRepository() {
         return BlogCategory.createTreeFromMap(eventBlogCategories.data)
     }
 
-    fun getBlogCategories():q<List<BlogCategory>?>{
+    fun getBlogCategories():Single<List<BlogCategory>?>{
         // The endpoint is a full URL passed per call, so this request does not go through the
         // retrofit base URL.
         return blogCategoryService.getEventBlogCategories("https://blog-host.example/blog/mobile_blog_api.php", "1")

@@ -8,7 +8,7 @@ import com.dornerio.tbapp.models.misc.BlogCategory
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.resource_module.R
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class BlogDrariRoRepository(private val resources: Resources) : BaseRepository() {
 
@@ -31,7 +31,7 @@ class BlogDrariRoRepository(private val resources: Resources) : BaseRepository()
         return result
     }
 
-    fun getDrariRoCategories(): q<List<BlogCategory>?> {
+    fun getDrariRoCategories(): Single<List<BlogCategory>?> {
         // The raw response is turned into a category tree first, then cut down to the study notes
         // subtree, so the result can be null.
         return drariRoService.fetchBlogCategories("https://blog.example/blog/mobile_blog_api.php", "1")

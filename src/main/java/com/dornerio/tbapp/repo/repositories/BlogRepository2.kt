@@ -10,7 +10,7 @@ import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.NetworkUtils2
 import json.GsonHolder
 import okhttp3.ResponseBody
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 /**
  * Blog calls all go to one fixed endpoint. The request parameters select the operation.
@@ -21,7 +21,7 @@ class BlogRepository2 : BaseRepository() {
     /**
      * The raw body is parsed with the shared Gson instance. Only the posts array is returned.
      */
-    fun getArticles(ttid: String, skip: String, limit: String, type: String): q<Array<BlogPost>> {
+    fun getArticles(ttid: String, skip: String, limit: String, type: String): Single<Array<BlogPost>> {
         return service.getArticles(
             "https://blog.example/blog/mobile_blog_api.php",
             ttid,
@@ -50,7 +50,7 @@ class BlogRepository2 : BaseRepository() {
      * Fetches the full category map, builds a tree, then searches it by name. The result is null
      * when the name is absent.
      */
-    fun getCategory(name: String): q<BlogCategory?> {
+    fun getCategory(name: String): Single<BlogCategory?> {
         return service.getArticles(
             "https://blog.example/blog/mobile_blog_api.php",
             "1"
@@ -71,7 +71,7 @@ class BlogRepository2 : BaseRepository() {
         skip: String,
         limit: String,
         type: String
-    ): q<Array<BlogPost>> =
+    ): Single<Array<BlogPost>> =
         service.getSearchedArticles(
             "https://blog.example/blog/mobile_blog_api.php",
             searchTerm, skip, limit, type

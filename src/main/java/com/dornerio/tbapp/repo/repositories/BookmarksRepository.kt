@@ -20,7 +20,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.Single as q
+import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -88,13 +88,13 @@ class BookmarksRepository : BaseRepository() {
      * The local update runs first on the io scheduler, then the server call; its result is
      * the only value passed on.
      */
-    private fun postBookmark(id: String, bookmarked: Boolean): q<SimpleResponse> {
+    private fun postBookmark(id: String, bookmarked: Boolean): Single<SimpleResponse> {
         val bookmarkArr = ArrayList<BookmarkedNews?>()
         bookmarkArr.add(BookmarkedNews(id, bookmarked))
         // The body is a JSON array even for one item, e.g. [{id, bookmarked}].
         val bookmarkStr =
             GsonHolder.getInstance().toJson(bookmarkArr.toTypedArray<BookmarkedNews?>())
-        return q.fromCallable { saveForAllLanguages(id, bookmarked) }.subscribeOn(Schedulers.io())
+        return Single.fromCallable { saveForAllLanguages(id, bookmarked) }.subscribeOn(Schedulers.io())
             .zipWith<SimpleResponse, SimpleResponse>(
                 service.submitCurrentAffairs(
                     AppPrefs.getToken(), null, bookmarkStr
@@ -140,7 +140,7 @@ class BookmarksRepository : BaseRepository() {
             })
     }
 
-    fun bookmarkNews(id: String, bookmarked: Boolean): q<SimpleResponse> {
+    fun bookmarkNews(id: String, bookmarked: Boolean): Single<SimpleResponse> {
         return postBookmark(id, bookmarked)
     }
 

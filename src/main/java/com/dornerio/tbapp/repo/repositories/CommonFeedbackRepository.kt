@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.feedback.FeedbackRequestParams
 import com.dornerio.tbapp.models.tests.LikeDislikeOnSolutionPostResponse
 import com.dornerio.tbapp.network.BaseRepository
 import kotlinx.coroutines.withContext
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class CommonFeedbackRepository : BaseRepository() {
 
@@ -49,17 +49,17 @@ class CommonFeedbackRepository : BaseRepository() {
      */
     suspend fun getFeedbackAsync(requestParams: FeedbackRequestParams) = withContext(ioDispatcher){service.getFeedbacks(requestParams.docId, requestParams.collection, requestParams.type, requestParams.innerType)}
 
-    fun getFeedbackForm(feedbackFormRequestParams: FeedbackFormRequestParams):q<HashMap<Int, Form>>{
+    fun getFeedbackForm(feedbackFormRequestParams: FeedbackFormRequestParams):Single<HashMap<Int, Form>>{
         return service.getFeedbackForm(feedbackFormRequestParams.docId,feedbackFormRequestParams.collection,feedbackFormRequestParams.type).map {
             this.createRateFormMap(it)
         }
     }
 
-    fun getFeedbackObservable(feedbackRequestParams: FeedbackRequestParams):q<Feedbacks>{
+    fun getFeedbackObservable(feedbackRequestParams: FeedbackRequestParams):Single<Feedbacks>{
         return service.getFeedbackList(feedbackRequestParams.docId,feedbackRequestParams.collection,feedbackRequestParams.type,feedbackRequestParams.innerType)
     }
 
-    fun postFeedbackEntity(feedbackEntityRequestBody: FeedbackEntityRequestBody): q<FeedbackEntity> = service.postFeedbackEntity(feedbackEntityRequestBody)
+    fun postFeedbackEntity(feedbackEntityRequestBody: FeedbackEntityRequestBody): Single<FeedbackEntity> = service.postFeedbackEntity(feedbackEntityRequestBody)
 
     suspend fun postSolutionLikeDislike(docId: String, collection: String, type: String): LikeDislikeOnSolutionPostResponse = service.upVoteQuestion(docId,collection,type)
 

@@ -5,7 +5,7 @@ import com.dornerio.tbapp.models.coupon.CouponCodeResponse
 import com.dornerio.tbapp.models.coupon.CouponError
 import com.dornerio.tbapp.network.BaseRepository
 import retrofit2.HttpException
-import io.reactivex.Single as q
+import io.reactivex.Single
 import java.io.IOException
 
 class CouponRepo : BaseRepository() {
@@ -22,7 +22,7 @@ class CouponRepo : BaseRepository() {
         appliedFromType: String = "",
         appliedFromFor: String = "",
         appliedFromComponent: String = "",
-    ): q<CouponCodeResponse>? {
+    ): Single<CouponCodeResponse>? {
         // The platform is always sent as "android"; the zeroAmountOptionCheck flag is passed
         // through, but the appliedFrom arguments are never sent.
         return service?.getCouponResponse(couponCode, "android", _for, itemType, itemId, zeroAmountOptionCheck)

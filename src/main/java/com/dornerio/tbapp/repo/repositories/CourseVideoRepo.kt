@@ -41,7 +41,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 /**
  * Repository that builds the video/module screen model; feedbacksItems is shared mutable state, so
@@ -692,7 +692,7 @@ class CourseVideoRepo : BaseRepository() {
         studentId: String,
         status: String,
         moduleId: String
-    ): q<ModuleUpdate> =
+    ): Single<ModuleUpdate> =
         libsModuleRepo.notifyModuleCompletionRx(productId, studentId, status, moduleId)
 
     suspend fun checkDrmProvision(drmVodObject: DrmVodObject?): Boolean =

@@ -8,7 +8,7 @@ import com.dornerio.tbapp.models.courses.allcourses.Class
 import com.dornerio.tbapp.models.courses.mycourses.MyCoursesResponse
 import com.dornerio.tbapp.models.testbookSelect.suggestedCourses.UpcomingClassesResponse
 import com.dornerio.tbapp.network.BaseRepository
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class CoursesRepo : BaseRepository() {
 
@@ -43,7 +43,7 @@ class CoursesRepo : BaseRepository() {
     }
 
 
-    fun getMyCourses(): q<MyCoursesResponse> {
+    fun getMyCourses(): Single<MyCoursesResponse> {
         return coursesService.getMyCourses()
     }
 

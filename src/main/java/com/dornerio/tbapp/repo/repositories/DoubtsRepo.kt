@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import app.prefs.AppPrefs
 import doubt.model.DoubtAttachments
-import io.reactivex.Single as q
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import com.dornerio.tbapp.models.misc.DoubtTag as MiscDoubtTag
 import com.dornerio.tbapp.models.myAnswer.DoubtsItem as MyAnswerDoubtsItem
@@ -942,13 +942,13 @@ class DoubtsRepo : BaseRepository() {
         return answerOffset
     }
 
-    fun deleteDoubt(doubtId: String): q<AppPostNetworkResponse> = api.deleteDoubt(doubtId)
+    fun deleteDoubt(doubtId: String): Single<AppPostNetworkResponse> = api.deleteDoubt(doubtId)
 
-    fun deleteAnswer(doubtId: String, answerId: String): q<AppPostNetworkResponse> = api.deleteAnswer(doubtId, answerId)
+    fun deleteAnswer(doubtId: String, answerId: String): Single<AppPostNetworkResponse> = api.deleteAnswer(doubtId, answerId)
 
-    fun deleteComment(commentId: String): q<AppPostNetworkResponse> = api.deleteComment(commentId)
+    fun deleteComment(commentId: String): Single<AppPostNetworkResponse> = api.deleteComment(commentId)
 
-    fun addDoubt(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
+    fun addDoubt(doubt: DoubtItemViewType): Single<AppPostNetworkResponse>? {
         return doubt.id?.let {
             api.addDoubt(it)
         }
@@ -959,7 +959,7 @@ class DoubtsRepo : BaseRepository() {
      * filterNotNull keeps exactly two values, so the destructuring is sound. The vote and action
      * methods below follow the same rule.
      */
-    fun updateAnswer(doubt: DoubtItemViewType, status: String?, requireReview: String): q<AppPostNetworkResponse>? {
+    fun updateAnswer(doubt: DoubtItemViewType, status: String?, requireReview: String): Single<AppPostNetworkResponse>? {
         val ids = arrayOf(doubt.id, doubt.answerId)
         return if (ids.all { it != null }) {
             val (doubtId, answerId) = ids.filterNotNull()
@@ -969,7 +969,7 @@ class DoubtsRepo : BaseRepository() {
         }
     }
 
-    fun downVoteAnswer(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
+    fun downVoteAnswer(doubt: DoubtItemViewType): Single<AppPostNetworkResponse>? {
         val ids = arrayOf(doubt.id, doubt.answerId)
         return if (ids.all { it != null }) {
             val (doubtId, answerId) = ids.filterNotNull()
@@ -985,7 +985,7 @@ class DoubtsRepo : BaseRepository() {
         }
     }
 
-    fun upVoteAnswer(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
+    fun upVoteAnswer(doubt: DoubtItemViewType): Single<AppPostNetworkResponse>? {
         val ids = arrayOf(doubt.id, doubt.answerId)
         return if (ids.all { it != null }) {
             val (doubtId, answerId) = ids.filterNotNull()
@@ -999,7 +999,7 @@ class DoubtsRepo : BaseRepository() {
         }
     }
 
-    fun updateDoubtResponse(doubtItemViewType: DoubtItemViewType): q<AppPostNetworkResponse>? {
+    fun updateDoubtResponse(doubtItemViewType: DoubtItemViewType): Single<AppPostNetworkResponse>? {
         val ids = arrayOf(doubtItemViewType.id, doubtItemViewType.answerId)
         return if (ids.all { it != null }) {
             val (doubtId, answerId) = ids.filterNotNull()
@@ -1009,7 +1009,7 @@ class DoubtsRepo : BaseRepository() {
         }
     }
 
-    fun sendAnswerAction(doubtItemViewType: DoubtItemViewType): q<AppPostNetworkResponse>? {
+    fun sendAnswerAction(doubtItemViewType: DoubtItemViewType): Single<AppPostNetworkResponse>? {
         val ids = arrayOf(doubtItemViewType.id, doubtItemViewType.answerId)
         return if (ids.all { it != null }) {
             val (doubtId, answerId) = ids.filterNotNull()
@@ -1019,21 +1019,21 @@ class DoubtsRepo : BaseRepository() {
         }
     }
 
-    fun seeMyAnswer(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
+    fun seeMyAnswer(doubt: DoubtItemViewType): Single<AppPostNetworkResponse>? {
         return doubt.id?.let {
             api.seeMyAnswerAsSeen(it)
         }
     }
 
-    fun postAnswerAction(doubtId: String, answerId: String): q<AppPostNetworkResponse> {
+    fun postAnswerAction(doubtId: String, answerId: String): Single<AppPostNetworkResponse> {
         return api.postAnswerAction(doubtId, answerId)
     }
 
-    fun postCommentAction(commentId: String): q<AppPostNetworkResponse> {
+    fun postCommentAction(commentId: String): Single<AppPostNetworkResponse> {
         return api.postCommentAction(commentId)
     }
 
-    fun postDoubtAction(doubtId: String): q<AppPostNetworkResponse> {
+    fun postDoubtAction(doubtId: String): Single<AppPostNetworkResponse> {
         return api.postDoubtAction(doubtId)
     }
 
@@ -1041,7 +1041,7 @@ class DoubtsRepo : BaseRepository() {
         return doubtDao.getAllSubjects().isNotEmpty()
     }
 
-    fun upVoteComment(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
+    fun upVoteComment(doubt: DoubtItemViewType): Single<AppPostNetworkResponse>? {
         return doubt.commentId?.let {
             api.likeComment(it).map { response ->
                 response.doubtItem = doubt
@@ -1051,7 +1051,7 @@ class DoubtsRepo : BaseRepository() {
         }
     }
 
-    fun downVoteComment(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
+    fun downVoteComment(doubt: DoubtItemViewType): Single<AppPostNetworkResponse>? {
         return  doubt.commentId?.let {
             api.removeCommentLike(it).map { response ->
                 response.doubtItem = doubt
@@ -1061,7 +1061,7 @@ class DoubtsRepo : BaseRepository() {
         }
     }
 
-    fun upVoteDoubt(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
+    fun upVoteDoubt(doubt: DoubtItemViewType): Single<AppPostNetworkResponse>? {
         return doubt.id?.let {
             api.upVoteDoubt(it).map { response ->
                 response.doubtItem = doubt
@@ -1071,7 +1071,7 @@ class DoubtsRepo : BaseRepository() {
         }
     }
 
-    fun downVoteDoubt(doubt: DoubtItemViewType): q<AppPostNetworkResponse>? {
+    fun downVoteDoubt(doubt: DoubtItemViewType): Single<AppPostNetworkResponse>? {
         return doubt.id?.let {
             api.removeDoubtVote(it).map { response ->
                 response.doubtItem = doubt

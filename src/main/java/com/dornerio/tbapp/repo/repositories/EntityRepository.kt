@@ -24,7 +24,7 @@ import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 /**
  * Location where common methods between saved questions and saved videos are present
@@ -251,7 +251,7 @@ class EntityRepository internal constructor() : BaseRepository() {
     /**
      * Returns the call from the service without running it, leaving execution to the caller.
      */
-    fun postRemoveSavedQuestion(response: PostResponseQuestionBody): q<PostResponseBody> {
+    fun postRemoveSavedQuestion(response: PostResponseQuestionBody): Single<PostResponseBody> {
         return questionService.deleteSavedQuestionAsync(response)
     }
 
@@ -325,7 +325,7 @@ class EntityRepository internal constructor() : BaseRepository() {
     /**
      * The service takes a list, so the single response is wrapped in a one-element list.
      */
-    fun saveQuestionResponse(saveQuestionResponse: SaveQuestionResponseBody): q<PostResponseBody> {
+    fun saveQuestionResponse(saveQuestionResponse: SaveQuestionResponseBody): Single<PostResponseBody> {
         val list = ArrayList<SaveQuestionResponseBody>()
         list.add(saveQuestionResponse)
         return questionService.saveQuestions(list)

@@ -17,7 +17,7 @@ import com.dornerio.tbapp.models.stateHandling.course.response.ResourceUrl
 import com.dornerio.tbapp.network.BaseRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class IxbeVexModulesRepository : BaseRepository() {
     internal var service: CourseApi = retrofit.create(CourseApi::class.java)
@@ -100,7 +100,7 @@ class IxbeVexModulesRepository : BaseRepository() {
         }
     }
 
-    fun getIxbeVexEntities(id: String, courseId: String): q<IxbeVexEntities> = service.getIxbeVexEntities(id, courseId)
+    fun getIxbeVexEntities(id: String, courseId: String): Single<IxbeVexEntities> = service.getIxbeVexEntities(id, courseId)
 
     suspend fun getLiveStreamToken(): TokenObject = withContext(ioDispatcher) { service.getLivestreamToken() }
 
@@ -142,7 +142,7 @@ class IxbeVexModulesRepository : BaseRepository() {
         entityType: String
     ): ModuleUpdate = withContext(ioDispatcher) { service.postLessonSummary(productId, studentId, entityId, entityType, sessionId) }
 
-    fun notifyModuleCompletionRx(productId: String, studentId: String, status: String, moduleId: String): q<ModuleUpdate> = service.updateModuleStatus(productId, studentId, status, moduleId)
+    fun notifyModuleCompletionRx(productId: String, studentId: String, status: String, moduleId: String): Single<ModuleUpdate> = service.updateModuleStatus(productId, studentId, status, moduleId)
 
     suspend fun notifyModuleCompletionAsync(productId: String, studentId: String, entityId: String, sessionId: String): ModuleUpdate = withContext(
         ioDispatcher

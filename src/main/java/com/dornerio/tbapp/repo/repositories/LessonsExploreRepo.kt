@@ -53,7 +53,7 @@ import kotlinx.coroutines.withContext
 import app.prefs.AppPrefs
 import app.course.progress.ProgressTags
 import retrofit2.Response
-import io.reactivex.Single as q
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import com.dornerio.tbapp.models.selvoLia.Entity as PurchasedEntity
@@ -2117,7 +2117,7 @@ class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
         studentId: String,
         status: String,
         moduleId: String
-    ): q<ModuleUpdate> =
+    ): Single<ModuleUpdate> =
         optionalSectionRepo.notifyModuleCompletionRx(productId, studentId, status, moduleId)
 
     fun isNotPremium(): Boolean {

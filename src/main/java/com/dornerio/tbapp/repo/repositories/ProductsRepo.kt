@@ -14,7 +14,7 @@ import com.dornerio.tbapp.models.passes.PassProductResponse
 import com.dornerio.tbapp.models.passes.TBPass
 import com.dornerio.tbapp.models.selvoLia.subjectFilter.SubjectFilterResponse
 import com.dornerio.tbapp.network.BaseRepository
-import io.reactivex.Single as q
+import io.reactivex.Single
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
@@ -108,7 +108,7 @@ class ProductsRepo : BaseRepository() {
         buildPass(passResponse.await())
     }
 
-    fun getCourseByTestSeries(testSeriesId: String): q<CourseResponse> =
+    fun getCourseByTestSeries(testSeriesId: String): Single<CourseResponse> =
         api.getProductCourse(testSeriesId, getProductProjection())
 
     private fun getProductProjection(): String {
@@ -137,7 +137,7 @@ class ProductsRepo : BaseRepository() {
         productId: String,
         isFilter: Boolean,
         projection: String,
-    ): q<SubjectFilterResponse> =
+    ): Single<SubjectFilterResponse> =
         api.getSubjectFilter(productId, isFilter, projection)
 
     /**

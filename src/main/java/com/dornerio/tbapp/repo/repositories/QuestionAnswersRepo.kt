@@ -21,7 +21,7 @@ import com.dornerio.tbapp.models.tb_super.norveRa.NorveRaMapResponse
 import com.dornerio.tbapp.network.BaseRepository
 import kotlinx.coroutines.withContext
 import query.TagTypeQuery
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class QuestionAnswersRepo : BaseRepository() {
 
@@ -113,7 +113,7 @@ class QuestionAnswersRepo : BaseRepository() {
         value: String,
         screenName: String,
         mentorList: String
-    ): q<PostResponseBody> {
+    ): Single<PostResponseBody> {
         return withContext(ioDispatcher) {
             val request = SaveQuestionResponseBody().apply {
                 qid = entityId
@@ -135,7 +135,7 @@ class QuestionAnswersRepo : BaseRepository() {
 
     suspend fun unSaveQuestion(
         entityId: String
-    ): q<PostResponseBody> {
+    ): Single<PostResponseBody> {
         return withContext(ioDispatcher) {
             val requestBody = PostResponseQuestionBody().apply {
                 // The delete body takes a list of question ids; only the one given is sent.

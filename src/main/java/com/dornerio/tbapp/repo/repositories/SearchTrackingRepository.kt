@@ -30,7 +30,7 @@ import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
 import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.network.BaseRepository
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 /**
  * Sends search analytics to the tracker: result lists shown for a query go to the search-result
@@ -385,7 +385,7 @@ class SearchTrackingRepository : BaseRepository() {
         searchPage: String?,
         iteration: Int?,
         searchId: String?
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         var docId = ""
         var docType = ""
         when (o) {
@@ -437,7 +437,7 @@ class SearchTrackingRepository : BaseRepository() {
         url: String,
         iteration: Int?,
         searchId: String?
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         // The CTA is sent as an empty string, not null.
         return createClickRequest("", masterclassLessonItem, url, iteration, searchId)
     }
@@ -448,7 +448,7 @@ class SearchTrackingRepository : BaseRepository() {
         url: String,
         iteration: Int?,
         searchId: String?
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         return createClickRequest("", goalCard, url, iteration, searchId)
     }
 
@@ -458,7 +458,7 @@ class SearchTrackingRepository : BaseRepository() {
         url: String,
         iteration: Int?,
         searchId: String?
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         // Uses the shorter SearchClickBody form, so the trailing fields, including user id and app
         // id, are left to that constructor.
@@ -482,7 +482,7 @@ class SearchTrackingRepository : BaseRepository() {
         url: String,
         iteration: Int?,
         searchId: String?
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         val request = SearchClickBody(
             "",
@@ -504,7 +504,7 @@ class SearchTrackingRepository : BaseRepository() {
         url: String,
         iteration: Int?,
         searchId: String?
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         val request = SearchClickBody(
             "",
@@ -526,7 +526,7 @@ class SearchTrackingRepository : BaseRepository() {
         url: String,
         iteration: Int?,
         searchId: String?
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         val request = SearchClickBody(
             "",
@@ -548,7 +548,7 @@ class SearchTrackingRepository : BaseRepository() {
         individualGalveVanPracticeSearchPage: String,
         iteration: Int?,
         id: String
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         // The three study-tab clicks always report position 0 and a fixed CTA. The last argument
         // is passed through as the search id.
         val ts = System.currentTimeMillis()
@@ -572,7 +572,7 @@ class SearchTrackingRepository : BaseRepository() {
         individualGalveVanChapterSearchPage: String,
         iteration: Int?,
         id: String
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         val request = SearchClickBody(
             "Study Tab Chapter",
@@ -594,7 +594,7 @@ class SearchTrackingRepository : BaseRepository() {
         individualGalveVanLessonSearchPage: String,
         iteration: Int?,
         id: String
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         val request = SearchClickBody(
             "Study Tab Lesson",
@@ -616,7 +616,7 @@ class SearchTrackingRepository : BaseRepository() {
         url: String,
         iteration: Int?,
         searchId: String?
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         val request = SearchClickBody(
             "Open Test Series",
@@ -637,7 +637,7 @@ class SearchTrackingRepository : BaseRepository() {
         url: String,
         iteration: Int?,
         searchId: String?
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         // The CTA is the text of the test's string resource, taken from the application context,
         // so the language depends on the device locale.
@@ -659,7 +659,7 @@ class SearchTrackingRepository : BaseRepository() {
     fun trackSelectCourseClick(
         attributes: LongEventAttributes,
         url: String
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         // The order attributes are mapped onto the click fields as the trailing comments show:
         // order id is the document type, item count is the position, order status is the document
@@ -688,7 +688,7 @@ class SearchTrackingRepository : BaseRepository() {
         individualZenraLinPage: String,
         iteration: Int?,
         searchId: String?
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         val request = SearchClickBody(
             s,
@@ -711,7 +711,7 @@ class SearchTrackingRepository : BaseRepository() {
         doc: String,
         iteration: Int?,
         ttId: String
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         val request = SearchClickBody(
             cta,
@@ -734,7 +734,7 @@ class SearchTrackingRepository : BaseRepository() {
         libraryTabQuestion: String,
         iteration: Int?,
         qid: String
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         val request = SearchClickBody(
             s,
@@ -756,7 +756,7 @@ class SearchTrackingRepository : BaseRepository() {
         individualPracticeSearchPage: String,
         iteration: Int?,
         searchId: String
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         val request = SearchClickBody(
             cta,
@@ -778,7 +778,7 @@ class SearchTrackingRepository : BaseRepository() {
         individualLessonSearchPage: String,
         iteration: Int?,
         searchId: String
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         val request = SearchClickBody(
             cta,
@@ -967,7 +967,7 @@ class SearchTrackingRepository : BaseRepository() {
     // sendSuggestionClickEvent
     fun trackSuggestionClick(
         suggestion: Suggestion
-    ): q<AnalyticsResponse> {
+    ): Single<AnalyticsResponse> {
         val ts = System.currentTimeMillis()
         // The query text is sent as the CTA, the iteration is 0, and the source is
         // "SearchSuggestion". The document type, page and search id are null.

@@ -89,7 +89,6 @@ import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.QuizItemViewTy
 import com.dornerio.tbapp.models.referral.referralCard.ReferralCardResponse
 import com.dornerio.tbapp.models.viewType.LearningPassViewType
 import app.course.progress.ProgressTags as ModuleTextHelper
-import io.reactivex.Single as q
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.VideoLessonItemViewType
 import com.dornerio.tbapp.models.viewType.TestItemViewType
 import android.util.Log
@@ -2589,7 +2588,7 @@ open class SelvoLiaDashboardRepo(
      * Select courses request the card for the "selectInfo" page; all others use "courseInfo".
      * screenName is not passed on.
      */
-    private fun getReferralCard(skuId : String, screenName : String, isSelectCourse: Boolean) : q<ReferralCardResponse>{
+    private fun getReferralCard(skuId : String, screenName : String, isSelectCourse: Boolean) : Single<ReferralCardResponse>{
         return if(isSelectCourse){
             referralRepo.getReferralCardByPage(skuId, "selectInfo", "selectInfo")
         }else{

@@ -18,7 +18,7 @@ import app.helper.ClassProgressHelper
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class SelvoLiaScheduleRepo : BaseRepository() {
 
@@ -32,7 +32,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
 
     private var sectionTimeShared = HashMap<String, SelvoLiaScheduleItemViewType>()
 
-    fun getSelvoLiaSchedule(courseId: String): q<SelvoLiaScheduleResponse> {
+    fun getSelvoLiaSchedule(courseId: String): Single<SelvoLiaScheduleResponse> {
         return service.getCourseScheduleRx(courseId).map {
             attachCourseIdToResponse(it, courseId)
         }
@@ -238,7 +238,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
     fun getSelvoLiaFilteredSchedule(
         courseId: String,
         subjectId: String
-    ): q<SelvoLiaScheduleItemViewType> {
+    ): Single<SelvoLiaScheduleItemViewType> {
         return subjectFilterRepo.getSelvoLiaFilteredSchedule(courseId, subjectId).map {
             onFilteredScheduleResponse(it, subjectId)
         }

@@ -6,12 +6,12 @@ import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.models.session.SessionResponse
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.network.NetworkModule
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class SessionRepository : BaseRepository() {
     private var baseService: SessionApi = retrofit.create(SessionApi::class.java)
 
-    fun getSession(): q<SessionResponse> {
+    fun getSession(): Single<SessionResponse> {
         // A null package name is treated as empty, which selects the "android" platform.
         val packageName = NetworkModule.getInstance().packageName
         val isCalveDexPackage: Boolean = AppUtils.isCalveDexPackage(packageName ?: "")

@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.events.UserPassDetailsData
 import com.dornerio.tbapp.models.leaderboard.LeaderBoardResponse
 import com.dornerio.tbapp.models.ui.AttemptedTestResponse
 import com.dornerio.tbapp.network.BaseRepository
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 /**
  * Each method forwards to StudentApi; only the leaderboard query and location branch add logic
@@ -36,7 +36,7 @@ class StudentDataRepository:BaseRepository(){
 
     suspend fun getBlockedUserDetails(userId: String?): BlockedUserDetails? = service.getLoginState(userId.orEmpty())
 
-    fun getLeaderBoard(): q<LeaderBoardResponse> = service.getReferralLeaderboard(getLeaderBoardQuery())
+    fun getLeaderBoard(): Single<LeaderBoardResponse> = service.getReferralLeaderboard(getLeaderBoardQuery())
 
     /**
      * Every field of both objects is set to 1, so the response carries all seven fields for the
@@ -46,7 +46,7 @@ class StudentDataRepository:BaseRepository(){
         return "{\"leaderBoardDetails\":{\"count\":1,\"name\":1,\"image\":1,\"point\":1,\"rank\":1,\"sid\":1,\"sum\":1},\"studentDetails\":{\"count\":1,\"name\":1,\"image\":1,\"point\":1,\"rank\":1,\"sid\":1,\"sum\":1}}"
     }
 
-    fun getUserPassDetailsMapped(): q<UserPassDetailsData> = fetchUserPassDetails()
+    fun getUserPassDetailsMapped(): Single<UserPassDetailsData> = fetchUserPassDetails()
             .map { it }
 
     fun fetchUserPassDetails() = service.getStudentPassDetails()
@@ -56,7 +56,7 @@ class StudentDataRepository:BaseRepository(){
 
     suspend fun getPremiumStatus(bypassCache: Boolean = false) = service.getPremiumInfo(bypassCache)
 
-    fun updateStudentLocation(studentLocation: StudentLocation, stateName: String): q<Any?> {
+    fun updateStudentLocation(studentLocation: StudentLocation, stateName: String): Single<Any?> {
         // An empty state name selects the call without a state; any other value, including blank
         // spaces, is sent as the state.
         return if (stateName == "") {

@@ -2,7 +2,7 @@ package com.dornerio.tbapp.repo.repositories
 
 import com.dornerio.tbapp.models.dashboard.StudentLocation
 import com.dornerio.tbapp.network.BaseRepository
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 /**
  * Forwards location updates to StudentDataRepository.
@@ -15,5 +15,5 @@ class StudentLocationRepo: BaseRepository() {
     fun fetchStudentLocation(
         studentLocation: StudentLocation,
         stateName: String = ""
-    ): q<Any?> = StudentDataRepository().updateStudentLocation(studentLocation, stateName)
+    ): Single<Any?> = StudentDataRepository().updateStudentLocation(studentLocation, stateName)
 }

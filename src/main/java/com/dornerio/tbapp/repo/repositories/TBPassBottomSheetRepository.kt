@@ -21,20 +21,20 @@ import kotlinx.coroutines.withContext
 import app.util.PassOffers
 import app.prefs.AppPrefs
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 /**
  * Builds the mixed item list for the pass bottom sheet from pass events and passes-page data.
  */
 class TBPassBottomSheetRepository constructor(private val resources: Resources) : BaseRepository() {
     var repository: TbPassRepo = TbPassRepo(resources)
-    fun getPassEvents(): q<EventGsonTBPass> {
+    fun getPassEvents(): Single<EventGsonTBPass> {
         return repository.fetchTbPass()
     }
 
-    fun zipPassesData(): q<MutableList<Any>> {
+    fun zipPassesData(): Single<MutableList<Any>> {
 
-        return q.zip(
+        return Single.zip(
             repository.fetchEventTbPasses().subscribeOn(Schedulers.io()),
             repository.fetchPassesPage().subscribeOn(Schedulers.io()),
         ) { t1: EventGsonTBPasses, t2: PassesPageResponse ->

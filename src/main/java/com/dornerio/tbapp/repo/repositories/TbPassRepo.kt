@@ -19,7 +19,7 @@ import com.dornerio.tbapp.models.tb_super.PostLeadBody
 import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.SuperAndTbPassPlanDetailsData
 import com.dornerio.tbapp.models.tbpass.TBPassResponse
 import com.dornerio.tbapp.network.BaseRepository
-import io.reactivex.Single as q
+import io.reactivex.Single
 import java.util.Date
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -27,19 +27,19 @@ import kotlinx.coroutines.withContext
 class TbPassRepo(private val resources: Resources) : BaseRepository() {
     private val goalService = retrofit.create(PassApi::class.java)
     private val tbPassService = retrofit.create(TbPassApi::class.java)
-    fun fetchPassesPage(): q<PassesPageResponse> {
+    fun fetchPassesPage(): Single<PassesPageResponse> {
         return tbPassService.getPassPageResponse()
     }
 
-    fun fetchTbPass(): q<EventGsonTBPass> {
+    fun fetchTbPass(): Single<EventGsonTBPass> {
         return tbPassService.getTbPassStatus()
     }
 
-    fun fetchTbPassResponse(): q<TBPassResponse> {
+    fun fetchTbPassResponse(): Single<TBPassResponse> {
         return tbPassService.getTbPass()
     }
 
-    fun fetchEventTbPasses(): q<EventGsonTBPasses> {
+    fun fetchEventTbPasses(): Single<EventGsonTBPasses> {
         return tbPassService.getTbPasses()
     }
 
@@ -140,13 +140,13 @@ class TbPassRepo(private val resources: Resources) : BaseRepository() {
         }
     }
 
-    fun getTestPassNotices(): q<List<Any>> {
+    fun getTestPassNotices(): Single<List<Any>> {
         val studentDataRepository = StudentDataRepository()
         val tbPassesRequest =
             tbPassService.getTbPasses().subscribeOn(Schedulers.io())
         val userPassDetailsRequest =
             studentDataRepository.getUserPassDetailsMapped().subscribeOn(Schedulers.io())
-        return q.zip(
+        return Single.zip(
             tbPassesRequest,
             userPassDetailsRequest,
         ) { passesData: EventGsonTBPasses, studentData: UserPassDetailsData ->

@@ -21,8 +21,8 @@ import com.dornerio.tbapp.models.viewType.ModuleItemViewType
 import com.dornerio.tbapp.models.viewType.ModuleListViewType
 import com.dornerio.tbapp.network.BaseRepository
 import kotlinx.coroutines.withContext
-import io.reactivex.Observable as k
-import io.reactivex.Single as q
+import io.reactivex.Observable
+import io.reactivex.Single
 import kotlin.time.Duration.Companion.hours
 
 /**
@@ -44,8 +44,8 @@ class VideoDownloadRepo : BaseRepository() {
             DrmHelper.buildDrmSessionManager(config.manifestUrl, config.licenseUrl, config.assetKeyId)
         }
 
-    fun getDownloadConfig(videoId: String): q<VideoDownloadConfig> =
-        q.create { emitter ->
+    fun getDownloadConfig(videoId: String): Single<VideoDownloadConfig> =
+        Single.create { emitter ->
             val config = dao.getDownloadConfig(videoId)
             // When no config is found, an empty VideoDownloadConfig is emitted instead of an
             // error.
@@ -68,8 +68,8 @@ class VideoDownloadRepo : BaseRepository() {
     /**
      * Always reports false while the download feature flag is off, whatever is in the table.
      */
-    fun hasDownloads(): q<Boolean> =
-        q.create { emitter ->
+    fun hasDownloads(): Single<Boolean> =
+        Single.create { emitter ->
             if (DownloadFlags.isEnabled()) {
                 emitter.onSuccess(dao.countDownloadConfigs() > 0)
             } else {
@@ -88,7 +88,7 @@ class VideoDownloadRepo : BaseRepository() {
         } ?: false
     }
 
-    fun getDownloadedCourses(): q<List<DownloadedCourses>> {
+    fun getDownloadedCourses(): Single<List<DownloadedCourses>> {
         val configList = dao.getAllDownloadConfigs()
         // The key is nullable, so configs with no course id are grouped under a single null key.
         val courseMap = HashMap<String?, DownloadedCourses>()
@@ -120,11 +120,11 @@ class VideoDownloadRepo : BaseRepository() {
             }
         }
         // The database is read when this method is called, not when the result is subscribed to.
-        return q.create { emitter -> emitter.onSuccess(list) }
+        return Single.create { emitter -> emitter.onSuccess(list) }
     }
 
-    fun getModuleList(courseId: String): k<ModuleListViewType> =
-        k.create { emitter ->
+    fun getModuleList(courseId: String): Observable<ModuleListViewType> =
+        Observable.create { emitter ->
             val configs = dao.getDownloadConfigsByCourse(courseId)
             val moduleListCache = ModuleListViewType()
             configs.forEach { config ->
@@ -173,17 +173,17 @@ class VideoDownloadRepo : BaseRepository() {
         return dao.getDownloadProgress(videoId)
     }
 
-    fun getDownloadedCourseCount(): q<Int> =
-        q.create { emitter ->
+    fun getDownloadedCourseCount(): Single<Int> =
+        Single.create { emitter ->
             emitter.onSuccess(dao.countPendingDownloads())
         }
 
-    fun updateStatus(videoId: String, state: Int, retryCount: Int): q<Int> =
-        q.create { emitter ->
+    fun updateStatus(videoId: String, state: Int, retryCount: Int): Single<Int> =
+        Single.create { emitter ->
             emitter.onSuccess(dao.updateVideoDownloadFlag(videoId, state, retryCount))
         }
 
-    fun setDownloadState(item: ModuleItemViewType?, state: Int): q<Any?> {
+    fun setDownloadState(item: ModuleItemViewType?, state: Int): Single<Any?> {
         item?.let {
             // A stored download state above 0 means a config row already exists, so only the state
             // is updated. Otherwise a new row is inserted.
@@ -194,7 +194,7 @@ class VideoDownloadRepo : BaseRepository() {
         }
         // The write above happens synchronously, before subscription. The returned value only
         // signals completion.
-        return q.create { emitter -> emitter.onSuccess(Any()) }
+        return Single.create { emitter -> emitter.onSuccess(Any()) }
     }
 
     fun getLicense(
@@ -203,7 +203,7 @@ class VideoDownloadRepo : BaseRepository() {
         parentId: String,
         parentType: String,
         lessonId: String
-    ): q<VideoLicenseResponse> {
+    ): Single<VideoLicenseResponse> {
         val local = findConfig(videoId)
         // A new license is requested when nothing is stored locally or the stored config has an
         // empty license URL, and also when the stored license is close to expiring. Otherwise the
@@ -213,7 +213,7 @@ class VideoDownloadRepo : BaseRepository() {
         } else if (isLicenseExpiring(local.licenseUrl, local.assetKeyId)) {
             service.getOfflineVideoLicense(videoId, courseId, parentId, parentType, lessonId)
         } else {
-            q.create { emitter -> emitter.onSuccess(local.videoLicenseResponse!!) }
+            Single.create { emitter -> emitter.onSuccess(local.videoLicenseResponse!!) }
         }
         return source
     }
@@ -221,8 +221,8 @@ class VideoDownloadRepo : BaseRepository() {
     fun fetchDrmSession(
         videoLicenseResponse: VideoLicenseResponse,
         item: Any?
-    ): k<DrmSessionManagerResponse> {
-        return k.create { emitter ->
+    ): Observable<DrmSessionManagerResponse> {
+        return Observable.create { emitter ->
             val data = videoLicenseResponse.data
             val floatDuration = DrmHelper.getVideoDuration(data.manifestUrl)
             val cached = dao.getDownloadConfig(data.id)

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.misc.VideoModule
 import com.dornerio.tbapp.models.misc.VideoModuleProgressResponse
 import com.dornerio.tbapp.models.misc.VideoProgress
 import com.dornerio.tbapp.network.BaseRepository
-import io.reactivex.Single as q
+import io.reactivex.Single
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
@@ -163,10 +163,10 @@ class VideoModuleProgressRepo : BaseRepository() {
 		lessonId: String,
 		parentId: String,
 		parentType: String
-	): q<Boolean> {
+	): Single<Boolean> {
 		// Always emits true, whether or not a module was stored. An empty session list stores
 		// nothing.
-		return q.create<Boolean> { emitter ->
+		return Single.create<Boolean> { emitter ->
 			val videoProgressList = buildVideoProgressList(classId, moduleId, lessonId, parentId, parentType)
 
 			if (videoProgressList.isNotEmpty()) {
@@ -242,7 +242,7 @@ class VideoModuleProgressRepo : BaseRepository() {
 	/**
 	 * used for using the rx java version of posting a progress
 	 */
-	fun postVideoModuleProgressRx(videoModule: VideoModule): q<VideoModuleProgressResponse> {
+	fun postVideoModuleProgressRx(videoModule: VideoModule): Single<VideoModuleProgressResponse> {
 		return videoModuleProgressApi.syncVideoProgress(videoModule.videoProgressList)
 	}
 

@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.stateHandling.course.response.Target
 import com.dornerio.tbapp.models.video.VideoResponse
 import com.dornerio.tbapp.network.BaseRepository
 import app.api.VideoApi
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class VideoRepo : BaseRepository() {
     private var name: String? = null
@@ -100,12 +100,12 @@ class VideoRepo : BaseRepository() {
         return targetTitle
     }
 
-    fun fetchVideo(videoId: String): q<ArrayList<Any>> {
+    fun fetchVideo(videoId: String): Single<ArrayList<Any>> {
         // The mapping runs on each response, which also refreshes name and targetTitle.
         return videosService.getVideo(videoId).map { onVideoResponse(it) }
     }
 
-    fun fetchCategoryVideos(categoryId: String, currentId: String): q<ArrayList<Any>> {
+    fun fetchCategoryVideos(categoryId: String, currentId: String): Single<ArrayList<Any>> {
         return videosService.getVideosFromCategory(categoryId)
             .map { filterCategoryVideos(it, categoryId, currentId) }
     }
@@ -114,7 +114,7 @@ class VideoRepo : BaseRepository() {
         categoryId: String,
         currentId: String,
         examId: String
-    ): q<ArrayList<Any>> {
+    ): Single<ArrayList<Any>> {
         // Filtering uses the same category id passed to the request, so results are keyed by it.
         return videosService.getVideosFromCategory(categoryId, examId)
             .map { filterCategoryVideos(it, categoryId, currentId) }

@@ -4,7 +4,7 @@ import com.dornerio.tbapp.models.misc.SearchVideos
 import com.dornerio.tbapp.models.misc.Videos
 import com.dornerio.tbapp.network.BaseRepository
 import app.api.VideoApi
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 /**
  * Each method returns the service call unexecuted, so the caller decides when and where it runs.
@@ -14,11 +14,11 @@ class VideosRepo : BaseRepository() {
     private val videosService: VideoApi =
         retrofit.create(VideoApi::class.java)
 
-    fun getVideosByCategory(categoryId: String): q<Videos> {
+    fun getVideosByCategory(categoryId: String): Single<Videos> {
         return videosService.getVideosFromCategory(categoryId)
     }
 
-    fun getVideosByCategoryAndExam(categoryId: String, examId: String): q<Videos> {
+    fun getVideosByCategoryAndExam(categoryId: String, examId: String): Single<Videos> {
         return videosService.getVideosFromCategory(categoryId, examId)
     }
 
@@ -27,7 +27,7 @@ class VideosRepo : BaseRepository() {
         page: Int,
         pageSize: Int,
         categoryId: String
-    ): q<SearchVideos> {
+    ): Single<SearchVideos> {
         // The service takes paging before the search term, in a different order from this method's
         // parameters.
         return videosService.searchVideosByCategory(page, pageSize, searchTerm, categoryId)
@@ -37,12 +37,12 @@ class VideosRepo : BaseRepository() {
         searchTerm: String,
         page: Int,
         pageSize: Int
-    ): q<SearchVideos> {
+    ): Single<SearchVideos> {
         // The same page-first argument order applies here, without a category filter.
         return videosService.searchVideos(page, pageSize, searchTerm)
     }
 
-    fun getAllVideos(): q<Videos> {
+    fun getAllVideos(): Single<Videos> {
         return videosService.getVideosFromCategory()
     }
 }

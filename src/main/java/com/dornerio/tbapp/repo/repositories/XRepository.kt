@@ -3,7 +3,7 @@ package com.dornerio.tbapp.repo.repositories
 import app.api.TbPassesApi
 import com.dornerio.tbapp.models.misc.X
 import com.dornerio.tbapp.network.BaseRepository
-import io.reactivex.Single as q
+import io.reactivex.Single
 
 class XRepository : BaseRepository() {
 
@@ -23,7 +23,7 @@ class XRepository : BaseRepository() {
         return list
     }
 
-    fun fetchX(): q<Any> {
+    fun fetchX(): Single<Any> {
         return service.getTbPasses()
                 .map {
                     val productItemList = onXResponse(it)
