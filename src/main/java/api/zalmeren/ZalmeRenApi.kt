@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.PostResponseBody
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import retrofit2.http.Query as t
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
@@ -19,7 +19,7 @@ interface ZalmeRenApi {
     @POST
     suspend fun postZalmeRenEvent(
         @Url url: String,
-        @t("type") type: String,
+        @Query("type") type: String,
         @Body body: ZalmeRenEventBody
     )
 

@@ -3,7 +3,7 @@ package exam.filter
 import com.dornerio.tbapp.base_test_series.livePanel.fragments.examFilterBottomSheet.PostSuperGroupsResponse
 
 import retrofit2.http.POST
-import retrofit2.http.Query as t
+import retrofit2.http.Query
 
 interface ExamFilterApi {
     /**
@@ -11,6 +11,6 @@ interface ExamFilterApi {
      */
     @POST("api/v1/live-panel/filter")
     suspend fun fetchFilters(
-        @t("SGTarget") ids: String
+        @Query("SGTarget") ids: String
     ): PostSuperGroupsResponse
 }

@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.tb_super.analytics.api.WeeklyLeaderboardData
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
-import retrofit2.http.Query as t
+import retrofit2.http.Query
 
 /**
  * Each call takes the goal id as a path segment; the projection query selects which fields of the
@@ -17,15 +17,15 @@ interface GoalStatsApi {
     @GET("api/v1/goals/{goalId}/stats/me")
     suspend fun getUserStats(
         @Path("goalId") goalId: String,
-        @t("__projection") projection: String,
+        @Query("__projection") projection: String,
     ): BaseResponse<UserSuperStatsData>
 
     @GET("api/v1/goals/{goalId}/leaderboard/me")
     suspend fun getLeaderboardData(
         @Path("goalId") goalId: String,
-        @t("skip") skip: Int,
-        @t("limit") limit: Int = 10,
-        @t("__projection") projection: String = ""
+        @Query("skip") skip: Int,
+        @Query("limit") limit: Int = 10,
+        @Query("__projection") projection: String = ""
     ): BaseResponse<WeeklyLeaderboardData>
 
     /**
@@ -34,6 +34,6 @@ interface GoalStatsApi {
     @POST("api/v1/goals/{goalId}/stats/streak-seen")
     suspend fun markStreakSeen(
         @Path("goalId") goalId: String,
-        @t("type") type: String,
+        @Query("type") type: String,
     ): EmptyResponse
 }
