@@ -5,7 +5,7 @@ import a0.j3_2
 import app.syrilin.SyriLinSharedViewModel
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinStudySubjectsItem
 import g2.q
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import app.paging.ImageLoader
 import l2.h_2
 import androidx.constraintlayout.compose.ConstrainScope
@@ -27,9 +27,9 @@ class GoalCardContent(
     private val item: SyriLinStudySubjectsItem,
     private val viewModel: SyriLinSharedViewModel,
     private val holder: StudySubjectsViewHolder
-) : Function2<j, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: j, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if (changed and 0x0000000B == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -77,7 +77,7 @@ class GoalCardContent(
                 var headingConstraints = composer.rememberedValue()
                 // The empty sentinel means nothing has been stored yet, as happens on first
                 // composition.
-                if (headingRefsChanged || headingConstraints == j.Empty) {
+                if (headingRefsChanged || headingConstraints == Composer.Empty) {
                     headingConstraints = ImageConstraints(imageRef, viewAllRef)
                     composer.updateRememberedValue(headingConstraints)
                 }
@@ -96,7 +96,7 @@ class GoalCardContent(
                 composer.startReplaceableGroup(1157296644)
                 val subHeadingRefChanged = composer.changed(headingRef)
                 var subHeadingConstraints = composer.rememberedValue()
-                if (subHeadingRefChanged || subHeadingConstraints == j.Empty) {
+                if (subHeadingRefChanged || subHeadingConstraints == Composer.Empty) {
                     subHeadingConstraints = SubHeadingConstraints(headingRef)
                     composer.updateRememberedValue(subHeadingConstraints)
                 }
@@ -112,7 +112,7 @@ class GoalCardContent(
                 // checked.
                 val viewAllRefChanged = composer.changed(headingRef)
                 var viewAllConstraints = composer.rememberedValue()
-                if (viewAllRefChanged || viewAllConstraints == j.Empty) {
+                if (viewAllRefChanged || viewAllConstraints == Composer.Empty) {
                     viewAllConstraints = ViewAllConstraints(headingRef)
                     composer.updateRememberedValue(viewAllConstraints)
                 }

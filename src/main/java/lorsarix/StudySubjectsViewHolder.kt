@@ -8,7 +8,7 @@ import app.lorvelin.ComposeBindingBase
 import app.syrilin.SyriLinSharedViewModel
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinStudySubjectsItem
 import com.dornerio.tbapp.tb_super.R
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -24,7 +24,7 @@ class StudySubjectsViewHolder(val binding: ComposeBindingBase) :
         // Replaces any earlier content, so a recycled holder shows only the latest item and view
         // model.
         val content =
-            composableLambdaInstance(-355357263, true, SubjectsScreen(clickListener, studySubjectsItem, this)) as Function2<j, Int, Unit>
+            composableLambdaInstance(-355357263, true, SubjectsScreen(clickListener, studySubjectsItem, this)) as Function2<Composer, Int, Unit>
         binding.composeView.setContent { content(currentComposer, 0) }
     }
 

@@ -10,7 +10,7 @@ import com.dornerio.tbapp.models.galveVan.response.Subject
 import com.dornerio.tbapp.tb_super.R
 import androidx.compose.runtime.Applier
 import i0.i_2
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import i0.k2_2
 import i0.p1_2
 import androidx.compose.ui.unit.Density
@@ -32,10 +32,10 @@ import androidx.compose.ui.Modifier
  */
 class SubjectCardContent(
     private val subject: Subject
-) : Function2<j, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     override fun invoke(
-        composer: j,
+        composer: Composer,
         changed: Int
     ) {
         // When neither input changed and the composer allows skipping, the previous output is

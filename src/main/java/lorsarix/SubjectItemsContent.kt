@@ -3,7 +3,7 @@ package lorsarix
 import a0.p2_2
 import app.syrilin.SyriLinSharedViewModel
 import com.dornerio.tbapp.models.galveVan.response.Subject
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import l2.h_2
 import p0.c_2
 import s.y0_2
@@ -14,12 +14,12 @@ class SubjectItemsContent(
     private val subjects: List<Subject>,
     private val viewModel: SyriLinSharedViewModel,
     private val holder: StudySubjectsViewHolder
-) : Function4<l, Int, j, Int, Unit> {
+) : Function4<l, Int, Composer, Int, Unit> {
 
     override fun invoke(
         lazyItemScope: l,
         index: Int,
-        composer: j,
+        composer: Composer,
         changed: Int
     ) {
         var dirty = changed
@@ -51,7 +51,7 @@ class SubjectItemsContent(
                 null,
                 elevation,
                 null,
-                c_2.b(composer, 2063206779, true, SubjectCardContent(item)) as Function2<j, Int, Unit>,
+                c_2.b(composer, 2063206779, true, SubjectCardContent(item)) as Function2<Composer, Int, Unit>,
                 composer,
                 817889328,
                 372

@@ -11,7 +11,7 @@ import androidx.compose.runtime.currentComposer
 import com.dornerio.tbapp.models.tb_super.goalpage.SyriLinStudySubjectsItem
 import androidx.compose.runtime.Applier
 import i0.i_2
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import i0.k2_2
 import i0.p1_2
 import androidx.compose.runtime.MutableState
@@ -36,15 +36,15 @@ class SubjectsScreen(
     val item: SyriLinStudySubjectsItem,
     val viewHolder: StudySubjectsViewHolder,
 ) :
-    (j, Int) -> Unit {
-    override fun invoke(composer: j, changed: Int) {
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Bit 1 of the changed mask is the "unchanged" flag here, so when nothing changed and the
         // composer allows skipping, the whole body is skipped and the previous output is reused.
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // The compiled-form body runs inside the theme through the current composer.
-            val body = p0.c_2.b(composer, 648651636, true, { contentComposer: j, contentChanged: Int ->
+            val body = p0.c_2.b(composer, 648651636, true, { contentComposer: Composer, contentChanged: Int ->
                     if ((contentChanged and 11) == 2 && contentComposer.skipping) {
                         contentComposer.skipToGroupEnd()
                     } else {
@@ -124,7 +124,7 @@ class SubjectsScreen(
                                     onViewAllClick = TrackViewAllAction(viewModel, viewHolder),
                                 )
                             }
-                            (header as (j, Int) -> Unit)(contentComposer, 0)
+                            (header as (Composer, Int) -> Unit)(contentComposer, 0)
                             contentComposer.endReplaceableGroup()
                         } else {
                             contentComposer.startReplaceableGroup(756261489)
@@ -178,9 +178,9 @@ class SubjectsScreen(
                         contentComposer.endReplaceableGroup()
                         contentComposer.endReplaceableGroup()
                     }
-                }) as (j, Int) -> Unit
+                }) as (Composer, Int) -> Unit
             val themed: @Composable () -> Unit = { AppTheme { body(currentComposer, 0) } }
-            (themed as (j, Int) -> Unit)(composer, 0)
+            (themed as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.dornerio.tbapp.resource_module.R
 import coil.request.ImageRequest
 import kotlin.Function3 as q
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import i0.k2_2
 import i0.p1_2
 import androidx.compose.runtime.MutableState
@@ -51,17 +51,17 @@ class OfferTagContent(
     private val itemData: Coupon,
     private val couponCode: MutableState<String?>,
     private val isApplied: Boolean,
-    private val outerComposer: j,
+    private val outerComposer: Composer,
     private val onTestClick: Function1<String, Unit>,
     private val onRemoveClick: kotlin.Function0<Unit>
-) : Lambda<Unit>(2), Function2<j, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    override fun invoke(p1: j, p2: Int): Unit {
+    override fun invoke(p1: Composer, p2: Int): Unit {
         content(p1, p2)
         return Unit
     }
 
-    fun content(composer: j, changed: Int) {
+    fun content(composer: Composer, changed: Int) {
         // Bits 0xb xor 2 equal to zero means no input changed, so the whole block is skipped when
         // allowed.
         if (((changed and 0xb) xor 2) == 0 && composer.skipping) {
@@ -136,7 +136,7 @@ class OfferTagContent(
                     titleChanged = titleChanged or composer.changed(titleKeys[index])
                 }
                 var titleConstraints = composer.rememberedValue()
-                if (titleChanged || titleConstraints == j.Empty) {
+                if (titleChanged || titleConstraints == Composer.Empty) {
                     titleConstraints = PriceConstraints(itemType, price, couponFooter, couponCode)
                     composer.updateRememberedValue(titleConstraints)
                 }
@@ -174,7 +174,7 @@ class OfferTagContent(
                 composer.startReplaceableGroup(1157296644)
                 val buttonChanged = composer.changed(pointOfView)
                 var buttonConstraints = composer.rememberedValue()
-                if (buttonChanged || buttonConstraints == j.Empty) {
+                if (buttonChanged || buttonConstraints == Composer.Empty) {
                     buttonConstraints = SubtitleConstraints(
                         pointOfView
                     )
@@ -221,7 +221,7 @@ class OfferTagContent(
                     val viewConfiguration: t2_2 = composer.consume(w0_2.o())
                     val nodeCompanion: p1.a_2.a_3 = p1.a_2.S
                     val nodeFactory: kotlin.Function0<p1.a_2> = nodeCompanion.a()
-                    val skippableContent: q<p1_2<p1.a_2>, j, Int, Unit> = x_2.b(timerBackground)
+                    val skippableContent: q<p1_2<p1.a_2>, Composer, Int, Unit> = x_2.b(timerBackground)
                     // The row node may only be created under the expected applier. Otherwise the
                     // runtime's error helper is invoked.
                     if (composer.applier !is Applier<*>) {
@@ -312,7 +312,7 @@ class OfferTagContent(
                     // laid out against both.
                     val descChanged = composer.changed(nickName) or composer.changed(couponFooter)
                     var descConstraints = composer.rememberedValue()
-                    if (descChanged || descConstraints == j.Empty) {
+                    if (descChanged || descConstraints == Composer.Empty) {
                         descConstraints = DescriptionConstraints(nickName, couponFooter)
                         composer.updateRememberedValue(descConstraints)
                     }

@@ -1,14 +1,14 @@
 package app.shimmer
 
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.auth.ui.drawStyledText
 import app.ui.typography.labelLarge
 
 object JoinButtonContent {
-    val joinButtonContent: (s.w0_2, j, Int) -> Unit =
-        p0.c_2.c(1357159035, false, { _: s.w0_2, composer: j, changed: Int ->
+    val joinButtonContent: (s.w0_2, Composer, Int) -> Unit =
+        p0.c_2.c(1357159035, false, { _: s.w0_2, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -26,7 +26,7 @@ object JoinButtonContent {
                         scaleFactor = 0.75f
                     )
                 }
-                (label as (j, Int) -> Unit)(composer, 0)
+                (label as (Composer, Int) -> Unit)(composer, 0)
             }
-        }) as (s.w0_2, j, Int) -> Unit
+        }) as (s.w0_2, Composer, Int) -> Unit
 }

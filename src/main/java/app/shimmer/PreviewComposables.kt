@@ -2,7 +2,7 @@ package app.shimmer
 
 import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import l2.h_2
 import app.forms.showShimmerBox
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -12,76 +12,76 @@ object PreviewComposables {
      * These slot lambdas draw nothing; each only skips when allowed, so a ShimmerBox gets empty
      * content.
      */
-    val previewSlotA: (j, Int) -> Unit =
-        p0.c_2.c(1066104144, false, { composer: j, changed: Int ->
+    val previewSlotA: (Composer, Int) -> Unit =
+        p0.c_2.c(1066104144, false, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        }) as (j, Int) -> Unit
-    val previewSlotB: (j, Int) -> Unit =
-        p0.c_2.c(2031762325, false, { composer: j, changed: Int ->
+        }) as (Composer, Int) -> Unit
+    val previewSlotB: (Composer, Int) -> Unit =
+        p0.c_2.c(2031762325, false, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        }) as (j, Int) -> Unit
-    val previewSlotC: (j, Int) -> Unit =
-        p0.c_2.c(-314922401, false, { composer: j, changed: Int ->
+        }) as (Composer, Int) -> Unit
+    val previewSlotC: (Composer, Int) -> Unit =
+        p0.c_2.c(-314922401, false, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        }) as (j, Int) -> Unit
-    val previewSlotD: (j, Int) -> Unit =
-        p0.c_2.c(203743688, false, { composer: j, changed: Int ->
+        }) as (Composer, Int) -> Unit
+    val previewSlotD: (Composer, Int) -> Unit =
+        p0.c_2.c(203743688, false, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        }) as (j, Int) -> Unit
-    val previewSlotE: (j, Int) -> Unit =
-        p0.c_2.c(1009756412, false, { composer: j, changed: Int ->
+        }) as (Composer, Int) -> Unit
+    val previewSlotE: (Composer, Int) -> Unit =
+        p0.c_2.c(1009756412, false, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        }) as (j, Int) -> Unit
-    val previewSlotF: (j, Int) -> Unit =
-        p0.c_2.c(-1336928314, false, { composer: j, changed: Int ->
+        }) as (Composer, Int) -> Unit
+    val previewSlotF: (Composer, Int) -> Unit =
+        p0.c_2.c(-1336928314, false, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        }) as (j, Int) -> Unit
-    val previewSlotG: (j, Int) -> Unit =
-        p0.c_2.c(-818262225, false, { composer: j, changed: Int ->
+        }) as (Composer, Int) -> Unit
+    val previewSlotG: (Composer, Int) -> Unit =
+        p0.c_2.c(-818262225, false, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        }) as (j, Int) -> Unit
-    val previewSlotH: (j, Int) -> Unit =
-        p0.c_2.c(-207122929, false, { composer: j, changed: Int ->
+        }) as (Composer, Int) -> Unit
+    val previewSlotH: (Composer, Int) -> Unit =
+        p0.c_2.c(-207122929, false, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        }) as (j, Int) -> Unit
-    val previewSlotI: (j, Int) -> Unit =
-        p0.c_2.c(-1291209272, false, { composer: j, changed: Int ->
+        }) as (Composer, Int) -> Unit
+    val previewSlotI: (Composer, Int) -> Unit =
+        p0.c_2.c(-1291209272, false, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        }) as (j, Int) -> Unit
-    val previewSlotJ: (j, Int) -> Unit =
-        p0.c_2.c(485908498, false, { composer: j, changed: Int ->
+        }) as (Composer, Int) -> Unit
+    val previewSlotJ: (Composer, Int) -> Unit =
+        p0.c_2.c(485908498, false, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        }) as (j, Int) -> Unit
-    val previewSlotK: (j, Int) -> Unit =
-        p0.c_2.c(1828675643, false, { composer: j, changed: Int ->
+        }) as (Composer, Int) -> Unit
+    val previewSlotK: (Composer, Int) -> Unit =
+        p0.c_2.c(1828675643, false, { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-        }) as (j, Int) -> Unit
+        }) as (Composer, Int) -> Unit
 
     // Card of shimmer placeholders (image block, then two text lines), followed by a 16dp gap
-    val tagItemContent: (LazyItemScope, Int, j, Int) -> Unit =
-        p0.c_2.c(-299607620, false, { _: LazyItemScope, _: Int, composer: j, changed: Int ->
+    val tagItemContent: (LazyItemScope, Int, Composer, Int) -> Unit =
+        p0.c_2.c(-299607620, false, { _: LazyItemScope, _: Int, composer: Composer, changed: Int ->
             if ((changed and 0x281) == 128 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -104,7 +104,7 @@ object PreviewComposables {
                 val cardViewConfiguration: t2_2 = composer.consume(w0_2.o())
                 val node: p1.a_2.a_3 = p1.a_2.S
                 val cardNodeFactory: () -> p1.a_2 = node.a()
-                val cardContent: (i0.p1_2<p1.a_2>, j, Int) -> Unit = n1.x_2.b(cardModifier)
+                val cardContent: (i0.p1_2<p1.a_2>, Composer, Int) -> Unit = n1.x_2.b(cardModifier)
                 // Emitting a layout node requires the expected applier; the call below runs when
                 // the composer's applier is of another type.
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
@@ -119,7 +119,7 @@ object PreviewComposables {
                     composer.useNode()
                 }
                 composer.disableReusing()
-                val cardUpdater: j = i0.k2_2.a(composer)
+                val cardUpdater: Composer = i0.k2_2.a(composer)
                 // Measure policy, density, layout direction and view configuration are written
                 // into the node in this order before its content runs.
                 i0.k2_2.c(cardUpdater, cardMeasurePolicy, node.d())
@@ -156,7 +156,7 @@ object PreviewComposables {
                 val infoLayoutDirection: androidx.compose.ui.unit.LayoutDirection = composer.consume(w0_2.k())
                 val infoViewConfiguration: t2_2 = composer.consume(w0_2.o())
                 val infoNodeFactory: () -> p1.a_2 = node.a()
-                val infoContent: (i0.p1_2<p1.a_2>, j, Int) -> Unit = n1.x_2.b(infoModifier)
+                val infoContent: (i0.p1_2<p1.a_2>, Composer, Int) -> Unit = n1.x_2.b(infoModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     i0.i_2.c()
                 }
@@ -167,7 +167,7 @@ object PreviewComposables {
                     composer.useNode()
                 }
                 composer.disableReusing()
-                val infoUpdater: j = i0.k2_2.a(composer)
+                val infoUpdater: Composer = i0.k2_2.a(composer)
                 i0.k2_2.c(infoUpdater, infoMeasurePolicy, node.d())
                 i0.k2_2.c(infoUpdater, infoDensity, node.b())
                 i0.k2_2.c(infoUpdater, infoLayoutDirection, node.c())
@@ -216,5 +216,5 @@ object PreviewComposables {
                 // 16dp horizontal spacer after the card, separating items in the list.
                 s.b1_2.a(s.y0_2.A(modifier, h_2.m(16f)), composer, 6)
             }
-        }) as (LazyItemScope, Int, j, Int) -> Unit
+        }) as (LazyItemScope, Int, Composer, Int) -> Unit
 }

@@ -5,7 +5,7 @@ import a0.j3_2
 import androidx.core.text.HtmlCompat
 import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import java.util.concurrent.TimeUnit
 import l2.h_2
 import androidx.compose.ui.unit.sp
@@ -28,8 +28,8 @@ class GoalCardContent(
     private val card: GoalCard,
     private val isActive: Boolean,
     private val validTill: String?,
-) : (j, Int) -> Unit {
-    override fun invoke(p1: j, p2: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
         // Skip path: when the change bits show no new input and the composer allows skipping,
         // nothing is redrawn.
         if ((p2 and 0xb xor 2) == 0 && p1.skipping) {
@@ -47,7 +47,7 @@ class GoalCardContent(
         }
     }
 
-    private fun invokeContent(it: j) {
+    private fun invokeContent(it: Composer) {
         val composer = it
         this.scope.m()
         val scope = this.scope
@@ -130,7 +130,7 @@ class GoalCardContent(
         var titleConstraints = composer.rememberedValue()
         // Each constraints block is cached by the composer and rebuilt only when a reference it
         // captures changes, or on first composition.
-        if (titleRefChanged || titleConstraints == j.Empty) {
+        if (titleRefChanged || titleConstraints == Composer.Empty) {
             titleConstraints = TitleConstraints(component1)
             composer.updateRememberedValue(titleConstraints)
         }
@@ -161,7 +161,7 @@ class GoalCardContent(
                 // arguments.
                 val oldCostRefsChanged = composer.changed(component2) or composer.changed(component1) or composer.changed(component5)
                 var oldCostConstraints = composer.rememberedValue()
-                if (oldCostRefsChanged || oldCostConstraints == j.Empty) {
+                if (oldCostRefsChanged || oldCostConstraints == Composer.Empty) {
                     oldCostConstraints = SubtitleConstraints(component2, component1, component5)
                     composer.updateRememberedValue(oldCostConstraints)
                 }
@@ -181,7 +181,7 @@ class GoalCardContent(
                     composer.startReplaceableGroup(1157296644)
                     val oldCostRefChanged = composer.changed(component3)
                     var discountConstraints = composer.rememberedValue()
-                    if (oldCostRefChanged || discountConstraints == j.Empty) {
+                    if (oldCostRefChanged || discountConstraints == Composer.Empty) {
                         discountConstraints = DiscountConstraints(component3)
                         composer.updateRememberedValue(discountConstraints)
                     }
@@ -217,7 +217,7 @@ class GoalCardContent(
                 composer.startReplaceableGroup(1157296644)
                 val imageRefChanged = composer.changed(component1)
                 var priceConstraints = composer.rememberedValue()
-                if (imageRefChanged || priceConstraints == j.Empty) {
+                if (imageRefChanged || priceConstraints == Composer.Empty) {
                     priceConstraints = ValidityConstraints(component1)
                     composer.updateRememberedValue(priceConstraints)
                 }
@@ -249,7 +249,7 @@ class GoalCardContent(
             composer.startReplaceableGroup(1157296644)
             val imageRefChanged = composer.changed(component1)
             var labelConstraints = composer.rememberedValue()
-            if (imageRefChanged || labelConstraints == j.Empty) {
+            if (imageRefChanged || labelConstraints == Composer.Empty) {
                 labelConstraints = OldCostConstraints(component1)
                 composer.updateRememberedValue(labelConstraints)
             }
@@ -271,7 +271,7 @@ class GoalCardContent(
                 composer.startReplaceableGroup(1157296644)
                 val labelRefChanged = composer.changed(component6)
                 var validTillConstraints = composer.rememberedValue()
-                if (labelRefChanged || validTillConstraints == j.Empty) {
+                if (labelRefChanged || validTillConstraints == Composer.Empty) {
                     validTillConstraints = ValidTillConstraints(component6)
                     composer.updateRememberedValue(validTillConstraints)
                 }
@@ -292,10 +292,10 @@ class GoalCardContent(
 }
 
 /** The active card's label: plain text in [color] over the gradient that its modifier paints, in the form the card above calls it. */
-private fun GradientText(text: String, color: Long, modifier: androidx.compose.ui.Modifier, composer: j, changed: Int) {
+private fun GradientText(text: String, color: Long, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
     val content: @androidx.compose.runtime.Composable () -> Unit = {
         androidx.compose.material.Text(text = text, modifier = modifier, color = androidx.compose.ui.graphics.Color(color.toULong()))
     }
     @Suppress("UNCHECKED_CAST")
-    (content as (j, Int) -> Unit)(composer, 0)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -1,6 +1,6 @@
 package masterclass.landing
 
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import s.l0_2
@@ -10,8 +10,8 @@ internal class ClosableItem(
     private val onDismiss: Function0<Unit>?,
     private val changed: Int
 ) : Lambda<Unit>(3),
-    Function3<r2.l, j, Int, Unit> {
-    override fun invoke(item: r2.l, composer: j, changedFlags: Int) {
+    Function3<r2.l, Composer, Int, Unit> {
+    override fun invoke(item: r2.l, composer: Composer, changedFlags: Int) {
         renderClosable(item, composer, changedFlags)
     }
 
@@ -19,7 +19,7 @@ internal class ClosableItem(
      * Wraps the dismiss handler in a remembered wrapper so the card gets the same instance across
      * recompositions.
      */
-    fun renderClosable(item: r2.l, composer: j, changedFlags: Int) {
+    fun renderClosable(item: r2.l, composer: Composer, changedFlags: Int) {
         val modifier2: Modifier
         if ((changedFlags and 81) != 16 || !composer.skipping) {
             modifier2 = l0_2.i(
@@ -33,7 +33,7 @@ internal class ClosableItem(
             val nextSlot = composer.rememberedValue()
             // Reuses the stored slot only when the handler is unchanged and the slot is not the
             // empty marker.
-            val lambda = if (!dismissAction && nextSlot != j.Empty) {
+            val lambda = if (!dismissAction && nextSlot != Composer.Empty) {
                 nextSlot as Function0<Unit>
             } else {
                 DismissAction(onClick).also {

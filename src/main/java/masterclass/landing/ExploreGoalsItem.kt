@@ -2,7 +2,7 @@ package masterclass.landing
 
 import com.dornerio.tbapp.resource_module.R
 import app.ui.typography.AppTheme as ThemeUtils
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import s.l0_2
@@ -18,12 +18,12 @@ internal class ExploreGoalsItem(
     private val onExploreClick: Function0<Unit>,
     private val changed: Int
 ) : Lambda<Unit>(3),
-    Function3<r2.l, j, Int, Unit> {
-    override fun invoke(item: r2.l, composer: j, changedFlags: Int) {
+    Function3<r2.l, Composer, Int, Unit> {
+    override fun invoke(item: r2.l, composer: Composer, changedFlags: Int) {
         renderExploreGoalsButton(item, composer, changedFlags)
     }
 
-    fun renderExploreGoalsButton(item: r2.l, composer: j, changedFlags: Int) {
+    fun renderExploreGoalsButton(item: r2.l, composer: Composer, changedFlags: Int) {
         // Renders unless the flags say nothing changed and skipping is allowed; otherwise the
         // previous output is reused.
         if ((changedFlags and 81) != 16 || !composer.skipping) {

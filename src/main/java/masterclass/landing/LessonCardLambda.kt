@@ -4,7 +4,7 @@ import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
 import app.schedule2.LessonActionType
 import androidx.compose.runtime.Composable
 import app.schedule2.LiveLessonCard
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import app.masterclass.schedule.MasterclassScheduleHelper
 
@@ -15,9 +15,9 @@ internal class LessonCardLambda(
     private val onCheckedChange: Function1<Boolean, Unit>,
     private val changed: Int
 ) : Lambda<Unit>(2),
-    Function2<j, Int, Unit> {
+    Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: j, changedFlags: Int) {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // Skips the body only when the flags report no change and the composer allows skipping;
         // any changed input forces a full recomposition.
         if ((changedFlags and 0xb) == 2 && composer.skipping) {
@@ -41,7 +41,7 @@ internal class LessonCardLambda(
             val callback = composer.rememberedValue()
             // A slot still holding the empty marker means nothing was remembered yet, so a new
             // wrapper is created and stored.
-            val checkedCallback = if (!changedCallback && callback != j.Empty) {
+            val checkedCallback = if (!changedCallback && callback != Composer.Empty) {
                 // Safe to cast only because this slot is written solely with a
                 // LessonCheckedCallback in the branch below.
                 callback as Function1<Boolean, Unit>
@@ -67,7 +67,7 @@ internal class LessonCardLambda(
                 )
             }
             @Suppress("UNCHECKED_CAST")
-            (content as (j, Int) -> Unit)(composer, 0)
+            (content as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

@@ -4,7 +4,7 @@ import a0.j3_2
 import app.ui.typography.labelSmall
 import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.MasterclassGroupingTag
 import com.dornerio.tbapp.resource_module.R
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import l2.h_2
 import p.a0_2
 import s.l0_2
@@ -19,12 +19,12 @@ import z0.j0_2
 internal class OutlinedTagButton(
     private val tag: MasterclassGroupingTag,
     private val color: Long
-) : (w0_2, j, Int) -> Unit {
+) : (w0_2, Composer, Int) -> Unit {
     /**
      * The flags value carries the composer's change bits; bit 16 with no other masked bits means
      * unchanged.
      */
-    override fun invoke(scope: w0_2, composer: j, flags: Int) {
+    override fun invoke(scope: w0_2, composer: Composer, flags: Int) {
         // Skips the content when nothing has changed since the last composition.
         if ((flags and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Applier
 import i0.i_2
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import i0.k2_2
 import i0.p1_2
 import app.paging.ImageLoader
@@ -44,9 +44,9 @@ internal class PassDetailContent(
     private val colorState: State<i0_2>,
     private val pass: TBPass,
     private val onClick: (PlansKnowMoreDTO) -> Unit
-) : Function2<j, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: j, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skips the whole body when nothing relevant changed and the composer allows skipping; the
         // else branch calls skipToGroupEnd instead.
         if ((changed and 11) != 2 || !composer.skipping) {
@@ -55,7 +55,7 @@ internal class PassDetailContent(
             // The Date is created once and stored in the slot table, so the offer-active check
             // uses the time of first composition, not the time of each recomposition.
             var sdf_delegate = composer.rememberedValue()
-            if (sdf_delegate === j.Empty) {
+            if (sdf_delegate === Composer.Empty) {
                 sdf_delegate = Date()
                 composer.updateRememberedValue(sdf_delegate)
             }
@@ -575,8 +575,8 @@ internal class PassDetailContent(
 }
 
 /** The lucky-deal strip (showOfferBanner) in the form the card above calls it: the prize names the deal, the pass title is its message. */
-private fun OfferBanner(modifier: Modifier?, endTime: String, prize: String, imageUrl: String?, title: String?, onClick: () -> Unit, composer: j, changed: Int, defaults: Int) {
+private fun OfferBanner(modifier: Modifier?, endTime: String, prize: String, imageUrl: String?, title: String?, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
     val content: @androidx.compose.runtime.Composable () -> Unit = { app.talnevik.ui.showOfferBanner(endTime, prize, imageUrl, title, onClick) }
     @Suppress("UNCHECKED_CAST")
-    (content as (j, Int) -> Unit)(composer, 0)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -3,15 +3,15 @@ package app.assignment.tabs
 import a0.e1_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 
 object BackIconSlot {
     /**
      * Built once and shared by every top bar; "backIcon" is the content description read by
      * accessibility services.
      */
-    val backIconContent: (j, Int) -> Unit =
-        p0.c_2.c(1935600169, false) { composer: j, changed: Int ->
+    val backIconContent: (Composer, Int) -> Unit =
+        p0.c_2.c(1935600169, false) { composer: Composer, changed: Int ->
             if ((changed and 0b1011) != 2 || !composer.skipping) {
                 e1_2.b(
                     Icons.Filled.ArrowBack,
@@ -25,5 +25,5 @@ object BackIconSlot {
             } else {
                 composer.skipToGroupEnd()
             }
-        } as (j, Int) -> Unit
+        } as (Composer, Int) -> Unit
 }

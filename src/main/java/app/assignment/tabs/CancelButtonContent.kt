@@ -2,7 +2,7 @@ package app.assignment.tabs
 
 import a0.j3_2
 import app.ui.typography.labelLarge
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import s.w0_2
 
 /**
@@ -11,8 +11,8 @@ import s.w0_2
 internal class CancelButtonContent(
     private val color: Long,
     private val outerChanged: Int
-) : (w0_2, j, Int) -> Unit {
-    override fun invoke(scope: w0_2, composer: j, changed: Int) {
+) : (w0_2, Composer, Int) -> Unit {
+    override fun invoke(scope: w0_2, composer: Composer, changed: Int) {
         // Skips only when nothing changed and the composer allows skipping.
         if ((changed and 0x51) != 16 || !composer.skipping) {
             j3_2.c(

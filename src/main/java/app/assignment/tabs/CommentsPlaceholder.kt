@@ -2,15 +2,15 @@ package app.assignment.tabs
 
 import a0.j3_2
 import app.ui.typography.headlineSmall
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 
 object CommentsPlaceholder {
     /**
      * Fixed hint text with no parameters, so it is built once and shared; the 6 flag marks the
      * text as constant.
      */
-    val placeholderContent: (j, Int) -> Unit =
-        p0.c_2.c(-1852656733, false) { composer: j, changed: Int ->
+    val placeholderContent: (Composer, Int) -> Unit =
+        p0.c_2.c(-1852656733, false) { composer: Composer, changed: Int ->
             if ((changed and 0b1011) != 2 || !composer.skipping) {
                 j3_2.c(
                     "Enter your comments", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
@@ -23,5 +23,5 @@ object CommentsPlaceholder {
             } else {
                 composer.skipToGroupEnd()
             }
-        } as (j, Int) -> Unit
+        } as (Composer, Int) -> Unit
 }

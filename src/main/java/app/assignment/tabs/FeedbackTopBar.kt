@@ -3,13 +3,13 @@ package app.assignment.tabs
 import a0.d1_2
 import a0.j3_2
 import app.ui.typography.bodySmall
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import z0.i0_2
 
 fun TopBar(
     title: String?,
     onBack: () -> Unit,
-    composer: j,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -46,7 +46,7 @@ fun TopBar(
             titleValue = null
         }
         val shownTitle = titleValue
-        val titleSlot = p0.c_2.b(restartable, 714402059, true) { composer: j, changed: Int ->
+        val titleSlot = p0.c_2.b(restartable, 714402059, true) { composer: Composer, changed: Int ->
             if ((changed and 0b1011) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else if (shownTitle != null) {
@@ -60,7 +60,7 @@ fun TopBar(
                 )
             }
         }
-        val navigationSlot = p0.c_2.b(restartable, -2133984371, true) { composer: j, changed: Int ->
+        val navigationSlot = p0.c_2.b(restartable, -2133984371, true) { composer: Composer, changed: Int ->
             if ((changed and 0b1011) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -71,7 +71,7 @@ fun TopBar(
                 var onClick = composer.rememberedValue()
                 // Builds a new click callback only on first use or when onBack changed, so the
                 // icon button keeps its identity otherwise.
-                if (backChanged || onClick == j.Empty) {
+                if (backChanged || onClick == Composer.Empty) {
                     onClick = { backAction() }
                     composer.updateRememberedValue(onClick)
                 }
@@ -81,9 +81,9 @@ fun TopBar(
         }
         val colors = i0_2.b
         a0.c_2.b(
-            titleSlot as (j, Int) -> Unit,
+            titleSlot as (Composer, Int) -> Unit,
             null,
-            navigationSlot as (j, Int) -> Unit,
+            navigationSlot as (Composer, Int) -> Unit,
             null,
             colors.a(),
             colors.h(),
@@ -98,7 +98,7 @@ fun TopBar(
         val restartTitle = titleValue
         // Reruns with the same arguments; changed or 1 forces a fresh evaluation instead of a
         // skip.
-        scope.updateScope { restartComposer: j, _: Int ->
+        scope.updateScope { restartComposer: Composer, _: Int ->
             TopBar(restartTitle, onBack, restartComposer, changed or 1, defaults)
         }
     }

@@ -8,7 +8,7 @@ import app.ui.typography.ThemeColors
 import app.ui.typography.getHeadlineMedium
 import app.ui.typography.getLabelMedium
 import app.ui.typography.getTitleSmall
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 
 internal class PaymentSummary(
     private val scope: n2.m_2,
@@ -21,9 +21,9 @@ internal class PaymentSummary(
     private val emiAmount: Long,
     private val isFree: Boolean,
     private val onClaim: Function1<Any?, Unit>,
-) : Function2<j, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: j, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skip check: when the changed mask says the arguments are unchanged and the composer
         // allows skipping, the whole body is skipped and previous output is reused.
         if ((changed and 11 xor 2) == 0 && composer.skipping) {
@@ -95,7 +95,7 @@ internal class PaymentSummary(
                     // recomposition.
                     val invalid = composer.changed(emiKey) or composer.changed(priceRef)
                     var constraintBlock = composer.rememberedValue()
-                    if (invalid || constraintBlock == j.Empty) {
+                    if (invalid || constraintBlock == Composer.Empty) {
                         constraintBlock = ConditionalConstraintBlock(this.isEmi, priceRef)
                         composer.updateRememberedValue(constraintBlock)
                     }
@@ -144,7 +144,7 @@ internal class PaymentSummary(
                 // change to those keys or to isEmi rebuilds its chain constraint.
                 val invalid = composer.changed(emiKey) or composer.changed(emiLabelRef) or composer.changed(originalPriceRef)
                 var constraintBlock = composer.rememberedValue()
-                if (invalid || constraintBlock == j.Empty) {
+                if (invalid || constraintBlock == Composer.Empty) {
                     constraintBlock = ChainConstraintBlock(this.isEmi, emiLabelRef, originalPriceRef)
                     composer.updateRememberedValue(constraintBlock)
                 }
@@ -215,7 +215,7 @@ internal class PaymentSummary(
                 // same callback instance for the button otherwise.
                 val claimChanged = composer.changed(this.onClaim)
                 var onClick = composer.rememberedValue()
-                if (claimChanged || onClick == j.Empty) {
+                if (claimChanged || onClick == Composer.Empty) {
                     onClick = DismissCallbackAction(this.onClaim)
                     composer.updateRememberedValue(onClick)
                 }
@@ -228,7 +228,7 @@ internal class PaymentSummary(
                     ShapedIconButton(buttonModifier, paddingModifier, buttonText, onClick = onClick as () -> Unit)
                 }
                 @Suppress("UNCHECKED_CAST")
-                (button as (j, Int) -> Unit)(composer, 0)
+                (button as (Composer, Int) -> Unit)(composer, 0)
             }
 
             // Constraint helpers changed during composition; let the layout re-measure.

@@ -1,14 +1,14 @@
 package app.checkout.ui
 
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import l2.h_2
 import s.b1_2
 import s.y0_2
 import androidx.compose.ui.Modifier
 import unnamed.`r2$l`
 
-internal object PlanBottomSpacerLambda : (`r2$l`, j, Int) -> Unit {
-    override fun invoke(item: `r2$l`, composer: j, changed: Int) {
+internal object PlanBottomSpacerLambda : (`r2$l`, Composer, Int) -> Unit {
+    override fun invoke(item: `r2$l`, composer: Composer, changed: Int) {
         if ((changed and 81) != 16 || !composer.skipping) {
             // The 60dp gap leaves room at the bottom of the list below the last item.
             b1_2.a(y0_2.o(Modifier, h_2.m(60f)), composer, 6)

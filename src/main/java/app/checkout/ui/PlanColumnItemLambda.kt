@@ -5,7 +5,7 @@ import a0.i1_2
 import app.forms.DottedLine
 import app.ui.typography.ThemeColors
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import i0.k2_2
 import i0.p1_2
 import l2.h_2
@@ -17,8 +17,8 @@ import s.y0_2
 import androidx.compose.ui.Modifier
 import unnamed.`r2$l`
 
-internal object PlanColumnItemLambda : (`r2$l`, j, Int) -> Unit {
-    override fun invoke(item: `r2$l`, composer: j, changed: Int) {
+internal object PlanColumnItemLambda : (`r2$l`, Composer, Int) -> Unit {
+    override fun invoke(item: `r2$l`, composer: Composer, changed: Int) {
         // Skips only when the changed bits report nothing new (masked value 16) and the composer
         // allows skipping; otherwise the whole body is emitted again.
         if ((changed and 81) != 16 || !composer.skipping) {

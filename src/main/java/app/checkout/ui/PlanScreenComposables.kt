@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import p0.c_2
 import unnamed.`r2$l`
 
@@ -10,61 +10,61 @@ internal object PlanScreenComposables {
      * Each key passed to c_2.c must stay unique and fixed across builds, since it identifies the
      * lambda's group; changing a key drops state remembered under it.
      */
-    val planItemLambda: (`r2$l`, j, Int) -> Unit = c_2.c(
+    val planItemLambda: (`r2$l`, Composer, Int) -> Unit = c_2.c(
         269508894,
         false,
         PlanColumnItemLambda
-    ) as (`r2$l`, j, Int) -> Unit
+    ) as (`r2$l`, Composer, Int) -> Unit
 
-    val spacerItemLambda: (`r2$l`, j, Int) -> Unit = c_2.c(
+    val spacerItemLambda: (`r2$l`, Composer, Int) -> Unit = c_2.c(
         304527711,
         false,
         PlanSpacerLambda
-    ) as (`r2$l`, j, Int) -> Unit
+    ) as (`r2$l`, Composer, Int) -> Unit
 
-    val titleLambda: (`r2$l`, j, Int) -> Unit = c_2.c(
+    val titleLambda: (`r2$l`, Composer, Int) -> Unit = c_2.c(
         -1147818140,
         false,
         SelectPlanTitleLambda
-    ) as (`r2$l`, j, Int) -> Unit
+    ) as (`r2$l`, Composer, Int) -> Unit
 
-    val congratsLambda: (`r2$l`, j, Int) -> Unit = c_2.c(
+    val congratsLambda: (`r2$l`, Composer, Int) -> Unit = c_2.c(
         131721280,
         false,
         CongratulationsTextLambda
-    ) as (`r2$l`, j, Int) -> Unit
+    ) as (`r2$l`, Composer, Int) -> Unit
 
-    val spacerBottomLambda: (`r2$l`, j, Int) -> Unit = c_2.c(
+    val spacerBottomLambda: (`r2$l`, Composer, Int) -> Unit = c_2.c(
         -1586615801,
         false,
         PlanBottomSpacerLambda
-    ) as (`r2$l`, j, Int) -> Unit
+    ) as (`r2$l`, Composer, Int) -> Unit
 
     /**
      * The placeholders take no item parameter, so their changed bits use mask 11 and skip value 2
      * instead of 81 and 16.
      */
-    val placeholderLambdaA: (j, Int) -> Unit = c_2.c(
+    val placeholderLambdaA: (Composer, Int) -> Unit = c_2.c(
         -350835816,
         false,
         PlanPlaceholderLambdaA
-    ) as (j, Int) -> Unit
+    ) as (Composer, Int) -> Unit
 
-    val placeholderLambdaB: (j, Int) -> Unit = c_2.c(
+    val placeholderLambdaB: (Composer, Int) -> Unit = c_2.c(
         -1122129521,
         false,
         PlanPlaceholderLambdaB
-    ) as (j, Int) -> Unit
+    ) as (Composer, Int) -> Unit
 
-    val placeholderLambdaC: (j, Int) -> Unit = c_2.c(
+    val placeholderLambdaC: (Composer, Int) -> Unit = c_2.c(
         -524806145,
         false,
         PlanPlaceholderLambdaC
-    ) as (j, Int) -> Unit
+    ) as (Composer, Int) -> Unit
 
-    val placeholderLambdaD: (j, Int) -> Unit = c_2.c(
+    val placeholderLambdaD: (Composer, Int) -> Unit = c_2.c(
         1393770358,
         false,
         PlanPlaceholderLambdaD
-    ) as (j, Int) -> Unit
+    ) as (Composer, Int) -> Unit
 }

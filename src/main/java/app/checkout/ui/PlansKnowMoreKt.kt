@@ -8,7 +8,7 @@ import app.ui.typography.getHeadlineSmall
 import app.ui.typography.getLabelMedium
 import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import i0.k2_2
 import i0.p1_2
 import app.paging.buildImageUrl
@@ -29,7 +29,7 @@ internal fun drawKnowMore(
     modifier: Modifier,
     dto: PlansKnowMoreDTO,
     onClose: Function0<Unit>,
-    composer: j,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -114,7 +114,7 @@ internal fun drawKnowMore(
     composer2.startReplaceableGroup(1157296644)
     val closeChanged = composer2.changed(onClose)
     var onCloseClick = composer2.rememberedValue()
-    if (closeChanged || onCloseClick == j.Empty) {
+    if (closeChanged || onCloseClick == Composer.Empty) {
         onCloseClick = { onClose.invoke() }
         composer2.updateRememberedValue(onCloseClick)
     }
@@ -131,7 +131,7 @@ internal fun drawKnowMore(
     )
     // 18 dp gap between the close icon and the card.
     s.b1_2.a(y0_2.o(modifierCompanion, h_2.m(18f)), composer2, 6)
-    val cardContent = p0.c_2.b(composer2, 1185385801, true, { cardComposer: j, cardChanged: Int ->
+    val cardContent = p0.c_2.b(composer2, 1185385801, true, { cardComposer: Composer, cardChanged: Int ->
         if ((cardChanged and 11) == 2 && cardComposer.skipping) {
             cardComposer.skipToGroupEnd()
         } else {
@@ -346,7 +346,7 @@ internal fun drawKnowMore(
             cardComposer.endReplaceableGroup()
             cardComposer.endReplaceableGroup()
         }
-    }) as (j, Int) -> Unit
+    }) as (Composer, Int) -> Unit
     // The card fills width, wraps height and has 12 dp rounded corners.
     a0.p2_2.a(
         y0_2.D(y0_2.n(modifierCompanion, 0.0f, 1, null), null, false, 3, null),
@@ -378,7 +378,7 @@ internal fun drawKnowMore(
         val restartModifier = boxModifierBase
         // The restart sets bit 0 of changed so the call is forced through, and passes the same
         // defaults so the modifier is resolved the same way.
-        updateScope.updateScope { restartComposer: j, _: Int ->
+        updateScope.updateScope { restartComposer: Composer, _: Int ->
             drawKnowMore(restartModifier, dto, onClose, restartComposer, changed or 1, defaults)
         }
     }

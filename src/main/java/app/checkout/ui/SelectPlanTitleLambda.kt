@@ -3,7 +3,7 @@ package app.checkout.ui
 import a0.i1_2
 import a0.j3_2
 import app.ui.typography.TypographyKt
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import l2.h_2
 import s.b1_2
 import s.l0_2
@@ -11,8 +11,8 @@ import s.y0_2
 import androidx.compose.ui.Modifier
 import unnamed.`r2$l`
 
-internal object SelectPlanTitleLambda : (`r2$l`, j, Int) -> Unit {
-    override fun invoke(item: `r2$l`, composer: j, changed: Int) {
+internal object SelectPlanTitleLambda : (`r2$l`, Composer, Int) -> Unit {
+    override fun invoke(item: `r2$l`, composer: Composer, changed: Int) {
         if ((changed and 81) != 16 || !composer.skipping) {
             // Text color comes from the current theme on every composition, so it follows theme
             // changes.

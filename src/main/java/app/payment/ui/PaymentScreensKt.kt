@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieComposition
 import com.dornerio.tbapp.models.tb_super.PlansKnowMoreDTO
 import com.dornerio.tbapp.ui.R
 import goalcard.GoalSubscriptionCard
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import i0.k2_2
 import i0.p1_2
 import androidx.compose.runtime.MutableState
@@ -41,7 +41,7 @@ private fun progressOf(state: f_2): Float = state.value
 
 fun PaymentLoadingAnimation(
     modifier: Modifier,
-    composer: j,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -100,7 +100,7 @@ fun PaymentLoadingAnimation(
     // body to run instead of skipping.
     val composerScope = restartComposer.endRestartGroup()
     if (composerScope != null) {
-        composerScope.updateScope { nextComposer: j, _: Int ->
+        composerScope.updateScope { nextComposer: Composer, _: Int ->
             PaymentLoadingAnimation(effectiveModifier, nextComposer, changed or 1, defaults)
         }
     }
@@ -112,7 +112,7 @@ fun SubscriptionScreen(
     onSubscriptionLoaded: () -> Unit,
     onRetry: () -> Unit,
     onBackToHome: () -> Unit,
-    composer: j,
+    composer: Composer,
     changed: Int
 ) {
     val restartComposer = composer.startRestartGroup(1202569468)
@@ -182,7 +182,7 @@ fun SubscriptionScreen(
     }
     val composerScope = restartComposer.endRestartGroup()
     if (composerScope != null) {
-        composerScope.updateScope { nextComposer: j, _: Int ->
+        composerScope.updateScope { nextComposer: Composer, _: Int ->
             SubscriptionScreen(
                 viewModel,
                 onKnowMorePlanClick,
@@ -196,7 +196,7 @@ fun SubscriptionScreen(
     }
 }
 
-fun PaymentLoadingScreen(composer: j, changed: Int) {
+fun PaymentLoadingScreen(composer: Composer, changed: Int) {
     val restartComposer = composer.startRestartGroup(-1205969863)
     // This function has no parameters, so it can skip only when nothing was flagged by the caller
     // (changed == 0).
@@ -298,7 +298,7 @@ fun PaymentLoadingScreen(composer: j, changed: Int) {
     }
     val composerScope = restartComposer.endRestartGroup()
     if (composerScope != null) {
-        composerScope.updateScope { nextComposer: j, _: Int ->
+        composerScope.updateScope { nextComposer: Composer, _: Int ->
             PaymentLoadingScreen(nextComposer, changed or 1)
         }
     }
@@ -309,7 +309,7 @@ fun SubscriptionContent(
     onKnowMorePlanClick: (PlansKnowMoreDTO) -> Unit,
     onRetry: () -> Unit,
     onBackToHome: () -> Unit,
-    composer: j,
+    composer: Composer,
     changed: Int
 ) {
     var dirty = changed
@@ -424,7 +424,7 @@ fun SubscriptionContent(
         // The card is a ConstraintLayout; its content runs in the layout's own scope, and the action for
         // changed helpers is the effect runner that the content calls.
         n2.k.a(cardModifier, 257, { visibilityState, effectRunner ->
-        val cardContent: (j, Int) -> Unit = { innerComposer, innerChanged ->
+        val cardContent: (Composer, Int) -> Unit = { innerComposer, innerChanged ->
             if (((innerChanged and 11) xor 2) == 0 && innerComposer.skipping) {
                 innerComposer.skipToGroupEnd()
             } else {
@@ -535,7 +535,7 @@ fun SubscriptionContent(
                     innerComposer.startReplaceableGroup(1157296644)
                     val headerRefChanged = innerComposer.changed(startColor)
                     var cardConstraints = innerComposer.rememberedValue()
-                    if (headerRefChanged || cardConstraints == j.Empty) {
+                    if (headerRefChanged || cardConstraints == Composer.Empty) {
                         cardConstraints = { _: Any? -> }
                         innerComposer.updateRememberedValue(cardConstraints)
                     }
@@ -589,7 +589,7 @@ fun SubscriptionContent(
                     innerComposer.startReplaceableGroup(1157296644)
                     val cardRefChanged = innerComposer.changed(endColor)
                     var footerConstraints = innerComposer.rememberedValue()
-                    if (cardRefChanged || footerConstraints == j.Empty) {
+                    if (cardRefChanged || footerConstraints == Composer.Empty) {
                         footerConstraints = { _: Any? -> }
                         innerComposer.updateRememberedValue(footerConstraints)
                     }
@@ -665,7 +665,7 @@ fun SubscriptionContent(
                     // recomposition of the button.
                     val openUrlLambda = innerComposer.changed(onRetry)
                     var newSubscription = innerComposer.rememberedValue()
-                    if (openUrlLambda || newSubscription == j.Empty) {
+                    if (openUrlLambda || newSubscription == Composer.Empty) {
                         newSubscription = { onRetry() }
                         innerComposer.updateRememberedValue(newSubscription)
                     }
@@ -694,7 +694,7 @@ fun SubscriptionContent(
                     innerComposer.startReplaceableGroup(1157296644)
                     val backToHomeLambda = innerComposer.changed(onBackToHome)
                     var backToHomeAction = innerComposer.rememberedValue()
-                    if (backToHomeLambda || backToHomeAction == j.Empty) {
+                    if (backToHomeLambda || backToHomeAction == Composer.Empty) {
                         backToHomeAction = { onBackToHome() }
                         innerComposer.updateRememberedValue(backToHomeAction)
                     }
@@ -747,7 +747,7 @@ fun SubscriptionContent(
     }
     val composerScope = restartComposer.endRestartGroup()
     if (composerScope != null) {
-        composerScope.updateScope { nextComposer: j, _: Int ->
+        composerScope.updateScope { nextComposer: Composer, _: Int ->
             SubscriptionContent(
                 viewModel,
                 onKnowMorePlanClick,

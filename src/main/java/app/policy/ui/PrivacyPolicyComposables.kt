@@ -2,7 +2,7 @@ package app.policy.ui
 
 import a0.j3_2
 import com.dornerio.tbapp.resource_module.R
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import l2.t
 import p0.c_2
 import s.w0_2
@@ -15,8 +15,8 @@ object PrivacyPolicyComposables {
      * Composable lambda for the policy text; the four parameters are passed straight to c_2.c,
      * which wraps the block with the key -423140016.
      */
-    val privacyPolicyContent: (`r2$l`, Int, j, Int) -> Unit =
-        c_2.c(-423140016, false) { _: `r2$l`, _: Int, composer: j, i: Int ->
+    val privacyPolicyContent: (`r2$l`, Int, Composer, Int) -> Unit =
+        c_2.c(-423140016, false) { _: `r2$l`, _: Int, composer: Composer, i: Int ->
             if (i.and(0x281) != 128 || !composer.skipping) {
 
                 j3_2.c(
@@ -32,14 +32,14 @@ object PrivacyPolicyComposables {
                 // Taken when drawing is skipped; composer.F() is called instead of j3_2.c.
                 composer.skipToGroupEnd()
             }
-        } as (`r2$l`, Int, j, Int) -> Unit
+        } as (`r2$l`, Int, Composer, Int) -> Unit
 
 
     /**
      * Label for the confirming button, built the same way under its own key.
      */
-    val okayButton: (w0_2, j, Int) -> Unit =
-        c_2.c(-1518752355, false) { _: w0_2, composer: j, i: Int ->
+    val okayButton: (w0_2, Composer, Int) -> Unit =
+        c_2.c(-1518752355, false) { _: w0_2, composer: Composer, i: Int ->
             if (i.and(0x51) != 16 || !composer.skipping) {
 
 
@@ -52,6 +52,6 @@ object PrivacyPolicyComposables {
             } else {
                 composer.skipToGroupEnd()
             }
-        } as (w0_2, j, Int) -> Unit
+        } as (w0_2, Composer, Int) -> Unit
 
 }

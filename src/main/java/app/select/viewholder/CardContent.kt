@@ -1,7 +1,7 @@
 package app.select.viewholder
 
 import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import androidx.constraintlayout.compose.DesignInfoProvider
 import n2.m_2
 import androidx.compose.ui.Modifier
@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 class CardContent(
     private val modifier: Modifier,
     private val model: NewProgramCardDataModel
-) : (j, Int) -> Unit {
-    override fun invoke(composer: j, restartId: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, restartId: Int) {
         if ((restartId and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return

@@ -4,7 +4,7 @@ import app.ui.typography.ThemeColors
 import app.ui.typography.overline
 import app.ui.typography.titleBold
 import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import n2.m_2
 import androidx.compose.ui.Modifier
 
@@ -14,13 +14,13 @@ class CardRow(
     private val modifier: Modifier,
     private val model: NewProgramCardDataModel,
     private val flags: Int
-) : (j, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * When the restart bits show nothing changed and the composer can skip, the whole row is
      * skipped.
      */
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
-    override fun invoke(changed: j, restartId: Int) {
+    override fun invoke(changed: Composer, restartId: Int) {
         if ((restartId and 11) == 2 && changed.skipping) {
             changed.skipToGroupEnd()
             return

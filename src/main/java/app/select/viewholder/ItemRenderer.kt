@@ -2,7 +2,7 @@ package app.select.viewholder
 
 import com.dornerio.tbapp.models.calveDex.NewProgramCardDataModel
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import unnamed.r2.l
@@ -30,7 +30,7 @@ class ItemRenderer(
         
         // The wrapper is rebuilt when onViewAll changes or nothing is stored yet; otherwise the
         // stored one is reused.
-        if (changed || callback == j.Empty) {
+        if (changed || callback == Composer.Empty) {
             callback = ItemCallbackWrapper(onViewAll)
             composer.updateRememberedValue(callback)
         }

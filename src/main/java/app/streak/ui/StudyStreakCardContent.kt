@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 import com.dornerio.tbapp.resource_module.R
 import androidx.compose.runtime.Applier
 import i0.i_2
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import i0.k2_2
 import i0.p1_2
 import i0.x1_2
@@ -55,17 +55,17 @@ fun StudyStreakCardContent(
 }
 
 /** DailyGoalReached (the "daily goal reached" row) in the form the content below calls it. */
-private fun DailyGoalReachedText(modifier: androidx.compose.ui.Modifier?, data: StudyStreakUiData, composer: j, changed: Int, defaults: Int) {
+private fun DailyGoalReachedText(modifier: androidx.compose.ui.Modifier?, data: StudyStreakUiData, composer: Composer, changed: Int, defaults: Int) {
     val content: @Composable () -> Unit = { DailyGoalReached(modifier ?: androidx.compose.ui.Modifier, data) }
     @Suppress("UNCHECKED_CAST")
-    (content as (j, Int) -> Unit)(composer, 0)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /** IconLabel (the daily goal label) in the form the content below calls it. */
-private fun DailyGoalLabel(modifier: androidx.compose.ui.Modifier?, data: StudyStreakUiData, composer: j, changed: Int, defaults: Int) {
+private fun DailyGoalLabel(modifier: androidx.compose.ui.Modifier?, data: StudyStreakUiData, composer: Composer, changed: Int, defaults: Int) {
     val content: @Composable () -> Unit = { IconLabel(modifier ?: androidx.compose.ui.Modifier, data) }
     @Suppress("UNCHECKED_CAST")
-    (content as (j, Int) -> Unit)(composer, 0)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /**
@@ -79,8 +79,8 @@ class StudyStreakCardContent(
     private val data: StudyStreakUiData,
     private val forceExpanded: Boolean,
     private val actions: StreakStateHolder?
-) : Function2<j, Int, Unit> {
-    override fun invoke(composer: j, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the changed bits show nothing new and the composer allows skipping, composition is
         // skipped.
         if ((changed and 11) == 2 && composer.skipping) {
@@ -121,7 +121,7 @@ class StudyStreakCardContent(
                 // cached yet; otherwise the remembered one is reused.
                 val ch2 = composer.changed(startRef) or composer.changed(endRef)
                 var contentConstraints = composer.rememberedValue()
-                if (ch2 || contentConstraints == j.Empty) {
+                if (ch2 || contentConstraints == Composer.Empty) {
                     contentConstraints = { constrainAs: androidx.constraintlayout.compose.ConstrainScope ->
                         z_2.a_2.a(constrainAs.top, startRef.top, 0.0f, 0.0f, 6, null)
                         z_2.a_2.a(constrainAs.bottom, startRef.bottom, 0.0f, 0.0f, 6, null)
@@ -220,7 +220,7 @@ class StudyStreakCardContent(
                         null,
                         null,
                         null,
-                        p0.c_2.b(composer, -859627186, true, { animatedContentScope: m.g_2, isTrueShowTimeText: Boolean, composer2: j, _: Int ->
+                        p0.c_2.b(composer, -859627186, true, { animatedContentScope: m.g_2, isTrueShowTimeText: Boolean, composer2: Composer, _: Int ->
                             if (isTrueShowTimeText && ("DailyStreakReached" == data.streakStatus || "DailyStreak" == data.streakStatus)) {
                                 composer2.startReplaceableGroup(1293371128)
                                 DailyGoalReachedText(null, data, composer2, 64, 1)
@@ -256,7 +256,7 @@ class StudyStreakCardContent(
                 // bottomRef's start.
                 val ch3 = composer.changed(startRef) or composer.changed(bottomRef)
                 var currentStreakConstraints = composer.rememberedValue()
-                if (ch3 || currentStreakConstraints == j.Empty) {
+                if (ch3 || currentStreakConstraints == Composer.Empty) {
                     currentStreakConstraints = { constrainAs: androidx.constraintlayout.compose.ConstrainScope ->
                         z_2.a_2.a(constrainAs.top, startRef.top, 0.0f, 0.0f, 6, null)
                         z_2.a_2.a(constrainAs.bottom, startRef.bottom, 0.0f, 0.0f, 6, null)
@@ -355,7 +355,7 @@ class StudyStreakCardContent(
                 // to another reference.
                 val ch4 = composer.changed(startRef)
                 var longestStreakConstraints = composer.rememberedValue()
-                if (ch4 || longestStreakConstraints == j.Empty) {
+                if (ch4 || longestStreakConstraints == Composer.Empty) {
                     longestStreakConstraints = { constrainAs: androidx.constraintlayout.compose.ConstrainScope ->
                         z_2.a_2.a(constrainAs.top, startRef.top, 0.0f, 0.0f, 6, null)
                         z_2.a_2.a(constrainAs.bottom, startRef.bottom, 0.0f, 0.0f, 6, null)

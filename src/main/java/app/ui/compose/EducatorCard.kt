@@ -12,7 +12,7 @@ import app.ui.modifiers.coloredShadow
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import i0.i_2
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import i0.k2_2
 import i0.p1_2
 import androidx.compose.runtime.MutableState
@@ -43,7 +43,7 @@ fun EducatorContent(
     backgroundColor: Long,
     tag: String?,
     onClick: (String?, String?) -> Unit,
-    composer: j,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -70,7 +70,7 @@ fun EducatorContent(
         androidx.compose.ui.unit.Dp(h_2.m(1f)), androidx.compose.ui.unit.Dp(shadowOffsetX)
     )
     val surfaceColor = theme.a(restartComposer, 8).n()
-    val content = p0.c_2.b(restartComposer, -922012668, true, { innerComposer: j, flags: Int ->
+    val content = p0.c_2.b(restartComposer, -922012668, true, { innerComposer: Composer, flags: Int ->
         if ((flags and 0xb) == 2 && innerComposer.skipping) {
             innerComposer.skipToGroupEnd()
         } else {
@@ -83,7 +83,7 @@ fun EducatorContent(
                 EducatorDetails(layoutScope, 0, onHelpersChanged, educator, resolvedColor)
             }, innerComposer, 0)
         }
-    }) as (j, Int) -> Unit
+    }) as (Composer, Int) -> Unit
     // Clicking the card passes the educator id and the resolved tag, which falls back to an empty
     // string when omitted, to onClick.
     p2_2.b(
@@ -96,7 +96,7 @@ fun EducatorContent(
         val recomposeModifier = resolvedModifier
         // The restart lambda re-invokes this function with the resolved values. OR-ing changed
         // with 1 forces the recomposition instead of letting it be skipped.
-        restartScope.updateScope { recomposer: j, _: Int ->
+        restartScope.updateScope { recomposer: Composer, _: Int ->
             EducatorContent(
                 educator, subject, recomposeModifier, resolvedColor, resolvedTag, onClick, recomposer,
                 changed or 1, defaults
@@ -142,10 +142,10 @@ class EducatorDetails(
     private val onHelpersChanged: () -> Unit,
     private val educator: SubjectWiseEducatorModel,
     private val dotColor: Long,
-) : (j, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: j, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         if ((flags and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -194,7 +194,7 @@ class EducatorDetails(
                 // The constraint lambda is rebuilt when the avatar reference changes or when
                 // nothing is remembered yet. Otherwise the same AvatarConstraints instance is
                 // reused across recompositions.
-                if (avatarChanged || constraints == j.Empty) {
+                if (avatarChanged || constraints == Composer.Empty) {
                     constraints = AvatarConstraints(avatar)
                     composer.updateRememberedValue(constraints)
                 }

@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 import com.dornerio.tbapp.resource_module.R
 import i0.e0_2
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import i0.k2_2
 import i0.p1_2
 import l2.h_2
@@ -35,7 +35,7 @@ fun SuperStreakAnimationComponent(
     studyStreakUiData: StudyStreakUiData,
     listener: ModuleClickListener?,
     actions: ScreenStateActions?,
-    composer: j,
+    composer: Composer,
     changed: Int
 ) {
     val current = composer.startRestartGroup(-1134500741)
@@ -179,7 +179,7 @@ fun SuperStreakAnimationComponent(
     // changed.
     val updateScope = current.endRestartGroup()
     if (updateScope != null) {
-        updateScope.updateScope { composer3: j, _: Int ->
+        updateScope.updateScope { composer3: Composer, _: Int ->
             SuperStreakAnimationComponent(
                 studyStreakUiData,
                 listener,
@@ -191,7 +191,7 @@ fun SuperStreakAnimationComponent(
     }
 }
 
-fun studyStreakBackground(isDark: Boolean, composer: j, changed: Int, defaults: Int): z0.x_2 {
+fun studyStreakBackground(isDark: Boolean, composer: Composer, changed: Int, defaults: Int): z0.x_2 {
     composer.startReplaceableGroup(472597303)
     val brush: z0.x_2
     // The default for isDark is false
@@ -227,17 +227,17 @@ fun studyStreakBackground(isDark: Boolean, composer: j, changed: Int, defaults: 
 }
 
 /** The study streak card (StudyStreakCardContent) in the form the component above calls it; forceExpanded shows the goal label. */
-private fun showStreakCard(modifier: Modifier, data: StudyStreakUiData, actions: ScreenStateActions?, forceExpanded: Boolean, composer: j, changed: Int, defaults: Int) {
+private fun showStreakCard(modifier: Modifier, data: StudyStreakUiData, actions: ScreenStateActions?, forceExpanded: Boolean, composer: Composer, changed: Int, defaults: Int) {
     val content: @Composable () -> Unit = { Box(modifier) { StudyStreakCardContent(data, null, actions, forceExpanded) } }
     @Suppress("UNCHECKED_CAST")
-    (content as (j, Int) -> Unit)(composer, 0)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /** The current streak's text under the super streak title, in the form the component above calls it. */
-private fun showStreakText(modifier: Modifier, data: StudyStreakUiData, composer: j, changed: Int) {
+private fun showStreakText(modifier: Modifier, data: StudyStreakUiData, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         Text(text = data.currentStreakText, modifier = modifier, style = TypographyKt.getTitleTextStyle(), textAlign = TextAlign.Center)
     }
     @Suppress("UNCHECKED_CAST")
-    (content as (j, Int) -> Unit)(composer, 0)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }

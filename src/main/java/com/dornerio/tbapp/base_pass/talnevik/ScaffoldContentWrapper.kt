@@ -2,13 +2,13 @@ package com.dornerio.tbapp.base_pass.talnevik
 
 import a0.c2_2
 import a0.k2_2
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 
-internal class ScaffoldContentWrapper(private val host: c2_2) : (k2_2, j, Int) -> Unit {
+internal class ScaffoldContentWrapper(private val host: c2_2) : (k2_2, Composer, Int) -> Unit {
     /**
      * Skips recomposition when the change bits allow it; otherwise asks the host to draw.
      */
-    override fun invoke(it: k2_2, composer: j, changed: Int) {
+    override fun invoke(it: k2_2, composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

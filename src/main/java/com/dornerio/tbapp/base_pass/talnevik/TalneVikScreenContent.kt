@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.w0_2
 import c1.d_2
 import talnevik.TopBackButtonScreen
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 import i0.k2_2
 import i0.p1_2
 import androidx.compose.ui.unit.Density
@@ -29,9 +29,9 @@ import z0.i0_2
 internal class TalneVikScreenContent(
     private val modifier: Modifier,
     private val fragment: TalneVikFragment
-) : (n0_2, j, Int) -> Unit {
+) : (n0_2, Composer, Int) -> Unit {
 
-    override fun invoke(innerPadding: n0_2, composer: j, changedPadding: Int) {
+    override fun invoke(innerPadding: n0_2, composer: Composer, changedPadding: Int) {
         var it = changedPadding
         // When the padding's change bits are unset, derive them by comparing the padding: 4 if it
         // changed, 2 if it did not.
@@ -54,7 +54,7 @@ internal class TalneVikScreenContent(
         val viewConfiguration: t2_2 = composer.consume(w0_2.o())
         val nodeCompanion = p1.a_2.S
         val constructor: () -> p1.a_2 = nodeCompanion.a()
-        val materializer: (p1_2<p1.a_2>, j, Int) -> Unit = x_2.b(modifier)
+        val materializer: (p1_2<p1.a_2>, Composer, Int) -> Unit = x_2.b(modifier)
         // Node creation requires the expected applier type; otherwise the check at the next line
         // is invoked.
         if (composer.applier !is Applier) {
@@ -100,7 +100,7 @@ internal class TalneVikScreenContent(
         val headerLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
         val headerViewConfiguration: t2_2 = composer.consume(w0_2.o())
         val headerConstructor: () -> p1.a_2 = nodeCompanion.a()
-        val headerMaterializer: (p1_2<p1.a_2>, j, Int) -> Unit = x_2.b(modifierCompanion)
+        val headerMaterializer: (p1_2<p1.a_2>, Composer, Int) -> Unit = x_2.b(modifierCompanion)
         if (composer.applier !is Applier) {
             i0.i_2.c()
         }
@@ -175,7 +175,7 @@ internal class TalneVikScreenContent(
         // The list is a composable of the fragment; this compiled-form body runs it through its
         // own composer.
         @Suppress("UNCHECKED_CAST")
-        (passesPage as (j, Int) -> Unit)(composer, 0)
+        (passesPage as (Composer, Int) -> Unit)(composer, 0)
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
         composer.endNode()

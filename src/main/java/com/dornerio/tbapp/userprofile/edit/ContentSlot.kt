@@ -2,10 +2,10 @@ package com.dornerio.tbapp.userprofile.edit
 
 import a0.c2_2
 import a0.k2_2
-import androidx.compose.runtime.Composer as j
+import androidx.compose.runtime.Composer
 
-class ContentSlot(private val scaffoldState: c2_2) : Function3<k2_2, j, Int, Unit> {
-    override fun invoke(item: k2_2, composer: j, i: Int) {
+class ContentSlot(private val scaffoldState: c2_2) : Function3<k2_2, Composer, Int, Unit> {
+    override fun invoke(item: k2_2, composer: Composer, i: Int) {
         // The composer body is skipped only when the masked flags equal 16 and composer.skipping
         // returns true.
         if ((i and 81) != 16 || !composer.skipping) {
