@@ -2,13 +2,13 @@ package app.pass.ui
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 /**
  * The negative top margin lets the badge overlap the element above it by 9.dp.
  */
 class BadgeConstraints(
-    private val ref: j.HorizontalAnchor
+    private val ref: ConstraintLayoutBaseScope.HorizontalAnchor
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {

@@ -1,13 +1,13 @@
 package app.pass.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import n2.l0_2
 import androidx.constraintlayout.compose.Dimension
 import n2.z_2
 
 // Links three edges to the parent and one to the given guideline.
-internal class ConstraintToAnchor(private val anchor: j.VerticalAnchor) : Function1<ConstrainScope, Unit> {
+internal class ConstraintToAnchor(private val anchor: ConstraintLayoutBaseScope.VerticalAnchor) : Function1<ConstrainScope, Unit> {
 
     /**
      * Only the end edge follows the guideline, so the width, set from Dimension.a_5, changes with the

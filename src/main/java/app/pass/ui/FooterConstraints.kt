@@ -2,15 +2,15 @@ package app.pass.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 /**
  * Anchored between ref and bottomRef, with the side linked to the parent and the width from
  * Dimension.a().
  */
 class FooterConstraints(
-    private val ref: j.HorizontalAnchor,
-    private val bottomRef: j.HorizontalAnchor
+    private val ref: ConstraintLayoutBaseScope.HorizontalAnchor,
+    private val bottomRef: ConstraintLayoutBaseScope.HorizontalAnchor
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {

@@ -3,12 +3,12 @@ package app.pass.ui
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 /**
  * Like TitleRowConstraints, but the bottom is linked to the parent instead of a sibling.
  */
-class PriceRowConstraints(private val ref: j.HorizontalAnchor) : (ConstrainScope) -> Unit {
+class PriceRowConstraints(private val ref: ConstraintLayoutBaseScope.HorizontalAnchor) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(ref)

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.PlanDetails
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 /**
  * Places one badge against whichever plan card PlanDetails marks, using the same offsets in both
@@ -12,9 +12,9 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
  */
 class RecommendedBadgeConstraints(
     private val details: PlanDetails,
-    private val superRef: j.HorizontalAnchor,
+    private val superRef: ConstraintLayoutBaseScope.HorizontalAnchor,
     private val superRefs: ConstrainedLayoutReference,
-    private val otherRef: j.HorizontalAnchor,
+    private val otherRef: ConstraintLayoutBaseScope.HorizontalAnchor,
     private val otherRefs: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 

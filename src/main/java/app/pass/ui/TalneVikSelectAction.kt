@@ -2,7 +2,7 @@ package app.pass.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import n2.l0_2
 import androidx.constraintlayout.compose.Dimension
 import n2.z_2
@@ -10,7 +10,7 @@ import n2.z_2
 // Places the element next to the given reference, bounded by the given guideline.
 internal class TalneVikSelectAction(
     private val referenceA: ConstrainedLayoutReference,
-    private val anchor: j.VerticalAnchor
+    private val anchor: ConstraintLayoutBaseScope.VerticalAnchor
 ) : Function1<ConstrainScope, Unit> {
 
     /**

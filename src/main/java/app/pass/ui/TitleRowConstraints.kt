@@ -3,14 +3,14 @@ package app.pass.ui
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 /**
  * Top follows ref, and the bottom is bounded by bottomRef rather than by the parent.
  */
 class TitleRowConstraints(
-    private val ref: j.HorizontalAnchor,
-    private val bottomRef: j.HorizontalAnchor
+    private val ref: ConstraintLayoutBaseScope.HorizontalAnchor,
+    private val bottomRef: ConstraintLayoutBaseScope.HorizontalAnchor
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainAs: ConstrainScope) {

@@ -3,14 +3,14 @@ package app.pass.ui
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import androidx.constraintlayout.compose.ConstraintLayoutBaseScope as j
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 
 /**
  * Constraint block that pins the composable's start to ref and its top and bottom to the edges of
  * refs; both dimensions use Dimension.a().
  */
 class ToolbarConstraints(
-    private val ref: j.VerticalAnchor,
+    private val ref: ConstraintLayoutBaseScope.VerticalAnchor,
     private val refs: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
