@@ -7,17 +7,17 @@ import androidx.compose.runtime.Composer
 import l2.h_2
 import p0.c_2
 import s.y0_2
-import androidx.compose.foundation.lazy.LazyItemScope as l
+import androidx.compose.foundation.lazy.LazyItemScope
 import x.g_2
 
 class SubjectItemsContent(
     private val subjects: List<Subject>,
     private val viewModel: SyriLinSharedViewModel,
     private val holder: StudySubjectsViewHolder
-) : Function4<l, Int, Composer, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     override fun invoke(
-        lazyItemScope: l,
+        lazyItemScope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int

@@ -1,6 +1,6 @@
 package allcourses.composables
 
-import androidx.compose.material.TabPosition as w2
+import androidx.compose.material.TabPosition
 import androidx.compose.runtime.Composable
 
 /**
@@ -18,7 +18,7 @@ internal object ObneLiaComposables {
 
     val lambda5: @Composable () -> Unit = {}
 
-    val lambda6: @Composable (List<w2>) -> Unit = {}
+    val lambda6: @Composable (List<TabPosition>) -> Unit = {}
 
     val lambda7: @Composable () -> Unit = {}
 }

@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.height as o
-import androidx.compose.foundation.layout.size as w
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import app.ui.typography.labelMedium as buttonTextStyle
 
 /**
@@ -40,7 +40,7 @@ class ButtonWithLabel(
                     ),
                     contentDescription = null,
                     modifier = Modifier
-                        .w(24.dp)
+                        .size(24.dp)
                         .clip(RectangleShape),
                     contentScale = ContentScale.Inside
                 )
@@ -50,7 +50,7 @@ class ButtonWithLabel(
                 )
             }
             label.isNullOrBlank() && icon != null -> {
-                // The padding plus o(12.dp) sizes the icon-only variant differently from the
+                // The padding plus height(12.dp) sizes the icon-only variant differently from the
                 // labelled one.
                 Image(
                     painter = painterResource(
@@ -59,7 +59,7 @@ class ButtonWithLabel(
                     contentDescription = null,
                     modifier = Modifier
                         .padding(start = 4.dp, top = 6.dp, bottom = 6.dp)
-                        .o(12.dp)
+                        .height(12.dp)
                         .clip(RectangleShape),
                     contentScale = ContentScale.Inside
                 )

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.resource_module.R
-import androidx.compose.foundation.layout.size as w
+import androidx.compose.foundation.layout.size
 import theme.playLabelTextStyle
 
 /**
@@ -38,13 +38,13 @@ class PlayButtonContent(
             painter = icon,
             contentDescription = null,
             modifier = Modifier
-                .w(16.dp)
+                .size(16.dp)
                 .clip(RectangleShape),
             contentScale = ContentScale.Inside
         )
 
         // This uses the same 3dp gap as the join and reminder buttons.
-        Spacer(modifier = Modifier.w(3.dp))
+        Spacer(modifier = Modifier.size(3.dp))
         Text(
             text = label,
             style = playLabelTextStyle

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dornerio.tbapp.resource_module.R
-import androidx.compose.foundation.layout.size as w
+import androidx.compose.foundation.layout.size
 import theme.Blue50
 import theme.Blue900
 import app.ui.typography.buttonTextStyle
@@ -57,7 +57,7 @@ class ReminderToggleButton(
             painter = icon,
             contentDescription = null,
             modifier = Modifier
-                .w(14.dp)
+                .size(14.dp)
                 .clip(CircleShape)
                 .background(
                     when (reminderSet) {
@@ -79,7 +79,7 @@ class ReminderToggleButton(
             }
         )
 
-        Spacer(modifier = Modifier.w(3.dp))
+        Spacer(modifier = Modifier.size(3.dp))
         Text(
             text = stringResource(
                 id = when (reminderSet) {

@@ -10,8 +10,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.typography.ThemeColors
 import app.ui.typography.ThemeTypography
-import androidx.compose.foundation.layout.Spacer as a
-import androidx.compose.foundation.layout.height as o
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 
 /**
  * Composable lambdas kept as single static values so callers share one instance instead of
@@ -44,7 +44,7 @@ internal object FeedbackComposables {
     @JvmStatic
     val spacerContent: (@Composable (AnimatedVisibilityScope.() -> Unit)) =
         {
-            a(Modifier.o(41.dp))
+            Spacer(Modifier.height(41.dp))
         }
     @JvmStatic
     val shareFeedbackContent: (@Composable (AnimatedVisibilityScope.() -> Unit)) =
@@ -56,6 +56,6 @@ internal object FeedbackComposables {
                 color = ThemeColors.lime500,
                 style = ThemeTypography.headlineMedium
             )
-            a(modifier.o(70.dp))
+            Spacer(modifier.height(70.dp))
         }
 }

@@ -33,8 +33,8 @@ import components.PrimaryButton
 import app.passes.TalneVikViewModel
 import app.prefs.AppPrefs
 import s.F
-import androidx.compose.foundation.layout.defaultMinSize as h
-import androidx.compose.foundation.layout.fillMaxWidth as n
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.typography.captionTextStyle
 import theme.primaryButtonColor
 
@@ -51,14 +51,14 @@ fun TalneVikBanner(
 ) {
     Column(
         modifier = Modifier
-            .n()
+            .fillMaxWidth()
             .background(MaterialTheme.colors.surface)
             .shadow(2.dp)
     ) {
         Surface {
             ConstraintLayout(
                 modifier = Modifier
-                    .n()
+                    .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 18.dp)
             ) {
                 val (buyButton, couponRow) = createRefs()
@@ -67,7 +67,7 @@ fun TalneVikBanner(
                 if (talneVikUIType != "pass_pro_ui_pro_only") {
                     Row(
                         modifier = Modifier
-                            .n()
+                            .fillMaxWidth()
                             .padding(bottom = 16.dp)
                             .constrainAs(couponRow) {
                                 top.linkTo(parent.top)
@@ -141,8 +141,8 @@ fun TalneVikBanner(
                             top.linkTo(couponRow.bottom)
                             bottom.linkTo(parent.bottom)
                         }
-                        .h(Dp.Unspecified, 40.dp)
-                        .n(),
+                        .defaultMinSize(Dp.Unspecified, 40.dp)
+                        .fillMaxWidth(),
                     contentPadding = PaddingValues(horizontal = 24.dp, vertical = 8.dp),
                     text = buttonText,
                     backgroundColor = primaryButtonColor,

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.veldevex.showVeldeVex
 import s.l
-import androidx.compose.foundation.layout.padding as m
-import androidx.compose.foundation.layout.fillMaxWidth as n
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 
 object EditProfileComposables {
 
@@ -18,8 +18,8 @@ object EditProfileComposables {
      */
     val content: @Composable () -> Unit = {
         Box(Modifier.l(), contentAlignment = Alignment.TopCenter) {
-            // Passes 16 dp as top to m on the modifier, pushing the toast down within the box.
-            showVeldeVex(Modifier.n().m(top = 16.dp))
+            // Passes 16 dp as top to padding on the modifier, pushing the toast down within the box.
+            showVeldeVex(Modifier.fillMaxWidth().padding(top = 16.dp))
         }
     }
 }
