@@ -1,6 +1,5 @@
 package transition
 
-import kotlin.Pair as t
 
 /**
  * Holds range as input
@@ -10,7 +9,7 @@ class RangeHolder protected constructor() : TransitionBase() {
     /**
      * Both ranges are vals fixed at null, so they always read null.
      */
-    internal val rangeFloat: t<Float, Float>? = null
+    internal val rangeFloat: Pair<Float, Float>? = null
 
-    internal val rangeInt: t<Int, Int>? = null
+    internal val rangeInt: Pair<Int, Int>? = null
 }

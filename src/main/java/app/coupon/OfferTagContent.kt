@@ -13,7 +13,6 @@ import androidx.compose.ui.platform.t2_2
 import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.resource_module.R
 import coil.request.ImageRequest
-import kotlin.Function3 as q
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import i0.k2_2
@@ -221,7 +220,7 @@ class OfferTagContent(
                     val viewConfiguration: t2_2 = composer.consume(w0_2.o())
                     val nodeCompanion: p1.a_2.a_3 = p1.a_2.S
                     val nodeFactory: kotlin.Function0<p1.a_2> = nodeCompanion.a()
-                    val skippableContent: q<p1_2<p1.a_2>, Composer, Int, Unit> = x_2.b(timerBackground)
+                    val skippableContent: Function3<p1_2<p1.a_2>, Composer, Int, Unit> = x_2.b(timerBackground)
                     // The row node may only be created under the expected applier. Otherwise the
                     // runtime's error helper is invoked.
                     if (composer.applier !is Applier<*>) {

@@ -1,6 +1,5 @@
 package com.dornerio.tbapp.models.misc
 
-import kotlin.Pair as t
 
 import java.util.HashMap
 
@@ -8,5 +7,5 @@ import java.util.HashMap
  * The map is keyed by String and is a mutable property, so it can be replaced whole.
  */
 data class SharedPrefSuperPeltedorCountData(
-        var peltedorGoalCount : HashMap<String, t<Int, Int>>
+        var peltedorGoalCount : HashMap<String, Pair<Int, Int>>
 )

@@ -78,7 +78,6 @@ import com.dornerio.tbapp.network.RequestResult
 import app.ui3.Event2
 import masterclass.lesson.model.MasterclassVideoLessonSeriesDetailModel
 import player.ui.DisplayUtils
-import kotlin.Pair as t
 import kotlin.Pair
 import android.os.Build
 import com.dornerio.tbapp.base.utils.ThemeUtils
@@ -1485,7 +1484,7 @@ class CourseVideoFragment : BaseFragment() {
         }
     }
 
-    private var pendingStreamPair: t<String, String>? = null
+    private var pendingStreamPair: Pair<String, String>? = null
 
     private var isFullscreen = false
 
@@ -1633,7 +1632,7 @@ class CourseVideoFragment : BaseFragment() {
         )
     }
 
-    private fun onStreamPairReceived(fragment: CourseVideoFragment, pair: Event2<t<String, String>>) {
+    private fun onStreamPairReceived(fragment: CourseVideoFragment, pair: Event2<Pair<String, String>>) {
         // getContent returns null for an event that has no content to hand out, so an event is
         // acted on at most once per non-null read.
         val p = pair.content
