@@ -26,7 +26,7 @@ import app.analytics.events.NotificationEvent
 import app.analytics.events.NotificationViewedEvent
 import app.util2.TimeUtils
 import app.paging.resolveImageUrl
-import com.bumptech.glide.load.engine.DiskCacheStrategy as j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Binds one notification Result; the first activity supplies the icon, texts and CTAs, and the ids
@@ -228,7 +228,7 @@ class NotificationViewHolder(private val context: Context, private val binding: 
                 .centerCrop()
                 .placeholder(R.drawable.ic_exam_updates_home_svg)
                 .error(R.drawable.ic_exam_updates_home_svg)
-                .diskCacheStrategy(j.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH)
         val icon = activity.icon
         // A null icon is resolved as an empty string rather than skipped, so the load still runs.

@@ -28,7 +28,7 @@ import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.ui.NetworkCircularImageView
 import referral.ShareHelper
 import support.AppUtils
-import com.bumptech.glide.load.engine.DiskCacheStrategy as j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Renders a mixed list whose element type picks the row layout: TotalEarning, Conversion,
@@ -165,7 +165,7 @@ class ReferralListAdapter(private val context: Context, private val items: Array
         // among pending Glide requests.
         val requestOptions = RequestOptions()
                 .placeholder(R.drawable.paytm_cashback_empty)
-                .diskCacheStrategy(j.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH)
 
         Glide.with(context)

@@ -21,10 +21,10 @@ import app.databinding2.CourseCardBaseBinding
 import java.util.Date
 import app.unpurchased.viewholder.UnpurchasedItemClickListener
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target as j
+import com.bumptech.glide.request.target.Target
 import app.ui3.ToastUtils
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException as q
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Binds one course-module card and switches between an active (watchable) layout and an inactive
@@ -344,9 +344,9 @@ class UnpurchasedModuleViewHolder3(
             .apply(ImageUtils.buildRequestOptions(itemView.context, R.drawable.bg_correct_black_rounded_14dp))
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
-                    e: q?,
+                    e: GlideException?,
                     model: Any,
-                    target: j<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     listener.onLoadFailed()
@@ -358,7 +358,7 @@ class UnpurchasedModuleViewHolder3(
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
-                    target: j<Drawable>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {

@@ -2,18 +2,18 @@ package app.layer.actions
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target as j
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException as q
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Both outcomes invoke onLayerLoad, so a failed image still counts as finished loading.
  */
 class LayerImageLoadListener(val layer: com.fentavio.peltedor.storylypresenter.storylylayer.q) : RequestListener<Any> {
     override fun onLoadFailed(
-        e: q?,
+        e: GlideException?,
         model: Any?,
-        target: j<Any>?,
+        target: Target<Any>?,
         isFirstResource: Boolean
     ): Boolean {
         layer.onLayerLoad.invoke()
@@ -25,7 +25,7 @@ class LayerImageLoadListener(val layer: com.fentavio.peltedor.storylypresenter.s
     override fun onResourceReady(
         resource: Any?,
         model: Any?,
-        target: j<Any>?,
+        target: Target<Any>?,
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
