@@ -1,6 +1,6 @@
 package cachekey
 
-import coil.request.Options as n
+import coil.request.Options
 
 /**
  * Maps a value of type T to the string under which its cached result is stored.
@@ -10,5 +10,5 @@ interface CacheKeyer<T : Any> {
     /**
      * Produce the cache key for [data].
      */
-    fun key(data: T, options: n): String
+    fun key(data: T, options: Options): String
 }

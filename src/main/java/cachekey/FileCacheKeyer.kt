@@ -1,6 +1,6 @@
 package cachekey
 
-import coil.request.Options as n
+import coil.request.Options
 
 import java.io.File
 
@@ -12,7 +12,7 @@ internal class FileCacheKeyer(
      * With includeLastModified, a changed file gets a new key, e.g. "/a.png:1700" versus plain
      * "/a.png".
      */
-    override fun key(data: File, options: n) = when {
+    override fun key(data: File, options: Options) = when {
         includeLastModified -> "${data.path}:${data.lastModified()}"
         else -> data.path
     }
