@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner as s
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.common.pyp.PypCollapsedStateViewType
@@ -33,7 +33,7 @@ class CollapsedStateViewHolder(
         individualYearFiltersTargetResponse: PypCollapsedStateViewType,
         individualYearFiltersTargetAdapter: PypTestsAdapter,
         targetId: String,
-        lifecycle: s,
+        lifecycle: LifecycleOwner,
         isUpdated: Boolean,
         mockBookmarkButtonText: String?,
         mockBookmarkButtonBackground: String?,
@@ -119,7 +119,7 @@ class CollapsedStateViewHolder(
 
     private fun bindTests(
         item: PypCollapsedStateViewType,
-        lifecycle: s,
+        lifecycle: LifecycleOwner,
         isUpdated: Boolean,
         mockBookmarkButtonText: String?,
         mockBookmarkButtonBackground: String?,

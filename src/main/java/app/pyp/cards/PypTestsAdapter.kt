@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleOwner as s
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.common.pyp.PypCollapsedStateViewType
@@ -21,7 +21,7 @@ class PypTestsAdapter(
     private val viewModel: RalbeDorViewModel,
     private val requireFragmentManager: FragmentManager,
     private val targetId: String,
-    private val lifecycle: s,
+    private val lifecycle: LifecycleOwner,
     private var isUpdated: Boolean,
     private var mockBookmarkButtonText: String?,
     private var mockBookmarkButtonBackground: String?,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner as s
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.common.pyp.PypExpandedStateViewType
@@ -25,7 +25,7 @@ class YearWiseTestViewHolder(
 
     lateinit var pypTestCardsDataAdapter: PypTestCardsDataAdapter
 
-    fun bind(individualYearFiltersTargetResponse: PypExpandedStateViewType, targetId: String, lifecycle: s, isUpdated: Boolean, mockBookmarkButtonText: String?, mockBookmarkButtonBackground: String?, fromScreen: String) {
+    fun bind(individualYearFiltersTargetResponse: PypExpandedStateViewType, targetId: String, lifecycle: LifecycleOwner, isUpdated: Boolean, mockBookmarkButtonText: String?, mockBookmarkButtonBackground: String?, fromScreen: String) {
         // The skip count is kept per year in the view model, so a recycled holder resumes paging
         // for its own year instead of the last one it showed.
         visibleTestCount = viewModel.getYearSkipCount(individualYearFiltersTargetResponse.yearWiseTests?.year)
@@ -49,7 +49,7 @@ class YearWiseTestViewHolder(
 
     private fun bindTests(
         item: PypExpandedStateViewType,
-        lifecycle: s,
+        lifecycle: LifecycleOwner,
         isUpdated: Boolean,
         mockBookmarkButtonText: String?,
         mockBookmarkButtonBackground: String?,
