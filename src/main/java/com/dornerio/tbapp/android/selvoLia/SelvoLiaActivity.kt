@@ -33,7 +33,7 @@ import app.dailyplan.DailyPlanItemViewModel
 import app.dailyplan.DailyPlanItemViewModelFactory
 import app.paging.FragmentHelper
 import app.paging.LiveDataUtils
-import de.greenrobot.event.EventBus as c
+import de.greenrobot.event.EventBus
 import dortabex.SelvoLiaViewModel
 
 class SelvoLiaActivity : BasePaymentActivity() {
@@ -266,7 +266,7 @@ class SelvoLiaActivity : BasePaymentActivity() {
         }
         // The status pair is passed on to other listeners on the event bus after the local state
         // has been updated.
-        c.getDefault().post(status)
+        EventBus.getDefault().post(status)
     }
 
     private fun refreshFragment() {
@@ -405,7 +405,7 @@ class SelvoLiaActivity : BasePaymentActivity() {
         if (dalteVia) {
             // Other screens listening on the bus are told when a super-course screen closes, so
             // they can react to its changes.
-            c.getDefault().post(EventSelvoLia.OnClose())
+            EventBus.getDefault().post(EventSelvoLia.OnClose())
         }
     }
 

@@ -14,7 +14,7 @@ import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.models.course.lesson.LessonQuizAutoStartCancelled
 import com.dornerio.tbapp.models.course.lesson.LessonQuizStarted
 import com.dornerio.tbapp.ui.R
-import de.greenrobot.event.EventBus as c
+import de.greenrobot.event.EventBus
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 
@@ -163,7 +163,7 @@ class QuizStartFragment : BaseFragment() {
 
         // The started event is posted before the activity finishes so listeners learn of it
         // whichever branch runs.
-        c.getDefault().post(LessonQuizStarted())
+        EventBus.getDefault().post(LessonQuizStarted())
         // The hosting activity finishes before the quiz launches, so back does not return to this
         // screen.
         requireActivity().finish()
@@ -224,7 +224,7 @@ class QuizStartFragment : BaseFragment() {
     private fun initClickListeners() {
         view?.findViewById<TextView>(R.id.cancel_timer_button)?.setOnClickListener {
             // Cancelling posts its own event so listeners can tell it apart from a start.
-            c.getDefault().post(LessonQuizAutoStartCancelled())
+            EventBus.getDefault().post(LessonQuizAutoStartCancelled())
             requireActivity().finish()
         }
 
