@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.appupdate.AppUpdateManager as b_2
 import com.skydoves.balloon.Balloon
 import com.jaltetia.liveclasspolling.ui.fragments.LivePollingQuestionsFragment
 import com.jaltetia.liveclasspolling.ui.fragments.rankLeaderboard.ClassRankFragment
@@ -152,7 +151,7 @@ import com.dornerio.tbapp.models.course.product.ProductFlagDetails
 import com.dornerio.tbapp.models.courseVideo.notes.models.ScreenShotClicked
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import com.google.android.exoplayer2.drm.DrmSessionManager as l_2
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayer
 import com.dornerio.video_module.videoPlayer.VideoPlayerData
 import app.prinovex.model.PrinoVexExtras
@@ -528,7 +527,7 @@ class CourseVideoFragment : BaseFragment() {
      */
     private var remoteConfig: AppRemoteConfig = AppRemoteConfig.getInstance()
     private lateinit var binding: HomeActivityBinding
-    private var appUpdateManager: b_2? = null
+    private var appUpdateManager: AppUpdateManager? = null
 
     companion object {
         /**
@@ -1083,7 +1082,7 @@ class CourseVideoFragment : BaseFragment() {
         @JvmStatic
         private fun onDownloadedPlayerReady(
             fragment: CourseVideoFragment,
-            event: Event2<out Pair2<VideoDownloadConfig, l_2?>>
+            event: Event2<out Pair2<VideoDownloadConfig, DrmSessionManager?>>
         ) {
             val pair = event.content ?: return
             // A downloaded video with no DRM settings is not prepared.
