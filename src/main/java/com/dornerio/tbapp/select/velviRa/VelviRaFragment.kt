@@ -155,7 +155,6 @@ import app.analytics.events.LearnCourseEnrollNowEvent
 import app.analytics.events.PassEventInfo
 import app.analytics.events.SelectDemoDownloadCurriculumEvent
 import analytics.skill.placement.BookNowEvent
-import de.greenrobot.event.EventBus as c_2
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.AbstractYouTubePlayerListener
 import com.dornerio.tbapp.base.AspectRatioImageView
 import com.dornerio.tbapp.models.viewType.ModuleListViewType
@@ -2874,7 +2873,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
                     // This repeats the enclosing skillCourse check, so BookNowEvent is posted
                     // whenever this branch runs.
                     if (skillCourse) {
-                        c_2.getDefault().post(BookNowEvent(clickEventName = "BookNowClicked"))
+                        EventBus.getDefault().post(BookNowEvent(clickEventName = "BookNowClicked"))
                     }
 
                     val requestAttributes = buildRequestAttributes(
@@ -2888,10 +2887,10 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
                         requireActivity()
                     )
 
-                    c_2.getDefault().post(
+                    EventBus.getDefault().post(
                         CounsellingClickEvent("TalkToExpert")
                     )
-                    c_2.getDefault().post(
+                    EventBus.getDefault().post(
                         SelectExploreEvent(
                             "Counselling",
                             "TalkToExpert"
