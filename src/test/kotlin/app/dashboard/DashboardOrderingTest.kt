@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Home dashboard and goal landing (F4, F5, F3): the order in which quick actions, components and targets are shown. */
+/** Home dashboard and goal landing: the order in which quick actions, components and targets are shown. */
 class DashboardOrderingTest {
     private val gson = Gson()
 

@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Enrolled course dashboard (F6): when a module opens, and how many of a section's modules are done. */
+/** Enrolled course dashboard: when a module opens, and how many of a section's modules are done. */
 class ClassProgressHelperTest {
     @Test
     fun moduleOpensOnlyAfterItsStartUnlessAvailableNow() {

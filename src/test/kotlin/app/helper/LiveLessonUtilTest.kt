@@ -3,7 +3,7 @@ package app.helper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Live classes and lessons (F7, F11): the live window of a lesson, and the accuracy and view counts shown on it. */
+/** Live classes and lessons: the live window of a lesson, and the accuracy and view counts shown on it. */
 class LiveLessonUtilTest {
     private val start = "2024-03-10T10:00:00Z"
     private val end = "2024-03-10T11:00:00Z"

@@ -4,7 +4,7 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubscription
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Goal plans (F5): the validity the server sends is in nanoseconds; prices are shown per month or per day. */
+/** Goal plans: the validity the server sends is in nanoseconds; prices are shown per month or per day. */
 class SubscriptionUtilTest {
     private val dayInNanos = 86_400_000_000_000L
 

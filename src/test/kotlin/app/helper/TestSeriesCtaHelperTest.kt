@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Test series (F8): which button a test in a series shows, from the server's times and the student's attempt. */
+/** Test series: which button a test in a series shows, from the server's times and the student's attempt. */
 class TestSeriesCtaHelperTest {
     // Open all June; the live test runs 10:00-12:00 and its result is out 60 minutes after the end.
     private fun test(now: String, live: Boolean = true, extra: String = ""): TestSeriesSectionTest = Gson().fromJson(

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import com.dornerio.tbapp.Screens.serverTime
 import org.junit.Test
 
-/** EMI payments (F15): how the instalments being paid are named, and when a due instalment is overdue. */
+/** EMI payments: how the instalments being paid are named, and when a due instalment is overdue. */
 class InstalmentTextTest {
     private fun plan(graceDays: Int, dueInHours: Int, due: List<String> = listOf("b")) = InstalmentDetails(
         _id = "emi", totalCost = 1000.0, paidAmount = 500.0, status = "active",

@@ -9,7 +9,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Passes (F16): per-month pass prices, the pass the dashboard recommends, and its discount badge. */
+/** Passes: per-month pass prices, the pass the dashboard recommends, and its discount badge. */
 class GoalPassUtilsTest {
     private val dayInNanos = 86_400_000_000_000L
     private val past = """{"endTime":"2001-01-01T00:00:00Z"}"""

@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Masterclass (F25): how a series' class days are summed up, and its live window. */
+/** Masterclass: how a series' class days are summed up, and its live window. */
 class MasterclassScheduleHelperTest {
     @Test
     fun runOfDaysIsShownAsARangeAndAllSevenAsDaily() {

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import com.dornerio.tbapp.android.ui.activities.dashboard.passes.PassesActivity
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 
-/** F4: the home dashboard a signed-in student with an exam reaches from the router: its cards and drawer. */
+/** The home dashboard a signed-in student with an exam reaches from the router: its cards and drawer. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobTest {
 

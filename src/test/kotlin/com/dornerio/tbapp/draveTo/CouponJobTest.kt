@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F15: a coupon typed on the pass pro checkout: a code the backend knows lowers the price shown, an unknown one shows the error. */
+/** A coupon typed on the pass pro checkout: a code the backend knows lowers the price shown, an unknown one shows the error. */
 @RunWith(RobolectricTestRunner::class)
 class CouponJobTest {
 

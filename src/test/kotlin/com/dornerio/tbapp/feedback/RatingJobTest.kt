@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * F28: the rating sheets of a test's analysis. Leaving the analysis asks for a rating (RatingDialog), a low one
+ * The rating sheets of a test's analysis. Leaving the analysis asks for a rating (RatingDialog), a low one
  * opens the rating sheet whose feedback goes to the backend; the analysis' own rating row opens the feedback
  * sheet with the test's form for that rating, and the rating with its reasons reaches the backend.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F30: a lead the course pages generate is queued for LeadWorker, which posts it to the backend once the device is online. */
+/** A lead the course pages generate is queued for LeadWorker, which posts it to the backend once the device is online. */
 @RunWith(RobolectricTestRunner::class)
 class LeadWorkerJobTest {
 

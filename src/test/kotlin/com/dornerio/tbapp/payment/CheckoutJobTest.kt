@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F15: buying a pass from the passes page logs an order with the backend and hands it to the payment gateway; nothing is paid. */
+/** Buying a pass from the passes page logs an order with the backend and hands it to the payment gateway; nothing is paid. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutJobTest {
 

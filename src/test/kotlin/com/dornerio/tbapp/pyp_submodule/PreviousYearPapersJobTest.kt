@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F23: the previous-year papers screen lists the exams that have papers in the stand-in, with their
+ * The previous-year papers screen lists the exams that have papers in the stand-in, with their
  * counts; an exam opens its papers by year, a free one to start and a paid one locked.
  */
 @RunWith(RobolectricTestRunner::class)

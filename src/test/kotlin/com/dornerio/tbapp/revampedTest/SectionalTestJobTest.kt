@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F9: a sectional (ASM) test of a series the student bought: starting it from its instructions opens the sectional
+ * A sectional (ASM) test of a series the student bought: starting it from its instructions opens the sectional
  * attempt screen, a tab for each section.
  */
 @RunWith(RobolectricTestRunner::class)

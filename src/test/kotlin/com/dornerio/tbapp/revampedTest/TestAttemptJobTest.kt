@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F9: a student opens a test from the stand-in, reads its instructions, starts it, marks an option of
+ * A student opens a test from the stand-in, reads its instructions, starts it, marks an option of
  * each question on the options page and submits; the stand-in keeps the answers and the app moves on
  * to the test's result.
  */

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F15: the dashboard drawer's transactions row lists the orders the student logged at checkout; an unpaid one stays pending. */
+/** The dashboard drawer's transactions row lists the orders the student logged at checkout; an unpaid one stays pending. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the status chip is read as drawn
 class TransactionsJobTest {

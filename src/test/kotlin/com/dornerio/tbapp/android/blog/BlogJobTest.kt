@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** F21 blog: a category's tab lists its articles (with its sub-categories'), newest first, from the blog host; a row opens the article. */
+/** Blog: a category's tab lists its articles (with its sub-categories'), newest first, from the blog host; a row opens the article. */
 @RunWith(RobolectricTestRunner::class)
 class BlogJobTest {
 

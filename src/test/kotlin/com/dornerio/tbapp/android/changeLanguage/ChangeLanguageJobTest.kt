@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F1 later: the account settings' language screen lists the backend's languages and switches the app to the one tapped. */
+/** The account settings' language screen lists the backend's languages and switches the app to the one tapped. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeLanguageJobTest {
 

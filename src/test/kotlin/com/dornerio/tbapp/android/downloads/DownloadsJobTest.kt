@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 40 item 6: the dashboard's quick-access "downloads" item opens the downloaded-videos screen; a new student has downloaded
+ * The dashboard's quick-access "downloads" item opens the downloaded-videos screen; a new student has downloaded
  * nothing, so the list's query on the device's store comes back empty and the screen shows its empty state. A download
  * that failed lists no course there.
  */

@@ -26,7 +26,7 @@ import app.api2.ResponseCallback
 import com.dornerio.tbapp.models.events.EventSuccessSimpleGson
 import com.dornerio.tbapp.models.misc.LoadingInterface
 
-/** F17: the dashboard drawer's refer & earn row opens the referral page: the student's code, and a friend's code to redeem. */
+/** The dashboard drawer's refer & earn row opens the referral page: the student's code, and a friend's code to redeem. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import search.SearchResultAdapter
 
-/** F5: a video from the search's results opens on its page: its title, then the other recorded videos of its chapter with their lengths. */
+/** A video from the search's results opens on its page: its title, then the other recorded videos of its chapter with their lengths. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobTest {
 

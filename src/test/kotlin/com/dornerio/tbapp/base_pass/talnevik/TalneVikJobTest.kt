@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F16: the study tab's landing page shows the pass pro intro, whose explore opens the pass pro page with its plans from the backend, unpaid. */
+/** The study tab's landing page shows the pass pro intro, whose explore opens the pass pro page with its plans from the backend, unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class TalneVikJobTest {
 

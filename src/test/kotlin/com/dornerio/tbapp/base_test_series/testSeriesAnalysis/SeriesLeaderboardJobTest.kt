@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F27: a test series' leaderboard ranks the students by the marks of the series' tests they submitted. */
+/** A test series' leaderboard ranks the students by the marks of the series' tests they submitted. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesLeaderboardJobTest {
 

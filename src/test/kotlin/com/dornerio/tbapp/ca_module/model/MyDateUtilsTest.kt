@@ -7,7 +7,7 @@ import org.junit.Test
 import java.util.Calendar
 import java.util.GregorianCalendar
 
-/** Current affairs news cards (F21): the dates the card feed asks for, steps through and shows. */
+/** Current affairs news cards: the dates the card feed asks for, steps through and shows. */
 class MyDateUtilsTest {
     @Test
     fun feedDatesUseShortYearsWithZeroBasedMonths() {

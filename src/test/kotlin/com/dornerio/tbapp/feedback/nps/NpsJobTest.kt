@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F28: the test tab's NPS card: a score opens the feedback sheet with that score's form; the feedback goes to the backend. */
+/** The test tab's NPS card: a score opens the feedback sheet with that score's form; the feedback goes to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class NpsJobTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import ui.pager.FragmentManagerPagerAdapter
 
 /**
- * F11: a live class opens on the player screen with its chat tab; what the student writes there shows in the chat,
+ * A live class opens on the player screen with its chat tab; what the student writes there shows in the chat,
  * a poll question the teacher publishes is answered on the player (one asked before the student joined opens from
  * the player's poll icon), and the class leaderboard ranks who answered; a class due soon counts down and goes live at its start.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** F7: the recording of a past live class shows the class's chat as it was written, from the stand-in. */
+/** The recording of a past live class shows the class's chat as it was written, from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ReplayChatJobTest {
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Test analysis (F10): marks per question, partial marks for multi-correct answers, and speed against the average. */
+/** Test analysis: marks per question, partial marks for multi-correct answers, and speed against the average. */
 class CompleteTestQuestionScoringTest {
     private val gson = Gson()
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Test attempt and analysis (F9, F10): how one response is graded against the answer key the server sends. */
+/** Test attempt and analysis: how one response is graded against the answer key the server sends. */
 class TestResponseGradingTest {
     private fun answer(json: String) = Gson().fromJson(json, TestAnswer::class.java)
 

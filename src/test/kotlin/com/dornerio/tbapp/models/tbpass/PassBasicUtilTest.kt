@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Date
 
-/** Passes (F16): days and hours left on a pass, and whether it is still valid. */
+/** Passes: days and hours left on a pass, and whether it is still valid. */
 class PassBasicUtilTest {
     private val hour = 3_600_000L
     private fun inHours(h: Double) = Date(System.currentTimeMillis() + (h * hour).toLong())

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Practice (F22): how a practice question's response is graded against the key in the student's language. */
+/** Practice: how a practice question's response is graded against the key in the student's language. */
 class CytaNoQuestionUtilTest {
     private val util = CytaNoQuestionUtil()
 

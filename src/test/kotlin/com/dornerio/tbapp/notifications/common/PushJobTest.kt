@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F18: the push service hands a new device token to the backend for the student signed in; only a general action shows. */
+/** The push service hands a new device token to the backend for the student signed in; only a general action shows. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
 

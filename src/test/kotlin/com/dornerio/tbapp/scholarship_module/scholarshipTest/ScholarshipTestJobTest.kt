@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import scholarship.detail.ScholarshipTestDetailRepo
 
-/** F26: a scholarship test's page shows its reward, the course it applies to and the test, from the stand-in. */
+/** A scholarship test's page shows its reward, the course it applies to and the test, from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ScholarshipTestJobTest {
 

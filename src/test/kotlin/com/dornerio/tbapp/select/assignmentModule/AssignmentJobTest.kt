@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F29: a course's assignment, opened as the course's module list opens it: its details, then an answer file uploaded and submitted. */
+/** A course's assignment, opened as the course's module list opens it: its details, then an answer file uploaded and submitted. */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentJobTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** F6: a course's selling page and, once enrolled, its dashboard, opened as the app opens them, show the course the backend serves. */
+/** A course's selling page and, once enrolled, its dashboard, opened as the app opens them, show the course the backend serves. */
 @RunWith(RobolectricTestRunner::class)
 class CourseSellingJobTest {
 

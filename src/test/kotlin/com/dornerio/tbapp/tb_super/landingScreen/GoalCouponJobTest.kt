@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * F5/F15: a goal with a coupon of its own offers it on its landing page; the offer opens the goal's plans with the coupon
+ * A goal with a coupon of its own offers it on its landing page; the offer opens the goal's plans with the coupon
  * applied. The plans sheet takes a coupon from its coupon sheet's list (another product's typed code is refused) and goes on to pay.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F5: a goal card on the dashboard opens the goal's landing page with its courses and its plans, from the backend. */
+/** A goal card on the dashboard opens the goal's landing page with its courses and its plans, from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class GoalLandingJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F10: the full analysis of a submitted test. The analysis tab shows the student's marks, the questions
+ * The full analysis of a submitted test. The analysis tab shows the student's marks, the questions
  * attempted and a card per section, the solutions tab each question with the time spent and whether
  * the student's answer was right, all computed by the stand-in from what was submitted.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F27: a test's leaderboard ranks the students who submitted it by the marks the stand-in computed. */
+/** A test's leaderboard ranks the students who submitted it by the marks the stand-in computed. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardJobTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import presenter.TestCache
 
-/** F13: the saved-items hub and the saved videos list what the student saved, and removing one takes it off. */
+/** The saved-items hub and the saved videos list what the student saved, and removing one takes it off. */
 @RunWith(RobolectricTestRunner::class)
 class VaultJobTest {
 

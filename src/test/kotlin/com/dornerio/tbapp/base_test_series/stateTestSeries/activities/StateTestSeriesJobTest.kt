@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F8: a state chosen on the test tab opens its exams page: the state's title and its exams as filters. */
+/** A state chosen on the test tab opens its exams page: the state's title and its exams as filters. */
 @RunWith(RobolectricTestRunner::class)
 class StateTestSeriesJobTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F25: the free masterclass page lists the categories with series and the classes of the series from the backend. */
+/** The free masterclass page lists the categories with series and the classes of the series from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class MasterclassJobTest {
 

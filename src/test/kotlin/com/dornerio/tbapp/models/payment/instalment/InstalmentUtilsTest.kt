@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import com.dornerio.tbapp.Screens.serverTime
 import org.junit.Test
 
-/** EMI payments (F15): how many hours are left to pay the one instalment that is due. */
+/** EMI payments: how many hours are left to pay the one instalment that is due. */
 class InstalmentUtilsTest {
     private fun instalment(id: String, status: String, dueInHours: Int) = Instalment(
         instalmentId = id, amount = 500.0, paidAmount = 0.0, amountToPay = 500.0, minCost = 0.0,

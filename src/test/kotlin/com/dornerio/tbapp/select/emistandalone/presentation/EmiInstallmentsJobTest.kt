@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F15: the EMI page of a course sold in instalments (the "emiInstallments/<course id>" link) shows its plan's instalments, the first to pay now. */
+/** The EMI page of a course sold in instalments (the "emiInstallments/<course id>" link) shows its plan's instalments, the first to pay now. */
 @RunWith(RobolectricTestRunner::class)
 class EmiInstallmentsJobTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F30: the request-a-call-back sheet for a goal, shown on the dashboard as the app's dispatcher shows it, sends the lead. */
+/** The request-a-call-back sheet for a goal, shown on the dashboard as the app's dispatcher shows it, sends the lead. */
 @RunWith(RobolectricTestRunner::class)
 class RequestCallbackJobTest {
 

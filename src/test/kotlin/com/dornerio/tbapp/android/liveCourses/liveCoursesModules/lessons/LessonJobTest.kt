@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F7: a course lesson, opened as the course pages open it, shows its videos from the backend; a video opens the player screen. */
+/** A course lesson, opened as the course pages open it, shows its videos from the backend; a video opens the player screen. */
 @RunWith(RobolectricTestRunner::class)
 class LessonJobTest {
 

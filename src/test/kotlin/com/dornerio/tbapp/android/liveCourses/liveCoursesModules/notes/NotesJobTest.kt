@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F14: a course's notes lesson, opened as the course's module list opens a demo lesson, shows its PDFs from the backend. */
+/** A course's notes lesson, opened as the course's module list opens a demo lesson, shows its PDFs from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class NotesJobTest {
 

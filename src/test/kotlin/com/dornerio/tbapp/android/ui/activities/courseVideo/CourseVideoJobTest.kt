@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.pager.FragmentManagerPagerAdapter
 
-/** F7: a lesson's video, opened as the lesson screen opens it, shows on the player screen from the backend. */
+/** A lesson's video, opened as the lesson screen opens it, shows on the player screen from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class CourseVideoJobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F22 practice: a course's practice module opens its questions from the backend; once they are answered, the analysis scores them, and an attempted practice opens on its analysis. */
+/** Practice: a course's practice module opens its questions from the backend; once they are answered, the analysis scores them, and an attempted practice opens on its analysis. */
 @RunWith(RobolectricTestRunner::class)
 class PracticeJobTest {
 

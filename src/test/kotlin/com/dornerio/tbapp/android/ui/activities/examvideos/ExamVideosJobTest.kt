@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F5: an exam page's videos link opens the exam's page of videos: its title, its open live class and recorded videos. */
+/** An exam page's videos link opens the exam's page of videos: its title, its open live class and recorded videos. */
 @RunWith(RobolectricTestRunner::class)
 class ExamVideosJobTest {
 

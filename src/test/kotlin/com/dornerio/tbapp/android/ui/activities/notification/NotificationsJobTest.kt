@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F18: the student's notifications, from the backend; deleting one removes it for good. */
+/** The student's notifications, from the backend; deleting one removes it for good. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
 

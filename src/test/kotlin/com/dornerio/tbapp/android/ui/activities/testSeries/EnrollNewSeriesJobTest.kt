@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F8: from the enrolled list, "enrol in a new series" lists the exam categories; one opens the series of that category. */
+/** From the enrolled list, "enrol in a new series" lists the exam categories; one opens the series of that category. */
 @RunWith(RobolectricTestRunner::class)
 class EnrollNewSeriesJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F8: the enrolled series list shows the series the student joined, and its menu opens the ones not joined. */
+/** The enrolled series list shows the series the student joined, and its menu opens the ones not joined. */
 @RunWith(RobolectricTestRunner::class)
 class EnrolledSeriesJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F8: the test hub's live-tests link opens the live panel: its exam filter names the exam group whose series hold a
+ * The test hub's live-tests link opens the live panel: its exam filter names the exam group whose series hold a
  * test scheduled now, and the group's list of live tests shows that test (not the empty message); its exam filter drops a group.
  */
 @RunWith(RobolectricTestRunner::class)

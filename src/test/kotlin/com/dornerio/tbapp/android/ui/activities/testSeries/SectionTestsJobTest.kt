@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 
-/** F8: a test series' page lists its sections; a tapped section lists its own tests, the submitted ones apart. */
+/** A test series' page lists its sections; a tapped section lists its own tests, the submitted ones apart. */
 @RunWith(RobolectricTestRunner::class)
 class SectionTestsJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** F8: the test tab lists the stand-in's test series; a pass holder opens one and enrols in it. */
+/** The test tab lists the stand-in's test series; a pass holder opens one and enrols in it. */
 @RunWith(RobolectricTestRunner::class)
 class TestSeriesJobTest {
 

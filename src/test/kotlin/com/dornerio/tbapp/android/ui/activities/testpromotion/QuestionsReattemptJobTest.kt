@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** F10: a submitted quiz's result card opens its questions to re-attempt, each question the stand-in holds. */
+/** A submitted quiz's result card opens its questions to re-attempt, each question the stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionsReattemptJobTest {
 

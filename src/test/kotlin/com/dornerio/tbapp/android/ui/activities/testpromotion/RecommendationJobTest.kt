@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F10: a section's "view all" on the result card opens what the stand-in recommends after the test: the paid course of its goal. */
+/** A section's "view all" on the result card opens what the stand-in recommends after the test: the paid course of its goal. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendationJobTest {
 

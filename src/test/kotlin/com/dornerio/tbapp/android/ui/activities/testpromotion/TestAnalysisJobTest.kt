@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * F10: after a submit, the result screen shows the score, correct and incorrect counts that the
+ * After a submit, the result screen shows the score, correct and incorrect counts that the
  * stand-in computed from the answers, and leads on to the full analysis.
  */
 @RunWith(RobolectricTestRunner::class)

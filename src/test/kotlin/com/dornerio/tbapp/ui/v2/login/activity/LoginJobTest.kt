@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** F2: a student who signed up before logs in again, with the OTP the backend sends or with a password. */
+/** A student who signed up before logs in again, with the OTP the backend sends or with a password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 

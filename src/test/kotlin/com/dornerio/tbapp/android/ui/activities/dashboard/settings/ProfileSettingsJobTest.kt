@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** F19: the student's name on top of the dashboard drawer opens the settings with the name editor; a new name is saved on the backend. */
+/** The student's name on top of the dashboard drawer opens the settings with the name editor; a new name is saved on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F12: a previous-year paper's PDF, asked for by its resource id, is fetched from the stand-in under its name and then offers the paper's test. */
+/** A previous-year paper's PDF, asked for by its resource id, is fetched from the stand-in under its name and then offers the paper's test. */
 @RunWith(RobolectricTestRunner::class)
 class PypPdfJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** F15: a paid course's locked module offers the course's checkout; a coupon code for the course lowers its price there, an unknown one shows the error. */
+/** A paid course's locked module offers the course's checkout; a coupon code for the course lowers its price there, an unknown one shows the error. */
 @RunWith(RobolectricTestRunner::class)
 class CourseCouponJobTest {
 

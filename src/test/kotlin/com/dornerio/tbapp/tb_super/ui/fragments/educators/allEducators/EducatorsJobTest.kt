@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F31: a goal's educators page, opened as the goal pages open it, loads the goal's educators and subjects. */
+/** A goal's educators page, opened as the goal pages open it, loads the goal's educators and subjects. */
 @RunWith(RobolectricTestRunner::class)
 class EducatorsJobTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F19: in the settings the drawer's name opens, "add education" opens the degree picker with the degrees the backend's profile constants name. */
+/** In the settings the drawer's name opens, "add education" opens the degree picker with the degrees the backend's profile constants name. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDegreesJobTest {
 
