@@ -17,10 +17,10 @@ public abstract class ContainerWithItemBinding extends ViewDataBinding {
     /**
      * The included binding is stored as is; any setContainedBinding call belongs to the subclass.
      */
-    protected ContainerWithItemBinding(Object obj, View view, int i,
+    protected ContainerWithItemBinding(Object bindingComponent, View view, int localFieldCount,
                                        ConstraintLayout constraintLayout,
                                        EmptyStateBinding emptyStateBinding) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.container = constraintLayout;
         this.itemBinding = emptyStateBinding;
     }

@@ -32,12 +32,12 @@ public abstract class CourseCardBinding4 extends ViewDataBinding {
      * badge.
      */
     protected CourseCardBinding4(
-            Object obj, View view, int i,
+            Object bindingComponent, View view, int localFieldCount,
             ConstraintLayout constraintLayout,
             MaterialCardView materialCardView, TextView textView,
             ImageView imageView, AppCompatImageView appCompatImageView,
             TextView textView2) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.container = constraintLayout;
         this.cardView = materialCardView;
         this.titleText = textView;

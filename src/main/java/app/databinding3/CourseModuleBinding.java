@@ -39,11 +39,11 @@ public abstract class CourseModuleBinding extends ViewDataBinding {
      * Field order: header include, container, title, icon, subtitle, arrow, action text; the two
      * ImageViews are icon then arrow.
      */
-    protected CourseModuleBinding(Object obj, View view, int i, SingleViewBinding singleViewBinding,
+    protected CourseModuleBinding(Object bindingComponent, View view, int localFieldCount, SingleViewBinding singleViewBinding,
                                   ConstraintLayout constraintLayout,
                                   TextView textView, ImageView imageView, TextView textView2,
                                   ImageView imageView2, TextView textView3) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.header = singleViewBinding;
         this.container = constraintLayout;
         this.titleText = textView;

@@ -38,14 +38,14 @@ public abstract class CoursePdfBaseBinding extends ViewDataBinding {
      * Two ConstraintLayouts arrive here: the first becomes root and the second pdfContainer, so
      * swapping them in a subclass call silently misassigns both fields.
      */
-    protected CoursePdfBaseBinding(Object obj, View view, int i,
+    protected CoursePdfBaseBinding(Object bindingComponent, View view, int localFieldCount,
                                    ConstraintLayout constraintLayout,
                                    BuyCourseBaseBinding buyCourseBaseBinding,
                                    EnrollButtonsBindingBase enrollButtonsBindingBase,
                                    MaterialButton materialButton, ConstraintLayout constraintLayout2,
                                    FrameLayout frameLayout, VerticalPdfViewPager verticalPdfViewPager,
                                    ToolbarActivityBinding toolbarActivityBinding) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.root = constraintLayout;
         this.buyCourseItem = buyCourseBaseBinding;
         this.enrollNowItem = enrollButtonsBindingBase;

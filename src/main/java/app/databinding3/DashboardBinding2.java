@@ -46,14 +46,14 @@ public abstract class DashboardBinding2 extends ViewDataBinding {
      * LinearLayouts after them are sections one to three. Swapping types of the same kind still
      * compiles.
      */
-    protected DashboardBinding2(Object obj, View view, int i, TextView textView,
+    protected DashboardBinding2(Object bindingComponent, View view, int localFieldCount, TextView textView,
                                 LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView2,
                                 ProgressBar progressBar, TextView textView3, ConstraintLayout constraintLayout,
                                 ConstraintLayout constraintLayout2,
                                 LinearLayout linearLayout3, LinearLayout linearLayout4,
                                 LinearLayout linearLayout5, ConstraintLayout constraintLayout3,
                                 RecyclerView recyclerView) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.titleText = textView;
         this.topLayout = linearLayout;
         this.bottomLayout = linearLayout2;

@@ -38,11 +38,11 @@ public abstract class DetailedCardBinding extends ViewDataBinding {
      * Eight TextViews map strictly by position (title, subtitle, price, date, time, rating, count,
      * action), with the ImageView between time and rating.
      */
-    protected DetailedCardBinding(Object obj, View view, int i, View view2,
+    protected DetailedCardBinding(Object bindingComponent, View view, int localFieldCount, View view2,
                                   SingleTextAltBinding singleTextAltBinding, TextView textView, TextView textView2,
                                   TextView textView3, TextView textView4, TextView textView5, ImageView imageView, TextView textView6,
                                   TextView textView7, TextView textView8) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.statusBar = view2;
         this.infoSection = singleTextAltBinding;
         this.titleText = textView;

@@ -23,8 +23,8 @@ public abstract class FragmentAllVideoBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout refreshLayout;
 
-    protected FragmentAllVideoBinding(Object obj, View view, int i, View view2, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(obj, view, i);
+    protected FragmentAllVideoBinding(Object bindingComponent, View view, int localFieldCount, View view2, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.rootView = view2;
         this.videoList = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
@@ -34,13 +34,13 @@ public abstract class FragmentAllVideoBinding extends ViewDataBinding {
      * Inflates with the process-wide default binding component; pass attachToParent as for
      * LayoutInflater.inflate.
      */
-    public static FragmentAllVideoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentAllVideoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentAllVideoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static FragmentAllVideoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast holds only if the layout resolves to a subclass of this type.
-        return (FragmentAllVideoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_all_video, viewGroup, z, obj);
+        return (FragmentAllVideoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_all_video, viewGroup, attachToParent, bindingComponent);
     }
 }

@@ -18,9 +18,9 @@ public abstract class FrameToolbarBinding extends ViewDataBinding {
      * The toolbar is an included binding, not a plain view.
      */
     protected FrameToolbarBinding(
-            Object obj, View view, int i, FrameLayout frameLayout,
+            Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout,
             ToolbarActivityBinding toolbarActivityBinding) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.frame = frameLayout;
         this.toolbar = toolbarActivityBinding;
     }

@@ -21,9 +21,9 @@ public abstract class IconTextBinding4 extends ViewDataBinding {
      * The two ImageViews are assigned by position: left, then right.
      */
     protected IconTextBinding4(
-            Object obj, View view, int i, ImageView imageView, ImageView imageView2,
+            Object bindingComponent, View view, int localFieldCount, ImageView imageView, ImageView imageView2,
             TextView textView) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.leftIcon = imageView;
         this.rightIcon = imageView2;
         this.text = textView;

@@ -23,9 +23,9 @@ public abstract class IconTitlesBinding extends ViewDataBinding {
      * TextViews are assigned by position: title, subtitle, action.
      */
     protected IconTitlesBinding(
-            Object obj, View view, int i, TextView textView, ImageView imageView,
+            Object bindingComponent, View view, int localFieldCount, TextView textView, ImageView imageView,
             TextView textView2, TextView textView3) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.titleText = textView;
         this.icon = imageView;
         this.subtitleText = textView2;

@@ -21,10 +21,10 @@ public abstract class ListHeaderFooterBinding extends ViewDataBinding {
     /**
      * Argument order must match the subclass call; all fields are final and set once here.
      */
-    protected ListHeaderFooterBinding(Object obj, View view, int i,
+    protected ListHeaderFooterBinding(Object bindingComponent, View view, int localFieldCount,
                                       ButtonCardBaseBinding buttonCardBaseBinding,
                                       View view2, RecyclerView recyclerView, View view3) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.headerBinding = buttonCardBaseBinding;
         this.emptyView = view2;
         this.list = recyclerView;

@@ -24,11 +24,11 @@ public abstract class MaskedCardBinding extends ViewDataBinding {
     /**
      * Parameter order must match the subclass call; fields are final.
      */
-    protected MaskedCardBinding(Object obj, View view, int i,
+    protected MaskedCardBinding(Object bindingComponent, View view, int localFieldCount,
                                 ConstraintLayout constraintLayout,
                                 MaskedCardView maskedCardView,
                                 FrameLayout frameLayout, View view2) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.container = constraintLayout;
         this.cardView = maskedCardView;
         this.frame = frameLayout;

@@ -41,13 +41,13 @@ public abstract class PurchaseOptionsBinding extends ViewDataBinding {
      * primary, secondary layout, secondary, tertiary, tertiary layout, description, footer text,
      * footer layout.
      */
-    protected PurchaseOptionsBinding(Object obj, View view, int i, TextView textView,
+    protected PurchaseOptionsBinding(Object bindingComponent, View view, int localFieldCount, TextView textView,
                                      LinearLayout linearLayout, ConstraintLayout constraintLayout,
                                      Button button, LinearLayout linearLayout2,
                                      Button button2, Button button3, LinearLayout linearLayout3,
                                      TextView textView2, TextView textView3,
                                      LinearLayout linearLayout4) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.titleText = textView;
         this.priceLayout = linearLayout;
         this.container = constraintLayout;

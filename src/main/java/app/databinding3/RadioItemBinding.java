@@ -12,8 +12,8 @@ public abstract class RadioItemBinding extends ViewDataBinding {
 
     public final RadioButton radioButton;
 
-    protected RadioItemBinding(Object obj, View view, int i, RadioButton radioButton) {
-        super(obj, view, i);
+    protected RadioItemBinding(Object bindingComponent, View view, int localFieldCount, RadioButton radioButton) {
+        super(bindingComponent, view, localFieldCount);
         this.radioButton = radioButton;
     }
 }

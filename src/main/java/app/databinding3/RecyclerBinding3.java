@@ -12,8 +12,8 @@ public abstract class RecyclerBinding3 extends ViewDataBinding {
 
     public final RecyclerView list;
 
-    protected RecyclerBinding3(Object obj, View view, int i, RecyclerView recyclerView) {
-        super(obj, view, i);
+    protected RecyclerBinding3(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView) {
+        super(bindingComponent, view, localFieldCount);
         this.list = recyclerView;
     }
 }

@@ -21,9 +21,9 @@ public abstract class RefreshableListBinding extends ViewDataBinding {
      * Parameter order is emptyView, refreshLayout, list; subclasses must pass views in this order.
      */
     protected RefreshableListBinding(
-            Object obj, View view, int i, View view2, SwipeRefreshLayout swipeRefreshLayout,
+            Object bindingComponent, View view, int localFieldCount, View view2, SwipeRefreshLayout swipeRefreshLayout,
             RecyclerView recyclerView) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.emptyView = view2;
         this.refreshLayout = swipeRefreshLayout;
         this.list = recyclerView;

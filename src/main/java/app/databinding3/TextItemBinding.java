@@ -12,8 +12,8 @@ public abstract class TextItemBinding extends ViewDataBinding {
 
     public final TextView label;
 
-    protected TextItemBinding(Object obj, View view, int i, TextView textView) {
-        super(obj, view, i);
+    protected TextItemBinding(Object bindingComponent, View view, int localFieldCount, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.label = textView;
     }
 }

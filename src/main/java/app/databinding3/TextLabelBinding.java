@@ -12,8 +12,8 @@ public abstract class TextLabelBinding extends ViewDataBinding {
 
     public final TextView label;
 
-    protected TextLabelBinding(Object obj, View view, int i, TextView textView) {
-        super(obj, view, i);
+    protected TextLabelBinding(Object bindingComponent, View view, int localFieldCount, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.label = textView;
     }
 }

@@ -23,9 +23,9 @@ public abstract class TitleIconBinding2 extends ViewDataBinding {
      * The three TextViews are assigned by position: title, subtitle, then action.
      */
     protected TitleIconBinding2(
-            Object obj, View view, int i, TextView textView, ImageView imageView,
+            Object bindingComponent, View view, int localFieldCount, TextView textView, ImageView imageView,
             TextView textView2, TextView textView3) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.titleText = textView;
         this.icon = imageView;
         this.subtitleText = textView2;

@@ -11,8 +11,8 @@ public abstract class WrapperItemBinding extends ViewDataBinding {
 
     public final PassDetailBinding content;
 
-    protected WrapperItemBinding(Object obj, View view, int i, PassDetailBinding passDetailBinding) {
-        super(obj, view, i);
+    protected WrapperItemBinding(Object bindingComponent, View view, int localFieldCount, PassDetailBinding passDetailBinding) {
+        super(bindingComponent, view, localFieldCount);
         this.content = passDetailBinding;
     }
 }

@@ -17,8 +17,8 @@ public abstract class AudioIssueBaseBinding extends ViewDataBinding {
     /**
      * The root layout is supplied by the subclass, which reads it from slot 0.
      */
-    protected AudioIssueBaseBinding(Object obj, View view, int localFieldCount, RadioButton audioIssueButton, ConstraintLayout rootLayout) {
-        super(obj, view, localFieldCount);
+    protected AudioIssueBaseBinding(Object bindingComponent, View view, int localFieldCount, RadioButton audioIssueButton, ConstraintLayout rootLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.audioIssueButton = audioIssueButton;
         this.rootLayout = rootLayout;
     }

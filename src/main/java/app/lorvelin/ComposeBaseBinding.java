@@ -14,8 +14,8 @@ public abstract class ComposeBaseBinding extends ViewDataBinding {
     /**
      * Field order matches the single argument.
      */
-    protected ComposeBaseBinding(Object obj, View view, int localFieldCount, ComposeView composeView) {
-        super(obj, view, localFieldCount);
+    protected ComposeBaseBinding(Object bindingComponent, View view, int localFieldCount, ComposeView composeView) {
+        super(bindingComponent, view, localFieldCount);
         this.composeView = composeView;
     }
 }

@@ -14,8 +14,8 @@ public abstract class ComposeFooterBaseBinding extends ViewDataBinding {
     /**
      * The single argument is stored as composeView.
      */
-    protected ComposeFooterBaseBinding(Object obj, View view, int localFieldCount, ComposeView composeView) {
-        super(obj, view, localFieldCount);
+    protected ComposeFooterBaseBinding(Object bindingComponent, View view, int localFieldCount, ComposeView composeView) {
+        super(bindingComponent, view, localFieldCount);
         this.composeView = composeView;
     }
 }

@@ -14,8 +14,8 @@ public abstract class ComposeOverlayBaseBinding extends ViewDataBinding {
     /**
      * The single argument is stored as composeView.
      */
-    protected ComposeOverlayBaseBinding(Object obj, View view, int localFieldCount, ComposeView composeView) {
-        super(obj, view, localFieldCount);
+    protected ComposeOverlayBaseBinding(Object bindingComponent, View view, int localFieldCount, ComposeView composeView) {
+        super(bindingComponent, view, localFieldCount);
         this.composeView = composeView;
     }
 }

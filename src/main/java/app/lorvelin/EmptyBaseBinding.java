@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * For layouts with no bound views; subclasses keep their own.
  */
 public abstract class EmptyBaseBinding extends ViewDataBinding {
-    protected EmptyBaseBinding(Object obj, View view, int localFieldCount) {
-        super(obj, view, localFieldCount);
+    protected EmptyBaseBinding(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

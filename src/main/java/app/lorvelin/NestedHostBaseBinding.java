@@ -17,8 +17,8 @@ public abstract class NestedHostBaseBinding extends ViewDataBinding {
     /**
      * The recycler comes before the host in this signature, the reverse of its slot numbers.
      */
-    protected NestedHostBaseBinding(Object obj, View view, int localFieldCount, RecyclerView horizontalRecycler, NestedScrollableHost hostView) {
-        super(obj, view, localFieldCount);
+    protected NestedHostBaseBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView horizontalRecycler, NestedScrollableHost hostView) {
+        super(bindingComponent, view, localFieldCount);
         this.horizontalRecycler = horizontalRecycler;
         this.hostView = hostView;
     }

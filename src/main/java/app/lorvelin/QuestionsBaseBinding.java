@@ -31,8 +31,8 @@ public abstract class QuestionsBaseBinding extends ViewDataBinding {
      * Arguments are stored as given; a subclass passing the wrong slot only fails at the cast, not
      * here.
      */
-    protected QuestionsBaseBinding(Object obj, View view, int localFieldCount, ImageView crossImage, LottieAnimationView lottieView, TextView questionCountText, TextView questionText, ConstraintLayout finishedLayout, RecyclerView questionsList, TextView userNameText) {
-        super(obj, view, localFieldCount);
+    protected QuestionsBaseBinding(Object bindingComponent, View view, int localFieldCount, ImageView crossImage, LottieAnimationView lottieView, TextView questionCountText, TextView questionText, ConstraintLayout finishedLayout, RecyclerView questionsList, TextView userNameText) {
+        super(bindingComponent, view, localFieldCount);
         this.crossImage = crossImage;
         this.lottieView = lottieView;
         this.questionCountText = questionCountText;

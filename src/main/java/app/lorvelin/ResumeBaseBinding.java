@@ -26,8 +26,8 @@ public abstract class ResumeBaseBinding extends ViewDataBinding {
     /**
      * Arguments are stored as given; the mapping to slots is the subclass's duty.
      */
-    protected ResumeBaseBinding(Object obj, View view, int localFieldCount, ImageView entityLogo, TextView moduleDetailsText, TextView moduleNameText, MaterialButton resumeButton, ConstraintLayout resumeLayout, TextView sectionNameText) {
-        super(obj, view, localFieldCount);
+    protected ResumeBaseBinding(Object bindingComponent, View view, int localFieldCount, ImageView entityLogo, TextView moduleDetailsText, TextView moduleNameText, MaterialButton resumeButton, ConstraintLayout resumeLayout, TextView sectionNameText) {
+        super(bindingComponent, view, localFieldCount);
         this.entityLogo = entityLogo;
         this.moduleDetailsText = moduleDetailsText;
         this.moduleNameText = moduleNameText;

@@ -25,8 +25,8 @@ public abstract class ShimmerLoaderBaseBinding extends ViewDataBinding {
     /**
      * Parameters are stored as given, so the caller decides which slot maps to each field.
      */
-    protected ShimmerLoaderBaseBinding(Object obj, View view, int localFieldCount, View emptyView, View loaderView, ShimmerPracticeBindingBase practiceLayout, RecyclerView parentRecyclerView, ShimmerFrameLayout shimmerLayout) {
-        super(obj, view, localFieldCount);
+    protected ShimmerLoaderBaseBinding(Object bindingComponent, View view, int localFieldCount, View emptyView, View loaderView, ShimmerPracticeBindingBase practiceLayout, RecyclerView parentRecyclerView, ShimmerFrameLayout shimmerLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.emptyView = emptyView;
         this.loaderView = loaderView;
         this.practiceLayout = practiceLayout;

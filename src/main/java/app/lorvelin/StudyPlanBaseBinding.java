@@ -23,8 +23,8 @@ public abstract class StudyPlanBaseBinding extends ViewDataBinding {
     /**
      * The tab layout comes first even though it takes a later slot than the card.
      */
-    protected StudyPlanBaseBinding(Object obj, View view, int localFieldCount, TabLayout studyPlanTabs, MaterialCardView tabCard, LinearLayout studyPlanLayout, ViewPager2 viewPager) {
-        super(obj, view, localFieldCount);
+    protected StudyPlanBaseBinding(Object bindingComponent, View view, int localFieldCount, TabLayout studyPlanTabs, MaterialCardView tabCard, LinearLayout studyPlanLayout, ViewPager2 viewPager) {
+        super(bindingComponent, view, localFieldCount);
         this.studyPlanTabs = studyPlanTabs;
         this.tabCard = tabCard;
         this.studyPlanLayout = studyPlanLayout;

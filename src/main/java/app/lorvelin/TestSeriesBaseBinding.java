@@ -47,8 +47,8 @@ public abstract class TestSeriesBaseBinding extends ViewDataBinding {
     /**
      * tsCard comes first, although the card is not slot 1; the subclass must follow this order.
      */
-    protected TestSeriesBaseBinding(Object obj, View view, int localFieldCount, MaterialCardView tsCard, ImageView crossImage, View divider, View secondDivider, ConstraintLayout contentLayout, TextView includedInCoachingText, Button joinCoachingButton, ConstraintLayout rootLayout, LinearLayout sectionStatsLayout, TextView totalTestCountText, ImageView tsLogoImage, TextView tsNameText) {
-        super(obj, view, localFieldCount);
+    protected TestSeriesBaseBinding(Object bindingComponent, View view, int localFieldCount, MaterialCardView tsCard, ImageView crossImage, View divider, View secondDivider, ConstraintLayout contentLayout, TextView includedInCoachingText, Button joinCoachingButton, ConstraintLayout rootLayout, LinearLayout sectionStatsLayout, TextView totalTestCountText, ImageView tsLogoImage, TextView tsNameText) {
+        super(bindingComponent, view, localFieldCount);
         this.tsCard = tsCard;
         this.crossImage = crossImage;
         this.divider = divider;

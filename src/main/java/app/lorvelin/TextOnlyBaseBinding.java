@@ -14,8 +14,8 @@ public abstract class TextOnlyBaseBinding extends ViewDataBinding {
     /**
      * The text view is stored as given.
      */
-    protected TextOnlyBaseBinding(Object obj, View view, int localFieldCount, TextView textView) {
-        super(obj, view, localFieldCount);
+    protected TextOnlyBaseBinding(Object bindingComponent, View view, int localFieldCount, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.textView = textView;
     }
 }

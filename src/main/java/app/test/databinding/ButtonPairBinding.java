@@ -22,8 +22,8 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
     /**
      * The positive button comes before the negative one in the parameters.
      */
-    protected ButtonPairBinding(Object obj, View view, int i, MaterialButton positiveButton, MaterialButton negativeButton, TextView textView) {
-        super(obj, view, i);
+    protected ButtonPairBinding(Object bindingComponent, View view, int localFieldCount, MaterialButton positiveButton, MaterialButton negativeButton, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.tv = textView;

@@ -17,8 +17,8 @@ public abstract class CheckBoxBinding extends ViewDataBinding {
     @NonNull
     public final SingleViewBinding rootView;
 
-    protected CheckBoxBinding(Object obj, View view, int i, SingleViewBinding singleViewBinding, CheckBox checkBox) {
-        super(obj, view, i);
+    protected CheckBoxBinding(Object bindingComponent, View view, int localFieldCount, SingleViewBinding singleViewBinding, CheckBox checkBox) {
+        super(bindingComponent, view, localFieldCount);
         this.rootView = singleViewBinding;
         this.checkbox = checkBox;
     }

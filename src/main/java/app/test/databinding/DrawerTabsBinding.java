@@ -40,8 +40,8 @@ public abstract class DrawerTabsBinding extends ViewDataBinding {
      * The parameter order differs from the field order, so subclasses must pass arguments by this
      * signature.
      */
-    protected DrawerTabsBinding(Object obj, View view, int i, DrawerLayout drawerLayout, EmptyStateBinding emptyStateBinding, RetryLayoutBinding retryLayoutBinding, ResultDetailsBinding resultDetailsBinding, View tv, FragmentContainerView fragmentContainerView, ViewPager2 viewPager, TabLayout tabLayout, TestHeaderBinding activeVideoLessonItemBinding) {
-        super(obj, view, i);
+    protected DrawerTabsBinding(Object bindingComponent, View view, int localFieldCount, DrawerLayout drawerLayout, EmptyStateBinding emptyStateBinding, RetryLayoutBinding retryLayoutBinding, ResultDetailsBinding resultDetailsBinding, View tv, FragmentContainerView fragmentContainerView, ViewPager2 viewPager, TabLayout tabLayout, TestHeaderBinding activeVideoLessonItemBinding) {
+        super(bindingComponent, view, localFieldCount);
         this.drawerLayout = drawerLayout;
         this.emptyState = emptyStateBinding;
         this.retryLayout = retryLayoutBinding;

@@ -21,8 +21,8 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
     /**
      * Parameter order is list, text, divider; subclasses must follow it.
      */
-    protected RecyclerTextBinding(Object obj, View view, int i, RecyclerView recyclerView, TextView textView, View dividerView) {
-        super(obj, view, i);
+    protected RecyclerTextBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, TextView textView, View dividerView) {
+        super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
         this.textView = textView;
         this.dividerView = dividerView;

@@ -14,8 +14,8 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @NonNull
     public final ObservableWebView webView;
 
-    protected WebViewBinding(Object obj, View view, int i, ObservableWebView observableWebView) {
-        super(obj, view, i);
+    protected WebViewBinding(Object bindingComponent, View view, int localFieldCount, ObservableWebView observableWebView) {
+        super(bindingComponent, view, localFieldCount);
         this.webView = observableWebView;
     }
 }
