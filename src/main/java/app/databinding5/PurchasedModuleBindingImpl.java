@@ -84,14 +84,14 @@ public class PurchasedModuleBindingImpl extends PurchasedModuleBinding2 implemen
 
     @Override
     protected void executeBindings() {
-        long j2;
+        long dirtyFlags;
         synchronized (this) {
-            j2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // The click handler is attached only after an invalidation. Bundle and listener changes
         // skip this branch because the handler does not depend on them.
-        if ((j2 & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.moduleContainer.setOnClickListener(this.mCallback1);
         }
     }

@@ -58,13 +58,13 @@ public class StyleableButtonBindingImpl extends StyleableButtonBinding {
         StyleableViewModel viewModel2 = this.mViewModel;
         // Masking with 3 means either a new viewModel or invalidateAll will rewrite the button
         // text.
-        long j2 = dirtyFlags & 3;
+        long textDirtyFlags = dirtyFlags & 3;
         // A null viewModel leaves stringId as null. The adapter is still called with null so that
         // stale text gets replaced.
-        if (!(j2 == 0 || viewModel2 == null)) {
+        if (!(textDirtyFlags == 0 || viewModel2 == null)) {
             stringId = viewModel2.getStringId();
         }
-        if (j2 != 0) {
+        if (textDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.button, stringId);
         }
     }

@@ -70,14 +70,14 @@ public class UnpurchasedVideoModuleBindingImpl extends UnpurchasedVideoModuleBin
 
     @Override
     protected void executeBindings() {
-        long j2;
+        long dirtyFlags;
         synchronized (this) {
-            j2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // The shared click handler is attached only after invalidation. Bundle updates do not
         // touch it.
-        if ((j2 & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.clickableContainer.setOnClickListener(this.mCallback1);
         }
     }

@@ -85,14 +85,14 @@ public class UnpurchasedVideoModuleItemBindingImpl extends UnpurchasedModuleBase
 
     @Override
     protected void executeBindings() {
-        long j2;
+        long dirtyFlags;
         synchronized (this) {
-            j2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // The handler is attached only after an invalidation, so the bundle and listener bits
         // never re-attach it.
-        if ((j2 & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.detailsLayout.setOnClickListener(this.mCallback1);
         }
     }
