@@ -116,11 +116,11 @@ public class AppUtils {
         return (int) ((diff / 86400000) + 1);
     }
 
-    public static String decodeHtml(String str) {
+    public static String decodeHtml(String html) {
         String result = "";
         try {
-            if (str != null && !str.isEmpty())
-                result = new String(str.getBytes("ISO-8859-1"), "UTF-8");
+            if (html != null && !html.isEmpty())
+                result = new String(html.getBytes("ISO-8859-1"), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -706,8 +706,8 @@ public class AppUtils {
             Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
-    public static String decodeUtf8(String str) {
-        String result = str;
+    public static String decodeUtf8(String text) {
+        String result = text;
         if (result == null)
             return "";
         try {

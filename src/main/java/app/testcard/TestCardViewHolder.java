@@ -158,11 +158,11 @@ public class TestCardViewHolder extends RecyclerView.ViewHolder {
 		long minutes = mins % 60;
 		long hrs = mins / 60;
 		long hours = hrs ;
-		String str = "";
-		str += hours > 0 ? "" + pad(hours) + ":" : "";
-		str += pad(minutes) + ":" + pad(secs);
-		str += "/" + totalDurationInMinutes;
-		return str;
+		String formatted = "";
+		formatted += hours > 0 ? "" + pad(hours) + ":" : "";
+		formatted += pad(minutes) + ":" + pad(secs);
+		formatted += "/" + totalDurationInMinutes;
+		return formatted;
 	}
 
 	private String pad(long val) {

@@ -222,11 +222,11 @@ public class TestListBuilder {
                     ArrayList<Object> itemList = bundleItemsByCategory.get(dbCategory);
                     if (itemList != null && itemList.size() > 0) {
                         // Only the first matching entry is removed.
-                        for (Object obj : itemList) {
-                            if (obj instanceof ProductBundle && ((ProductBundle) obj)._id.equals(item.id)) {
+                        for (Object entry : itemList) {
+                            if (entry instanceof ProductBundle && ((ProductBundle) entry)._id.equals(item.id)) {
                                 // Removing while iterating is safe only because break follows
                                 // right after, before the iterator advances again.
-                                itemList.remove(obj);
+                                itemList.remove(entry);
                                 if (itemList.size() == 0) {
                                     // Map is now empty, therefore remove category, too
                                     bundleItemsByCategory.remove(dbCategory);
@@ -245,11 +245,11 @@ public class TestListBuilder {
             } else if (item.type.equals(Test.TYPE_TEST)) {
                 ArrayList<Object> itemList = bundleItemsByCategory.get(categoryId);
                 if (itemList != null && itemList.size() > 0) {
-                    for (Object obj : itemList) {
-                        if (obj instanceof Test && ((Test) obj).id.equals(item.id)) {
+                    for (Object entry : itemList) {
+                        if (entry instanceof Test && ((Test) entry).id.equals(item.id)) {
                             // Same pattern as above: the break right after the remove keeps the
                             // for-each iterator from being used after the list has changed.
-                            itemList.remove(obj);
+                            itemList.remove(entry);
                             if (itemList.size() == 0) {
                                 // Map is now empty, therefore remove category, too
                                 bundleItemsByCategory.remove(categoryId);

@@ -29,8 +29,8 @@ public abstract class DeepLinkParser {
     }
 
     public static String getPayMode(Uri uri) {
-        String str = uri.getQueryParameter("payMode");
-        return str != null ? str : "";
+        String payMode = uri.getQueryParameter("payMode");
+        return payMode != null ? payMode : "";
     }
 
     public static String getFourthPathSegment(Uri uri) {

@@ -144,14 +144,14 @@ public class QuestionHtmlBuilder3 {
         return html;
     }
 
-    private String truncateForDisplay(String str) {
-        if (str.length() <= 40) {
-            return str.replace("\t", "&nbsp;&nbsp;");
+    private String truncateForDisplay(String title) {
+        if (title.length() <= 40) {
+            return title.replace("\t", "&nbsp;&nbsp;");
         } else {
             String temp = "";
             int k = 0;
             while (k < 40) {
-                temp = temp + (str.charAt(k));
+                temp = temp + (title.charAt(k));
                 k++;
             }
             temp = temp + "...";
@@ -871,8 +871,8 @@ public class QuestionHtmlBuilder3 {
         return input;
     }
 
-    public boolean containsMath(String str) {
-        return str != null && str.contains("math-tex");
+    public boolean containsMath(String html) {
+        return html != null && html.contains("math-tex");
     }
 
     public String buildSimpleOptionList(String[][] options, boolean isAnswered,

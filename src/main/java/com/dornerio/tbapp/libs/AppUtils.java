@@ -337,10 +337,10 @@ public class AppUtils {
     /**
      * Simple HTML-escape unescape helper.
      */
-    public static String unescapeHtml(String str) {
+    public static String unescapeHtml(String html) {
         // &amp; is replaced last so that "&amp;lt;" becomes "&lt;" and is not turned into "<".
-        if (str == null) return "";
-        return str.replace("&gt;", ">")
+        if (html == null) return "";
+        return html.replace("&gt;", ">")
                 .replace("&lt;", "<")
                 .replace("&#039;", "'")
                 .replace("&quot;", "\"")

@@ -450,9 +450,9 @@ public class ProductBundle implements Comparable<ProductBundle> {
                                     // hidden items list test ids with their costs
                                     if (item.meta != null && item.meta instanceof ArrayList) {
                                         ArrayList metaList = (ArrayList) item.meta;
-                                        for (Object obj : metaList) {
-                                            if (obj instanceof Map) {
-                                                Map details = (Map) obj;
+                                        for (Object metaEntry : metaList) {
+                                            if (metaEntry instanceof Map) {
+                                                Map details = (Map) metaEntry;
                                                 // Each meta entry must hold "tid" and "cost". A
                                                 // missing key throws a NullPointerException, and a
                                                 // cost that is not numeric throws a
@@ -470,9 +470,9 @@ public class ProductBundle implements Comparable<ProductBundle> {
                                     // anchor items list product ids
                                     if (item.meta != null && item.meta instanceof ArrayList) {
                                         ArrayList metaList = (ArrayList) item.meta;
-                                        for (Object obj : metaList) {
-                                            if (obj instanceof Map) {
-                                                Map details = (Map) obj;
+                                        for (Object metaEntry : metaList) {
+                                            if (metaEntry instanceof Map) {
+                                                Map details = (Map) metaEntry;
                                                 String pid = details.get("pid").toString();
                                                 addToMapWithSet(subscriptionExamProductsMap, exam.children[ExtraFeatures.INDEX_TITLE].title, pid);
                                             }

@@ -551,7 +551,7 @@ public class TestAnswer implements Parcelable {
     }
 
 
-    public void setCorrectOption(String str) { correctOption = str; }
+    public void setCorrectOption(String option) { correctOption = option; }
     public void setVotes(int v) { votes = v; }
 
     public void stripAll(){

@@ -504,9 +504,9 @@ public abstract class BaseSignOnActivity extends BaseActivity {
         return phone.matches("[0-9]+") && phone.length() == 10;
     }
 
-    protected boolean isEmptyOrNumeric(String str) {
+    protected boolean isEmptyOrNumeric(String input) {
         // Null or empty input counts as valid here, unlike isValidPhone.
-        return TextUtils.isEmpty(str) || str.matches("[0-9]+");
+        return TextUtils.isEmpty(input) || input.matches("[0-9]+");
     }
 
     protected boolean isAtLeastTwoChars(String val) {
