@@ -74,8 +74,8 @@ class SelvoLiaViewModel(app: Application) : AndroidViewModel(app) {
         courseResultState.value = RequestResult.Error(error)
     }
 
-    private fun postSuccess(obj: String?) {
-        courseResultState.value = RequestResult.Success(obj)
+    private fun postSuccess(courseUrl: String?) {
+        courseResultState.value = RequestResult.Success(courseUrl)
     }
 
     /**

@@ -28,15 +28,15 @@ class DrariRoAdapter(private val listener: Listener, private val isHighlighted: 
      */
     override fun getItemViewType(position: Int): Int {
         super.getItemViewType(position)
-        val obj = getItem(position)
+        val item = getItem(position)
         val viewTypeObject: Int
-        if (obj is ResourceUrl)
+        if (item is ResourceUrl)
             viewTypeObject = R.layout.item_study_notes_module_pdf_download
-        else if(obj is RatingNotes)
+        else if(item is RatingNotes)
             viewTypeObject = R.layout.item_study_notes_rating
-        else if (obj is VelviRaResponse)
+        else if (item is VelviRaResponse)
             viewTypeObject = com.dornerio.tbapp.select.R.layout.item_demo_module
-        else if(obj is ExternalResource)
+        else if(item is ExternalResource)
             viewTypeObject = ExternalResourceViewHolder.getLayoutId()
         else
             viewTypeObject = 0

@@ -1949,10 +1949,10 @@ class DashboardViewModel(
      * Invoked reflectively by the event bus, hence the unused suppression.
      */
     @Suppress("unused")
-    fun onEventBusTarget(obj: EventBusTargetModel) {
+    fun onEventBusTarget(event: EventBusTargetModel) {
         viewModelScope.launch {
             // Runs in viewModelScope, so the handling is cancelled when the ViewModel is cleared.
-            EventBusTargetCoroutine(obj, this@DashboardViewModel).invoke(this)
+            EventBusTargetCoroutine(event, this@DashboardViewModel).invoke(this)
         }
     }
 

@@ -302,8 +302,8 @@ class TestSeriesCtaHelper {
 
         fun indexOfFirstSection(sectionItems: ArrayList<Any>): Int {
             var index = 0
-            for (obj in sectionItems) {
-                if (obj is Section) {
+            for (item in sectionItems) {
+                if (item is Section) {
                     return index
                 }
                 index++

@@ -90,14 +90,14 @@ class TransactionViewHolder(private val binding: SummaryCardBaseBinding) :
 
     private fun bindInstallments(emiInstallments: List<Int>) {
         binding.secondText.visibility = View.VISIBLE
-        var str = ""
+        var ordinals = ""
         // Each installment gets a trailing " & " that dropLast(3) strips after the loop, so [1, 2]
         // becomes "1st & 2nd" if ordinalSuffix yields those forms.
         for (i in emiInstallments) {
-            str += UiUtils.ordinalSuffix(i) + " & "
+            ordinals += UiUtils.ordinalSuffix(i) + " & "
         }
         val strInstallment =
-            itemView.context.getString(R.string.installments).replace("{number}", str.dropLast(3))
+            itemView.context.getString(R.string.installments).replace("{number}", ordinals.dropLast(3))
         binding.secondText.text = strInstallment
     }
 

@@ -307,16 +307,16 @@ fun retryScript(questionId: String): String = """  <script type ="text/javascrip
  * at 1.
  */
 fun optionsToArray(optionsList: List<Option>): String? {
-    val str: Array<Array<String?>> = if (optionsList.isNotEmpty()) {
+    val rows: Array<Array<String?>> = if (optionsList.isNotEmpty()) {
         Array(optionsList.size) { Array(2) { null } }
     } else {
         return null
     }
     for (i in optionsList.indices) {
-        str[i][0] = AppUtils.stripTrailingBreaks(optionsList[i].prompt)
-        str[i][1] = optionsList[i].value
+        rows[i][0] = AppUtils.stripTrailingBreaks(optionsList[i].prompt)
+        rows[i][1] = optionsList[i].value
     }
-    return TestQuestion.ArrayToString(str)
+    return TestQuestion.ArrayToString(rows)
 }
 
 fun optionsListHtml(options: Array<Array<String>>?): String {

@@ -54,18 +54,18 @@ class PassAdapter(
     override fun getItemViewType(position: Int): Int {
         super.getItemViewType(position)
         if (position >= 0) {
-            val obj = getItem(position)
-            if (obj is TBPassBottomSheetHeader) {
+            val item = getItem(position)
+            if (item is TBPassBottomSheetHeader) {
                 return 4001
-            } else if (obj is TBPass){
+            } else if (item is TBPass){
                 return 4002
-            } else if (obj is TBPassBottomSheetCTA){
+            } else if (item is TBPassBottomSheetCTA){
                 return 4003
-            } else if(obj is TBPassBottomSheetCoupon){
+            } else if(item is TBPassBottomSheetCoupon){
                 return 4004
-            }else if(obj is GoalStatusItem){
+            }else if(item is GoalStatusItem){
                 return 4005
-            }else if(obj is PlanDetails){
+            }else if(item is PlanDetails){
                 return R.layout.item_super_tbpass_plans
             }
         }

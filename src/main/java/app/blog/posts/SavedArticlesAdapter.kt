@@ -201,13 +201,13 @@ class SavedArticlesAdapter(val context: Context,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is BlogViewHolder) {
-            val obj = items[position]
-            bindBlogItem(obj as BlogPost, holder, position)
+            val item = items[position]
+            bindBlogItem(item as BlogPost, holder, position)
 
         } else if (holder is LoadMoreViewHolder) {
             //View MoreBlogs Item Card
-            val obj = items[position]
-            bindLoadMore(obj as LoadMoreItem, holder)
+            val item = items[position]
+            bindLoadMore(item as LoadMoreItem, holder)
         }
     }
 

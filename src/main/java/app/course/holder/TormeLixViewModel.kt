@@ -134,27 +134,27 @@ class TormeLixViewModel(
     }
 
     private fun downloadMissingImages(moduleId: String) {
-        notes.forEach { obj ->
-            if (obj is Note &&
-                obj.type == "image" &&
-                TextUtils.isEmpty(obj.offlineImagePath) &&
-                !TextUtils.isEmpty(obj.imageUrl)
+        notes.forEach { note ->
+            if (note is Note &&
+                note.type == "image" &&
+                TextUtils.isEmpty(note.offlineImagePath) &&
+                !TextUtils.isEmpty(note.imageUrl)
             ) {
                 // Each qualifying note gets its own coroutine, so one failed download never stops
                 // the others.
                 viewModelScope.launch {
                     try {
-                        val bmp = ImageUtils.downloadImageFromUrl(obj.imageUrl!!)
+                        val bmp = ImageUtils.downloadImageFromUrl(note.imageUrl!!)
 
                         if (bmp != null) {
                             val path = ImageUtils.saveBitmap(context, bmp, moduleId)
                             // The note is mutated in place inside the shared notes list before
                             // being persisted, so observers holding that list see the new path
                             // without a fresh emit.
-                            obj.offlineImagePath = path
+                            note.offlineImagePath = path
                             updateNote(
                                 moduleId,
-                                obj,
+                                note,
                                 isDemoCourse = false
                             )
                         }

@@ -503,9 +503,9 @@ class GoalPassUtils {
         /**
          * A null input, or a null serialization result, gives null instead of an empty array.
          */
-        fun toBytes(obj: Any?): ByteArray? {
-            if (obj != null) {
-                val jsonString: String? = serializeItem(obj)
+        fun toBytes(item: Any?): ByteArray? {
+            if (item != null) {
+                val jsonString: String? = serializeItem(item)
                 if (jsonString != null) {
                     return jsonString.encodeToByteArray()
                 }
@@ -522,8 +522,8 @@ class GoalPassUtils {
                 val jsonType: String = bytes.decodeToString()
                 var type: String
                 try {
-                    val obj = JSONObject(jsonType)
-                    type = obj.getString("type")
+                    val jsonObject = JSONObject(jsonType)
+                    type = jsonObject.getString("type")
                 } catch (e: JSONException) {
                     // type is set to empty so that none of the branches below match.
                     e.printStackTrace()

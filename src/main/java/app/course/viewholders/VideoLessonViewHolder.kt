@@ -393,13 +393,13 @@ class VideoLessonViewHolder(
 
         if (text != "0") {
             if (videoItem!!.shouldShowResumeText) {
-                val str = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.resuming_in)
+                val ctaText = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.resuming_in)
                     .replace("{time}", text)
-                binding.videoCtaTv.text = str
+                binding.videoCtaTv.text = ctaText
             } else {
-                val str = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.starting_in)
+                val ctaText = itemView.context.getString(com.dornerio.tbapp.resource_module.R.string.starting_in)
                     .replace("{time}", text)
-                binding.videoCtaTv.text = str
+                binding.videoCtaTv.text = ctaText
             }
         }
     }

@@ -388,10 +388,10 @@ class GalveVanRepository(internal val resources: Resources) : BaseRepository() {
     }
 
     private fun addSearchBar(items: MutableList<Any>) {
-        val str = resources.getString(R.string.study_tab_search_hint)
+        val searchHint = resources.getString(R.string.study_tab_search_hint)
         items.add(
             LandingScreenSearch(
-                hint = str,
+                hint = searchHint,
                 action = 1
             )
         )

@@ -327,7 +327,7 @@ class NewsCardsAdapter(
         try {
             // The comparator can throw during the sort, and it returns -1 on any parse failure
             // whatever the argument order. The catch keeps the current order in that case.
-            newItems.sortWith { obj1, obj2 -> compareByDate(obj1, obj2) }
+            newItems.sortWith { first, second -> compareByDate(first, second) }
         } catch (ex: Exception) {
             // Sorting is best-effort; the items are added either way
         }

@@ -497,14 +497,14 @@ class ScholarshipDetailViewHolder(
 
     // region API Calls
     private fun registerForTest(test: TestSeriesSectionTest) {
-        val obj = ScholarshipTestDetailRepo(itemView.context.resources)
+        val repo = ScholarshipTestDetailRepo(itemView.context.resources)
         // Quiz tests register under the "renroVel" section and all others under "liveTest".
         val testSection = if (test.isTypeQuiz) "renroVel" else "liveTest"
         // The label shows the registering text until the call completes. On error the CTA state
         // is bound again so the user can retry.
         binding.bannerItem.registerCtaTv.text = itemView.context.getString(R.string.registering)
 
-        obj.fetchPaymentInfo(test.id, testSection)
+        repo.fetchPaymentInfo(test.id, testSection)
             .subscribeOn(IoSchedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe({

@@ -294,10 +294,10 @@ class StudyStreakCardContent(
                 rwm2.invoke(p1_2.a(p1_2.b(composer)), composer, 0)
                 composer.startReplaceableGroup(2058660585)
                 composer.startReplaceableGroup(-1163856341)
-                val str2 = s1.d_2.b(R.string.current_streak_label, composer, 0)
+                val currentStreakLabel = s1.d_2.b(R.string.current_streak_label, composer, 0)
                 val mod11 = AppTypography.getOverline()
                 j3_2.c(
-                    str2,
+                    currentStreakLabel,
                     companion,
                     ThemeColors.resolveTextColor(materialTheme.a(composer, 8).colors, composer, 0),
                     0L,
@@ -318,12 +318,12 @@ class StudyStreakCardContent(
                     0,
                     32760
                 )
-                val str = data.currentStreakText
+                val currentStreakText = data.currentStreakText
                 // A 2dp top padding separates the value from its label.
                 val mod12 = s.l0_2.m(companion, 0.0f, h_2.m(2f), 0.0f, 0.0f, 13, null)
                 val mod13 = AppTypography.getOverline()
                 j3_2.c(
-                    str,
+                    currentStreakText,
                     mod12,
                     materialTheme.a(composer, 8).i(),
                     0L,
@@ -417,12 +417,12 @@ class StudyStreakCardContent(
                     0,
                     32760
                 )
-                val str3 = data.maxStreakText
-                val str4 = s.l0_2.m(companion, 0.0f, h_2.m(2f), 0.0f, 0.0f, 13, null)
+                val maxStreakText = data.maxStreakText
+                val maxStreakModifier = s.l0_2.m(companion, 0.0f, h_2.m(2f), 0.0f, 0.0f, 13, null)
                 val mod20 = AppTypography.getOverline()
                 j3_2.c(
-                    str3,
-                    str4,
+                    maxStreakText,
+                    maxStreakModifier,
                     materialTheme.a(composer, 8).i(),
                     0L,
                     null,

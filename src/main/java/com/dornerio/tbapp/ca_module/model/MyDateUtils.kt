@@ -512,14 +512,14 @@ object MyDateUtils {
         return ServerDateFormat().format(date)
     }
 
-    fun serverDateToJava(str: String): Date? {
+    fun serverDateToJava(serverDate: String): Date? {
         var date: Date? = null
         // Empty input gives null instead of a parse error.
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(serverDate)) {
             return null
         }
         try {
-            date = ServerDateFormat().parse(str)
+            date = ServerDateFormat().parse(serverDate)
         } catch (e: ParseException) {
             // A parse failure is logged and null is returned.
             AppUtils.logException(e)

@@ -78,8 +78,8 @@ class TestQuizPracticeUtils() {
          * Splits on bare commas without trimming, so "1, 2" yields " 2" and fails equality checks
          * against "2".
          */
-        fun getStringArray(str: String?): Array<String>? {
-            return str?.split(",")?.toTypedArray()
+        fun getStringArray(commaSeparated: String?): Array<String>? {
+            return commaSeparated?.split(",")?.toTypedArray()
         }
 
         /*

@@ -178,73 +178,73 @@ data class Details(
     // Joins the superGroup ids with commas and no spaces, e.g. ids "a", "b" give "a,b"; an empty
     // list gives "".
     fun gettSuperGroupIDString(): String {
-        var str = ""
+        var joined = ""
         // The null check is always true for a non-null List, so only the size test can skip the
         // loop.
         if (superGroup != null && superGroup.size > 0) {
             for (i in superGroup.indices) {
                 // Strings are rebuilt on every pass, so the cost grows with the square of the list
                 // size.
-                str += if (i > 0) "," + superGroup[i].id else superGroup[i].id
+                joined += if (i > 0) "," + superGroup[i].id else superGroup[i].id
             }
         }
-        return str
+        return joined
     }
 
     // Same joining rule as the id string, using titles; a title holding a comma cannot be told
     // apart from a separator.
     fun gettSuperGroupTitleString(): String {
-        var str = ""
+        var joined = ""
         if (superGroup != null && superGroup.size > 0) {
             for (i in superGroup.indices) {
-                str += if (i > 0) "," + superGroup[i].title else superGroup[i].title
+                joined += if (i > 0) "," + superGroup[i].title else superGroup[i].title
             }
         }
-        return str
+        return joined
     }
 
     // Comma-joined targetGroup ids, "" when the list is empty.
     fun gettTargetGroupIDString(): String {
-        var str = ""
+        var joined = ""
         if (targetGroup != null && targetGroup.size > 0) {
             for (i in targetGroup.indices) {
-                str += if (i > 0) "," + targetGroup[i].id else targetGroup[i].id
+                joined += if (i > 0) "," + targetGroup[i].id else targetGroup[i].id
             }
         }
-        return str
+        return joined
     }
 
     // Comma-joined targetGroup titles, "" when the list is empty.
     fun gettTargetGroupTitleString(): String {
-        var str = ""
+        var joined = ""
         if (targetGroup != null && targetGroup.size > 0) {
             for (i in targetGroup.indices) {
-                str += if (i > 0) "," + targetGroup[i].title else targetGroup[i].title
+                joined += if (i > 0) "," + targetGroup[i].title else targetGroup[i].title
             }
         }
-        return str
+        return joined
     }
 
     // Comma-joined target ids, "" when the list is empty.
     fun gettTargetIDString(): String {
-        var str = ""
+        var joined = ""
         if (target != null && target.size > 0) {
             for (i in target.indices) {
-                str += if (i > 0) "," + target[i].id else target[i].id
+                joined += if (i > 0) "," + target[i].id else target[i].id
             }
         }
-        return str
+        return joined
     }
 
     // Comma-joined target titles, "" when the list is empty.
     fun gettTargetTitleString(): String {
-        var str = ""
+        var joined = ""
         if (target != null && target.size > 0) {
             for (i in target.indices) {
-                str += if (i > 0) "," + target[i].title else target[i].title
+                joined += if (i > 0) "," + target[i].title else target[i].title
             }
         }
-        return str
+        return joined
     }
 
     // Fills the fields the JSON does not carry; call it after each parse, since equals and

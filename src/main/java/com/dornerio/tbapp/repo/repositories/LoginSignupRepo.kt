@@ -35,13 +35,13 @@ class LoginSignupRepo : BaseRepository() {
                 info.id = it.id
                 // Each target gets the same title under both languages, since Target carries a
                 // single title.
-                val title1 = Title().also { obj ->
-                    obj.language = "English"
-                    obj.value = it.title
+                val title1 = Title().also { title ->
+                    title.language = "English"
+                    title.value = it.title
                 }
-                val title2 = Title().also { obj ->
-                    obj.language = "Hindi"
-                    obj.value = it.title
+                val title2 = Title().also { title ->
+                    title.language = "Hindi"
+                    title.value = it.title
                 }
                 info.title = listOf(title1, title2)
                 info

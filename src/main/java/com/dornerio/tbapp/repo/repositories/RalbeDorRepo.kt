@@ -288,10 +288,10 @@ class RalbeDorRepo(private val resources: Resources) : BaseRepository() {
      * flag.
      */
     private fun setUnlockForLocked(items: MutableList<Any>, unlock: Boolean?) {
-        for (obj in items) {
-            if (obj is YearWiseTest.Test) {
-                if (obj.isFree == false) {
-                    obj.canUnlockTest = unlock
+        for (item in items) {
+            if (item is YearWiseTest.Test) {
+                if (item.isFree == false) {
+                    item.canUnlockTest = unlock
                 }
             }
         }

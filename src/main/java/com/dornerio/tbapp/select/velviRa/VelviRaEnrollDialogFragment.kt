@@ -949,9 +949,9 @@ class VelviRaEnrollDialogFragment : BottomSheetDialogFragment() {
     private fun updatePricingItem(couponResponse: PricingDetailsData) {
         val modifiedList = itemList.toMutableList()
         var index = -1
-        for (obj in modifiedList) {
-            if (obj is PricingDetailsData) {
-                index = modifiedList.indexOf(obj)
+        for (item in modifiedList) {
+            if (item is PricingDetailsData) {
+                index = modifiedList.indexOf(item)
             }
         }
         index.takeIf { it != -1 }?.run {

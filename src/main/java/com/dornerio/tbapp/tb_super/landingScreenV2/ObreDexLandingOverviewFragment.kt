@@ -538,12 +538,12 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
      * visible item and shows otherwise. Purchase rows count only when the urgency strip was set
      * up.
      */
-    internal fun updateCouponVisibility(integer: Int?, i1: Int) {
-        integer?.let {
+    internal fun updateCouponVisibility(lastVisibleIndex: Int?, firstVisibleIndex: Int) {
+        lastVisibleIndex?.let {
             adapter?.currentList?.forEachIndexed { index, item ->
                 when (item) {
                     is ObreDexDiscountOfferCouponModel -> {
-                        if (i1 != index) {
+                        if (firstVisibleIndex != index) {
                             showViewAnimated(binding.composeView)
                         } else {
                             hideViewAnimated(binding.composeView)
@@ -552,7 +552,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
 
                     is GoalPurchaseStateData -> {
                         if (hasUrgencyStrip) {
-                            if (i1 != index) {
+                            if (firstVisibleIndex != index) {
                                 showViewAnimated(binding.composeView)
                             } else {
                                 hideViewAnimated(binding.composeView)

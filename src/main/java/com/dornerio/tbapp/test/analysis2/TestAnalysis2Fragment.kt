@@ -355,8 +355,8 @@ class TestAnalysis2Fragment : BaseFragment() {
         )
         testSolutionSharedViewModel.selectedLanguage.observe(
             viewLifecycleOwner,
-            Observer { str ->
-                langForServer = str
+            Observer { language ->
+                langForServer = language
             }
         )
         testSolutionSharedViewModel.getLoadingTrigger().observe(

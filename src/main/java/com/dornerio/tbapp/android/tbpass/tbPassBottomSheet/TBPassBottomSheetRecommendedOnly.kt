@@ -395,24 +395,24 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
     private fun buildPassList(o: Any?) {
         val list = ArrayList<Any>()
         val value = viewModel.getErrorLiveData().value
-        for (obj in o as MutableList<*>) {
-            if (obj is PassPageTitle) {
-                bindPageTitle(obj)
+        for (item in o as MutableList<*>) {
+            if (item is PassPageTitle) {
+                bindPageTitle(item)
                 continue
-            } else if (obj is TBPassBottomSheetCoupon) {
-                bindCoupon(obj)
-            } else if (obj is TBPassBottomSheetCTA) {
-                bindCta(obj, viewModel.getSelectedPass())
-            } else if (obj is TBPass) {
-                if (showOnlyRecommended && obj.isRecommended &&
+            } else if (item is TBPassBottomSheetCoupon) {
+                bindCoupon(item)
+            } else if (item is TBPassBottomSheetCTA) {
+                bindCta(item, viewModel.getSelectedPass())
+            } else if (item is TBPass) {
+                if (showOnlyRecommended && item.isRecommended &&
                     value != "ZaltetiaCourse"
                 ) {
-                    list.add(obj)
+                    list.add(item)
                 } else if (!showOnlyRecommended && value != "ZaltetiaCourse") {
-                    list.add(obj)
+                    list.add(item)
                 }
-            } else if (obj is ReferInformationItem) {
-                bindReferral(obj)
+            } else if (item is ReferInformationItem) {
+                bindReferral(item)
             }
         }
 
@@ -724,23 +724,23 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
     private fun buildPassListWithoutPitch(o: Any?) {
         val list = ArrayList<Any>()
         val value = viewModel.getErrorLiveData().value
-        for (obj in o as MutableList<*>) {
-            when (obj) {
+        for (item in o as MutableList<*>) {
+            when (item) {
                 is PassPageTitle -> {
-                    bindPageTitle(obj)
+                    bindPageTitle(item)
                 }
 
                 is TBPassBottomSheetCoupon -> {
-                    bindCoupon(obj)
+                    bindCoupon(item)
                 }
 
                 is TBPassBottomSheetCTA -> {
-                    bindCta(obj, viewModel.getSelectedPass())
+                    bindCta(item, viewModel.getSelectedPass())
                 }
 
                 is TBPass -> {
-                    if (value != "ZaltetiaCourse" && obj.isRecommended) {
-                        list.add(obj)
+                    if (value != "ZaltetiaCourse" && item.isRecommended) {
+                        list.add(item)
                     }
                 }
 

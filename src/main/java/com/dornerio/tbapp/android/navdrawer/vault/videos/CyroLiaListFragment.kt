@@ -274,10 +274,10 @@ class CyroLiaListFragment : BaseFragment() {
             // A null or empty message hides the title.
             if (it.isNullOrEmpty()) binding.title.visibility = View.GONE
             else {
-                val str = getString(ResourceR.string.search_result_query)
+                val queryTemplate = getString(ResourceR.string.search_result_query)
                 // The {query} placeholder in the resource string is replaced with the received
                 // message.
-                val formatedStr = str.replace("{query}", it)
+                val formatedStr = queryTemplate.replace("{query}", it)
                 binding.title.text = formatedStr
                 binding.title.visibility = View.VISIBLE
             }

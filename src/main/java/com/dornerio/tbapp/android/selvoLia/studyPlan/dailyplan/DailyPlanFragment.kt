@@ -570,11 +570,11 @@ class DailyPlanFragment : BaseFragment() {
     }
 
     // Dates marked "Today" are replaced by the server's current date.
-    private fun reformat(str: String): String {
-        return if (str.contains("Today")) {
+    private fun reformat(date: String): String {
+        return if (date.contains("Today")) {
             getCurrentDate()
         } else {
-            str
+            date
         }
     }
 

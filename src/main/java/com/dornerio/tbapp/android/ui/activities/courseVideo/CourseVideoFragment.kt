@@ -8504,8 +8504,8 @@ class CourseVideoFragment : BaseFragment() {
         return playerView
     }
 
-    fun setPausedPosition(i2: Long) {
-        startTime = i2
+    fun setPausedPosition(position: Long) {
+        startTime = position
     }
 
     fun isDisclaimerShown(): Boolean {

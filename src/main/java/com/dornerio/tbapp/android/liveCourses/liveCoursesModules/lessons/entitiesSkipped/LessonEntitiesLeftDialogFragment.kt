@@ -387,14 +387,14 @@ class LessonEntitiesLeftDialogFragment : DialogFragment() {
         val entities = list as MutableList<Any>
         for (i in entities.indices) {
             if (i == (entities.size - 1)) {
-                when (val obj = entities[i]) {
+                when (val lastEntity = entities[i]) {
                     is ModuleItemViewType -> {
-                        obj.selvoLiaModuleBundle?.isLastEntity = true
+                        lastEntity.selvoLiaModuleBundle?.isLastEntity = true
                         // Removing and re-adding at the same index leaves the list the same size.
                         // This is safe here only because the loop body runs on the final index, so
                         // no later index is skipped.
                         entities.removeAt(i)
-                        entities.add(obj)
+                        entities.add(lastEntity)
                     }
                 }
             }

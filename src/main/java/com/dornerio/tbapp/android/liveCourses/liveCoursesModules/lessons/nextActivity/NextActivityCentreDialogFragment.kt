@@ -373,9 +373,9 @@ class NextActivityCentreDialogFragment : DialogFragment() {
 
     private fun updateCountdownText(time: Long) {
         if (isActive && activity?.isFinishing != true && activity?.isDestroyed != true && context != null ) {
-        val str: String = (time / 1000).toString()
+        val secondsText: String = (time / 1000).toString()
             // Proceed automatically shortly after the last second is shown
-            if(str == "1"){
+            if(secondsText == "1"){
                 // Fires about 400 ms after "1" appears, before the timer's own finish.
                 textChangeJob = lifecycleScope.launch {
                     delay(400L)
@@ -383,11 +383,11 @@ class NextActivityCentreDialogFragment : DialogFragment() {
                 }
             }
         // A "0" label is never shown.
-        if ("$str" != "0") {
+        if ("$secondsText" != "0") {
             context?.let {
                 // The {time} placeholder in the string resource is swapped for the remaining
                 // seconds.
-                val txt: String = it.getString(ResourceR.string.starting_in).replace("{time}", str)
+                val txt: String = it.getString(ResourceR.string.starting_in).replace("{time}", secondsText)
                 binding.textSix.text = txt
                 binding.textSix.visibility = View.VISIBLE
             }

@@ -177,8 +177,8 @@ class SelectLangActivity : BaseSignOnActivity() {
     private class TruecallerCallback constructor(private val activity: SelectLangActivity) :
         ITrueCallback {
         override fun onFailureProfileShared(trueError: TrueError) {
-            val str = UiUtils.serializeItemViewType(trueError)
-            Log.e("truecaller", str ?: "")
+            val errorJson = UiUtils.serializeItemViewType(trueError)
+            Log.e("truecaller", errorJson ?: "")
             AnalyticsRouter.trackEvent(
                 SignUpErrorEvent(
                     SignUpErrorAttributes(
