@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.analytics.ProductAttributes
 import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
-import io.branch.referral.util.BRANCH_STANDARD_EVENT as EventName
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
 
 /**
  * This class defines the "add_to_cart" event.
@@ -53,7 +53,7 @@ class AddToCartEvent(
         if(platform == AnalyticsProvider.FIREBASE) {
             return "add_to_cart"
         }
-        return EventName.ADD_TO_CART.name
+        return BRANCH_STANDARD_EVENT.ADD_TO_CART.name
     }
 
     /**

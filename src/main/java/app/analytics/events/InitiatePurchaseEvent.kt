@@ -3,7 +3,7 @@ package app.analytics.events
 import android.os.Bundle
 import app.analytics.PaymentOrder
 import com.dornerio.tbapp.analytics.AnalyticsRouter
-import io.branch.referral.util.BRANCH_STANDARD_EVENT as EventName
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
 
 /**
  * Sent only to Branch; no attributes are added, so the event carries just its name and whatever
@@ -13,7 +13,7 @@ class InitiatePurchaseEvent(val initiatePurchaseEventAttributes: PaymentOrder): 
 
     private val items  = initiatePurchaseEventAttributes.items
 
-    override fun getEventName(): String = EventName.INITIATE_PURCHASE.name
+    override fun getEventName(): String = BRANCH_STANDARD_EVENT.INITIATE_PURCHASE.name
 
     override fun toBundle(): Bundle {
         val bundle = super.toBundle()

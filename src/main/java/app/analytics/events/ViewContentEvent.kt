@@ -3,7 +3,7 @@ package app.analytics.events
 import android.os.Bundle
 import app.analytics.ListingState
 import com.dornerio.tbapp.analytics.AnalyticsRouter.AnalyticsProvider
-import io.branch.referral.util.BRANCH_STANDARD_EVENT as EventName
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
 
 /**
  * Branch-only event. Nothing is bundled here; callers read the attributes through
@@ -23,7 +23,7 @@ class ViewContentEvent(viewContentEventAttributes: ListingState) : AnalyticsEven
 
     override fun toBundle(): Bundle = super.toBundle()
 
-    override fun getEventName(): String = EventName.VIEW_ITEM.name
+    override fun getEventName(): String = BRANCH_STANDARD_EVENT.VIEW_ITEM.name
 
     override fun isSupportedBy(provider: AnalyticsProvider?): Boolean =
         provider == AnalyticsProvider.BRANCH

@@ -19,10 +19,10 @@ import app.analytics.events.PurchasedEvent
 import app.analytics.events.SignInUpEvent
 import app.analytics.events.ViewContentEvent
 
-import io.branch.referral.util.BranchEvent as AnalyticsEventBuilder
-import io.branch.referral.util.CurrencyType as Currency
-import io.branch.referral.util.BRANCH_STANDARD_EVENT as EventName
-import io.branch.referral.util.ProductCategory as Platform
+import io.branch.referral.util.BranchEvent
+import io.branch.referral.util.CurrencyType
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
+import io.branch.referral.util.ProductCategory
 
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
@@ -133,7 +133,7 @@ class AnalyticsTracker {
             attributes: HashMap<Any, Any>?
         ) {
             if (!TextUtils.isEmpty(event.eventName) && attributes != null && attributes.size > 0) {
-                val builder = AnalyticsEventBuilder(event.eventName)
+                val builder = BranchEvent(event.eventName)
                 for ((key, value) in attributes) {
                     if (key is String) {
                         if (value is String) {
@@ -152,14 +152,14 @@ class AnalyticsTracker {
          * user id.
          */
         private fun trackRegistration(userID: String, medium: String, context: Context) {
-            AnalyticsEventBuilder(EventName.COMPLETE_REGISTRATION)
+            BranchEvent(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION)
                 .addCustomDataProperty("fb_registration_method", medium)
                 .addCustomDataProperty("userId", userID)
                 .logEvent(context)
         }
 
         /**
-         * Currency is fixed to Currency.INR for both the event and the content metadata; the
+         * Currency is fixed to CurrencyType.INR for both the event and the content metadata; the
          * currency string argument is only copied into the "fb_currency" attribute.
          */
         private fun trackPurchase(
@@ -180,14 +180,14 @@ class AnalyticsTracker {
                 .setContentMetadata(
                     ContentMetadata()
                         .setProductName(productName)
-                        .setPrice(price, Currency.INR)
+                        .setPrice(price, CurrencyType.INR)
                         .setQuantity(quantity.toDouble())
                         .setSku(productId)
                 )
 
-            AnalyticsEventBuilder(EventName.PURCHASE)
+            BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE)
                 .addCustomDataProperty("fb_currency", currency)
-                .setCurrency(Currency.INR)
+                .setCurrency(CurrencyType.INR)
                 .addContentItems(branchUniversalObject)
                 .setRevenue(price)
                 .addCustomDataProperty("Purchase Type", purchaseType)
@@ -210,7 +210,7 @@ class AnalyticsTracker {
             // the previous item's metadata each time.
             val branchUniversalObject = BranchUniversalObject()
             // The currency code is resolved once per order and applies to every item's price.
-            val currency = Currency.getValue(order.currency)
+            val currency = CurrencyType.getValue(order.currency)
             val items = order.items
 
             val iterator = items.iterator()
@@ -227,7 +227,7 @@ class AnalyticsTracker {
                                 .setProductBrand(order.orderId)
                                 .addCustomMetadata("Product Name", order.paymentMethod)
                                 .addCustomMetadata("Product Id", order.orderDate)
-                                .setProductCategory(Platform.SOFTWARE)
+                                .setProductCategory(ProductCategory.SOFTWARE)
                         )
                 } else if (item is CourseResponse) {
                     // For a course, the name, price and id come from the nested product, not from
@@ -243,7 +243,7 @@ class AnalyticsTracker {
                                 .setProductBrand(order.orderId)
                                 .addCustomMetadata("Product Name", order.paymentMethod)
                                 .addCustomMetadata("Product Id", order.orderDate)
-                                .setProductCategory(Platform.SOFTWARE)
+                                .setProductCategory(ProductCategory.SOFTWARE)
                         )
                 } else if (item is TestSeries) {
                     val testSeriesDetails = item.details
@@ -257,13 +257,13 @@ class AnalyticsTracker {
                                 .setProductBrand(order.orderId)
                                 .addCustomMetadata("Product Name", order.paymentMethod)
                                 .addCustomMetadata("Product Id", order.orderDate)
-                                .setProductCategory(Platform.SOFTWARE)
+                                .setProductCategory(ProductCategory.SOFTWARE)
                         )
                 }
 
                 // Sent inside the loop, so each item produces its own event rather than one event
                 // for the whole order.
-                AnalyticsEventBuilder(EventName.INITIATE_PURCHASE)
+                BranchEvent(BRANCH_STANDARD_EVENT.INITIATE_PURCHASE)
                     .setCurrency(currency)
                     .addContentItems(branchUniversalObject)
                     .setRevenue(order.priority.toDouble())
@@ -298,7 +298,7 @@ class AnalyticsTracker {
         private fun trackAddToWishlist(context: Context, event: AddToWishlistEvent) {
             val eventAttributes = event.addToWishlistAttributes
             val items = eventAttributes.items
-            val currency = Currency.getValue(eventAttributes.currency)
+            val currency = CurrencyType.getValue(eventAttributes.currency)
 
             val branchUniversalObject = BranchUniversalObject()
             for (item in items) {
@@ -312,11 +312,11 @@ class AnalyticsTracker {
                                 .setSku(product.id)
                                 .setQuantity(1.0)
                                 .setProductBrand(eventAttributes.sku)
-                                .setProductCategory(Platform.SOFTWARE)
+                                .setProductCategory(ProductCategory.SOFTWARE)
                         )
                 }
 
-                AnalyticsEventBuilder(EventName.ADD_TO_WISHLIST)
+                BranchEvent(BRANCH_STANDARD_EVENT.ADD_TO_WISHLIST)
                     .addContentItems(branchUniversalObject)
                     .setCurrency(currency)
                     .setRevenue(eventAttributes.revision.toDouble())
@@ -337,7 +337,7 @@ class AnalyticsTracker {
         private fun trackViewItem(context: Context, event: ViewContentEvent) {
             val eventAttributes = event.getViewContentAttributes()
             val items = eventAttributes.items
-            val currency = Currency.getValue(eventAttributes.currency)
+            val currency = CurrencyType.getValue(eventAttributes.currency)
 
             val branchUniversalObject = BranchUniversalObject()
             for (item in items) {
@@ -350,7 +350,7 @@ class AnalyticsTracker {
                                 .setSku(item._id)
                                 .setQuantity(1.0)
                                 .setProductBrand(eventAttributes.superGroup)
-                                .setProductCategory(Platform.SOFTWARE)
+                                .setProductCategory(ProductCategory.SOFTWARE)
                         )
                 } else if (item is CourseResponse) {
                     val product = item.data.product
@@ -362,7 +362,7 @@ class AnalyticsTracker {
                                 .setSku(product.id)
                                 .setQuantity(1.0)
                                 .setProductBrand(eventAttributes.superGroup)
-                                .setProductCategory(Platform.SOFTWARE)
+                                .setProductCategory(ProductCategory.SOFTWARE)
                         )
                 } else if (item is TestSeriesSectionsResponses) {
                     // A test-series section response carries the series under testSeriesResponse,
@@ -377,7 +377,7 @@ class AnalyticsTracker {
                                 .setSku(testSeriesDetails.id)
                                 .setQuantity(1.0)
                                 .setProductBrand(eventAttributes.superGroup)
-                                .setProductCategory(Platform.SOFTWARE)
+                                .setProductCategory(ProductCategory.SOFTWARE)
                         )
                 } else if (item is VelviRaResponse) {
                     // A course-selling response wraps a CourseResponse, so the product is one
@@ -391,11 +391,11 @@ class AnalyticsTracker {
                                 .setSku(product.id)
                                 .setQuantity(1.0)
                                 .setProductBrand(eventAttributes.superGroup)
-                                .setProductCategory(Platform.SOFTWARE)
+                                .setProductCategory(ProductCategory.SOFTWARE)
                         )
                 }
 
-                AnalyticsEventBuilder(EventName.VIEW_ITEM)
+                BranchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEM)
                     .addContentItems(branchUniversalObject)
                     .setCurrency(currency)
                     .setRevenue(eventAttributes.price.toDouble())
@@ -417,7 +417,7 @@ class AnalyticsTracker {
         private fun trackAddToCart(context: Context, event: AddToCartEvent) {
             val eventAttributes = event.getAddToCartAttributes()
             val items = eventAttributes.tags
-            val currency = Currency.getValue(eventAttributes.title)
+            val currency = CurrencyType.getValue(eventAttributes.title)
 
             val branchUniversalObject = BranchUniversalObject()
             for (item in items) {
@@ -430,7 +430,7 @@ class AnalyticsTracker {
                                 .setSku(item._id)
                                 .setQuantity(1.0)
                                 .setProductBrand(eventAttributes.condition)
-                                .setProductCategory(Platform.SOFTWARE)
+                                .setProductCategory(ProductCategory.SOFTWARE)
                         )
                 } else if (item is CourseResponse) {
                     val product = item.data.product
@@ -442,7 +442,7 @@ class AnalyticsTracker {
                                 .setSku(product.id)
                                 .setQuantity(1.0)
                                 .setProductBrand(eventAttributes.condition)
-                                .setProductCategory(Platform.SOFTWARE)
+                                .setProductCategory(ProductCategory.SOFTWARE)
                         )
                 } else if (item is TestSeries) {
                     val testSeries = item.details
@@ -454,11 +454,11 @@ class AnalyticsTracker {
                                 .setSku(testSeries.id)
                                 .setQuantity(1.0)
                                 .setProductBrand(eventAttributes.condition)
-                                .setProductCategory(Platform.SOFTWARE)
+                                .setProductCategory(ProductCategory.SOFTWARE)
                         )
                 }
 
-                AnalyticsEventBuilder(EventName.ADD_TO_CART)
+                BranchEvent(BRANCH_STANDARD_EVENT.ADD_TO_CART)
                     .addContentItems(branchUniversalObject)
                     .setCurrency(currency)
                     .setRevenue(eventAttributes.price)
