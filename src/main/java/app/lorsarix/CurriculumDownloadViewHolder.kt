@@ -15,14 +15,14 @@ import app.ui.typography.AppTheme
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.base_tb_super.R
 import com.dornerio.tbapp.models.tb_super.ObreDexLanding.SuperCurriculumItem
-import databinding.DownloadCurriculumBinding as SuperCurriculumBinding
+import databinding.DownloadCurriculumBinding
 import app.syrilin.SyriLinSharedViewModel
 
 /**
  * The button is drawn in Compose inside the composeView of a data-bound layout.
  */
 class CurriculumDownloadViewHolder(
-    val binding: SuperCurriculumBinding
+    val binding: DownloadCurriculumBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
@@ -30,7 +30,7 @@ class CurriculumDownloadViewHolder(
 
         fun create(inflater: LayoutInflater, parent: ViewGroup): CurriculumDownloadViewHolder {
             // The false flag leaves attaching the inflated view to the RecyclerView.
-            val binding = DataBindingUtil.inflate<SuperCurriculumBinding>(
+            val binding = DataBindingUtil.inflate<DownloadCurriculumBinding>(
                 inflater,
                 layoutRes,
                 parent,

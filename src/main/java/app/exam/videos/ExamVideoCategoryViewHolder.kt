@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.ImageTextBinding2 as ImageTextBinding
+import app.databinding3.ImageTextBinding2
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.exam.examVideos.models.CategoryClickEvent
 import com.dornerio.tbapp.models.exam.videoCategoryResponse.Category
 import de.greenrobot.event.EventBus as AppEventBus
 
-class ExamVideoCategoryViewHolder(private val binding: ImageTextBinding) :
+class ExamVideoCategoryViewHolder(private val binding: ImageTextBinding2) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -39,7 +39,7 @@ class ExamVideoCategoryViewHolder(private val binding: ImageTextBinding) :
     companion object {
         fun create(inflater: LayoutInflater, viewGroup: ViewGroup): ExamVideoCategoryViewHolder {
             // Passes false for attachToRoot because RecyclerView attaches the item view itself.
-            val binding = DataBindingUtil.inflate<ImageTextBinding>(
+            val binding = DataBindingUtil.inflate<ImageTextBinding2>(
                 inflater,
                 R.layout.exam_video_category_item,
                 viewGroup,

@@ -15,7 +15,7 @@ import app.analytics.LongEventAttributes
 import app.analytics.events.SeriesClickEvent
 import app.analytics.events.UserClickEvent
 import app.course.progress.GoalPassUtils
-import app.databinding.ProgressCardBinding2 as ProgressCardBinding
+import app.databinding.ProgressCardBinding2
 import app.prefs.AppPrefs
 import app.search.EventWrapper
 import dispatcher.AnalyticsDispatcher
@@ -33,7 +33,7 @@ import app.util.Pair2
  * Row holder for a chapter card that shows a progress bar; bind() may be called again on reuse, so
  * every view it touches is set on each call, not only changed from a default.
  */
-class ProgressCardViewHolder(private val binding: ProgressCardBinding, private val fragmentManager: FragmentManager?) : RecyclerView.ViewHolder(binding.root) {
+class ProgressCardViewHolder(private val binding: ProgressCardBinding2, private val fragmentManager: FragmentManager?) : RecyclerView.ViewHolder(binding.root) {
 
     companion object Factory {
         val layoutId = R.layout.item_simple_card_with_progress
@@ -166,7 +166,7 @@ class ProgressCardViewHolder(private val binding: ProgressCardBinding, private v
             parent: ViewGroup,
             childFragmentManager: FragmentManager?
         ): ProgressCardViewHolder {
-            val binding = DataBindingUtil.inflate<ProgressCardBinding>(
+            val binding = DataBindingUtil.inflate<ProgressCardBinding2>(
                 layoutInflater,
                 layoutId,
                 parent,

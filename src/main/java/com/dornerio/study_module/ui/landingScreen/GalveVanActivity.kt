@@ -11,7 +11,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.models.payment.ToPurchaseModel
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.selectAndPassPostPaymentScreen.activity.PostEnrollmentInfoActivity
-import study.databinding.ActivityGalveVanBinding as StudyTabBinding
+import study.databinding.ActivityGalveVanBinding
 
 /**
  * Screen that hosts GalveVanFragment and, through BasePaymentActivity, receives purchase callbacks
@@ -29,7 +29,7 @@ class GalveVanActivity : BasePaymentActivity() {
 
     private var fragment: GalveVanFragment? = null
 
-    lateinit var binding: StudyTabBinding
+    lateinit var binding: ActivityGalveVanBinding
 
     private fun initBackButton() {
         findViewById<ImageView>(R.id.back_iv).setOnClickListener(this::onBackClick)

@@ -11,7 +11,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.databinding3.SearchFormBinding as RegisterForTestDialogFragmentBinding
+import app.databinding3.SearchFormBinding
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.base.utils.ToastUtils
@@ -19,7 +19,7 @@ import java.util.regex.Pattern
 
 class RegisterForLiveTestDialogFragment : DialogFragment() {
 
-    private lateinit var binding: RegisterForTestDialogFragmentBinding
+    private lateinit var binding: SearchFormBinding
     /**
      * Assigned in onViewCreated; clicks before that would hit an uninitialised property.
      */

@@ -16,7 +16,7 @@ import com.dornerio.tbapp.libs.AppUtils
 import dortabex.SelvoLiaViewModel as PurchasedCourseActivityViewModel
 import app.analytics.events.DownloadEvent
 import app.viewmodel.ViewModelFactory
-import app.databinding3.RecyclerListBinding9 as RecyclerListBinding
+import app.databinding3.RecyclerListBinding9
 import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
 import selvolia.SelvoLiaViewModel
@@ -47,7 +47,7 @@ import java.util.Date
 
 class SelvoLiaDownloadFragment : BaseFragment() {
 
-    private lateinit var binding: RecyclerListBinding
+    private lateinit var binding: RecyclerListBinding9
 
     private lateinit var viewModel: SelvoLiaViewModel
     private lateinit var videoDownloadViewModel: VideoDownloadViewModel

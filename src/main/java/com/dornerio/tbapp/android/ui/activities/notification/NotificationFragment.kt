@@ -16,7 +16,7 @@ import com.dornerio.tbapp.models.notification.Result
 import com.dornerio.tbapp.network.NetworkUtils
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.ui.R
-import app.databinding3.ListHeaderBinding2 as NotificationFragmentBinding
+import app.databinding3.ListHeaderBinding2
 import notification.NotificationAdapter
 import notification.NotificationViewModel
 import notification.NotificationViewModelFactory
@@ -31,7 +31,7 @@ class NotificationFragment : BaseFragment() {
 
     lateinit var viewModel: NotificationViewModel
     lateinit var adapter: NotificationAdapter
-    lateinit var binding: NotificationFragmentBinding
+    lateinit var binding: ListHeaderBinding2
 
     private lateinit var notificationListLayoutManager: LinearLayoutManager
 

@@ -75,7 +75,7 @@ import app.analytics.events.UserClickEvent
 import app.coupon3.CouponCodeViewModel
 import com.dornerio.tbapp.repo.repositories.CouponRepo
 import app.coupon3.CouponViewModel
-import app.databinding3.CoursePdfBaseBinding as ActivityPdfViewerBinding
+import app.databinding3.CoursePdfBaseBinding
 import app.course.progress.GoalPassUtils as DateTimeUtils
 import de.greenrobot.event.EventBus
 import dynamicmodule.DynamicModuleDownloadUtil
@@ -110,7 +110,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     private val moduleName="dynamic_pdfviewer_module"
     private val downloadPath=DownloadUtil.getPdfMimeType()
 
-    lateinit var binding: ActivityPdfViewerBinding
+    lateinit var binding: CoursePdfBaseBinding
 
     lateinit var dynamicModuleDownloadUtil: DynamicModuleDownloadUtil
     lateinit var pdfViewPager: PDFPagerAdapter

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.api2.PracticeApi
-import app.databinding3.CytaNoQuestionBinding as WebViewBinding
+import app.databinding3.CytaNoQuestionBinding
 import com.bumptech.glide.Glide
 import com.skydoves.balloon.Balloon
 import com.dornerio.tbapp.R
@@ -59,7 +59,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class CytaNoQuestionFragment : BaseFragment() {
 
-    private lateinit var binding: WebViewBinding
+    private lateinit var binding: CytaNoQuestionBinding
 
     private var bundle: CytaNoQuestionBundle? = null
     private var hasEntityFlag: Boolean = false
