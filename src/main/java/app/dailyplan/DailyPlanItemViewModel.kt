@@ -12,7 +12,7 @@ import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.selvoLia.currentActivity.CurrentActivityData
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.SelvoLiaDashboardRepo
-import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
+import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.DateDetailsRepository
 import com.dornerio.tbapp.repo.repositories.StudyPlanSelectRepo
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class DailyPlanItemViewModel(resources: Resources) : ViewModel(), ModuleClickLis
     LessonModuleClickListener {
     var expanded = false
 
-    private val dailyPlanRepository = CourseCategoryRepo(resources)
+    private val dailyPlanRepository = CourseRepo(resources)
     private val dateDetailsRepository = DateDetailsRepository()
     private val moduleDownloadRepository = SelvoLiaDashboardRepo(resources)
     private val scheduleRepository = StudyPlanSelectRepo(resources)

@@ -54,7 +54,7 @@ import events.EventListener
 import examscreen.OnItemActionListener
 import app.paging.SingleLiveEvent
 import kotlinx.coroutines.launch
-import app.evmevio.PreSyriLinRepo as LiveCoachingApi
+import app.evmevio.PreSyriLinRepo
 import app.api.MasterclassListener
 import app.course.listener.ModuleClickListener
 import app.feedback.nps.NPSNavigator
@@ -288,7 +288,7 @@ class DashboardViewModel(
 
     private val tBPassSingleLiveEvent2 = SingleLiveEvent<PassPurchaseStateData>()
 
-    private val goalsApi: LiveCoachingApi by lazy { LiveCoachingApi() }
+    private val goalsApi: PreSyriLinRepo by lazy { PreSyriLinRepo() }
     private val _goalsLiveData = SingleLiveEvent<GoalsResponseData>()
 
     private var _courseAccessData = SingleLiveEvent<Pair<CourseAccessData, Uri?>>()

@@ -1,12 +1,10 @@
 package app.evmevio
 
-import app.evmevio.PreSyriLinRepo as GoalSubscriptionHelper
-
 /**
- * Each call returns a new GoalSubscriptionHelper, so callers never share one instance.
+ * Each call returns a new PreSyriLinRepo, so callers never share one instance.
  */
-internal object Factory : () -> GoalSubscriptionHelper {
-    override fun invoke(): GoalSubscriptionHelper {
-        return GoalSubscriptionHelper()
+internal object Factory : () -> PreSyriLinRepo {
+    override fun invoke(): PreSyriLinRepo {
+        return PreSyriLinRepo()
     }
 }

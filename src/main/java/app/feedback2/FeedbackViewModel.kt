@@ -6,9 +6,9 @@ import com.dornerio.tbapp.models.commonFeedback.FeedbackEntity
 import com.dornerio.tbapp.models.commonFeedback.Form
 import com.dornerio.tbapp.models.feedback.FeedbackEntityRequestBody
 import com.dornerio.tbapp.models.feedback.FeedbackFormRequestParams
-import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository
 
-class FeedbackViewModel(private val repository: FeedbackRepository) : ViewModel() {
+class FeedbackViewModel(private val repository: CommonFeedbackRepository) : ViewModel() {
 
     /**
      * Holds either the forms map or a Throwable, so observers must check the type.

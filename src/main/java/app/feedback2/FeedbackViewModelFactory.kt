@@ -2,14 +2,14 @@ package app.feedback2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository
 
 /**
  * One repository per factory is shared by every FeedbackViewModel it creates.
  */
 class FeedbackViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
-    private val repository = FeedbackRepository()
+    private val repository = CommonFeedbackRepository()
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -21,7 +21,7 @@ import com.dornerio.tbapp.models.masterclassmodule.mcDetails.SeriesDetailsModel
 import com.dornerio.tbapp.models.galveVan.response.SectionDetailsResponse
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.EntityRepository
-import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository
 import com.dornerio.tbapp.repo.repositories.LessonsExploreRepo as LessonRepository
 import com.dornerio.tbapp.repo.repositories.MasterclassRepository
 
@@ -50,7 +50,7 @@ class LessonsExploreViewModel(private val res: Resources) : ViewModel(), ModuleC
     val lessonRepo = LessonRepository(res)
     val entityRepo = EntityRepository()
     private val masterclassRepo = MasterclassRepository()
-    private val feedbackRepository: FeedbackRepository = FeedbackRepository()
+    private val feedbackRepository: CommonFeedbackRepository = CommonFeedbackRepository()
     internal val postComponentViewedUseCase = PostComponentViewedUseCase(ComponentViewedRepo())
 
     private val disposables: CompositeDisposable by lazy { CompositeDisposable() }

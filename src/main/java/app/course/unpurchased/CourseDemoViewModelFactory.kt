@@ -3,7 +3,7 @@ package app.course.unpurchased
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
+import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.CourseModuleListRepository
 
 class CourseDemoViewModelFactory(
@@ -15,6 +15,6 @@ class CourseDemoViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return CourseViewModel(CourseCategoryRepo(resources), id, CourseModuleListRepository(resources)) as T
+        return CourseViewModel(CourseRepo(resources), id, CourseModuleListRepository(resources)) as T
     }
 }

@@ -2,13 +2,13 @@ package app.cytano.questions
 
 import com.dornerio.tbapp.models.tests.LikeDislikeOnSolutionPostResponse
 import com.dornerio.tbapp.network.BaseRepository
-import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 class CytaNoQuestionRepo : BaseRepository() {
 
-    private val cytaNoQuestionApiService = FeedbackRepository()
+    private val cytaNoQuestionApiService = CommonFeedbackRepository()
 
     suspend fun postFeedback(
         solutionId: String,

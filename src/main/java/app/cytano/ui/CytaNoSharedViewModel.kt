@@ -24,7 +24,7 @@ import com.dornerio.tbapp.models.utils.CytaNoQuestionUtil
 import com.dornerio.tbapp.models.utils.LanguageMapCodeUtil
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.CytaNoRepository as CytaNoRepo
-import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
@@ -38,7 +38,7 @@ class CytaNoSharedViewModel(
      */
     var practiceResponses: CytaNoResponses? = null
         private set
-    private val feedbackRepository = FeedbackRepository()
+    private val feedbackRepository = CommonFeedbackRepository()
 
     private var bookmarkState = SingleLiveEvent<CytaNoQuestion>()
     private var practiceQuestionState = SingleLiveEvent<CytaNoQuestion>()
