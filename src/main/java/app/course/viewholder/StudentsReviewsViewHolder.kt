@@ -13,7 +13,7 @@ import com.dornerio.tbapp.base.utils.CenterSnapHelper
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.select.R
 import de.greenrobot.event.EventBus
-import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import java.util.ArrayList
 
 class StudentsReviewsViewHolder(
@@ -75,6 +75,6 @@ class StudentsReviewsViewHolder(
     }
 
     private fun trackReviewsScrolled() {
-        EventBus.getDefault().post(AnalyticsEvent("", "StudentsReviewsScrolled"))
+        EventBus.getDefault().post(SkillExploreActivityAttributes("", "StudentsReviewsScrolled"))
     }
 }

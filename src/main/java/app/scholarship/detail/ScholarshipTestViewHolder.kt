@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.LiveTestEvent
 import app.analytics.events.PitchedProductEvent
 import app.analytics.ContactForm
-import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import de.greenrobot.event.EventBus
 import app.helper.TestSeriesCtaHelper
 import app.prefs.AppPrefs
@@ -170,7 +170,7 @@ class ScholarshipTestViewHolder(private val context: Context,
         binding.testItemCard.setOnDebouncedClickListener {
             openDetailActivity(test)
             if (test.isSkillCourse) {
-                EventBus.getDefault().post(AnalyticsEvent("ScholarshipTestOpened", test.title))
+                EventBus.getDefault().post(SkillExploreActivityAttributes("ScholarshipTestOpened", test.title))
             } else {
                 EventBus.getDefault().post(SelectExploreEvent("ScholarshipTest", test.title))
             }
@@ -181,7 +181,7 @@ class ScholarshipTestViewHolder(private val context: Context,
             if (test.isSkillCourse) {
                 // Reads the label at click time, after handleTestClick, so a registration in
                 // progress logs the "registering" text.
-                EventBus.getDefault().post(AnalyticsEvent("ScholarshipTestOpened", binding.registerText.text.toString()))
+                EventBus.getDefault().post(SkillExploreActivityAttributes("ScholarshipTestOpened", binding.registerText.text.toString()))
             } else {
                 EventBus.getDefault().post(SelectExploreEvent("ScholarshipTest", binding.registerText.text.toString()))
             }

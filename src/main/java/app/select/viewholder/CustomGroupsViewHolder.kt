@@ -13,7 +13,7 @@ import com.dornerio.tbapp.base.utils.CenterSnapHelper
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.customGroups.Classe
 import com.dornerio.tbapp.select.R
-import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import de.greenrobot.event.EventBus
 
 /**
@@ -48,7 +48,7 @@ internal class CustomGroupsViewHolder(
     private var trackExplored = false
 
     private fun trackCourseExplored(){
-        EventBus.getDefault().post(AnalyticsEvent("", "FreeSkillsCourseExplored"))
+        EventBus.getDefault().post(SkillExploreActivityAttributes("", "FreeSkillsCourseExplored"))
     }
 
     fun bind(classes: List<Classe>, updateSeen: Boolean = false) {

@@ -11,7 +11,7 @@ import app.analytics.events.UserClickEvent
 import app.databinding2.BaseCourseCardsBinding
 import de.greenrobot.event.EventBus
 import app.paging.load
-import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.models.velviRa.SelectExploreEvent
 import com.dornerio.tbapp.models.coursesCategory.Program
@@ -59,7 +59,7 @@ class ProgramViewHolder(
         // Click listener
         binding.root.setOnClickListener {
             trackCourseClick(program)
-            EventBus.getDefault().post(AnalyticsEvent(clickText = "SkillCourseClicked"))
+            EventBus.getDefault().post(SkillExploreActivityAttributes(clickText = "SkillCourseClicked"))
 
             // The click opens the course by its _id, not by title, so two programs sharing a title
             // still open the right course.

@@ -1,6 +1,6 @@
 package app.select.viewholder
 
-import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -94,7 +94,7 @@ class UniqueFeatureViewHolder(
         EventBus
             .getDefault()
             .post(
-                AnalyticsEvent(
+                SkillExploreActivityAttributes(
                     "",
                     "WhyCalveDexScrolled"
                 )

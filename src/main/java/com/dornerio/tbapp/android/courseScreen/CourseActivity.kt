@@ -91,10 +91,10 @@ import events.CourseEnrolledEvent
 import app.analytics.events.CourseVisitedEvent
 import app.analytics.events.PurchaseEvent2 as FirstPurchasedEvent
 import app.analytics.events.InitiatePurchaseEvent
-import app.analytics.events.InterestedInLearnCourseEvent2 as InterestedInLearnCourseEvent
+import app.analytics.events.InterestedInLearnCourseEvent2
 import app.analytics.events.LearnCoursePageEvent
 import app.analytics.events.PassEventInfo
-import app.analytics.events.EcommercePurchaseEvent as PassPurchaseEvent
+import app.analytics.events.EcommercePurchaseEvent
 import app.analytics.events.PurchasedEvent2 as PurchasedAttributesEvent
 import app.analytics.events.PurchasedEvent
 import app.analytics.events.PurchasedLearnCourseEvent
@@ -669,7 +669,7 @@ class CourseActivity : BasePaymentActivity(),
         purchaseEventBuilder.setProductType("GlobalPass")
 
         AnalyticsRouter.trackEvent(
-            PassPurchaseEvent(purchaseEventBuilder),
+            EcommercePurchaseEvent(purchaseEventBuilder),
             this
         )
     }
@@ -680,7 +680,7 @@ class CourseActivity : BasePaymentActivity(),
         isGlobalPassValid = AppPrefs.isGlobalPassValid()
         isGlobalPassActive = AppPrefs.isGlobalPassActive()
 
-        val interestedInLearnCourse = InterestedInLearnCourseEvent(
+        val interestedInLearnCourse = InterestedInLearnCourseEvent2(
             productName,
             courseIdForDoubt,
             courseType,

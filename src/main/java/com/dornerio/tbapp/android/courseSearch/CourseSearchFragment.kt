@@ -42,7 +42,7 @@ import app.analytics.CountedTextItem
 import app.analytics.CourseEventAttributes
 import app.analytics.LongEventAttributes
 import app.analytics.QuadEventAttributes
-import events.SearchSummaryEvent as CountedTextEvent
+import events.SearchSummaryEvent
 import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.SearchExceptionEvent
 import analyticsevents.SearchAttributesEvent as SearchResultClickEvent
@@ -746,7 +746,7 @@ class CourseSearchFragment : BaseFragment() {
             count = totalInactiveModules
         }
         AnalyticsRouter.trackEvent(
-            CountedTextEvent(searchTermCount), context
+            SearchSummaryEvent(searchTermCount), context
         )
     }
 

@@ -38,7 +38,7 @@ import app.analytics.LearningProgress
 import app.analytics.PurchaseEventBuilder
 import app.analytics.events.EcommercePurchaseEvent
 import app.analytics.events.CourseCta
-import app.analytics.events.InterestedInLearnCourseEvent2 as InterestedInLearnCourseEvent
+import app.analytics.events.InterestedInLearnCourseEvent2
 import app.analytics.events.InterestedInSelectCourseEvent
 import app.analytics.events.InterestedInSkillCourseEvent
 import app.analytics.events.PurchasedEvent
@@ -483,7 +483,7 @@ class ModuleListActivity : BasePaymentActivity() {
             val courseMode = if (getIsSkillCourse()) "CalveDex" else "SelectCourse"
 
             AnalyticsRouter.trackEvent(
-                InterestedInLearnCourseEvent(
+                InterestedInLearnCourseEvent2(
                     it.titles, it.id, courseMode, courseComboDetailString, it.cost != null && 0 == it.cost!!,
                     false, isGlobalPassActive, isGlobalPassValid, it.oldCost.toInt(), it.cost.toInt(),
                     0, numberOfDays, lastEnrollmentDate, classStartDate, classEndDate, target, targetID, targetGroup, targetGroupID,

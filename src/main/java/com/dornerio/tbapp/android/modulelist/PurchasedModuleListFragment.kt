@@ -51,7 +51,7 @@ import app.course.progress.ProgressTags
 import viewmodels.EmiAccessViewModel
 import app.analytics.QuadEventAttributes
 import app.analytics.events.DownloadEvent
-import app.analytics.events.CustomPageViewEvent as EntityClickEvent
+import app.analytics.events.CustomPageViewEvent
 import app.analytics.ChatMessageDetails
 import app.analytics.events.UserClickEvent
 import app.analytics.events.VideoDownloadedEvent
@@ -502,7 +502,7 @@ class PurchasedModuleListFragment : BaseFragment() {
             // The ids come from the shared selvoLiaLiveData, not from the bundle parameter.
             // Both are the same object when called from the practice branch.
             clickEventAttributes.region = "SelectCourseEntity~${viewModel.selvoLiaLiveData.courseId!!}~practice~notDemo~${viewModel.selvoLiaLiveData.moduleId}"
-            AnalyticsRouter.trackEvent(EntityClickEvent(clickEventAttributes), context)
+            AnalyticsRouter.trackEvent(CustomPageViewEvent(clickEventAttributes), context)
         }
     }
 

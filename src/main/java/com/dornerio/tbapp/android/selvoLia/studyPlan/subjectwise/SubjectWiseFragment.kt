@@ -60,7 +60,7 @@ import app.viewmodel.ViewModelFactory
 import viewmodels.EmiAccessViewModel
 import app.analytics.ChatMessageDetails
 import app.analytics.QuadEventAttributes
-import app.analytics.events.CustomPageViewEvent as CourseEntityEvent
+import app.analytics.events.CustomPageViewEvent
 import app.analytics.events.DownloadEvent
 import app.analytics.events.UserClickEvent
 import app.paging.ViewModelFactory as ViewModelProviderFactory
@@ -1025,7 +1025,7 @@ class SubjectWiseFragment : BaseFragment() {
                 this.region = "SelectCourseEntity~$courseId~practice~notDemo~${selvoLiaModuleBundle.moduleId}"
             }
 
-            AnalyticsRouter.trackEvent(CourseEntityEvent(event), context)
+            AnalyticsRouter.trackEvent(CustomPageViewEvent(event), context)
         }
     }
 

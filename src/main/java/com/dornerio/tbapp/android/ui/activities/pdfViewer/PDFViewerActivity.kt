@@ -67,9 +67,9 @@ import app.analytics.ChatMessageDetails
 import app.analytics.PersonName
 import app.analytics.PurchaseEventBuilder as PurchaseEventInfoBuilder
 import app.helper.SubscriptionUtil
-import app.analytics.events.EcommercePurchaseEvent as AnalyticsEvent8
+import app.analytics.events.EcommercePurchaseEvent
 import app.analytics.events.PassEventInfo
-import app.analytics.events.GoalSelectedEvent as PersonNameEvent
+import app.analytics.events.GoalSelectedEvent
 import app.analytics.events.PurchasedEvent2
 import app.analytics.events.UserClickEvent
 import app.coupon3.CouponCodeViewModel
@@ -1100,7 +1100,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
                 purchaseEventInfo.setCost(this.cost)
                 purchaseEventInfo.setItemType("product")
                 purchaseEventInfo.setCategory("GoalSubs")
-                AnalyticsRouter.trackEvent(AnalyticsEvent8(purchaseEventInfo), this@PDFViewerActivity)
+                AnalyticsRouter.trackEvent(EcommercePurchaseEvent(purchaseEventInfo), this@PDFViewerActivity)
             }
         } else {
             val throwable =
@@ -1117,7 +1117,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
         name.nickname = "PDFViewer"
 
         AnalyticsRouter.trackEvent(
-            PersonNameEvent(name),
+            GoalSelectedEvent(name),
             this
         )
     }
