@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import saved.articles.SavedArticleViewHolder as BlogPostViewHolder
+import saved.articles.SavedArticleViewHolder
 import com.dornerio.tbapp.models.misc.BlogPost
 import com.dornerio.tbapp.models.savedItems.SavedItemData
 import com.dornerio.tbapp.models.savedItems.vault.VaultGridParent
@@ -46,7 +46,7 @@ class SavedItemsAdapter(
                 is DefaultPageTitle -> DefaultPageTitleViewHolder.layoutRes
                 is SavedItemData -> SavedItemViewHolder.layoutRes
                 is StudentNote -> R.layout.item_saved_notes
-                is BlogPost -> BlogPostViewHolder.getLayoutId()
+                is BlogPost -> SavedArticleViewHolder.getLayoutId()
                 is SavedSubjectQuestionData -> SavedSubjectQuestionViewHolder.getLayoutRes()
                 else -> super.getItemViewType(position)
             }
@@ -69,7 +69,7 @@ class SavedItemsAdapter(
             is DefaultPageTitleViewHolder -> holder.bind(item as DefaultPageTitle)
             is SavedItemViewHolder -> holder.bind(item as SavedItemData)
             is StudentNoteViewHolder -> holder.bind(item as StudentNote)
-            is BlogPostViewHolder -> holder.bind(item as BlogPost)
+            is SavedArticleViewHolder -> holder.bind(item as BlogPost)
             is SavedSubjectQuestionViewHolder -> holder.bind(item as SavedSubjectQuestionData, position)
         }
     }
@@ -93,7 +93,7 @@ class SavedItemsAdapter(
             DefaultPageTitleViewHolder.layoutRes -> DefaultPageTitleViewHolder.create(inflater, parent)
             SavedItemViewHolder.layoutRes -> SavedItemViewHolder.create(inflater, parent, fragmentManager)
             R.layout.item_saved_notes -> StudentNoteViewHolder.create(inflater, parent)
-            BlogPostViewHolder.getLayoutId() -> BlogPostViewHolder(inflater, parent, fragmentManager)
+            SavedArticleViewHolder.getLayoutId() -> SavedArticleViewHolder(inflater, parent, fragmentManager)
             SavedSubjectQuestionViewHolder.getLayoutRes() -> SavedSubjectQuestionViewHolder.create(inflater, parent)
             else -> throw NullPointerException()
         }

@@ -34,7 +34,6 @@ import com.dornerio.tbapp.models.tbpass.RecommendedGlobalPass
 import com.dornerio.tbapp.models.viewType.PassPageTitle
 import com.dornerio.tbapp.ui.R
 import coupon.Coupon2
-import coupon.CouponViewHolder as DraveToViewHolder
 import valnetro.ui.ValneTroViewHolder
 import pass.ui.BuyButtonViewHolder
 import pass.ui.CouponViewHolder
@@ -212,7 +211,7 @@ class PassPageAdapter(private var context: Context, private var viewModel: Passe
             // No separate coupon view model is given at creation. The coupon view model and source
             // tag are handed over later in onBindViewHolder through setCoupons.
             viewType == R.layout.smart_dynamic_coupon_parent_layout -> {
-                DraveToViewHolder.create(layoutInflater, viewGroup, tbPassBottomSheetViewModel, null)
+                coupon.CouponViewHolder.create(layoutInflater, viewGroup, tbPassBottomSheetViewModel, null)
             }
             viewType == RECOMMENDED_GLOBAL_PASS_VIEW_TYPE -> {
                 PassComposeViewHolder.create(viewGroup)
@@ -269,7 +268,7 @@ class PassPageAdapter(private var context: Context, private var viewModel: Passe
             is PassViewHolder -> holder.bind(item as TBPass)
             is BuyButtonViewHolder -> holder.bind(item as TBPassBottomSheetCTA)
             is CouponViewHolder -> holder.bind(item as TBPassBottomSheetCoupon)
-            is DraveToViewHolder -> {
+            is coupon.CouponViewHolder -> {
                 // Each coupon in the list is copied into a Coupon2 for the coupon holder. The
                 // order follows couponList, and an empty list gives an empty row of coupons.
                 val coupons = (item as DraveToList).couponList.map {

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.search.binding.SearchRecyclerBinding
-import app.examcategory.ui.GridSpacingDecoration as SpacingItemDecoration
+import app.examcategory.ui.GridSpacingDecoration
 import com.dornerio.tbapp.models.search.trendingExams.TrendingExamsData
 import com.dornerio.tbapp.search.R
 
@@ -24,7 +24,7 @@ class TrendingExamsViewHolder(
                 )
                 // The decoration is added once at creation, so rebinding does not stack spacing.
                 binding.trendingExamsRvList.addItemDecoration(
-                    SpacingItemDecoration(
+                    GridSpacingDecoration(
                         binding.trendingExamsRvList.context,
                         com.dornerio.tbapp.resource_module.R.dimen.item_exam_category_grid_padding
                     )

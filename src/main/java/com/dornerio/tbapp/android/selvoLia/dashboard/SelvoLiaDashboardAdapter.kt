@@ -45,7 +45,7 @@ import app.course.holder.PracticeModuleViewHolder2 as ActivePracticeModuleViewHo
 import app.course.holder.QuizItemViewHolder as ActiveQuizViewHolder
 import app.course.holder.DoubtClassViewHolder2
 import app.course.holder.DoubtClassViewHolder3
-import app.course.holder.PracticeModuleInactiveViewHolder as InactivePracticeModuleViewHolder
+import app.course.holder.PracticeModuleInactiveViewHolder
 import app.course.holder.LiveClassViewHolder3
 import app.course.holder.NotesViewHolder
 import app.course.holder.QuizItemViewHolder2
@@ -270,7 +270,7 @@ class SelvoLiaDashboardAdapter(
                 if (item.isActive)
                     (holder as ActivePracticeModuleViewHolder).bind(viewModel, item)
                 else
-                    (holder as InactivePracticeModuleViewHolder).bind(viewModel, item)
+                    (holder as PracticeModuleInactiveViewHolder).bind(viewModel, item)
             }
             is LessonItemViewType -> {
                 (holder as LessonModuleViewHolder).bind(
@@ -439,7 +439,7 @@ class SelvoLiaDashboardAdapter(
                             false
                     )
             )
-            com.dornerio.tbapp.base_course.R.layout.purchased_course_item_practice_module_inactive -> InactivePracticeModuleViewHolder(
+            com.dornerio.tbapp.base_course.R.layout.purchased_course_item_practice_module_inactive -> PracticeModuleInactiveViewHolder(
                     DataBindingUtil.inflate(
                             layoutInflater,
                             com.dornerio.tbapp.base_course.R.layout.purchased_course_item_practice_module_inactive,

@@ -60,9 +60,9 @@ import app.goalpage.GoalSubscriptionViewModel
 import pass.ui.PassAdapter
 import pass.ui.PassComposables
 import pass.ui.PassViewModelFactory
-import passsheet.PassItemDecoration as SpacingItemDecoration
+import passsheet.PassItemDecoration
 import pass.ui.TBPassBottomSheetViewModel
-import passdivider.PassDivider as PlaceholderItem
+import passdivider.PassDivider
 import app.prefs.AppPrefs
 import app.prefs.PromotionCache
 import utils.DimenUtils
@@ -311,7 +311,7 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
         binding.crossImage.setOnClickListener { view -> onCloseClicked(this, view) }
         if (!decorationAdded) {
             decorationAdded = true
-            val spacingDecoration = SpacingItemDecoration(requireContext())
+            val spacingDecoration = PassItemDecoration(requireContext())
             binding.tbPassContainerRv.addItemDecoration(spacingDecoration)
         }
         val context = context
@@ -416,10 +416,10 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
             }
         }
 
-        // Every mode other than passPage gets exactly one PlaceholderItem. The contains check
-        // relies on PlaceholderItem equality.
-        if (value != "passPage" && !list.contains(PlaceholderItem())) {
-            list.add(PlaceholderItem())
+        // Every mode other than passPage gets exactly one PassDivider. The contains check
+        // relies on PassDivider equality.
+        if (value != "passPage" && !list.contains(PassDivider())) {
+            list.add(PassDivider())
         }
 
         val shouldShowPitch =
@@ -748,8 +748,8 @@ class TBPassBottomSheetRecommendedOnly : BottomSheetDialogFragment() {
             }
         }
 
-        if (value != "passPage" && !list.contains(PlaceholderItem())) {
-            list.add(PlaceholderItem())
+        if (value != "passPage" && !list.contains(PassDivider())) {
+            list.add(PassDivider())
         }
 
         val shouldShowPitch = viewModel.getPlanDetailsState()?.superAndPassPlanResponse?.showPitch == true
