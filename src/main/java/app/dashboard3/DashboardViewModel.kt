@@ -49,7 +49,6 @@ import app.paging.SingleLiveEvent as LiveEvent
 import app.repo.componentviewed.ComponentViewedRepo
 import app.dashboard.DashboardRepository
 import app.dashboard.NordaRelRepo
-import app.core.AppContextHolder as RepoModule
 import events.EventListener
 import examscreen.OnItemActionListener
 import app.paging.SingleLiveEvent
@@ -158,7 +157,7 @@ class DashboardViewModel(
     }
     private var norveRaResult: MutableLiveData<RequestResult<NorveRaData>> = MutableLiveData()
     private val campaignRepository: TestBookSelectRepo =
-        TestBookSelectRepo(RepoModule.application.resources)
+        TestBookSelectRepo(app.core.AppContextHolder.application.resources)
     private var currentSelection: String = ""
     private var LiveEntityCount: MutableLiveData<LiveEntityCount> = MutableLiveData()
 
@@ -199,7 +198,7 @@ class DashboardViewModel(
     var liveCoachingCardData = MutableLiveData<LiveCoachingCardData?>()
     private var arrayListData = MutableLiveData<ArrayList<Any?>?>()
     private var enrolledClassesLiveData_ = SingleLiveEvent<EnrolledClassData>()
-    private val commonRepository: TestBookSelectRepo = TestBookSelectRepo(RepoModule.application.resources)
+    private val commonRepository: TestBookSelectRepo = TestBookSelectRepo(app.core.AppContextHolder.application.resources)
     private var dashboardList = MutableLiveData<ArrayList<Any?>?>()
 
     private var componentSeenResult = MutableLiveData<RequestResult<Any>>()
@@ -1515,7 +1514,7 @@ class DashboardViewModel(
 
     private var itemLiveData: MutableLiveData<Any> = MutableLiveData()
 
-    private val selectRepo: TestBookSelectRepo = TestBookSelectRepo(RepoModule.application.resources)
+    private val selectRepo: TestBookSelectRepo = TestBookSelectRepo(app.core.AppContextHolder.application.resources)
 
     private var norveRaData: MutableLiveData<RequestResult<NorveRaData>> = MutableLiveData()
 

@@ -56,7 +56,7 @@ import theme.scheduleTextColor
 import theme.seriesNameTextStyle
 import app.ui.typography.smallTextStyle
 import theme.subtleTextColor
-import app.masterclass.schedule.MasterclassScheduleHelper as ColorParser
+import app.masterclass.schedule.MasterclassScheduleHelper
 import java.util.Locale
 
 @Composable
@@ -230,12 +230,12 @@ fun LiveLessonCard(
         // through to the spacer branch.
         if (liveClassData.labelTag != null && !liveClassData.labelTag.title.isNullOrEmpty()) {
             // Text and background colours are chosen per theme from the tag's light or dark
-            // values. ColorParser may return null, and the fallbacks below then apply.
-            val textColorValue = ColorParser.parseColorOrNull(
+            // values. MasterclassScheduleHelper may return null, and the fallbacks below then apply.
+            val textColorValue = MasterclassScheduleHelper.parseColorOrNull(
                 if (MaterialTheme.colors.isLight) liveClassData.labelTag.lightTextColor
                 else liveClassData.labelTag.darkTextColor
             )
-            val backgroundColorValue = ColorParser.parseColorOrNull(
+            val backgroundColorValue = MasterclassScheduleHelper.parseColorOrNull(
                 if (MaterialTheme.colors.isLight) liveClassData.labelTag.lightBgColor
                 else liveClassData.labelTag.darkBgColor
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.paging.TextFormatter as StringUtils
+import app.paging.TextFormatter
 
 /**
  * Shows one tooltip layout at a time next to an anchor view; the layout is reused, so each show()
@@ -35,7 +35,7 @@ class TooltipController(
         // Looked up on every show() because the layout is passed in; a wrong id leaves textView
         // null and the text unchanged.
         textView = tooltipLayout.findViewById(textViewId)
-        textView?.text = StringUtils.formatText(text)
+        textView?.text = TextFormatter.formatText(text)
 
         // Positioning
         tooltipLayout.x = location[0].toFloat()

@@ -18,7 +18,7 @@ import com.dornerio.tbapp.base.utils.AnalyticsTracker
 import com.dornerio.tbapp.models.dashboard.TargetExamCourseContent
 import com.dornerio.tbapp.models.dashboard.userTargets.UserTargetDetails
 import com.dornerio.tbapp.models.students.StudentTarget
-import com.dornerio.tbapp.base.utils.UiUtils as DisplayUtils
+import com.dornerio.tbapp.base.utils.UiUtils
 import examscreen.OnItemActionListener
 import app.helper.LiveLessonUtil
 import imageloading.ImageLoader
@@ -113,7 +113,7 @@ class YourTargetsViewHolder(
         // next layout pass.
         val param = binding.card.layoutParams as? ViewGroup.MarginLayoutParams
         param?.setMargins(
-            DisplayUtils.dpToPx(16), DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(16), 0
+            UiUtils.dpToPx(16), UiUtils.dpToPx(12), UiUtils.dpToPx(16), 0
         )
     }
 

@@ -31,7 +31,6 @@ import com.dornerio.tbapp.onboarding.R
 import onboarding.models.ExamAddedEvent
 import onboarding.models.ExamRemovedEvent
 import onboarding.models.SelectedRvExam
-import com.dornerio.tbapp.base.utils.UiUtils as DimenUtils
 
 class PopularCourseTagViewHolder(
     private val context: Context,
@@ -192,7 +191,7 @@ class PopularCourseTagViewHolder(
             // instead.
             closeIcon =
                 ContextCompat.getDrawable(itemView.context, R.drawable.ic_close_svg)
-            closeIconSize = DimenUtils.dpToPx(16).toFloat()
+            closeIconSize = UiUtils.dpToPx(16).toFloat()
         }
     }
 
@@ -206,7 +205,7 @@ class PopularCourseTagViewHolder(
                 ImageUtils.buildRequestOptions(context, R.drawable.ic_default_exam)
             )
             .addListener(ChipIconRequestListener(imageLoadListener, drawable))
-            .submit(DimenUtils.dpToPx(24), DimenUtils.dpToPx(24))
+            .submit(UiUtils.dpToPx(24), UiUtils.dpToPx(24))
     }
 
     private fun applyUnselectedStyle(chip: Chip) {
@@ -243,7 +242,7 @@ class PopularCourseTagViewHolder(
             )
             closeIcon =
                 ContextCompat.getDrawable(itemView.context, R.drawable.ic_plus_svg_grey_70)
-            closeIconSize = DimenUtils.dpToPx(12).toFloat()
+            closeIconSize = UiUtils.dpToPx(12).toFloat()
             chipBackgroundColor = backgroundColor
         }
     }

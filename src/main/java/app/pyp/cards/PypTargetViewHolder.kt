@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.NumberFormatUtils
-import com.dornerio.tbapp.base.utils.UiUtils as PopupDataUtils
+import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.base_test_series.testSeries.fragments.PreventStartTestDialogFragment
@@ -563,14 +563,14 @@ class PypTargetViewHolder(
 
             context.getString(viewResultsStringId) -> test.id?.let { id ->
                 when {
-                    PopupDataUtils.hasPopupContent(test.preventStartTestPopupData) -> test.preventStartTestPopupData?.let {
+                    UiUtils.hasPopupContent(test.preventStartTestPopupData) -> test.preventStartTestPopupData?.let {
                         showPreventStartDialog(
                             context,
                             it
                         )
                     }
 
-                    PopupDataUtils.hasPopupContent(test.preventStartTestPopupDataForReattempt) -> test.preventStartTestPopupDataForReattempt?.let {
+                    UiUtils.hasPopupContent(test.preventStartTestPopupDataForReattempt) -> test.preventStartTestPopupDataForReattempt?.let {
                         showPreventStartDialog(
                             context,
                             it
@@ -590,14 +590,14 @@ class PypTargetViewHolder(
 
             context.getString(downloadPdfStringId) -> {
                 when {
-                    PopupDataUtils.hasPopupContent(test.preventStartTestPopupData) -> test.preventStartTestPopupData?.let {
+                    UiUtils.hasPopupContent(test.preventStartTestPopupData) -> test.preventStartTestPopupData?.let {
                         showPreventStartDialog(
                             context,
                             it
                         )
                     }
 
-                    PopupDataUtils.hasPopupContent(test.preventStartTestPopupDataForReattempt) -> test.preventStartTestPopupDataForReattempt?.let {
+                    UiUtils.hasPopupContent(test.preventStartTestPopupDataForReattempt) -> test.preventStartTestPopupDataForReattempt?.let {
                         showPreventStartDialog(
                             context,
                             it

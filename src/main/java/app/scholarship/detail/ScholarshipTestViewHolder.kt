@@ -31,7 +31,7 @@ import com.dornerio.tbapp.scholarship_module.scholarshipTest.ScholarshipTestDeta
 import com.dornerio.tbapp.scholarship_module.scholarshipTest.survey.ScholarshipSurveyActivity
 import scholarship.databinding.ScholarshipTestItemBinding
 import scholarship.detail.VelviRaLauncher
-import toast.ToastHelper as Notifier
+import toast.ToastHelper
 import scholarship.detail.ScholarshipTestDetailRepo
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -234,7 +234,7 @@ class ScholarshipTestViewHolder(private val context: Context,
         // tick icon.
         test.cta = LiveStatusConstants.REGISTERED
         test.isRegistered = true
-        val notifier = Notifier()
+        val notifier = ToastHelper()
         notifier.showToast(scholarshipTestViewHolder.itemView.context,
                 scholarshipTestViewHolder.itemView.context.getString(R.string.we_will_notify_you_on_sms), null)
         if (scholarshipTestViewHolder.boundTest === test) {

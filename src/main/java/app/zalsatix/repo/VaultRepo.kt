@@ -28,7 +28,7 @@ import app.api.SavedItemsApi
 import app.exam.ExamConfig
 import config.DownloadConfig
 import app.prefs.AppPrefs
-import app.prefs.SavedTestHelper as ErrorMessageMapper
+import app.prefs.SavedTestHelper
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -427,7 +427,7 @@ class VaultRepo(private val resources: Resources) : BaseRepository() {
             studentNotesCount = countOfType(vaultList, "studentNotes")
             setNotesText(studentNotesCount)
             // The tests count comes from the locally stored saved tests, not from the server list.
-            testCount = ErrorMessageMapper.getSavedTests()?.size ?: 0
+            testCount = SavedTestHelper.getSavedTests()?.size ?: 0
             setTestsText(testCount)
             articleCount = countOfType(vaultList, "blogPost")
             setArticlesText(articleCount)

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.dornerio.tbapp.libs.AppUtils as AlertUtils
+import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ErrorStateEventAttributes
 import com.dornerio.tbapp.analytics.analytics_events.attributes.VideoDownloadedEventAttributes
@@ -837,7 +837,7 @@ class PurchasedModuleListFragment : BaseFragment() {
         // stays hidden.
         view?.findViewById<View>(R.id.loading_items)?.visibility = View.VISIBLE
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById<View>(R.id.empty_state_no_network_container))
-        AlertUtils.showError(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
+        AppUtils.showError(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
         postServerError(throwable)
     }
 
@@ -850,7 +850,7 @@ class PurchasedModuleListFragment : BaseFragment() {
 
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById<View>(R.id.empty_state_error_container))
         val throwableDetails = NetworkUtils.getThrowableDetails(requireContext(), throwable)
-        AlertUtils.showError(requireContext(), throwableDetails)
+        AppUtils.showError(requireContext(), throwableDetails)
         postServerError(throwable)
     }
 

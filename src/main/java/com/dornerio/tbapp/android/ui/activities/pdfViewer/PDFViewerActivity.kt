@@ -36,7 +36,7 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionBottomSheet
 import com.dornerio.tbapp.draveTo.DraveToBottomSheet
 import com.dornerio.tbapp.libs.AppUtils
-import com.dornerio.tbapp.libs.DateUtils as DateUtils2
+import com.dornerio.tbapp.libs.DateUtils
 import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.models.bundles.DraveToBundle
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
@@ -76,7 +76,7 @@ import app.coupon3.CouponCodeViewModel
 import com.dornerio.tbapp.repo.repositories.CouponRepo
 import app.coupon3.CouponViewModel
 import app.databinding3.CoursePdfBaseBinding
-import app.course.progress.GoalPassUtils as DateTimeUtils
+import app.course.progress.GoalPassUtils
 import de.greenrobot.event.EventBus
 import dynamicmodule.DynamicModuleDownloadUtil
 import es.voghdev.pdfviewpager.library.adapter.BasePDFPagerAdapter
@@ -380,7 +380,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
     }
 
     private fun parseDate(date: String): Date? {
-        return DateUtils2.parseDate(date)
+        return DateUtils.parseDate(date)
     }
 
     private fun hideBuyRow() {
@@ -491,8 +491,8 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
 
         val data = courseResponse?.data
         val offer = data?.offers
-        val curTime = DateUtils2.parseDate(courseResponse?.curTime)
-        val startTime = DateUtils2.parseDate(offer?.offerStartTime)
+        val curTime = DateUtils.parseDate(courseResponse?.curTime)
+        val startTime = DateUtils.parseDate(offer?.offerStartTime)
 
         // The offer row shows only for an offer with an id whose start time is already before the
         // server's current time. The countdown runs only if the end time parses.
@@ -507,8 +507,8 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
             referralText.visibility = VISIBLE
             binding.buyCourseItem.buyCourseInfoHat?.root?.visibility = VISIBLE
 
-            DateUtils2.parseDate(offer.offerEndTime)?.let { endTime ->
-                DateTimeUtils.startCountdown(
+            DateUtils.parseDate(offer.offerEndTime)?.let { endTime ->
+                GoalPassUtils.startCountdown(
                     referralText,
                     endTime,
                     curTime
@@ -524,7 +524,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
         val daysLeftTv =
             binding.buyCourseItem.daysLeftTv
 
-        DateUtils2.parseDate(product.availTill)
+        DateUtils.parseDate(product.availTill)
         daysLeftTv.text = getPassLabel()
         daysLeftTv.visibility = VISIBLE
     }
@@ -1155,7 +1155,7 @@ class PDFViewerActivity:BasePaymentActivity(),DynamicModuleDownloadUtil.Callback
             if (productDetails.freeProdValidity == null) {
                 "1 Year"
             } else if (productDetails.freeProdValidity != 0L) {
-                DateTimeUtils.formatTimeLeft(
+                GoalPassUtils.formatTimeLeft(
                     productDetails.freeProdValidity,
                     true
                 ).toString()
