@@ -25,7 +25,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.auth.ui.isDarkSurface
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 import app.forms.DottedLine as DottedShape
 import app.ui.typography.accentText
 import app.ui.typography.bodyMedium
@@ -41,7 +41,7 @@ import com.dornerio.tbapp.models.tests.analysis2.ReattemptTestCardItem
  */
 @Composable
 public fun showReattemptCard(item: ReattemptTestCardItem,
-                             clickListener: ItemActionHandler,
+                             clickListener: ReattemptTestClickInterface,
                              itemView: View) {
 
     // Gradient colours follow isDarkSurface(), so the card switches with the theme. Both stops

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.testseries.binding.ImageTextBinding
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.tests.analysis2.ReattemptTestCardItem
 
@@ -28,12 +28,12 @@ class ReattemptTestCardViewHolder(
     /**
      * The button text is set before the click listener, and both come from the same item.
      */
-    fun bind(item: ReattemptTestCardItem, clickListener: ItemActionHandler) {
+    fun bind(item: ReattemptTestCardItem, clickListener: ReattemptTestClickInterface) {
         bindButtonText(item)
         bindClickListener(item, clickListener)
     }
 
-    private fun bindClickListener(item: ReattemptTestCardItem, clickListener: ItemActionHandler
+    private fun bindClickListener(item: ReattemptTestCardItem, clickListener: ReattemptTestClickInterface
     ) {
         binding.root.setOnClickListener {
             // The third argument is always true, so this card is always treated as a test. The

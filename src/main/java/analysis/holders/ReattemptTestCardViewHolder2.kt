@@ -8,12 +8,12 @@ import app.testseries.binding.ComposeBinding
 import app.ui.typography.AppTheme
 import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.tests.analysis2.ReattemptTestCardItem
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 
 class ReattemptTestCardViewHolder2(private val binding: ComposeBinding) : RecyclerView.ViewHolder(
     binding.root
 ) {
-    fun bind(item: ReattemptTestCardItem, clickListener: ItemActionHandler) {
+    fun bind(item: ReattemptTestCardItem, clickListener: ReattemptTestClickInterface) {
         // setContent replaces the composition each time the holder is rebound, so a recycled view
         // shows only the latest item.
         binding.composeView.setContent {

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.ProductsRepo
 import zalmeren.ZalmeRenClickListenerAttributes
 import zalmeren.PreSyriLinTracker
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 import kotlinx.coroutines.launch
 import melvaVo.OnChipClickListener
 import usecase.event.ZalmeRenEventUseCase
@@ -30,7 +30,7 @@ import usecase.event.ZalmeRenEventUseCase
  * lists, so adapters can call straight into it.
  */
 class TestAnalysis2ViewModel : ViewModel(), CouponActionListener, SectionClickListener,
-    PreSyriLinTracker, OnChipClickListener, ItemActionHandler {
+    PreSyriLinTracker, OnChipClickListener, ReattemptTestClickInterface {
     private val repository = ProductsRepo()
 
     private val analyticsTracker = ZalmeRenEventUseCase(

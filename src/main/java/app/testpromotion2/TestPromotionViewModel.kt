@@ -36,14 +36,14 @@ import zalmeren.ZalmeRenClickListenerAttributes
 import app.ui3.Event
 import kotlinx.coroutines.launch
 import usecase.event.ZalmeRenEventUseCase
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 import okhttp3.RequestBody
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class TestPromotionViewModel(private val resources: Resources) : ViewModel(), NoticeActionListener,
     MasterclassListener, PreSyriLinTracker, ItemHandler, AttemptClickListener,
-    ItemActionHandler {
+    ReattemptTestClickInterface {
 
     private val testPromotionRepo = TestPromotionRepo(resources)
     private val analytics = TestSeriesAnalytics("LiveTestPromotions")

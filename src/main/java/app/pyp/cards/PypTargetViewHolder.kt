@@ -27,7 +27,7 @@ import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import com.dornerio.testapp.mobileverification.MobileVerificationUtil
 import app.search.EventWrapper
 import app.paging.ActivityUtils
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 import app.helper.TestSeriesCtaHelper
 import de.greenrobot.event.EventBus
 import app.layouts.DashboardBinding
@@ -57,7 +57,7 @@ class PypTargetViewHolder(
         isIndividual: Boolean = false,
         source: String? = null,
         index: String? = null,
-        itemActionHandler: ItemActionHandler? = null,
+        itemActionHandler: ReattemptTestClickInterface? = null,
         from: String
     ) {
         // The selected year index is kept so that later clicks report it with the row position.
@@ -83,7 +83,7 @@ class PypTargetViewHolder(
         isIndividual: Boolean,
         source: String?,
         index: String?,
-        itemActionHandler: ItemActionHandler?,
+        itemActionHandler: ReattemptTestClickInterface?,
         from:String
     ) {
         binding.tenthTextView.text = test.title
@@ -117,7 +117,7 @@ class PypTargetViewHolder(
 
     private fun bindReattempt(
         test: YearWiseTest.Test?,
-        listener: ItemActionHandler?
+        listener: ReattemptTestClickInterface?
     ) {
         if (test != null) {
             // Reattempt and resume show only when the test is marked reattemptable and curTime
@@ -143,7 +143,7 @@ class PypTargetViewHolder(
 
     private fun setReattemptClickListeners(
         test: YearWiseTest.Test,
-        listener: ItemActionHandler?
+        listener: ReattemptTestClickInterface?
     ) {
         binding.seventhTextView.setOnClickListener {
             dispatchTestAction(test, listener)
@@ -761,7 +761,7 @@ class PypTargetViewHolder(
 
     private fun dispatchTestAction(
         test: YearWiseTest.Test?,
-        listener: ItemActionHandler?
+        listener: ReattemptTestClickInterface?
     ) {
         var isTalneVikType = false
         var isTalneVikGlobalType = false

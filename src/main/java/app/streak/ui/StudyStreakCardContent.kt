@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.Dimension
 import n2.z_2
 import s.o_2
 import s.y0_2
-import dashboard.callbacks.ScreenStateActions as StreakStateHolder
+import dashboard.callbacks.ScreenStateActions
 import theme.AppTypography
 import app.ui.typography.ThemeColors
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -42,7 +42,7 @@ import app.course.listener.ModuleClickListener
 fun StudyStreakCardContent(
     data: StudyStreakUiData,
     onPostStreakSeen: ModuleClickListener?,
-    actions: StreakStateHolder?,
+    actions: ScreenStateActions?,
     forceExpanded: Boolean
 ) {
     n2.k.a(
@@ -78,7 +78,7 @@ class StudyStreakCardContent(
     private val onRecompose: Function0<Unit>,
     private val data: StudyStreakUiData,
     private val forceExpanded: Boolean,
-    private val actions: StreakStateHolder?
+    private val actions: ScreenStateActions?
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // When the changed bits show nothing new and the composer allows skipping, composition is

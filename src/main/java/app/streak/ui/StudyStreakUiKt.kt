@@ -64,14 +64,14 @@ import theme.lightProgressColor
 import theme.missedAccentColor
 import theme.onProgressLabelColor
 import theme.pendingLabelColor
-import dashboard.callbacks.ScreenStateActions as StudyProgressListener
+import dashboard.callbacks.ScreenStateActions
 import unnamed.`l2$d0`
 
 @Composable
 fun StudyStreakSection(
     studyStreakUiData: StudyStreakUiData,
     headerAction: StudyStreakActionListener?,
-    parentScope: StudyProgressListener?,
+    parentScope: ScreenStateActions?,
     showProgress: Boolean = true
 ) {
     // Dark mode is read from the Material palette, the same way as in every colour helper below.
@@ -146,7 +146,7 @@ fun StudyStreakSection(
 @Composable
 fun TimeLogItem(
     timeLog: TimeSpentLogUiData,
-    parent: StudyProgressListener?,
+    parent: ScreenStateActions?,
     showProgress: Boolean = true,
 ) {
     Column(
@@ -243,7 +243,7 @@ fun MissedTimeLog(
 @Composable
 fun InProgressTimeLog(
     timeLogData: TimeSpentLogUiData,
-    parent: StudyProgressListener?,
+    parent: ScreenStateActions?,
     showProgress: Boolean = true
 ) {
     // Captured once by remember with no key, so a later recomposition with a different

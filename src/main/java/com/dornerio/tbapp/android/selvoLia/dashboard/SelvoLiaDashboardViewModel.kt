@@ -28,12 +28,12 @@ import app.helper.SingleLiveEvent
 import app.course.holder.LessonModuleClickListener
 import app.purchase.SelvoLiaSectionListener
 import app.status.MessageState
-import app.course.listener.ModuleClickListener as AccessInfoUseCase
+import app.course.listener.ModuleClickListener
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 
 class SelvoLiaDashboardViewModel(val resources: Resources, var repo: SelvoLiaDashboardRepo) :
-        ViewModel(), AccessInfoUseCase, SelvoLiaSectionListener,
+        ViewModel(), ModuleClickListener, SelvoLiaSectionListener,
         SelvoLiaDashboardLearningPassListener, LessonModuleClickListener, AnnouncementListener, ResourceEntityClickListener {
 
     var onLearningPassClicked: SingleLiveEvent<Boolean> = SingleLiveEvent<Boolean>()
