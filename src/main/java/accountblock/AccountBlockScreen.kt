@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import markedtext.MarkedText
 import app.prefs.AppPrefs
-import app.ui.typography.fontFamily as appTypography
+import app.ui.typography.fontFamily
 import java.util.regex.Pattern
 
 @Composable
@@ -66,7 +66,7 @@ startMail: (Boolean)-> Unit,toDismissDialogCard: (Boolean)-> Unit){
         content = {
             Text(
                buttonText,
-                style = TextStyle(color = Color.White, fontSize = 16.sp, fontFamily = appTypography.fontFamily)
+                style = TextStyle(color = Color.White, fontSize = 16.sp, fontFamily = fontFamily.fontFamily)
             )
 
         }

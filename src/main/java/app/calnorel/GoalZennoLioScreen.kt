@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import allcourses.composables.LoadingShimmer as EmptyRows
+import allcourses.composables.LoadingShimmer
 import zennolio.GoalZennoLioViewModel
 import app.ui.compose.renderHeader
 
@@ -112,7 +112,7 @@ fun GoalZennoLioScreen(
 
                 // Until the first load resolves, placeholder rows are shown.
                 GoalZennoLioState.Initial -> {
-                    EmptyRows()
+                    LoadingShimmer()
                 }
 
                 else -> {}

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.userprofile.R
 import app.ui.typography.ThemeColors
-import app.auth.ui.ElevatedActionButton as ActionButton
+import app.auth.ui.ElevatedActionButton
 
 /**
  * The camera button sits over the bottom-right corner of the 128dp background image and forwards
@@ -32,7 +32,7 @@ fun ProfileImagePlaceholder(modifier: Modifier, onClick: () -> Unit = {}) {
             contentDescription = "",
             modifier = Modifier.size(128.dp)
         )
-        ActionButton(
+        ElevatedActionButton(
             content = {
                 Icon(painter = painterResource(id = R.drawable.ic_phone_camera), contentDescription = null)
             },
@@ -63,7 +63,7 @@ fun LabeledActionButton(title: String = "", modifier: Modifier, onClick: () -> U
             contentDescription = null,
             contentScale = ContentScale.FillBounds
         )
-        ActionButton(
+        ElevatedActionButton(
             content = {
                 Icon(painter = painterResource(id = R.drawable.ic_phone_camera), contentDescription = null)
             },

@@ -49,7 +49,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.dashboard.qab.QABDetails
 import com.dornerio.tbapp.models.dashboard.qab.QABResponse
 
-import app.paging.ImageLoader.getImageUrl as imageModel
+import app.paging.ImageLoader.getImageUrl
 
 import theme.darkTrackColor
 import theme.lightTrackColor
@@ -104,7 +104,7 @@ fun QabCard(qabList: QABDetails, cardWidth: Dp, onQABClicked: (QABDetails) -> Un
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
-                painter = rememberAsyncImagePainter(imageModel(iconUrl)),
+                painter = rememberAsyncImagePainter(getImageUrl(iconUrl)),
                 contentDescription = "",
                 modifier = Modifier
                     .size(40.dp)

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
-import app.ui.typography.labelMedium as buttonTextStyle
+import app.ui.typography.labelMedium
 
 /**
  * Icon followed by [label]; the icon alone when [label] is null or empty
@@ -46,7 +46,7 @@ class ButtonWithLabel(
                 )
                 Text(
                     text = label,
-                    style = buttonTextStyle
+                    style = labelMedium
                 )
             }
             label.isNullOrBlank() && icon != null -> {

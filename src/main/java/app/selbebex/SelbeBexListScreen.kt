@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import app.coaching.renderSelbeBexPage
-import allcourses.composables.LoadingShimmer as EmptyRows
+import allcourses.composables.LoadingShimmer
 import app.testseries.viewmodel.SelbeBexListViewModel
 import app.ui.compose.renderHeader
 import com.dornerio.tbapp.resource_module.R
@@ -113,7 +113,7 @@ fun SelbeBexListScreen(
                 // Shimmer rows show only in Idle; any other state falls through to the empty
                 // branch.
                 SelbeBexPageState.Idle -> {
-                    EmptyRows()
+                    LoadingShimmer()
                 }
 
                 else -> {}

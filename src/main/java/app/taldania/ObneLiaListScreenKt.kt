@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import allcourses.composables.LoadingShimmer as EmptyRows
+import allcourses.composables.LoadingShimmer
 import app.ui.compose.renderHeader
 import practice.viewmodel.ObneLiaListViewModel
 
@@ -81,7 +81,7 @@ fun ObneLiaListScreen(
             val state = viewModel.goalUiStateFlow.collectAsState().value
 
             when (state) {
-                ObneLiaListState.Idle -> { EmptyRows() }
+                ObneLiaListState.Idle -> { LoadingShimmer() }
 
                 is ObneLiaListState.Data -> {
                     // The page gets the title from local state, which may have been fetched in

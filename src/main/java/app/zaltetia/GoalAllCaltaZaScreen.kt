@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import allcourses.composables.LoadingShimmer as EmptyRows
+import allcourses.composables.LoadingShimmer
 import app.ui.compose.renderHeader
 import caltaza.GoalAllCaltaZaListViewModel
 
@@ -92,7 +92,7 @@ fun GoalAllCaltaZaScreen(
                 uiStateValue.error.toString()
             } else if (uiStateValue is CaltaZaPageState.Idle) {
                 // Idle shows shimmer rows; Error composes nothing visible.
-                EmptyRows()
+                LoadingShimmer()
             }
         },
     )

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.qna.composables.RenderScreenLoading as render
+import app.qna.composables.RenderScreenLoading
 import educator.ui.showPitches
 import app.forms.DottedLine
 import com.google.accompanist.flowlayout.MainAxisAlignment as PitchArrangement
@@ -62,7 +62,7 @@ fun ZalteTiaCoursePitchScreen(
     // The loader is drawn alongside any existing model rather than replacing it, so content and
     // loader can show together during a reload.
     if (uiState.showLoading) {
-        render()
+        RenderScreenLoading()
     }
 
     uiState.uiModel?.let { model ->

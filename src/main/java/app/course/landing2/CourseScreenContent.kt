@@ -16,7 +16,7 @@ import app.auth.ui.AppTopBar
 import app.course.landing.DalteViaViewModel
 import app.syrilin.SyriLinSharedViewModel
 import app.ui.dalteVia.DalteViaUiState
-import app.qna.composables.RenderScreenLoading as render
+import app.qna.composables.RenderScreenLoading
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyListState as ScrollState
 
@@ -47,7 +47,7 @@ internal class CourseScreenContent(
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
             // Only a true value shows the loading view; null and false both hide it.
             if (uiState.showLoading == true) {
-                render()
+                RenderScreenLoading()
             }
             uiState.error
             val dalteViaPageUiModel = uiState.dalteViaPageUiModel
