@@ -45,7 +45,6 @@ import com.dornerio.tbapp.models.testbookSelect.response.MyClassesResponse
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.NotificationRepo
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
-import app.paging.SingleLiveEvent as LiveEvent
 import app.repo.componentviewed.ComponentViewedRepo
 import app.dashboard.DashboardRepository
 import app.dashboard.NordaRelRepo
@@ -79,7 +78,6 @@ import com.dornerio.tbapp.models.common.appLinks.GetIDsFromSlugBody
 import app.obredex.ui.CustomerGluManager
 import zalmeren.ZalmeRenClickListener
 import zalmeren.ZalmeRenClickListenerAttributes
-import app.paging.SingleLiveEvent as PagingSingleLiveEvent
 import app.prefs.AppPrefs
 import app.livecoaching.LiveCoachingActionListener
 import com.dornerio.tbapp.models.dashboard.hamburger.HamburgerDataResponse
@@ -94,7 +92,6 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import com.dornerio.tbapp.repo.repositories.TbPassRepo
 import listeners.ClickListener
-import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard as PreSuper1Card
 import syrilin.SyriLinListener
 import app.paging.LessonIdsJoiner
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -243,7 +240,7 @@ class DashboardViewModel(
 
     private val nativePaymentBanners = MutableLiveData<Boolean>()
 
-    private var textEvent = LiveEvent<String>()
+    private var textEvent = SingleLiveEvent<String>()
     private var selvoLiaModuleBundle = SelvoLiaModuleBundle()
     private var toggleState = MutableLiveData<Boolean>()
     private var firstToggle = MutableLiveData(false)
@@ -695,7 +692,7 @@ class DashboardViewModel(
 
     private val setCurrentSelection = MutableLiveData<String>()
 
-    private var clickTagLiveData = PagingSingleLiveEvent<String>()
+    private var clickTagLiveData = SingleLiveEvent<String>()
 
     private var tbReferrer = ""
 
@@ -1301,7 +1298,7 @@ class DashboardViewModel(
 
     val eventTriggered: MutableLiveData<Boolean> = MutableLiveData()
 
-    private var selectedTileLiveData: MutableLiveData<PreSuper1Card?> = MutableLiveData()
+    private var selectedTileLiveData: MutableLiveData<GoalCard?> = MutableLiveData()
 
     private val onGoingMasterclassText = MutableLiveData<String>()
 
@@ -1959,7 +1956,7 @@ class DashboardViewModel(
 
     private val resourceProvider = TestBookSelectRepo()
 
-    private var couponFlow = LiveEvent<Any>()
+    private var couponFlow = SingleLiveEvent<Any>()
 
     private var resultStatus = MutableLiveData<RequestResult<Any>>()
 
@@ -1970,7 +1967,7 @@ class DashboardViewModel(
     private val requestResultLiveData by lazy { MutableLiveData<RequestResult<Any>>() }
 
     @get:JvmName("lazyRequestResultEvent")
-    private val requestResultEvent by lazy { LiveEvent<RequestResult<Any>>() }
+    private val requestResultEvent by lazy { SingleLiveEvent<RequestResult<Any>>() }
 
     private var booleanLiveData = MutableLiveData<Boolean>()
 
@@ -2114,7 +2111,7 @@ class DashboardViewModel(
     //endregion
 
     //region Referral Card
-    fun getRequestResultEvent(): LiveEvent<RequestResult<Any>> = requestResultEvent
+    fun getRequestResultEvent(): SingleLiveEvent<RequestResult<Any>> = requestResultEvent
 
     fun isFlagEnabled(expId: String?): Boolean {
         // True only when the stored set exists and contains expId; a null set gives false.
