@@ -7,12 +7,12 @@ import couponresult.FacultyCouponResult as DalnoZoUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import daltevia.DalteViaOverviewUseCase as TimerLeftTimerUseCase
+import daltevia.DalteViaOverviewUseCase
 import java.util.concurrent.TimeUnit
 
 class DalnoZoPromoBannerViewModel(
     private val getDalnoZoPlanUseCase: DalnoZoPlanUseCase,
-    private val getTimerLeftTimerUseCase: TimerLeftTimerUseCase
+    private val getTimerLeftTimerUseCase: DalteViaOverviewUseCase
 ): BaseCouponViewModel() {
     val couponLiveData = SingleLiveEvent<DalnoZoUiState>()
     val categoryLiveData = SingleLiveEvent<String>()
