@@ -1,12 +1,12 @@
 // Stand-in for the renamed story SDK's image loading: its listener for a layer's image request, told of a failed load or a ready image of any kind.
 package imagerequest
 
-import imageengine.ImageLoadException
+import com.bumptech.glide.load.engine.GlideException
 import imagesource.ImageDataSource
 import imagetarget.ImageTarget
 
 interface ImageRequestListener {
-    fun onLoadFailed(e: ImageLoadException?, model: Any?, target: ImageTarget<*>?, isFirstResource: Boolean): Boolean
+    fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<*>?, isFirstResource: Boolean): Boolean
 
     fun onResourceReady(resource: Any?, model: Any?, target: ImageTarget<*>?, dataSource: ImageDataSource?, isFirstResource: Boolean): Boolean
 }

@@ -2,7 +2,7 @@ package app.layer.actions
 
 import android.graphics.drawable.Drawable
 import com.fentavio.peltedor.storylypresenter.storylylayer.VideoLayerView
-import imageengine.ImageLoadException
+import com.bumptech.glide.load.engine.GlideException
 import imagerequest.ImageRequestListener
 import imagesource.ImageDataSource
 import imagetarget.ImageTarget
@@ -14,7 +14,7 @@ import imagetarget.ImageTarget
 internal class LayerLoadListener(private val layer: VideoLayerView) : ImageRequestListener {
 
     override fun onLoadFailed(
-        e: ImageLoadException?,
+        e: GlideException?,
         model: Any?,
         target: ImageTarget<*>?,
         isFirstResource: Boolean
