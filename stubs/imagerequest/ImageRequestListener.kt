@@ -2,11 +2,11 @@
 package imagerequest
 
 import com.bumptech.glide.load.engine.GlideException
-import imagesource.ImageDataSource
+import com.bumptech.glide.load.DataSource
 import imagetarget.ImageTarget
 
 interface ImageRequestListener {
     fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<*>?, isFirstResource: Boolean): Boolean
 
-    fun onResourceReady(resource: Any?, model: Any?, target: ImageTarget<*>?, dataSource: ImageDataSource?, isFirstResource: Boolean): Boolean
+    fun onResourceReady(resource: Any?, model: Any?, target: ImageTarget<*>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.fentavio.peltedor.storylypresenter.storylylayer.VideoLayerView
 import com.bumptech.glide.load.engine.GlideException
 import imagerequest.ImageRequestListener
-import imagesource.ImageDataSource
+import com.bumptech.glide.load.DataSource
 import imagetarget.ImageTarget
 
 /**
@@ -29,7 +29,7 @@ internal class LayerLoadListener(private val layer: VideoLayerView) : ImageReque
         resource: Any?,
         model: Any?,
         target: ImageTarget<*>?,
-        dataSource: ImageDataSource?,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
         val drawable = resource as Drawable?
