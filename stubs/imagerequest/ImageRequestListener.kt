@@ -3,10 +3,10 @@ package imagerequest
 
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.DataSource
-import imagetarget.ImageTarget
+import com.bumptech.glide.request.target.Target
 
 interface ImageRequestListener {
-    fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<*>?, isFirstResource: Boolean): Boolean
+    fun onLoadFailed(e: GlideException?, model: Any?, target: Target<*>?, isFirstResource: Boolean): Boolean
 
-    fun onResourceReady(resource: Any?, model: Any?, target: ImageTarget<*>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean
+    fun onResourceReady(resource: Any?, model: Any?, target: Target<*>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean
 }

@@ -5,7 +5,7 @@ import com.fentavio.peltedor.storylypresenter.storylylayer.VideoLayerView
 import com.bumptech.glide.load.engine.GlideException
 import imagerequest.ImageRequestListener
 import com.bumptech.glide.load.DataSource
-import imagetarget.ImageTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * Calls the layer's load callback whether the image loads or fails, so a failed load never leaves
@@ -16,7 +16,7 @@ internal class LayerLoadListener(private val layer: VideoLayerView) : ImageReque
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: ImageTarget<*>?,
+        target: Target<*>?,
         isFirstResource: Boolean
     ): Boolean {
 
@@ -28,7 +28,7 @@ internal class LayerLoadListener(private val layer: VideoLayerView) : ImageReque
     override fun onResourceReady(
         resource: Any?,
         model: Any?,
-        target: ImageTarget<*>?,
+        target: Target<*>?,
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
