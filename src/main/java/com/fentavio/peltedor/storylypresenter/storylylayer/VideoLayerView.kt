@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.video.VideoSize
 import peltedor.data.PeltedorGroupItem
 import peltedor.data.PeltedorItem
 import peltedor.data.PeltedorVodLayer
-import player.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import kotlin.math.max
 import kotlin.math.min
 
@@ -34,7 +34,7 @@ internal class VideoLayerView(
 ) : BaseLayerView(context) {
 
     internal lateinit var peltedorLayer: PeltedorVodLayer
-    var player: VideoPlayer? = null
+    var player: ExoPlayer? = null
     var videoSize: VideoSize? = null
 
     internal val thumbnailView: ImageView
