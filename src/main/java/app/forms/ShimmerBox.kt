@@ -13,7 +13,7 @@ import unnamed.`l2$k`
 import unnamed.`l2$k0`
 import unnamed.`l2$l0`
 import unnamed.`l2$m0`
-import unnamed.`l2$t0`
+import androidx.compose.animation.core.RepeatMode
 import unnamed.`l2$z0`
 import z0.i0_2
 import androidx.compose.ui.graphics.Shape
@@ -80,7 +80,7 @@ fun showShimmerBox(
                 val transition = `l2$m0`.c(boxComposer, 0)
                 // Each pass lasts 1000 ms after a 10 ms delay, then restarts from the start.
                 val tween = `l2$k`.k(1000, 10, `l2$d0`.c())
-                val repeatMode = `l2$t0`.Restart
+                val repeatMode = RepeatMode.Restart
                 val repeatSpec = `l2$k`.d(tween, repeatMode, `l2$z0`.c(100, 0, 2, null))
                 val transitionFlags = `l2$l0`.e
                 val specFlags = `l2$k0`.d
