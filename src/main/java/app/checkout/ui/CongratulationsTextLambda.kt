@@ -10,10 +10,10 @@ import s.b1_2
 import s.l0_2
 import s.y0_2
 import androidx.compose.ui.Modifier
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
-internal object CongratulationsTextLambda : (`r2$l`, Composer, Int) -> Unit {
-    override fun invoke(item: `r2$l`, composer: Composer, changed: Int) {
+internal object CongratulationsTextLambda : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 81) != 16 || !composer.skipping) {
             val modifierCompanion = Modifier
             b1_2.a(y0_2.o(modifierCompanion, h_2.m(8f)), composer, 6)

@@ -5,10 +5,10 @@ import l2.h_2
 import s.b1_2
 import s.y0_2
 import androidx.compose.ui.Modifier
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
-internal object PlanBottomSpacerLambda : (`r2$l`, Composer, Int) -> Unit {
-    override fun invoke(item: `r2$l`, composer: Composer, changed: Int) {
+internal object PlanBottomSpacerLambda : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 81) != 16 || !composer.skipping) {
             // The 60dp gap leaves room at the bottom of the list below the last item.
             b1_2.a(y0_2.o(Modifier, h_2.m(60f)), composer, 6)

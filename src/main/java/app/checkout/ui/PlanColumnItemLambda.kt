@@ -15,10 +15,10 @@ import s.i_2
 import s.l0_2
 import s.y0_2
 import androidx.compose.ui.Modifier
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
-internal object PlanColumnItemLambda : (`r2$l`, Composer, Int) -> Unit {
-    override fun invoke(item: `r2$l`, composer: Composer, changed: Int) {
+internal object PlanColumnItemLambda : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skips only when the changed bits report nothing new (masked value 16) and the composer
         // allows skipping; otherwise the whole body is emitted again.
         if ((changed and 81) != 16 || !composer.skipping) {

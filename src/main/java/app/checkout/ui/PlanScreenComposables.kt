@@ -2,7 +2,7 @@ package app.checkout.ui
 
 import androidx.compose.runtime.Composer
 import p0.c_2
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Composable lambda instances shared by the plan screen, each registered under a fixed key.
 internal object PlanScreenComposables {
@@ -10,35 +10,35 @@ internal object PlanScreenComposables {
      * Each key passed to c_2.c must stay unique and fixed across builds, since it identifies the
      * lambda's group; changing a key drops state remembered under it.
      */
-    val planItemLambda: (`r2$l`, Composer, Int) -> Unit = c_2.c(
+    val planItemLambda: (LazyItemScope, Composer, Int) -> Unit = c_2.c(
         269508894,
         false,
         PlanColumnItemLambda
-    ) as (`r2$l`, Composer, Int) -> Unit
+    ) as (LazyItemScope, Composer, Int) -> Unit
 
-    val spacerItemLambda: (`r2$l`, Composer, Int) -> Unit = c_2.c(
+    val spacerItemLambda: (LazyItemScope, Composer, Int) -> Unit = c_2.c(
         304527711,
         false,
         PlanSpacerLambda
-    ) as (`r2$l`, Composer, Int) -> Unit
+    ) as (LazyItemScope, Composer, Int) -> Unit
 
-    val titleLambda: (`r2$l`, Composer, Int) -> Unit = c_2.c(
+    val titleLambda: (LazyItemScope, Composer, Int) -> Unit = c_2.c(
         -1147818140,
         false,
         SelectPlanTitleLambda
-    ) as (`r2$l`, Composer, Int) -> Unit
+    ) as (LazyItemScope, Composer, Int) -> Unit
 
-    val congratsLambda: (`r2$l`, Composer, Int) -> Unit = c_2.c(
+    val congratsLambda: (LazyItemScope, Composer, Int) -> Unit = c_2.c(
         131721280,
         false,
         CongratulationsTextLambda
-    ) as (`r2$l`, Composer, Int) -> Unit
+    ) as (LazyItemScope, Composer, Int) -> Unit
 
-    val spacerBottomLambda: (`r2$l`, Composer, Int) -> Unit = c_2.c(
+    val spacerBottomLambda: (LazyItemScope, Composer, Int) -> Unit = c_2.c(
         -1586615801,
         false,
         PlanBottomSpacerLambda
-    ) as (`r2$l`, Composer, Int) -> Unit
+    ) as (LazyItemScope, Composer, Int) -> Unit
 
     /**
      * The placeholders take no item parameter, so their changed bits use mask 11 and skip value 2

@@ -9,10 +9,10 @@ import s.b1_2
 import s.l0_2
 import s.y0_2
 import androidx.compose.ui.Modifier
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
-internal object SelectPlanTitleLambda : (`r2$l`, Composer, Int) -> Unit {
-    override fun invoke(item: `r2$l`, composer: Composer, changed: Int) {
+internal object SelectPlanTitleLambda : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 81) != 16 || !composer.skipping) {
             // Text color comes from the current theme on every composition, so it follows theme
             // changes.

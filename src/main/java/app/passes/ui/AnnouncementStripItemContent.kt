@@ -4,13 +4,13 @@ import com.dornerio.tbapp.models.pageScreen.PassesPageData
 import app.forms.header
 import s.b1_2
 import s.l0_2
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Announcement strip item
 internal class AnnouncementStripItemContent(
     private val data: PassesPageData
-) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
+) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, layout: Int) {
         if (layout and 0x51 != 16 || !composer.skipping) {
             // Adds 16 of top padding above the strip, since the mask 13 leaves only the top
             // argument in effect.

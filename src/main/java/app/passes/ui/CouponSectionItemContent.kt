@@ -4,7 +4,7 @@ import app.coupon.CouponSection
 import coupon.Coupon2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 
 // Coupon section item
@@ -13,8 +13,8 @@ internal class CouponSectionItemContent(
     private val coupons: List<Coupon2>,
     private val onCouponApplied: (String) -> Unit,
     private val coroutineScope: CoroutineScope
-) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
+) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, layout: Int) {
         if (layout and 0x51 != 16 || !composer.skipping) {
             // CouponSection is a source composable: it runs, with the list state it remembers, as
             // the compiled-form content it stands for.

@@ -4,13 +4,13 @@ import offer.ui.PassKnowMoreCard
 import com.dornerio.tbapp.models.passes.TBPass
 import s.b1_2
 import s.y0_2
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 internal class PassItemContent(
     private val pass: TBPass,
     private val viewModel: CombinedPassViewModel
-) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
+) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, layout: Int) {
         // Highlights this card only when its _id equals the recommended global pass id; both
         // callbacks write back to the view model.
         if (layout and 0x51 != 16 || !composer.skipping) {

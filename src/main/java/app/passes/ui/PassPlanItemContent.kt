@@ -4,13 +4,13 @@ import com.dornerio.tbapp.models.passes.TBPass
 import offer.ui.PassKnowMoreCard
 import s.b1_2
 import s.y0_2
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 internal class PassPlanItemContent(
     private val pass: TBPass,
     private val viewModel: CombinedPassViewModel
-) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
+) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, layout: Int) {
         // Mirrors PassItemContent but uses the Pass Pro recommended id and the Pass Pro card.
         if (layout and 0x51 != 16 || !composer.skipping) {
             // The card is a source composable: it runs as the compiled-form content it stands for.

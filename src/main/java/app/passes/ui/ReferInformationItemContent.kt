@@ -2,13 +2,13 @@ package app.passes.ui
 
 import app.pass.offer.renderReferralCard
 import com.dornerio.tbapp.models.referral.ReferInformationItem
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Refer item
 internal class ReferInformationItemContent(
     private val item: ReferInformationItem
-) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
+) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, layout: Int) {
         // Renders the referral card only when the item is not marked as skippable by the layout
         // bits.
         if (layout and 0x51 != 16 || !composer.skipping) {

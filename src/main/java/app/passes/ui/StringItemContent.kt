@@ -1,13 +1,13 @@
 package app.passes.ui
 
 import app.pass.ui.trustedByStudents
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // String content item
 internal class StringItemContent(
     private val text: String
-) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
+) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, layout: Int) {
         if (layout and 0x51 != 16 || !composer.skipping) {
             // The given text is handed over as-is; an empty string still renders the row.
             val row: @androidx.compose.runtime.Composable () -> Unit = { trustedByStudents(text) }

@@ -6,13 +6,13 @@ import s.b1_2
 import s.y0_2
 import app.ui.components.InfoRow
 import s1.d_2
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Why must have item
 internal class WhyMustHaveItemContent(
     private val passType: String
-) : (`r2$l`, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, layout: Int) {
+) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, layout: Int) {
         if (layout and 0x51 != 16 || !composer.skipping) {
             // Any passType other than exactly "talneVik" falls back to the regular pass label.
             val labelRes =

@@ -7,7 +7,7 @@ import l2.t
 import p0.c_2
 import s.w0_2
 import s1.d_2
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 object PrivacyPolicyComposables {
 
@@ -15,8 +15,8 @@ object PrivacyPolicyComposables {
      * Composable lambda for the policy text; the four parameters are passed straight to c_2.c,
      * which wraps the block with the key -423140016.
      */
-    val privacyPolicyContent: (`r2$l`, Int, Composer, Int) -> Unit =
-        c_2.c(-423140016, false) { _: `r2$l`, _: Int, composer: Composer, i: Int ->
+    val privacyPolicyContent: (LazyItemScope, Int, Composer, Int) -> Unit =
+        c_2.c(-423140016, false) { _: LazyItemScope, _: Int, composer: Composer, i: Int ->
             if (i.and(0x281) != 128 || !composer.skipping) {
 
                 j3_2.c(
@@ -32,7 +32,7 @@ object PrivacyPolicyComposables {
                 // Taken when drawing is skipped; composer.F() is called instead of j3_2.c.
                 composer.skipToGroupEnd()
             }
-        } as (`r2$l`, Int, Composer, Int) -> Unit
+        } as (LazyItemScope, Int, Composer, Int) -> Unit
 
 
     /**

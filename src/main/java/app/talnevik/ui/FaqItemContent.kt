@@ -4,7 +4,7 @@ import a0.i1_2
 import app.forms.AccordionItem
 import com.dornerio.tbapp.models.passes.models.FaqItem
 import kotlin.jvm.internal.Lambda
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Lazy-list item that renders a single FAQ accordion row; a null item or null fields fall back to
@@ -14,9 +14,9 @@ class FaqItemContent(
     private val item: FaqItem?,
     private val index: Int,
     private val counter: androidx.compose.runtime.MutableState<Int>
-) : Lambda<Unit>(3), Function3<`r2$l`, androidx.compose.runtime.Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         if (((changed and 81) != 16) || !composer.skipping) {
             val header = item?.header
             var headerText = header ?: ""

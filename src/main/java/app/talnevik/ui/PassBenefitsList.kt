@@ -13,7 +13,7 @@ import n1.x_2
 import s.l0_2
 import s.o_2
 import s.y0_2
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Lazy-list item: a rounded, tinted box with 16 padding, holding a column of the benefits from
@@ -21,9 +21,9 @@ import unnamed.`r2$l`
  */
 class PassBenefitsList(
     private val data: PassesPageData,
-) : Lambda<Unit>(3), Function3<`r2$l`, androidx.compose.runtime.Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // Early return when nothing changed and skipping is allowed; the layout below is then left
         // as it was.
         if (!(((changed and 81) != 16) || !composer.skipping)) {

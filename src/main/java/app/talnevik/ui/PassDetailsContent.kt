@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.passes.TBPass
 import kotlin.jvm.internal.Lambda
 import s.b1_2
 import s.y0_2
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Lazy-list item that renders the pass page without its tab row and, unless hideDivider is set, a
@@ -22,9 +22,9 @@ class PassDetailsContent(
     private val onPassClick: (TBPass) -> Unit,
     private val source: String,
     private val extraFlags: Int = 0
-) : Lambda<Unit>(3), Function3<`r2$l`, androidx.compose.runtime.Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         if (((changed and 81) != 16) || !composer.skipping) {
             // The pass screen in the passes list, its slots by position: no pro-only parts, the
             // user's pro state, coupon apply, plans loaded, plan click; the composer runs it as a

@@ -11,7 +11,7 @@ import s.b1_2
 import s.l0_2
 import s.y0_2
 import talnevik.showProPassStatusCard
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Lazy-list item body: a vertical spacer sized by isCompact, then a box with horizontal padding
@@ -20,9 +20,9 @@ import unnamed.`r2$l`
 class SectionItemSpacerLarge(
     private val isCompact: Boolean,
     private val value: Int
-) : Lambda<Unit>(3), Function3<`r2$l`, androidx.compose.runtime.Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The item body is skipped only when the changed bits mark every input unchanged (81
         // masked to 16) and the composer allows skipping; otherwise it runs in full.
         if (((changed and 81) != 16) || !composer.skipping) {

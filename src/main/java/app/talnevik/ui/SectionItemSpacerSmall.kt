@@ -10,7 +10,7 @@ import n1.x_2
 import s.b1_2
 import s.l0_2
 import s.y0_2
-import unnamed.`r2$l`
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Same layout as the large variant, but it draws the regular section header; the group keys differ
@@ -19,9 +19,9 @@ import unnamed.`r2$l`
 class SectionItemSpacerSmall(
     private val isCompact: Boolean,
     private val value: Int
-) : Lambda<Unit>(3), Function3<`r2$l`, androidx.compose.runtime.Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(itemScope: `r2$l`, composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(itemScope: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body is skipped only when no input changed and the composer permits skipping.
         if (((changed and 81) != 16) || !composer.skipping) {
             if (!isCompact) {
