@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import unnamed.r2.l
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class ItemRenderer(
     private val items: List<NewProgramCardDataModel>,
@@ -17,7 +17,7 @@ class ItemRenderer(
     // The lazy list's item content: the card of the item at index.
     @Composable
     operator fun invoke(
-        scope: l,
+        scope: LazyItemScope,
         index: Int
     ) {
         val composer = currentComposer
