@@ -4,7 +4,7 @@ package lorsarix
 
 import a0.i1_2
 import a0.j3_2
-import androidx.compose.ui.platform.t2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.models.galveVan.response.Subject
 import com.dornerio.tbapp.tb_super.R
@@ -52,7 +52,7 @@ class SubjectCardContent(
             composer.startReplaceableGroup(-1323940314)
             val density: Density = composer.consume(w0_2.e())
             val layoutDirection: LayoutDirection = composer.consume(w0_2.k())
-            val viewConfiguration: t2_2 = composer.consume(w0_2.o())
+            val viewConfiguration: ViewConfiguration = composer.consume(w0_2.o())
             val nodeFactory = p1.a_2.S
             val nodeConstructor = nodeFactory.a()
             val materializedContent = x_2.b(paddedModifier)

@@ -9,7 +9,7 @@ import a0.i1_2
 import a0.j3_2
 import android.text.TextUtils
 import androidx.compose.ui.platform.g0_2
-import androidx.compose.ui.platform.t2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.resource_module.R
 import coil.request.ImageRequest
@@ -217,7 +217,7 @@ class OfferTagContent(
                     composer.startReplaceableGroup(-1323940314)
                     val density: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
                     val layoutDirection: LayoutDirection = composer.consume(w0_2.k())
-                    val viewConfiguration: t2_2 = composer.consume(w0_2.o())
+                    val viewConfiguration: ViewConfiguration = composer.consume(w0_2.o())
                     val nodeCompanion: p1.a_2.a_3 = p1.a_2.S
                     val nodeFactory: kotlin.Function0<p1.a_2> = nodeCompanion.a()
                     val skippableContent: Function3<p1_2<p1.a_2>, Composer, Int, Unit> = x_2.b(timerBackground)

@@ -1,6 +1,6 @@
 package app.shimmer
 
-import androidx.compose.ui.platform.t2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.w0_2
 import androidx.compose.runtime.Composer
 import l2.h_2
@@ -101,7 +101,7 @@ object PreviewComposables {
                 composer.startReplaceableGroup(-1323940314)
                 val cardDensity: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
                 val cardLayoutDirection: androidx.compose.ui.unit.LayoutDirection = composer.consume(w0_2.k())
-                val cardViewConfiguration: t2_2 = composer.consume(w0_2.o())
+                val cardViewConfiguration: ViewConfiguration = composer.consume(w0_2.o())
                 val node: p1.a_2.a_3 = p1.a_2.S
                 val cardNodeFactory: () -> p1.a_2 = node.a()
                 val cardContent: (i0.p1_2<p1.a_2>, Composer, Int) -> Unit = n1.x_2.b(cardModifier)
@@ -154,7 +154,7 @@ object PreviewComposables {
                 composer.startReplaceableGroup(-1323940314)
                 val infoDensity: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
                 val infoLayoutDirection: androidx.compose.ui.unit.LayoutDirection = composer.consume(w0_2.k())
-                val infoViewConfiguration: t2_2 = composer.consume(w0_2.o())
+                val infoViewConfiguration: ViewConfiguration = composer.consume(w0_2.o())
                 val infoNodeFactory: () -> p1.a_2 = node.a()
                 val infoContent: (i0.p1_2<p1.a_2>, Composer, Int) -> Unit = n1.x_2.b(infoModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {

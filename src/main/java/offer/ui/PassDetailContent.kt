@@ -4,7 +4,7 @@ package offer.ui
 
 import a0.i1_2
 import a0.j3_2
-import androidx.compose.ui.platform.t2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.models.passes.Offers
 import com.dornerio.tbapp.models.passes.TBPass
@@ -87,7 +87,7 @@ internal class PassDetailContent(
             composer.startReplaceableGroup(-1323940314)
             val columnDensity: Density = composer.consume(w0_2.e())
             val columnLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
-            val columnViewConfiguration: t2_2 = composer.consume(w0_2.o())
+            val columnViewConfiguration: ViewConfiguration = composer.consume(w0_2.o())
 
             val uiNode = p1.a_2.S
             val columnFactory = uiNode.a()
@@ -155,7 +155,7 @@ internal class PassDetailContent(
             composer.startReplaceableGroup(-1323940314)
             val rowDensity: Density = composer.consume(w0_2.e())
             val rowLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
-            val rowViewConfiguration: t2_2 = composer.consume(w0_2.o())
+            val rowViewConfiguration: ViewConfiguration = composer.consume(w0_2.o())
 
             val rowFactory = uiNode.a()
             val rowContent = x_2.b(rowModifier)
@@ -200,7 +200,7 @@ internal class PassDetailContent(
             composer.startReplaceableGroup(-1323940314)
             val titleDensity: Density = composer.consume(w0_2.e())
             val titleLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
-            val titleViewConfiguration: t2_2 = composer.consume(w0_2.o())
+            val titleViewConfiguration: ViewConfiguration = composer.consume(w0_2.o())
 
             val titleFactory = uiNode.a()
             val titleContent = x_2.b(titleColumnModifier)
@@ -376,7 +376,7 @@ internal class PassDetailContent(
             composer.startReplaceableGroup(-1323940314)
             val priceDensity: Density = composer.consume(w0_2.e())
             val priceLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
-            val priceViewConfiguration: t2_2 = composer.consume(w0_2.o())
+            val priceViewConfiguration: ViewConfiguration = composer.consume(w0_2.o())
 
             val priceFactory = uiNode.a()
             val priceContent = x_2.b(modifier)

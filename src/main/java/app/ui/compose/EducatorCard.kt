@@ -5,7 +5,7 @@ import a0.j3_2
 import a0.p2_2
 import android.content.Context
 import androidx.compose.ui.platform.g0_2
-import androidx.compose.ui.platform.t2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.w0_2
 import app.educator.model.SubjectWiseEducatorModel
 import app.ui.modifiers.coloredShadow
@@ -207,7 +207,7 @@ class EducatorDetails(
                 composer.startReplaceableGroup(-1323940314)
                 val density: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
                 val layoutDirection: LayoutDirection = composer.consume(w0_2.k())
-                val viewConfiguration: t2_2 = composer.consume(w0_2.o())
+                val viewConfiguration: ViewConfiguration = composer.consume(w0_2.o())
                 val nodeCompanion = p1.a_2.S
                 val nodeFactory = nodeCompanion.a()
                 val columnContent = x_2.b(columnModifier)
@@ -281,7 +281,7 @@ class EducatorDetails(
                     composer.startReplaceableGroup(-1323940314)
                     val rowDensity: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
                     val rowLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
-                    val rowViewConfiguration: t2_2 = composer.consume(w0_2.o())
+                    val rowViewConfiguration: ViewConfiguration = composer.consume(w0_2.o())
                     val rowNodeCompanion = p1.a_2.S
                     val rowNodeFactory = rowNodeCompanion.a()
                     val rowContent = x_2.b(rowCompanion)

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.base_pass.talnevik
 
-import androidx.compose.ui.platform.t2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.w0_2
 import c1.d_2
 import talnevik.TopBackButtonScreen
@@ -51,7 +51,7 @@ internal class TalneVikScreenContent(
         composer.startReplaceableGroup(-1323940314)
         val density: Density = composer.consume(w0_2.e())
         val layoutDirection: LayoutDirection = composer.consume(w0_2.k())
-        val viewConfiguration: t2_2 = composer.consume(w0_2.o())
+        val viewConfiguration: ViewConfiguration = composer.consume(w0_2.o())
         val nodeCompanion = p1.a_2.S
         val constructor: () -> p1.a_2 = nodeCompanion.a()
         val materializer: (p1_2<p1.a_2>, Composer, Int) -> Unit = x_2.b(modifier)
@@ -98,7 +98,7 @@ internal class TalneVikScreenContent(
         composer.startReplaceableGroup(-1323940314)
         val headerDensity: Density = composer.consume(w0_2.e())
         val headerLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
-        val headerViewConfiguration: t2_2 = composer.consume(w0_2.o())
+        val headerViewConfiguration: ViewConfiguration = composer.consume(w0_2.o())
         val headerConstructor: () -> p1.a_2 = nodeCompanion.a()
         val headerMaterializer: (p1_2<p1.a_2>, Composer, Int) -> Unit = x_2.b(modifierCompanion)
         if (composer.applier !is Applier) {
