@@ -8,7 +8,7 @@ import androidx.compose.material.Icon
 import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.shape.CircleShape
-import app.ui.modifier.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object CloseIconComposables {
