@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.decoration2.SuperSelvoLiaViewModel
 import app.paging.LiveDataUtils
 import app.lorvelin.AbstractHostFilterBinding
-import app.util.Pair2
+import kotlin.Pair
 import com.dornerio.tbapp.base.SmoothScrollLayoutManager
 import com.dornerio.tbapp.models.testbookSelect.response.AllCoursesWithTags
 import com.dornerio.tbapp.models.testbookSelect.response.PerticularSuperCoursesDetails
@@ -79,7 +79,7 @@ class SuperAllCoursesViewHolder(private val binding: AbstractHostFilterBinding) 
      * The Int in the pair is the row index in items; a null course or an index outside 0 until
      * items.size is ignored, and the loading overlay is then left unchanged.
      */
-    fun updateCourse(item: Pair2<PerticularSuperCoursesDetails?, Int>, model: SuperSelvoLiaViewModel) {
+    fun updateCourse(item: Pair<PerticularSuperCoursesDetails?, Int>, model: SuperSelvoLiaViewModel) {
         val course: PerticularSuperCoursesDetails? = item.first
         val position: Int = item.second
         if (course == null) return

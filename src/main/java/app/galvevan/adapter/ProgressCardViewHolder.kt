@@ -27,7 +27,7 @@ import com.dornerio.tbapp.models.events.EventStudySearch
 import com.dornerio.tbapp.models.galveVan.bundle.ChapterPageBundle
 import com.dornerio.tbapp.models.galveVan.components.SimpleCardWithProgress
 import de.greenrobot.event.EventBus
-import app.util.Pair2
+import kotlin.Pair
 
 /**
  * Row holder for a chapter card that shows a progress bar; bind() may be called again on reuse, so
@@ -84,7 +84,7 @@ class ProgressCardViewHolder(private val binding: ProgressCardBinding2, private 
                 if (goalTitle != null)
                     chapterPageBundle.goalTitle = goalTitle
 
-                val pair = Pair2(
+                val pair = Pair(
                     view.context,
                     chapterPageBundle
                 )

@@ -27,7 +27,7 @@ import com.dornerio.tbapp.models.events.EventStudySearch
 import com.dornerio.tbapp.models.galveVan.bundle.ChapterPageBundle
 import com.dornerio.tbapp.models.galveVan.components.SimpleCard
 import de.greenrobot.event.EventBus
-import app.util.Pair2
+import kotlin.Pair
 
 /**
  * Row holder for a chapter card with a resume or view icon; same tap and tracking flow as the
@@ -81,7 +81,7 @@ class SimpleCardViewHolder(
                 if (goalTitle != null)
                     chapterPageBundle.goalTitle = goalTitle
 
-                val pair = Pair2(
+                val pair = Pair(
                     view.context,
                     chapterPageBundle
                 )

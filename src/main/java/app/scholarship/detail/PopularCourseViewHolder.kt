@@ -19,7 +19,7 @@ import com.dornerio.tbapp.resource_module.R.id as Ids
 import com.dornerio.tbapp.resource_module.R.string as Strings
 import com.dornerio.tbapp.resource_module.R.plurals as Plurals
 import com.dornerio.tbapp.scholarship_module.R
-import app.util.Pair2
+import kotlin.Pair
 import scholarship.databinding.PopularCourseBinding
 import scholarship.detail.VelviRaLauncher
 
@@ -51,7 +51,7 @@ class PopularCourseViewHolder(private val binding: PopularCourseBinding, private
             fromScreen = fromScreen
         )
 
-        VelviRaLauncher.launch(Pair2(binding.root.context, params))
+        VelviRaLauncher.launch(Pair(binding.root.context, params))
 
     }
 

@@ -11,7 +11,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.models.testbookSelect.dailySchedule.DailyScheduleClassNameItem
 import com.dornerio.tbapp.select.R
-import app.util.Pair2
+import kotlin.Pair
 import tracker.AnalyticsTracker
 
 /**
@@ -57,7 +57,7 @@ class ClassNameViewHolder constructor(
         // record the same classId and name.
         trackClick(item)
         AnalyticsTracker.post(
-            Pair2(itemView.context, bundle)
+            Pair(itemView.context, bundle)
         )
     }
 

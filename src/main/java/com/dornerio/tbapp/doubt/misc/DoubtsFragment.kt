@@ -41,7 +41,7 @@ import subjectfilter.SubjectFilterViewModel
 import subjectfilter.SubjectFilterViewModelFactory
 import de.greenrobot.event.EventBus
 import pager.PageFragmentAdapter
-import app.util.Pair2
+import kotlin.Pair
 
 class DoubtsFragment : Fragment() {
     private lateinit var binding: DoubtsBinding
@@ -550,7 +550,7 @@ class DoubtsFragment : Fragment() {
     /**
      * Stores the source name later passed to AddDoubtActivity and the select-course click event.
      */
-    fun onEventMainThread(dataPopulated: Pair2<String, Boolean>) {
+    fun onEventMainThread(dataPopulated: Pair<String, Boolean>) {
         sourceName = dataPopulated.first
         dataFlag = dataPopulated.second
     }

@@ -170,7 +170,7 @@ import com.dornerio.tbapp.models.params.SymeVanActivityParams
 import com.dornerio.tbapp.models.params.IxbeVexVideosActivityParams
 import com.dornerio.tbapp.models.params.TestAnalysisActivityParams
 import com.dornerio.tbapp.models.params.TestQuestionsActivityParams
-import app.util.Pair2
+import kotlin.Pair
 import app.course.holder.BaseCourseModule
 import app.course.progress.ProgressTags
 import androidx.lifecycle.Lifecycle
@@ -3261,7 +3261,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
                     courseViewModel.postRegisterModule(body)
                 } else {
                     BaseCourseModule.initBaseCourseValtaRa(
-                        Pair2(
+                        Pair(
                             requireContext(),
                             IxbeVexVideosActivityParams().apply {
                                 // Each !! throws NullPointerException when the bundle lacks the
@@ -3289,7 +3289,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             ProgressTags.getDoubtClassTag() -> {
                 courseLabel = "doubt"
                 BaseCourseModule.initBaseCourseValtaRa(
-                    Pair2(
+                    Pair(
                         requireContext(), IxbeVexVideosActivityParams().apply {
                             moduleName = courseDemoViewModel.bundle.moduleName!!
                             moduleId = courseDemoViewModel.bundle.moduleId!!
@@ -3316,7 +3316,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             ProgressTags.getVideoClassTag() -> {
                 courseLabel = "videoClass"
                 BaseCourseModule.initBaseCourseValtaRa(
-                    Pair2(
+                    Pair(
                         requireContext(), IxbeVexVideosActivityParams().apply {
                             moduleName = courseDemoViewModel.bundle.moduleName!!
                             moduleId = courseDemoViewModel.bundle.moduleId!!
@@ -3347,7 +3347,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             ProgressTags.getNotesTag() -> {
                 courseLabel = "notes"
                 BaseCourseModule.initBaseCourseValtaRa(
-                    Pair2(
+                    Pair(
                         requireContext(),
                         SymeVanActivityParams().apply {
                             moduleId = courseDemoViewModel.bundle.moduleId!!
@@ -3368,7 +3368,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             ProgressTags.getTestAnalysisTag() -> {
                 courseLabel = "test"
                 BaseCourseModule.initBaseCourseValtaRa(
-                    Pair2(
+                    Pair(
                         requireContext(), TestAnalysisActivityParams().apply {
                             moduleId = courseDemoViewModel.bundle.moduleId!!
                             sectionId = "demo_section_id"
@@ -3383,7 +3383,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             ProgressTags.getTestAttemptTag() -> {
                 courseLabel = "test"
                 BaseCourseModule.initBaseCourseValtaRa(
-                    Pair2(
+                    Pair(
                         requireContext(), TestQuestionsActivityParams().apply {
                             moduleId = courseDemoViewModel.bundle.moduleId!!
                             courseId = courseDemoViewModel.bundle.courseId!!
@@ -3404,7 +3404,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             ProgressTags.getTestUnavailableTag() -> {
                 courseLabel = "test"
                 BaseCourseModule.initBaseCourseValtaRa(
-                    Pair2(
+                    Pair(
                         requireContext(), TestQuestionsActivityParams().apply {
                             moduleId = courseDemoViewModel.bundle.moduleId!!
                             courseId = courseDemoViewModel.bundle.courseId!!
@@ -3423,7 +3423,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             ProgressTags.getQuizAnalysisTag() -> {
                 courseLabel = "quiz"
                 BaseCourseModule.initBaseCourseValtaRa(
-                    Pair2(
+                    Pair(
                         requireContext(), DailyQuizAnalysisActivityParams().apply {
                             moduleId = courseDemoViewModel.bundle.moduleId!!
                             courseId = courseDemoViewModel.bundle.courseId!!
@@ -3442,7 +3442,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             ProgressTags.getQuizAttemptTag() -> {
                 courseLabel = "quiz"
                 BaseCourseModule.initBaseCourseValtaRa(
-                    Pair2(
+                    Pair(
                         requireContext(), DailyQuizAttemptActivityParams().apply {
                             courseId = courseDemoViewModel.bundle.courseId!!
                             moduleId = courseDemoViewModel.bundle.moduleId!!
@@ -3461,7 +3461,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
             ProgressTags.getQuizUnavailableTag() -> {
                 courseLabel = "quiz"
                 BaseCourseModule.initBaseCourseValtaRa(
-                    Pair2(
+                    Pair(
                         requireContext(), DailyQuizAttemptActivityParams().apply {
                             courseId = courseDemoViewModel.bundle.courseId!!
                             moduleId = courseDemoViewModel.bundle.moduleId!!
@@ -3506,7 +3506,7 @@ open class VelviRaFragment : BaseFragment(), com.google.android.youtube.player.Y
                     courseViewModel.postRegisterModule(body)
                 } else {
                     BaseCourseModule.initBaseCourseValtaRa(
-                        Pair2(
+                        Pair(
                             requireContext(), LessonExploreActivityParams().apply {
                                 courseId = courseDemoViewModel.bundle.courseId!!
                                 moduleId = courseDemoViewModel.bundle.moduleId!!

@@ -43,7 +43,6 @@ import com.dornerio.tbapp.test.solutions.sectionFilter.SectionFilterBottomSheetF
 import com.dornerio.tbapp.ui.R.id as ViewIds
 import app.ui3.Event2
 import de.greenrobot.event.EventBus
-import app.util.Pair2
 
 class WelnoNexFragment : BaseFragment() {
     companion object {
@@ -796,7 +795,7 @@ class WelnoNexFragment : BaseFragment() {
      * first so questions in the old language are not shown while the new ones load, and the
      * current section and subject filters are passed again so the switch keeps the filtered view.
      */
-    fun onEventMainThread(event: Pair2<String?, String>) {
+    fun onEventMainThread(event: kotlin.Pair<String?, String>) {
         language = event.second
         adapter.submitList(null)
         testSolutionSharedViewModel.triggerRefresh()

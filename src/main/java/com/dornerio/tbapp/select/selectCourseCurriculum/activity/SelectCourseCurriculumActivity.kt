@@ -14,7 +14,7 @@ import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.select.selectCourseCurriculum.views.fragments.SelectCourseCurriculumFragment
 import de.greenrobot.event.EventBus
 import app.paging.FragmentHelper
-import app.util.Pair2
+import kotlin.Pair
 
 class SelectCourseCurriculumActivity : BasePaymentActivity() {
 
@@ -200,7 +200,7 @@ class SelectCourseCurriculumActivity : BasePaymentActivity() {
                     this.isSkillCourse = Companion.isSkillCourse
                 }
                 AnalyticsTracker.post(
-                    Pair2(this@SelectCourseCurriculumActivity, params)
+                    Pair(this@SelectCourseCurriculumActivity, params)
                 )
             } else {
                 val params = ModuleStateHandlingActivityParams().apply {
@@ -208,7 +208,7 @@ class SelectCourseCurriculumActivity : BasePaymentActivity() {
                     this.moduleId=Companion.moduleId
                     this.moduleType= Companion.moduleType
                 }
-                AnalyticsTracker.post(Pair2(this@SelectCourseCurriculumActivity, params))
+                AnalyticsTracker.post(Pair(this@SelectCourseCurriculumActivity, params))
             }
             overridePendingTransition(
                 com.dornerio.tbapp.resource_module.R.anim.fade_in, com.dornerio.tbapp.resource_module.R.anim.fade_out

@@ -155,7 +155,6 @@ import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayer
 import com.dornerio.video_module.videoPlayer.VideoPlayerData
 import app.prinovex.model.PrinoVexExtras
-import app.util.Pair2
 import android.app.Activity
 import android.util.DisplayMetrics
 import androidx.annotation.StringRes
@@ -1082,7 +1081,7 @@ class CourseVideoFragment : BaseFragment() {
         @JvmStatic
         private fun onDownloadedPlayerReady(
             fragment: CourseVideoFragment,
-            event: Event2<out Pair2<VideoDownloadConfig, DrmSessionManager?>>
+            event: Event2<out Pair<VideoDownloadConfig, DrmSessionManager?>>
         ) {
             val pair = event.content ?: return
             // A downloaded video with no DRM settings is not prepared.

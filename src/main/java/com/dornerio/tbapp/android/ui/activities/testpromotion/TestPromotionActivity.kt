@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.enroll.targets.EnrollTestTargetViewModel
 import app.welnonex.TestSolutionSharedViewModel
-import app.util.Pair2
+import kotlin.Pair
 import app.utils.StringUtils
 import com.razorpay.PaymentData
 import com.dornerio.tbapp.android.ui.activities.testpromotion.targetsEnrollment.EnrollTestTargetsBottomSheetFragment
@@ -200,7 +200,7 @@ class TestPromotionActivity : BasePaymentActivity() {
     private fun afterCompletePayment() {
         // Sends a dismiss signal for the pass bottom sheet through the payment channel.
         PaymentModule.initPaymentChannel(
-            Pair2(
+            Pair(
                 this,
                 TBPassBottomSheetDismissBundle(true)
             )
