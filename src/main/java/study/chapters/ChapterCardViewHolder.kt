@@ -14,7 +14,7 @@ import app.analytics.events.AddCourseTrackEvent
 import app.analytics.events.SeriesClickEvent
 import app.analytics.events.UserClickEvent
 import de.greenrobot.event.EventBus as MessageBus
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import app.course.progress.GoalPassUtils
 import app.databinding.ResumeCardBaseBinding as TargetViewHolder
 import dispatcher.AnalyticsDispatcher
@@ -156,7 +156,7 @@ class ChapterCardViewHolder(
                     this.goalTitle = it
                 }
             }.let {
-                AnalyticsDispatcher.dispatch(Pair2(view.context, it))
+                AnalyticsDispatcher.dispatch(Pair(view.context, it))
             }
 
             // Learn-screen tracking uses the text argument as the screen name; the practice
