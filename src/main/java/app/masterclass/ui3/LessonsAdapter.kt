@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.api.MasterclassListener
 import app.masterclass2.MixedItemDiffCallback
-import app.paging.switchmap.BaseListAdapter
+import androidx.paging.PagingDataAdapter
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
 import masterclass.viewholders.CategoryFilterViewHolder
 import masterclass.viewholders.LiveClassViewHolder2
@@ -27,7 +27,7 @@ class LessonsAdapter(
     private var courseSubtitle: String? = null,
     private var heading: String? = null,
     private var footer: String? = null
-) : BaseListAdapter<Any, RecyclerView.ViewHolder>(MixedItemDiffCallback()) {
+) : PagingDataAdapter<Any, RecyclerView.ViewHolder>(MixedItemDiffCallback()) {
 
     override fun getItemViewType(position: Int): Int {
         super.getItemViewType(position)

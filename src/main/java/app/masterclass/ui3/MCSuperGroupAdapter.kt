@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.api.MasterclassListener
 import app.masterclass2.MixedItemDiffCallback
-import app.paging.switchmap.BaseListAdapter
+import androidx.paging.PagingDataAdapter
 import com.dornerio.tbapp.models.masterclassmodule.mcCategory.MCSuperGroup
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
 import masterclass.viewholders.CategoryFilterViewHolder
@@ -24,7 +24,7 @@ class MCSuperGroupAdapter(
     private val title: String? = null,
     private val subtitle: String? = null
 ) :
-    BaseListAdapter<Any, RecyclerView.ViewHolder>(MixedItemDiffCallback()) {
+    PagingDataAdapter<Any, RecyclerView.ViewHolder>(MixedItemDiffCallback()) {
 
 
     private var selectedPosition = -1
