@@ -60,7 +60,7 @@ import app.course.viewholder.WhatWillYouGetViewHolder2
 import app.databinding5.AbstractRichTextBinding
 import app.masterclass.SectionLabelName
 import masterclass.viewholders.LiveDashboardViewHolder
-import app.paging.switchmap.LessonItem
+import androidx.paging.PagingData
 import app.select.viewholder.CourseWhatIsCoveredTitleViewHolder
 import app.select.viewholder.FreeDemoTitleViewHolder
 import app.select.viewholder.ImageSupportViewHolder
@@ -359,7 +359,7 @@ class VelviRaAdapter(
                 // CouponViewHolder, so this value and that branch must change together.
                 1 // dedicated view type for the coupon list row
             }
-            is LessonItem<*>, is LessonsModel.Data -> {
+            is PagingData<*>, is LessonsModel.Data -> {
                 HorizontalListViewHolder.getLayoutId()
             }
             is GenericModel<*> -> {

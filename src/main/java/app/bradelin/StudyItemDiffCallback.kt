@@ -2,7 +2,7 @@ package app.bradelin
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
-import app.paging.switchmap.LessonItem
+import androidx.paging.PagingData
 import com.dornerio.tbapp.models.masterclassmodule.GenericModel
 
 class StudyItemDiffCallback : DiffUtil.ItemCallback<Any>() {
@@ -12,9 +12,9 @@ class StudyItemDiffCallback : DiffUtil.ItemCallback<Any>() {
      */
     @SuppressLint("DiffUtilEquals")
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        // LessonItem and GenericModel are never treated as the same contents, so they are always
+        // PagingData and GenericModel are never treated as the same contents, so they are always
         // rebound and the kept holders refresh.
-        return if (oldItem is LessonItem<*> && newItem is LessonItem<*>) {
+        return if (oldItem is PagingData<*> && newItem is PagingData<*>) {
             false
         } else {
             if (oldItem is GenericModel<*> && newItem is GenericModel<*>) {
@@ -30,7 +30,7 @@ class StudyItemDiffCallback : DiffUtil.ItemCallback<Any>() {
      * updated in place rather than moved.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return if (oldItem is LessonItem<*> && newItem is LessonItem<*>) {
+        return if (oldItem is PagingData<*> && newItem is PagingData<*>) {
             true
         } else {
             if (oldItem is GenericModel<*> && newItem is GenericModel<*>) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.masterclass.SectionLabelName
-import app.paging.switchmap.LessonItem
+import androidx.paging.PagingData
 import app.practice.PracticeClickListener
 import com.dornerio.tbapp.models.masterclassmodule.GenericModel
 import com.dornerio.tbapp.models.masterclassmodule.mcCategory.MCSuperGroup
@@ -125,10 +125,10 @@ class StudyLandingAdapter(
             } else if (item is StudyNoteCard) {
                 return StudyNoteCardViewHolder.getLayoutId()
             } else if (item is GenericModel<*>) {
-                // GenericModel and LessonItem share a layout id, so they share one holder class;
+                // GenericModel and PagingData share a layout id, so they share one holder class;
                 // onBindViewHolder tells them apart by item type.
                 return HorizontalListViewHolder.getLayoutId()
-            } else if (item is LessonItem<*>) {
+            } else if (item is PagingData<*>) {
                 return HorizontalListViewHolder.getLayoutId()
             } else if (item is SectionLabelName) {
                 return LiveDashboardViewHolder.getLayoutId()
@@ -193,8 +193,8 @@ class StudyLandingAdapter(
         }
         // Horizontal list items are matched by item type, not holder type, and the holder is kept
         // for setLesson and setCategory.
-        if (item is LessonItem<*>) {
-            // LessonItem binds with true and GenericModel with false.
+        if (item is PagingData<*>) {
+            // PagingData binds with true and GenericModel with false.
             sectionHolder = holder as HorizontalListViewHolder
             sectionHolder?.bind(item, true)
         } else if (item is GenericModel<*>) {
@@ -235,7 +235,7 @@ class StudyLandingAdapter(
             viewHolder = ContinuePracticeViewHolder.create(inflater, parent, fragmentManager)
         } else if (viewType == HorizontalListViewHolder.getLayoutId()) {
             // Both listener and lifecycleOwner must be non-null whenever a GenericModel or
-            // LessonItem is submitted, or this throws.
+            // PagingData is submitted, or this throws.
             viewHolder = HorizontalListViewHolder.create(
                 context, inflater, parent,
                 listener!!, selectedCategory, lifecycleOwner!!

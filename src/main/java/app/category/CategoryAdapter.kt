@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.masterclass.SectionLabelName
-import app.paging.switchmap.LessonItem
+import androidx.paging.PagingData
 import app.scholarship.detail.ScholarshipTestListViewHolder
 import app.scholarship.detail.SelectScholarshipHeadingViewHolder
 import app.select.viewholder.CustomGroupsViewHolder
@@ -73,7 +73,7 @@ class CategoryAdapter(
             is OurSuccessfulBatchResponse -> PreviousBatchViewHolder.getLayoutRes()
             is TBSelectCourseCategoryTitle -> CategoryTitleViewHolder.getLayoutRes()
             is TargetSuperGroup -> SuperGroupLoopingViewHolder.getLayout()
-            is LessonItem<*> -> HorizontalListViewHolder.getLayoutId()
+            is PagingData<*> -> HorizontalListViewHolder.getLayoutId()
             is LessonsModel.Data -> HorizontalListViewHolder.getLayoutId()
             is SectionLabelName -> LiveDashboardViewHolder.getLayoutId()
             is StudentTestimonialsList -> TestimonialsViewHolder.getLayoutId()

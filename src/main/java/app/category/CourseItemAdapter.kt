@@ -28,7 +28,7 @@ import app.course.viewholder.TopRecruitersViewHolder
 import nps.NpsViewHolder as NpsDashboardViewHolder
 import app.course.viewholder.BannerPaddingHolder
 import app.masterclass.SectionLabelName
-import app.paging.switchmap.LessonItem
+import androidx.paging.PagingData
 import app.course.viewholder.ProgramCardContainerHolder
 import app.scholarship.detail.ScholarshipTestListViewHolder
 import app.scholarship.detail.SelectScholarshipHeadingViewHolder
@@ -153,7 +153,7 @@ class CourseItemAdapter(
     }
 
     /**
-     * Set in onBindViewHolder each time a LessonItem, LessonsModel.Data or GenericModel is bound.
+     * Set in onBindViewHolder each time a PagingData, LessonsModel.Data or GenericModel is bound.
      * A rebind of another row replaces it, so earlier holders no longer get refreshLesson updates.
      */
     private var lastBoundHolder: HorizontalListViewHolder? = null
@@ -247,7 +247,7 @@ class CourseItemAdapter(
                 is ReferralCardResponse -> ReferralR.layout.referral_card_layout
                 is ScholarshipTest -> SelectR.layout.tb_select_scholarship_test_parent
                 is TbSelectScholarshipTestHeading -> SelectR.layout.tb_select_scholarship_test_heading
-                is LessonItem<*>, is LessonsModel.Data, is GenericModel<*> -> return HorizontalListViewHolder.getLayoutId()
+                is PagingData<*>, is LessonsModel.Data, is GenericModel<*> -> return HorizontalListViewHolder.getLayoutId()
                 is SectionLabelName -> return LiveDashboardViewHolder.getLayoutId()
                 is InstalmentDetails -> SelectR.layout.select_emi_pending_item
                 is PeltedorData -> return PeltedorViewHolder.layoutRes
@@ -479,13 +479,13 @@ class CourseItemAdapter(
                     viewModel, item, viewModel
                 )
             }
-            is LessonItem<*>, is LessonsModel.Data, is GenericModel<*> -> {
+            is PagingData<*>, is LessonsModel.Data, is GenericModel<*> -> {
                 // The holder must have been created for HorizontalListViewHolder.getLayoutId(). This
                 // cast also narrows holder for the two lines below.
                 holder as HorizontalListViewHolder
                 // Kept so refreshLesson can later push a lesson into this row.
                 lastBoundHolder = holder
-                holder.bind(item, item is LessonItem<*>, isSelectMode)
+                holder.bind(item, item is PagingData<*>, isSelectMode)
             }
             is SectionLabelName -> {
                 (holder as LiveDashboardViewHolder).bind(item as SectionLabelName)

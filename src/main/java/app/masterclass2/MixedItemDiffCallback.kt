@@ -2,7 +2,7 @@ package app.masterclass2
 
 import androidx.recyclerview.widget.DiffUtil
 import app.paging.switchmap.ExtraItemModel
-import app.paging.switchmap.LessonItem
+import androidx.paging.PagingData
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.LessonsModel
 
@@ -15,7 +15,7 @@ class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
             true
         } else if (oldItem is LessonsModel.Data && newItem is LessonsModel.Data) {
             true
-        } else if(oldItem is LessonItem<*> && newItem is LessonItem<*>) {
+        } else if(oldItem is PagingData<*> && newItem is PagingData<*>) {
             true
         } else if(oldItem is ExtraItemModel && newItem is ExtraItemModel) {
             true
@@ -33,7 +33,7 @@ class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
             false
         } else if (oldItem is LessonsModel.Data && newItem is LessonsModel.Data) {
             false
-        } else if(oldItem is LessonItem<*> && newItem is LessonItem<*>) {
+        } else if(oldItem is PagingData<*> && newItem is PagingData<*>) {
             false
         } else if(oldItem is ExtraItemModel && newItem is ExtraItemModel) {
             false

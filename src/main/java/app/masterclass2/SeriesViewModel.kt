@@ -29,7 +29,7 @@ import app.analytics.events3.MasterclassSeriesJoinedEvent
 import app.analytics.DetailPageText
 import app.analytics.QuestionTextState
 import app.api.MasterclassListener
-import app.paging.switchmap.LessonItem
+import androidx.paging.PagingData
 import app.paging.toLiveData
 
 import com.google.gson.JsonObject
@@ -97,7 +97,7 @@ class SeriesViewModel(
     /**
      * Requires seriesId to be set first; a null value throws here before any paging starts.
      */
-    fun fetchLessons(type: String, forceRefresh: Boolean): LiveData<LessonItem<Any>> {
+    fun fetchLessons(type: String, forceRefresh: Boolean): LiveData<PagingData<Any>> {
         val seriesWithFilterAndSearch = repo.getMasterclassPager(
             masterclassId = seriesId.value!!,
             type = type,

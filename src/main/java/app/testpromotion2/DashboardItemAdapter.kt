@@ -55,7 +55,7 @@ import prilavia.ExamPassPromotionViewHolder
 import prilavia.ExamPassTitleViewHolder
 import app.lorsarix.GoalSubDataViewHolder
 import app.home.holders.PassCenterHeadingViewHolder
-import app.paging.switchmap.LessonItem
+import androidx.paging.PagingData
 import app.search2.CourseViewHolder
 import app.search2.VideoViewHolder
 import masterclass.viewholders.HorizontalListViewHolder
@@ -184,7 +184,7 @@ class DashboardItemAdapter(
             item is LeaderBoardData -> R.layout.scholarship_leaderboard_rv
             // Three unrelated item kinds share one horizontal list layout, and that holder gets
             // the raw item.
-            item is LessonItem<*> || item is LessonsModel.Data || item is GenericModel<*> -> HorizontalListViewHolder.getLayoutId()
+            item is PagingData<*> || item is LessonsModel.Data || item is GenericModel<*> -> HorizontalListViewHolder.getLayoutId()
             item is SectionLabelName -> LiveDashboardViewHolder.getLayoutId()
             item is GoalWithSubData -> goalViewType
             item is AttemptsChipsData -> 1

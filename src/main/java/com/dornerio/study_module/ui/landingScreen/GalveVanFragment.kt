@@ -53,7 +53,7 @@ import app.analytics.TitledEventAttributes
 import app.bradelin.StudyLandingAdapter
 import app.bradelin.SpacingItemDecoration
 import app.bradelin.GalveVanViewModel
-import app.paging.switchmap.LessonItem
+import androidx.paging.PagingData
 import app.prefs.AppPrefs
 import app.galvevan.search.GalveVanRepository
 import app.paging.ViewModelFactory
@@ -334,7 +334,7 @@ class GalveVanFragment : BaseFragment() {
      */
     private fun insertAfterFirstGeneric(
             currentList: List<Any>,
-            exploreHeader: LessonItem<Any>
+            exploreHeader: PagingData<Any>
         ): MutableList<Any> {
 
             val finalList = currentList.toMutableList()

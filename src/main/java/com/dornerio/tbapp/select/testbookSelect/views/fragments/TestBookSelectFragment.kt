@@ -91,7 +91,7 @@ import app.masterclass.SectionLabelName as SectionLabelListener
 import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
 import tracker.AnalyticsTracker
-import app.paging.switchmap.LessonItem as PollView
+import androidx.paging.PagingData
 import app.prefs.AppPrefs
 import app.category.CourseItemAdapter
 import app.category.CourseItemDecoration
@@ -977,7 +977,7 @@ class TestBookSelectFragment : BaseFragment(){
     }
 
     // Places the "view all" header and the coaching list before the first GenericModel item.
-    private fun mergeCoachingItems(items: List<Any>, coachingDataLiveData: PollView<Any>): List<Any> {
+    private fun mergeCoachingItems(items: List<Any>, coachingDataLiveData: PagingData<Any>): List<Any> {
         val updatedItems = items.toMutableList()
         // The placeholder check scans the whole display list, so any SectionLabelListener anywhere
         // counts as an existing header.
@@ -1075,7 +1075,7 @@ class TestBookSelectFragment : BaseFragment(){
         return items
     }
 
-    private fun handleCoachingUpdate(coachingData: PollView<Any>) {
+    private fun handleCoachingUpdate(coachingData: PagingData<Any>) {
         // Only merges while the dashboard result has an active observer, which means the view is
         // started, so coaching updates are not applied to a hidden screen.
         if(viewModel.getDashboardResult().hasActiveObservers()) mergeCoachingItems(viewModel.getDisplayItems(), coachingData)

@@ -116,7 +116,7 @@ import app.masterclass.ui3.ViewMoreFlag
 import app.masterclass.MasterclassModule
 import app.masterclass.SectionLabelName
 
-import app.paging.switchmap.LessonItem as QuadModel
+import androidx.paging.PagingData
 
 import app.prefs.AppPrefs
 
@@ -430,7 +430,7 @@ class CalveDexFragment : BaseFragment(){
     }
 
     // Puts the live classes block right after the first GenericModel, adding the section label once.
-    private fun addVelviRaSection(list: List<Any>, item: QuadModel<Any>): List<Any> {
+    private fun addVelviRaSection(list: List<Any>, item: PagingData<Any>): List<Any> {
         val currentVisibleList = list.toMutableList()
         // Recomputed from the shared display list on every call, so a label left over from an
         // earlier load is reused instead of duplicated.
