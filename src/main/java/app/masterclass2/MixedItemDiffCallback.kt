@@ -1,7 +1,7 @@
 package app.masterclass2
 
 import androidx.recyclerview.widget.DiffUtil
-import app.paging.switchmap.ExtraItemModel
+import com.dornerio.tbapp.models.masterclassmodule.GenericModel
 import androidx.paging.PagingData
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
 import com.dornerio.tbapp.models.masterclassmodule.mcLessons.LessonsModel
@@ -17,7 +17,7 @@ class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
             true
         } else if(oldItem is PagingData<*> && newItem is PagingData<*>) {
             true
-        } else if(oldItem is ExtraItemModel && newItem is ExtraItemModel) {
+        } else if(oldItem is GenericModel<*> && newItem is GenericModel<*>) {
             true
         } else {
             oldItem.javaClass == newItem.javaClass
@@ -35,7 +35,7 @@ class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
             false
         } else if(oldItem is PagingData<*> && newItem is PagingData<*>) {
             false
-        } else if(oldItem is ExtraItemModel && newItem is ExtraItemModel) {
+        } else if(oldItem is GenericModel<*> && newItem is GenericModel<*>) {
             false
         } else {
             true

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.api.MasterclassListener
 import app.masterclass2.MixedItemDiffCallback
-import app.paging.switchmap.ExtraItemModel
+import com.dornerio.tbapp.models.masterclassmodule.GenericModel
 import com.dornerio.tbapp.models.masterclassmodule.HeadingModel
 import com.dornerio.tbapp.models.masterclassmodule.ViewMoreModel
 import com.dornerio.tbapp.models.masterclassmodule.mcCategory.MCSuperGroupModel
@@ -48,7 +48,7 @@ open class MasterclassMixedAdapter(
         return when {
             // Several model types share the horizontal list holder, which receives the item
             // untyped in onBindViewHolder.
-            item is MCSuperGroupModel.Data || item is LessonsModel.Data || item is ExtraItemModel -> {
+            item is MCSuperGroupModel.Data || item is LessonsModel.Data || item is GenericModel<*> -> {
                 HorizontalListViewHolder.getLayoutId()
             }
             item is MasterclassSeries -> OngoingSeriesViewHolder.getLayoutId()
