@@ -1,11 +1,9 @@
 package app.metadata
 
-import callbacks.ValueMapper
-
 /**
  * Accesses a value in a [T].
  */
-interface Accessor<T, V>: Readable<V>, ValueMapper<T, V> {
+interface Accessor<T, V>: Readable<V>, (T) -> V {
     /**
      * The signature of this accessor.
      */
@@ -19,5 +17,5 @@ interface Accessor<T, V>: Readable<V>, ValueMapper<T, V> {
     /**
      * Describes the signature of an [Accessor].
      */
-    interface AccessorSignature<T, V>: ValueMapper<T, V>, FunctionFlags<V> {  }
+    interface AccessorSignature<T, V>: (T) -> V, FunctionFlags<V> {  }
 }
