@@ -1,11 +1,9 @@
 package app.metadata
 
-import callbacks.ValueProducer
-
 /**
  * Supplies a value of type [V].
  */
-interface ValueSupplier<V>: Readable<V>, ValueProducer<V> {
+interface ValueSupplier<V>: Readable<V>, () -> V {
     /**
      * Returns the value with no receiver, unlike Accessor.get.
      */
