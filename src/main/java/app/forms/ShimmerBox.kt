@@ -8,7 +8,7 @@ import i0.k2_2
 import i0.p1_2
 import s.y0_2
 import androidx.compose.ui.Modifier
-import unnamed.`l2$d0`
+import androidx.compose.animation.core.LinearEasing
 import unnamed.`l2$k`
 import unnamed.`l2$k0`
 import unnamed.`l2$l0`
@@ -79,7 +79,7 @@ fun showShimmerBox(
                 // Both gradient end points move from before the box to past its far edge, repeating forever
                 val transition = `l2$m0`.c(boxComposer, 0)
                 // Each pass lasts 1000 ms after a 10 ms delay, then restarts from the start.
-                val tween = `l2$k`.k(1000, 10, `l2$d0`.c())
+                val tween = `l2$k`.k(1000, 10, LinearEasing)
                 val repeatMode = RepeatMode.Restart
                 val repeatSpec = `l2$k`.d(tween, repeatMode, `l2$z0`.c(100, 0, 2, null))
                 val transitionFlags = `l2$l0`.e
@@ -88,7 +88,7 @@ fun showShimmerBox(
                 // -300 to 400.
                 val xOffset: State<Float> = `l2$m0`.a(transition, 0.0f, widthPx + shimmerSpan, repeatSpec, boxComposer, specFlags shl 9 or (transitionFlags or 48))
                 // Vertical travel ignores box height and always covers 150 plus 300.
-                val yOffset: State<Float> = `l2$m0`.a(transition, 0.0f, shimmerPx + shimmerSpan, `l2$k`.d(`l2$k`.k(1000, 10, `l2$d0`.c()), repeatMode, `l2$z0`.c(100, 0, 2, null)), boxComposer, transitionFlags or 48 or (specFlags shl 9))
+                val yOffset: State<Float> = `l2$m0`.a(transition, 0.0f, shimmerPx + shimmerSpan, `l2$k`.d(`l2$k`.k(1000, 10, LinearEasing), repeatMode, `l2$z0`.c(100, 0, 2, null)), boxComposer, transitionFlags or 48 or (specFlags shl 9))
                 val theme = i1_2.a
                 // The highlight at 30 percent alpha sits in the middle two stops, with the surface
                 // color at both ends so the band fades at its edges.

@@ -65,7 +65,7 @@ import theme.missedAccentColor
 import theme.onProgressLabelColor
 import theme.pendingLabelColor
 import dashboard.callbacks.ScreenStateActions
-import unnamed.`l2$d0`
+import androidx.compose.animation.core.LinearEasing
 
 @Composable
 fun StudyStreakSection(
@@ -255,7 +255,7 @@ fun InProgressTimeLog(
     // visibly on first show instead of appearing already full.
     val animatedProgress = animateFloatAsState(
         targetValue = if (isProgressSet) progress else 0f,
-        animationSpec = tween(1500, 200, `l2$d0`.c()),
+        animationSpec = tween(1500, 200, LinearEasing),
         finishedListener = { value ->
             if (showProgress) parent?.setScale(value)
         }
