@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import access.AccessInfoUseCase
-import app.ui3.Event2 as DataEvent
 import usecase.event.PostComponentViewedUseCase
 
 /**
@@ -32,9 +31,9 @@ class SuperPurchasedSharedViewModel(val repository: SuperPurchasedRepo) : ViewMo
     val pageVisitCountSignal: SingleLiveEvent<Int> = SingleLiveEvent()
     val courseTabCount: MutableLiveData<Event2<Int>> = MutableLiveData()
     val goalSelected: MutableLiveData<Boolean> = MutableLiveData()
-    var goalExpiry = MutableLiveData<DataEvent<GoalSubExpiryDataModel>>()
+    var goalExpiry = MutableLiveData<Event2<GoalSubExpiryDataModel>>()
         private set
-    var secondaryGoalExpiry = MutableLiveData<DataEvent<GoalSubExpiryDataModel>>()
+    var secondaryGoalExpiry = MutableLiveData<Event2<GoalSubExpiryDataModel>>()
         private set
     private val apiClient = PostComponentViewedUseCase(ComponentViewedRepo())
     val navigationEvents = MutableLiveData<Event2<Int>>()
@@ -48,7 +47,7 @@ class SuperPurchasedSharedViewModel(val repository: SuperPurchasedRepo) : ViewMo
     val detailsResult by lazy { MutableLiveData<Event2<RequestResult<Any>>>() }
 
     override fun setGoalExpiry(goalSubExpiryDataModel: GoalSubExpiryDataModel) {
-        goalExpiry.value = DataEvent(goalSubExpiryDataModel)
+        goalExpiry.value = Event2(goalSubExpiryDataModel)
     }
 
     // Navigation code 3 marks the primary action
@@ -119,7 +118,7 @@ class SuperPurchasedSharedViewModel(val repository: SuperPurchasedRepo) : ViewMo
     }
 
     override fun setSecondaryGoalExpiry(goalSubExpiryDataModel: GoalSubExpiryDataModel) {
-        secondaryGoalExpiry.value = DataEvent(goalSubExpiryDataModel)
+        secondaryGoalExpiry.value = Event2(goalSubExpiryDataModel)
     }
 
     fun postSuperPageVisited(screen: String, goalId: String) {

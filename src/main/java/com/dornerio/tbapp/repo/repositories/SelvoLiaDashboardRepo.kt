@@ -88,7 +88,7 @@ import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.PracticeModule
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.QuizItemViewType
 import com.dornerio.tbapp.models.referral.referralCard.ReferralCardResponse
 import com.dornerio.tbapp.models.viewType.LearningPassViewType
-import app.course.progress.ProgressTags as ModuleTextHelper
+
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.VideoLessonItemViewType
 import com.dornerio.tbapp.models.viewType.TestItemViewType
 import android.util.Log
@@ -2201,8 +2201,8 @@ open class SelvoLiaDashboardRepo(
         onGoingClass.title = getModuleName(element, nextEntity)
 
         element.availableFrom?.let { timestamp ->
-            onGoingClass.date = ModuleTextHelper.formatOpenDate(timestamp)
-            onGoingClass.isDateVisible = ModuleTextHelper.isRecentlyReleased(timestamp)
+            onGoingClass.date = ProgressTags.formatOpenDate(timestamp)
+            onGoingClass.isDateVisible = ProgressTags.isRecentlyReleased(timestamp)
         }
 
         nextEntity?._id?.let {
@@ -2214,7 +2214,7 @@ open class SelvoLiaDashboardRepo(
         if (times.all { it != null }) {
             val (current, available) = times.filterNotNull()
             onGoingClass.cta =
-                ModuleTextHelper.readingActionLabel(
+                ProgressTags.readingActionLabel(
                     learningPassResponseModel?.data?.access,
                     resources,
                     moduleAttempted,
@@ -2224,7 +2224,7 @@ open class SelvoLiaDashboardRepo(
                     nextEntity?.isPrelaunch ?: false
                 )
 
-            onGoingClass.isActive =  ModuleTextHelper.isWindowOpenForQuiz(current,available, nextEntity?.isPrelaunch ?: false)
+            onGoingClass.isActive =  ProgressTags.isWindowOpenForQuiz(current,available, nextEntity?.isPrelaunch ?: false)
         }
         // element.id wins over nextEntity._id set above; when element.id is null or empty,
         // nextEntity must be non-null or the !! throws.
@@ -2238,8 +2238,8 @@ open class SelvoLiaDashboardRepo(
             }
         }
 
-        onGoingClass.metaData = ModuleTextHelper.readingAssignmentLabel(resources)
-        onGoingClass.isSeen = ModuleTextHelper.isModuleAttempted(moduleAttempted)
+        onGoingClass.metaData = ProgressTags.readingAssignmentLabel(resources)
+        onGoingClass.isSeen = ProgressTags.isModuleAttempted(moduleAttempted)
         onGoingClass.startTime = element.startTime
         onGoingClass.curTime = element.curTime
         onGoingClass.oldStartTime = element.oldStartTime
@@ -2255,7 +2255,7 @@ open class SelvoLiaDashboardRepo(
             selvoLiaModuleBundle.isLearningPassActive = it.access
         }
         // The flag passed is true when access is false, null, or there is no response at all.
-        selvoLiaModuleBundle.clickTag = ModuleTextHelper.pickPracticeOrCoding(!(learningPassResponseModel?.data?.access == true))
+        selvoLiaModuleBundle.clickTag = ProgressTags.pickPracticeOrCoding(!(learningPassResponseModel?.data?.access == true))
         selvoLiaModuleBundle.moduleId = nextEntity?._id
         selvoLiaModuleBundle.courseId = courseId
         nextEntity?.courses?.let { courses ->
@@ -2276,9 +2276,9 @@ open class SelvoLiaDashboardRepo(
         selvoLiaModuleBundle.sectionName = onGoingClass.sectionName ?: ""
 
 
-        if (ModuleTextHelper.hasValidResource(element.resourceUrls)){
-            onGoingClass.attachmentToShow = ModuleTextHelper.firstResource(element.resourceUrls)
-            onGoingClass.allAttachments = ModuleTextHelper.flattenFirstResources(element.resourceUrls)
+        if (ProgressTags.hasValidResource(element.resourceUrls)){
+            onGoingClass.attachmentToShow = ProgressTags.firstResource(element.resourceUrls)
+            onGoingClass.allAttachments = ProgressTags.flattenFirstResources(element.resourceUrls)
         }
         onGoingClass.type = "Notes"
         onGoingClass.roomName = nextEntity?.roomName ?: ""
@@ -2310,8 +2310,8 @@ open class SelvoLiaDashboardRepo(
             onGoingClass.title = element.name!!
         }
         element.availableFrom?.let { timestamp ->
-            onGoingClass.date = ModuleTextHelper.formatUnlockDate(timestamp)
-            onGoingClass.isDateVisible = ModuleTextHelper.isRecentlyReleased(timestamp)
+            onGoingClass.date = ProgressTags.formatUnlockDate(timestamp)
+            onGoingClass.isDateVisible = ProgressTags.isRecentlyReleased(timestamp)
         }
 
         nextEntity?._id?.let {
@@ -2325,7 +2325,7 @@ open class SelvoLiaDashboardRepo(
             val (current, available) = times.filterNotNull()
             onGoingClass.cta =
                 nextEntity?.stage?.let { stage ->
-                    ModuleTextHelper.practiceActionLabel(
+                    ProgressTags.practiceActionLabel(
                         learningPassResponse?.data?.access,
                         resources,
                         moduleAttempted,
@@ -2336,7 +2336,7 @@ open class SelvoLiaDashboardRepo(
                     )
                 }
             onGoingClass.isActive =
-                ModuleTextHelper.isWindowOpenForTest(
+                ProgressTags.isWindowOpenForTest(
                     current,
                     available,
                     nextEntity?.isPrelaunch ?: false
@@ -2346,7 +2346,7 @@ open class SelvoLiaDashboardRepo(
             // zero), and an open practice window.
             if (nextEntity?.qCount != null &&
                 (nextEntity.qsAdded == null || nextEntity.qsAdded == 0) &&
-                ModuleTextHelper.isWindowOpenForModule(
+                ProgressTags.isWindowOpenForModule(
                     current,
                     available
                 )) {
@@ -2371,13 +2371,13 @@ open class SelvoLiaDashboardRepo(
         onGoingClass.type = "Practice"
         // This runs after the coming-soon branch and replaces its metaData, so the coming-soon
         // text never stays on a practice item; only the bundle's comingSoon flag survives.
-        onGoingClass.metaData = ModuleTextHelper.formatQuestionCount(resources, nextEntity, nextEntity?.qsAdded)
-        onGoingClass.isSeen = ModuleTextHelper.isModuleAttempted(moduleAttempted)
+        onGoingClass.metaData = ProgressTags.formatQuestionCount(resources, nextEntity, nextEntity?.qsAdded)
+        onGoingClass.isSeen = ProgressTags.isModuleAttempted(moduleAttempted)
         onGoingClass.isOnNextActivityPage = onNextActivityPage
         onGoingClass.sectionName = sectionName ?: ""
         onGoingClass.sectionId = sectionId ?: ""
         selvoLiaModuleBundle.clickTag =
-            ModuleTextHelper.pickLessonTagForModule(!(learningPassResponse?.data?.access == true), moduleAttempted)
+            ProgressTags.pickLessonTagForModule(!(learningPassResponse?.data?.access == true), moduleAttempted)
         learningPassResponse?.data?.let {
             selvoLiaModuleBundle.isLearningPassActive = it.access
         }
@@ -2468,14 +2468,14 @@ open class SelvoLiaDashboardRepo(
         onGoingClass.title = getModuleName(element, nextEntity)
 
         element.availableFrom?.let { timestamp ->
-            onGoingClass.date = ModuleTextHelper.formatAvailability(timestamp)
-            onGoingClass.isDateVisible = ModuleTextHelper.isRecentlyReleased(timestamp)
+            onGoingClass.date = ProgressTags.formatAvailability(timestamp)
+            onGoingClass.isDateVisible = ProgressTags.isRecentlyReleased(timestamp)
         }
 
         // A null qCount becomes the string "null" through toString; a null qsAdded is passed as 0.
-        onGoingClass.metaData = ModuleTextHelper.formatScoreSummary(resources, nextEntity?.qCount.toString(), nextEntity?.duration, moduleAttempted?.attemptInfo, nextEntity?.qsAdded
+        onGoingClass.metaData = ProgressTags.formatScoreSummary(resources, nextEntity?.qCount.toString(), nextEntity?.duration, moduleAttempted?.attemptInfo, nextEntity?.qsAdded
             ?: 0)
-        onGoingClass.isSeen = ModuleTextHelper.isModuleAttempted(moduleAttempted)
+        onGoingClass.isSeen = ProgressTags.isModuleAttempted(moduleAttempted)
         onGoingClass.startTime = element.startTime
         onGoingClass.curTime = element.curTime
         onGoingClass.oldStartTime = element.oldStartTime
@@ -2511,7 +2511,7 @@ open class SelvoLiaDashboardRepo(
         if (times.all { it != null }) {
             val (current, available) = times.filterNotNull()
 
-            onGoingClass.cta = ModuleTextHelper.quizActionLabel(
+            onGoingClass.cta = ProgressTags.quizActionLabel(
                 learningPassResponse?.data?.access,
                 resources,
                 moduleAttempted,
@@ -2520,12 +2520,12 @@ open class SelvoLiaDashboardRepo(
                 nextEntity?.stage,
                 nextEntity?.isPrelaunch ?: false
             )
-            onGoingClass.isActive = ModuleTextHelper.isWindowOpenForLesson(
+            onGoingClass.isActive = ProgressTags.isWindowOpenForLesson(
                 current,
                 available,
                     nextEntity?.isPrelaunch ?: false
             )
-            selvoLiaModuleBundle.clickTag = ModuleTextHelper.quizActionTag(
+            selvoLiaModuleBundle.clickTag = ProgressTags.quizActionTag(
                 !isLearningPassActive,
                 moduleAttempted,
                 current,
@@ -2535,10 +2535,10 @@ open class SelvoLiaDashboardRepo(
 
             // Coming soon needs a known question count, an open quiz window, and either no
             // questions added yet or the module still at the draft stage.
-            if (nextEntity?.qCount != null && ModuleTextHelper.isWindowOpenForQuiz(
+            if (nextEntity?.qCount != null && ProgressTags.isWindowOpenForQuiz(
                     current,
                     available
-                ) && (nextEntity.qsAdded == null || nextEntity.qsAdded == 0 || nextEntity.stage == ModuleTextHelper.getDraftStatus())
+                ) && (nextEntity.qsAdded == null || nextEntity.qsAdded == 0 || nextEntity.stage == ProgressTags.getDraftStatus())
             ) {
                 selvoLiaModuleBundle.isComingSoon = true
                 onGoingClass.metaData = resources.getString(R.string.coming_soon)

@@ -27,7 +27,6 @@ import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
-import com.dornerio.tbapp.base.utils.ToastUtils as CustomToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
@@ -316,7 +315,7 @@ class ReportQuestionDialogFragment : DialogFragment() {
         binding.emptyStateNoNetwork.root.isVisible = true
         binding.emptyStateError.root.isVisible = false
         ViewAnimationUtils.fadeInIfPresent(binding.emptyStateNoNetwork.retryLayout)
-        CustomToast.showToast(requireContext(), getString(R.string.network_not_found))
+        ToastUtils.showToast(requireContext(), getString(R.string.network_not_found))
     }
 
     private fun onServerError(t: Throwable) {
@@ -325,7 +324,7 @@ class ReportQuestionDialogFragment : DialogFragment() {
         binding.emptyStateError.root.isVisible = true
         ViewAnimationUtils.fadeInIfPresent(binding.emptyStateError.emptyStateRoot)
         val errorMessage = NetworkUtils2.getThrowableDetails(requireContext(), t)
-        CustomToast.showToast(requireContext(), errorMessage)
+        ToastUtils.showToast(requireContext(), errorMessage)
     }
 
     private fun retry() {

@@ -44,9 +44,7 @@ import app.testseries.sections2.SectionItemDecoration
 import app.testseries.sections2.SectionViewModel
 import app.testseries.sections2.SectionViewModelFactory
 import items.IdentifiableItem
-import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.SectionPageResponse as SectionCache
 import de.greenrobot.event.EventBus as AppEventBus
-import com.dornerio.tbapp.base.utils.ToastUtils as ToastHelper
 import retrofit2.HttpException
 
 class SectionFragment : BaseMobileVerificationFragment() {
@@ -110,7 +108,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
     private var testSeriesSectionsResponses: TestSeriesSectionsResponses? = null
     private lateinit var section: Section
 
-    private var sectionResponse: SectionCache? = null
+    private var sectionResponse: SectionPageResponse? = null
     private var sectionPageResponse: SectionPageResponse? = null
     private var items: ArrayList<Any>? = null
     private lateinit var adapter: SectionAdapter
@@ -678,7 +676,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
     private fun handleSuccessResponse(success: RequestResult.Success<*>) {
 
         val data = success.data
-        if (data is SectionCache) {
+        if (data is SectionPageResponse) {
             sectionResponse = data
             submitItems(data.sectionItems)
         }
@@ -816,7 +814,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
             view?.findViewById(ViewIds.empty_state_no_network_container)
         )
 
-        ToastHelper.showErrorToast(
+        ToastUtils.showErrorToast(
             requireContext(),
             getString(R.string.network_not_found)
         )
@@ -861,14 +859,14 @@ class SectionFragment : BaseMobileVerificationFragment() {
 
         val details = NetworkUtils2.getThrowableDetails(requireContext(), error)
 
-        ToastHelper.showErrorToast(requireContext(), details)
+        ToastUtils.showErrorToast(requireContext(), details)
 
         postServerError(error)
     }
 
     private fun handleSuccess(success: RequestResult.Success<*>) {
         // The first successful page result is kept as the page response. Later results are
-        // expected to be SectionCache and replace the list.
+        // expected to be SectionPageResponse and replace the list.
         if (isPageResponseNull()) {
 
             handleInitialPageSuccess(success)
@@ -968,7 +966,7 @@ class SectionFragment : BaseMobileVerificationFragment() {
 
     private fun finishWithInvalidBundle() {
 
-        ToastHelper.showToast(requireContext(), "Invalid bundle")
+        ToastUtils.showToast(requireContext(), "Invalid bundle")
         requireActivity().finish()
     }
 

@@ -16,7 +16,6 @@ import app.testseries.sections.ActivityViewModel
 import app.testseries.sections.SectionsViewModelFactory
 import app.testseries.sections.TestSeriesSectionsViewModel
 import app.testseries.sections2.SectionsAdapter
-import com.dornerio.tbapp.base.utils.ToastUtils as UiToastUtils
 import com.dornerio.testapp.mobileverification.BaseMobileVerificationFragment
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.TestSeriesExploreActivityEventAttributes
@@ -155,7 +154,7 @@ class SuperSectionFragment : BaseMobileVerificationFragment() {
     }
 
     private fun showInvalidSectionError() {
-        context?.apply { UiToastUtils.showShortToast(this, "Invalid Test Series SuperSection ") }
+        context?.apply { ToastUtils.showShortToast(this, "Invalid Test Series SuperSection ") }
     }
 
     private fun trackSectionOpened(eventClicked: String) {
@@ -261,7 +260,7 @@ class SuperSectionFragment : BaseMobileVerificationFragment() {
         }
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(R.id.empty_state_no_network_container))
 
-        UiToastUtils.showErrorToast(
+        ToastUtils.showErrorToast(
             requireContext(),
             getString(com.dornerio.tbapp.resource_module.R.string.network_not_found)
         )
@@ -283,7 +282,7 @@ class SuperSectionFragment : BaseMobileVerificationFragment() {
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(R.id.empty_state_error_container))
 
         val errorMsg = NetworkUtils2.getThrowableDetails(requireContext(), throwable)
-        UiToastUtils.showErrorToast(
+        ToastUtils.showErrorToast(
             requireContext(),
             errorMsg
         )

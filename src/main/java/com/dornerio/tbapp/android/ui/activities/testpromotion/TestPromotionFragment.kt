@@ -116,7 +116,6 @@ import pass.ui.PassViewModelFactory
 import pass.ui.TBPassBottomSheetViewModel
 import app.welnonex.TestSolutionSharedViewModel
 import app.ui3.EventObserver
-import com.dornerio.tbapp.base.utils.ToastUtils as Toaster
 import app.paging.TextFormatter as NameFormatter
 import app.paging.ViewModelFactory as ViewModelProviderFactory
 import java.util.Date
@@ -900,7 +899,7 @@ class TestPromotionFragment : BaseFragment() {
         ViewAnimationUtils.animate(
             view?.findViewById(com.dornerio.tbapp.ui.R.id.empty_state_no_network_container)
         )
-        Toaster.show(
+        ToastUtils.show(
             requireContext(),
             getString(R.string.network_not_found)
         )
@@ -915,7 +914,7 @@ class TestPromotionFragment : BaseFragment() {
             view?.findViewById(com.dornerio.tbapp.ui.R.id.empty_state_error_container)
         )
         val errorMessage = NetworkUtils.getErrorMessage(requireContext(), throwable)
-        Toaster.show(requireContext(), errorMessage)
+        ToastUtils.show(requireContext(), errorMessage)
         postServerError(throwable)
     }
 

@@ -101,7 +101,6 @@ import app.analytics.events4.SkillExploreActivityEvent
 import mediauri.UriViewModel
 import toast.ToastHelper
 import app.ui3.EventObserver
-import com.dornerio.tbapp.base.utils.ToastUtils as MessageToast
 import app.paging.ViewModelFactory
 
 import io.intercom.android.sdk.Intercom
@@ -893,7 +892,7 @@ class TestBookSelectFragment : BaseFragment(){
         binding.errorState.retryLayout.visibility = View.GONE
         binding.progressState.rootLayout.visibility = View.GONE
         ViewFadeUtils.fadeInIfPresent(binding.networkState.emptyStateRoot)
-        MessageToast.showToast(requireContext(), getString(R.string.network_not_found))
+        ToastUtils.showToast(requireContext(), getString(R.string.network_not_found))
     }
 
     private fun showLoading() {
@@ -910,7 +909,7 @@ class TestBookSelectFragment : BaseFragment(){
         binding.progressState.rootLayout.visibility = View.GONE
         ViewFadeUtils.fadeInIfPresent(binding.errorState.retryLayout)
         val serverErrorMessage = NetworkUtils2.getThrowableDetails(requireContext(), throwable)
-        MessageToast.showToast(requireContext(), serverErrorMessage)
+        ToastUtils.showToast(requireContext(), serverErrorMessage)
         postServerError(throwable)
     }
 

@@ -22,7 +22,6 @@ import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.smsreceiver.SmsBroadcastReceiver
 import com.dornerio.tbapp.ui.com.testbook.tbapp.ui.v2.login.fragments.BaseLoginVerificationFragment
-import com.dornerio.tbapp.base.utils.ToastUtils as AppToast
 import app.ui3.UnhandledContentObserver
 import app.login.binding.LoginOtpBinding
 import ui.ReportUiHelper as FocusChangeHandler
@@ -269,11 +268,11 @@ class LoginOtpFragment : BaseLoginVerificationFragment() {
     }
 
     private fun onNetworkError() {
-        AppToast.showErrorToast(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
+        ToastUtils.showErrorToast(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
     }
 
     private fun onServerError(msg: String) {
-        AppToast.showErrorToast(requireContext(), msg)
+        ToastUtils.showErrorToast(requireContext(), msg)
     }
 
     /**

@@ -132,7 +132,6 @@ import toast.ToastHelper
 
 import tracker.AnalyticsTracker
 
-import com.dornerio.tbapp.base.utils.ToastUtils as CustomToast
 import app.ui3.UnhandledContentObserver
 
 import app.paging.ViewModelFactory
@@ -851,7 +850,7 @@ class CalveDexFragment : BaseFragment(){
         binding.networkState.emptyStateRoot.visibility = View.GONE
         binding.progressState.rootLayout.visibility = View.GONE
         ViewUtils.animateErrorView(binding.errorState.retryLayout)
-        CustomToast.show(
+        ToastUtils.show(
             requireContext(),
             getString(R.string.network_not_found)
         )
@@ -863,7 +862,7 @@ class CalveDexFragment : BaseFragment(){
         binding.progressState.rootLayout.visibility = View.GONE
         ViewUtils.animateErrorView(binding.networkState.emptyStateRoot)
         val message: String = NetworkUtils2.getErrorMessage(requireContext(), error)
-        CustomToast.show(requireContext(), message)
+        ToastUtils.show(requireContext(), message)
         postServerError(error)
     }
 

@@ -3,7 +3,6 @@ package com.dornerio.tbapp.android.ui.activities.stateHandling.models.response.c
 import androidx.annotation.Keep
 import com.dornerio.tbapp.models.offers.Category
 import com.dornerio.tbapp.models.offers.ComboImage
-import com.dornerio.tbapp.models.offers.ComboImage as BestOfferImage
 import com.dornerio.tbapp.models.offers.CreatedBy
 import com.google.gson.annotations.SerializedName
 
@@ -15,7 +14,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class Offers(
     @SerializedName("bestOfferImage")
-    val bestOfferImage: BestOfferImage?,
+    val bestOfferImage: ComboImage?,
     @SerializedName("category")
     val category: Category?,
     @SerializedName("comboImage")

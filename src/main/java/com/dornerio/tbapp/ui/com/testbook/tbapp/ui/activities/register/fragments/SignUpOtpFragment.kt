@@ -17,7 +17,6 @@ import app.login.binding.AbstractOtpBinding
 import app.paging.ActivityUtils
 import app.paging.TextFormatter
 import app.prefs.AppPrefs
-import com.dornerio.tbapp.base.utils.ToastUtils as ErrorToastUtils
 import app.ui3.Event2
 import app.ui3.UnhandledContentObserver
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -257,7 +256,7 @@ class SignUpOtpFragment : Fragment() {
             viewModel.setStudentDataInSharedPrefs(student.data)
             viewModel.stateLiveData.value = Event2(SignUpState.StudentData(student))
         } else {
-            ErrorToastUtils.showErrorToast(requireContext(), student.message)
+            ToastUtils.showErrorToast(requireContext(), student.message)
         }
         // Dismissed on both branches so the loader never outlives the request.
         progressDialog.dismiss()
@@ -344,7 +343,7 @@ class SignUpOtpFragment : Fragment() {
                 viewModel.stateLiveData.value = Event2(SignUpState.Start)
             }
         } else {
-            ErrorToastUtils.showErrorToast(requireContext(), token.message)
+            ToastUtils.showErrorToast(requireContext(), token.message)
         }
     }
 
@@ -446,11 +445,11 @@ class SignUpOtpFragment : Fragment() {
     }
 
     private fun onNetworkError() {
-        ErrorToastUtils.showErrorToast(requireContext(), getString(R.string.network_not_found))
+        ToastUtils.showErrorToast(requireContext(), getString(R.string.network_not_found))
     }
 
     private fun onServerError(message: String) {
-        ErrorToastUtils.showErrorToast(requireContext(), message)
+        ToastUtils.showErrorToast(requireContext(), message)
     }
 
     /**
