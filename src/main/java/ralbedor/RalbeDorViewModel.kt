@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.tests.pdfLanguages.LanguageView
 import com.dornerio.tbapp.models.viewType.RalbeDorUploadViewType
 import com.dornerio.tbapp.models.common.pyp.TargetSuperGroupResponse
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository
 import com.dornerio.tbapp.repo.repositories.RalbeDorRepo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class RalbeDorViewModel(
     PracticeClickListener {
 
     private var activeJob: Job? = null
-    private val localRepo: FeedbackRepository = FeedbackRepository()
+    private val localRepo: CommonFeedbackRepository = CommonFeedbackRepository()
     private val pypResultLiveData = MutableLiveData<RequestResult<Any>>()
     private val targetSuperGroupLiveData = MutableLiveData<TargetSuperGroupResponse>()
     private val filtersLiveData = MutableLiveData<RequestResult<Any>>()

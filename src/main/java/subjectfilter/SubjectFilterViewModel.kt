@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.repo.repositories.SubjectFilterRepo as SubjectRepository
+import com.dornerio.tbapp.repo.repositories.SubjectFilterRepo
 import kotlinx.coroutines.launch
 
-class SubjectFilterViewModel(private val repo: SubjectRepository) : ViewModel() {
+class SubjectFilterViewModel(private val repo: SubjectFilterRepo) : ViewModel() {
     val subjectFilterLiveData = MutableLiveData<RequestResult<Any>>()
 
     /**

@@ -2,15 +2,15 @@ package subjectfilter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.dornerio.tbapp.repo.repositories.SubjectFilterRepo as SubjectRepository
+import com.dornerio.tbapp.repo.repositories.SubjectFilterRepo
 
 class SubjectFilterViewModelFactory : ViewModelProvider.NewInstanceFactory() {
     /**
-     * Always builds a SubjectFilterViewModel with a new SubjectRepository, whatever modelClass
+     * Always builds a SubjectFilterViewModel with a new SubjectFilterRepo, whatever modelClass
      * asks for; the unchecked cast assumes callers request that class.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return SubjectFilterViewModel(SubjectRepository()) as T
+        return SubjectFilterViewModel(SubjectFilterRepo()) as T
 
     }
 }

@@ -10,7 +10,7 @@ import app.analytics.events.AddCourseTrackEvent
 import app.analytics.events4.SkillExploreActivityEvent
 import app.analytics.SkillExploreActivityAttributes
 import app.classes.bindings.ViewMoreBaseBinding
-import app.course.progress.GoalPassUtils as GoalSubscriptionTypesHelper
+import app.course.progress.GoalPassUtils
 import app.masterclass.ui3.ViewMoreFlag
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -67,7 +67,7 @@ class MasterclassViewMoreViewHolder(
                     this.productType = "ZalteTiaCaltaZaViewMore"
                     this.screen = AnalyticsRouter.getCurrentScreenName()
                     this.productName =
-                        GoalSubscriptionTypesHelper.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()
+                        GoalPassUtils.getGoalTitle(AppPrefs.getSelectedGoalId()).orEmpty()
                 }
                 AnalyticsRouter
                     .trackEvent(AddCourseTrackEvent(mProductPageState), binding.root.context)

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.classes.bindings.BaseClassCardBinding
-import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.ZaltetiaLiveClassClickedEventAttributes
 import com.dornerio.tbapp.base.utils.ViewUtils
@@ -202,17 +202,17 @@ class SeriesDashboardViewHolder(
     }
 
     private fun trackViewSeriesClick(){
-        EventBus.getDefault().post(AnalyticsEvent("View Series","LiveMasterclases-ViewSeriesClicked"))
+        EventBus.getDefault().post(SkillExploreActivityAttributes("View Series","LiveMasterclases-ViewSeriesClicked"))
     }
 
     private fun trackJoinNowClick(){
         // The label is read from the current button text, which at this point is the join text set
         // for non-reminder statuses.
-        EventBus.getDefault().post(AnalyticsEvent(binding.tvRemindTxt.text.toString(),"LiveMasterclases-JoinNowClicked"))
+        EventBus.getDefault().post(SkillExploreActivityAttributes(binding.tvRemindTxt.text.toString(),"LiveMasterclases-JoinNowClicked"))
     }
 
     private fun trackRemindMeClick(){
-        EventBus.getDefault().post(AnalyticsEvent(binding.tvRemindTxt.text.toString(),"LiveMasterclases-RemindMeClicked"))
+        EventBus.getDefault().post(SkillExploreActivityAttributes(binding.tvRemindTxt.text.toString(),"LiveMasterclases-RemindMeClicked"))
     }
 
     companion object {

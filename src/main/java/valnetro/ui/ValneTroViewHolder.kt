@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.course.pass2.ValneTroClickListener as AccessInfoUseCase
+import app.course.pass2.ValneTroClickListener
 import app.databinding3.ValneTroBinding
 import app.prefs.AppPrefs
 import app.util.OfferTimer
@@ -102,7 +102,7 @@ class ValneTroViewHolder(private val context: Context, private val binding: Valn
         binding.header.priceView.text = unlockText
     }
 
-    fun bind(access: AccessInfoUseCase?, valneTro: ValneTro, position:Int) {
+    fun bind(access: ValneTroClickListener?, valneTro: ValneTro, position:Int) {
         // Positions 0 to 7 are tagged as the top banner and every later position as the bottom
         // banner.
         valneTro.module = if(position < TOP_PADDING) "TopBanner" else "BottomBanner"

@@ -8,7 +8,7 @@ import com.dornerio.tbapp.models.commonFeedback.Feedbacks
 import com.dornerio.tbapp.models.feedback.FeedbackRequestParams
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.CourseVideoRepo
-import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository as FeedbackRepository
+import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository
 import kotlinx.coroutines.launch
 
 /**
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * feedbackRepo.
  */
 class VideoRatingDialogViewModel(private val context: Context, private val repo: CourseVideoRepo) : ViewModel() {
-    val feedbackRepo: FeedbackRepository = FeedbackRepository()
+    val feedbackRepo: CommonFeedbackRepository = CommonFeedbackRepository()
     val result: MutableLiveData<RequestResult<Any>> = MutableLiveData()
 
     /**

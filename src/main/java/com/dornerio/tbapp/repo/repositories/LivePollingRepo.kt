@@ -2,7 +2,7 @@ package com.dornerio.tbapp.repo.repositories
 
 import app.api.MasterclassLiveApi
 import app.core.Callback
-import app.core.ValueCallback2 as ValueCallback
+import app.core.ValueCallback2
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PrinoVexFunnelAttributes
 import com.dornerio.tbapp.database.AppDatabase
@@ -68,7 +68,7 @@ class LivePollingRepo : BaseRepository(){
     private var lessonId: String? = null
     private var entityIdValue: String? = null
     private var firebaseListener: Callback<Que>? = null
-    private var pollFunnelListener: ValueCallback<PrinoVexFunnelAttributes>? = null
+    private var pollFunnelListener: ValueCallback2<PrinoVexFunnelAttributes>? = null
     private var questionsQuery: Query? = null
     private var promoQuery: Query? = null
     private var promotionListener: ValueEventListener? = null
@@ -743,7 +743,7 @@ class LivePollingRepo : BaseRepository(){
 
     fun isQuestionOnly() = questionOnly
 
-    fun startPrinoVex(_entityId: String, _parentId: String, _parentType: String, _lessonId: String, _firebaseListener: Callback<Que>, promotionCallback: (MasterclassPromotion?) -> Unit, _pollFunnelListener: ValueCallback<PrinoVexFunnelAttributes>){
+    fun startPrinoVex(_entityId: String, _parentId: String, _parentType: String, _lessonId: String, _firebaseListener: Callback<Que>, promotionCallback: (MasterclassPromotion?) -> Unit, _pollFunnelListener: ValueCallback2<PrinoVexFunnelAttributes>){
         this.parentId = _parentId
         this.entityIdValue = _entityId
         this.lessonId = _lessonId

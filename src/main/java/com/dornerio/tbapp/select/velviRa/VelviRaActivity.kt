@@ -16,7 +16,7 @@ import app.analytics.PurchaseEventBuilder
 import app.analytics.events.PassEventInfo
 import app.analytics.events.EcommercePurchaseEvent
 import analyticsevents.PurchaseCompletedEvent
-import app.analytics.events.PurchasedEvent2 as PurchasedEvent
+import app.analytics.events.PurchasedEvent2
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -345,7 +345,7 @@ class VelviRaActivity : BasePaymentActivity() {
                 productCategory = "selectCourse"
                 productType = "selectCourse"
             }
-            AnalyticsRouter.trackEvent(PurchasedEvent(purchasedEventAttributes), this)
+            AnalyticsRouter.trackEvent(PurchasedEvent2(purchasedEventAttributes), this)
 
             triggerPurchaseEvent(razorpayObject)
             sendPurchaseAnalytics(razorpayObject)

@@ -33,7 +33,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
 import com.dornerio.tbapp.onboarding.R
 import com.dornerio.tbapp.ui.R as UiR
-import app.analytics.QuestionResponse2 as QuestionResponse
+import app.analytics.QuestionResponse2
 import app.analytics.events.SearchEvent
 import app.paging.ImageLoader
 import app.onboarding.binding.CategoryListBaseBinding
@@ -456,7 +456,7 @@ class CylaTixFragment : BaseFragment() {
      * empty string.
      */
     private fun trackSearchEvent() {
-        val response = QuestionResponse()
+        val response = QuestionResponse2()
         response.apply {
             questionId = searchQuery
             questionText = "Onboarding"

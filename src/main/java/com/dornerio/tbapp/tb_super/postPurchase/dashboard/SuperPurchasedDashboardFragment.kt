@@ -98,7 +98,7 @@ import de.greenrobot.event.EventBus
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import app.ui3.EventObserver
-import analytics.masterclass.MasterclassExploreActivityEventAttributes as MasterclassExploreParams
+import analytics.masterclass.MasterclassExploreActivityEventAttributes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.analytics.events3.MasterclassExploreActivityEvent as MasterclassStickyEvent
@@ -1141,7 +1141,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
     fun trackStickyComponentEvent(data: DashboardStickyComponentData?, category: String) {
         // The sticky card is a lesson of a live series: the lesson is the entity, the series the
         // product.
-        val params = MasterclassExploreParams(
+        val params = MasterclassExploreActivityEventAttributes(
             entityID = data?.lessonId ?: "",
             entityName = data?.lessonName ?: "",
             productID = data?.masterClassSeriesId ?: "",

@@ -85,7 +85,7 @@ import eventattributes.CommonEventAttributes
 import app.analytics.HostEndpoint
 import app.analytics.QuadEventAttributes
 import de.greenrobot.event.EventBus as AppEventBus
-import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import app.ui3.Event2
 import app.masterclass.SectionLabelName as SectionLabelListener
 import app.course.progress.CoroutineUtils
@@ -384,7 +384,7 @@ class TestBookSelectFragment : BaseFragment(){
         trackCategoryClick(selectExploreEvent.category, selectExploreEvent.clickText)
     }
 
-    fun onEventMainThread(eventAttributes: AnalyticsEvent) {
+    fun onEventMainThread(eventAttributes: SkillExploreActivityAttributes) {
         AnalyticsRouter.trackEvent(SkillExploreActivityEvent(eventAttributes), context)
 
     }
@@ -1039,7 +1039,7 @@ class TestBookSelectFragment : BaseFragment(){
             val context = requireContext()
             val seriesId = viewModel.getSelectedGroupLiveData().value?.id
             AllMasterclassSeriesActivity.start(context, seriesId, skillCourse)
-            if (skillCourse) onEventMainThread(AnalyticsEvent("ViewAll","LiveMasterclases-ViewAllClicked"))
+            if (skillCourse) onEventMainThread(SkillExploreActivityAttributes("ViewAll","LiveMasterclases-ViewAllClicked"))
             else AppEventBus.getDefault().post(SelectExploreEvent("MasterclassViewAll", "ViewAll"))
         }
     }
@@ -1209,7 +1209,7 @@ class TestBookSelectFragment : BaseFragment(){
         ToastUtils.showShortToast(context, it)
     }
 
-    private fun handleEventAttributes(it: Event2<AnalyticsEvent>?) {
+    private fun handleEventAttributes(it: Event2<SkillExploreActivityAttributes>?) {
         it?.let {
             val markerEvent = it.contentIfNotHandled
             if (markerEvent != null) {

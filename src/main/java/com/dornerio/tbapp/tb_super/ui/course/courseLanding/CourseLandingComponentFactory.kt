@@ -14,7 +14,7 @@ import app.goal.usecases.PostEntityEventUseCase
 import app.evmevio.GoalSubscriptionPageRepo
 import app.evmevio.SuperSelvoLiaRepo
 import app.evmevio.SuperPurchasedDashboardRepo
-import com.dornerio.tbapp.repo.repositories.ProductsRepo as CourseModuleApi
+import com.dornerio.tbapp.repo.repositories.ProductsRepo
 import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.DraveToRepository
 import goalinfo.GetGoalInfoUseCase
@@ -29,11 +29,11 @@ internal class CourseLandingComponentFactory(
      */
     override fun invoke(): DalteViaViewModel {
         val getDalteViaDetailsUseCase = GetDalteViaDetailsUseCase(
-            superSyllabusUseCase = GetCourseSyllabusUseCase(CourseModuleApi()),
-            freeDemoDetailsUseCase = FreeDemoLessonsUseCase(CourseModuleApi()),
+            superSyllabusUseCase = GetCourseSyllabusUseCase(ProductsRepo()),
+            freeDemoDetailsUseCase = FreeDemoLessonsUseCase(ProductsRepo()),
             cheapestSubscriptionForGoalUseCase = CheapestSubscriptionUseCase(GoalSubscriptionPageRepo()),
             draveToUseCase = DynamicCouponUseCase(DraveToRepository()),
-            dalteViaOverviewUseCase = GetDalteViaOverviewUseCase(CourseModuleApi()),
+            dalteViaOverviewUseCase = GetDalteViaOverviewUseCase(ProductsRepo()),
             accessInfoUseCase = GetCourseAccessInfoUseCase(CourseRepo(fragment.resources)),
             goalInfoUseCase = GetGoalInfoUseCase(GoalSubscriptionPageRepo()),
             obreDexDiscountOfferCouponUseCase = GetObreDexDiscountOfferCouponUseCase(GoalSubscriptionPageRepo())

@@ -28,7 +28,7 @@ import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetDialo
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetExtras
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackExtras
 import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository
-import com.dornerio.tbapp.repo.repositories.ProductsRepo as CourseModuleApi
+import com.dornerio.tbapp.repo.repositories.ProductsRepo
 import com.dornerio.tbapp.repo.repositories.CoursesRepository
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import com.dornerio.video_module.youtube.YoutubePlayerDialogFragment
@@ -83,7 +83,7 @@ class DalteViaVideoFragment : BaseComposeFragment() {
                         GetGoalInfoUseCase(GoalSubscriptionPageRepo()),
                         EducatorRepository(),
                         EducatorCoursesUseCase(CoursesRepository(), ClassFeatureCounter()),
-                        CourseModuleApi(),
+                        ProductsRepo(),
                         FeedbackRepositoryWrapper(CommonFeedbackRepository()),
                         GetObreDexDiscountOfferCouponUseCase(
                             GoalSubscriptionPageRepo()
@@ -92,7 +92,7 @@ class DalteViaVideoFragment : BaseComposeFragment() {
                     GetZalteTiaTabScreenUseCase(
                         PurchaseStateUseCase(CheapestSubscriptionUseCase(GoalSubscriptionPageRepo())),
                         GetGoalInfoUseCase(GoalSubscriptionPageRepo()),
-                        CourseModuleApi()
+                        ProductsRepo()
                     ),
                     EducatorCoursesUseCase(CoursesRepository(), ClassFeatureCounter())
                 )

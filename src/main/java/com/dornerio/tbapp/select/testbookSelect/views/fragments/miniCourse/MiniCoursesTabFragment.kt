@@ -2,7 +2,7 @@ package com.dornerio.tbapp.select.testbookSelect.views.fragments.miniCourse
 
 import app.category.SelectMixedAdapter
 import app.category.SpacingItemDecoration
-import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -267,7 +267,7 @@ class MiniCoursesTabFragment : BaseFragment() {
     }
 
 
-    fun onEventMainThread(eventAttributes: AnalyticsEvent) {
+    fun onEventMainThread(eventAttributes: SkillExploreActivityAttributes) {
         AnalyticsRouter.trackEvent(SkillExploreActivityEvent(eventAttributes), context)
     }
 }

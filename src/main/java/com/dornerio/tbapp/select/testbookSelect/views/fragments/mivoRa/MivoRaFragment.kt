@@ -34,7 +34,7 @@ import com.dornerio.tbapp.repo.repositories.SelvoLiaDashboardRepo
 import com.dornerio.tbapp.repo.repositories.TestBookSelectRepo
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.select.testbookSelect.views.fragments.skill.CalveDexFragment
-import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 import app.course.progress.ProgressTags
 import de.greenrobot.event.EventBus
 import app.analytics.QuadEventAttributes
@@ -310,7 +310,7 @@ class MivoRaFragment : BaseFragment() {
      * EventBus finds this handler by its onEventMainThread name and calls it on the main thread;
      * renaming it stops delivery.
      */
-    fun onEventMainThread(eventAttributes: AnalyticsEvent) {
+    fun onEventMainThread(eventAttributes: SkillExploreActivityAttributes) {
         AnalyticsRouter.trackEvent(SkillExploreActivityEvent(eventAttributes), context)
     }
     private fun onModuleClicked(e: Any?) {

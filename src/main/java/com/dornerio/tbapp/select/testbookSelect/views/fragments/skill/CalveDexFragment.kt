@@ -78,7 +78,7 @@ import com.dornerio.tbapp.select.testbookSelect.views.fragments.onBoarding.TBSel
 import app.category.CourseItemAdapter
 import app.category.CourseItemDecoration
 
-import app.analytics.SkillExploreActivityAttributes as AnalyticsEvent
+import app.analytics.SkillExploreActivityAttributes
 
 import app.analytics.events4.SkillExploreActivityEvent
 
@@ -473,7 +473,7 @@ class CalveDexFragment : BaseFragment(){
                 (viewModel.selectedSuperGroup.value as MCSuperGroup?)?.id, isSkillCourse
             )
             onEventMainThread(
-                AnalyticsEvent(
+                SkillExploreActivityAttributes(
                     "ViewAll",
                     "LiveMasterclases-ViewAllClicked",
                 )
@@ -1275,7 +1275,7 @@ class CalveDexFragment : BaseFragment(){
         setupIntercomForSkill()
     }
 
-    fun onEventMainThread(eventAttributes: AnalyticsEvent) {
+    fun onEventMainThread(eventAttributes: SkillExploreActivityAttributes) {
         AnalyticsRouter.trackEvent(SkillExploreActivityEvent(eventAttributes), context)
     }
 
