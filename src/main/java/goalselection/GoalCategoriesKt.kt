@@ -25,7 +25,7 @@ import com.google.accompanist.flowlayout.FlowMainAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalsByCategory
 import com.dornerio.tbapp.resource_module.R
-import app.paging.resolveImageUrl as getImageUrl
+import app.paging.resolveImageUrl
 import androidx.compose.ui.platform.LocalConfiguration
 import app.ui.typography.titleTextStyle
 
@@ -97,7 +97,7 @@ fun GoalCard(goalName: String, goalImage: String, onGoalClick: (() -> Unit)) {
             // When the logo is an empty string or fails to load, the pencil drawable is shown in
             // its place.
             AsyncImage(
-                model = getImageUrl(goalImage),
+                model = resolveImageUrl(goalImage),
                 contentDescription = null,
                 modifier = Modifier
                     .size(52.dp)

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.analytics.ZalmeRenClickedEventAttributes
-import app.paging.resolveImageUrl as getImageUrl
+import app.paging.resolveImageUrl
 import coil.compose.AsyncImage
 import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard as GoalCardModel
 import com.dornerio.tbapp.tb_super.landingScreen.ObreDexLandingActivity
@@ -72,7 +72,7 @@ fun ZalmeRenSection(
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             AsyncImage(
-                                model = getImageUrl(goal.properties.icon),
+                                model = resolveImageUrl(goal.properties.icon),
                                 contentDescription = null,
                                 modifier = Modifier.size(40.dp)
                             )

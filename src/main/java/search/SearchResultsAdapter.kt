@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.common.Target
 import com.dornerio.tbapp.test.R
-import app.search.ui2.TargetDiffCallback as DiffCallback
+import app.search.ui2.TargetDiffCallback
 
 class SearchResultsAdapter(private val context: Context) :
-    ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallback()) {
+    ListAdapter<Any, RecyclerView.ViewHolder>(TargetDiffCallback()) {
 
     public override fun getItem(position: Int): Any {
         return super.getItem(position)

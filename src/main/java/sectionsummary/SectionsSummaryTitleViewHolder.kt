@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.test.CountDownViewModel
 import app.test.QuestionCallback
-import com.dornerio.tbapp.base.utils.UiUtils as HtmlUtil
+import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.tests.asm.customClasses.SectionsSummaryTitleData
@@ -75,7 +75,7 @@ class SectionsSummaryTitleViewHolder(
 
         // The warning label is red and bold, and the message uses the theme's primary text color
         // resolved as a hex string.
-        binding.warningText.text = HtmlUtil.fromHtmlCompat("<span style=\"color:#fd2323\"><b>" +
+        binding.warningText.text = UiUtils.fromHtmlCompat("<span style=\"color:#fd2323\"><b>" +
                 itemView.context.getString(R.string.warning) + ": </span>" +
                 "<span style=\"color:" + ThemeUtils.resolveHexColor(
             itemView.context,

@@ -1,7 +1,7 @@
 package masterclass.landing
 
 import com.dornerio.tbapp.resource_module.R
-import app.ui.typography.AppTheme as ThemeUtils
+import app.ui.typography.AppTheme
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import l2.h_2
@@ -39,7 +39,7 @@ internal class ExploreGoalsItem(
                     ),
                     x_2.a_2.m(
                         x_2.b,
-                        if (ThemeUtils.isDarkTheme(composer, 0)) {
+                        if (AppTheme.isDarkTheme(composer, 0)) {
                             // Both lists start with a variant of the same theme colour and end
                             // with the colour itself, giving a one-colour vertical gradient.
                             listOf(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.vault.SavedItemsDiffCallback as DiffCallback
+import app.vault.SavedItemsDiffCallback
 import app.ui.components.EmptyItemViewHolder
 import com.dornerio.tbapp.models.savedItems.SavedItemData
 import com.dornerio.tbapp.models.savedItems.SavedItemDateTitle
@@ -20,7 +20,7 @@ import vault.viewholders.DefaultPageTitleViewHolder
 import norrario.ChapterSelectionListener
 
 class SavedItemsAdapter(private var viewModel: ChapterSelectionListener, private var fragmentManager: FragmentManager): ListAdapter<Any, RecyclerView.ViewHolder>(
-    DiffCallback()
+    SavedItemsDiffCallback()
 ) {
 
     /**

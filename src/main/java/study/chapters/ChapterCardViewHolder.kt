@@ -16,7 +16,7 @@ import app.analytics.events.UserClickEvent
 import de.greenrobot.event.EventBus as MessageBus
 import kotlin.Pair
 import app.course.progress.GoalPassUtils
-import app.databinding.ResumeCardBaseBinding as TargetViewHolder
+import app.databinding.ResumeCardBaseBinding
 import dispatcher.AnalyticsDispatcher
 import app.prefs.AppPrefs
 import app.search.EventWrapper
@@ -32,7 +32,7 @@ import com.dornerio.tbapp.models.galveVan.components.SimpleCard
  * passes null.
  */
 class ChapterCardViewHolder(
-    private val binding: TargetViewHolder,
+    private val binding: ResumeCardBaseBinding,
     private val fragmentManager: FragmentManager?
 ) :
     RecyclerView.ViewHolder(binding.root) {
@@ -50,7 +50,7 @@ class ChapterCardViewHolder(
             fragmentManager: FragmentManager?
         ): ChapterCardViewHolder {
             val binding =
-                DataBindingUtil.inflate<TargetViewHolder>(
+                DataBindingUtil.inflate<ResumeCardBaseBinding>(
                     inflater,
                     layoutId,
                     viewGroup,

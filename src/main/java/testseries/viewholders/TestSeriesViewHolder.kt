@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.TestSeriesItemBaseBinding as TestSeriesItemBinding
+import app.databinding3.TestSeriesItemBaseBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dornerio.tbapp.models.testPassSeries.testPassSpecificSeries.TestSeries
 import com.dornerio.tbapp.resource_module.R
 import testseries.TestSeriesCallback
 
-class TestSeriesViewHolder(private val binding: TestSeriesItemBinding,) : RecyclerView.ViewHolder(binding.root) {
+class TestSeriesViewHolder(private val binding: TestSeriesItemBaseBinding,) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(testSeries: TestSeries, onTestsClickListener: TestSeriesCallback) {
         binding.examName.text = testSeries.properties.name
@@ -33,11 +33,11 @@ class TestSeriesViewHolder(private val binding: TestSeriesItemBinding,) : Recycl
 
     companion object Factory {
         /**
-         * resId is inflated as a TestSeriesItemBinding, so it must name a layout with that binding
+         * resId is inflated as a TestSeriesItemBaseBinding, so it must name a layout with that binding
          * class.
          */
         fun create(inflater: LayoutInflater, parent: ViewGroup, resId: Int): TestSeriesViewHolder {
-            val binding: TestSeriesItemBinding =
+            val binding: TestSeriesItemBaseBinding =
                 DataBindingUtil.inflate(inflater, resId, parent, false)
             return TestSeriesViewHolder(binding)
         }

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.filter_dialog.R
 import com.example.filter_dialog.models.FilterItem
 import app.filter.FilterSelectionListener
-import databinding.SearchItemBinding2 as SearchItemBinding
+import databinding.SearchItemBinding2
 import java.util.Locale
 
-class SearchViewHolder(private val binding: SearchItemBinding) :
+class SearchViewHolder(private val binding: SearchItemBinding2) :
     RecyclerView.ViewHolder(binding.root) {
 
     companion object Factory {
         fun create(inflater: LayoutInflater, viewGroup: ViewGroup): SearchViewHolder {
-            val binding = DataBindingUtil.inflate<SearchItemBinding>(inflater, R.layout.search_item, viewGroup, false)
+            val binding = DataBindingUtil.inflate<SearchItemBinding2>(inflater, R.layout.search_item, viewGroup, false)
             return SearchViewHolder(binding)
         }
     }

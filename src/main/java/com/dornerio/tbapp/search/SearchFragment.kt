@@ -67,7 +67,7 @@ import search.SearchViewModelFactory
 import app.search.events.SearchTermClickedEvent
 import search.ViewMoreClickEvent
 import search.SearchTermListAdapter
-import app.search.ui.SpacingItemDecoration as SpacingDecoration
+import app.search.ui.SpacingItemDecoration
 import app.search.EventWrapper
 import java.util.ArrayList
 import java.util.HashMap
@@ -733,7 +733,7 @@ class SearchFragment : BaseFragment() {
             searchTermListLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         }
         binding.searchTermRecycler.layoutManager = searchTermListLayoutManager
-        binding.searchTermRecycler.addItemDecoration(SpacingDecoration())
+        binding.searchTermRecycler.addItemDecoration(SpacingItemDecoration())
 
             searchTermListAdapter = SearchTermListAdapter(viewModel)
             // Item animations are turned off, so the frequent full list refreshes do not animate.

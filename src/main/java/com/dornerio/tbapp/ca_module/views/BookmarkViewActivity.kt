@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.zaldazo.LoadingTask as TestSolutionSharedViewModel
+import app.zaldazo.LoadingTask
 import com.dornerio.tbapp.ca_module.NewsActions
 import app.news.data.NewsCardsAdapter
 import com.dornerio.tbapp.ca_module.R
@@ -52,7 +52,7 @@ class BookmarkViewActivity : AppCompatActivity() {
         }
         // The loader callbacks are empty, so no loading state is shown while the cache is
         // cleared.
-        TtsCacheManager.clearCache(this, object : TestSolutionSharedViewModel("loader1") {
+        TtsCacheManager.clearCache(this, object : LoadingTask("loader1") {
             override fun startLoading() {}
             override fun endLoading(v: Boolean) {}
         })
@@ -303,7 +303,7 @@ class BookmarkViewActivity : AppCompatActivity() {
         // while the activity is visible.
         EventBus.getDefault().register(this)
         TtsCacheManager.initTts(this,
-            object : TestSolutionSharedViewModel("loader") {
+            object : LoadingTask("loader") {
                 override fun startLoading() {}
                 override fun endLoading(v: Boolean) {}
             },

@@ -68,7 +68,7 @@ import app.syrilin.SyriLinSharedViewModel as ObreDexLandingViewModel
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.showAlignBottom
-import app.ui3.ToastUtils as ToastUtil
+import app.ui3.ToastUtils
 import app.ui.typography.AppTheme
 import app.layouts.ShimmerListBaseBinding
 import app.obredex.ui.NonFatalException
@@ -882,7 +882,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         binding.emptyStateLayout.root.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
         ErrorViewUtil.animate(binding.retryLayout.root)
-        ToastUtil.showToast(
+        ToastUtils.showToast(
             requireContext(),
             getString(com.dornerio.tbapp.resource_module.R.string.network_not_found)
         )
@@ -894,7 +894,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         binding.emptyStateLayout.root.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
         ErrorViewUtil.animate(binding.emptyStateLayout.root)
-        ToastUtil.showToast(requireContext(), NetworkUtils.getErrorMessage(requireContext(), error))
+        ToastUtils.showToast(requireContext(), NetworkUtils.getErrorMessage(requireContext(), error))
     }
 
     /**

@@ -74,7 +74,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dornerio.tbapp.analytics.Analytics
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.ImageUtils
-import com.dornerio.tbapp.base.utils.ToastUtils as ToastUtil
+import com.dornerio.tbapp.base.utils.ToastUtils
 import com.dornerio.tbapp.libs.DateUtils as DateUtil
 import com.dornerio.tbapp.network.NetworkUtils2 as NetworkUtil
 import com.dornerio.tbapp.network.RequestResult
@@ -558,9 +558,9 @@ class EditProfileFragment : BaseComposeFragment() {
                         saveProfile()
                     } else {
                         if (editProfileViewModel.mobile.value != mobile) {
-                            ToastUtil.showToast(context, "Verify Mobile Number to Update")
+                            ToastUtils.showToast(context, "Verify Mobile Number to Update")
                         } else {
-                            ToastUtil.showToast(context, getString(R.string.profile_already_uptodate))
+                            ToastUtils.showToast(context, getString(R.string.profile_already_uptodate))
                         }
                     }
                 }
@@ -890,15 +890,15 @@ class EditProfileFragment : BaseComposeFragment() {
         // These guards only block clearing a field that had a value. A field that was already
         // empty may stay empty.
         if (degreesMatch(key, degrees).not() && key.isNullOrEmpty()) {
-            ToastUtil.showToast(context, "Education Field Can't be Empty")
+            ToastUtils.showToast(context, "Education Field Can't be Empty")
             return
         }
         if ((updatedPincode == pincode).not() && updatedPincode.isNullOrEmpty()) {
-            ToastUtil.showToast(context, "Pin Code Field Can't be Empty")
+            ToastUtils.showToast(context, "Pin Code Field Can't be Empty")
             return
         }
         if ((updatedMobile == mobile).not() && updatedMobile.isNullOrEmpty()) {
-            ToastUtil.showToast(context, "Mobile Number Field Can't be Empty")
+            ToastUtils.showToast(context, "Mobile Number Field Can't be Empty")
             return
         }
         // Must run before snapshotFormState, because each tracker compares the view model against
@@ -927,7 +927,7 @@ class EditProfileFragment : BaseComposeFragment() {
                 updatedMobile
             )
         } else {
-            ToastUtil.showToast(context, "Incorrect Data, Profile Couldn't be Updated")
+            ToastUtils.showToast(context, "Incorrect Data, Profile Couldn't be Updated")
         }
     }
 
@@ -1137,7 +1137,7 @@ class EditProfileFragment : BaseComposeFragment() {
             VerifyMoblieNumberDialog.newInstance(phoneNumber)
                 .show(activity.supportFragmentManager, "VerifyMobileNumberDialog")
         } else {
-            ToastUtil.showToast(
+            ToastUtils.showToast(
                 context,
                 getString(
                     R.string.custom_note_wrong_mob_number

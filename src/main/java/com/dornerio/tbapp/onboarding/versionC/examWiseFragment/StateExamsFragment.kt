@@ -25,7 +25,7 @@ import com.dornerio.tbapp.onboarding.R
 import app.onboarding.binding.OnboardingStateExamsFragmentBinding
 import app.analytics.events.SearchEvent
 import app.paging.ViewModelFactory
-import listeners.AppBarExpandBehaviourInterface as TouchListener
+import listeners.AppBarExpandBehaviourInterface
 import app.prefs.AppPrefs
 import retrofit2.HttpException
 import app.ui.components.DebouncingQueryTextListener
@@ -89,7 +89,7 @@ class StateExamsFragment: BaseFragment() {
     }
 
     private fun setupCollapseOnTouch(){
-        binding.searchView.setOnTouchListener(object : TouchListener {
+        binding.searchView.setOnTouchListener(object : AppBarExpandBehaviourInterface {
             override fun onTouch() {
                 activity?.findViewById<AppBarLayout>(R.id.appbar)?.setExpanded(false)
             }

@@ -20,7 +20,7 @@ import com.dornerio.tbapp.models.tests.asm.customClasses.FixedPageCompQuestionDe
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import app.test.databinding.ListScreenBindingBase
-import com.dornerio.tbapp.base_question.AnswerEvaluator as MessageUtils
+import com.dornerio.tbapp.base_question.AnswerEvaluator
 import app.test.ASMTestSharedViewModel
 
 class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
@@ -291,7 +291,7 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
         binding.footerBinding.root.visibility = View.VISIBLE
         binding.headerBinding.root.visibility = View.GONE
         binding.footerBinding.retryLayout.fadeInIfPresent()
-        MessageUtils.showMessage(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
+        AnswerEvaluator.showMessage(requireContext(), getString(com.dornerio.tbapp.resource_module.R.string.network_not_found))
     }
 
     private fun onServerError(error: Throwable) {
@@ -300,7 +300,7 @@ class ASMTestFixedPageCompQuestionsFragment : BaseFragment() {
         binding.headerBinding.root.visibility = View.VISIBLE
         binding.headerBinding.emptyStateRoot.fadeInIfPresent()
         val message = NetworkUtils2.getThrowableDetails(requireContext(), error)
-        MessageUtils.showMessage(requireContext(), message)
+        AnswerEvaluator.showMessage(requireContext(), message)
     }
 
     /**

@@ -48,7 +48,7 @@ import app.analytics.ProductPageState
 import app.analytics.events.AddCourseTrackEvent
 import app.analytics.events.PitchedProductEvent
 import app.course.progress.GoalPassUtils
-import com.dornerio.tbapp.base_question.AnswerEvaluator as MessageUtils
+import com.dornerio.tbapp.base_question.AnswerEvaluator
 import de.greenrobot.event.EventBus
 import app.prefs.AppPrefs
 import app.testattempt.TestAttemptSharedViewModel
@@ -522,7 +522,7 @@ class TestInstructionsFragment : BaseFragment() {
         view?.findViewById<View>(ViewIds.empty_state_error_container)?.visibility = View.GONE
         view?.findViewById<View>(ViewIds.progress_bar_container)?.visibility = View.GONE
         ViewAnimationUtils.animateView(view?.findViewById<View>(ViewIds.empty_state_no_network_container))
-        MessageUtils.showMessage(requireContext(), getString(ResourceR.string.network_not_found))
+        AnswerEvaluator.showMessage(requireContext(), getString(ResourceR.string.network_not_found))
     }
 
     private fun onServerError(throwable: Throwable) {
@@ -531,7 +531,7 @@ class TestInstructionsFragment : BaseFragment() {
         binding.headerInclude.root.visibility = View.VISIBLE
         ViewAnimationUtils.animateView(view?.findViewById<View>(ViewIds.empty_state_error_container))
         val message = NetworkUtils2.getErrorMessage(requireContext(), throwable)
-        MessageUtils.showMessage(requireContext(), message)
+        AnswerEvaluator.showMessage(requireContext(), message)
     }
 
     private fun showTestNotAvailable(sessionId: String, it: View) {

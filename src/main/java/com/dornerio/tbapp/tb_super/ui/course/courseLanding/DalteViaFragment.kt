@@ -32,7 +32,7 @@ import app.course.landing2.DalteViaScreen
 import app.course.landing2.trackEntityExplored
 import supercourseui.trackZalteTiaCourse
 import app.syrilin.SyriLinSharedViewModel
-import app.paging.viewModelFactoryOf as ViewModelFactory
+import app.paging.viewModelFactoryOf
 
 /**
  * Course landing screen; reads its ids from arguments in setupCompose and opens the goal
@@ -84,7 +84,7 @@ class DalteViaFragment : BaseComposeFragment(), GoalEnrollmentView {
         DalteViaViewModel::class,
         NestedViewModelStoreProducer(ParentFragmentProvider(this)),
         factoryProducer = {
-            ViewModelFactory(
+            viewModelFactoryOf(
                 DalteViaViewModel::class,
                 viewModelFactory = CourseLandingComponentFactory(this@DalteViaFragment)
             )
