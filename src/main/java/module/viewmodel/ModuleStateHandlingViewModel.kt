@@ -7,16 +7,16 @@ import androidx.lifecycle.viewModelScope
 import com.dornerio.tbapp.models.course.CourseModuleDetailsData
 import com.dornerio.tbapp.models.course.NextActivity
 import com.dornerio.tbapp.network.RequestResult
-import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
+import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.resource_module.R
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
-class ModuleStateHandlingViewModel(courseRepo: CourseCategoryRepo) : ViewModel() {
+class ModuleStateHandlingViewModel(courseRepo: CourseRepo) : ViewModel() {
     private var moduleData: CourseModuleDetailsData? = null
-    val courseRepository: CourseCategoryRepo = courseRepo
+    val courseRepository: CourseRepo = courseRepo
     val detailsResult: MutableLiveData<RequestResult<Any>> = MutableLiveData()
     val courseIdLiveData: MutableLiveData<String> = MutableLiveData()
 

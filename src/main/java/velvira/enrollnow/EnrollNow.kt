@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
-import analytics.skill.placement.SkillExploreFormSubmittedAttributes as SkillPlacementBuilder
+import analytics.skill.placement.SkillExploreFormSubmittedAttributes
 import app.analytics.events4.SkillExploreFormSubmittedEvent
 import app.auth.ui.FilledBadgedButton
 import app.auth.ui.isDarkSurface
@@ -234,7 +234,7 @@ fun trackEnrollSubmit(
     answersList: List<String>,
     enrollNowInfo: EnrollNowInfo
 ) {
-    val builder = SkillPlacementBuilder()
+    val builder = SkillExploreFormSubmittedAttributes()
     // Null ids and content types are skipped rather than written, which leaves the builder's own
     // values in place.
     courseId?.let { builder.productId = it }

@@ -22,7 +22,7 @@ import app.payment.JuspayHelper
 import app.prefs.AppPrefs
 import app.prefs.CouponCache
 import prefs.EcardStore
-import app.prefs.GoalPromotionCache as SubscriptionState
+import app.prefs.GoalPromotionCache
 import app.ui3.ToastUtils
 import app.ui3.UnhandledContentObserver
 import com.razorpay.Checkout
@@ -1086,7 +1086,7 @@ abstract class BasePaymentActivity : BaseActivity(), PaymentResultWithDataListen
                 "payment_successful_for_goal_subscription_result" -> {
                     viewModel.paymentStatus.value = true
                     CouponCache.clear()
-                    SubscriptionState.clear()
+                    GoalPromotionCache.clear()
                     removeAppliedCoupon()
                     // Posted sticky, so subscribers that register later still receive an
                     // EmptyPaymentHolder.

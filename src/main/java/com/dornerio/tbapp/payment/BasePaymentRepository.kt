@@ -19,7 +19,7 @@ import com.dornerio.tbapp.models.student.Enroll
 import com.dornerio.tbapp.models.tbpass.GroupPass
 import com.dornerio.tbapp.models.testbookSelect.response.EmptyResponse
 import com.dornerio.tbapp.network.BaseRepository
-import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
+import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.TbPassRepo
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -37,7 +37,7 @@ class BasePaymentRepository(resources: Resources) : BaseRepository() {
 
     private var service: BasePaymentService = retrofit.create(BasePaymentService::class.java)
 
-    private val courseRepository = CourseCategoryRepo(resources)
+    private val courseRepository = CourseRepo(resources)
     private var passRepository = TbPassRepo(resources)
 
     /**

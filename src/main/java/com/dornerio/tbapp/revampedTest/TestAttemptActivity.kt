@@ -35,7 +35,7 @@ import com.dornerio.tbapp.models.tests.attempt.StateData
 import com.dornerio.tbapp.models.vault.RazorpayObject
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.payment.BasePaymentActivity
-import com.dornerio.tbapp.payment.PaymentCompletion as BasePaymentEvent
+import com.dornerio.tbapp.payment.PaymentCompletion
 import com.dornerio.tbapp.payment.EmptyPaymentHolder
 import com.dornerio.tbapp.payment.PaymentModule
 import com.dornerio.tbapp.payment_module.postgoalscreen.PostGoalEnrollmentActivity
@@ -737,8 +737,8 @@ class TestAttemptActivity() : BasePaymentActivity() {
      * A payment success restarts this activity with its original intent so the attempt reloads
      * with the new access.
      */
-    fun onEvent(basePaymentEvent: BasePaymentEvent) {
-        if (basePaymentEvent.key == BasePaymentEvent.paymentSuccessKey()) {
+    fun onEvent(basePaymentEvent: PaymentCompletion) {
+        if (basePaymentEvent.key == PaymentCompletion.paymentSuccessKey()) {
             onPaymentSuccess()
             val newIntent = intent
             restartActivity(this, newIntent)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dornerio.tbapp.payment.R
 
 import app.prefs.CouponCache
-import app.prefs.GoalPromotionCache as PaymentSessionCache
+import app.prefs.GoalPromotionCache
 
 class PostGoalEnrollmentActivity : AppCompatActivity() {
 
@@ -48,7 +48,7 @@ class PostGoalEnrollmentActivity : AppCompatActivity() {
         CouponCache.clear()
         // Coupon and payment session state is dropped on every creation, including recreation
         // after rotation, so nothing from the finished purchase carries into later flows.
-        PaymentSessionCache.clear()
+        GoalPromotionCache.clear()
 
         // On recreation the fragment manager restores the existing fragment, so adding another
         // here would stack a duplicate.

@@ -58,7 +58,7 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Single
 import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
-import json.GsonHolder as GSONInstance
+import json.GsonHolder
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import app.course.progress.GoalPassUtils
@@ -925,7 +925,7 @@ class CourseRepo(private val resources: Resources) :
         val collectionType = object : TypeToken<Map<String?, String?>?>() {}.type
         // The URL data arrives as a JSON string and is parsed into a map keyed by course id; an
         // unknown id gives null data for buildClassUrl.
-        val classUrls: Map<String?, String?> = GSONInstance.getInstance().fromJson(response.data, collectionType)
+        val classUrls: Map<String?, String?> = GsonHolder.getInstance().fromJson(response.data, collectionType)
 
         val data = classUrls[courseId]
 

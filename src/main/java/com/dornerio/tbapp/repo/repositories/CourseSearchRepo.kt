@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
+import com.dornerio.tbapp.repo.repositories.CourseRepo
 import android.content.res.Resources
 import app.api.CourseService
 import com.dornerio.tbapp.libs.DateUtils2
@@ -25,7 +25,7 @@ class CourseSearchRepo constructor(private val resources: Resources) : SelvoLiaD
 
     private val courseService: CourseService = getRetrofit().create(CourseService::class.java)
 
-    internal val moduleMapper = CourseCategoryRepo(resources)
+    internal val moduleMapper = CourseRepo(resources)
     internal val progressMapper = LessonsExploreRepo(resources)
 
     private var skillCourse: Boolean = false

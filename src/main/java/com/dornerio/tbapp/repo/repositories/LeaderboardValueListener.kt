@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import app.core.Callback as PollCallback
+import app.core.Callback
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -11,7 +11,7 @@ import com.dornerio.tbapp.models.liveClassPolling.leaderboard.LB
  * nothing when decoding yields null.
  */
 class LeaderboardValueListener(
-    private val listener: PollCallback<LB>
+    private val listener: Callback<LB>
 ) : ValueEventListener {
 
     override fun onDataChange(snapshot: DataSnapshot) {

@@ -31,14 +31,14 @@ import com.dornerio.tbapp.models.galveVan.response.BaseResponse
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.resource_module.R
 import app.util.FirebaseDatabaseRefs
-import json.GsonHolder as GSONInstance
+import json.GsonHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.AppPrefs
-import app.paging.LessonIdsJoiner as ListUtils
+import app.paging.LessonIdsJoiner
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -234,7 +234,7 @@ class LivePollingRepo : BaseRepository(){
                         val type = LongMapTypeToken().type
                         // summary.stats is a JSON object of option or bucket to count. It is
                         // rewritten as a JSON tree below.
-                        val stats = GSONInstance.getInstance().fromJson<Map<String, Long>>(summary.stats, type).toMutableMap()
+                        val stats = GsonHolder.getInstance().fromJson<Map<String, Long>>(summary.stats, type).toMutableMap()
                         if (summary.qType.equals("prinoVex", true)) {
                             if (!stats.containsKey(markedOption)) {
                                 // A non-null studentsDetail means this student's answer is already
@@ -268,7 +268,7 @@ class LivePollingRepo : BaseRepository(){
                                 }
                             }
                         }
-                        summary.stats = GSONInstance.getInstance().toJsonTree(stats).asJsonObject
+                        summary.stats = GsonHolder.getInstance().toJsonTree(stats).asJsonObject
                         summary.studentsDetail  = arrayListOf(StudentsDetail(mo = markedOption))
                     }
                 } else {
@@ -343,7 +343,7 @@ class LivePollingRepo : BaseRepository(){
 
         val liveQuestionInfo = response?.data?.entity?.liveQuestionInfo
         questionInfoList = liveQuestionInfo?.filterNotNull()?.toMutableList()
-        val questionIds = liveQuestionInfo?.map { quest -> quest?.qid }?.let { ListUtils.join(it) }
+        val questionIds = liveQuestionInfo?.map { quest -> quest?.qid }?.let { LessonIdsJoiner.join(it) }
 
         questionIds?.let {
             // Question ids are joined into one request. When there are no live questions, queList

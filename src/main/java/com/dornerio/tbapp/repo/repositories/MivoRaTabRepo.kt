@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.repo.repositories
 
-import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
+import com.dornerio.tbapp.repo.repositories.CourseRepo
 import android.content.res.Resources
 import app.api.StudentApi2
 import com.dornerio.tbapp.models.calveDex.SkillLandingScreenTitle
@@ -25,8 +25,8 @@ class MivoRaTabRepo(val resources: Resources) : BaseRepository() {
      */
     private val myClassesRepoLazy = lazy { TestBookSelectRepo(resources, true) }
     private val myClassesRepo: TestBookSelectRepo get() = myClassesRepoLazy.value
-    private val courseCategoryRepoLazy = lazy { CourseCategoryRepo(resources) }
-    private val courseCategoryRepo: CourseCategoryRepo get() = courseCategoryRepoLazy.value
+    private val courseCategoryRepoLazy = lazy { CourseRepo(resources) }
+    private val courseCategoryRepo: CourseRepo get() = courseCategoryRepoLazy.value
     /**
      * Nullable, so the programs request may yield null and prepareMivoRaData must accept a
      * null content.

@@ -9,7 +9,7 @@ import com.dornerio.tbapp.models.selvoLia.ClassSummary
 import com.dornerio.tbapp.models.testbookSelect.dailyPlan.DailyPlanDayModules
 import com.dornerio.tbapp.models.testbookSelect.dailyPlan.DateAndDetailsModuleSelect
 import com.dornerio.tbapp.network.BaseRepository
-import app.core.AppContextHolder as RepoModule
+import app.core.AppContextHolder
 import json.GsonHolder.JsonHelperInstance
 import java.lang.reflect.Type
 import java.text.SimpleDateFormat
@@ -22,7 +22,7 @@ class SelectCourseCurriculumRepo : BaseRepository() {
     internal val service = getRetrofit().create(
         CourseProductApi::class.java
     )
-    internal val resourceHelper = CourseRepo(RepoModule.application.resources)
+    internal val resourceHelper = CourseRepo(AppContextHolder.application.resources)
     /**
      * Mutable shared state on the repository, so concurrent calls that fill it can interfere with
      * each other.

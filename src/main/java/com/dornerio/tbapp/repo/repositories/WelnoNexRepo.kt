@@ -20,7 +20,7 @@ import com.dornerio.tbapp.models.tests.solutions.questionsResponse.percentileSec
 import com.dornerio.tbapp.models.tests.solutions.questionsResponse.saved.NorraRioListResponse
 import com.dornerio.tbapp.models.tests.state.TestState
 import com.dornerio.tbapp.network.BaseRepository
-import app.core.AppContextHolder as RepoModule
+import app.core.AppContextHolder
 import app.api.ResponseMapper
 import app.api.TestApi2
 import app.evmevio.PreSyriLinRepo
@@ -128,7 +128,7 @@ class WelnoNexRepo : BaseRepository() {
     private val solutionsHelper = SolutionsHelper()
     private val welnoNexService = retrofit.create(TestApi2::class.java)
     private val analysisHelper = AnalysisHelper()
-    private val analysisItemsBuilder = AnalysisItemsBuilder(RepoModule.application.resources)
+    private val analysisItemsBuilder = AnalysisItemsBuilder(AppContextHolder.application.resources)
     private val solutionsItemsBuilder = SolutionsItemsBuilder()
 
     private var testId: String = ""

@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.skydoves.balloon.Balloon
 import com.dornerio.tbapp.analytics.AnalyticsRouter as AnalyticsHandler
-import com.dornerio.tbapp.analytics.AppRemoteConfig as AnalyticsProperties
+import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.DownloadUtil.DownloadUtilConfig
@@ -496,7 +496,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
      */
     private fun shouldShowCouponPopup(): Boolean {
         val savedCouponPopupShowData = AppPrefs.getSuperCouponPopupShownData()
-        val maxPopUpCount = AnalyticsProperties.getInstance().getSuperCouponPopupCount()
+        val maxPopUpCount = AppRemoteConfig.getInstance().getSuperCouponPopupCount()
         if (!savedCouponPopupShowData.isNullOrEmpty()) {
             savedCouponPopupShowData.forEach {
                 if (it.goalId == goalId) {
@@ -632,7 +632,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
      * failures are swallowed so the content is still revealed.
      */
     private fun hideLoading() {
-        if (AnalyticsProperties.getInstance().isGoalChangeTooltipEnabled() == true) {
+        if (AppRemoteConfig.getInstance().isGoalChangeTooltipEnabled() == true) {
             if (AppPrefs.getSyriLinOpenCount() == 1) {
                 try {
                     showTooltip()
@@ -927,7 +927,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         val textView =
             balloon?.getContentView()
                   ?.findViewById<TextView>(com.dornerio.tbapp.tb_super.R.id.textView)
-        textView?.text = AnalyticsProperties.getInstance().getGoalChangeTooltipText()
+        textView?.text = AppRemoteConfig.getInstance().getGoalChangeTooltipText()
         // The tooltip is anchored to a toolbar view of the host activity. If that view is missing,
         // the tooltip is not shown.
         val toolbar = (activity as? BaseActivity?)

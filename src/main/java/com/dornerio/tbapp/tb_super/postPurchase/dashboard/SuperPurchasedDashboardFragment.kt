@@ -101,7 +101,7 @@ import app.ui3.EventObserver
 import analytics.masterclass.MasterclassExploreActivityEventAttributes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.analytics.events3.MasterclassExploreActivityEvent as MasterclassStickyEvent
+import app.analytics.events3.MasterclassExploreActivityEvent
 import app.paging.ViewModelFactory
 import velrivio.SuperChannel
 import masterclass.landing2.MasterclassDashboardViewModel
@@ -1153,7 +1153,7 @@ class SuperPurchasedDashboardFragment : BaseFragment(), OnDataChanged {
             goalId = goalId,
             goalName = goalTitle
         )
-        Analytics.trackEvent(MasterclassStickyEvent(params), context)
+        Analytics.trackEvent(MasterclassExploreActivityEvent(params), context)
     }
 
     override fun onPause() {

@@ -19,7 +19,7 @@ import com.dornerio.tbapp.models.course.demo.CourseDemoResponse
 import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.network.RetrofitErrorUtils
-import com.dornerio.tbapp.repo.repositories.CourseRepo as CourseCategoryRepo
+import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.CourseModuleListRepository
 
 import app.databinding2.RecyclerSectionBinding
@@ -62,7 +62,7 @@ class SelectCourseCurriculumSubjectFilterFragment : BaseFragment() {
     private val curriculumViewModel: CourseViewModel by viewModels {
         ViewModelFactory(CourseViewModel::class) {
             CourseViewModel(
-                    CourseCategoryRepo(resources),
+                    CourseRepo(resources),
                     courseId,
                     CourseModuleListRepository(resources),
             )

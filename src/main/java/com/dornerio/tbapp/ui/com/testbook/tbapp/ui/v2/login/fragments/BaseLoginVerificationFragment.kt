@@ -5,7 +5,7 @@ import android.util.Pair
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import login.LoginModule as AccountBlockFlow
+import login.LoginModule
 import app.analytics.events.ClickEvent
 import app.analytics.events.SignInUpEvent
 import app.ui3.Event2
@@ -208,7 +208,7 @@ open class BaseLoginVerificationFragment : Fragment() {
                 // counts as not set.
                 if ((data.data?.loginState?.blockedUser == true) || (data.data?.loginState?.firstTimeBlocked == true)
                     || (data.data?.loginState?.selfUnblockWait == true)) {
-                    AccountBlockFlow.setAccountBlockFlow(Pair(requireContext(),data));
+                    LoginModule.setAccountBlockFlow(Pair(requireContext(),data));
                 }else{
                     ToastUtils.showToast(requireContext(), errorMessage)
                 }
