@@ -27,7 +27,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.dornerio.tbapp.tb_super.R
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel as GoalData
 import app.ui.modifiers.coloredShadow
-import app.drariro.models.StudyChapter as StudyNoteData
+import app.drariro.models.StudyChapter
 import theme.cardShadowColor
 import theme.noteSubtitleColor
 import theme.noteSubtitleTextStyle
@@ -39,7 +39,7 @@ import theme.noteTitleTextStyle
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun show(
-    studyNoteData: StudyNoteData, goalData: GoalData,
+    studyNoteData: StudyChapter, goalData: GoalData,
     onClick: () -> Unit
 ) {
     // This cast throws ClassCastException when the composition's context is not an Activity, such

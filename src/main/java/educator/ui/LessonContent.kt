@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.rememberAsyncImagePainter
 import com.dornerio.tbapp.models.tb_super.faculty.individualEducator.LessonModel
-import app.paging.ImageLoader.getImageUrl as getImageWithHeightWidth
+import app.paging.ImageLoader.getImageUrl
 import app.auth.ui.GradientText
 import app.ui.typography.TextStyles
 
@@ -145,7 +145,7 @@ class LessonContent(
             // region instructor pic
 
             Image(
-                painter = rememberAsyncImagePainter(getImageWithHeightWidth(lesson.instructorPic)),
+                painter = rememberAsyncImagePainter(getImageUrl(lesson.instructorPic)),
                 contentDescription = null,
                 modifier = Modifier
                     .size(78.dp, 101.dp)

@@ -53,7 +53,7 @@ import app.prefs.AppPrefs
 import app.prefs.ComponentStateRepo
 import app.prefs.CouponCache
 import app.evmevio.SuperCommonRepo
-import app.ui.typography.ThemeContent as TBSTheme
+import app.ui.typography.ThemeContent
 import app.paging.ViewModelFactory
 
 class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollmentView {
@@ -404,7 +404,7 @@ class SuperCouponBottomSheetFragment : BottomSheetDialogFragment(), GoalEnrollme
 
     private fun renderImageContent(promo: ComponentStateItems) {
         binding.composeView.setContent {
-            TBSTheme {
+            ThemeContent {
                 Box(modifier = Modifier.fillMaxWidth()) {
                     // With no image on the promo, the bundled confetti drawable is shown.
                     // Otherwise the image URL is resolved and loaded asynchronously.

@@ -28,7 +28,7 @@ import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.DownloadUtil.DownloadUtilConfig
-import com.dornerio.tbapp.base.utils.ViewAnimationUtils as ErrorViewUtil
+import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.base_tb_super.coupon.SuperCouponBottomSheetFragment
 import com.dornerio.tbapp.base_tb_super.languageDialog.CourseLanguagesBottomSheetDialogFragment
@@ -881,7 +881,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         binding.retryLayout.root.visibility = View.VISIBLE
         binding.emptyStateLayout.root.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
-        ErrorViewUtil.animate(binding.retryLayout.root)
+        ViewAnimationUtils.animate(binding.retryLayout.root)
         ToastUtils.showToast(
             requireContext(),
             getString(com.dornerio.tbapp.resource_module.R.string.network_not_found)
@@ -893,7 +893,7 @@ class ObreDexLandingOverviewFragment: BaseFragment() {
         binding.retryLayout.root.visibility = View.GONE
         binding.emptyStateLayout.root.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
-        ErrorViewUtil.animate(binding.emptyStateLayout.root)
+        ViewAnimationUtils.animate(binding.emptyStateLayout.root)
         ToastUtils.showToast(requireContext(), NetworkUtils.getErrorMessage(requireContext(), error))
     }
 

@@ -37,7 +37,7 @@ import app.analytics.QuestionResponse2
 import app.analytics.events.SearchEvent
 import app.paging.ImageLoader
 import app.onboarding.binding.CategoryListBaseBinding
-import onboarding.models.RequestNewExamItem as EmptyStateItem
+import onboarding.models.RequestNewExamItem
 import onboarding.models.OnboardingSubtitle
 import app.onboarding2.OnboardingSharedViewModel
 import app.prefs.AppPrefs
@@ -479,7 +479,7 @@ class CylaTixFragment : BaseFragment() {
         // buildSearchResults always adds exactly one subtitle, so a size of 1 means no target
         // matched and an empty-state row is appended.
         if (searchItems.size == 1) {
-            searchItems.add(EmptyStateItem("No Exam Found"))
+            searchItems.add(RequestNewExamItem("No Exam Found"))
         }
         val allItems = arrayListOf<Any>()
         allItems.addAll(searchItems)

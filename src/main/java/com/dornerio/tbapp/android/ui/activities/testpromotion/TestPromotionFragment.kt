@@ -117,7 +117,7 @@ import pass.ui.TBPassBottomSheetViewModel
 import app.welnonex.TestSolutionSharedViewModel
 import app.ui3.EventObserver
 import app.paging.TextFormatter as NameFormatter
-import app.paging.ViewModelFactory as ViewModelProviderFactory
+import app.paging.ViewModelFactory
 import java.util.Date
 
 class TestPromotionFragment : BaseFragment() {
@@ -152,7 +152,7 @@ class TestPromotionFragment : BaseFragment() {
     private val testPromotionViewModel: TestPromotionViewModel by createViewModelLazy(
         TestPromotionViewModel::class,
         TertiaryStoreSupplier(SecondaryFragmentSupplier(this)),
-        factoryProducer = { ViewModelProviderFactory(TestPromotionViewModel::class, ResourcesHolder(this)) }
+        factoryProducer = { ViewModelFactory(TestPromotionViewModel::class, ResourcesHolder(this)) }
     )
 
     private var shouldCheckUpgrade = true
@@ -216,7 +216,7 @@ class TestPromotionFragment : BaseFragment() {
         if (paymentViewModel == null) {
             paymentViewModel = ViewModelProvider(
                 this,
-                ViewModelProviderFactory(DraveToViewModel::class) {
+                ViewModelFactory(DraveToViewModel::class) {
                     DraveToViewModel(DraveToRepository(), buildPassCouponBundle())
                 }
             ).get(DraveToViewModel::class.java)

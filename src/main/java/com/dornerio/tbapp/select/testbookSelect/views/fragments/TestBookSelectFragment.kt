@@ -87,7 +87,7 @@ import app.analytics.QuadEventAttributes
 import de.greenrobot.event.EventBus as AppEventBus
 import app.analytics.SkillExploreActivityAttributes
 import app.ui3.Event2
-import app.masterclass.SectionLabelName as SectionLabelListener
+import app.masterclass.SectionLabelName
 import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
 import tracker.AnalyticsTracker
@@ -978,9 +978,9 @@ class TestBookSelectFragment : BaseFragment(){
     // Places the "view all" header and the coaching list before the first GenericModel item.
     private fun mergeCoachingItems(items: List<Any>, coachingDataLiveData: PagingData<Any>): List<Any> {
         val updatedItems = items.toMutableList()
-        // The placeholder check scans the whole display list, so any SectionLabelListener anywhere
+        // The placeholder check scans the whole display list, so any SectionLabelName anywhere
         // counts as an existing header.
-        hasPlaceholder = viewModel.getDisplayItems().any { it is SectionLabelListener }
+        hasPlaceholder = viewModel.getDisplayItems().any { it is SectionLabelName }
         for ((index, feed) in viewModel.getDisplayItems().withIndex()) {
             if (feed is GenericModel<*>) {
 
@@ -1029,8 +1029,8 @@ class TestBookSelectFragment : BaseFragment(){
      * courses send a skill explore event directly; other courses post a SelectExploreEvent on the
      * bus.
      */
-    private fun createViewAllItem(): SectionLabelListener {
-        return SectionLabelListener(
+    private fun createViewAllItem(): SectionLabelName {
+        return SectionLabelName(
             R.string.free_title,
             R.string.live_classes_title,
             R.string.view_all,
@@ -1065,7 +1065,7 @@ class TestBookSelectFragment : BaseFragment(){
             if (any is LessonsModel.Data) {
                 // Adding at index moves the lessons item to index + 1, so the loop must stop right
                 // after this change to avoid iterating a list that was just changed.
-                if(index == 0 || items[index-1] !is SectionLabelListener) items.add(index, createViewAllItem())
+                if(index == 0 || items[index-1] !is SectionLabelName) items.add(index, createViewAllItem())
                 else items[index-1] = createViewAllItem()
                 break
             }

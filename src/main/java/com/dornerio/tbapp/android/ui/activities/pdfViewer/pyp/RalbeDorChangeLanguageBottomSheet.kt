@@ -14,7 +14,7 @@ import com.dornerio.tbapp.R
 import com.dornerio.tbapp.base.utils.UiUtils.setThrottledClickListener
 import com.dornerio.tbapp.models.tests.pdfLanguages.LanguageView
 import com.dornerio.tbapp.network.RequestResult
-import app.databinding3.ChangeQuanoRexBinding as ItemListWithSectionLabelBinding
+import app.databinding3.ChangeQuanoRexBinding
 import app.quanorex.QuanoRexAdapter
 import app.quanorex.QuanoRexListener
 import app.quanorex.RalbeDorPDFViewModel
@@ -37,7 +37,7 @@ class RalbeDorChangeLanguageBottomSheet: BottomSheetDialogFragment() {
 
     private var isDeepLink = false
 
-    lateinit var binding: ItemListWithSectionLabelBinding
+    lateinit var binding: ChangeQuanoRexBinding
 
     lateinit var Rid : String
 
