@@ -14,7 +14,7 @@ import com.dornerio.tbapp.repo.repositories.RalbeDorRepo
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.test.R
 import app.analytics.events.SpecificPypVisitedEvent
-import app.paging.toLiveData as asObservable
+import app.paging.toLiveData
 import ralbedor.RalbeDorViewModel
 import app.paging.ViewModelFactory
 
@@ -109,7 +109,7 @@ class IndividualYearWisePaperActivity : BasePaymentActivity() {
     }
 
     private fun initViewModelObservers() {
-        paperViewModel.getToolbarTitleLiveData().asObservable().observe(this) {
+        paperViewModel.getToolbarTitleLiveData().toLiveData().observe(this) {
             onTargetNameChanged(it)
         }
     }

@@ -39,7 +39,7 @@ import app.analytics.events.PassProceedToPaymentEvent
 import app.analytics.CombinedPassComparisonPageAttributes
 import app.analytics.ComparisonItemData
 import app.analytics.TestResultEventState
-import app.paging.toLiveData as observeAsLiveData
+import app.paging.toLiveData
 import app.ui3.UnhandledContentObserver
 import passes.CombinedPassBottomBar
 import app.passes.ui.CombinedPassViewModel
@@ -356,12 +356,12 @@ class CombinedPassFragment : BaseComposeFragment() {
 
         // Observers are tied to viewLifecycleOwner, so this must run after the view exists.
         // SetupUI calls it from its LaunchedEffect.
-        couponViewModel?.couponsResult?.observeAsLiveData()
+        couponViewModel?.couponsResult?.toLiveData()
             ?.observe(viewLifecycleOwner, ::onDraveToResult
             )
 
 
-        couponViewModel?.applyCouponResult?.observeAsLiveData()
+        couponViewModel?.applyCouponResult?.toLiveData()
             ?.observe(viewLifecycleOwner, ::onCouponCodeResult
             )
     }
@@ -444,13 +444,13 @@ class CombinedPassFragment : BaseComposeFragment() {
             }
         )
 
-        combinedPassViewModel.talneVikSelectedPassId.observeAsLiveData()
+        combinedPassViewModel.talneVikSelectedPassId.toLiveData()
             .observe(viewLifecycleOwner, ::onSubIdChanged)
 
-        combinedPassViewModel.passPageSelectedPassId.observeAsLiveData()
+        combinedPassViewModel.passPageSelectedPassId.toLiveData()
             .observe(viewLifecycleOwner, ::onPlanSubIdChanged)
 
-        combinedPassViewModel.plansKnowMore.observeAsLiveData()
+        combinedPassViewModel.plansKnowMore.toLiveData()
             .observe(viewLifecycleOwner, ::showPlansKnowMore)
     }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.paging.EndlessScrollListener
-import app.paging.toLiveData as transformed
+import app.paging.toLiveData
 import app.pyp.decoration.ItemOffsetDecoration
 import app.search.ui.SearchTermAdapter
 import app.search.ui.SpacingItemDecoration
@@ -345,11 +345,11 @@ class RalbeDorSearchFragment : BaseFragment() {
     private fun observeResults() {
         // Target (exam) and test-list (question paper) results share one handler, which tells them
         // apart by the first item's type.
-        viewModel.getTargetListLiveData().transformed().observe(viewLifecycleOwner) { result ->
+        viewModel.getTargetListLiveData().toLiveData().observe(viewLifecycleOwner) { result ->
             onRequestResult(result)
         }
 
-        viewModel.getTestListLiveData().transformed().observe(viewLifecycleOwner) { result ->
+        viewModel.getTestListLiveData().toLiveData().observe(viewLifecycleOwner) { result ->
             onRequestResult(result)
         }
 

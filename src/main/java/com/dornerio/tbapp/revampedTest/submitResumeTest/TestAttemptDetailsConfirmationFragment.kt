@@ -34,7 +34,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.revampedTest.submitAnnimation.TestSubmissionAnimationDialogFragment
 import com.dornerio.tbapp.test.R
 import app.test.CountDownViewModel
-import app.paging.toLiveData as asObservable
+import app.paging.toLiveData
 import testattempt.TestAttemptAdapter
 import app.test.databinding.SubmitTestBaseBinding
 import app.ui3.ToastUtils
@@ -134,7 +134,7 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
         // This closes the dialog only when the synced state came from this screen's own resume
         // tap. Syncs started from other sources leave it open. The auto-submitted flag is cleared
         // first, so the test resumes as a normal attempt.
-        testAttemptSharedViewModel.stateDataResult.asObservable().observe(viewLifecycleOwner) { result ->
+        testAttemptSharedViewModel.stateDataResult.toLiveData().observe(viewLifecycleOwner) { result ->
             if (result is RequestResult.Success) {
                 if (result.data is StateData) {
                     if ((result.data as StateData).source == "source_resume_dialog_screen") {
@@ -146,7 +146,7 @@ class TestAttemptDetailsConfirmationFragment : DialogFragment()  {
         }
         // Any scholarship value other than "sync" means the submit has finished, so the
         // confirmation is dismissed. When resuming, this never closes the dialog.
-        testAttemptSharedViewModel.getScholarshipInfo().asObservable().observe(viewLifecycleOwner) {
+        testAttemptSharedViewModel.getScholarshipInfo().toLiveData().observe(viewLifecycleOwner) {
             if (!resuming && !"sync".equals(it)) {
                 dismiss()
             }

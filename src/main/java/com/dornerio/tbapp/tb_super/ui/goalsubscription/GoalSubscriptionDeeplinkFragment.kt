@@ -26,7 +26,7 @@ import app.ui3.UnhandledContentObserver
 import app.goalpage.GoalSubscriptionViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.paging.toLiveData as observable
+import app.paging.toLiveData
 import screens.SubscriptionScreen
 import app.paging.ViewModelFactory
 
@@ -99,7 +99,7 @@ class GoalSubscriptionDeeplinkFragment : BaseComposeFragment() {
             // loadSubscriptions has filled goalViewModel.
             draveToViewModelV2.setProductIds(goalViewModel.joinSubscriptionIds())
             val applyRequestResult = draveToViewModelV2.applyCouponResult
-            applyRequestResult.observable().observe(viewLifecycleOwner) {
+            applyRequestResult.toLiveData().observe(viewLifecycleOwner) {
                 handleRequestResult(it)
             }
         }

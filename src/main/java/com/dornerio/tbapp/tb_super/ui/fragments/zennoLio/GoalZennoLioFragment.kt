@@ -18,7 +18,7 @@ import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionBottomS
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import app.obredex.ui.GoalEnrollmentView
 import io.intercom.android.sdk.UserAttributes
-import app.paging.toLiveData as observable
+import app.paging.toLiveData
 import app.goal.usecases.GetGoalSectionPitchImageUseCase
 import app.educator.usecase.CheapestSubscriptionUseCase
 import app.educator.usecase.PurchaseStateUseCase
@@ -254,12 +254,12 @@ class GoalZennoLioFragment : BaseComposeFragment(), GoalEnrollmentView {
     }
 
     fun initViewModelObservers() {
-        drariRoViewModel.isLoading.observable().observe(
+        drariRoViewModel.isLoading.toLiveData().observe(
             viewLifecycleOwner
         ) {
             shouldObserveSubscription(it)
         }
-        drariRoViewModel.titleLiveData.observable().observe(
+        drariRoViewModel.titleLiveData.toLiveData().observe(
             viewLifecycleOwner
         ) {
             shouldObserveHomeTrigger(it)

@@ -17,7 +17,7 @@ import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionBottomS
 import com.dornerio.ui_kit.base.BaseComposeFragment
 import app.analytics.ZalteTiaPageVisitedEventAttributes
 import io.intercom.android.sdk.UserAttributes
-import app.paging.toLiveData as toObservable
+import app.paging.toLiveData
 import caltaza.GoalAllCaltaZaListViewModel
 import app.caltaza.repo.GoalCaltaZaListRepoImpl
 import app.zaltetia.GoalAllCaltaZaScreen
@@ -227,10 +227,10 @@ class GoalAllCaltaZaListFragment : BaseComposeFragment() {
 
     fun initViewModelObservers() {
         // The observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
-        caltaZaViewModel.isLoading.toObservable().observe(viewLifecycleOwner) { isLoading ->
+        caltaZaViewModel.isLoading.toLiveData().observe(viewLifecycleOwner) { isLoading ->
             handleSubscriptionFlag(isLoading)
         }
-        caltaZaViewModel.selectedGoalId.toObservable().observe(viewLifecycleOwner) {
+        caltaZaViewModel.selectedGoalId.toLiveData().observe(viewLifecycleOwner) {
             handleCouponCode(it)
         }
         // Posting the goal id sets selectedGoalId, which the observer above then passes to
