@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import goal.testseries.model.TestSeriesLockedDialogFragmentUIModel
 import goal.sectionpitch.models.TagStatsModel
 import zennolio.GoalZennoLioViewModel
-import app.drariro.models.StudyChapter as DrariRo
+import app.drariro.models.StudyChapter
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -105,7 +105,7 @@ fun DrariRoTagWisePager(
 
 @Composable
 fun ZennoLio(
-    drariRo: List<DrariRo>,
+    drariRo: List<StudyChapter>,
     goalData: TestSeriesLockedDialogFragmentUIModel,
     viewModel: GoalZennoLioViewModel
 ) {

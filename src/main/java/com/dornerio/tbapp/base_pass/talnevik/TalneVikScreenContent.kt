@@ -21,7 +21,7 @@ import s.l0_2
 import s.n0_2
 import s.y0_2
 import s1.c_2
-import app.ui.typography.AppTheme as TestBookCompose
+import app.ui.typography.AppTheme
 import u0.a_2
 import androidx.compose.ui.Modifier
 import z0.i0_2
@@ -79,7 +79,7 @@ internal class TalneVikScreenContent(
         composer.startReplaceableGroup(-2137368960)
         val boxScope = k.a
         // Dark theme uses a two-stop gradient, light theme three stops ending in white.
-        val headerColors = if (TestBookCompose.isDarkTheme(composer, 0)) {
+        val headerColors = if (AppTheme.isDarkTheme(composer, 0)) {
             arrayListOf(i0_2.j(z0.k0_2.c(4284504385L)), i0_2.j(z0.k0_2.b(5988201)))
         } else {
             arrayListOf(
@@ -142,7 +142,7 @@ internal class TalneVikScreenContent(
             composer.startReplaceableGroup(609056576)
             // The composite UI type always gets the dark popup background, whatever the theme.
             val useDarkPopup = fragment.talneVikUiType == "pass_pro_ui_comp" ||
-                TestBookCompose.isDarkTheme(composer, 0)
+                AppTheme.isDarkTheme(composer, 0)
             composer.endReplaceableGroup()
             backgroundRes = if (useDarkPopup) {
                 com.dornerio.tbapp.resource_module.R.drawable.bg_pass_pro_popup_dark

@@ -90,7 +90,7 @@ import app.forms.showSnackBarHost as RetrySnackbarHost
 import dateformat.ServerDateFormatter
 import dialogs.InfoDialog
 import app.userprofile.edit.EditProfileViewModel
-import app.analytics.events.ClickEvent as GenericEvent
+import app.analytics.events.ClickEvent
 import app.analytics.events.CourseStatusEvent as UserAttributeEvent
 import com.dornerio.tbapp.base.utils.MessageUtils as MessageUtil
 import inputs.PrimaryButton
@@ -972,7 +972,7 @@ class EditProfileFragment : BaseComposeFragment() {
             )
 
             Analytics.trackEvent(
-                GenericEvent(
+                ClickEvent(
                     "EDIT PROFILE",
                     "",
                     "Education Updated",
@@ -995,7 +995,7 @@ class EditProfileFragment : BaseComposeFragment() {
                 )
             )
             Analytics.trackEvent(
-                GenericEvent(
+                ClickEvent(
                     "EDIT PROFILE",
                     "",
                     "Category Updated",
@@ -1017,7 +1017,7 @@ class EditProfileFragment : BaseComposeFragment() {
                 )
             )
             Analytics.trackEvent(
-                GenericEvent(
+                ClickEvent(
                     "EDIT PROFILE",
                     "",
                     "DOB Updated",
@@ -1039,7 +1039,7 @@ class EditProfileFragment : BaseComposeFragment() {
                 )
             )
             Analytics.trackEvent(
-                GenericEvent(
+                ClickEvent(
                     "EDIT PROFILE",
                     "",
                     "Location Updated",
@@ -1054,7 +1054,7 @@ class EditProfileFragment : BaseComposeFragment() {
         val hasUpdatedUsername = editProfileViewModel.name.value != name
         if (hasUpdatedUsername) {
             Analytics.trackEvent(
-                GenericEvent(
+                ClickEvent(
                     "EDIT PROFILE",
                     "",
                     "Name Updated",

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.analytics.QuadEventAttributes
-import app.analytics.events.CustomPageViewEvent as AttributedEvent
+import app.analytics.events.CustomPageViewEvent
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
@@ -54,7 +54,7 @@ class QuizzesActivity : BaseActivity() {
         val attr = QuadEventAttributes()
         attr.plan = "QuizGlobal"
         attr.region = "QuizGlobal"
-        val event = AttributedEvent(attr)
+        val event = CustomPageViewEvent(attr)
         AnalyticsRouter.trackEvent(event, baseContext)
     }
 

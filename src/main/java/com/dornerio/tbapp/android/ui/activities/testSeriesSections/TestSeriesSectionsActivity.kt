@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.razorpay.PaymentData
 import com.dornerio.tbapp.R
-import com.dornerio.tbapp.analytics.AnalyticsRouter as GT
+import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.analytics.analytics_events.attributes.PurchasedEventAttributes
 import com.dornerio.tbapp.base_test_series.testSeriesSections.TestSeriesSectionsBundle
 import com.dornerio.tbapp.models.bundles.TBPassBottomSheetDismissBundle
@@ -232,7 +232,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
             setPassType(tbPass.type)
             setCategory("GlobalPass")
         }
-        GT.trackEvent(ProductPurchaseEvent(purchaseEventBuilder), this)
+        AnalyticsRouter.trackEvent(ProductPurchaseEvent(purchaseEventBuilder), this)
     }
 
     private fun triggerPurchaseSubscriptionEvent(rzp: RazorpayObject) {
@@ -246,14 +246,14 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
             level = tbPass._id
             title = rzp.transId
             chapter = rzp.currency
-            status = GT.getCurrentScreenName().replace("{courseName}", tbPass.title)
+            status = AnalyticsRouter.getCurrentScreenName().replace("{courseName}", tbPass.title)
             source = tbPass.titles
             subject = tbPass.couponCode
             count = 1
             index = tbPass.durationInDays
             ratio = tbPass.oldCost.toDouble()
         }
-        GT.trackEvent(PurchasedSubscriptionEvent(learningProgress), this)
+        AnalyticsRouter.trackEvent(PurchasedSubscriptionEvent(learningProgress), this)
     }
 
     protected override fun onDestroy() {
@@ -289,7 +289,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
 
     override fun openAllPaymentActivity(toPurchaseModel: ToPurchaseModel) {
         openAllPaymentIntentContract.launch(toPurchaseModel.apply {
-            screen = GT.getCurrentScreenName().replace("{courseName}", title)
+            screen = AnalyticsRouter.getCurrentScreenName().replace("{courseName}", title)
         })
     }
 
@@ -396,7 +396,7 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
         AppPrefs.saveLastTransactionId(razorpayObject.transId)
         // The amount is divided by 100 as an integer, so 49900 becomes 499 and any remainder below
         // 100 is dropped.
-        GT.trackEvent(PurchasedEvent(GT.AnalyticsEvent.EVENT_PURCHASED, razorpayObject.transId, razorpayObject.description, pid, null, null, razorpayObject.amount / 100, 1, false, expiryDate,
+        AnalyticsRouter.trackEvent(PurchasedEvent(AnalyticsRouter.AnalyticsEvent.EVENT_PURCHASED, razorpayObject.transId, razorpayObject.description, pid, null, null, razorpayObject.amount / 100, 1, false, expiryDate,
                 courseValidity, stopEvents, coursePricingType, productType, "", "", razorpayObject.isOnOffer), this)
 
         // These attributes read razorpayObject.tbPass whatever the type of purchaseModel, so a
@@ -409,11 +409,11 @@ class TestSeriesSectionsActivity : BasePaymentActivity() {
         attributes.setEcard("false")
         attributes.setCoupon(razorpayObject.tbPass.couponCode)
         attributes.setCurrency(razorpayObject.currency)
-        attributes.setScreen(GT.getCurrentScreenName().replace("{courseName}", razorpayObject.tbPass.title))
+        attributes.setScreen(AnalyticsRouter.getCurrentScreenName().replace("{courseName}", razorpayObject.tbPass.title))
         attributes.setProductCategory(razorpayObject.tbPass.type)
         attributes.setProductType(razorpayObject.tbPass.type)
 
-        GT.trackEvent(PurchasedEvent2(attributes), this)
+        AnalyticsRouter.trackEvent(PurchasedEvent2(attributes), this)
         triggerPurchaseEvent(razorpayObject)
         triggerPurchaseSubscriptionEvent(razorpayObject)
     }

@@ -38,7 +38,7 @@ import app.analytics.SkillExploreActivityAttributes
 import app.course.progress.ProgressTags
 import de.greenrobot.event.EventBus
 import app.analytics.QuadEventAttributes
-import app.analytics.events.CustomPageViewEvent as QuadEvent
+import app.analytics.events.CustomPageViewEvent
 import app.paging.ViewModelFactory
 import retrofit2.HttpException
 import app.category.DashboardAdapter
@@ -498,6 +498,6 @@ class MivoRaFragment : BaseFragment() {
             testBookSelectViewModel.selvoLiaLiveData.courseId +
             "~practice~notDemo~" +
             testBookSelectViewModel.selvoLiaLiveData.moduleId
-        AnalyticsRouter.trackEvent(QuadEvent(analyticsEventAttributes), context)
+        AnalyticsRouter.trackEvent(CustomPageViewEvent(analyticsEventAttributes), context)
     }
 }

@@ -38,7 +38,7 @@ import com.dornerio.tbapp.base.BaseFragment
 import com.dornerio.tbapp.base.utils.ViewUtils
 import com.dornerio.tbapp.customviews.BadgeDrawable
 import com.dornerio.tbapp.feedback.nps.NPSBottomSheet
-import com.dornerio.tbapp.libs.AppUtils as AppUtils2
+import com.dornerio.tbapp.libs.AppUtils
 import com.dornerio.tbapp.libs.DateUtils2 as DateTimeUtils
 import com.dornerio.tbapp.models.bundles.DraveToBundle
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
@@ -787,11 +787,11 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
                 testId = it.id,
                 flag = -1,
                 IsFullAnalysis = isAnalysisAvailable(
-                    AppUtils2.parseServerTime(it.endTime),
+                    AppUtils.parseServerTime(it.endTime),
                     it.analysisAfter,
                     it.isAnalysisGenerated
                 ),
-                endTime = AppUtils2.parseServerTime(
+                endTime = AppUtils.parseServerTime(
                     it.endTime,
                 ),
                 type = "QUIZ",
@@ -816,7 +816,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
      * on.
      */
     private fun isAnalysisAvailable(endTime: Date, analysisAfter: Long, isAnalysisGenerated: Boolean): Boolean {
-        return AppUtils2.compareDates(
+        return AppUtils.compareDates(
             DateTimeUtils.addDuration(endTime, analysisAfter, TimeUnit.MINUTES),
             Date()
         ) != 1 && isAnalysisGenerated
@@ -849,11 +849,11 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
             testId = it.id,
             flag = -1,
             IsFullAnalysis = isAnalysisAvailable(
-                AppUtils2.parseServerTime(it.endTime),
+                AppUtils.parseServerTime(it.endTime),
                 it.analysisAfter,
                 it.isAnalysisGenerated
             ),
-            endTime = AppUtils2.parseServerTime(it.endTime),
+            endTime = AppUtils.parseServerTime(it.endTime),
             type = it.type,
             courseId = it.courseID,
             testName = it.title
