@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.talbelor.PreSyriLinViewModel
 import allcourses.composables.LoadingShimmer as ShimmerPlaceholder
-import app.forms.ShowSnackBar as showSnackBar
+import app.forms.ShowSnackBar
 
 internal class GoalSelectionContent(
     private val context: Context,
@@ -49,7 +49,7 @@ internal class GoalSelectionContent(
                     (uiState.value as GoalSelectionUIState.Error).error
                 // The snackbar is raised from composition, so each recomposition in the Error
                 // state calls it again.
-                showSnackBar(
+                ShowSnackBar(
                     text = NetworkUtils2.getThrowableDetails(context, error),
                     actionLabel = stringResource(id = R.string.retry_caps),
                     snackbarHostState = snackBarHostState

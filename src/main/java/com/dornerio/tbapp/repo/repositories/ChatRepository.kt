@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
-import app.prefs.AppPrefs as PrefsUtil
+import app.prefs.AppPrefs
 import app.api.LiveChatApi
 
 class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseRepository() {
@@ -80,11 +80,11 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
     }
 
     fun getLoginStatus(): Boolean? {
-        return PrefsUtil.isLoggedIn()
+        return AppPrefs.isLoggedIn()
     }
 
     fun getCurrentUserId(): String {
-        return PrefsUtil.getUserId()
+        return AppPrefs.getUserId()
     }
 
     fun getTag(): String {
@@ -647,7 +647,7 @@ class ChatRepository(private var addedChat: MutableLiveData<Any>) : BaseReposito
     }
 
     fun setIsLive(isLive: Boolean) {
-        PrefsUtil.setIsLive(isLive)
+        AppPrefs.setIsLive(isLive)
     }
 
     fun observeAdmins(roomId: String): Observable<Any> {

@@ -84,7 +84,7 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GoalRequestCallback
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalSubExpiryDataModel
 import com.dornerio.tbapp.models.tb_super.purchase.GoalPurchaseStateData
 import com.dornerio.tbapp.models.tb_super.recentlyViewed.VideoClickedBundle
-import com.dornerio.tbapp.network.NetworkUtils2 as NetworkUtil
+import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.payment.BasePaymentActivity
 import com.dornerio.tbapp.tb_super.landingScreen.dialogs.ExamsCoveredBottomSheetDialogFragment
@@ -816,7 +816,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         binding.emptyState.root.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.GONE
         ViewAnimationUtils.animate(binding.emptyState.root)
-        val message = NetworkUtil.getErrorMessage(requireContext(), t)
+        val message = NetworkUtils2.getErrorMessage(requireContext(), t)
         ToastUtils.showToast(requireContext(), message)
     }
 
@@ -1321,7 +1321,7 @@ class ObreDexLandingFragment : BaseFragment(), GoalEnrollmentView {
         // Error handling first restores the list state, then picks the server-error or no-network
         // screen depending on whether a connection is currently available, so an error while
         // online shows the error state and a toast with the server message.
-        if (NetworkUtil.isNetworkAvailable(requireContext())) {
+        if (NetworkUtils2.isNetworkAvailable(requireContext())) {
             onServerError(t)
         } else {
             onNetworkError(t)

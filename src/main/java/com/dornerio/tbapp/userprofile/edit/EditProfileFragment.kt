@@ -75,8 +75,8 @@ import com.dornerio.tbapp.analytics.Analytics
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.ImageUtils
 import com.dornerio.tbapp.base.utils.ToastUtils
-import com.dornerio.tbapp.libs.DateUtils as DateUtil
-import com.dornerio.tbapp.network.NetworkUtils2 as NetworkUtil
+import com.dornerio.tbapp.libs.DateUtils
+import com.dornerio.tbapp.network.NetworkUtils2
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.userprofile.edit.dialogs.LeaveWithoutSavingDialog
@@ -92,7 +92,7 @@ import dialogs.InfoDialog
 import app.userprofile.edit.EditProfileViewModel
 import app.analytics.events.ClickEvent
 import app.analytics.events.CourseStatusEvent as UserAttributeEvent
-import com.dornerio.tbapp.base.utils.MessageUtils as MessageUtil
+import com.dornerio.tbapp.base.utils.MessageUtils
 import inputs.PrimaryButton
 import app.auth.ui.keyboardActionField as ProfileTextField
 import app.auth.ui.submitField as VerifiableTextField
@@ -111,7 +111,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import app.prefs.AppPrefs as UserPrefs
+import app.prefs.AppPrefs
 import app.profilecategory.SelectCategory as CategorySelector
 import app.profilecategory.EducationSection as EducationSelector
 import app.profilecategory.ProfileImagePlaceholder
@@ -133,7 +133,7 @@ class EditProfileFragment : BaseComposeFragment() {
     private var imageUrl = ""
     private var degrees = ""
     private var selectedDegrees: MutableSet<String> = mutableSetOf()
-    private val isMobVerificationRequired = UserPrefs.isMobileVerificationRequired()
+    private val isMobVerificationRequired = AppPrefs.isMobileVerificationRequired()
     private val defaultOffset = 1
     private var scrollDownRequested = false
     private var leaveDialog: LeaveWithoutSavingDialog? = null
@@ -237,9 +237,9 @@ class EditProfileFragment : BaseComposeFragment() {
             }
 
             is RequestResult.Error -> {
-                if (NetworkUtil.isNetworkAvailable(requireContext())) {
-                    val stringErrorMessage = NetworkUtil.getServerErrorMessage(requireContext(), userProfileResponse.error)
-                    MessageUtil.showMessage(requireContext(), stringErrorMessage)
+                if (NetworkUtils2.isNetworkAvailable(requireContext())) {
+                    val stringErrorMessage = NetworkUtils2.getServerErrorMessage(requireContext(), userProfileResponse.error)
+                    MessageUtils.showMessage(requireContext(), stringErrorMessage)
                 } else {
                     onNetworkError()
                 }
@@ -310,7 +310,7 @@ class EditProfileFragment : BaseComposeFragment() {
                 var pincodeText by rememberSaveable { mutableStateOf(pincode) }
                 // Not saveable, so on recreation it is parsed again from dob. An empty dob gives
                 // null.
-                var dobMillis by remember { mutableStateOf(DateUtil.parseServerTime(dob)?.time) }
+                var dobMillis by remember { mutableStateOf(DateUtils.parseServerTime(dob)?.time) }
                 var mobileNumber by rememberSaveable { mutableStateOf(mobile) }
                 var selectedCategory by remember { mutableStateOf(category) }
                 var education by rememberSaveable { mutableStateOf(degrees) }
@@ -460,7 +460,7 @@ class EditProfileFragment : BaseComposeFragment() {
     @Composable
     private fun showErrorState(error: Throwable, scaffoldState: ScaffoldState) {
         val context = LocalContext.current
-        ErrorSnackbar(NetworkUtil.getErrorMessage(context, error), "Retry", scaffoldState)
+        ErrorSnackbar(NetworkUtils2.getErrorMessage(context, error), "Retry", scaffoldState)
     }
 
     @Composable
@@ -519,7 +519,7 @@ class EditProfileFragment : BaseComposeFragment() {
             ) {
                 ProfileImageView(
                     if (profileImageUrl.contains("cdn.learnhub.example")) {
-                        NetworkUtil.ensureHttps(profileImageUrl)
+                        NetworkUtils2.ensureHttps(profileImageUrl)
                     } else {
                         profileImageUrl
                     },
@@ -707,16 +707,16 @@ class EditProfileFragment : BaseComposeFragment() {
     }
 
     private fun pushProfileToAnalytics() {
-        UserPrefs.saveName(name)
-        UserPrefs.setPin(pincode)
+        AppPrefs.saveName(name)
+        AppPrefs.setPin(pincode)
         // The server date becomes dd/MM/yyyy, so "2000-05-07T00:00:00Z" is stored as "07/05/2000"
         // in the device time zone. An empty dob stores null.
-        UserPrefs.saveDob(formatDate(DateUtil.parseServerTime(dob)?.time))
-        UserPrefs.saveCategory(category)
-        UserPrefs.saveDegrees(selectedDegrees)
-        UserPrefs.setProfileImage(imageUrl)
+        AppPrefs.saveDob(formatDate(DateUtils.parseServerTime(dob)?.time))
+        AppPrefs.saveCategory(category)
+        AppPrefs.saveDegrees(selectedDegrees)
+        AppPrefs.setProfileImage(imageUrl)
         if (isMobVerificationRequired) {
-            UserPrefs.saveMobile(mobile)
+            AppPrefs.saveMobile(mobile)
         }
     }
 
@@ -1128,7 +1128,7 @@ class EditProfileFragment : BaseComposeFragment() {
     }
 
     private fun onNetworkError() {
-        MessageUtil.showMessage(requireContext(), getString(R.string.network_not_found))
+        MessageUtils.showMessage(requireContext(), getString(R.string.network_not_found))
     }
 
     private fun showVerifyMobileDialog(activity: AppCompatActivity, phoneNumber: String) {

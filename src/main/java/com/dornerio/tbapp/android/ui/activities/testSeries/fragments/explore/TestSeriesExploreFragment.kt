@@ -39,7 +39,7 @@ import com.dornerio.tbapp.base.utils.ViewUtils
 import com.dornerio.tbapp.customviews.BadgeDrawable
 import com.dornerio.tbapp.feedback.nps.NPSBottomSheet
 import com.dornerio.tbapp.libs.AppUtils
-import com.dornerio.tbapp.libs.DateUtils2 as DateTimeUtils
+import com.dornerio.tbapp.libs.DateUtils2
 import com.dornerio.tbapp.models.bundles.DraveToBundle
 import com.dornerio.tbapp.models.coupon.CouponCodeResponse
 import com.dornerio.tbapp.models.coupon.CouponData
@@ -90,7 +90,7 @@ import app.paging.toLiveData
 
 import analysis.holders.BaseTestSeriesModule
 
-import app.prefs.AppPrefs as PrefsUtils
+import app.prefs.AppPrefs
 
 import app.util.PassOffers
 
@@ -450,7 +450,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
 
     private fun triggerReferral() {
         val referralEventAttr = ReferralEventAttributes()
-        referralEventAttr.setSid(PrefsUtils.getStudent()._id)
+        referralEventAttr.setSid(AppPrefs.getStudent()._id)
         referralEventAttr.setPageType("testSeries")
         referralEventAttr.setClient("tbApp")
         AnalyticsRouter.logEvent(ReferralEvent(referralEventAttr), context)
@@ -817,7 +817,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
      */
     private fun isAnalysisAvailable(endTime: Date, analysisAfter: Long, isAnalysisGenerated: Boolean): Boolean {
         return AppUtils.compareDates(
-            DateTimeUtils.addDuration(endTime, analysisAfter, TimeUnit.MINUTES),
+            DateUtils2.addDuration(endTime, analysisAfter, TimeUnit.MINUTES),
             Date()
         ) != 1 && isAnalysisGenerated
     }
@@ -1015,7 +1015,7 @@ class TestSeriesExploreFragment : BaseFragment(), ResponseCallback<EventGsonTBPa
         }
         val screen = "TestSeriesGlobal"
 
-        val userType = if (PrefsUtils.getIsStudentPaidUser()) {
+        val userType = if (AppPrefs.getIsStudentPaidUser()) {
             "Paid"
         } else {
             "Free"
