@@ -30,11 +30,11 @@ import tracking.PreSuperLandingTracker
 import kotlinx.coroutines.launch
 import app.course.listener.ModuleClickListener
 import usecase.event.ZalmeRenEventUseCase
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 import app.practice.PracticeClickListener
 
 class ExamViewModel(private val repository: ExamScreenRepo) : ViewModel(), MasterclassListener, ModuleClickListener,
-    PreSuperLandingTracker, ItemActionHandler, PracticeClickListener {
+    PreSuperLandingTracker, ReattemptTestClickInterface, PracticeClickListener {
 
     private val examScreenDetails: MutableLiveData<RequestResult<ExamScreenDetails>> = MutableLiveData()
     private val learnTabList: MutableLiveData<RequestResult<List<Any>>> = MutableLiveData()

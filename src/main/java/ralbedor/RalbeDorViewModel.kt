@@ -15,12 +15,12 @@ import com.dornerio.tbapp.repo.repositories.CommonFeedbackRepository
 import com.dornerio.tbapp.repo.repositories.RalbeDorRepo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 import app.practice.PracticeClickListener
 
 class RalbeDorViewModel(
     private val pypRepo: RalbeDorRepo
-) : ViewModel(), ItemActionHandler,
+) : ViewModel(), ReattemptTestClickInterface,
     PracticeClickListener {
 
     private var activeJob: Job? = null

@@ -14,7 +14,7 @@ import app.pyp.cards.PypTargetViewHolder
 import app.search.adapters.BlogViewHolder
 import app.search.adapters.CourseViewHolder
 import app.search.adapters.VideoViewHolder
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 import app.search.ui2.TrendingExamsViewHolder
 import app.galvevan.adapter.SimpleCardViewHolder
 import app.galvevan.verticalcard.VerticalCardViewHolder
@@ -171,7 +171,7 @@ class SearchResultAdapter(
         // getItemViewType having mapped this item to the matching layout. A mismatch throws
         // ClassCastException. A holder type not listed here is left unbound.
         when (holder) {
-            is TestSeriesSectionViewHolder -> holder.bindItemWithDefaults(item, position,screenName = fromScreen, actionListener = actionListener as? ItemActionHandler)
+            is TestSeriesSectionViewHolder -> holder.bindItemWithDefaults(item, position,screenName = fromScreen, actionListener = actionListener as? ReattemptTestClickInterface)
             is PopularTestSeriesViewHolder -> holder.bind(item as PopularTestSeries, position)
             is ViewMoreViewHolder -> holder.bind(item as ViewMoreItemViewType)
             is CourseViewHolder -> holder.bind(null, item as Course)

@@ -17,14 +17,14 @@ import com.dornerio.tbapp.models.tests.DataForReattemptingTest
 import com.dornerio.tbapp.models.tests.PreventStartTestPopupData
 import com.dornerio.tbapp.network.RequestResult
 import kotlinx.coroutines.launch
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 import app.practice.PracticeClickListener
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 
 class SearchViewModel(
     private val repository: SearchRepo
-) : ViewModel(), SuggestionClickListener, ItemActionHandler, PracticeClickListener {
+) : ViewModel(), SuggestionClickListener, ReattemptTestClickInterface, PracticeClickListener {
 
     private val recentSearchesResult: MutableLiveData<RequestResult<Any>> = MutableLiveData()
     private val examTabsResult: MutableLiveData<RequestResult<Any>> = MutableLiveData()

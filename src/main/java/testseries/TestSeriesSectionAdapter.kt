@@ -11,7 +11,7 @@ import app.monthyear.MonthYearViewHolder
 import analysis.holders.SectionRepo
 import app.testseries.sections2.SectionDiffCallback
 import app.testseries.sections3.TestSeriesSectionViewHolder
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 
 /**
  * Shows month headers and test cards in one list; in quiz mode, every test is marked as a quiz
@@ -20,7 +20,7 @@ import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as Ite
 class TestSeriesSectionAdapter(
     val resources: Resources,
     private val quizMode: Boolean,
-    private val reattemptClickListener: ItemActionHandler
+    private val reattemptClickListener: ReattemptTestClickInterface
 ) :
     ListAdapter<Any, RecyclerView.ViewHolder>(SectionDiffCallback()) {
     var items: List<Any>? = null

@@ -28,7 +28,7 @@ import com.dornerio.tbapp.models.tests.draroTo.DraroToResponse
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 
 class DraroToViewHolder(private val binding: ResultRankBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -90,7 +90,7 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
                 bindPendingResult(draroTo)
             } else {
                 bindRankStats(draroTo)
-                // bindReattempt takes an ItemActionHandler, so the TestPromotionViewModel passed
+                // bindReattempt takes a ReattemptTestClickInterface, so the TestPromotionViewModel passed
                 // here must implement it; re-attempt clicks are routed through that view model.
                 bindReattempt(draroTo, testPromotionViewModel)
             }
@@ -478,7 +478,7 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
 
     private fun bindReattempt(
         draroTo: DraroTo,
-        itemActionHandler: ItemActionHandler
+        itemActionHandler: ReattemptTestClickInterface
     ) {
         if (draroTo.isReattemptable) {
             bindReattemptLabel(draroTo)
@@ -491,7 +491,7 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
 
     private fun setReattemptClick(
         draroTo: DraroTo,
-        itemActionHandler: ItemActionHandler
+        itemActionHandler: ReattemptTestClickInterface
     ) {
         binding.reattemptBtn.setOnClickListener { view: View ->
             onReattemptClick(
@@ -578,7 +578,7 @@ class DraroToViewHolder(private val binding: ResultRankBinding) :
         }
 
         private fun onReattemptClick(
-            itemActionHandler: ItemActionHandler,
+            itemActionHandler: ReattemptTestClickInterface,
             draroTo: DraroTo,
             view: View
         ) {

@@ -32,7 +32,7 @@ import leaderboard.holders.FirstRankViewHolder
 import leaderboard.holders.LastRankViewHolder
 import leaderboard.holders.Top3ViewHolder
 
-import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as ItemActionHandler
+import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface
 
 /**
  * Adapter for leaderboard and attempt rows, diffed by AttemptsDiffCallback, which matches only
@@ -41,7 +41,7 @@ import com.dornerio.tbapp.base.clickListeners.ReattemptTestClickInterface as Ite
 class AnalysisAdapter(
     private val context: Context,
     private val sectionClickListener: SectionClickListener,
-    private val reattemptTestClickInterface : ItemActionHandler,
+    private val reattemptTestClickInterface : ReattemptTestClickInterface,
     private val attemptClickInterface: AttemptClickListener
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(AttemptsDiffCallback()) {
 
