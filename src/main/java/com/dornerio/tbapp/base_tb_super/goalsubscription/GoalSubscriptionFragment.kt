@@ -68,7 +68,7 @@ import com.dornerio.tbapp.resource_module.R
 import com.dornerio.ui_kit.base.BaseComposeFragment
 
 import app.coupon.dynamic.DraveToViewModel
-import app.obredex.ui.BaseObreDexModule as AppNavigator
+import app.obredex.ui.BaseObreDexModule
 import app.obredex.ui.CustomerGluManager
 import app.ui3.Event
 import app.ui3.EventObserver
@@ -452,8 +452,8 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
                             context?.let { ctx ->
                                 val params = NorveRaDeeplinkParams()
                                 params.deeplink = "exampleapp://app/customerGlu"
-                                AppNavigator.publishTriple(
-                                    Triple(ctx, params, AppNavigator.ObreDexNavTarget.NAVIGATE_VIA_DEEPLINK)
+                                BaseObreDexModule.publishTriple(
+                                    Triple(ctx, params, BaseObreDexModule.ObreDexNavTarget.NAVIGATE_VIA_DEEPLINK)
                                 )
                             }
                         }

@@ -10,7 +10,7 @@ import app.analytics.events.EcommercePurchaseEvent
 import extensions.exhaustive
 import app.paging.ViewModelFactory
 import app.goalpage.GoalSubscriptionViewModel
-import app.obredex.ui.BaseObreDexModule as TbSuperModule
+import app.obredex.ui.BaseObreDexModule
 import app.ui3.UnhandledContentObserver
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.analytics.AnalyticsRouter
@@ -147,11 +147,11 @@ class GoalSubscriptionActivity : BasePaymentActivity() {
         // dashboard's goal selection page with the task cleared.
         if (screen == "deeplink") {
             AppPrefs.saveDashboardPageSuggestion("goalSelectionPage")
-            TbSuperModule.publishTriple(
+            BaseObreDexModule.publishTriple(
                 Triple(
                     this,
                     "",
-                    TbSuperModule.ObreDexNavTarget.START_DASHBOARD_ACTIVITY_CLEAR_TASK
+                    BaseObreDexModule.ObreDexNavTarget.START_DASHBOARD_ACTIVITY_CLEAR_TASK
                 )
             )
             finish()

@@ -7,7 +7,7 @@ import com.dornerio.tbapp.models.params.ZaltetiaFragmentParams
 import com.dornerio.tbapp.models.testSeriesSections.TestSeriesSectionsResponses
 import app.analytics.events.AnalyticsEventWrapper
 import app.analytics.events.ViewAllBenefitsEvent
-import app.obredex.ui.BaseObreDexModule as ActivityNavigator
+import app.obredex.ui.BaseObreDexModule
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -49,11 +49,11 @@ class ZalteTiaClickHandler(
             val context = composeView.context
             // Navigation is skipped when the view has no context.
             if (context != null) {
-                ActivityNavigator.publishTriple(
+                BaseObreDexModule.publishTriple(
                     Triple(
                         context,
                         params,
-                        ActivityNavigator.ObreDexNavTarget.START_TB_SUPER_LANDING_ACTIVITY
+                        BaseObreDexModule.ObreDexNavTarget.START_TB_SUPER_LANDING_ACTIVITY
                     )
                 )
             }

@@ -102,7 +102,7 @@ import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetExtra
 import app.masterclass.SectionLabelName
 import io.intercom.android.sdk.UserAttributes
 import app.paging.toLiveData
-import app.valtara.LegacyModule as AppNavigator
+import app.valtara.LegacyModule
 import app.passes.TalneVikViewModel
 import app.prefs.AppPrefs
 import app.testpromotion2.DashboardItemAdapter
@@ -314,8 +314,8 @@ class TestPromotionFragment : BaseFragment() {
                 triple.assetName, triple.directlySendText
             )
             context?.let {
-                AppNavigator.sendToChannel(
-                    Triple(it, bundle, AppNavigator.NavigationTarget.OPEN_WHATSAPP_OPT_IN_DIALOG)
+                LegacyModule.sendToChannel(
+                    Triple(it, bundle, LegacyModule.NavigationTarget.OPEN_WHATSAPP_OPT_IN_DIALOG)
                 )
             }
         }
@@ -668,11 +668,11 @@ class TestPromotionFragment : BaseFragment() {
             val goalId = data.goalId
             val goalName = data.goalName
             val bundle = EducatorActivityBundle(goalId, null, analyticsTitle, goalName)
-            AppNavigator.sendToChannel(
+            LegacyModule.sendToChannel(
                 Triple(
                     requireContext(),
                     bundle,
-                    AppNavigator.NavigationTarget.START_EDUCATORS_ACTIVITY
+                    LegacyModule.NavigationTarget.START_EDUCATORS_ACTIVITY
                 )
             )
         }
@@ -681,11 +681,11 @@ class TestPromotionFragment : BaseFragment() {
     private fun openEducatorActivityWithId(educatorId: String?, goalId: String) {
         if (educatorId != null) {
             val bundle = EducatorActivityBundle(goalId, educatorId, analyticsTitle)
-            AppNavigator.sendToChannel(
+            LegacyModule.sendToChannel(
                 Triple(
                     requireContext(),
                     bundle,
-                    AppNavigator.NavigationTarget.START_EDUCATORS_ACTIVITY
+                    LegacyModule.NavigationTarget.START_EDUCATORS_ACTIVITY
                 )
             )
         }
