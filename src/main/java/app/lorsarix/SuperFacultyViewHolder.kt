@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.SavedCard
-import app.analytics.events.SavedCardEvent
+import app.analytics.events.GoalSubscriptionEvent
 import app.databinding7.HeaderComposeBinding
 import app.prefs.ComponentStateRepo
 import app.prefs.CouponCache
@@ -128,7 +128,7 @@ class SuperFacultyViewHolder(val binding: HeaderComposeBinding) :
                 cardType = pageName ?: "ZalteTia Pitch"
 
             }
-        AnalyticsRouter.trackEvent(SavedCardEvent(cardData), context)
+        AnalyticsRouter.trackEvent(GoalSubscriptionEvent(cardData), context)
     }
 
     companion object Factory {

@@ -36,7 +36,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.net.toUri
 import androidx.fragment.app.createViewModelLazy
 import app.analytics.SavedCard
-import app.analytics.events.AnalyticsEvent9
+import app.analytics.events.GoalSubscriptionEvent
 import app.analytics.events.PopupAnalyticsEvent
 import app.course.progress.GoalSubscriptionTypesHelper
 import app.giftbox.NorveRaPopup
@@ -107,7 +107,7 @@ class ExamChildPagesFragment : BaseComposeFragment() {
                 cardType = "TargetChildPages"
             }
             AnalyticsRouter.routeTrackEvent(
-                AnalyticsEvent9(eventSavedCard),
+                GoalSubscriptionEvent(eventSavedCard),
                 it
             )
             
