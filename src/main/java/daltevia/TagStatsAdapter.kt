@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration2.SuperSelvoLiaViewModel
-import app.goals.GoalDiffCallback
+import courselist.DiffCallback
 import com.dornerio.tbapp.models.tb_super.tag_stats.TagStats
 
 /**
@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.tb_super.tag_stats.TagStats
  */
 class TagStatsAdapter(
     private val viewModel: SuperSelvoLiaViewModel,
-) : ListAdapter<Any, RecyclerView.ViewHolder>(GoalDiffCallback()) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallback()) {
 
     /**
      * Made public so callers can read items by position.

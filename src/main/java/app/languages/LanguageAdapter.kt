@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.models.course.cytaNoInfo.Lang
 import app.cytano.ui.CytaNoSharedViewModel
-import app.goals.GoalDiffCallback
+import courselist.DiffCallback
 
 class LanguageAdapter(
     private val model: CytaNoSharedViewModel
-) : ListAdapter<Any, RecyclerView.ViewHolder>(GoalDiffCallback()) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallback()) {
 
     public override fun getItem(position: Int): Any {
         return super.getItem(position)

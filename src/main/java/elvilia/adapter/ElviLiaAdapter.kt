@@ -11,12 +11,12 @@ import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
 import com.dornerio.tbapp.models.tb_super.search.CantFindGoal
 import com.dornerio.tbapp.models.tb_super.search.ElviLiaErrorModel
 import com.dornerio.tbapp.tb_super.elvilia.SearchGoalActivity
-import app.goals.GoalDiffCallback
+import courselist.DiffCallback
 import goalselection.landing.GoalPreLandingViewHolder
 import elvilia.ui.ElviLiaErrorViewHolder
 
 class ElviLiaAdapter(private val context: Context) :
-    ListAdapter<Any, RecyclerView.ViewHolder>(GoalDiffCallback()) {
+    ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallback()) {
 
     /**
      * The view type numbers only need to differ from one another, because getItemViewType and
