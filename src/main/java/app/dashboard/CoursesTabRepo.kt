@@ -27,7 +27,7 @@ import com.dornerio.tbapp.models.viewType.TitleItem
 import com.dornerio.tbapp.network.BaseRepository
 import com.dornerio.tbapp.repo.repositories.TbPassRepo
 import com.dornerio.tbapp.repo.repositories.ReferralsRepo
-import com.dornerio.tbapp.repo.repositories.UserPassApi
+import com.dornerio.tbapp.repo.repositories.StudentDataRepository
 import com.dornerio.tbapp.resource_module.R
 
 import app.api.CoursesService
@@ -510,7 +510,7 @@ class CoursesTabRepo(private val resources: Resources) : BaseRepository() {
     /**
      * Fetch user pass details
      */
-    private fun fetchUserPassDetails(): Single<UserPassDetailsData> = UserPassApi().fetchUserPassDetails()
+    private fun fetchUserPassDetails(): Single<UserPassDetailsData> = StudentDataRepository().fetchUserPassDetails()
 
     /**
      * Fetch subject tag items

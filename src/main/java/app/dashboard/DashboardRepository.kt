@@ -99,7 +99,6 @@ import com.dornerio.tbapp.models.tb_super.goalpage.GameCampaign
 import com.dornerio.tbapp.models.tbpass.purchaseState.PassPurchaseStateResponse
 import com.dornerio.tbapp.models.testSeries.popularTests.PopularTestSeries
 import app.dashboard.ExploreTestSeriesRepo
-import com.dornerio.tbapp.repo.repositories.TargetApi
 import app.titles.TitleState
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.models.blockedDetails.blockedUserDetails.BlockedUserDetails
@@ -1069,7 +1068,7 @@ class DashboardRepository(val resources: Resources) : BaseRepository() {
             DashboardNPSData(uiModel, startParams)
         }
 
-    private val premiumRepository: TargetApi = TargetApi()
+    private val premiumRepository: StudentsRepo = StudentsRepo()
 
     /**
      * Reads the selected goal id once, so both goal-dependent fetches below use the same goal even

@@ -23,7 +23,7 @@ import com.dornerio.tbapp.models.testSeries.explore.TestSeriesExploreSectionTitl
 import com.dornerio.tbapp.models.testSeries.explore.ViewAttemptedTestCard
 import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestSeriesSectionTest
 import com.dornerio.tbapp.network.BaseRepository
-import com.dornerio.tbapp.repo.repositories.TargetApi
+import com.dornerio.tbapp.repo.repositories.StudentsRepo
 import com.dornerio.tbapp.resource_module.R
 import kotlinx.coroutines.withContext
 import io.reactivex.Single
@@ -33,7 +33,7 @@ class QuizzesRepo : BaseRepository() {
     internal val quizzesApi: DailyQuizApi =
         getRetrofit().create(DailyQuizApi::class.java)
     private val renroVelRepo = LivePanelRepo(AppContextHolder.getTBApplication().resources)
-    internal val targetRepo = TargetApi()
+    internal val targetRepo = StudentsRepo()
 
     private var cachedResponse: QuizzesDataResponse? = null
     val quizzesDataResponse: QuizzesDataResponse?

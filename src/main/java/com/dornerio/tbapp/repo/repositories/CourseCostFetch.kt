@@ -11,7 +11,7 @@ internal class CourseCostFetch(
 ) : suspend (CoroutineScope) -> CourseResponse {
 
     override suspend fun invoke(scope: CoroutineScope): CourseResponse {
-        // A fresh CourseModuleApi is created on every invocation; the scope is ignored.
-        return CourseModuleApi().getCourseByTestSeries(courseId).blockingGet()
+        // A fresh ProductsRepo is created on every invocation; the scope is ignored.
+        return ProductsRepo().getCourseByTestSeries(courseId).blockingGet()
     }
 }

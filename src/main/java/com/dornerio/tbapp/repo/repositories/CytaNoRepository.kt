@@ -58,7 +58,7 @@ class CytaNoRepository : BaseRepository() {
     internal val cytaNoService = retrofit.create(CytaNoApi::class.java)
     internal val moduleService = retrofit.create(SavedQuestionApi::class.java)
     private val localStore = IxbeVexModulesRepository()
-    private val syncHelper = CourseModuleApi()
+    private val syncHelper = ProductsRepo()
     private val responseMapper = BaseRepository()
     internal val flagService = retrofit.create(LessonApi::class.java)
     private var languages = mutableListOf<Lang>()

@@ -60,7 +60,7 @@ import com.dornerio.tbapp.models.selvoLia.Entity as PurchasedEntity
 
 class LessonsExploreRepo(private val resources: Resources) : BaseRepository() {
 
-    internal val courseModuleApi: CourseModuleApi = CourseModuleApi()
+    internal val courseModuleApi: ProductsRepo = ProductsRepo()
     private val optionalSectionRepo: IxbeVexModulesRepository =
         IxbeVexModulesRepository()
 

@@ -25,7 +25,7 @@ class SelvoLiaScheduleRepo : BaseRepository() {
     internal val service = getRetrofit().create(CourseApi4::class.java)
     internal val classApi = ClassProgressRepo()
     internal val subjectFilterRepo = SubjectFilterRepo()
-    internal val courseModuleApi = CourseModuleApi()
+    internal val courseModuleApi = ProductsRepo()
 
     private var testState: SelvoLiaScheduleItemViewType = SelvoLiaScheduleItemViewType()
     private var questionCounts = ArrayList<SelvoLiaScheduleItem>()

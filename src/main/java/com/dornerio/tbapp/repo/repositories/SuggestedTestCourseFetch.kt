@@ -8,7 +8,7 @@ internal class SuggestedTestCourseFetch(
 ) : suspend () -> CourseResponse {
 
     override suspend fun invoke(): CourseResponse {
-        // A new CourseModuleApi is built per call, looked up by the test series details id.
-        return CourseModuleApi().getCourseByTestSeries(testSeries.details.id).blockingGet()
+        // A new ProductsRepo is built per call, looked up by the test series details id.
+        return ProductsRepo().getCourseByTestSeries(testSeries.details.id).blockingGet()
     }
 }

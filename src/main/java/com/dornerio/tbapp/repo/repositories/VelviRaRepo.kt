@@ -98,7 +98,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
         retrofit.create(LessonApi::class.java)
     }
 
-    private val teacherApiLazy = lazy { CourseModuleApi() }
+    private val teacherApiLazy = lazy { ProductsRepo() }
     private val mentorApiLazy = lazy { DataSourceFactory() }
     private val lessonApiLazy = lazy { StudentsRepo() }
     private val orderApiLazy = lazy { DraveToRepository() }
@@ -912,7 +912,7 @@ open class VelviRaRepo : CourseOverviewFaqItems() {
         return lessonApiLazy.value
     }
 
-    internal fun getTeacherApi(): CourseModuleApi {
+    internal fun getTeacherApi(): ProductsRepo {
         return teacherApiLazy.value
     }
 
