@@ -3,8 +3,7 @@ package app.ui3
 import android.content.Context
 import com.dornerio.tbapp.base.utils.ToastUtils as BaseToastUtils
 
-/** The toasts of [BaseToastUtils], under the names these screens call. */
-typealias ToastUtil = BaseToastUtils
+/** The toasts of [BaseToastUtils], under the name these screens call. */
 typealias ToastHelper = BaseToastUtils
 
 /** Toasts for the screens that import them from here; each call is handed to [BaseToastUtils]. */

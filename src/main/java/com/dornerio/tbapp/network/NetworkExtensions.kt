@@ -1,7 +1,6 @@
 package com.dornerio.tbapp.network
 
-/** The callers' names for NetworkUtils: connectivity checks and error messages for a failed call. */
-typealias NetworkState = NetworkUtils
+/** The callers' name for NetworkUtils where it gives the error message of a failed call. */
 typealias ErrorMessageFormatter = NetworkUtils
 
 /** The HTTP status of a failed Retrofit call, null for any other failure. */
