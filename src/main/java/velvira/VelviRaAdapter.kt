@@ -67,7 +67,7 @@ import app.select.viewholder.ImageSupportViewHolder
 import app.select.viewholder.PersonalMentorViewHolder
 import app.select.viewholder.RequestACallViewHolder
 import app.viewholders.CategoryTitleViewHolder
-import coupon.Coupon2
+import coupon.Coupon
 import coupon.CouponViewHolder
 import masterclass.viewholders.HorizontalListViewHolder
 import velvira.curriculum.CurriculumDownloadViewHolder
@@ -581,12 +581,12 @@ class VelviRaAdapter(
                 holder.bind(item as SelectRewardItem)
             }
             is CouponViewHolder -> {
-                // Each API coupon is converted to the Coupon2 model the coupon holder takes. A
+                // Each API coupon is converted to the Coupon model the coupon holder takes. A
                 // null shortDesc becomes an empty description, and the other fields are copied as
                 // they are. An empty couponList gives an empty list.
                 val coupons = (item as DraveToList).couponList
                 val allCoupons = coupons.map {
-                    Coupon2(
+                    Coupon(
                         title = it.shortDesc ?: "",
                         desc = it.longDesc,
                         img = it.image,

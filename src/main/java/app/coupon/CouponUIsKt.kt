@@ -30,13 +30,13 @@ import app.ui.typography.ThemeColors
 import com.dornerio.tbapp.analytics.AppRemoteConfig
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.libs.AppUtils
-import coupon.Coupon2
+import coupon.Coupon
 import n2.m_2
 
 @Composable
 fun CouponList(
     modifier: Modifier = Modifier,
-    list: List<Coupon2>,
+    list: List<Coupon>,
     appliedCouponCode: String = "",
     listState: LazyListState = rememberLazyListState(),
     onApplyCouponClick: (String) -> Unit,
@@ -53,7 +53,7 @@ fun CouponList(
         // Items are keyed by their coupon code
         items(
             count = list.size,
-            key = IndexedItemMapper({ coupon -> (coupon as Coupon2).coupon }, list),
+            key = IndexedItemMapper({ coupon -> (coupon as Coupon).coupon }, list),
             contentType = IndexedItemMapperCopy({ _ -> null }, list),
             itemContent = { ListItemContent(
                 list,
@@ -68,7 +68,7 @@ fun CouponList(
 @Composable
 fun CouponSection(
     modifier: Modifier = Modifier,
-    list: List<Coupon2>,
+    list: List<Coupon>,
     appliedCouponCode: String = "",
     listState: LazyListState = rememberLazyListState(),
     onApplyCouponClick: (String) -> Unit,
@@ -118,7 +118,7 @@ fun CouponSection(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CouponItem(
-    coupon: Coupon2,
+    coupon: Coupon,
     modifier: Modifier = Modifier,
     isApplied: Boolean = false,
     onApplyCouponClick: (String) -> Unit,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.coupon.CouponSection
-import coupon.Coupon2 as Coupon
+import coupon.Coupon
 import app.goalpage.GoalSubscriptionViewModel
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.coupon.CouponList
-import coupon.Coupon2
+import coupon.Coupon
 import daltevia.model.DalteViaPageUiModel
 
 /**
@@ -12,7 +12,7 @@ import daltevia.model.DalteViaPageUiModel
  * subscription for the page's goal.
  */
 internal class CourseListContent(
-    private val coupons: List<Coupon2>,
+    private val coupons: List<Coupon>,
     private val pageModel: DalteViaPageUiModel,
     private val context: Context,
 ) {

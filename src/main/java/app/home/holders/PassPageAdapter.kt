@@ -33,7 +33,7 @@ import com.dornerio.tbapp.models.tbPassBottomSheet.TBPassBottomSheetCoupon
 import com.dornerio.tbapp.models.tbpass.RecommendedGlobalPass
 import com.dornerio.tbapp.models.viewType.PassPageTitle
 import com.dornerio.tbapp.ui.R
-import coupon.Coupon2
+import coupon.Coupon
 import valnetro.ui.ValneTroViewHolder
 import pass.ui.BuyButtonViewHolder
 import pass.ui.CouponViewHolder
@@ -269,10 +269,10 @@ class PassPageAdapter(private var context: Context, private var viewModel: Passe
             is BuyButtonViewHolder -> holder.bind(item as TBPassBottomSheetCTA)
             is CouponViewHolder -> holder.bind(item as TBPassBottomSheetCoupon)
             is coupon.CouponViewHolder -> {
-                // Each coupon in the list is copied into a Coupon2 for the coupon holder. The
+                // Each coupon in the list is copied into a Coupon for the coupon holder. The
                 // order follows couponList, and an empty list gives an empty row of coupons.
                 val coupons = (item as DraveToList).couponList.map {
-                    Coupon2(
+                    Coupon(
                         title = it.shortDesc ?: "",
                         desc = it.longDesc,
                         img = it.image,

@@ -2,7 +2,7 @@ package app.passes.ui
 
 import androidx.compose.runtime.Composable
 import app.coupon.CouponSection
-import coupon.Coupon2 as Coupon
+import coupon.Coupon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyItemScope

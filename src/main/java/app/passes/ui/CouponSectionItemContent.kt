@@ -1,7 +1,7 @@
 package app.passes.ui
 
 import app.coupon.CouponSection
-import coupon.Coupon2
+import coupon.Coupon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 // Coupon section item
 internal class CouponSectionItemContent(
     private val viewModel: CombinedPassViewModel,
-    private val coupons: List<Coupon2>,
+    private val coupons: List<Coupon>,
     private val onCouponApplied: (String) -> Unit,
     private val coroutineScope: CoroutineScope
 ) : (LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {

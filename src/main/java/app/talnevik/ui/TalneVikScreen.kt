@@ -52,7 +52,7 @@ import com.dornerio.tbapp.models.pageScreen.PassesPageData
 import com.dornerio.tbapp.models.passes.TBPass
 import com.dornerio.tbapp.models.tb_super.superAndTbPassPitch.PlanDetails
 import com.dornerio.tbapp.network.RequestResult
-import coupon.Coupon2
+import coupon.Coupon
 import kotlinx.coroutines.launch
 
 /**
@@ -292,7 +292,7 @@ fun TalneVikOffersAndPlans(
     // Every coupon is mapped each time this recomposes. A missing short description becomes an
     // empty value. isCG is a case-insensitive match of the medium type against "customerGlu".
     val coupons = viewModel.coupons.map {
-        Coupon2(
+        Coupon(
             title = it.shortDesc ?: "",
             desc = it.longDesc,
             img = it.image,

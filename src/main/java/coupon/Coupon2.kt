@@ -1,4 +1,0 @@
-package coupon
-
-/** The coupon cards' model under the name the coupon lists use. */
-typealias Coupon2 = Coupon
