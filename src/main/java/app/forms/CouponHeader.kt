@@ -20,19 +20,18 @@ import s.v0_2
 import s.x0_2
 import s.y0_2
 import androidx.compose.ui.Modifier
-import uo0.z_2
 import z0.i0_2
 import z0.k0_2
 import z0.x_2
 
 private val lightGradient: Array<kotlin.Pair<Float, i0_2>> = arrayOf(
-    z_2.a(0.0f, i0_2.j(k0_2.c(4294964708L))),
-    z_2.a(1.0f, i0_2.j(k0_2.c(4294963151L))),
+    0.0f to i0_2.j(k0_2.c(4294964708L)),
+    1.0f to i0_2.j(k0_2.c(4294963151L)),
 )
 
 private val darkGradient: Array<kotlin.Pair<Float, i0_2>> = arrayOf(
-    z_2.a(0.0f, i0_2.j(k0_2.c(4282397730L))),
-    z_2.a(1.0f, i0_2.j(k0_2.c(4281411611L))),
+    0.0f to i0_2.j(k0_2.c(4282397730L)),
+    1.0f to i0_2.j(k0_2.c(4281411611L)),
 )
 
 fun header(
