@@ -30,6 +30,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import app.streak.ui.StudyStreakCardContent
 import z0.i0_2
+import kotlin.time.toDuration
 
 fun SuperStreakAnimationComponent(
     studyStreakUiData: StudyStreakUiData,
@@ -126,7 +127,7 @@ fun SuperStreakAnimationComponent(
     e0_2.c(Unit, {
         actions?.selectIndex(1)
         // Delay of 2.5 seconds before the streak is marked as seen and the end callback fires.
-        val duration = rp0.c_2.i(2.5, kotlin.time.DurationUnit.SECONDS)
+        val duration = 2.5.toDuration(kotlin.time.DurationUnit.SECONDS)
         x0_2.b(duration)
         listener?.onPostStreakSeen("SuperStreak")
         actions?.selectIndex(2)
