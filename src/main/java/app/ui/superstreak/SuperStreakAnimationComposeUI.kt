@@ -20,7 +20,7 @@ import s.l0_2
 import s.o_2
 import s.y0_2
 import dashboard.callbacks.ScreenStateActions
-import sp0.x0_2
+import kotlinx.coroutines.delay
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import androidx.compose.ui.Modifier
@@ -128,7 +128,7 @@ fun SuperStreakAnimationComponent(
         actions?.selectIndex(1)
         // Delay of 2.5 seconds before the streak is marked as seen and the end callback fires.
         val duration = 2.5.toDuration(kotlin.time.DurationUnit.SECONDS)
-        x0_2.b(duration)
+        delay(duration)
         listener?.onPostStreakSeen("SuperStreak")
         actions?.selectIndex(2)
     }, current, 64)
