@@ -4,7 +4,7 @@ import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestS
 
 import androidx.compose.runtime.MutableState
 
-import sp0.i_2
+import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,6 +22,6 @@ class TestStartCallback(
         flag.value = true
         text.value = test.description
         // Launches the coroutine that hides the flag again
-        i_2.d(scope, null, null, HideAfterDelayCoroutine(flag), 3, null)
+        scope.launch(block = HideAfterDelayCoroutine(flag))
     }
 }
