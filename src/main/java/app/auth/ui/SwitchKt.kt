@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
@@ -17,7 +18,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import s.y0_2
-import w0.p_2
 
 @Composable
 fun Switch(
@@ -53,7 +53,7 @@ fun Switch(
     val position = animateFloatAsState(targetValue = targetPosition)
 
     Canvas(
-        modifier = p_2.a(y0_2.o(y0_2.A(modifier, width), height), 1f)
+        modifier = y0_2.o(y0_2.A(modifier, width), height).alpha(1f)
             .pointerInput(Unit) {
                 detectTapGestures {
                     isChecked
