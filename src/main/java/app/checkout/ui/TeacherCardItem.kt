@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import goal.callback.ReqCallBackDataModel
 import com.dornerio.tbapp.models.tb_super.goalpage.Goal
-import n1.q0_2
+import androidx.compose.ui.layout.onGloballyPositioned
 import app.requestcallback.RequestCallbackPage
 import app.animation2.RequestCallbackViewModel
 
@@ -32,8 +32,7 @@ internal class TeacherCardItem(
         val context = LocalContext.current
         // Combines the 32dp top padding with a selected-tab updater, which is remembered per
         // selectedTab state so it is rebuilt only when that state object changes.
-        val modifier = q0_2.a(
-            Modifier.padding(top = 32.dp),
+        val modifier = Modifier.padding(top = 32.dp).onGloballyPositioned(
             remember(selectedTab) { UpdateSelectedTab(selectedTab) },
         )
         // Empty string stands in for a missing goal so the data model never gets null ids.
