@@ -21,7 +21,6 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import components.CouponButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
-import s.H
 import theme.ButtonBackgroundColor
 import theme.CouponTextColor
 import theme.OriginalPriceTextStyle
@@ -40,6 +39,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
@@ -187,7 +187,7 @@ object CouponUi {
                     color = CouponTextColor,
                     style = TitleTextStyle
                 )
-                val priceBaseModifier = Modifier.padding(top = 5.dp).H()
+                val priceBaseModifier = Modifier.padding(top = 5.dp).wrapContentWidth()
                 // remember keyed on the reference reuses the same block instance across
                 // recompositions while the reference is unchanged.
                 val priceBlock = remember(titleRef) { IconConstraintBlock(titleRef) }
@@ -209,7 +209,7 @@ object CouponUi {
                 // Built from titleRef, so the button's top aligns with the title's top and its end
                 // and bottom meet the parent's.
                 val buttonBlock = remember(titleRef) { DiscountConstraintBlock(titleRef) }
-                val buttonModifier = Modifier.constrainAs(buttonRef, buttonBlock).H()
+                val buttonModifier = Modifier.constrainAs(buttonRef, buttonBlock).wrapContentWidth()
                 val buttonPadding = PaddingValues(horizontal = 18.dp, vertical = 8.dp)
                 val buttonClick = remember(onClick) { ActionWrapper(onClick) }
                 CouponButton(
