@@ -1,12 +1,12 @@
 package app.userprofile.edit
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.veldevex.showVeldeVex
-import s.l
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -17,7 +17,7 @@ object EditProfileComposables {
      * each time.
      */
     val content: @Composable () -> Unit = {
-        Box(Modifier.l(), contentAlignment = Alignment.TopCenter) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopCenter) {
             // Passes 16 dp as top to padding on the modifier, pushing the toast down within the box.
             showVeldeVex(Modifier.fillMaxWidth().padding(top = 16.dp))
         }
