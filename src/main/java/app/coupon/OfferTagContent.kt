@@ -21,6 +21,7 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import l2.h_2
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.graphics.painter.Painter
 import coupon.Coupon
 import n1.f0_2
 import n1.x_2
@@ -251,7 +252,7 @@ class OfferTagContent(
                     composer.startReplaceableGroup(2058660585)
                     composer.startReplaceableGroup(-678309503)
                     val rowScopeInstance = x0_2.a
-                    val clockIcon: c1.d_2 = s1.c_2.c(R.drawable.ic_clock_new_white_13dp, composer, 0)
+                    val clockIcon: Painter = s1.c_2.c(R.drawable.ic_clock_new_white_13dp, composer, 0)
                     val iconTint = ThemeColors.Lime500()
                     val iconStart = h_2.m(padding)
                     val verticalPadding = 2f

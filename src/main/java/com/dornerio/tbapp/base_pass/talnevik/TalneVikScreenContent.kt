@@ -2,7 +2,7 @@ package com.dornerio.tbapp.base_pass.talnevik
 
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.w0_2
-import c1.d_2
+import androidx.compose.ui.graphics.painter.Painter
 import talnevik.TopBackButtonScreen
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -151,7 +151,7 @@ internal class TalneVikScreenContent(
             }
         }
         composer.endReplaceableGroup()
-        val painter: d_2 = c_2.c(backgroundRes, composer, 0)
+        val painter: Painter = c_2.c(backgroundRes, composer, 0)
         val contentScale = n1.f_2.a.b()
         a0_2.a(
             painter, "BG",
