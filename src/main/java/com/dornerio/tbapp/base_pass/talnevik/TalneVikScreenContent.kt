@@ -18,7 +18,7 @@ import s.b1_2
 import s.i_2
 import s.k
 import s.l0_2
-import s.n0_2
+import androidx.compose.foundation.layout.PaddingValues
 import s.y0_2
 import s1.c_2
 import app.ui.typography.AppTheme
@@ -29,9 +29,9 @@ import z0.i0_2
 internal class TalneVikScreenContent(
     private val modifier: Modifier,
     private val fragment: TalneVikFragment
-) : (n0_2, Composer, Int) -> Unit {
+) : (PaddingValues, Composer, Int) -> Unit {
 
-    override fun invoke(innerPadding: n0_2, composer: Composer, changedPadding: Int) {
+    override fun invoke(innerPadding: PaddingValues, composer: Composer, changedPadding: Int) {
         var it = changedPadding
         // When the padding's change bits are unset, derive them by comparing the padding: 4 if it
         // changed, 2 if it did not.
