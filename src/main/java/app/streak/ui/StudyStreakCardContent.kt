@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import com.dornerio.tbapp.models.tb_super.analytics.ui.StudyStreakUiData
 import com.dornerio.tbapp.resource_module.R
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Applier
 import i0.i_2
 import androidx.compose.runtime.Composer
@@ -220,7 +221,7 @@ class StudyStreakCardContent(
                         null,
                         null,
                         null,
-                        p0.c_2.b(composer, -859627186, true, { animatedContentScope: m.g_2, isTrueShowTimeText: Boolean, composer2: Composer, _: Int ->
+                        p0.c_2.b(composer, -859627186, true, { animatedContentScope: AnimatedContentScope, isTrueShowTimeText: Boolean, composer2: Composer, _: Int ->
                             if (isTrueShowTimeText && ("DailyStreakReached" == data.streakStatus || "DailyStreak" == data.streakStatus)) {
                                 composer2.startReplaceableGroup(1293371128)
                                 DailyGoalReachedText(null, data, composer2, 64, 1)
