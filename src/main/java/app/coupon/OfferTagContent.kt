@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.g0_2
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.w0_2
 import com.dornerio.tbapp.resource_module.R
+import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -87,7 +88,7 @@ class OfferTagContent(
                 val couponFooter = item.e()
                 val pointOfView = item.f()
                 // Coupon image, with a placeholder depending on the coupon kind.
-                val imageModel: u4.b_2
+                val imageModel: AsyncImagePainter
                 // The group keys differ per branch, so switching coupon kind replaces rather than
                 // reuses the remembered image state.
                 if (itemData.isCGCoupon) {
