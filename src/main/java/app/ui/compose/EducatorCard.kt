@@ -33,7 +33,7 @@ import s.x0_2
 import s.y0_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.Modifier
-import x.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 @Suppress("UNCHECKED_CAST")
 fun EducatorContent(
@@ -55,7 +55,7 @@ fun EducatorContent(
     val resolvedTag = if ((defaults and 0x10) != 0) "" else tag
     val context: Context = restartComposer.consume(g0_2.g())
     val cornerRadius = 14f
-    val shape: f_2 = x.g_2.c(h_2.m(cornerRadius))
+    val shape: RoundedCornerShape = x.g_2.c(h_2.m(cornerRadius))
     // The card fills the available width and wraps its content height.
     val cardModifier = y0_2.D(y0_2.n(resolvedModifier!!, 0.0f, 1, null), null, false, 3, null)
     val theme = i1_2.a
