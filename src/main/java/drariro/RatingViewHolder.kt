@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.R
 import app.databinding3.IconRowBinding
-import de.greenrobot.event.EventBus as Bus
+import de.greenrobot.event.EventBus
 
 class RatingViewHolder(
     private val binding: IconRowBinding,
@@ -92,7 +92,7 @@ class RatingViewHolder(
             holder.highlightStarsUpTo(0)
             holder.greyOutStarsFrom(1)
             it.rating = 1
-            Bus.getDefault().post(it)
+            EventBus.getDefault().post(it)
         }
 
         private fun onSecondStarClicked(
@@ -103,7 +103,7 @@ class RatingViewHolder(
             holder.highlightStarsUpTo(1)
             holder.greyOutStarsFrom(2)
             it.rating = 2
-            Bus.getDefault().post(it)
+            EventBus.getDefault().post(it)
         }
 
         private fun onThirdStarClicked(
@@ -114,7 +114,7 @@ class RatingViewHolder(
             holder.highlightStarsUpTo(2)
             holder.greyOutStarsFrom(3)
             it.rating = 3
-            Bus.getDefault().post(it)
+            EventBus.getDefault().post(it)
         }
 
         private fun onFourthStarClicked(holder: RatingViewHolder,
@@ -122,7 +122,7 @@ class RatingViewHolder(
             holder.highlightStarsUpTo(3)
             holder.greyOutStarsFrom(4)
             it.rating = 4
-            Bus.getDefault().post(it)
+            EventBus.getDefault().post(it)
         }
 
         private fun onFifthStarClicked(holder: RatingViewHolder,
@@ -130,7 +130,7 @@ class RatingViewHolder(
             // No greying step is needed here because index 4 is the last star.
             holder.highlightStarsUpTo(4)
             it.rating = 5
-            Bus.getDefault().post(it)
+            EventBus.getDefault().post(it)
         }
 
         fun getLayoutId(): Int {

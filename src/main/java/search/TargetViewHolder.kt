@@ -18,7 +18,7 @@ import com.dornerio.tbapp.search.R
 
 import app.helper.LiveLessonUtil
 
-import de.greenrobot.event.EventBus as EventHub
+import de.greenrobot.event.EventBus
 
 
 class TargetViewHolder(private val binding: CourseItemBinding, private val context: Context) :
@@ -30,9 +30,9 @@ class TargetViewHolder(private val binding: CourseItemBinding, private val conte
     private fun postTrackingEvent(target: Target) {
 
         if (target.searchPage == "IndividualTargetSearchPage") {
-            EventHub.getDefault().post(EventWrapper(target, "search_target_click"))
+            EventBus.getDefault().post(EventWrapper(target, "search_target_click"))
         } else if (target.searchPage == "AllResultsPage") {
-            EventHub.getDefault().post(EventWrapper(target, "search"))
+            EventBus.getDefault().post(EventWrapper(target, "search"))
         }
     }
 
@@ -72,7 +72,7 @@ class TargetViewHolder(private val binding: CourseItemBinding, private val conte
             if (target.searchId != null && target.searchPage != null) {
                 // layoutPosition is read at click time, so it reflects the row's current place
                 // rather than its position at bind.
-                EventHub.getDefault().post(SearchClickedEvent(target.searchId.toString(), target._id, target.properties.title, target.searchPage.toString(), holder.layoutPosition, "Exams"))
+                EventBus.getDefault().post(SearchClickedEvent(target.searchId.toString(), target._id, target.properties.title, target.searchPage.toString(), holder.layoutPosition, "Exams"))
             }
 
             holder.postTrackingEvent(target)

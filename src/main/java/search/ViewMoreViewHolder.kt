@@ -13,7 +13,7 @@ import app.search.binding.SearchTypeBinding
 import com.dornerio.tbapp.models.search.ViewMoreItemViewType
 import com.dornerio.tbapp.search.R
 
-import de.greenrobot.event.EventBus as EventHub
+import de.greenrobot.event.EventBus
 
 import search.ViewMoreClickEvent
 
@@ -26,7 +26,7 @@ class ViewMoreViewHolder(private val context: Context, private val binding: Sear
 
         private fun onViewMoreClicked(itemViewType: ViewMoreItemViewType, v: View) {
             val event = ViewMoreClickEvent(itemViewType)
-            EventHub.getDefault().post(event)
+            EventBus.getDefault().post(event)
         }
 
         fun create(context: Context, inflater: LayoutInflater, viewGroup: ViewGroup): ViewMoreViewHolder {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import banner.BannerClickTracker
-import de.greenrobot.event.EventBus as EventPublisher
+import de.greenrobot.event.EventBus
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.mockTest.TestPassNoticeItem
 import com.dornerio.tbapp.models.passes.models.TestPassNotice
@@ -49,7 +49,7 @@ class NoticeViewHolder(
     }
 
     private fun postShowPassesEvent(item: String, cta: String, disableAppeal: Boolean, primary: String) {
-        EventPublisher.getDefault().post(
+        EventBus.getDefault().post(
             ShowTestPassesStartEvent(
                 item,
                 cta,

@@ -50,7 +50,7 @@ import com.dornerio.tbapp.tb_super.postPurchase.SuperPurchasedActivity
 import com.dornerio.tbapp.tb_super.ui.course.courseLanding.DalteViaActivity
 import com.dornerio.tbapp.tb_super.ui.fragments.courses.allCourses.AllCoursesActivity
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
-import de.greenrobot.event.EventBus as EventHub
+import de.greenrobot.event.EventBus
 import app.analytics.events.CANewsReadEvent
 import kotlinx.coroutines.CoroutineScope
 import lessons.LessonSubModuleNavigator
@@ -279,7 +279,7 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                             // A plain true is posted on the event hub only after the practice
                             // screen is launched, so subscribers keyed on Boolean receive it; the
                             // fallback path posts nothing.
-                            EventHub.getDefault().post(true)
+                            EventBus.getDefault().post(true)
                         } else {
                             ModuleStateHandlingActivity.start(
                                 launchOrigin,
@@ -411,7 +411,7 @@ internal class VelriVioChannelDispatcher : suspend (CoroutineScope) -> Unit {
                                 bundle.putString("instance_from", output.from)
                                 DashboardActivity.start(launchOrigin, bundle)
                             } else {
-                                EventHub.getDefault().post(ChangeSuperTabModel())
+                                EventBus.getDefault().post(ChangeSuperTabModel())
                             }
                         } else {
                             SuperPurchasedActivity.start(

@@ -16,7 +16,7 @@ import com.dornerio.tbapp.doubt.addDoubt.AddDoubtFragment
 import com.dornerio.tbapp.resource_module.R
 import analytics.AddCommentEvent
 import app.doubt.databinding.CrossImageBaseBinding
-import de.greenrobot.event.EventBus as EventDispatcher
+import de.greenrobot.event.EventBus
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -80,7 +80,7 @@ class AttachmentViewHolder(
             val position = adapterPosition
             if (position == RecyclerView.NO_POSITION) return
             attachmentListener.onAttachmentRemoved(position)
-            EventDispatcher.getDefault().post(AddCommentEvent("on_img_delete", position))
+            EventBus.getDefault().post(AddCommentEvent("on_img_delete", position))
         }
     }
 

@@ -19,7 +19,7 @@ import adapters2.AddDoubtViewModel
 import analytics.AddCommentEvent
 import app.doubt.databinding.BaseSuggestionBinding
 import app.doubt.databinding.DoubtSearchInputBaseBinding
-import de.greenrobot.event.EventBus as EventDispatcher
+import de.greenrobot.event.EventBus
 import suggestions.UserSuggestionAdapter
 import suggestions.UserSuggestionListener
 import java.util.Locale
@@ -328,7 +328,7 @@ class UserSuggestionViewHolder(
         override fun afterTextChanged(s: Editable?) {
             // Every edit pushes the full text to the view model and posts an analytics event.
             viewModel?.setDoubtText(s.toString())
-            EventDispatcher.getDefault().post(AddCommentEvent("on_text_change", s.toString()))
+            EventBus.getDefault().post(AddCommentEvent("on_text_change", s.toString()))
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.test.databinding.ConstraintCardBinding
 import com.dornerio.tbapp.resource_module.R
-import de.greenrobot.event.EventBus as AppEventBus
+import de.greenrobot.event.EventBus
 import kotlin.Pair
 
 class LanguageViewHolder(private val binding: ConstraintCardBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -49,7 +49,7 @@ class LanguageViewHolder(private val binding: ConstraintCardBinding) : RecyclerV
         it: View
     ) {
         // The event goes out before the listener call, so bus subscribers see the choice first.
-        AppEventBus.getDefault().post(Pair(language, screenName))
+        EventBus.getDefault().post(Pair(language, screenName))
         chooseLanguageClickInterface.onLanguageSelected(language)
     }
 

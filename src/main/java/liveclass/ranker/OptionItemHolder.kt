@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding4.QuizResultBinding
 import com.dornerio.tbapp.models.liveClassPolling.Option
 import com.dornerio.tbapp.resource_module.R
-import de.greenrobot.event.EventBus as EventDispatcher
+import de.greenrobot.event.EventBus
 import mathutils.PercentUtils
 
 /**
@@ -19,7 +19,7 @@ class OptionItemHolder(
     private fun onOptionClick(option: Option, view: View) {
         // Tapping an already checked option posts nothing, so repeated taps send only one event.
         if (!option.isChecked) {
-            EventDispatcher.getDefault().post(option.copy(isForQuestionView = true, isChecked = true))
+            EventBus.getDefault().post(option.copy(isForQuestionView = true, isChecked = true))
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding4.QuizResultBinding
 import com.dornerio.tbapp.models.liveClassPolling.Option
 import com.dornerio.tbapp.resource_module.R
-import de.greenrobot.event.EventBus as EventDispatcher
+import de.greenrobot.event.EventBus
 import mathutils.PercentUtils
 
 /**
@@ -22,7 +22,7 @@ class OptionPollHolder(
      */
     private fun onOptionClick(option: Option, view: View) {
 
-        EventDispatcher.getDefault().post(option.copy(isForQuestionView = true, isChecked = true, questionType = "mamcq"))
+        EventBus.getDefault().post(option.copy(isForQuestionView = true, isChecked = true, questionType = "mamcq"))
 
     }
 

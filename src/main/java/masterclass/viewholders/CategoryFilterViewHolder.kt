@@ -11,7 +11,7 @@ import com.dornerio.tbapp.base.utils.ThemeUtils
 import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.models.velviRa.SelectExploreEvent
 import com.dornerio.tbapp.models.masterclassmodule.mcCategory.MCSuperGroup
-import de.greenrobot.event.EventBus as AppEventBus
+import de.greenrobot.event.EventBus
 
 class CategoryFilterViewHolder(private var context: Context, private val binding: BaseCardTextBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {
@@ -46,7 +46,7 @@ class CategoryFilterViewHolder(private var context: Context, private val binding
         // category name.
         binding.text.setOnClickListener { v ->
             listener(position, item)
-            AppEventBus.getDefault().post(SelectExploreEvent("MasterclassCategory", item.name))
+            EventBus.getDefault().post(SelectExploreEvent("MasterclassCategory", item.name))
         }
         val colorSecondary =
             ThemeUtils.resolveAttributeValue(binding.root.context, com.dornerio.tbapp.resource_module.R.attr.color_secondary)

@@ -13,7 +13,7 @@ import app.analytics.ProductPageState
 import app.analytics.events.AddCourseTrackEvent
 import app.analytics.events.SeriesClickEvent
 import app.analytics.events.UserClickEvent
-import de.greenrobot.event.EventBus as MessageBus
+import de.greenrobot.event.EventBus
 import kotlin.Pair
 import app.course.progress.GoalPassUtils
 import app.databinding.ResumeCardBaseBinding
@@ -194,7 +194,7 @@ class ChapterCardViewHolder(
                 holder.bindingAdapterPosition
             )
 
-            MessageBus.getDefault()
+            EventBus.getDefault()
                 .post(
                     text?.run {
                         EventStudySearch.OnClick(
@@ -205,7 +205,7 @@ class ChapterCardViewHolder(
                         )
                     }
                 )
-            MessageBus.getDefault().post(
+            EventBus.getDefault().post(
                 EventWrapper(
                     card,
                     "search_chapter_click"

@@ -41,7 +41,7 @@ import com.dornerio.tbapp.repo.repositories.DoubtsRepo
 import com.dornerio.tbapp.resource_module.R
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import app.doubt.binding.DoubtAnswerBinding
-import de.greenrobot.event.EventBus as AppEventBus
+import de.greenrobot.event.EventBus
 import dispatcher.AnalyticsDispatcher
 import app.prefs.AppPrefs
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
@@ -474,7 +474,7 @@ class DoubtViewHolder(
 
     internal fun markBestAnswer(doubtItem: DoubtItemViewType) {
         doubtItem.isBestAnswer = true
-        AppEventBus.getDefault().post(
+        EventBus.getDefault().post(
             AnalyticsEvent(
                 "mark_as_best_answer",
                 doubtItem
@@ -484,7 +484,7 @@ class DoubtViewHolder(
 
     internal fun unmarkBestAnswer(doubtItem: DoubtItemViewType) {
         doubtItem.isBestAnswer = false
-        AppEventBus.getDefault().post(
+        EventBus.getDefault().post(
             AnalyticsEvent(
                 "unMark_as_best_answer",
                 doubtItem
@@ -494,7 +494,7 @@ class DoubtViewHolder(
 
     private fun markAddedToMyDoubt(doubtItem: DoubtItemViewType) {
         doubtItem.addedToMyDoubt = true
-        AppEventBus.getDefault().post(
+        EventBus.getDefault().post(
             AnalyticsEvent(
                 "add_to_my_doubts",
                 doubtItem,
@@ -505,7 +505,7 @@ class DoubtViewHolder(
 
     private fun markRemovedFromMyDoubt(doubtItem: DoubtItemViewType) {
         doubtItem.addedToMyDoubt = false
-        AppEventBus.getDefault().post(
+        EventBus.getDefault().post(
             AnalyticsEvent(
                 "remove_from_my_doubts",
                 doubtItem
@@ -570,7 +570,7 @@ class DoubtViewHolder(
     private fun markUpvoted(doubtItem: DoubtItemViewType) {
         doubtItem.upvoted = doubtItem.upvoted?.not()
         doubtItem.upVotes = doubtItem.upVotes?.plus(1)
-        AppEventBus.getDefault().post(
+        EventBus.getDefault().post(
             AnalyticsEvent(
                 "upvote_doubt",
                 doubtItem
@@ -585,7 +585,7 @@ class DoubtViewHolder(
     private fun markDownvoted(doubtItem: DoubtItemViewType) {
         doubtItem.upvoted = doubtItem.upvoted?.not()
         doubtItem.upVotes = doubtItem.upVotes?.minus(1)
-        AppEventBus.getDefault().post(
+        EventBus.getDefault().post(
             AnalyticsEvent(
                 "downVote_doubt",
                 doubtItem
@@ -792,7 +792,7 @@ class DoubtViewHolder(
     }
 
     private fun trackSimilarDoubtEvent(eventName: String) {
-        AppEventBus.getDefault().post(
+        EventBus.getDefault().post(
             SimilarDoubtActionPerformedEvent(
                 fromQuestion = false,
                 type = eventName

@@ -10,7 +10,7 @@ import app.databinding2.TitleTextBinding
 import com.dornerio.tbapp.select.R
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import app.ui3.Event
-import de.greenrobot.event.EventBus as AppEventBus
+import de.greenrobot.event.EventBus
 import models.pricing.HideShowListModel
 
 class HideShowViewHolder(private val binding: TitleTextBinding) :
@@ -32,10 +32,10 @@ class HideShowViewHolder(private val binding: TitleTextBinding) :
     private fun togglePlan(item: HideShowListModel) = with(binding.titleTv) {
         if (text == context.getString(ResourceR.string.show_plan)) {
             item.showingAll = true
-            AppEventBus.getDefault().post(Event(item.fullList))
+            EventBus.getDefault().post(Event(item.fullList))
         } else {
             item.showingAll = false
-            AppEventBus.getDefault().post(Event(item.shortList))
+            EventBus.getDefault().post(Event(item.shortList))
         }
     }
 

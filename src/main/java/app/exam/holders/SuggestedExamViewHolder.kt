@@ -14,7 +14,7 @@ import com.dornerio.tbapp.android.ui.activities.examscreen.ExamScreenActivity
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
 import com.dornerio.tbapp.models.common.Target
 import com.dornerio.tbapp.models.exam.examScreen.EventBusTargetModel
-import de.greenrobot.event.EventBus as AppEventBus
+import de.greenrobot.event.EventBus
 import utils.NumberFormatter
 import imageloading.ImageLoader
 
@@ -111,7 +111,7 @@ class SuggestedExamViewHolder(
 
         binding.source.setOnDebouncedClickListener {
             // 1 asks to add the target, 0 to remove it
-            AppEventBus.getDefault().post(
+            EventBus.getDefault().post(
                 EventBusTargetModel(
                     courseId,
                     if (!enrolled) 1 else 0,

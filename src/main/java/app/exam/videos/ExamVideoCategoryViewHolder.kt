@@ -9,7 +9,7 @@ import app.databinding3.ImageTextBinding2
 import com.dornerio.tbapp.R
 import com.dornerio.tbapp.models.exam.examVideos.models.CategoryClickEvent
 import com.dornerio.tbapp.models.exam.videoCategoryResponse.Category
-import de.greenrobot.event.EventBus as AppEventBus
+import de.greenrobot.event.EventBus
 
 class ExamVideoCategoryViewHolder(private val binding: ImageTextBinding2) :
     RecyclerView.ViewHolder(binding.root) {
@@ -32,7 +32,7 @@ class ExamVideoCategoryViewHolder(private val binding: ImageTextBinding2) :
      */
     private fun onItemClick(item: Category, view: View) {
         val categoryClickEvent = CategoryClickEvent(item._id, item.name)
-        AppEventBus.getDefault().post(categoryClickEvent)
+        EventBus.getDefault().post(categoryClickEvent)
     }
 
 

@@ -12,7 +12,7 @@ import app.onboarding.binding.ContinueButtonBaseBinding
 import com.dornerio.tbapp.onboarding.R
 import com.dornerio.tbapp.onboarding.versionC.requestexam.RequestNewExamRvFragment
 import examlist.ExamListItems
-import de.greenrobot.event.EventBus as EventDispatcher
+import de.greenrobot.event.EventBus
 
 /**
  * Row holding a continue button that opens the request-exam sheet; the context parameter is kept
@@ -24,7 +24,7 @@ class RequestNewExamViewHolder(private val context: Context, private val binding
     }
 
     private fun openRequestExamFragment() {
-        EventDispatcher.getDefault().post(ExamListItems())
+        EventBus.getDefault().post(ExamListItems())
 
         // The event is posted before the fragment opens, so it is sent even when neither context
         // branch matches and nothing is shown.

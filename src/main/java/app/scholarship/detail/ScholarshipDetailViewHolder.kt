@@ -31,7 +31,7 @@ import app.analytics.events.LiveTestEvent
 import app.analytics.events.PitchedProductEvent
 import app.analytics.events.ProductClickedEvent
 import app.analytics.events.UserClickEvent
-import de.greenrobot.event.EventBus as AppEventBus
+import de.greenrobot.event.EventBus
 import app.helper.TestSeriesCtaHelper
 import app.prefs.AppPrefs
 import io.reactivex.schedulers.Schedulers as IoSchedulers
@@ -154,8 +154,8 @@ class ScholarshipDetailViewHolder(
         val daysDiff = AppUtils.daysBetween(startDate, currentDate)
         // Each CTA bind, including the rebind after registering, asks the super landing and select
         // screens to reload. The sticky post stays available to subscribers that register later.
-        AppEventBus.getDefault().postSticky(ClassToReload.SUPER_LANDING_FRAGMENT)
-        AppEventBus.getDefault().post(RefreshFragment(ClassToReload.SELECT_FRAGMENT))
+        EventBus.getDefault().postSticky(ClassToReload.SUPER_LANDING_FRAGMENT)
+        EventBus.getDefault().post(RefreshFragment(ClassToReload.SELECT_FRAGMENT))
 
         binding.bannerItem.scholarshipRegisterCl.background = defaultCtaBackground
         binding.bannerItem.registerTickIv.visibility = defaultTickVisibility

@@ -42,7 +42,7 @@ import coursesearch.CourseSearchViewModelFactory
 import app.databinding3.SimpleRecyclerBinding
 import app.course.holder.VideoDownloadViewModel
 import app.analytics.LongEventAttributes
-import de.greenrobot.event.EventBus as EventHub
+import de.greenrobot.event.EventBus
 import app.course.progress.CoroutineUtils
 import app.course.progress.ProgressTags
 import app.search.EventWrapper
@@ -581,7 +581,7 @@ class CourseSearchSectionFragment(
         searchAttributes.itemCount = purchasedModuleListViewModel.selvoLiaLiveData.itemPosition
         // The same attributes go both to the event bus and to the shared search analytics view
         // model.
-        EventHub.getDefault().post(SearchAttributesEvent(searchAttributes))
+        EventBus.getDefault().post(SearchAttributesEvent(searchAttributes))
 
         searchAnalyticsSharedViewModel.trackSearch(
             EventWrapper(

@@ -51,7 +51,7 @@ import java.util.Locale
 
 import retrofit2.HttpException
 
-import de.greenrobot.event.EventBus as EventDispatcher
+import de.greenrobot.event.EventBus
 
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
@@ -653,12 +653,12 @@ class RalbeDorSearchFragment : BaseFragment() {
         super.onStart()
         // Events are received only between onStart and onStop; register and unregister must stay
         // paired.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ import com.dornerio.tbapp.test.leaderboard.TestLeaderBoardFragment
 import com.dornerio.tbapp.test.solutions.WelnoNexFragment
 import com.dornerio.tbapp.ui.R
 import app.test.databinding.TestMainBinding
-import de.greenrobot.event.EventBus as EventDispatcher
+import de.greenrobot.event.EventBus
 import app.paging.toSingleEvent as singleEvent
 import ui.pager.FragmentListAdapter
 import retrofit2.HttpException
@@ -548,10 +548,10 @@ class TestSolutionAnalysisFragment : BaseFragment() {
             // stays unchanged, yet the refresh and the toast still happen.
             if (data[0] == selectedLanguage) {
                 selectedLanguage = data[1]
-                EventDispatcher.getDefault().post(selectedLanguage)
+                EventBus.getDefault().post(selectedLanguage)
             } else if (data[1] == selectedLanguage) {
                 selectedLanguage = data[0]
-                EventDispatcher.getDefault().post(selectedLanguage)
+                EventBus.getDefault().post(selectedLanguage)
             }
             welnoNexSharedViewModel.triggerRefresh()
             ToastUtils.showLongToast(requireContext(), "Language changed to $selectedLanguage")

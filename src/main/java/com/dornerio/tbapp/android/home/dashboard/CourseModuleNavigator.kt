@@ -13,7 +13,7 @@ import com.dornerio.tbapp.models.params.DailyQuizAttemptActivityParams
 import com.dornerio.tbapp.models.testpromotion.TestPromoStartParams
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import analytics.DailyQuizAnalyticsTracker
-import de.greenrobot.event.EventBus as EventDispatcher
+import de.greenrobot.event.EventBus
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
 import app.course.progress.ProgressTags
@@ -275,7 +275,7 @@ class CourseModuleNavigator {
                         CytaNoActivity.launcher.start(context, bundle)
                         // Posts true on the default event bus after the practice screen starts;
                         // listeners act on it whatever they read it as.
-                        EventDispatcher.getDefault().post(true)
+                        EventBus.getDefault().post(true)
                     } else {
                         ModuleStateHandlingActivity.launcher.start(
                             context = context,
@@ -303,7 +303,7 @@ class CourseModuleNavigator {
                             true
                         )
                         CytaNoActivity.launcher.start(context, bundle)
-                        EventDispatcher.getDefault().post(true)
+                        EventBus.getDefault().post(true)
                     } else {
                         ModuleStateHandlingActivity.launcher.start(
                             context = context,

@@ -44,7 +44,7 @@ import app.testseries.sections2.SectionItemDecoration
 import app.testseries.sections2.SectionViewModel
 import app.testseries.sections2.SectionViewModelFactory
 import items.IdentifiableItem
-import de.greenrobot.event.EventBus as AppEventBus
+import de.greenrobot.event.EventBus
 import retrofit2.HttpException
 
 class SectionFragment : BaseMobileVerificationFragment() {
@@ -138,14 +138,14 @@ class SectionFragment : BaseMobileVerificationFragment() {
         super.onStart()
         // The guard keeps a second onStart from registering this fragment twice. Registration is
         // removed in onStop, so bookmark events are received only while the fragment is started.
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

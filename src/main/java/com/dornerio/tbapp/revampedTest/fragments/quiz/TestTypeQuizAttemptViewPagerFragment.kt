@@ -44,7 +44,7 @@ import com.dornerio.tbapp.revampedTest.pauseTest.PauseTestFragment
 import com.dornerio.tbapp.test.R
 import com.dornerio.tbapp.test.chooseLanguage.ChooseLanguageBottomSheetFragment
 import com.dornerio.tbapp.test.testContent.ZoomTestContentDialogFragment
-import de.greenrobot.event.EventBus as AppEventBus
+import de.greenrobot.event.EventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.paging.LiveDataUtils
@@ -109,7 +109,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
         countDownTimerViewModel.cancelTimer()
         // This event is posted on every stop, not just on exit, so the quizzes screen reloads
         // whenever this screen goes to the background.
-        AppEventBus.getDefault().post(RefreshFragment(ClassToReload.QUIZZES_FRAGMENT))
+        EventBus.getDefault().post(RefreshFragment(ClassToReload.QUIZZES_FRAGMENT))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -816,7 +816,7 @@ class TestTypeQuizAttemptViewPagerFragment : BaseFragment() {
         // A timer finish marks the module as attempted and opens the solutions. A manual finish
         // opens the next activity only when the user came from the module list.
         if (isTimerAction) {
-            AppEventBus.getDefault().post(ModuleAlreadyAttemptedParams(testAttemptSharedViewModel.testAttemptDetails.testId))
+            EventBus.getDefault().post(ModuleAlreadyAttemptedParams(testAttemptSharedViewModel.testAttemptDetails.testId))
             TestModule.postTestChannelData(
                 Pair(
                     requireContext(),

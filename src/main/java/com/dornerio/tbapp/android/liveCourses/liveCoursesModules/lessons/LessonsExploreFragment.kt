@@ -167,7 +167,7 @@ import com.dornerio.tbapp.models.course.lesson.ModuleAlreadyAttemptedParams
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import app.analytics.events.MasterclassRemindMeClickedEvent
 import app.analytics.events3.MasterclassSeriesJoinedEvent
-import de.greenrobot.event.EventBus as EventHub
+import de.greenrobot.event.EventBus
 import kotlin.math.abs
 
 class LessonsExploreFragment : BaseFragment() {
@@ -3852,7 +3852,7 @@ class LessonsExploreFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Registered for the fragment's whole life and paired with unregister in onDestroy. The
         // onEventMainThread handlers therefore also fire while the fragment is stopped.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -3874,7 +3874,7 @@ class LessonsExploreFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.dispose()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding3.FrameBaseBinding
 import app.ui.components.DebouncingQueryTextListener
-import de.greenrobot.event.EventBus as EventHub
+import de.greenrobot.event.EventBus
 import app.savednotes.SavedItemsSharedViewModel
 import com.dornerio.tbapp.base.ui.activities.BaseActivity
 import com.dornerio.tbapp.base.utils.LoaderUtils
@@ -122,13 +122,13 @@ class CyroLiaActivity : BaseActivity() {
      * while the activity is started.
      */
     override fun onStart() {
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         super.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
     /**
      * View models must be set first: the lateinit fields are read by back handling and search

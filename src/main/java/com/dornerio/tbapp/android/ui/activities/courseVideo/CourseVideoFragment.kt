@@ -115,7 +115,6 @@ import com.dornerio.tbapp.models.courseVideo.PIPConfiguration
 import component.VideoContainerComponent
 import app.testattempt.TestAttemptLauncher
 import app.testattempt.TestAttemptStartParams
-import de.greenrobot.event.EventBus as EventDispatcher
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -320,7 +319,6 @@ import com.dornerio.tbapp.models.events.PdfActivityClosedEvent
 import com.dornerio.tbapp.models.events.videoClass.EventGetMissedPollQuestion
 import com.dornerio.video_module.videoPlayer.EventScreenSizeChange
 import com.dornerio.video_module.videoPlayer.OnPlayerTouchEvent
-import de.greenrobot.event.EventBus as AppEventBus
 import player.ui.EventPlayPause
 import videoselect.PaymentSuccessVideoSelect
 
@@ -3055,7 +3053,7 @@ class CourseVideoFragment : BaseFragment() {
             } else {
                 null
             }
-            EventDispatcher.getDefault().post(params)
+            EventBus.getDefault().post(params)
             // The next activity is refetched for this module after the in-place start is posted.
             viewModel.fetchNextActivity(moduleId, isAutoPlayEnabled)
         }
@@ -8684,8 +8682,8 @@ class CourseVideoFragment : BaseFragment() {
     override fun onStart() {
         // The registration check keeps the subscriber from being registered twice when onStart
         // runs again without a matching onStop.
-        if (!AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         // Registration comes before super.onStart so events posted during start are delivered to
@@ -8696,7 +8694,7 @@ class CourseVideoFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         // Unregistered here, which pairs with the registration in onStart.
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         AppPrefs.setInPipMode(false)
         isFullscreen = false
 
@@ -8921,7 +8919,7 @@ class CourseVideoFragment : BaseFragment() {
         if (isNextActivityEnabled() && nextActivity?.type.isNullOrEmpty().not() && nextActivity?.isSameLesson == true
         ) {
             // With a null course id the posted value is null.
-            AppEventBus.getDefault().post(courseId?.let {
+            EventBus.getDefault().post(courseId?.let {
                 LessonStartNextActivityParams(nextActivity!!.id)
             })
         }

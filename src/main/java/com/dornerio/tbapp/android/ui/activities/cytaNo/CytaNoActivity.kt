@@ -45,7 +45,7 @@ import app.analytics.events.StudyPracticeReattemptedEvent
 import app.paging.FragmentHelper
 import app.quiz.support.AppUtils
 import extensions.safeHasExtra
-import de.greenrobot.event.EventBus as MessageBus
+import de.greenrobot.event.EventBus
 import app.prefs.AppPrefs
 import app.question.report.ReportActionCallback
 import app.cytano.ui.CytaNoSharedViewModel
@@ -314,7 +314,7 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
         // The "already attempted" message is posted only when the practice was opened from a
         // lesson, so screens tracking lesson modules can react with this module id.
         if (actcitedDone && lessonBundle != null) {
-            MessageBus.getDefault().post(ModuleAlreadyAttemptedParams(moduleId))
+            EventBus.getDefault().post(ModuleAlreadyAttemptedParams(moduleId))
         }
 
         // A practice fragment is always shown or created first; the branches below then decide
@@ -612,10 +612,10 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
      * this practice ends.
      */
     override fun onDestroy() {
-        MessageBus.getDefault().post(EventStudyPractice.OnClose())
-        MessageBus.getDefault().post(RefreshFragment(ClassToReload.LEARN_FRAGMENT))
-        if (MessageBus.getDefault().isRegistered(this))
-            MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().post(EventStudyPractice.OnClose())
+        EventBus.getDefault().post(RefreshFragment(ClassToReload.LEARN_FRAGMENT))
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -623,8 +623,8 @@ class CytaNoActivity : BasePaymentActivity(), ReportActionCallback {
         super.onStart()
         // Guarded to avoid registering twice when the activity is restarted without being
         // destroyed.
-        if (!MessageBus.getDefault().isRegistered(this))
-            MessageBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
     }
 
     fun setLangMenuItem(langMenuItem: MenuItem?) {

@@ -84,7 +84,7 @@ import app.analytics.ChatMessageDetails
 import eventattributes.CommonEventAttributes
 import app.analytics.HostEndpoint
 import app.analytics.QuadEventAttributes
-import de.greenrobot.event.EventBus as AppEventBus
+import de.greenrobot.event.EventBus
 import app.analytics.SkillExploreActivityAttributes
 import app.ui3.Event2
 import app.masterclass.SectionLabelName
@@ -470,13 +470,13 @@ class TestBookSelectFragment : BaseFragment(){
      */
     override fun onStart() {
         super.onStart()
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         showIntercomLauncher()
     }
 
     override fun onStop() {
         super.onStop()
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
 
     }
 
@@ -1040,7 +1040,7 @@ class TestBookSelectFragment : BaseFragment(){
             val seriesId = viewModel.getSelectedGroupLiveData().value?.id
             AllMasterclassSeriesActivity.start(context, seriesId, skillCourse)
             if (skillCourse) onEventMainThread(SkillExploreActivityAttributes("ViewAll","LiveMasterclases-ViewAllClicked"))
-            else AppEventBus.getDefault().post(SelectExploreEvent("MasterclassViewAll", "ViewAll"))
+            else EventBus.getDefault().post(SelectExploreEvent("MasterclassViewAll", "ViewAll"))
         }
     }
 

@@ -27,7 +27,7 @@ import com.dornerio.tbapp.tb_super.R
 import com.dornerio.tbapp.tb_super.R.id as ResourceIds
 import com.dornerio.tbapp.ui.R.id as ViewIds
 import app.analytics.ChatMessageState
-import de.greenrobot.event.EventBus as AppEventBus
+import de.greenrobot.event.EventBus
 import app.analytics.events.TestSeriesClickedEvent
 import app.course.progress.GoalPassUtils
 import app.prefs.AppPrefs
@@ -39,7 +39,7 @@ import app.paging.ViewModelFactory
 
 /**
  * Shows a goal's test series list with shimmer, empty, no-network and server-error states; listens
- * on AppEventBus for reload requests.
+ * on EventBus for reload requests.
  */
 class TestSeriesFragment : BaseFragment() {
     /**
@@ -99,7 +99,7 @@ class TestSeriesFragment : BaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -126,7 +126,7 @@ class TestSeriesFragment : BaseFragment() {
         super.onStart()
         // Guarded because onStart runs on every restart while unregistering waits until onDestroy;
         // registering twice would be rejected.
-        if (!AppEventBus.getDefault().isRegistered(this)) AppEventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onViewCreated(

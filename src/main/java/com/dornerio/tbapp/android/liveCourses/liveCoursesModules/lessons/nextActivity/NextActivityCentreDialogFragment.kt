@@ -21,7 +21,7 @@ import com.dornerio.tbapp.R
 import com.dornerio.tbapp.resource_module.R as ResourceR
 import com.dornerio.tbapp.models.course.lesson.LessonStartNextActivityParams
 import com.dornerio.tbapp.models.courseVideo.NextActivityDialogParams
-import de.greenrobot.event.EventBus as EventHub
+import de.greenrobot.event.EventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -143,7 +143,7 @@ class NextActivityCentreDialogFragment : DialogFragment() {
     }
 
     private fun postStartNextActivityEvent() {
-        EventHub.getDefault().post(
+        EventBus.getDefault().post(
             LessonStartNextActivityParams(moduleId = moduleId)
         )
     }
