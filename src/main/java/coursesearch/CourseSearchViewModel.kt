@@ -17,7 +17,7 @@ import com.dornerio.tbapp.repo.repositories.SelvoLiaDashboardRepo
 import com.dornerio.tbapp.resource_module.R
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CourseSearchViewModel(
     private val context: Application,
@@ -188,7 +188,7 @@ class CourseSearchViewModel(
         }
         moduleList?.let {
             val subscription = repo.updateModuleDownloadState(it)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { updatedList -> onGetUpdatedModuleListSuccess(updatedList) },

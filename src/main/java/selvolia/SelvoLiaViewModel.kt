@@ -10,8 +10,8 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.VideoDownloadRepo
 import app.course.listener.ModuleClickListener
 import app.course.holder.LessonModuleClickListener
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the state for the purchased-course module list; module clicks update the selected bundle
@@ -53,8 +53,8 @@ class SelvoLiaViewModel(
      */
     fun fetchModules(courseId: String) {
         repository.getModuleList(courseId)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data -> handleModules(data) }, { error -> handleError(error) })
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs.AppPrefs
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dornerio.tbapp.models.PdfViewerScreenDurationResponseBody
 import com.dornerio.tbapp.models.course.CourseModuleDetailsData
 import com.dornerio.tbapp.models.course.ReadNoteRequest
@@ -15,7 +15,7 @@ import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.CourseRepo
 import com.dornerio.tbapp.repo.repositories.IxbeVexModulesRepository
 import kotlinx.coroutines.launch
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import drariro.RatingNotes
 
 /**
@@ -159,8 +159,8 @@ class SymeVanViewModel(
      */
     fun fetchCourseEntities(id: String, courseId: String) {
         this.repository.getIxbeVexEntities(id, courseId)
-            ?.subscribeOn(IoSchedulers.io())
-            ?.observeOn(MainThreadSchedulers.mainThread())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { ixbeVexEntities -> onCourseEntitiesLoaded(ixbeVexEntities) },
                 { t -> onCourseEntitiesError(t) })
@@ -210,8 +210,8 @@ class SymeVanViewModel(
         // The student id is read from preferences at call time.
         val studentId = AppPrefs.getUserId()
         repository.notifyModuleCompletionRx(pid, studentId, "complete", eid)
-            ?.subscribeOn(IoSchedulers.io())
-            ?.observeOn(MainThreadSchedulers.mainThread())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
                 onModuleUpdateLoaded(it)
             }, {

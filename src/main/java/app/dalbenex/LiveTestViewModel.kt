@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.LivePanelApi2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.testseries.attempted.LivePanelRepo
 import com.dornerio.tbapp.models.dashboard.LoopingPagerPosition
 import com.dornerio.tbapp.models.livePanel.model.LivePanelDataWrapper
@@ -85,7 +85,7 @@ class LiveTestViewModel(private val resources: Resources):ViewModel(),LivePanelA
         val type = if(livePanel.liveTest.isTypeQuiz) "renroVel" else "liveTest"
         disposables.add(liveTestApi
             .queryByIdAndType(livePanel.id, type)
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ updateItemResult(it, pos) }, { postError(it) }))
     }

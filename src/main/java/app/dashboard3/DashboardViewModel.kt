@@ -114,7 +114,7 @@ import app.analytics.events.MasterclassRemindMeClickedEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dornerio.tbapp.models.masterclassmodule.mcCategory.MCSuperGroup
 import l10.ItemClickListener
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * These lint rules are suppressed for the whole class because it implements many listener
@@ -2245,7 +2245,7 @@ class DashboardViewModel(
      */
     fun fetchAppBanner() {
         repository.getAppBannerStream()
-            ?.subscribeOn(IoSchedulers.io())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ data -> setBannerData(data) }, { e -> setErrorMessage(e) })
     }

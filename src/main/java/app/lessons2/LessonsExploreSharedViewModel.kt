@@ -3,8 +3,8 @@ package app.lessons2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.dornerio.tbapp.base.utils.ViewUtils
 import com.dornerio.tbapp.models.commonFeedback.Feedbacks
 import com.dornerio.tbapp.models.feedback.FeedbackRequestParams
@@ -95,8 +95,8 @@ class LessonsExploreSharedViewModel: ViewModel() {
     fun fetchFeedbacks(feedbackRequestParams: FeedbackRequestParams) {
         // The repo may return null, in which case nothing is fetched and no value is posted.
         feedbackRepo.getFeedbackObservable(feedbackRequestParams)
-            ?.subscribeOn(IoSchedulers.io())
-            ?.observeOn(MainSchedulers.mainThread())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe (
                 { feedbacks -> postFeedbacks(feedbacks) },
                 { throwable -> postError(throwable) }

@@ -26,7 +26,7 @@ import com.dornerio.tbapp.repo.repositories.WelnoNexRepo
 import com.dornerio.tbapp.models.tests.solutions.questionsResponse.percentileSection.PercentileSectionResponse
 import app.ui3.Event2
 import kotlinx.coroutines.launch
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -481,7 +481,7 @@ fun fetchPreparedTestAnalysisDataBySection(sectionData: SectionViewData) {
         // is why the subscriber may assign value directly, not post it.
         Observable
             .timer(2000L, TimeUnit.MILLISECONDS)
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The value is wrapped in Event2 so it is handled once per emission.

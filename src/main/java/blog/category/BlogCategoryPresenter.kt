@@ -4,7 +4,7 @@ import com.dornerio.tbapp.models.misc.BlogCategory
 import com.dornerio.tbapp.repo.repositories.BlogCategoryRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads blog categories off the main thread and pushes them to the view. It registers itself with
@@ -32,7 +32,7 @@ class BlogCategoryPresenter(
     private fun loadCategories() {
         // The repository may hand back no source; nothing is subscribed then
         repository.getBlogCategories()
-            ?.subscribeOn(IoSchedulers.io())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ handleCategories(it.orEmpty()) }, { handleError(it) })
             ?.let { disposables.add(it) }

@@ -6,8 +6,8 @@ import com.dornerio.tbapp.models.testPassSeries.TestPassSeriesData
 import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.TestPassSeriesRepository
 import app.helper.SingleLiveEvent
-import io.reactivex.schedulers.Schedulers as IoSchedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TestPassSeriesViewModel(
     app: Application,
@@ -35,8 +35,8 @@ class TestPassSeriesViewModel(
         // any Success or Error; this assignment must run on the main thread.
         results.value = RequestResult.Loading("it")
         testPassSeriesRepository.getTestSeriesCategories(classType)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { list -> postSuccess(list) },
                 { postError(it) }

@@ -13,7 +13,7 @@ import java.net.UnknownHostException
 import java.util.ArrayList
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.status.MessageState
 
 class TestSeriesViewModel(
@@ -74,7 +74,7 @@ class TestSeriesViewModel(
     // where setting LiveData values directly is allowed.
     disposables.add(testPassSeriesRepository
       .getSpecificTestSeries(id, classType)
-      .subscribeOn(IoSchedulers.io())
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers .mainThread())
       .subscribe({ data -> handleLoaded(data) }, { e -> handleError(e) }))
   }

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.dashboard.CytaNoAnalysisRepo
 import app.helper.SingleLiveEvent
 import app.course.listener.ModuleClickListener
-import io.reactivex.schedulers.Schedulers as IoSchedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dornerio.tbapp.models.bundles.SelvoLiaModuleBundle
 import com.dornerio.tbapp.models.commonFeedback.Feedbacks
 import com.dornerio.tbapp.models.course.CourseModuleDetailsData
@@ -99,8 +99,8 @@ class CytaNoAnalysisViewModel (
         // The subscription is not kept or disposed, so it can outlive this ViewModel; the safe
         // calls mean a null observable sends nothing.
         feedbackRepository.getFeedbackObservable(feedbackRequestParams)
-            ?.subscribeOn(IoSchedulers.io())
-            ?.observeOn(UiSchedulers.mainThread())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
                  publishFeedback(it)
             }, {

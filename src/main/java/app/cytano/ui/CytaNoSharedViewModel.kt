@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.helper.SingleLiveEvent
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.test.QuestionTimer
 import com.dornerio.tbapp.models.commonFeedback.Feedbacks
 import com.dornerio.tbapp.models.course.cytaNoInfo.Lang
@@ -394,8 +394,8 @@ class CytaNoSharedViewModel(
         language: String
     ) {
         requestState.value = RequestResult.Loading(Unit)
-        cytaNoRepo.getCytaNoInfoBlocking(cytaNoBundle, lessonId)?.subscribeOn(IoSchedulers.io())
-            ?.observeOn(MainThreadSchedulers.mainThread())?.subscribe({ responses ->
+        cytaNoRepo.getCytaNoInfoBlocking(cytaNoBundle, lessonId)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ responses ->
                 if (responses != null) {
                     getBookmarkedPracticeQuestions(
                         responses,
@@ -410,8 +410,8 @@ class CytaNoSharedViewModel(
      * and failure delivers a Throwable. Observers have to tell the two apart by type.
      */
     fun submitFeedback(feedbackRequestParams: FeedbackRequestParams) {
-        feedbackRepository.getFeedbackObservable(feedbackRequestParams)?.subscribeOn(IoSchedulers.io())
-            ?.observeOn(MainThreadSchedulers.mainThread())?.subscribe({ t -> sendOnSuccessEvent(t) }, { e -> error(e) })
+        feedbackRepository.getFeedbackObservable(feedbackRequestParams)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe({ t -> sendOnSuccessEvent(t) }, { e -> error(e) })
     }
 
     /**

@@ -18,7 +18,7 @@ import app.prefs.AppPrefs
 import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.BorderTransformation
@@ -315,7 +315,7 @@ class SimilarDoubtViewHolder(
         type: DoubtItemViewType,
         actionType: String
     ) {
-        doubtAction?.subscribeOn(IoSchedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+        doubtAction?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : SingleObserver<Any> {
                 private var doubtItem: DoubtItemViewType? = null
                 override fun onSubscribe(d: Disposable) {

@@ -44,11 +44,11 @@ import app.doubt.binding.DoubtAnswerBinding
 import de.greenrobot.event.EventBus
 import dispatcher.AnalyticsDispatcher
 import app.prefs.AppPrefs
-import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
-import io.reactivex.Single as AsyncSingle
-import io.reactivex.SingleObserver as AsyncSingleObserver
-import io.reactivex.disposables.Disposable as SubscriptionHandle
-import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.paging.TextFormatter
 
 /**
@@ -262,7 +262,7 @@ class DoubtViewHolder(
             // for the author the click has no effect.
             if (!isMyAnswer) {
 
-                val apiCall: AsyncSingle<AppPostNetworkResponse>?
+                val apiCall: Single<AppPostNetworkResponse>?
                 val eventName: String
                 // The local flag and the view change first, then the request; a failure is
                 // reverted by the "removeFromMyDoubts" or "addToMyDoubts" branch of
@@ -601,7 +601,7 @@ class DoubtViewHolder(
     private fun toggleDoubtVote(doubtItem: DoubtItemViewType) {
         // With no known vote state the click does nothing, since there is nothing to toggle from.
         val upvoted = doubtItem.upvoted ?: return
-        val apiCall: AsyncSingle<AppPostNetworkResponse>?
+        val apiCall: Single<AppPostNetworkResponse>?
         val eventName: String
         if (upvoted) {
             markDownvoted(doubtItem)
@@ -620,7 +620,7 @@ class DoubtViewHolder(
     private fun toggleAnswerVote(doubtItem: DoubtItemViewType) {
         // Same optimistic flow as toggleDoubtVote but sends the doubt-level vote calls.
         val upvoted = doubtItem.upvoted ?: return
-        val apiCall: AsyncSingle<AppPostNetworkResponse>?
+        val apiCall: Single<AppPostNetworkResponse>?
         val eventName: String
         if (upvoted) {
             markDownvoted(doubtItem)
@@ -647,7 +647,7 @@ class DoubtViewHolder(
     private fun toggleCommentVote(doubtItem: DoubtItemViewType) {
         // Same optimistic flow but sends the comment-level vote calls.
         val upvoted = doubtItem.upvoted ?: return
-        val apiCall: AsyncSingle<AppPostNetworkResponse>?
+        val apiCall: Single<AppPostNetworkResponse>?
         val eventName: String
         if (upvoted) {
             markDownvoted(doubtItem)
@@ -665,20 +665,20 @@ class DoubtViewHolder(
 
 
     internal fun subscribeRequest(
-        apiCall: AsyncSingle<AppPostNetworkResponse>?,
+        apiCall: Single<AppPostNetworkResponse>?,
         doubtItem: DoubtItemViewType,
         eventName: String
     ) {
         // Any request that emits nothing (null from the repo) is skipped, so no rollback and no
         // success tracking happen for it.
-        apiCall?.subscribeOn(BackgroundSchedulers.io())?.observeOn(MainThreadSchedulers.mainThread())
-            ?.subscribe(object : AsyncSingleObserver<Any> {
+        apiCall?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(object : SingleObserver<Any> {
 
                 // Captured at subscription time so the success path reports on the item that
                 // started the request, not whatever the holder shows later.
                 private var subscribedItem: DoubtItemViewType? = null
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
                     subscribedItem = doubtItem
                 }
 

@@ -34,8 +34,8 @@ import app.analytics.events.UserClickEvent
 import de.greenrobot.event.EventBus
 import app.helper.TestSeriesCtaHelper
 import app.prefs.AppPrefs
-import io.reactivex.schedulers.Schedulers as IoSchedulers
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import scholarship.databinding.BannerRegisterBinding
 import scholarship.detail.VelviRaLauncher
 import scholarship.detail.ScholarshipTestDetailRepo
@@ -505,8 +505,8 @@ class ScholarshipDetailViewHolder(
         binding.bannerItem.registerCtaTv.text = itemView.context.getString(R.string.registering)
 
         repo.fetchPaymentInfo(test.id, testSection)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The test object is mutated so the following bindCtaState and any later rebind
                 // show the registered state.

@@ -14,8 +14,8 @@ import app.analytics.SkillExploreActivityAttributes
 import de.greenrobot.event.EventBus
 import app.helper.TestSeriesCtaHelper
 import app.prefs.AppPrefs
-import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.base.utils.setOnDebouncedClickListener
@@ -217,8 +217,8 @@ class ScholarshipTestViewHolder(private val context: Context,
         // Shown until the request completes; a failure restores the CTA label.
         binding.registerText.text = context.getString(R.string.registering)
         detailRepo.fetchPaymentInfo(test.id, resourceType)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onRegisterSuccess(test, this, it)
             }, {

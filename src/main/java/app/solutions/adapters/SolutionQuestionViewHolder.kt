@@ -26,7 +26,7 @@ import com.dornerio.tbapp.repo.repositories.EntityRepository
 import com.dornerio.tbapp.test.R
 import com.dornerio.tbapp.test.analysis2.TestAnalysis2Activity
 import com.dornerio.tbapp.test.solutions.speedDetails.SpeedDetailsDialogFragment
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -88,7 +88,7 @@ class SolutionQuestionViewHolder(private val binding: ItemStatsBinding) : Recycl
                 // The request runs on the IO scheduler and its result comes back on the main
                 // thread, which the success handlers need because they touch views.
                 holder.repository.postRemoveSavedQuestion(body)
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ body ->
                         onUnbookmarkSuccess(viewModel, item, holder, body)
@@ -110,7 +110,7 @@ class SolutionQuestionViewHolder(private val binding: ItemStatsBinding) : Recycl
                 entity.type = "Test"
                 body.entity = entity
                 holder.repository.saveQuestionResponse(body)
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ body ->
                         onSaveSuccess(viewModel, item, holder, body)

@@ -29,7 +29,7 @@ import app.notifications2.WebEngageRenderer
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import app.prefs.AppPrefs
-import io.reactivex.plugins.RxJavaPlugins as SchedulerHooks
+import io.reactivex.plugins.RxJavaPlugins
 import com.dornerio.tbapp.base.utils.ToastUtils
 import app.api2.InstallReporter
 import app.ui3.Consumable
@@ -116,7 +116,7 @@ abstract class BaseApplication : MultiDexApplication(), Consumable, ImageLoaderF
     }
 
     private fun setupRxErrorHandler() {
-        SchedulerHooks.setErrorHandler { error -> this.logRxError(error) }
+        RxJavaPlugins.setErrorHandler { error -> this.logRxError(error) }
     }
 
     private fun logRxError(error: Throwable) {

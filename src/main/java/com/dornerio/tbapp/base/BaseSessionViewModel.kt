@@ -7,7 +7,7 @@ import com.dornerio.tbapp.repo.repositories.SessionRepository
 import io.reactivex.disposables.CompositeDisposable
 import app.prefs.AppPrefs
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class BaseSessionViewModel(private val baseSessionRepo: SessionRepository) : ViewModel() {
 
@@ -25,7 +25,7 @@ class BaseSessionViewModel(private val baseSessionRepo: SessionRepository) : Vie
         sessionRequestInFlight = true
         disposables.add(
             baseSessionRepo.getSession()
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose { sessionRequestInFlight = false } // a screen left before the answer
                 .subscribe(

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.base
 
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer as ActionConsumer
+import io.reactivex.functions.Consumer
 import java.util.HashMap
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
@@ -31,7 +31,7 @@ object RxEventBus {
         getSubject(subject).onNext(message)
     }
 
-    fun subscribe(subject: String, lifecycle: Any, action: ActionConsumer<Any>) {
+    fun subscribe(subject: String, lifecycle: Any, action: Consumer<Any>) {
         val disposable = getSubject(subject).observeOn(AndroidSchedulers.mainThread()).subscribe(action)
         getDisposablesFor(lifecycle).add(disposable)
     }

@@ -28,7 +28,7 @@ import de.greenrobot.event.EventBus
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import app.util2.isNearBottom
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Lists filter options for one filter type and offers a debounced search over them; the "other"
@@ -108,7 +108,7 @@ class GlobalFilterFragment : BaseFragment() {
         val searchDisposable =
             UiUtils.searchQueryObservable(binding.examSearchView)
                 .debounce(300, TimeUnit.MILLISECONDS)
-                ?.subscribeOn(IoSchedulers.io())
+                ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe {
                     onSearchTextChanged(it)

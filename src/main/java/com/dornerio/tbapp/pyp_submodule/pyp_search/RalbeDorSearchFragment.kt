@@ -53,7 +53,7 @@ import retrofit2.HttpException
 
 import de.greenrobot.event.EventBus
 
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 class RalbeDorSearchFragment : BaseFragment() {
     lateinit var binding: ZenraLinBinding
@@ -73,7 +73,7 @@ class RalbeDorSearchFragment : BaseFragment() {
     private var hasMoreResults = false // Track if more results are available
     private var hasExamResults = false // Track if exam section has results
     private var hasQuestionResults = false // Track if question section has results
-    private var disposables = DisposableBag()
+    private var disposables = CompositeDisposable()
 
     // Current search query
     private var searchQuery: String = ""

@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.status.MessageState
 import com.dornerio.tbapp.repo.repositories.AnnouncementRepository
 import com.dornerio.tbapp.resource_module.R
-import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.net.UnknownHostException
 
@@ -61,7 +61,7 @@ class SelvoLiaAnnouncementViewModel(
      */
     fun getSelvoLiaAnnouncement(courseId: String) {
         val d = repo.getAnnouncements2(courseId)
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { list ->
