@@ -4,15 +4,15 @@ import androidx.annotation.Keep
 
 import com.dornerio.tbapp.models.common.Seo
 
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PageProperties(
-    @SerializedKey("childPages") var childPages: List<String>?,
-    @SerializedKey("featureDetails") var featureDetails: List<FeatureDetail>?,
-    @SerializedKey("heading") var heading: String?,
-    @SerializedKey("metaInfo") var metaInfo: MetaInfo?,
-    @SerializedKey("sections") var sections: List<Section>?,
-    @SerializedKey("seo") var seo: Seo?,
-    @SerializedKey("subHeading") var subHeading: String?
+    @SerializedName("childPages") var childPages: List<String>?,
+    @SerializedName("featureDetails") var featureDetails: List<FeatureDetail>?,
+    @SerializedName("heading") var heading: String?,
+    @SerializedName("metaInfo") var metaInfo: MetaInfo?,
+    @SerializedName("sections") var sections: List<Section>?,
+    @SerializedName("seo") var seo: Seo?,
+    @SerializedName("subHeading") var subHeading: String?
 )

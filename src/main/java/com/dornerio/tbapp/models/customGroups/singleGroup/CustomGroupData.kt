@@ -3,7 +3,7 @@ package com.dornerio.tbapp.models.customGroups.singleGroup
 import com.dornerio.tbapp.models.coursesCategory.Course
 import com.dornerio.tbapp.models.customGroups.Group
 import com.google.gson.annotations.SerializedName
-import com.google.gson.JsonObject as LabelsJson
+import com.google.gson.JsonObject
 
 /**
  * Payload under the response's "data" key; property names follow the JSON keys given in each
@@ -15,5 +15,5 @@ data class CustomGroupData(
     @SerializedName("group")
     val group: Group,
     @SerializedName("labels")
-    val labels: LabelsJson
+    val labels: JsonObject
 )

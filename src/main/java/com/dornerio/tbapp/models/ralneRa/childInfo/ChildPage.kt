@@ -1,51 +1,51 @@
 package com.dornerio.tbapp.models.ralneRa.childInfo
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each JsonName gives the exact JSON key, so renaming a property is safe. The id property reads
+ * Each SerializedName gives the exact JSON key, so renaming a property is safe. The id property reads
  * the underscore-prefixed key. All fields are non-null, so a payload missing any of them cannot
  * map onto this type.
  */
 @Keep
 data class ChildPage(
-    @JsonName("createdOn")
+    @SerializedName("createdOn")
     val createdOn: String,
-    @JsonName("description")
+    @SerializedName("description")
     val description: Description,
-    @JsonName("epid")
+    @SerializedName("epid")
     val epid: String,
-    @JsonName("faq")
+    @SerializedName("faq")
     val faq: List<Faq>,
-    @JsonName("faqTitle")
+    @SerializedName("faqTitle")
     val faqTitle: String,
-    @JsonName("heading")
+    @SerializedName("heading")
     val heading: String,
-    @JsonName("_id")
+    @SerializedName("_id")
     val id: String,
-    @JsonName("isArchived")
+    @SerializedName("isArchived")
     val isArchived: Boolean,
-    @JsonName("isNew")
+    @SerializedName("isNew")
     val isNew: Boolean,
-    @JsonName("lastUpdated")
+    @SerializedName("lastUpdated")
     val lastUpdated: String,
-    @JsonName("meta")
+    @SerializedName("meta")
     val meta: Meta,
-    @JsonName("og")
+    @SerializedName("og")
     val og: Og,
-    @JsonName("parentPageUrl")
+    @SerializedName("parentPageUrl")
     val parentPageUrl: String,
-    @JsonName("subHeading")
+    @SerializedName("subHeading")
     val subHeading: String,
-    @JsonName("targetId")
+    @SerializedName("targetId")
     val targetId: String,
-    @JsonName("toc")
+    @SerializedName("toc")
     val toc: String,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonName("updatedOn")
+    @SerializedName("updatedOn")
     val updatedOn: String,
-    @JsonName("url")
+    @SerializedName("url")
     val url: String
 )

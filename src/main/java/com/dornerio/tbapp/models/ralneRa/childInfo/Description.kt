@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.ralneRa.childInfo
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Description content paired with a type field that tells how value is to be read.
  */
 @Keep
 data class Description(
-    @JsonName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonName("value")
+    @SerializedName("value")
     val value: String
 )

@@ -1,15 +1,15 @@
 package com.dornerio.tbapp.models.ralneRa.childInfo
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One question and answer pair; both strings are required and non-null.
  */
 @Keep
 data class Faq(
-    @JsonName("answer")
+    @SerializedName("answer")
     val answer: String,
-    @JsonName("question")
+    @SerializedName("question")
     val question: String
 )

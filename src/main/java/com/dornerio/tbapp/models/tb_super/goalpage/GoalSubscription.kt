@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.dornerio.tbapp.models.bundles.DraveToBundle
 import com.dornerio.tbapp.models.passes.Offers
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so serialization can still match field names reflectively. The server sends
@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 @Keep
 data class GoalSubscription(
 
-    @JsonName("_id")
+    @SerializedName("_id")
     val id: String,
 
     val title: String,
@@ -33,7 +33,7 @@ data class GoalSubscription(
     val validity: Long,
     val couponApplied: Boolean = false,
     val isRecommended: Boolean=false,
-    @JsonName("properties")
+    @SerializedName("properties")
     val goalProperties: GoalProperties?,
     var draveToBundle: DraveToBundle? = null,
     val discountType: String? = "",

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testSeries.testState
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a parsed state may lack any of them; only isActive has no default
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName as JsonKey
 @Keep
 data class TestStateData(
 
-    @JsonKey("currentQuestion")
+    @SerializedName("currentQuestion")
     val currentQuestion: String? = null,
 
-    @JsonKey("isActive")
+    @SerializedName("isActive")
     val isActive: Boolean?,
 
-    @JsonKey("isRefresh")
+    @SerializedName("isRefresh")
     val isRefresh: Boolean? = null,
 
-    @JsonKey("remT")
+    @SerializedName("remT")
     val remT: Int? = null
 
 )

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.models.testSeries.testState
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so callers must check success and data before reading the state.
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName as JsonKey
 @Keep
 data class TestStateResponse(
 
-    @JsonKey("curTime")
+    @SerializedName("curTime")
     val curTime: String?,
 
-    @JsonKey("data")
+    @SerializedName("data")
     val data: TestStateData?,
 
-    @JsonKey("success")
+    @SerializedName("success")
     val success: Boolean?
 
 )

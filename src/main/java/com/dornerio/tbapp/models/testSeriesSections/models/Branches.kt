@@ -1,14 +1,14 @@
 package com.dornerio.tbapp.models.testSeriesSections.models
 
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The label is non-null while the values list may be null, so read branchesList with a null check.
  */
 data class Branches(
-    @JsonKey("label")
+    @SerializedName("label")
     var branchLabelName: String,
-    @JsonKey("values")
+    @SerializedName("values")
     var branchesList: ArrayList<TestSeriesBranchItem>?
 )

@@ -1,45 +1,45 @@
 package com.dornerio.tbapp.models.testSeriesSections.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * totalTestCount and attemptedPercent carry no JsonKey and default to 0, so they keep 0 until the
+ * totalTestCount and attemptedPercent carry no SerializedName and default to 0, so they keep 0 until the
  * app sets them after parsing.
  */
 @Keep
 data class Details(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String,
-    @JsonKey("canPurchaseThrough")
+    @SerializedName("canPurchaseThrough")
     var canPurchaseThrough: String,
-    @JsonKey("colourHex")
+    @SerializedName("colourHex")
     var colourHex: String,
-    @JsonKey("course")
+    @SerializedName("course")
     val course: Course,
-    @JsonKey("description")
+    @SerializedName("description")
     val description: String,
-    @JsonKey("exam")
+    @SerializedName("exam")
     val exam: Exam,
-    @JsonKey("faqDetails")
+    @SerializedName("faqDetails")
     val faqDetails: List<FaqDetail>,
-    @JsonKey("features")
+    @SerializedName("features")
     val features: List<Feature>,
-    @JsonKey("freeTestCount")
+    @SerializedName("freeTestCount")
     val freeTestCount: Int,
-    @JsonKey("icon")
+    @SerializedName("icon")
     val icon: String,
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String,
-    @JsonKey("paidTestCount")
+    @SerializedName("paidTestCount")
     val paidTestCount: Int,
-    @JsonKey("sections")
+    @SerializedName("sections")
     val sections: List<Section>,
-    @JsonKey("seo")
+    @SerializedName("seo")
     val seo: Seo,
-    @JsonKey("showSyllabus")
+    @SerializedName("showSyllabus")
     val showSyllabus: Boolean,
-    @JsonKey("isFree")
+    @SerializedName("isFree")
     val isFree: Boolean,
     var totalTestCount : Int = 0,
     var attemptedPercent : Int = 0) {

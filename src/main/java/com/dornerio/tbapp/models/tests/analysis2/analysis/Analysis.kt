@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.misc.TestAnalysis
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only maxTscore and avgTscore may be null among the numeric fields here, and sectionalAnalysis
@@ -14,22 +14,22 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 @Keep
 data class Analysis(
-        @JsonKey("avgMarks")
+        @SerializedName("avgMarks")
         var avgMarks: Float,
-        @JsonKey("maxMarks")
+        @SerializedName("maxMarks")
         var maxMarks: Float,
-        @JsonKey("rankMarksData")
+        @SerializedName("rankMarksData")
         var rankMarksData: List<RankMarksData>?,
-        @JsonKey("totalStudents")
+        @SerializedName("totalStudents")
         var totalStudents: Int,
-        @JsonKey("testDiscussion")
+        @SerializedName("testDiscussion")
         var testDiscussion: List<TestAnalysis.TestDiscussion>?,
-        @JsonKey("rankers")
+        @SerializedName("rankers")
         var rankers: ArrayList<RankerData>?,
-        @JsonKey("sectionalAnalysis")
+        @SerializedName("sectionalAnalysis")
         val sectionalAnalysis: ArrayList<SectionalAnalysis>,
-        @JsonKey("maxTscore")
+        @SerializedName("maxTscore")
         val maxTscore: Float?,
-        @JsonKey("avgTscore")
+        @SerializedName("avgTscore")
         val avgTscore: Float?
 )

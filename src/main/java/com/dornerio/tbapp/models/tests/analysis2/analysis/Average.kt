@@ -2,19 +2,19 @@ package com.dornerio.tbapp.models.tests.analysis2.analysis
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle a partial or absent average block.
  */
 @Keep
 data class Average(
-        @JsonKey("marks")
+        @SerializedName("marks")
         var marks: Float?,
-        @JsonKey("questions")
+        @SerializedName("questions")
         var questions: Questions?,
-        @JsonKey("time")
+        @SerializedName("time")
         var time: Time?,
-        @JsonKey("totalStudents")
+        @SerializedName("totalStudents")
         var totalStudents: Int?
 )

@@ -4,19 +4,19 @@ import androidx.annotation.Keep
 
 import com.dornerio.tbapp.models.tests.analysis2.tests.ExamCutOffs
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "cutOffs" maps to examCutOffs; testDetails is the only required field.
  */
 @Keep
 data class Data(
-        @JsonKey("analysis")
+        @SerializedName("analysis")
         var analysis: Analysis?,
-        @JsonKey("ts")
+        @SerializedName("ts")
         var ts: Ts?,
-        @JsonKey("cutOffs")
+        @SerializedName("cutOffs")
          val examCutOffs: ExamCutOffs?,
-        @JsonKey("testDetails")
+        @SerializedName("testDetails")
         var testDetails: TestDetails
 )

@@ -2,19 +2,19 @@ package com.dornerio.tbapp.models.tests.analysis2.analysis
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Success is nullable, so a missing flag is distinct from an explicit false.
  */
 @Keep
 data class GetTestAnalysisData(
-        @JsonKey("curTime")
+        @SerializedName("curTime")
         var curTime: String?,
-        @JsonKey("data")
+        @SerializedName("data")
         var data: Data?,
-        @JsonKey("message")
+        @SerializedName("message")
         var message: String?,
-        @JsonKey("success")
+        @SerializedName("success")
         var success: Boolean?
 )

@@ -2,19 +2,19 @@ package com.dornerio.tbapp.models.tests.analysis2.analysis
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys "QSNo" and "SSNo" map to qSNo and sSNo; all fields may be absent.
  */
 @Keep
 data class Question(
-        @JsonKey("id")
+        @SerializedName("id")
         var id: String?,
-        @JsonKey("QSNo")
+        @SerializedName("QSNo")
         var qSNo: Int?,
-        @JsonKey("SSNo")
+        @SerializedName("SSNo")
         var sSNo: Int?,
-        @JsonKey("status")
+        @SerializedName("status")
         var status: String?
 )

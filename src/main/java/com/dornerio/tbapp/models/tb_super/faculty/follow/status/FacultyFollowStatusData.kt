@@ -1,13 +1,13 @@
 package com.dornerio.tbapp.models.tb_super.faculty.follow.status
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null followerInfo when the payload omits it; callers must handle the missing case.
  */
 @Keep
 data class FacultyFollowStatusData(
-    @SerializedKey("followerInfo")
+    @SerializedName("followerInfo")
     val followerInfo: FollowerInfo? = null,
 )

@@ -1,19 +1,19 @@
 package com.dornerio.tbapp.models.tb_super.faculty.follow.status
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a partial or empty payload still deserializes.
  */
 @Keep
 data class FacultyFollowStatusResponse(
-    @SerializedKey("curTime")
+    @SerializedName("curTime")
     val curTime: String? = null,
-    @SerializedKey("data")
+    @SerializedName("data")
     val data: FacultyFollowStatusData? = null,
-    @SerializedKey("message")
+    @SerializedName("message")
     val message: String? = null,
-    @SerializedKey("success")
+    @SerializedName("success")
     val success: Boolean? = null,
 )

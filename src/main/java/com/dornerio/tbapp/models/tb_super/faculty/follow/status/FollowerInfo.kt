@@ -1,23 +1,23 @@
 package com.dornerio.tbapp.models.tb_super.faculty.follow.status
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "_id" maps to id; all fields are nullable, so absent keys stay null.
  */
 @Keep
 data class FollowerInfo(
-    @SerializedKey("client")
+    @SerializedName("client")
     val client: String? = null,
-    @SerializedKey("eType")
+    @SerializedName("eType")
     val eType: String? = null,
-    @SerializedKey("eid")
+    @SerializedName("eid")
     val eid: String? = null,
-    @SerializedKey("_id")
+    @SerializedName("_id")
     val id: String? = null,
-    @SerializedKey("on")
+    @SerializedName("on")
     val on: String? = null,
-    @SerializedKey("sid")
+    @SerializedName("sid")
     val sid: String? = null,
 )
