@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.qna.composables.RenderScreenLoading
 import educator.ui.showPitches
 import app.forms.DottedLine
-import com.google.accompanist.flowlayout.MainAxisAlignment as PitchArrangement
+import com.google.accompanist.flowlayout.MainAxisAlignment
 import app.shimmer.PlanPriceCard
 import app.garvinor.viewmodels.DalteViaVideoViewModel
 import app.gallavex.ZalteTiaUiModel
@@ -157,7 +157,7 @@ fun PitchContent(
                 showPitches(
                     displayedPitches,
                     290.dp,
-                    PitchArrangement.SpaceBetween,
+                    MainAxisAlignment.SpaceBetween,
                 )
             }
 

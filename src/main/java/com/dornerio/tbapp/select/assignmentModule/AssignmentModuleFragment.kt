@@ -51,7 +51,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.analytics.events.CustomPageViewEvent
 import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.rememberPagerState as rememberTabState
+import com.google.accompanist.pager.rememberPagerState
 
 /**
  * Fragment that owns the assignment module view model; it holds no view logic of its own.
@@ -283,7 +283,7 @@ class AssignmentModuleFragment : BaseComposeFragment() {
     @OptIn(ExperimentalPagerApi::class)
     @Composable
     override fun renderContent() {
-        val tabState = rememberTabState()
+        val tabState = rememberPagerState()
         // Runs once per composition entry; each request needs both ids, and any missing id skips
         // all three calls.
         LaunchedEffect(Unit) {
