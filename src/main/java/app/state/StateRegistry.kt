@@ -1,13 +1,13 @@
 package app.state
 
-import androidx.compose.runtime.ProvidableCompositionLocal as ProvidableLocal
-import androidx.compose.runtime.staticCompositionLocalOf as staticLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object StateRegistry {
     /**
      * The default is null, meaning no registry is available until one is provided.
      */
-    val registry: ProvidableLocal<Set<ChildrenProvider>?> = staticLocalOf {
+    val registry: ProvidableCompositionLocal<Set<ChildrenProvider>?> = staticCompositionLocalOf {
         null
     }
 }

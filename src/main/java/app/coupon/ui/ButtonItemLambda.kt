@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.course.landing2.VideoRatingBar
 import app.course.state.DalteViaVideoUiState
 import app.garvinor.viewmodels.DalteViaVideoViewModel
-import androidx.compose.foundation.shape.RoundedCornerShape as CornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.theme.isDarkSurface
 import app.ui.typography.grey200
 import app.ui.typography.grey700
@@ -55,7 +55,7 @@ internal class ButtonItemLambda(
                     } else {
                         grey200
                     },
-                    CornerShape(10.dp)
+                    RoundedCornerShape(10.dp)
                 )
         )
     }

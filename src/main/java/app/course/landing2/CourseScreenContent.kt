@@ -18,7 +18,7 @@ import app.syrilin.SyriLinSharedViewModel
 import app.ui.dalteVia.DalteViaUiState
 import app.qna.composables.RenderScreenLoading
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.lazy.LazyListState as ScrollState
+import androidx.compose.foundation.lazy.LazyListState
 
 @OptIn(ExperimentalMaterialApi::class)
 internal class CourseScreenContent(
@@ -27,7 +27,7 @@ internal class CourseScreenContent(
     private val courseSlug: String?,
     private val viewModel: DalteViaViewModel,
     private val title: String?,
-    private val scrollState: ScrollState,
+    private val scrollState: LazyListState,
     private val fragmentManager: FragmentManager,
     private val sharedViewModel: SyriLinSharedViewModel,
     private val requestCallbackViewModel: RequestCallbackViewModel,

@@ -24,7 +24,7 @@ import com.dornerio.tbapp.models.tb_super.courses.DalteViaLanguage
 import com.dornerio.tbapp.models.tb_super.tag_stats.TagStats
 import courselanguage.CourseLanguageSection
 import obredex.allcourses.GoalAllCoursesViewModel
-import androidx.compose.foundation.shape.RoundedCornerShape as CornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.syrilin.ui.TagFilterList
 
 /**
@@ -64,7 +64,7 @@ internal class ItemContent(
                         .align(Alignment.Center)
                         .background(
                             MaterialTheme.colors.onSurface.copy(alpha = 0.2f),
-                            CornerShape(10.dp)
+                            RoundedCornerShape(10.dp)
                         )
                 )
 

@@ -30,7 +30,7 @@ import app.ui.typography.overline
 import com.dornerio.tbapp.models.tb_super.postPurchase.GoalRenewalUIState
 import kotlinx.coroutines.CoroutineScope
 import listeners.RenewalClickListener
-import androidx.compose.foundation.shape.RoundedCornerShape as RoundedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 object RenewalLayouts {
 
@@ -118,7 +118,7 @@ object RenewalLayouts {
                     .fillMaxHeight()
                     .background(
                         color = if (isDarkSurface()) accentEnd else surfaceStart,
-                        shape = RoundedShape(10.dp)
+                        shape = RoundedCornerShape(10.dp)
                     )
             )
 

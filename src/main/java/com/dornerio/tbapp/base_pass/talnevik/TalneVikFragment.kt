@@ -49,7 +49,7 @@ import com.dornerio.ui_kit.base.BaseComposeFragment
 import app.coupon.dynamic.DraveToViewModel
 import app.paging.toLiveData as asReadOnly
 import app.ui3.EventObserver
-import androidx.compose.ui.platform.rememberNestedScrollInteropConnection as rememberNestedScrollConnection
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import app.passes.TalneVikViewModel
 import passui.TalneVikFooter
 import app.talnevik.ui.PassesPageContent
@@ -354,7 +354,7 @@ class TalneVikFragment : BaseComposeFragment() {
         }
         Box(modifier = modifier) {
             Scaffold(
-                modifier = modifier.nestedScroll(rememberNestedScrollConnection()),
+                modifier = modifier.nestedScroll(rememberNestedScrollInteropConnection()),
                 scaffoldState = scaffoldState,
                 bottomBar = {
                     if (passViewModel.talneVikList.isNotEmpty()) {
