@@ -2,7 +2,7 @@ package app.permission.factory
 
 import android.os.Build
 
-import coil.decode.Decoder.Factory as DecoderFactory
+import coil.decode.Decoder
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.decode.VideoFrameDecoder
@@ -13,7 +13,7 @@ class SdkAdapterFactory {
      * Animated images: devices at API 28 (Android P) or newer decode them with ImageDecoder, older
      * ones with the GIF decoder.
      */
-    fun createPlatformStrategy(): DecoderFactory {
+    fun createPlatformStrategy(): Decoder.Factory {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ImageDecoderDecoder.Factory()
         } else {
@@ -24,7 +24,7 @@ class SdkAdapterFactory {
     /**
      * Ignores the SDK level and always returns the video-frame decoder.
      */
-    fun createLegacyStrategy(): DecoderFactory {
+    fun createLegacyStrategy(): Decoder.Factory {
         return VideoFrameDecoder.Factory()
     }
 }

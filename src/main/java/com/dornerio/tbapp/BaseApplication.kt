@@ -16,7 +16,7 @@ import com.dornerio.tbapp.analytics.AnalyticsRouter
 import com.webengage.sdk.android.WebEngage
 import app.analytics.events.AnalyticsEvent7
 import app.permission.factory.SdkAdapterFactory
-import coil.ComponentRegistry as ComponentsBuilder
+import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import io.intercom.android.sdk.Intercom
@@ -150,7 +150,7 @@ abstract class BaseApplication : MultiDexApplication(), Consumable, ImageLoaderF
 
         return ImageLoader.Builder(this)
             .components(
-                ComponentsBuilder()
+                ComponentRegistry()
                     .newBuilder()
                     .add(SdkAdapterFactory().createPlatformStrategy())
                     .add(SdkAdapterFactory().createLegacyStrategy()).build()
