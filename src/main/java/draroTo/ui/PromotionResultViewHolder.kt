@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.testseries.binding.ResultBinding
 import com.dornerio.tbapp.models.events.EventGsonTestsPromotionResponse
 import com.dornerio.tbapp.resource_module.R
-import kotlin.Triple as NavigationEvent
 
 /**
  * Shows one of three states for a promotion test result: invalid test id, results pending, or
@@ -112,7 +111,7 @@ class PromotionResultViewHolder(private val binding: ResultBinding) :
         // A null id sends no navigation event, so the click does nothing.
         testId?.let {
             BaseTestSeriesModule.emitTriple(
-                NavigationEvent(
+                Triple(
                     holder.itemView.context,
                     it,
                     BaseTestSeriesModule.ActivityTarget.START_TEST_ANALYSIS_ACTIVITY

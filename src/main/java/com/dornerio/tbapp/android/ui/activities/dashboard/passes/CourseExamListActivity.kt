@@ -14,7 +14,6 @@ import com.dornerio.tbapp.resource_module.R
 import app.databinding3.FrameToolbarBinding
 import app.paging.FragmentHelper
 import app.valtara.LegacyModule
-import kotlin.Triple as NavigationEvent
 
 class CourseExamListActivity : BaseActivity() {
     private lateinit var binding: FrameToolbarBinding
@@ -38,7 +37,7 @@ class CourseExamListActivity : BaseActivity() {
     }
 
     private fun openSearchScreen() {
-        LegacyModule.sendToChannel(NavigationEvent(this, "global_page", LegacyModule.NavigationTarget.START_SEARCH_ACTIVITY))
+        LegacyModule.sendToChannel(Triple(this, "global_page", LegacyModule.NavigationTarget.START_SEARCH_ACTIVITY))
         // Applies a fade to the transition started through the navigation channel.
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
