@@ -8,8 +8,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.google.android.material.R
 import com.google.android.material.card.MaterialCardView
-import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
-import com.google.android.material.shape.ShapeAppearancePathProvider as ShapePathProvider
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.ShapeAppearancePathProvider
 
 class MaskedCardView @JvmOverloads constructor(
     context: Context,
@@ -19,17 +19,17 @@ class MaskedCardView @JvmOverloads constructor(
 
 
     @SuppressLint("RestrictedApi")
-    private val maskDrawer: ShapePathProvider = ShapePathProvider()
+    private val maskDrawer: ShapeAppearancePathProvider = ShapeAppearancePathProvider()
 
     private val clipPath: Path = Path()
-    private val maskBuilder: ShapeModel.Builder
+    private val maskBuilder: ShapeAppearanceModel.Builder
 
     private val bounds =  RectF(0f, 0f, 0f, 0f)
 
     init {
         // The builder is created once from the card's style attributes, with the
         // MaterialComponents CardView style as fallback, and rebuilt into a model on each resize.
-        maskBuilder = ShapeModel.builder(
+        maskBuilder = ShapeAppearanceModel.builder(
             context,
             attrs,
             defStyleAttr,
