@@ -106,7 +106,7 @@ import imageloading.ImageLoader
 import app.valtara.LegacyModule
 import ui.pager.FragmentListAdapter
 import app.prefs.AppPrefs
-import com.google.android.youtube.player.YouTubeInitializationResult as InitializationResult
+import com.google.android.youtube.player.YouTubeInitializationResult
 import java.util.Date
 
 class CourseActivity : BasePaymentActivity(),
@@ -1783,7 +1783,7 @@ class CourseActivity : BasePaymentActivity(),
 
     override fun onInitializationFailure(
         provider: com.google.android.youtube.player.YouTubePlayer.Provider?,
-        youTubeInitializationResult: InitializationResult?
+        youTubeInitializationResult: YouTubeInitializationResult?
     ) {
     }
 
