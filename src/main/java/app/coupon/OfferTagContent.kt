@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Lambda
 import l2.h_2
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.draw.clip
 import coupon.Coupon
 import n1.f0_2
 import n1.x_2
@@ -206,7 +207,7 @@ class OfferTagContent(
                     // Only the top-end and bottom-end corners are rounded (8 dp), so the chip
                     // looks cut off on its start side.
                     val timerBackground = p.g_2.d(
-                        w0.d_2.a(timerModifier, x.g_2.e(0.0f, h_2.m(padding), 0.0f, radius, 5, null)),
+                        timerModifier.clip(x.g_2.e(0.0f, h_2.m(padding), 0.0f, radius, 5, null)),
                         ThemeColors.cyan100,
                         null,
                         2,

@@ -2,6 +2,7 @@ package app.forms
 
 import a0.j3_2
 import app.auth.ui.Gradients
+import androidx.compose.ui.draw.clip
 import theme.AppColors
 import theme.AppTypography as AppTextStyles
 import g2.g_2
@@ -41,7 +42,7 @@ fun showTintedProBadge(composer: androidx.compose.runtime.Composer, changed: Int
         val color = z0.k0_2.c(4279769887L)
         val style = AppTextStyles.badge()
         val textAlign = g_2.b.a()
-        j3_2.c("PRO", y0_2.D(y0_2.o(y0_2.A(p.g_2.b(w0.d_2.a(androidx.compose.ui.Modifier, x.g_2.c(l2.h_2.m(2f))), Gradients.pro(), null, 0.0f, 6, null), l2.h_2.m(29f)), l2.h_2.m(16f)), null, false, 3, null), color, 0L, null, null, null, 0L, null, g_2.g(textAlign), 0L, 0, false, 0, null, style, current, 390, 196608, 32248)
+        j3_2.c("PRO", y0_2.D(y0_2.o(y0_2.A(p.g_2.b(androidx.compose.ui.Modifier.clip(x.g_2.c(l2.h_2.m(2f))), Gradients.pro(), null, 0.0f, 6, null), l2.h_2.m(29f)), l2.h_2.m(16f)), null, false, 3, null), color, 0L, null, null, null, 0L, null, g_2.g(textAlign), 0L, 0, false, 0, null, style, current, 390, 196608, 32248)
     }
     val restartScope = current.endRestartGroup()
     if (restartScope != null) restartScope.updateScope { nextComposer: androidx.compose.runtime.Composer, _: Int -> showTintedProBadge(nextComposer, changed or 1) }

@@ -16,6 +16,7 @@ import s.u0_2
 import s.x0_2
 import s.y0_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import z0.i0_2
 
 /**
@@ -44,7 +45,7 @@ fun showUpgradeBanner(textContent: String, ctaText: String?, onCtaBtnClick: () -
         val modifierCompanion = Modifier
         // Full width, 40 high; corners are rounded by 4 only when isRounded, otherwise clipped
         // square.
-        val bannerModifier = p.g_2.d(w0.d_2.a(y0_2.o(y0_2.n(modifierCompanion, 0.0f, 1, null), l2.h_2.m(40f)), x.g_2.c(l2.h_2.m(if (isRounded) 4f else 0f))), AppColors.bannerBackground(), null, 2, null)
+        val bannerModifier = p.g_2.d(y0_2.o(y0_2.n(modifierCompanion, 0.0f, 1, null), l2.h_2.m(40f)).clip(x.g_2.c(l2.h_2.m(if (isRounded) 4f else 0f))), AppColors.bannerBackground(), null, 2, null)
 
         // Column holding the banner row between two vertical spacers
         current.startReplaceableGroup(-483455358)

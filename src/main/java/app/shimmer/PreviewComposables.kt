@@ -2,6 +2,7 @@ package app.shimmer
 
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.w0_2
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composer
 import l2.h_2
 import app.forms.showShimmerBox
@@ -90,7 +91,7 @@ object PreviewComposables {
                 val modifier: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
                 // Card is 150dp wide and 230dp tall, then clipped with 14dp rounded corners.
                 val cardSize: androidx.compose.ui.Modifier = s.y0_2.o(s.y0_2.A(modifier, h_2.m(150f)), h_2.m(230f))
-                val cardModifier: androidx.compose.ui.Modifier = w0.d_2.a(cardSize, x.g_2.c(h_2.m(14f)))
+                val cardModifier: androidx.compose.ui.Modifier = cardSize.clip(x.g_2.c(h_2.m(14f)))
 
                 // Outer card column
                 composer.startReplaceableGroup(-483455358)

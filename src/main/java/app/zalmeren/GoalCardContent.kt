@@ -8,6 +8,7 @@ import com.dornerio.tbapp.models.tb_super.goalSelection.GoalCard
 import androidx.compose.runtime.Composer
 import java.util.concurrent.TimeUnit
 import l2.h_2
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainScope
 import n2.m_2
@@ -17,7 +18,6 @@ import s.y0_2
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import v1.e0_2
-import w0.d_2
 import z0.i0_2
 import z0.x_2
 
@@ -94,10 +94,7 @@ class GoalCardContent(
             img,
             "combo goals image",
             scope.o(
-                d_2.a(
-                    y0_2.o(y0_2.A(modifier, h_2.m(100f)), h_2.m(92f)),
-                    x.g_2.c(h_2.m(8f))
-                ),
+                y0_2.o(y0_2.A(modifier, h_2.m(100f)), h_2.m(92f)).clip(x.g_2.c(h_2.m(8f))),
                 component1,
                 ParentEdgesConstraints
             ),
@@ -236,7 +233,7 @@ class GoalCardContent(
             val labelColor = i0_2.b.h()
             val labelModifier = l0_2.j(
                 p.g_2.b(
-                    d_2.a(modifier, x.g_2.c(h_2.m(4f))),
+                    modifier.clip(x.g_2.c(h_2.m(4f))),
                     x_2.a_2.c(
                         x_2.b, listOf(
                             i0_2.j(ThemeColors.getActiveGradientStartColor()),

@@ -11,6 +11,7 @@ import s.l0_2
 import s.w0_2
 import s.y0_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import z0.j0_2
 
 /**
@@ -59,7 +60,7 @@ internal class OutlinedTagButton(
             // title.
             val painter = s1.c_2.c(R.drawable.ic_chevron_down_14dp, composer, 0)
             val contentScale = n1.f_2.a.a()
-            a0_2.a(painter, null, w0.d_2.a(y0_2.w(companion, h_2.m(14f)), x.g_2.f()), null, contentScale, 0.0f, j0_2.a_2.c(j0_2.b, color, 0, 2, null), composer, 24632, 40)
+            a0_2.a(painter, null, y0_2.w(companion, h_2.m(14f)).clip(x.g_2.f()), null, contentScale, 0.0f, j0_2.a_2.c(j0_2.b, color, 0, 2, null), composer, 24632, 40)
         }
     }
 }

@@ -18,6 +18,7 @@ import s.l0_2
 import s.o_2
 import s.y0_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 
 /**
  * Draws the close icon above a card with the plan image, a "Contest Rules" title and one
@@ -109,7 +110,7 @@ internal fun drawKnowMore(
     val columnScope = s.r_2.a
     val closePainter = s1.c_2.c(com.dornerio.tbapp.base_tb_super.R.drawable.ic_super_cross, composer2, 0)
     val closeTint = ThemeColors.getIconTint()
-    val closeModifier = w0.d_2.a(modifierCompanion, x.g_2.f())
+    val closeModifier = modifierCompanion.clip(x.g_2.f())
     // The close lambda is remembered and only recreated when onClose changes.
     composer2.startReplaceableGroup(1157296644)
     val closeChanged = composer2.changed(onClose)

@@ -14,6 +14,7 @@ import s.l0_2
 import s.o_2
 import s.y0_2
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.draw.clip
 
 /**
  * Lazy-list item: a rounded, tinted box with 16 padding, holding a column of the benefits from
@@ -44,10 +45,7 @@ class PassBenefitsList(
         // Corner rounding of 5 for the card shape.
         val shape = x.g_2.a(5)
 
-        val backgroundModifier = w0.d_2.a(
-            containerModifier,
-            shape
-        )
+        val backgroundModifier = containerModifier.clip(shape)
 
         // The container colour is read from the theme on every run, so the card follows theme
         // changes.

@@ -33,6 +33,7 @@ import s.x0_2
 import s.y0_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 @Suppress("UNCHECKED_CAST")
@@ -175,7 +176,7 @@ class EducatorDetails(
                     photoPainter,
                     "",
                     layoutScope.o(
-                        w0.d_2.a(y0_2.w(companion, h_2.m(104f)), x.g_2.c(h_2.m(10f))),
+                        y0_2.w(companion, h_2.m(104f)).clip(x.g_2.c(h_2.m(10f))),
                         avatar,
                         CenterConstraints
                     ),
@@ -307,7 +308,7 @@ class EducatorDetails(
                     val rowScope = x0_2.a
                     // The dot is a 5 dp circle filled with the card's resolved color.
                     s.i_2.a(
-                        p.g_2.d(y0_2.w(w0.d_2.a(rowCompanion, x.g_2.f()), h_2.m(5f)), dotColor, null, 2, null),
+                        p.g_2.d(y0_2.w(rowCompanion.clip(x.g_2.f()), h_2.m(5f)), dotColor, null, 2, null),
                         composer,
                         0
                     )
