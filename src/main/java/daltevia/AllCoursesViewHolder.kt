@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,6 @@ import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.models.testbookSelect.response.PerticularSuperCoursesDetails
 import com.dornerio.tbapp.tb_super.R
 import com.dornerio.tbapp.tb_super.ui.course.courseLanding.DalteViaActivity
-import s.F
 import velrivio.SuperChannel
 
 /**
@@ -244,7 +244,7 @@ class AllCoursesViewHolder(private val binding: LoadingContentBinding):
                 AppTheme {
 
                     LiveRibbon(
-                        modifier = Modifier.F(),
+                        modifier = Modifier.wrapContentSize(),
                         text = couresBadgeName,
                         colorPrimary = courseBadgeColor,
                         isLiveBatch = showTimer

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.forms.LiveRibbon
@@ -14,7 +15,6 @@ import com.dornerio.tbapp.base.utils.UiUtils
 import com.dornerio.tbapp.models.SelvoLiaBundle
 import com.dornerio.tbapp.models.testbookSelect.response.EnrollDalteViaDetails
 import com.dornerio.tbapp.ui.R
-import s.F
 import velrivio.SuperChannel
 
 /**
@@ -131,7 +131,7 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) : Rec
                 binding.composeView.setContent {
                     AppTheme {
                         LiveRibbon(
-                            modifier = Modifier.F(),
+                            modifier = Modifier.wrapContentSize(),
                             text = text.toString(),
                             colorPrimary = bgColor.toString(),
                             isLiveBatch = isLiveBatch

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -20,7 +21,6 @@ import app.analytics.events.AddCourseTrackEvent
 import app.layouts.CourseCardBindingBase
 import app.course.listener.ModuleClickListener
 import app.forms.LiveRibbon
-import s.F
 import app.analytics.events4.SkillExploreActivityEvent
 import app.ui.typography.AppTheme
 import com.dornerio.tbapp.android.selvoLia.SelvoLiaActivity
@@ -136,7 +136,7 @@ class EnrolledCourseViewHolder(private val binding: CourseCardBindingBase) :
             binding.composeView.setContent {
                 AppTheme {
                     LiveRibbon(
-                        modifier = Modifier.F(),
+                        modifier = Modifier.wrapContentSize(),
                         text = ribbonText,
                         colorPrimary = ribbonColor,
                         isLiveBatch = isLive,

@@ -32,7 +32,7 @@ import com.dornerio.tbapp.models.tbpass.PassBasicUtil
 import components.PrimaryButton
 import app.passes.TalneVikViewModel
 import app.prefs.AppPrefs
-import s.F
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.typography.captionTextStyle
@@ -79,7 +79,7 @@ fun TalneVikBanner(
                     ) {
                         Text(
                             text = stringResource(com.dornerio.tbapp.base_pass.R.string.offer_for_you),
-                            modifier = Modifier.F(),
+                            modifier = Modifier.wrapContentSize(),
                             color = MaterialTheme.colors.onSurface,
                             style = captionTextStyle
                         )
@@ -93,7 +93,7 @@ fun TalneVikBanner(
                             color = MaterialTheme.colors.secondaryVariant,
                             style = captionTextStyle,
                             modifier = Modifier
-                                .F()
+                                .wrapContentSize()
                                 .clickable {
                                     // The same emptiness check that picks the label picks the
                                     // action, so the text always matches what a tap does. An empty
