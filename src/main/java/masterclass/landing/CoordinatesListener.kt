@@ -1,13 +1,13 @@
 package masterclass.landing
 
-import n1.r_2
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Forwards each layout coordinates update unchanged to the supplied listener.
  */
 internal class CoordinatesListener(
-    private val onCoordinates: (r_2) -> Unit
-) : (r_2) -> Unit {
-    override fun invoke(layoutCoordinates: r_2) = onLayoutCoordinates(layoutCoordinates)
-    fun onLayoutCoordinates(layoutCoordinates: r_2) = onCoordinates(layoutCoordinates)
+    private val onCoordinates: (LayoutCoordinates) -> Unit
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(layoutCoordinates: LayoutCoordinates) = onLayoutCoordinates(layoutCoordinates)
+    fun onLayoutCoordinates(layoutCoordinates: LayoutCoordinates) = onCoordinates(layoutCoordinates)
 }

@@ -2,7 +2,7 @@ package masterclass.landing
 
 import androidx.compose.runtime.MutableState
 import l2.l_2
-import n1.r_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.IntOffset
 
@@ -11,10 +11,10 @@ import androidx.compose.ui.unit.IntOffset
  */
 internal class SizeChangeListenerA(
     private val offsetState: MutableState<l_2>
-) : (r_2) -> Unit {
-    override fun invoke(coordinates: r_2) = onSizeChanged(coordinates)
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: LayoutCoordinates) = onSizeChanged(coordinates)
 
-    fun onSizeChanged(coordinates: r_2) {
+    fun onSizeChanged(coordinates: LayoutCoordinates) {
         // Detached coordinates give no usable position, so 0,0 is stored instead.
         val (x, y) = if (coordinates.isAttached) {
             val offsetV = coordinates.positionInRoot()

@@ -2,7 +2,7 @@ package masterclass.landing
 
 import androidx.compose.runtime.MutableState
 import l2.l_2
-import n1.r_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.IntOffset
 
@@ -11,10 +11,10 @@ import androidx.compose.ui.unit.IntOffset
  */
 internal class SizeChangeListenerB(
     private val offsetState: MutableState<l_2>
-) : (r_2) -> Unit {
-    override fun invoke(coordinates: r_2) = onPositionChanged(coordinates)
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: LayoutCoordinates) = onPositionChanged(coordinates)
 
-    fun onPositionChanged(coordinates: r_2) {
+    fun onPositionChanged(coordinates: LayoutCoordinates) {
         // Detached coordinates give no usable position; 0,0 is stored so the state stays defined.
         val (x, y) = if (coordinates.isAttached) {
             val offset = coordinates.positionInRoot()
