@@ -15,6 +15,7 @@ import s.l0_2
 import s.u0_2
 import s.x0_2
 import s.y0_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import z0.i0_2
@@ -144,7 +145,7 @@ fun showUpgradeBanner(textContent: String, ctaText: String?, onCtaBtnClick: () -
                     clickComposer.updateRememberedValue(interactionSource)
                 }
                 clickComposer.endReplaceableGroup()
-                val clickable = p.n.c(composed, interactionSource as r.n, null, false, null, null, { onCtaBtnClick.invoke() }, 28, null)
+                val clickable = p.n.c(composed, interactionSource as MutableInteractionSource, null, false, null, null, { onCtaBtnClick.invoke() }, 28, null)
                 clickComposer.endReplaceableGroup()
                 clickable
             }, 1, null),

@@ -6,7 +6,7 @@ import com.dornerio.tbapp.models.testSeriesSections.models.sections.models.TestS
 
 import r.m_2
 
-import r.n
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Modifier factory for the arrow icon; it matches ClickableModifier apart from the click action.
@@ -34,7 +34,7 @@ class ArrowClickModifier(
         composer.endReplaceableGroup()
         val modifier2 = p.n.c(
             modifier,
-            interactionSource as n,
+            interactionSource as MutableInteractionSource,
             null,
             false,
             null,
