@@ -1,5 +1,6 @@
 package masterclass.landing
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import l2.h_2
@@ -10,8 +11,8 @@ internal class ClosableItem(
     private val onDismiss: Function0<Unit>?,
     private val changed: Int
 ) : Lambda<Unit>(3),
-    Function3<r2.l, Composer, Int, Unit> {
-    override fun invoke(item: r2.l, composer: Composer, changedFlags: Int) {
+    Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changedFlags: Int) {
         renderClosable(item, composer, changedFlags)
     }
 
@@ -19,7 +20,7 @@ internal class ClosableItem(
      * Wraps the dismiss handler in a remembered wrapper so the card gets the same instance across
      * recompositions.
      */
-    fun renderClosable(item: r2.l, composer: Composer, changedFlags: Int) {
+    fun renderClosable(item: LazyItemScope, composer: Composer, changedFlags: Int) {
         val modifier2: Modifier
         if ((changedFlags and 81) != 16 || !composer.skipping) {
             modifier2 = l0_2.i(

@@ -2,6 +2,7 @@ package masterclass.landing
 
 import com.dornerio.tbapp.resource_module.R
 import app.ui.typography.AppTheme
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import l2.h_2
@@ -18,12 +19,12 @@ internal class ExploreGoalsItem(
     private val onExploreClick: Function0<Unit>,
     private val changed: Int
 ) : Lambda<Unit>(3),
-    Function3<r2.l, Composer, Int, Unit> {
-    override fun invoke(item: r2.l, composer: Composer, changedFlags: Int) {
+    Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changedFlags: Int) {
         renderExploreGoalsButton(item, composer, changedFlags)
     }
 
-    fun renderExploreGoalsButton(item: r2.l, composer: Composer, changedFlags: Int) {
+    fun renderExploreGoalsButton(item: LazyItemScope, composer: Composer, changedFlags: Int) {
         // Renders unless the flags say nothing changed and skipping is allowed; otherwise the
         // previous output is reused.
         if ((changedFlags and 81) != 16 || !composer.skipping) {

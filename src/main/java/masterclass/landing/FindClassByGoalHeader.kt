@@ -2,6 +2,7 @@ package masterclass.landing
 
 import a0.i1_2
 import com.dornerio.tbapp.resource_module.R
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import l2.h_2
@@ -14,11 +15,11 @@ import widgets.SectionHeader
 internal class FindClassByGoalHeader(
     private val index: Int
 ) : Lambda<Unit>(3),
-    Function3<r2.l, Composer, Int, Unit> {
-    override fun invoke(item: r2.l, composer: Composer, changedFlags: Int) {
+    Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changedFlags: Int) {
         renderHeader(item, composer, changedFlags)
     }
-    fun renderHeader(item: r2.l, composer: Composer, changedFlags: Int) {
+    fun renderHeader(item: LazyItemScope, composer: Composer, changedFlags: Int) {
         // Skips the header when the flags show no change and the composer allows skipping.
         if ((changedFlags and 81) != 16 || !composer.skipping) {
             // No top space for the first header

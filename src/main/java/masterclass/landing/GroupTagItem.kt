@@ -6,6 +6,7 @@ import com.dornerio.tbapp.masterclass.R
 import com.dornerio.tbapp.models.masterclassmodule.v2.groupingTagSelection.MasterclassGroupingTag
 import app.paging.ImageLoader
 import components.GroupTagRow
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import l2.h_2
@@ -24,12 +25,12 @@ internal class GroupTagItem(
     private val index: Int,
     private val onTagClick: Function1<MasterclassGroupingTag, Unit>?
 ) : Lambda<Unit>(3),
-    Function3<r2.l, Composer, Int, Unit> {
-    override fun invoke(item: r2.l, composer: Composer, changedFlags: Int) {
+    Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changedFlags: Int) {
         renderGroupTag(item, composer, changedFlags)
     }
 
-    fun renderGroupTag(item: r2.l, composer: Composer, changedFlags: Int) {
+    fun renderGroupTag(item: LazyItemScope, composer: Composer, changedFlags: Int) {
         val modifier2: Modifier
         if ((changedFlags and 81) != 16 || !composer.skipping) {
             modifier2 = l0_2.i(

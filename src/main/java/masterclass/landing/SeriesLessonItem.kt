@@ -1,6 +1,7 @@
 package masterclass.landing
 
 import com.dornerio.tbapp.masterclass.v2.models.MasterclassUILessonItem
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import l2.h_2
@@ -15,11 +16,11 @@ internal class SeriesLessonItem(
     private val index: Int,
     private val onLessonClick: Function1<MasterclassUILessonItem, Unit>
 ) : Lambda<Unit>(3),
-    Function3<r2.l, Composer, Int, Unit> {
-    override fun invoke(item: r2.l, composer: Composer, changedFlags: Int) {
+    Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(item: LazyItemScope, composer: Composer, changedFlags: Int) {
         renderSeriesItem(item, composer, changedFlags)
     }
-    fun renderSeriesItem(item: r2.l, composer: Composer, changedFlags: Int) {
+    fun renderSeriesItem(item: LazyItemScope, composer: Composer, changedFlags: Int) {
         // Skips only when the flags report no change and skipping is allowed.
         if ((changedFlags and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
