@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.base_pass.combinedpass
 
-import a0.c2_2
+import androidx.compose.material.ScaffoldState
 import a0.k2_2
 import androidx.compose.runtime.Composer
 
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
  * Composable content: skips when nothing changed, otherwise reads snackbarHostState of the captured state
  */
 internal class ScaffoldContentLambda(
-    private val scaffoldState: c2_2
+    private val scaffoldState: ScaffoldState
 ) : Function3<k2_2, Composer?, Int, Unit> {
     override fun invoke(it: k2_2, composer: Composer?, changed: Int) {
         // When only the skip bit pattern is set and the composer can skip, the content is skipped;

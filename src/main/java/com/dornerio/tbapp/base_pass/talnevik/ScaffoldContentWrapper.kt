@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.base_pass.talnevik
 
-import a0.c2_2
+import androidx.compose.material.ScaffoldState
 import a0.k2_2
 import androidx.compose.runtime.Composer
 
-internal class ScaffoldContentWrapper(private val host: c2_2) : (k2_2, Composer, Int) -> Unit {
+internal class ScaffoldContentWrapper(private val host: ScaffoldState) : (k2_2, Composer, Int) -> Unit {
     /**
      * Skips recomposition when the change bits allow it; otherwise asks the host to draw.
      */

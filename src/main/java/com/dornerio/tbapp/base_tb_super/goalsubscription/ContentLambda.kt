@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.base_tb_super.goalsubscription
 
-import a0.c2_2
+import androidx.compose.material.ScaffoldState
 import a0.k2_2
 import androidx.compose.runtime.Composable
 
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Composable content lambda whose body only calls b() on the given c2_2; the k2_2 argument is
  * ignored.
  */
-internal class ContentLambda(private val scaffoldState: c2_2) {
+internal class ContentLambda(private val scaffoldState: ScaffoldState) {
     @Composable
     operator fun invoke(it: k2_2) {
         scaffoldState.snackbarHostState

@@ -1,6 +1,6 @@
 package com.dornerio.tbapp.exam_pages.fragments
 
-import a0.c2_2
+import androidx.compose.material.ScaffoldState
 import a0.k2_2
 import androidx.compose.runtime.Composable
 
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Content that calls b on the held c2_2 each time it is composed.
  */
 internal class ClosePageContent(
-    private val scaffoldState: c2_2
+    private val scaffoldState: ScaffoldState
 ) {
     @Composable
     operator fun invoke(it: k2_2) {

@@ -1,10 +1,10 @@
 package com.dornerio.tbapp.userprofile.edit
 
-import a0.c2_2
+import androidx.compose.material.ScaffoldState
 import a0.k2_2
 import androidx.compose.runtime.Composer
 
-class ContentSlot(private val scaffoldState: c2_2) : Function3<k2_2, Composer, Int, Unit> {
+class ContentSlot(private val scaffoldState: ScaffoldState) : Function3<k2_2, Composer, Int, Unit> {
     override fun invoke(item: k2_2, composer: Composer, i: Int) {
         // The composer body is skipped only when the masked flags equal 16 and composer.skipping
         // returns true.
