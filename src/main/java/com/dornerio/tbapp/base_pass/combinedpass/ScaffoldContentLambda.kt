@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.base_pass.combinedpass
 
 import androidx.compose.material.ScaffoldState
-import a0.k2_2
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
 
 /**
@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composer
  */
 internal class ScaffoldContentLambda(
     private val scaffoldState: ScaffoldState
-) : Function3<k2_2, Composer?, Int, Unit> {
-    override fun invoke(it: k2_2, composer: Composer?, changed: Int) {
+) : Function3<SnackbarHostState, Composer?, Int, Unit> {
+    override fun invoke(it: SnackbarHostState, composer: Composer?, changed: Int) {
         // When only the skip bit pattern is set and the composer can skip, the content is skipped;
         // otherwise snackbarHostState is read.
         if ((changed and 0x51) == 16 && composer!!.skipping) {

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.base_tb_super.goalsubscription
 
 import androidx.compose.material.ScaffoldState
-import a0.k2_2
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 
 /**
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  */
 internal class ContentLambda(private val scaffoldState: ScaffoldState) {
     @Composable
-    operator fun invoke(it: k2_2) {
+    operator fun invoke(it: SnackbarHostState) {
         scaffoldState.snackbarHostState
     }
 }

@@ -1,7 +1,7 @@
 package com.dornerio.tbapp.exam_pages.fragments
 
 import androidx.compose.material.ScaffoldState
-import a0.k2_2
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 
 /**
@@ -11,7 +11,7 @@ internal class ClosePageContent(
     private val scaffoldState: ScaffoldState
 ) {
     @Composable
-    operator fun invoke(it: k2_2) {
+    operator fun invoke(it: SnackbarHostState) {
         scaffoldState.snackbarHostState
     }
 }
