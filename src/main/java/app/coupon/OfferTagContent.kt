@@ -40,7 +40,7 @@ import app.ui.typography.AppTheme
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import app.paging.ImageLoader
-import v1.e0_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Draws one coupon row inside a constraint layout. Most parameters are taken from the surrounding
@@ -144,7 +144,7 @@ class OfferTagContent(
                 }
                 composer.endReplaceableGroup()
                 val titleModifier = scope.o(fillWidth, nickName, titleConstraints as Function1<androidx.constraintlayout.compose.ConstrainScope, Unit>)
-                val titleStyle: e0_2 = TypographyKt.titleStyle()
+                val titleStyle: TextStyle = TypographyKt.titleStyle()
                 val textAlignCompanion = g2.g_2.b
                 val textAlign = textAlignCompanion.f()
                 composer.startReplaceableGroup(927447755)
@@ -161,7 +161,7 @@ class OfferTagContent(
                 composer.startReplaceableGroup(927448104)
                 val buttonColor = if (itemData.isCGCoupon && isApplied) ThemeColors.Lime500().value.toLong() else i1_2.a.a(composer, 8).m()
                 composer.endReplaceableGroup()
-                val buttonStyle: e0_2 = TypographyKt.titleStyle()
+                val buttonStyle: TextStyle = TypographyKt.titleStyle()
                 val baseModifier = androidx.compose.ui.Modifier
                 // The click runs ClickAction; isApplied decides whether the press applies or
                 // removes.
@@ -287,7 +287,7 @@ class OfferTagContent(
                 // never created.
                 if (!TextUtils.isEmpty(itemData.desc)) {
                     val couponDesc = itemData.desc
-                    val descStyle: e0_2 = TypographyKt.captionStyle()
+                    val descStyle: TextStyle = TypographyKt.captionStyle()
                     val overflow = g2.q.a.b()
                     val descColor: Long
                     // Dark theme always uses the plain text colour. In light theme, an applied

@@ -15,7 +15,7 @@ import s.u0_2
 import s.x0_2
 import s.y0_2
 import androidx.compose.ui.Modifier
-import v1.e0_2
+import androidx.compose.ui.text.TextStyle
 import z0.i0_2
 import z0.x_2
 
@@ -24,7 +24,7 @@ fun ribbon(
     ribbonText: String,
     brush: x_2?,
     triangleColor: i0_2?,
-    textStyle: e0_2?,
+    textStyle: TextStyle?,
     color: Long,
     position: String?,
     composer: androidx.compose.runtime.Composer,

@@ -3,6 +3,7 @@ package app.shimmer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import app.auth.ui.drawStyledText
 import app.ui.typography.labelLarge
 
@@ -13,7 +14,7 @@ object JoinButtonContent {
                 composer.skipToGroupEnd()
             } else {
                 val color = z0.i0_2.b.h()
-                val style: v1.e0_2 = labelLarge
+                val style: TextStyle = labelLarge
                 // Draws the fixed "Join Now" label in the labelLarge style, shrunk by 0.75 while it
                 // overflows.
                 val label: @Composable () -> Unit = {

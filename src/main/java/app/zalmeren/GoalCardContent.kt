@@ -17,7 +17,7 @@ import s.l0_2
 import s.y0_2
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
-import v1.e0_2
+import androidx.compose.ui.text.TextStyle
 import z0.i0_2
 import z0.x_2
 
@@ -117,7 +117,7 @@ class GoalCardContent(
         val fontFamily = TypographyKt.getAppFontFamily()
         val fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
         val lineHeight = 24.sp
-        val titleStyle = e0_2(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = lineHeight)
+        val titleStyle = TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = lineHeight)
         val theme = i1_2.a
         val titleColor = theme.a(composer, 8).i()
         val alignment = u0.a_2.a
