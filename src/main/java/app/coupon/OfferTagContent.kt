@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.draw.clip
 import coupon.Coupon
-import n1.f0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import n1.x_2
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import n2.m_2
@@ -216,7 +216,7 @@ class OfferTagContent(
                     val verticalAlignment = u0.a_2.a.i()
                     val arrangement = s.c_2.a.b()
                     composer.startReplaceableGroup(693286680)
-                    val measurePolicy: f0_2 = u0_2.a(arrangement, verticalAlignment, composer, 54)
+                    val measurePolicy: MeasurePolicy = u0_2.a(arrangement, verticalAlignment, composer, 54)
                     composer.startReplaceableGroup(-1323940314)
                     val density: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
                     val layoutDirection: LayoutDirection = composer.consume(w0_2.k())

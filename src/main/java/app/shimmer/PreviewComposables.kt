@@ -1,5 +1,6 @@
 package app.shimmer
 
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.w0_2
 import androidx.compose.ui.draw.clip
@@ -98,7 +99,7 @@ object PreviewComposables {
                 val alignment: u0.a_2.a_3 = u0.a_2.a
                 // The card column uses the arrangement from arrangement.a(); the inner column
                 // below uses arrangement.h(), so the two stack their children differently.
-                val cardMeasurePolicy: n1.f0_2 = s.o_2.a(cardArrangement, alignment.k(), composer, 6)
+                val cardMeasurePolicy: MeasurePolicy = s.o_2.a(cardArrangement, alignment.k(), composer, 6)
                 composer.startReplaceableGroup(-1323940314)
                 val cardDensity: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
                 val cardLayoutDirection: androidx.compose.ui.unit.LayoutDirection = composer.consume(w0_2.k())
@@ -151,7 +152,7 @@ object PreviewComposables {
                 composer.startReplaceableGroup(-483455358)
                 // The inner column repeats the card's node setup steps against the 80dp-tall info
                 // area, which has 12dp padding.
-                val infoMeasurePolicy: n1.f0_2 = s.o_2.a(arrangement.h(), alignment.k(), composer, 0)
+                val infoMeasurePolicy: MeasurePolicy = s.o_2.a(arrangement.h(), alignment.k(), composer, 0)
                 composer.startReplaceableGroup(-1323940314)
                 val infoDensity: androidx.compose.ui.unit.Density = composer.consume(w0_2.e())
                 val infoLayoutDirection: androidx.compose.ui.unit.LayoutDirection = composer.consume(w0_2.k())

@@ -19,7 +19,7 @@ import app.paging.ImageLoader
 import androidx.compose.ui.unit.Density
 import l2.h_2
 import androidx.compose.ui.unit.LayoutDirection
-import n1.f0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import n1.x_2
 import s.b1_2
 import s.c_2
@@ -82,7 +82,7 @@ internal class PassDetailContent(
             // Outer column
             composer.startReplaceableGroup(-483455358)
             val alignment = u0.a_2.a
-            val columnPolicy: f0_2 = o_2.a(outerArrangement, alignment.k(), composer, 6)
+            val columnPolicy: MeasurePolicy = o_2.a(outerArrangement, alignment.k(), composer, 6)
 
             composer.startReplaceableGroup(-1323940314)
             val columnDensity: Density = composer.consume(w0_2.e())
@@ -150,7 +150,7 @@ internal class PassDetailContent(
 
             // Row with title and prices
             composer.startReplaceableGroup(693286680)
-            val rowPolicy: f0_2 = u0_2.a(arrangement.g(), rowAlignment, composer, 48)
+            val rowPolicy: MeasurePolicy = u0_2.a(arrangement.g(), rowAlignment, composer, 48)
 
             composer.startReplaceableGroup(-1323940314)
             val rowDensity: Density = composer.consume(w0_2.e())
@@ -195,7 +195,7 @@ internal class PassDetailContent(
 
             // Title column
             composer.startReplaceableGroup(-483455358)
-            val titlePolicy: f0_2 = o_2.a(arrangement.h(), alignment.k(), composer, 0)
+            val titlePolicy: MeasurePolicy = o_2.a(arrangement.h(), alignment.k(), composer, 0)
 
             composer.startReplaceableGroup(-1323940314)
             val titleDensity: Density = composer.consume(w0_2.e())
@@ -371,7 +371,7 @@ internal class PassDetailContent(
 
             // Price column
             composer.startReplaceableGroup(-483455358)
-            val pricePolicy: f0_2 = o_2.a(arrangement.h(), priceAlignment, composer, 48)
+            val pricePolicy: MeasurePolicy = o_2.a(arrangement.h(), priceAlignment, composer, 48)
 
             composer.startReplaceableGroup(-1323940314)
             val priceDensity: Density = composer.consume(w0_2.e())

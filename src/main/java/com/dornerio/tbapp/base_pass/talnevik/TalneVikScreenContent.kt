@@ -11,7 +11,7 @@ import i0.p1_2
 import androidx.compose.ui.unit.Density
 import l2.h_2
 import androidx.compose.ui.unit.LayoutDirection
-import n1.f0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import n1.x_2
 import p.a0_2
 import s.b1_2
@@ -47,7 +47,7 @@ internal class TalneVikScreenContent(
         // Outer box holding the header and the pass list
         composer.startReplaceableGroup(733328855)
         val alignment = a_2.a
-        val measurePolicy: f0_2 = i_2.h(alignment.o(), false, composer, 0)
+        val measurePolicy: MeasurePolicy = i_2.h(alignment.o(), false, composer, 0)
         composer.startReplaceableGroup(-1323940314)
         val density: Density = composer.consume(w0_2.e())
         val layoutDirection: LayoutDirection = composer.consume(w0_2.k())
@@ -94,7 +94,7 @@ internal class TalneVikScreenContent(
 
         // Inner box holding the header background
         composer.startReplaceableGroup(733328855)
-        val headerMeasurePolicy: f0_2 = i_2.h(alignment.o(), false, composer, 0)
+        val headerMeasurePolicy: MeasurePolicy = i_2.h(alignment.o(), false, composer, 0)
         composer.startReplaceableGroup(-1323940314)
         val headerDensity: Density = composer.consume(w0_2.e())
         val headerLayoutDirection: LayoutDirection = composer.consume(w0_2.k())
