@@ -1,5 +1,6 @@
 package app.shimmer
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -8,8 +9,8 @@ import app.auth.ui.drawStyledText
 import app.ui.typography.labelLarge
 
 object JoinButtonContent {
-    val joinButtonContent: (s.w0_2, Composer, Int) -> Unit =
-        p0.c_2.c(1357159035, false, { _: s.w0_2, composer: Composer, changed: Int ->
+    val joinButtonContent: (RowScope, Composer, Int) -> Unit =
+        p0.c_2.c(1357159035, false, { _: RowScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -29,5 +30,5 @@ object JoinButtonContent {
                 }
                 (label as (Composer, Int) -> Unit)(composer, 0)
             }
-        }) as (s.w0_2, Composer, Int) -> Unit
+        }) as (RowScope, Composer, Int) -> Unit
 }

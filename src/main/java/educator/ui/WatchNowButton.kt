@@ -11,7 +11,7 @@ import n1.x_2
 import s.b1_2
 import s.l0_2
 import s.u0_2
-import s.w0_2
+import androidx.compose.foundation.layout.RowScope
 import s.x0_2
 import s.y0_2
 import app.ui.typography.TypographyKt
@@ -22,8 +22,8 @@ object WatchNowButton {
      * Content slot for a text button: a play icon, a 4 dp gap and the label, laid out in one
      * padded row.
      */
-    val watchNowButton: (w0_2, androidx.compose.runtime.Composer, Int) -> Unit =
-            p0.c_2.c(-1527352930, false) { `$this$TextButton`: w0_2, it: androidx.compose.runtime.Composer, changed: Int ->
+    val watchNowButton: (RowScope, androidx.compose.runtime.Composer, Int) -> Unit =
+            p0.c_2.c(-1527352930, false) { `$this$TextButton`: RowScope, it: androidx.compose.runtime.Composer, changed: Int ->
                 // Nothing to redraw when the inputs are unchanged and the composer may skip
                 if ((changed and 0x51) == 16 && it.skipping) {
                     it.skipToGroupEnd()
@@ -94,6 +94,6 @@ object WatchNowButton {
                     it.endReplaceableGroup()
                     it.endReplaceableGroup()
                 }
-            } as (w0_2, androidx.compose.runtime.Composer, Int) -> Unit
+            } as (RowScope, androidx.compose.runtime.Composer, Int) -> Unit
 
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import l2.h_2
 import p.a0_2
 import s.l0_2
-import s.w0_2
+import androidx.compose.foundation.layout.RowScope
 import s.y0_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -20,12 +20,12 @@ import z0.j0_2
 internal class OutlinedTagButton(
     private val tag: MasterclassGroupingTag,
     private val color: Long
-) : (w0_2, Composer, Int) -> Unit {
+) : (RowScope, Composer, Int) -> Unit {
     /**
      * The flags value carries the composer's change bits; bit 16 with no other masked bits means
      * unchanged.
      */
-    override fun invoke(scope: w0_2, composer: Composer, flags: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, flags: Int) {
         // Skips the content when nothing has changed since the last composition.
         if ((flags and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

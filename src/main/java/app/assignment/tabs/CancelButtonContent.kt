@@ -3,7 +3,7 @@ package app.assignment.tabs
 import a0.j3_2
 import app.ui.typography.labelLarge
 import androidx.compose.runtime.Composer
-import s.w0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Same as the continue label but with the cancel text; keep both in step when changing either.
@@ -11,8 +11,8 @@ import s.w0_2
 internal class CancelButtonContent(
     private val color: Long,
     private val outerChanged: Int
-) : (w0_2, Composer, Int) -> Unit {
-    override fun invoke(scope: w0_2, composer: Composer, changed: Int) {
+) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Skips only when nothing changed and the composer allows skipping.
         if ((changed and 0x51) != 16 || !composer.skipping) {
             j3_2.c(

@@ -3,13 +3,13 @@ package app.assignment.tabs
 import a0.j3_2
 import app.ui.typography.labelLarge
 import androidx.compose.runtime.Composer
-import s.w0_2
+import androidx.compose.foundation.layout.RowScope
 
 internal class ContinueButtonContent(
     private val color: Long,
     private val outerChanged: Int
-) : (w0_2, Composer, Int) -> Unit {
-    override fun invoke(scope: w0_2, composer: Composer, changed: Int) {
+) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Skips drawing only when the changed bits report no change and the composer allows
         // skipping; otherwise draws the label.
         if ((changed and 0x51) != 16 || !composer.skipping) {

@@ -4,7 +4,7 @@ import a0.i1_2
 import a0.j3_2
 import g2.g_2
 import androidx.compose.runtime.State
-import s.w0_2
+import androidx.compose.foundation.layout.RowScope
 import s1.d_2
 import app.ui.typography.TypographyKt
 
@@ -14,8 +14,8 @@ import app.ui.typography.TypographyKt
  */
 internal class JoinSeriesButtonContent(
     private val alpha: State<Float>
-) : Function3<w0_2, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(rowScope: w0_2, composer: androidx.compose.runtime.Composer, changed: Int): Unit {
+) : Function3<RowScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(rowScope: RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Unit {
         // Skip recomposition when nothing changed and the composer allows skipping
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -3,7 +3,7 @@ package app.payment.ui
 import a0.j3_2
 import g2.g_2
 import androidx.compose.runtime.Composer
-import s.w0_2
+import androidx.compose.foundation.layout.RowScope
 import z0.i0_2
 
 /**
@@ -11,8 +11,8 @@ import z0.i0_2
  */
 object RetryButtonSection {
     // Content of the retry button: a "Retry Now" label
-    val retryButton: (w0_2, Composer, Int) -> Unit =
-        p0.c_2.c(237447052, false, { _: w0_2, composer: Composer, changed: Int ->
+    val retryButton: (RowScope, Composer, Int) -> Unit =
+        p0.c_2.c(237447052, false, { _: RowScope, composer: Composer, changed: Int ->
             // Skip when nothing changed and the composer allows skipping
             if ((changed and 0x51) == 16 && composer.skipping) {
                 // Reuses the previous output when the composer reports nothing changed.
@@ -23,5 +23,5 @@ object RetryButtonSection {
                     g_2.g(g_2.b.a()), 0L, 0, false, 0, null, null, composer, 390, 0, 65018
                 )
             }
-        }) as (w0_2, Composer, Int) -> Unit
+        }) as (RowScope, Composer, Int) -> Unit
 }

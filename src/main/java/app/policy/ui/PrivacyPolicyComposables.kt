@@ -5,7 +5,7 @@ import com.dornerio.tbapp.resource_module.R
 import androidx.compose.runtime.Composer
 import l2.t
 import p0.c_2
-import s.w0_2
+import androidx.compose.foundation.layout.RowScope
 import s1.d_2
 import androidx.compose.foundation.lazy.LazyItemScope
 
@@ -38,8 +38,8 @@ object PrivacyPolicyComposables {
     /**
      * Label for the confirming button, built the same way under its own key.
      */
-    val okayButton: (w0_2, Composer, Int) -> Unit =
-        c_2.c(-1518752355, false) { _: w0_2, composer: Composer, i: Int ->
+    val okayButton: (RowScope, Composer, Int) -> Unit =
+        c_2.c(-1518752355, false) { _: RowScope, composer: Composer, i: Int ->
             if (i.and(0x51) != 16 || !composer.skipping) {
 
 
@@ -52,6 +52,6 @@ object PrivacyPolicyComposables {
             } else {
                 composer.skipToGroupEnd()
             }
-        } as (w0_2, Composer, Int) -> Unit
+        } as (RowScope, Composer, Int) -> Unit
 
 }

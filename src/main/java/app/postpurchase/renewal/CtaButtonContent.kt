@@ -3,7 +3,7 @@ package app.postpurchase.renewal
 import a0.j3_2
 import com.dornerio.tbapp.models.tb_super.postPurchase.GoalRenewalUIState
 import androidx.compose.runtime.Composer
-import s.w0_2
+import androidx.compose.foundation.layout.RowScope
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import app.ui.typography.AppTheme
@@ -13,8 +13,8 @@ import app.ui.typography.AppTheme
  */
 internal class CtaButtonContent(
     private val state: GoalRenewalUIState
-) : (w0_2, Composer?, Int) -> Unit {
-    override fun invoke(buttonScope: w0_2, composer: Composer?, changed: Int) {
+) : (RowScope, Composer?, Int) -> Unit {
+    override fun invoke(buttonScope: RowScope, composer: Composer?, changed: Int) {
         // Nothing changed and the composer may skip this group
         if ((changed and 0x51) == 16 && composer?.skipping == true) {
             composer.skipToGroupEnd()
