@@ -7,7 +7,6 @@ import theme.AppColors
 import theme.AppTypography as AppTextStyles
 import g2.g_2
 import s.y0_2
-import androidx.compose.ui.text.TextStyle
 
 /**
  * Draws a fixed 29 by 16 "PRO" label on a solid badge background with a 2-unit corner radius, the

@@ -32,7 +32,6 @@ import s.y0_2
 import app.ui.typography.ThemeColors
 import app.ui.typography.TypographyKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle
 import z0.i0_2
 import java.util.Date
 

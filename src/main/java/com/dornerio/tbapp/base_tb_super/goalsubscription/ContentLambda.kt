@@ -5,8 +5,8 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 
 /**
- * Composable content lambda whose body only calls b() on the given c2_2; the k2_2 argument is
- * ignored.
+ * Composable content lambda whose body only reads snackbarHostState of the given ScaffoldState; the
+ * SnackbarHostState argument is ignored.
  */
 internal class ContentLambda(private val scaffoldState: ScaffoldState) {
     @Composable

@@ -5,7 +5,7 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 
 /**
- * Content that calls b on the held c2_2 each time it is composed.
+ * Content that reads snackbarHostState of the held ScaffoldState each time it is composed.
  */
 internal class ClosePageContent(
     private val scaffoldState: ScaffoldState
