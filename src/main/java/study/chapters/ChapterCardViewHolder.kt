@@ -14,7 +14,6 @@ import app.analytics.events.AddCourseTrackEvent
 import app.analytics.events.SeriesClickEvent
 import app.analytics.events.UserClickEvent
 import de.greenrobot.event.EventBus
-
 import app.course.progress.GoalPassUtils
 import app.databinding.ResumeCardBaseBinding
 import dispatcher.AnalyticsDispatcher

@@ -88,7 +88,6 @@ import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.PracticeModule
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.QuizItemViewType
 import com.dornerio.tbapp.models.referral.referralCard.ReferralCardResponse
 import com.dornerio.tbapp.models.viewType.LearningPassViewType
-
 import com.dornerio.tbapp.models.selvoLia.dashboard.itemViewTypes.VideoLessonItemViewType
 import com.dornerio.tbapp.models.viewType.TestItemViewType
 import android.util.Log
