@@ -145,16 +145,13 @@ class CytaNoSharedViewModel(
                     showQuestionInEnglish.value = lang
                 }
             } else {
-                // Once lang switches to the requested language it never goes back within this
-                // loop. So the questions before the first one that has content stay on English,
-                // and every question from that one onward gets the requested language, even if a
-                // later question lacks content in it.
+                // Each question gets the requested language only if it has content in it, and
+                // English otherwise. The requested language is published once any question has it.
                 for (question in questions) {
                     val value =
                         LanguageMapCodeUtil.getMapForLangCode(question)[language]?.value
-                    // Stays on English until a question has content in the requested language
                     if (!value.isNullOrBlank()) lang = language
-                    question.showQuestionInEnglish.value = lang
+                    question.showQuestionInEnglish.value = if (value.isNullOrBlank()) "en" else language
                 }
             }
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import app.course.holder.BaseCourseModule
 import app.cytano.questions.CytaNoQuestionViewModel
+import app.cytano.ui.SharedViewModelProvider
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.analysis.CytaNoAnalysisFragment
@@ -130,6 +131,24 @@ class PracticeJobTest {
         EventBus.getDefault().post(EventSuccess(EventSuccess.TYPE.PAYMENT_COMPLETED_FREE))
         assertTrue(screen.isFinishing)
         assertEquals(CytaNoActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+    }
+
+    /** Set for every question, a language shows on the questions that have it; a later one without it stays in English. */
+    @Test
+    fun aLanguageForAllQuestionsLeavesTheOnesWithoutItInEnglish() {
+        SignedIn.student()
+        val practice = Screens.data["practices"].asJsonArray[0].asJsonObject
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"] == practice["course"] }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BaseCourseModule.initBaseCourseValtaRa(Pair(host, CytaNoNewBundle(course["id"].asString, practice["id"].asString,
+            practice["chapter"].asString, "", course["title"].asString)))
+        val screen = Screens.start(CytaNoActivity::class.java, Screens.waitFor { shadowOf(host).nextStartedActivity })
+        Screens.waitFor(screen.window.decorView) { pages(screen.window.decorView).isNotEmpty() }
+        val shared = SharedViewModelProvider.getSharedViewModel(screen)
+        val questions = shared.practiceResponses!!.questionsResponse.cytaNoQuestions
+        questions[0].hn = questions[0].en   // only the first question has a Hindi text
+        shared.setLanguage("hn")
+        assertEquals(listOf("hn") + List(questions.size - 1) { "en" }, questions.map { it.showQuestionInEnglish.value })
     }
 
     /** The analysis' counts as they read, each after its label. */
