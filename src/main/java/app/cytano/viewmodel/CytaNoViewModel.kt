@@ -60,8 +60,8 @@ class CytaNoViewModel(private val context: Context, private val cytaNoRepo: Cyta
     }
 
     /**
-     * Same request as markModuleComplete but with the "incomplete" status. Its Success and Error
-     * results go to incompleteModuleResult, which differs from where Loading is written.
+     * Same request as markModuleComplete but with the "incomplete" status. Its Loading, Success and
+     * Error results all go to the completion LiveData.
      */
     fun markModuleIncomplete(cytaNoBundle: CytaNoBundle){
         // the loading state is reported through the completion LiveData
@@ -191,12 +191,12 @@ class CytaNoViewModel(private val context: Context, private val cytaNoRepo: Cyta
 
 
     private fun postIncompleteModuleSuccess(data: PostModuleCompletionResponse) {
-        incompleteModuleResult.value = RequestResult.Success(data)
+        completeModuleResult.value = RequestResult.Success(data)
     }
 
     private fun postIncompleteModuleError(e: Throwable) {
         e.printStackTrace()
-        incompleteModuleResult.value = RequestResult.Error(e)
+        completeModuleResult.value = RequestResult.Error(e)
     }
 
     fun getLessonProgressLiveData(): MutableLiveData<RequestResult<Any>> {

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import app.course.holder.BaseCourseModule
 import app.cytano.questions.CytaNoQuestionViewModel
 import app.cytano.ui.SharedViewModelProvider
+import app.cytano.viewmodel.CytaNoViewModel
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.analysis.CytaNoAnalysisFragment
@@ -18,6 +19,8 @@ import com.dornerio.tbapp.android.ui.activities.cytaNo.fragments.reattempt.Reatt
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoBundle
 import com.dornerio.tbapp.models.course.cytaNoQuestions.CytaNoNewBundle
 import com.dornerio.tbapp.models.events.EventSuccess
+import com.dornerio.tbapp.network.RequestResult
+import com.dornerio.tbapp.repo.repositories.CytaNoRepository
 import de.greenrobot.event.EventBus
 import dispatcher.AnalyticsDispatcher
 import org.junit.After
@@ -149,6 +152,16 @@ class PracticeJobTest {
         questions[0].hn = questions[0].en   // only the first question has a Hindi text
         shared.setLanguage("hn")
         assertEquals(listOf("hn") + List(questions.size - 1) { "en" }, questions.map { it.showQuestionInEnglish.value })
+    }
+
+    /** A module marked incomplete: the answer of the backend follows the loading state that the marking showed. */
+    @Test
+    fun aModuleMarkedIncompleteGetsItsAnswer() {
+        SignedIn.student()
+        val practice = Screens.data["practices"].asJsonArray[0].asJsonObject
+        val model = CytaNoViewModel(RuntimeEnvironment.getApplication(), CytaNoRepository())
+        model.markModuleIncomplete(CytaNoBundle(practice["course"].asString, practice["id"].asString))
+        Screens.waitFor { model.getCompleteModuleLiveData().value as? RequestResult.Success }
     }
 
     /** The analysis' counts as they read, each after its label. */
