@@ -28,8 +28,8 @@ class ZaltetiaPracticeStartedEvent(
     }
 
     override fun getEventName(): String {
-        // Falls back to "zaltetia_practice_resumed" when no name is given.
-        return eventName ?: "zaltetia_practice_resumed"
+        // Falls back to "zaltetia_practice_started" when no name is given.
+        return eventName ?: "zaltetia_practice_started"
     }
 
     override fun isSupportedBy(provider: AnalyticsRouter.AnalyticsProvider?): Boolean {
