@@ -40,17 +40,8 @@ class TagClickHandler(
                 "ZalteTia All Courses"
             )
         }
-        // A second event is sent and the subject tab lead is posted, so a tab change records the
-        // click twice.
+        // A tab change also posts the subject tab lead.
         if (p1 != tabIndex.value) {
-            trackClickEvent(
-                tags[p1].titles,
-                goalId,
-                goalTitle,
-                false,
-                context,
-                "ZalteTia All Courses"
-            )
             viewModel.postCourseSubjectTabClickedLead(goalId, tags[p1].id)
         }
         // The tab index is written before selectTag, and this happens even when the tab is already
