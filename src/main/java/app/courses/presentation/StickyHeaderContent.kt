@@ -111,18 +111,10 @@ internal class StickyHeaderContent(
                                 "ZalteTia All Courses"
                             )
                         }
-                        // This repeats the check above with the same arguments. Since
-                        // selectedTagState is not changed between the two, a click on a new tag
-                        // sends the event twice, and a click on the selected tag sends none.
+                        // A click on a new tag also posts the subject tab lead, as TagClickHandler
+                        // does; a click on the selected tag sends neither.
                         if (index != selectedTagState.value) {
-                            trackClickEvent(
-                                tags[index].titles,
-                                goalName,
-                                goalVersionNum,
-                                false,
-                                context,
-                                "ZalteTia All Courses"
-                            )
+                            goalViewModel.postCourseSubjectTabClickedLead(goalName, tags[index].id)
                         }
                         // tabIndex is set before selectTag, so any code that reads tabIndex during
                         // selection already sees the new index.
@@ -154,14 +146,7 @@ internal class StickyHeaderContent(
                                         )
                                     }
                                     if (index != selectedTagState.value) {
-                                        trackClickEvent(
-                                            stats.titles,
-                                            goalName,
-                                            goalVersionNum,
-                                            false,
-                                            context,
-                                            "ZalteTia All Courses"
-                                        )
+                                        goalViewModel.postCourseSubjectTabClickedLead(goalName, stats.id)
                                     }
                                     goalViewModel.tabIndex.value = index
                                     goalViewModel.selectTag(index, tags)

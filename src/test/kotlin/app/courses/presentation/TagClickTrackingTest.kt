@@ -1,6 +1,9 @@
 package app.courses.presentation
 
 import allcourses.GoalAllCoursesRepositoryImpl
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentActivity
 import app.analytics.events.AnalyticsEvent7
@@ -61,5 +64,24 @@ class TagClickTrackingTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         TagClickHandler(tags, "goal-1", "Goal", host, viewModel(), mutableStateOf(0))(1, tags[1])
         assertEquals(listOf("tag_clicked"), sent)
+    }
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @Test
+    fun aTapOnAnotherSubjectInThePinnedHeaderTracksOneClick() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val root = host.window.decorView
+        // past three subjects the header shows them in a filter list, up to three as a row of chips
+        for (count in listOf(4, 2)) {
+            val tags = tags(count)
+            val viewModel = viewModel().apply { tagStats.value = tags }
+            val header = StickyHeaderContent(viewModel, null, "goal-1", "Goal", false, host.supportFragmentManager,
+                mutableStateOf(tags), host, mutableStateOf(0))
+            host.setContent { LazyColumn { stickyHeader { header(this) } } }
+            Screens.waitFor(root, frames = true) { "English" in Screens.texts(root) }
+            sent.clear()
+            Screens.tapText(root, "English")
+            assertEquals("$count subjects", listOf("tag_clicked"), sent)
+        }
     }
 }
