@@ -111,11 +111,6 @@ internal class StickyHeaderContent(
                                 "ZalteTia All Courses"
                             )
                         }
-                        // A click on a new tag also posts the subject tab lead, as TagClickHandler
-                        // does; a click on the selected tag sends neither.
-                        if (index != selectedTagState.value) {
-                            goalViewModel.postCourseSubjectTabClickedLead(goalName, tags[index].id)
-                        }
                         // tabIndex is set before selectTag, so any code that reads tabIndex during
                         // selection already sees the new index.
                         goalViewModel.tabIndex.value = index
@@ -144,9 +139,6 @@ internal class StickyHeaderContent(
                                             context,
                                             "ZalteTia All Courses"
                                         )
-                                    }
-                                    if (index != selectedTagState.value) {
-                                        goalViewModel.postCourseSubjectTabClickedLead(goalName, stats.id)
                                     }
                                     goalViewModel.tabIndex.value = index
                                     goalViewModel.selectTag(index, tags)
