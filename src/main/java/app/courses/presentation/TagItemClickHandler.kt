@@ -34,18 +34,6 @@ class TagItemClickHandler(
      * handler was made.
      */
     override fun invoke(p1: String) {
-        // A click on a tab that is not selected records the event here and once more below, so two
-        // events are sent.
-        if (index != tabIndex.value) {
-            trackClickEvent(
-                item.titles,
-                goalId,
-                goalTitle,
-                false,
-                context,
-                "ZalteTia All Courses"
-            )
-        }
         if (index != tabIndex.value) {
             trackClickEvent(
                 item.titles,

@@ -64,6 +64,10 @@ class TagClickTrackingTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         TagClickHandler(tags, "goal-1", "Goal", host, viewModel(), mutableStateOf(0))(1, tags[1])
         assertEquals(listOf("tag_clicked"), sent)
+        // up to three subjects the page shows them as chips
+        sent.clear()
+        TagItemClickHandler(1, tags[1], "goal-1", "Goal", host, viewModel(), tags, mutableStateOf(0))("English")
+        assertEquals("chip", listOf("tag_clicked"), sent)
     }
 
     @OptIn(ExperimentalFoundationApi::class)
