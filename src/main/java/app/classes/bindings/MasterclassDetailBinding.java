@@ -51,10 +51,10 @@ public class MasterclassDetailBinding extends MotionTabsBindingBase {
         super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.motion.widget.MotionLayout) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (app.layouts.ToolbarSearchBinding) bindings[2]
             , (android.widget.ImageView) bindings[6]
+            , (app.layouts.ToolbarSearchBinding) bindings[2]
             , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[5]
             , (app.layouts.RetryLayoutBinding) bindings[3]
             , (com.google.android.material.card.MaterialCardView) bindings[8]
             , (com.google.android.material.tabs.TabLayout) bindings[9]

@@ -3,15 +3,18 @@ package com.dornerio.tbapp.masterclass.ui.allSeries
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.idOf
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.masterclass.ui.seriesDetails.SeriesDetailsTabActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The free masterclass page lists the categories with series and the classes of the series from the backend. */
@@ -49,5 +52,17 @@ class MasterclassJobTest {
         // the ongoing series' box shows the series' picture
         val seriesBox = { (0 until lessons.childCount).firstNotNullOfOrNull { lessons.getChildAt(it).findViewById<android.widget.ImageView>(idOf(screen, "iv_series")) } }
         Screens.waitFor(screen.window.decorView) { seriesBox()?.let { it.drawable != null && it.width > 0 && it.height > 0 } == true }
+    }
+
+    @Test
+    fun aSeriesPagesBackArrowClosesIt() {
+        // a series's page, as its link opens it: its back arrow (not its share icon or its picture) closes the page
+        SignedIn.student()
+        val series = Screens.data["masterclassSeries"].asJsonArray[0].asJsonObject
+        val intent = Intent(RuntimeEnvironment.getApplication(), SeriesDetailsTabActivity::class.java).putExtra("masterclassID", series["id"].asString)
+        val screen = Screens.start(SeriesDetailsTabActivity::class.java, intent)
+        screen.findViewById<View>(idOf(screen, "iv_back")).performClick()
+        assertTrue(screen.isFinishing)
+        Screens.settle()
     }
 }
