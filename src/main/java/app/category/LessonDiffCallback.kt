@@ -11,9 +11,7 @@ class LessonDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when {
             oldItem is Lesson && newItem is Lesson -> {
-                // Identity here depends on the reminder flag, so toggling it makes the lesson look
-                // like a different item.
-                oldItem.reminderFlag == newItem.reminderFlag
+                oldItem._id == newItem._id
             }
             else -> true
         }
@@ -22,7 +20,8 @@ class LessonDiffCallback : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when {
             oldItem is Lesson && newItem is Lesson -> {
-                oldItem._id == newItem._id
+                // Any changed field, the reminder flag among them, rebinds the lesson's row.
+                oldItem == newItem
             }
             else -> true
         }
