@@ -66,12 +66,12 @@ fun Switch(
             },
     ) {
         drawRoundRect(
-            color = thumbColor,
+            color = trackColor,
             cornerRadius = CornerRadius(x = 10.dp.toPx()),
         )
 
         drawCircle(
-            color = trackColor,
+            color = thumbColor,
             radius = size.toPx(),
             center = Offset(x = position.value, y = this.size.height / 2),
         )
