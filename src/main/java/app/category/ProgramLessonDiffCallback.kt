@@ -7,12 +7,12 @@ import com.dornerio.tbapp.models.masterclassmodule.mcLessons.Lesson
 class ProgramLessonDiffCallback : DiffUtil.ItemCallback<Any>() {
 
     /**
-     * Lessons count as the same item when reminderFlag matches; Programs when both _id and
+     * Lessons count as the same item when _id matches; Programs when both _id and
      * isSkillCourse match; mixed or other types always match.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return if (oldItem is Lesson && newItem is Lesson) {
-            return oldItem.reminderFlag == newItem.reminderFlag
+            return oldItem._id == newItem._id
         } else if (oldItem is Program && newItem is Program) {
             return oldItem._id == newItem._id && (oldItem.isSkillCourse == newItem.isSkillCourse)
         } else {

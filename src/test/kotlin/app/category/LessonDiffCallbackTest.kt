@@ -16,5 +16,8 @@ class LessonDiffCallbackTest {
         assertFalse(callback.areItemsTheSame(lesson("a", false), lesson("b", false)))
         assertTrue(callback.areItemsTheSame(lesson("a", false), lesson("a", true)))
         assertFalse(callback.areContentsTheSame(lesson("a", false), lesson("a", true)))
+        // a program's lessons
+        assertFalse(ProgramLessonDiffCallback().areItemsTheSame(lesson("a", false), lesson("b", false)))
+        assertTrue(ProgramLessonDiffCallback().areItemsTheSame(lesson("a", false), lesson("a", true)))
     }
 }
