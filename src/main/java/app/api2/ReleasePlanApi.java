@@ -2,7 +2,6 @@ package app.api2;
 
 import android.content.Context;
 
-import com.dornerio.tbapp.models.events.EventGsonTests;
 import com.dornerio.tbapp.models.events.EventReleasePlan;
 
 import de.greenrobot.event.EventBus;
@@ -48,10 +47,11 @@ public class ReleasePlanApi extends ApiBase {
                     public void onErrorResponse(VolleyError error) {
                         String message = handleErrorWithOptions(c, action, error, true, false);
                         responseCallback.onError(isNetworkError(error), message);
-                        // The error is posted as an EventGsonTests, not an EventReleasePlan, so
-                        // bus subscribers to release plans do not see failures. Only the callback
-                        // reports them.
-                        EventBus.getDefault().post(new EventGsonTests(message));
+                        // The error is posted as a failed EventReleasePlan (success stays false)
+                        // carrying the same message, so bus subscribers to release plans see it too.
+                        EventReleasePlan failure = new EventReleasePlan();
+                        failure.message = message;
+                        EventBus.getDefault().post(failure);
                     }
                 });
         request.setRetryPolicy(retryPolicy);

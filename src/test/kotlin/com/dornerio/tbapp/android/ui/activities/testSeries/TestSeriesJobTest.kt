@@ -7,16 +7,21 @@ import com.dornerio.tbapp.Screens
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.api2.ReleasePlanApi
+import app.api2.ResponseCallback
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.android.ui.activities.testSeriesSections.TestSeriesSectionsActivity
+import com.dornerio.tbapp.models.events.EventReleasePlan
+import de.greenrobot.event.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -85,6 +90,29 @@ class TestSeriesJobTest {
         val shown = waitFor { rows(list); Screens.texts(tab.window.decorView).takeIf { features in it } }
         assertTrue(shown.toString(), "Latest exam patterns" in shown)
         assertTrue(shown.toString(), "How likely are you to recommend us to a friend?" in shown)
+    }
+
+    /** A series' release plan that can't be loaded reaches the bus as a failed release plan, with the caller's message. */
+    @Test
+    fun aReleasePlanThatFailsIsPostedAsAReleasePlan() {
+        SignedIn.student()
+        val heard = ReleasePlans()
+        EventBus.getDefault().register(heard)
+        try {
+            var error: String? = null
+            ReleasePlanApi().fetchReleasePlan(RuntimeEnvironment.getApplication(), "no-such-series", object : ResponseCallback<EventReleasePlan> {
+                override fun onSuccess(response: EventReleasePlan) {}
+                override fun onError(statusCode: Int, message: String?) { error = message }
+            })
+            assertEquals(waitFor { error }, heard.plans.singleOrNull()?.message)
+        } finally {
+            EventBus.getDefault().unregister(heard)
+        }
+    }
+
+    class ReleasePlans {
+        val plans = ArrayList<EventReleasePlan>()
+        fun onEvent(plan: EventReleasePlan) { plans.add(plan) }
     }
 
     private fun titleOf(view: View, id: String): String? =
