@@ -5,6 +5,8 @@ import com.dornerio.tbapp.models.events.EventGsonStudent
 import com.dornerio.tbapp.models.events.EventGsonToken
 import com.dornerio.tbapp.models.events.EventSuccessSimpleGson
 import com.dornerio.tbapp.models.login.LoginDetailsResponse
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -14,10 +16,11 @@ import retrofit2.http.Query
 interface StudentAuthApi {
     /**************************  Login api's ***************************************/
     //For normal login
+    @FormUrlEncoded
     @POST("api/v2/signon/login")
     suspend fun login(
         @Query("emailOrUserNameOrMobile") emailOrMobile: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("aaid") aaid: String,
         @Query("client") client: String
     ): EventGsonToken
