@@ -225,12 +225,14 @@ public class SignonRequests extends ApiBase {
         li.startLoading(context.getString(R.string.logging_in));
         String url = buildUrl("/signon/login", new HashMap<String, String>() {{
             put("emailOrUserNameOrMobile", emailOrMobile);
-            put("password", password);
             put("aaid", aaid);
             put("client", "android");
         }});
+        HashMap<String, String> form = new HashMap<String, String>() {{
+            put("password", password);
+        }};
 
-        Request<EventGsonToken> req = new GsonRequest<>(1, url, EventGsonToken.class,
+        Request<EventGsonToken> req = new GsonRequest<>(1, url, EventGsonToken.class, form,
                 response -> onLoginResponse(li, identifier, response), error -> onLoginError(li, error));
         req.setRetryPolicy(retryPolicy);
         VolleyModule.instance.addToRequestQueue(req, "/signon/login");
