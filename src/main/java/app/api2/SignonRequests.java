@@ -84,9 +84,9 @@ public class SignonRequests extends ApiBase {
             put("newPassword", newPassword);
         }};
         li.startLoading(context.getString(R.string.updating_password));
-        String url = buildUrl("/students/me/password", params);
+        String url = buildUrl("/students/me/password");
 
-        Request<EventSuccessSimpleGson> req = new GsonRequest<>(1, url, EventSuccessSimpleGson.class,
+        Request<EventSuccessSimpleGson> req = new GsonRequest<>(1, url, EventSuccessSimpleGson.class, params,
                 response -> onChangePasswordResponse(li, response), error -> onChangePasswordError(li, error));
         req.setRetryPolicy(retryPolicy);
         VolleyModule.instance.addToRequestQueue(req, "/students/me/password");

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import app.api2.SignonRequests
 import app.prefs.AppPrefs
+import backend.BackendServer
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.analytics.AppRemoteConfig
@@ -24,7 +25,9 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,6 +99,21 @@ class LoginJobTest {
         button.performClick()
         waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(student._id, AppPrefs.getUserId())
+    }
+
+    @Test
+    fun thePasswordGoesInTheRequestBodyNotInTheUrl() {
+        requestedPaths() // those of the tests before
+        val student = signedUpStudent(withPassword = true)
+        val token = runBlocking { LoginSignupRepo().loginUser(student.mobile, PASSWORD) }
+        assertTrue(token.success && !token.data.token.isNullOrEmpty())
+
+        // the Volley login (as after a password reset) signs in with a new token
+        val signedIn = AppPrefs.getServerToken()
+        SignonRequests(app).login("ForgotPasswordActivity", student.mobile, PASSWORD, LoadingInterface.DUMMY)
+        waitFor { AppPrefs.getServerToken().takeIf { it != signedIn } }
+
+        assertEquals(emptyList<String>(), requestedPaths().filter { PASSWORD in it })
     }
 
     @Test
@@ -201,6 +219,13 @@ class LoginJobTest {
         login.findViewById<EditText>(idOf(app, "email_address_et")).setText(student.mobile)
         login.findViewById<View>(idOf(app, "next_btn")).performClick()
         return login
+    }
+
+    /** The paths, with their queries, of the requests the backend stand-in recorded since the last call. */
+    private fun requestedPaths(): List<String> {
+        val server = BackendServer::class.java.getDeclaredField("server").apply { isAccessible = true }
+            .get(StartTestApplication.backend) as MockWebServer
+        return generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path.orEmpty() }.toList()
     }
 
     private fun shownDialogWith(view: String) =
