@@ -53,6 +53,8 @@ public class SignonRequests extends ApiBase {
 
         HashMap<String, String> params = new HashMap<String, String>() {{
             put("mobile", mobile);
+        }};
+        HashMap<String, String> form = new HashMap<String, String>() {{
             put("password", password);
         }};
         if (!TextUtils.isEmpty(template)) {
@@ -62,7 +64,7 @@ public class SignonRequests extends ApiBase {
         }
         String url = buildUrl("/signon/password/update", params);
 
-        Request<EventSuccessSimpleGson> req = new GsonRequest<>(1, url, EventSuccessSimpleGson.class,
+        Request<EventSuccessSimpleGson> req = new GsonRequest<>(1, url, EventSuccessSimpleGson.class, form,
                 response -> onForgotPasswordSuccess(li, response), error -> onPasswordUpdateError(li, error));
         req.setRetryPolicy(retryPolicy);
         VolleyModule.instance.addToRequestQueue(req, "/signon/password/update");
@@ -265,7 +267,6 @@ public class SignonRequests extends ApiBase {
             put("name", name);
             put("mobile", mobile);
             put("email", email);
-            put("password", password);
             put("appType", "tb");
             put("aaid", aaid);
             put("client", "android");
@@ -277,8 +278,11 @@ public class SignonRequests extends ApiBase {
 
         String postFixUrl = isNew ? "/signon/register" : "/students/me/partial";
         String url = buildUrl(postFixUrl, body);
+        HashMap<String, String> form = new HashMap<String, String>() {{
+            put("password", password);
+        }};
 
-        Request<EventGsonToken> req = new GsonRequest<>(1, url, EventGsonToken.class,
+        Request<EventGsonToken> req = new GsonRequest<>(1, url, EventGsonToken.class, form,
                 response -> onRegisterResponse(li, isNew, identifier, response), error -> onRegisterError(li, error));
         req.setRetryPolicy(retryPolicy);
         VolleyModule.instance.addToRequestQueue(req, "/signon/register");
