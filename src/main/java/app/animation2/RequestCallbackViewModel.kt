@@ -203,13 +203,13 @@ class RequestCallbackViewModel(
         popupTriggerEvent.value = true
     }
 
-    // A 12-digit number is reduced to its last 10 digits
+    // A 12-digit number is reduced to its last 10 digits; a 10-digit number is kept as it is
     fun stripNumberPrefix() {
-        // Only a 12-digit number is accepted; the first two characters are dropped, e.g.
-        // "919876543210" becomes "9876543210". Any other length posts "Invalid Number" and leaves
-        // mobileNumber unchanged.
-        if (mobileNumber.length == 12) {
-            mobileNumber = mobileNumber.substring(2, mobileNumber.length)
+        // A 12-digit number has its first two characters dropped, e.g. "919876543210" becomes
+        // "9876543210"; a 10-digit number stays as it is. Any other length posts "Invalid Number"
+        // and leaves mobileNumber unchanged.
+        if (mobileNumber.length == 12 || mobileNumber.length == 10) {
+            mobileNumber = mobileNumber.substring(mobileNumber.length - 10, mobileNumber.length)
             mutableUiState.update { state ->
                 state.copy(
                     mobileNum = mobileNumber

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import app.prefs.AppPrefs
 import app.requestcallback.RequestCallbackPrefs
 import com.dornerio.tbapp.android.Dashboards
 import com.dornerio.tbapp.models.tb_super.goalpage.GoalRequestCallback
@@ -37,14 +38,22 @@ class RequestCallbackJobTest {
     }
 
     @Test
+    fun theStudentsOwnTenDigitNumberIsFilledInAndSent() {
+        val root = requestWith(null)
+
+        Screens.waitFor(root) { RequestCallbackPrefs.getRequestState(goal["id"].asString)?.requestBooked == true }
+        assertEquals(AppPrefs.getMobile(), RequestCallbackPrefs.getRequestState(goal["id"].asString)!!.mobileNum)
+    }
+
+    @Test
     fun aNumberThatIsNotTenDigitsSendsNoRequest() {
         requestWith("98765")
 
         assertNotEquals(true, RequestCallbackPrefs.getRequestState(goal["id"].asString)?.requestBooked)
     }
 
-    /** The goal's call-back sheet, opened as the goal page asks the dispatcher for it, with [number] typed and sent. */
-    private fun requestWith(number: String): View {
+    /** The goal's call-back sheet, opened as the goal page asks the dispatcher for it, with [number] typed (the number it shows kept when null) and sent. */
+    private fun requestWith(number: String?): View {
         val dashboard = Dashboards.open() as FragmentActivity
         // what the goal page sends once its landing data is in (ObreDexLandingFragment.sendRequestCallback)
         SuperChannel.publish(Pair(dashboard, GoalRequestCallback(goal["id"].asString, goal["title"].asString, null, "", "", "")))
@@ -55,7 +64,7 @@ class RequestCallbackJobTest {
         Screens.waitFor(root) { Screens.texts(root).any { it.startsWith(goal["title"].asString) } }
 
         assertEquals("Request a call", Screens.text(root, "request_acall_button"))   // its button says what it does
-        root.findViewById<EditText>(idOf(dashboard, "input_et")).setText(number)
+        if (number != null) root.findViewById<EditText>(idOf(dashboard, "input_et")).setText(number)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         root.findViewById<View>(idOf(dashboard, "request_acall_button")).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
