@@ -282,8 +282,8 @@ interface DoubtApi2 {
     @PATCH("api/v2/doubt/{doubtId}/answer/{answerId}")
     fun updateAnswer(
         @Path("doubtId") doubtId: String,
-        @Query("requiresReview") requiresReview: String,
         @Path("answerId") answerId: String,
+        @Query("requiresReview") requiresReview: String,
         @Query("status") status: String?
     ): Single<AppPostNetworkResponse>
 

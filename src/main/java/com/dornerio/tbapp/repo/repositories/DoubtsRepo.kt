@@ -963,7 +963,7 @@ class DoubtsRepo : BaseRepository() {
         val ids = arrayOf(doubt.id, doubt.answerId)
         return if (ids.all { it != null }) {
             val (doubtId, answerId) = ids.filterNotNull()
-            api.updateAnswer(doubtId, requireReview, answerId, status)
+            api.updateAnswer(doubtId, answerId, requireReview, status)
         } else {
             null
         }

@@ -9,8 +9,12 @@ import androidx.fragment.app.FragmentActivity
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.models.viewType.DoubtItemViewType
+import com.dornerio.tbapp.repo.repositories.DoubtsRepo
 import com.dornerio.tbapp.models.bundles.activities.DoubtBundle
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import retrofit2.HttpException
 
 /** A doubt's page (opened as InitBaseDoubtValtaRa opens it): its answer, an upvote and a comment on the answer kept by the backend, a report of the answer. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +111,17 @@ class DoubtThreadJobTest {
         Screens.waitFor(reply.window.decorView) { Screens.edits(reply.window.decorView).isNotEmpty() }
         reply.findViewById<View>(Screens.idOf(reply, "camera_iv")).performClick()
         assertTrue(reply.isFinishing)
+    }
+
+    /** Marking an answer solved (DoubtAnswerViewHolder.markAsSolved) sends its review outcome on that answer's own path. */
+    @Test
+    fun anAnswersReviewOutcomeIsSentOnThatAnswersPath() {
+        SignedIn.student()
+        val doubt = DoubtItemViewType().apply { id = "d1"; answerId = "a1" }
+        // the stand-in serves no such route: its refusal carries the request that was sent
+        val refused = DoubtsRepo().updateAnswer(doubt, null, "false")!!.test().awaitDone(20, TimeUnit.SECONDS).errors().single() as HttpException
+        assertEquals("/api/v2/doubt/d1/answer/a1?requiresReview=false",
+            refused.response()!!.raw().request.url.toString().removePrefix(StartTestApplication.backend.baseUrl))
     }
 
     private fun answerRow(root: View, answer: String): View? = Screens.recyclers(root).flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }
