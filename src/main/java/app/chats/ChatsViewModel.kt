@@ -684,12 +684,13 @@ class ChatsViewModel : ViewModel() {
     }
 
     /**
-     * Adds the message to the chat list if it is not there yet and posts the list
+     * Adds the message to the chat list if it is not there yet and sets the list. It runs on the
+     * main thread (the chat fragment's observer), so the next message reads the list this one set.
      */
     @Synchronized
     fun updateChatMessage(message: Chat) {
         // When there is no list yet, a new one is started. Otherwise the existing list is changed
-        // in place and posted again.
+        // in place and set again.
         val chatList = chatListLiveData.value ?: arrayListOf()
 
         // Duplicates are detected by _id, so a message whose _id is already in the list is not
@@ -699,7 +700,7 @@ class ChatsViewModel : ViewModel() {
             chatList.add(message)
         }
 
-        chatListLiveData.postValue(chatList)
+        chatListLiveData.value = chatList
     }
 
     @Synchronized
