@@ -339,4 +339,49 @@ public final class QuestionDataDaoImpl implements QuestionDao {
             __preparedStmtOfUpdateHnStatement.release(_stmt);
         }
     }
+
+    // The en counterpart of updateQuestion: rewrites only the four en columns of the row.
+    public void updateEnQuestion(String _id, String correct, String value, String options,
+                                 String solution) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEnStatement.acquire();
+        int _argIndex = 1;
+        if (correct == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, correct);
+        }
+        _argIndex = 2;
+        if (value == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, value);
+        }
+        _argIndex = 3;
+        if (options == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, options);
+        }
+        _argIndex = 4;
+        if (solution == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, solution);
+        }
+        _argIndex = 5;
+        if (_id == null) {
+            _stmt.bindNull(_argIndex);
+        } else {
+            _stmt.bindString(_argIndex, _id);
+        }
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfUpdateEnStatement.release(_stmt);
+        }
+    }
 }
