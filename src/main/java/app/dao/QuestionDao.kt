@@ -21,6 +21,8 @@ interface QuestionDao {
     @Query("UPDATE Questions SET correctAnswer = :correctAnswer , selectedAnswer = :selectedAnswer , answerKey = :answerKey WHERE questionId = :questionId AND examId = :examId ")
     fun updateQuestion(correctAnswer: String?, selectedAnswer: String?, answerKey: String?, questionId: String?, examId: String?)
 
+    fun updateEnQuestion(_id: String?, correct: String?, value: String?, options: String?, solution: String?)
+
     /**
      * The LiveData emits again whenever the Questions table changes.
      */

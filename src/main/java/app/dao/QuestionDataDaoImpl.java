@@ -341,6 +341,7 @@ public final class QuestionDataDaoImpl implements QuestionDao {
     }
 
     // The en counterpart of updateQuestion: rewrites only the four en columns of the row.
+    @Override
     public void updateEnQuestion(String _id, String correct, String value, String options,
                                  String solution) {
         __db.assertNotSuspendingTransaction();

@@ -93,7 +93,7 @@ class QuizRepository : BaseRepository() {
                         questionData.hn.solution
                     )
                 } else if (languageToFetch == ExamConfig.languageCode) {
-                    questionDao.updateQuestion(
+                    questionDao.updateEnQuestion(
                         questionData._id,
                         questionData.en.co,
                         questionData.en.value,
