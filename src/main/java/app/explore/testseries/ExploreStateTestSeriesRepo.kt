@@ -223,9 +223,9 @@ internal class ExploreStateTestSeriesRepo(
             // reverses the list in place before the items are added
             val reversedData = popularTests.popularTestSeries?.apply { reverse() }
             // reversedData is the same list instance as popularTests.popularTestSeries, so the
-            // flags set here land on the items added below; first()/last() throw on an empty list.
-            reversedData?.last()?.isLastItem = true
-            reversedData?.first()?.isFirstItem = true
+            // flags set here land on the items added below; an empty list has no item to flag.
+            reversedData?.lastOrNull()?.isLastItem = true
+            reversedData?.firstOrNull()?.isFirstItem = true
 
             popularTests.popularTestSeries?.map {
                 it?.let { testSeries ->
@@ -251,10 +251,9 @@ internal class ExploreStateTestSeriesRepo(
     }
 
     internal fun markEdgeItems(popularTestSeries: TestSeriesList): TestSeriesList {
-        // first() and last() throw NoSuchElementException when the list is present but empty; only
-        // a null list is skipped.
-        popularTestSeries.popularTestSeries?.first()?.isFirstItem = true
-        popularTestSeries.popularTestSeries?.last()?.isLastItem = true
+        // A null or empty list has no item to flag and is returned as it is.
+        popularTestSeries.popularTestSeries?.firstOrNull()?.isFirstItem = true
+        popularTestSeries.popularTestSeries?.lastOrNull()?.isLastItem = true
         return popularTestSeries
     }
 

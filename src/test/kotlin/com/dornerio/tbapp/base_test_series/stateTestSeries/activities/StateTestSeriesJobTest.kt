@@ -1,7 +1,9 @@
 package com.dornerio.tbapp.base_test_series.stateTestSeries.activities
 
 import android.view.View
+import androidx.appcompat.widget.SearchView
 import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.base_test_series.stateTestSeries.fragments.StateTestSeriesSearchFragment
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.ui.activities.testSeries.TestSeriesActivity
 import com.dornerio.tbapp.models.onboarding.StateSupergroup
@@ -22,9 +24,10 @@ class StateTestSeriesJobTest {
     @After
     fun settle() = Screens.settle()
 
-    @Test
-    fun stateOpensItsExamsPage() {
-        val state = Screens.data["states"].asJsonArray[0].asJsonObject
+    private val state get() = Screens.data["states"].asJsonArray[0].asJsonObject
+
+    /** The state's page, opened as the test tab's state card opens it, once its title shows. */
+    private fun openState(): StateTestSeriesExploreActivity {
         SignedIn.student()
         val tab = Screens.start(TestSeriesActivity::class.java, android.content.Intent())
         // as the test tab's state card sends it (TestSeriesExploreFragment.startStateTestSeries)
@@ -36,6 +39,13 @@ class StateTestSeriesJobTest {
         val screen = Screens.start(StateTestSeriesExploreActivity::class.java, next)
         val page = screen.window.decorView
         Screens.waitFor(page) { "${state["title"].asString} Exams - Test Series" in Screens.texts(page) }
+        return screen
+    }
+
+    @Test
+    fun stateOpensItsExamsPage() {
+        val screen = openState()
+        val page = screen.window.decorView
         // the title sits in the bar on top beside back, the search card under the bar
         val back = page.findViewById<View>(Screens.idOf(screen, "back_iv"))
         val title = (back.parent as View).findViewById<View>(Screens.idOf(screen, "title"))
@@ -54,5 +64,20 @@ class StateTestSeriesJobTest {
         val (icon, count) = listOf("test_icon_iv", "test_total_count_tv").map { (name.parent as View).findViewById<View>(Screens.idOf(screen, it)) }
         val left = { v: View -> IntArray(2).also(v::getLocationInWindow)[0] }
         assertTrue(count.isShown && left(icon) + icon.width <= left(name) && top(name) + name.height <= top(count))
+    }
+
+    @Test
+    fun aSearchThatFindsNoSeriesShowsTheEmptyStateInsteadOfTheLastResults() {
+        val screen = openState()
+        Screens.idle() // the search card takes a tap only once the clock has passed its debounce
+        screen.findViewById<View>(Screens.idOf(screen, "search_card")).performClick()
+        val search = Screens.waitFor { Screens.fragments(screen.supportFragmentManager).filterIsInstance<StateTestSeriesSearchFragment>().firstOrNull()?.view }
+        val box = search.findViewById<SearchView>(Screens.idOf(screen, "exam_category_search_sv"))
+        val list = search.findViewById<View>(Screens.idOf(screen, "enrolled_tests_rv"))
+        val series = Screens.data["testSeries"].asJsonArray[0].asJsonObject["title"].asString
+        box.setQuery(series, false)
+        Screens.waitFor(search) { series in Screens.texts(list) }
+        box.setQuery("no series has this name", false)
+        Screens.waitFor(search) { list.visibility == View.GONE }
     }
 }
