@@ -90,9 +90,9 @@ class DashboardSharedViewModel(private val dashboardSharedRepo: StudentLocationR
                         ""
                     }
 
-                    // The coupon is stored only when a cached coupon exists for a different goal;
-                    // with no cached coupon or the same goal, the cache is left unchanged.
-                    if (!TextUtils.isEmpty(cachedGoalId) && cachedGoalId != goalId) {
+                    // The coupon is stored when no coupon is cached or the cached one is for a
+                    // different goal; for the same goal, the cache is left unchanged.
+                    if (TextUtils.isEmpty(cachedGoalId) || cachedGoalId != goalId) {
                         CouponCache.setCoupon(goalId, coupon)
                     }
                 }

@@ -12,6 +12,8 @@ import com.dornerio.tbapp.base_tb_super.coupon.SuperCouponBottomSheetFragment
 import com.dornerio.tbapp.allPayments.fragment.CouponAppliedDialogFragment
 import com.dornerio.tbapp.base_tb_super.goalsubscription.GoalSubscriptionBottomSheet
 import app.prefs.CouponCache
+import app.dashboard.viewmodel.DashboardSharedViewModel
+import app.dashboard.viewmodel.DashboardSharedViewModelFactory
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -122,6 +124,17 @@ class GoalCouponJobTest {
         assertEquals(lowered, order["cost"].asInt - order["coupons"].asJsonObject["amount"].asInt)
         assertEquals(coupon["code"].asString, order["coupons"].asJsonObject["coupon_code"].asString)
         assertEquals("pending", order["status"].asString)
+    }
+
+    @Test
+    fun theDashboardsFirstBestCouponFetchFillsTheEmptyCouponCache() {
+        SignedIn.student()
+        val coupons = Screens.data["coupons"].asJsonArray.map { it.asJsonObject }
+        // the backend offers each goal's coupon, the first goal's first: it is the one the empty cache takes
+        val goalId = Screens.data["goals"].asJsonArray.map { it.asJsonObject["id"].asString }
+            .first { g -> coupons.any { c -> c["products"].asJsonArray.any { it.asString == "$g-sub" } } }
+        DashboardSharedViewModelFactory().create(DashboardSharedViewModel::class.java).getStudentBestCoupon()
+        Screens.waitFor { CouponCache.getCouponForGoal(goalId) }
     }
 
     private fun typeAndApply(sheet: DraveToBottomSheet, code: String) {
