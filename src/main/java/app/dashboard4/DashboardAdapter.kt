@@ -134,12 +134,11 @@ class DashboardAdapter(
     }
 
     /**
-     * Only the series row is notified, yet onBindViewHolder skips the highlight for that row;
-     * other rows pick up the new flag only when they are next bound.
+     * Every row is notified, so the rows on screen are rebound and take the new flag at once.
      */
     fun setHighlighted(value: Boolean) {
         isHighlighted = value
-        notifySeriesChanged()
+        notifyItemRangeChanged(0, itemCount)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dashboard4.DashboardAdapter
 import com.dornerio.tbapp.SignedIn
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -67,5 +68,10 @@ class LessonJobTest {
         assertEquals("CourseVideoActivity", player.component!!.className.substringAfterLast('.'))
         assertEquals(video["id"].asString, player.getStringExtra("moduleId"))
         assertEquals(course["id"].asString, player.getStringExtra("courseId"))
+
+        // the lesson's live lock shades the rows already on screen, not only those bound later
+        (videos.adapter as DashboardAdapter).setHighlighted(true)
+        Screens.layOut(videos)
+        assertTrue((0 until videos.adapter!!.itemCount).all { videos.findViewHolderForAdapterPosition(it)!!.itemView.foreground != null })
     }
 }
