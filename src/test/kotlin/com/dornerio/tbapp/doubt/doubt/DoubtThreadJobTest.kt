@@ -63,7 +63,7 @@ class DoubtThreadJobTest {
         Screens.waitFor(form) { Screens.edits(form).isNotEmpty() }
         // its title bar (back, "Comment on this answer") stands on top, above the answer and the field
         val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
-        val (back, title, list) = listOf("camera_iv", "ask_a_doubt_header_tv", "comment_rv").map { form.findViewById<View>(Screens.idOf(reply, it)) }
+        val (back, title, list) = listOf("close_iv", "ask_a_doubt_header_tv", "comment_rv").map { form.findViewById<View>(Screens.idOf(reply, it)) }
         assertTrue(back.height > 0 && back.right <= title.left && top(back) < top(list) && top(title) < top(list))
         Screens.edits(form).first().setText("So 10% then 20% is 32%.")
         Screens.waitFor(form) { form.findViewById<View>(Screens.idOf(reply, "post_tv")).isEnabled }
@@ -109,7 +109,7 @@ class DoubtThreadJobTest {
         val intent = Screens.waitFor { shadowOf(screen).nextStartedActivity }
         val reply = Screens.start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
         Screens.waitFor(reply.window.decorView) { Screens.edits(reply.window.decorView).isNotEmpty() }
-        reply.findViewById<View>(Screens.idOf(reply, "camera_iv")).performClick()
+        reply.findViewById<View>(Screens.idOf(reply, "close_iv")).performClick()
         assertTrue(reply.isFinishing)
     }
 
