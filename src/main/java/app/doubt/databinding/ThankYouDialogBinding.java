@@ -71,12 +71,12 @@ public class ThankYouDialogBinding extends ThankYouDialogBaseBinding  {
     }
 
     private ThankYouDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 6 goes to the answered value and slot 5 to the answered label, and slots 8 and 7 to
-        // the best-answer label and value, each pair crossed against the id names; re-ordering
-        // slots changes which view each field holds.
+        // Slot 5 goes to the answered value and slot 6 to the answered label, and slots 8 and 7 to
+        // the best-answer label and value, in the base's parameter order; re-ordering slots
+        // changes which view each field holds.
         super(bindingComponent,root,0, (LottieAnimationView) bindings[3], (View)bindings[1],
-                (ConstraintLayout) bindings[0], (View) bindings[4], (TextView) bindings[6],
-                (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[7],
+                (ConstraintLayout) bindings[0], (View) bindings[4], (TextView) bindings[5],
+                (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[7],
                 (Button) bindings[9], (TextView) bindings[2]);
         // Root is slot 0, assigned in the base; its tag is cleared after lookup.
         this.rootLayout.setTag((Object)null);

@@ -4,13 +4,18 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.resource_module.R
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.models.events.Data
+import com.dornerio.tbapp.models.events.UserStatsResponse
 import com.dornerio.tbapp.models.viewType.DoubtItemViewType
+import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.repo.repositories.DoubtsRepo
 import com.dornerio.tbapp.models.bundles.activities.DoubtBundle
 import java.time.Duration
@@ -111,6 +116,18 @@ class DoubtThreadJobTest {
         Screens.waitFor(reply.window.decorView) { Screens.edits(reply.window.decorView).isNotEmpty() }
         reply.findViewById<View>(Screens.idOf(reply, "close_iv")).performClick()
         assertTrue(reply.isFinishing)
+    }
+
+    /** The thank-you dialog after an answer (AppreciationScreenDialogFragment) shows the answered count in its value view, not its label. */
+    @Test
+    fun theThankYouDialogShowsTheAnsweredCountInItsValueView() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = AppreciationScreenDialogFragment.newInstance("Asha", "t1", true, null, null, null)
+        dialog.show(host.supportFragmentManager, "AppreciationScreenDialogFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        ViewModelProvider(dialog)[AppreciationViewModel::class.java].statsState.value = RequestResult.Success(UserStatsResponse(data = Data(7, 2)))
+        val (value, label) = listOf("doubtAnsweredValue_tv", "doubtAnswered_tv").map { dialog.requireView().findViewById<TextView>(Screens.idOf(host, it)) }
+        assertEquals("7" to "", value.text.toString() to label.text.toString())
     }
 
     /** Marking an answer solved (DoubtAnswerViewHolder.markAsSolved) sends its review outcome on that answer's own path. */
