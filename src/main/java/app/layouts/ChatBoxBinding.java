@@ -16,8 +16,8 @@ public class ChatBoxBinding extends ChatInputBindingBase  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The base parameter order differs from these slots: slot 2 is the send icon, slot 1 the
-        // input and slot 3 the attach icon.
+        // The base parameter order differs from these slots: slot 3 is the send icon, slot 1 the
+        // input and slot 2 the attach icon.
         sViewsWithIds.put(com.dornerio.tbapp.ui.R.id.chatMsgEt, 1);
         sViewsWithIds.put(com.dornerio.tbapp.ui.R.id.appCompatImageView, 2);
         sViewsWithIds.put(com.dornerio.tbapp.ui.R.id.sendChatIv, 3);
@@ -31,9 +31,9 @@ public class ChatBoxBinding extends ChatInputBindingBase  {
     }
     private ChatBoxBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-                , (com.google.android.material.textfield.TextInputEditText) bindings[1]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[1]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
                 );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's layout tag, then setRootTag stores this binding on the root.
