@@ -36,10 +36,10 @@ public class TitleSubtitleBinding extends TwoLineTextBinding {
 
   private TitleSubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The subtitle sits at index 2 and the title at index 1, matching the parent's argument order.
+    // The title sits at index 1 and the subtitle at index 2, matching the parent's argument order.
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
         );
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Clearing the root tag lets the view be rebound by another binding later.
