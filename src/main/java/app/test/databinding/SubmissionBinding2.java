@@ -33,12 +33,12 @@ public class SubmissionBinding2 extends SubmissionBaseBinding2 {
     }
 
     private SubmissionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The parent's first TextView, titleText, gets slot 2 and subtitleText gets slot 1; both
+        // The parent's first TextView, titleText, gets slot 1 and subtitleText gets slot 2; both
         // are TextViews, so swapping them would compile and run unnoticed.
         super(bindingComponent, root, 0
-            , (TextView) bindings[2]
-            , (com.airbnb.lottie.LottieAnimationView) bindings[3]
             , (TextView) bindings[1]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[3]
+            , (TextView) bindings[2]
             );
         // Slot 0 is the root view.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
