@@ -23,10 +23,10 @@ class LiveQuizzesRepo(
     private val api: QuizApi = retrofit.create(QuizApi::class.java)
 
     /**
-     * Captured once at construction; every later check in this repo compares against this fixed
-     * instant, so a long-lived instance grows stale.
+     * Read again at each refresh (applyQuizState); every check of that refresh compares against
+     * this one instant.
      */
-    private val serverTime: Date = DateUtils2.now()
+    private lateinit var serverTime: Date
 
     private var testRepo = StudentDataRepository()
 
@@ -159,8 +159,8 @@ class LiveQuizzesRepo(
         // for 2 to 15, an exact duration for 0 and no label otherwise (negative or over 15 days).
         return if (data.testDetails.isLive) {
             if (data.isQuizAvailable && data.isQuizStarted && (!data.isQuizEnded)) {
-                // Compares the end time against the device clock, not serverTime, so the label can
-                // disagree with the flags computed from serverTime.
+                // Compares the end time against the device clock, read again here rather than
+                // taken from serverTime.
                 when (val days =
                     DateUtils2.daysBetween(
                         AppUtils.parseServerTime(data.testDetails.endTime),
@@ -235,6 +235,7 @@ class LiveQuizzesRepo(
         testId: String,
         isQuiz: Boolean
     ): QuizWithRegistration {
+        serverTime = DateUtils2.now()
         // When the student has no test list, isQuizRegistered keeps whatever value the response
         // came with.
         student.data.tests?.let {
