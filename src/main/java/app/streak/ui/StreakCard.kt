@@ -88,13 +88,10 @@ fun StreakCard(
                 val containerShadow = tuple?.value ?: (false to false)
                 val shouldShowSuperStreakCard = containerShadow.component1()
                 val shouldShowSuperStreakIconOnly = containerShadow.component2()
-                if (isSuperStreakIconVisible) {
-                    // This writes to the shared ui data during composition, and the change stays
-                    // on that object after this call. Once the icon is visible, the status reads
-                    // NoStreak, the broken branch below cannot match, and later reads of
-                    // streakStatus see NoStreak too.
-                    studyStreakUiData.streakStatus = "NoStreak"
-                }
+                // While the icon is visible, the content below reads a copy whose status is
+                // NoStreak, so the broken branch cannot match; the shared ui data keeps its status
+                // and its content shows again once the icon hides.
+                val studyStreakUiData = if (isSuperStreakIconVisible) studyStreakUiData.copy(streakStatus = "NoStreak") else studyStreakUiData
                 // The transition is keyed only on shouldShowSuperStreakCard. A change in
                 // streakStatus alone swaps content without animating.
                 AnimatedContent(targetState = shouldShowSuperStreakCard) { targetState ->
