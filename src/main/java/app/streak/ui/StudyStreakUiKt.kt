@@ -246,9 +246,9 @@ fun InProgressTimeLog(
     parent: ScreenStateActions?,
     showProgress: Boolean = true
 ) {
-    // Captured once by remember with no key, so a later recomposition with a different
-    // timeLogData.progress keeps showing the first value until the item leaves composition.
-    val progress by remember { mutableStateOf(timeLogData.progress) }
+    // Remembered per progress value, so a recomposition with a new timeLogData.progress shows it
+    // and animates the bar toward it.
+    val progress by remember(timeLogData.progress) { mutableStateOf(timeLogData.progress) }
     var isProgressSet by remember { mutableStateOf(false) }
 
     // The animation runs from 0f toward progress only after isProgressSet flips, so the bar fills
