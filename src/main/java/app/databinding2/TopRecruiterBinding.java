@@ -26,8 +26,7 @@ public class TopRecruiterBinding extends TwoLabelBaseBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_rec_tv, 1);
-        // Slots 1, 2 and 3 feed the super call, which takes them in the order 2, 1, 3 to match the
-        // base parameter order.
+        // Slots 1, 2 and 3 feed the super call in that order: title, description as subtitle, icon.
         sViewsWithIds.put(R.id.descriptionTv, 2);
         sViewsWithIds.put(R.id.top_recruiter_iv, 3);
     }
@@ -38,8 +37,8 @@ public class TopRecruiterBinding extends TwoLabelBaseBinding  {
     }
     private TopRecruiterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[2]
             , (TextView) bindings[1]
+            , (TextView) bindings[2]
             , (ImageView) bindings[3]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -1,0 +1,36 @@
+package app
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import app.course.viewholder.TopRecruitersViewHolder
+import app.databinding2.TopRecruiterBinding
+import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.models.calveDex.CalveDexTopRecruitersInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** What a holder writes through its binding shows in the views whose ids name it. */
+@RunWith(RobolectricTestRunner::class)
+class BindingTextsTest {
+
+    @After
+    fun settle() = Screens.settle()
+
+    private val host by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
+
+    @Test
+    fun aTopRecruiterShowsItsTitleAndDescriptionInTheirOwnViews() {
+        // the views the binding looks up, under a root tagged as an inflated layout's
+        val root = ConstraintLayout(host).apply { tag = "layout/top_recruiter_0" }
+        listOf("top_rec_tv", "descriptionTv").forEach { root.addView(TextView(host).apply { id = Screens.idOf(host, it) }) }
+        root.addView(ImageView(host).apply { id = Screens.idOf(host, "top_recruiter_iv") })
+        TopRecruitersViewHolder(TopRecruiterBinding(null, root)).bind(CalveDexTopRecruitersInfo("logo.png", "Top recruiters", "Banks and PSUs"))
+        assertEquals(listOf("Top recruiters", "Banks and PSUs"), listOf("top_rec_tv", "descriptionTv").map { Screens.text(root, it) })
+    }
+}
