@@ -1,5 +1,8 @@
 package app
 
+import analytics2.TotalStudyHoursViewHolder
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -8,6 +11,8 @@ import app.course.viewholder.TopRecruitersViewHolder
 import app.databinding2.TopRecruiterBinding
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.models.calveDex.CalveDexTopRecruitersInfo
+import com.dornerio.tbapp.models.selvoLia.selectDashboard.ClassAnalysisRankAndScoreData
+import dashboard.callbacks.ActionCallbacks
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,5 +37,18 @@ class BindingTextsTest {
         root.addView(ImageView(host).apply { id = Screens.idOf(host, "top_recruiter_iv") })
         TopRecruitersViewHolder(TopRecruiterBinding(null, root)).bind(CalveDexTopRecruitersInfo("logo.png", "Top recruiters", "Banks and PSUs"))
         assertEquals(listOf("Top recruiters", "Banks and PSUs"), listOf("top_rec_tv", "descriptionTv").map { Screens.text(root, it) })
+    }
+
+    @Test
+    fun theStudyHoursGraphLabelsItsAxisInOrder() {
+        val holder = TotalStudyHoursViewHolder.create(LayoutInflater.from(host), FrameLayout(host))
+        val data = ClassAnalysisRankAndScoreData().apply { graphDataAvailable = true; maxWatchLogDuration = 23 }
+        holder.bind(data, object : ActionCallbacks {
+            override fun onPrimaryAction() {}
+            override fun onSecondaryAction() {}
+        })
+        // a longest day of 23 minutes splits into five steps of 5
+        assertEquals(listOf("5", "10", "15", "20", "25", ""),
+            listOf("one_tv", "two_tv", "three_tv", "four_tv", "five_tv", "label_tv").map { Screens.text(holder.itemView, it) })
     }
 }

@@ -50,22 +50,22 @@ public class GraphScoreBinding extends GraphBinding {
     // as graphLayout, and graph_view_rv in slot 15 becomes graphRecycler. Since most arguments are
     // plain View or TextView, a swap would not fail at runtime.
     super(bindingComponent, root, 0
-        , (View) bindings[7]
-        , (TextView) bindings[14]
-        , (View) bindings[6]
-        , (TextView) bindings[13]
-        , (ConstraintLayout) bindings[0]
-        , (RecyclerView) bindings[15]
-        , (TextView) bindings[8]
-        , (View) bindings[3]
-        , (TextView) bindings[10]
-        , (View) bindings[5]
-        , (TextView) bindings[12]
-        , (View) bindings[4]
-        , (TextView) bindings[11]
         , (View) bindings[1]
+        , (TextView) bindings[8]
         , (View) bindings[2]
         , (TextView) bindings[9]
+        , (ConstraintLayout) bindings[0]
+        , (RecyclerView) bindings[15]
+        , (TextView) bindings[10]
+        , (View) bindings[3]
+        , (TextView) bindings[11]
+        , (View) bindings[4]
+        , (TextView) bindings[12]
+        , (View) bindings[5]
+        , (TextView) bindings[13]
+        , (View) bindings[6]
+        , (View) bindings[7]
+        , (TextView) bindings[14]
         );
     // graphLayout is the root here, so its tag is cleared before setRootTag stores this binding.
     this.graphLayout.setTag(null);
