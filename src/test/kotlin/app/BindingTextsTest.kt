@@ -6,10 +6,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.course.viewholder.TopRecruitersViewHolder
 import app.databinding2.TopRecruiterBinding
+import app.testseries.binding.ThanksBaseBinding
 import com.dornerio.tbapp.Screens
+import com.dornerio.tbapp.base_test_series_module.R
 import com.dornerio.tbapp.models.calveDex.CalveDexTopRecruitersInfo
 import com.dornerio.tbapp.models.selvoLia.selectDashboard.ClassAnalysisRankAndScoreData
 import dashboard.callbacks.ActionCallbacks
@@ -50,5 +53,15 @@ class BindingTextsTest {
         // a longest day of 23 minutes splits into five steps of 5
         assertEquals(listOf("5", "10", "15", "20", "25", ""),
             listOf("one_tv", "two_tv", "three_tv", "four_tv", "five_tv", "label_tv").map { Screens.text(holder.itemView, it) })
+    }
+
+    @Test
+    fun theThanksTextsShowInTheirOwnViews() {
+        val binding = DataBindingUtil.inflate<ThanksBaseBinding>(LayoutInflater.from(host), R.layout.scholarship_course_promotion_text_notwon, FrameLayout(host), false)
+        binding.titleText.text = "Thank you"
+        binding.subtitleText.text = "Better luck next time"
+        binding.continueText.text = "Continue"
+        assertEquals(listOf("Thank you", "Better luck next time", "Continue"),
+            listOf("thanks_title_tv", "thanks_subtitle_tv", "continue_tv").map { Screens.text(binding.root, it) })
     }
 }

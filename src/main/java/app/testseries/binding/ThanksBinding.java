@@ -55,12 +55,11 @@ public class ThanksBinding extends ThanksBaseBinding {
     }
 
     private ThanksBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The base parameter order is title, subtitle, continue, but slots are passed as 3, 2, 1.
-        // The casts, not the names, decide which view each field holds.
+        // The base parameter order is title, subtitle, continue, and slots 1, 2, 3 hold those views.
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[3]
                 );
         // The root is held here because the base has no field for it.
         this.mRootContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
