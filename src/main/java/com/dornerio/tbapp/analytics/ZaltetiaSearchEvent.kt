@@ -57,8 +57,8 @@ class ZaltetiaSearchEvent(attribute: LongEventAttributes) : BaseEvent() {
     }
 
     /**
-     * Rebuilds the shared attributes field on every call. paymentMode fills both "type" and
-     * "moduleType", and "search_term" does not appear here.
+     * Rebuilds the shared attributes field on every call. As in the bundle, invoiceId fills "type"
+     * and paymentMode "moduleType"; "search_term" does not appear here.
      */
     override fun getAttributes(): HashMap<*, *> {
         attributes = HashMap()
@@ -70,7 +70,7 @@ class ZaltetiaSearchEvent(attribute: LongEventAttributes) : BaseEvent() {
         putAttribute("category", searchAttributes.orderId)
         putAttribute("moduleId", searchAttributes.planType)
         putAttribute("moduleName", searchAttributes.planPrice)
-        putAttribute("type", searchAttributes.paymentMode)
+        putAttribute("type", searchAttributes.invoiceId)
         putAttribute("screen", searchAttributes.accountName)
         putAttribute("moduleType", searchAttributes.paymentMode)
         putAttribute("searchedTerm", searchAttributes.currency)
