@@ -21,7 +21,7 @@ public class QuizDetail {
     }
 
     public boolean isSeen() {
-        // Uses the same test as isEmpty: true only when all three counts are zero.
-        return skipped + correct + incorrect == 0;
+        // The opposite of isEmpty: true once any question has been skipped or answered.
+        return skipped + correct + incorrect > 0;
     }
 }
