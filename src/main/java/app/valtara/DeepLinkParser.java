@@ -1508,6 +1508,7 @@ public abstract class DeepLinkParser {
     }
 
     // flag 1: segment at the end, -1: segment at the start, otherwise anywhere
+    // (input is the path segments' list text, e.g. "[ssc, ssc-coaching]")
     public static boolean matchesSegment(String segment, String input, int flag) {
         // An empty input returns false before any pattern is built.
         if (input.isEmpty()) {
@@ -1516,18 +1517,18 @@ public abstract class DeepLinkParser {
         Pattern pattern;
         switch (flag) {
             case 1:
-                pattern = Pattern.compile(".*" + segment);
+                pattern = Pattern.compile(".*" + segment + "\\]$");
                 break;
             case -1:
-                pattern = Pattern.compile(segment + ".*");
+                pattern = Pattern.compile("^\\[" + segment + ".*");
                 break;
             default:
                 pattern = Pattern.compile(".*" + segment + ".*");
                 break;
         }
-        // find() searches for a match anywhere in the text, so the ".*" prefix and suffix do not
-        // anchor anything. All three flags end up doing the same substring search; for example
-        // "test-series" is found in "[online-test-series]".
+        // find() searches for a match anywhere in the text; flags 1 and -1 anchor the segment at
+        // the list's closing or opening bracket, so "home" is found in "[home]" but not in
+        // "[homeopathy]", while "test-series" is still found in "[online-test-series]".
         return pattern.matcher(input.toLowerCase()).find();
     }
 

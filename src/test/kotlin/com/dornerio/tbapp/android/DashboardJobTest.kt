@@ -5,6 +5,7 @@ import com.dornerio.tbapp.Screens
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.notifications.NotificationReceiver
 import app.onboarding2.OnboardingRepo
 import app.prefs.AppPrefs
+import app.valtara.DeepLinkParser
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
 import com.dornerio.tbapp.android.applink.ApplinkActivity
@@ -166,6 +168,14 @@ class DashboardJobTest {
         val post = Screens.start(BlogPostActivity::class.java, shadowOf(links).nextStartedActivity)
         val page = (post.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as WebView
         assertEquals(link, shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun theLinkEntryTellsAKeywordFromALongerSegmentThatHoldsIt() {
+        fun kind(path: String) = DeepLinkParser.classifyDeepLink(Uri.parse("https://learnhub.example/$path"))
+        assertEquals("home", kind("home"))
+        assertEquals("course", kind("ssc/ssc-cgl-course"))
+        assertEquals(null, kind("homeopathy-exams"))   // a slug, for the backend to resolve
     }
 
     /** The blog page in the dashboard's content frame, its articles from the backend. */
