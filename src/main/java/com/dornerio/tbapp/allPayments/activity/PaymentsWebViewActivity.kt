@@ -217,7 +217,7 @@ class PaymentsWebViewActivity : BaseActivity() {
                 requestCode = 1002
             }
             else -> {
-                throw IllegalArgumentException("Plan type not defined")
+                // no plan or an unknown one: the failure still goes back, under request code 0
             }
         }
 

@@ -1,12 +1,14 @@
 package com.dornerio.tbapp.allPayments.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.webkit.WebView
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.courseScreen.CourseActivity
+import com.dornerio.tbapp.models.PaymentBridgeResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The all-payments page, as a paid course's page opens it (BasePaymentActivity's AllPaymentsIntentContract): the product and the ways to pay the backend offers; a pay-in-3 partner's row opens its page. */
@@ -78,5 +81,17 @@ class AllPaymentsJobTest {
         webPage.onBackPressed()
         shadowOf(payments).receiveResult(web.intent, shadowOf(webPage).resultCode, shadowOf(webPage).resultIntent)
         assertEquals("payment_canceled_by_user", shadowOf(payments).resultIntent.getStringExtra("payment_result"))
+    }
+
+    @Test
+    fun aPartnersPageWithoutAPlanGoesBackUnpaidOnBack() {
+        SignedIn.student()
+        // a partner's row whose plan the backend left empty (AllPaymentsActivity passes it on as it is)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentsWebViewActivity::class.java)
+            .putExtra("webUrl", "https://paylater.example.com/checkout").putExtra("urlParams", hashMapOf("plan" to ""))
+        val webPage = Screens.start(PaymentsWebViewActivity::class.java, intent)
+        webPage.onBackPressed()
+        assertTrue(webPage.isFinishing)
+        assertFalse(shadowOf(webPage).resultIntent.getParcelableExtra<PaymentBridgeResponse>("paymentJsBridgeResponse")!!.success)
     }
 }
