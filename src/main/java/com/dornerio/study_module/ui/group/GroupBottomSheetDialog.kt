@@ -21,8 +21,8 @@ import app.galvevan.GalveVanAdapter
  */
 class GroupBottomSheetDialog : BottomSheetDialogFragment() {
     lateinit var binding: AbstractGroupBinding
-    private var groupBundle: GroupBundle? = null
-    private var callback: ((SimpleRadioCallback) -> Unit)? = null
+    var groupBundle: GroupBundle? = null
+    var callback: ((SimpleRadioCallback) -> Unit)? = null
     private var adapter: GalveVanAdapter? = null
 
     private fun setupClickListeners() {
