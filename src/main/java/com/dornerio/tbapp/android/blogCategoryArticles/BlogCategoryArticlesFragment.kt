@@ -124,8 +124,8 @@ class BlogCategoryArticlesFragment : BaseFragment(),
             AppUtils.isLanguageSelected() -> {
                 binding.listContainer.button.visibility = View.VISIBLE
                 when {
-                    following -> showCategoryUnfollowed()
-                    else -> showCategoryFollowed()
+                    following -> showCategoryFollowed()
+                    else -> showCategoryUnfollowed()
                 }
                 when {
                     // A target id routes clicks to the add/delete target requests. Without one,
@@ -270,11 +270,11 @@ class BlogCategoryArticlesFragment : BaseFragment(),
     private fun toggleFollow() {
         if (following) {
             AppUtils.showLongToast(activity, "$title unfollowed")
-            presenter.followCategory(ttid)
+            presenter.unfollowCategory(ttid)
             AnalyticsRouter.trackEvent(ClickEvent("Blog Specific Category", title, "Category Unfollowed", ""), context)
         } else {
             AppUtils.showLongToast(activity, "$title followed")
-            presenter.unfollowCategory(ttid)
+            presenter.followCategory(ttid)
             AnalyticsRouter.trackEvent(ClickEvent("Blog Specific Category", title, "Category Followed", ""), context)
         }
         // The flag is flipped locally right after the request is sent, without waiting for a
@@ -300,8 +300,8 @@ class BlogCategoryArticlesFragment : BaseFragment(),
         // label that matches the stored state.
         following = newState
         when (following) {
-            true -> showCategoryUnfollowed()
-            else -> showCategoryFollowed()
+            true -> showCategoryFollowed()
+            else -> showCategoryUnfollowed()
         }
     }
 
@@ -347,14 +347,14 @@ class BlogCategoryArticlesFragment : BaseFragment(),
         ViewAnimationUtils.fadeInIfPresent(view?.findViewById(ViewIds.empty_state_error_container))
     }
 
-    override fun showCategoryUnfollowed() {
+    override fun showCategoryFollowed() {
         binding.listContainer.button.apply {
             text = getString(R.string.following)
             this.setBackgroundResource(R.drawable.selector_bg_button_secondary)
         }
     }
 
-    override fun showCategoryFollowed() {
+    override fun showCategoryUnfollowed() {
         binding.listContainer.button.apply {
             text = getString(R.string.follow)
             this.setBackgroundResource(R.drawable.bg_white_border_button)

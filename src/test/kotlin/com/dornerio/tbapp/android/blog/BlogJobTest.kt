@@ -139,6 +139,10 @@ class BlogJobTest {
         Screens.layOut(page.window.decorView)
         val follow = page.findViewById<android.widget.TextView>(idOf(page, "followBtn"))
         assertTrue(follow.isShown && follow.width > 0 && follow.right <= page.window.decorView.width && follow.text == "Follow")
+        // a tap follows the category: stored as followed, and the button reads Following
+        follow.performClick()
+        assertTrue(exam["id"].asString in app.prefs.BlogPostStore(page).followingCategoriesArray)
+        assertEquals("Following", follow.text)
         // the remove dialog's No stays in that dialog
         assertTrue(Screens.texts(page.window.decorView).toString(), "No" !in Screens.texts(page.window.decorView))
     }
