@@ -70,6 +70,7 @@ class ChangeLanguageActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // Each call replaces the fragment in the container, so a repeated intent shows a new
         // fragment rather than stacking a second one.
         init()

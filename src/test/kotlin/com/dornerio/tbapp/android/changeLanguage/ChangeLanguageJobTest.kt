@@ -69,4 +69,15 @@ class ChangeLanguageJobTest {
         runBlocking { LoginSignupRepo().sendOTPWithUserDetails(student.mobile) }
         assertTrue(StartTestApplication.backend.lastOtpFor(student.mobile).matches(Regex("[0-9]{6}")))
     }
+
+    @Test
+    fun backGoesToTheDashboardWhenANewIntentAsksForIt() {
+        SignedIn.student()
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(ChangeLanguageActivity::class.java, Intent(app, ChangeLanguageActivity::class.java)).setup()
+        controller.newIntent(Intent(app, ChangeLanguageActivity::class.java).putExtra("dashboard_navigation", true))
+        controller.get().onBackPressed()
+        val next = Screens.waitFor { shadowOf(controller.get()).nextStartedActivity }
+        assertEquals(com.dornerio.tbapp.android.DashboardActivity::class.java.name, next.component?.className)
+    }
 }
