@@ -33,9 +33,10 @@ class ExamFilterBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Calls applyFilter like the apply handler, so clear and apply currently have the same effect.
+     * Unchecks every category, then applies, so no exam group stays selected.
      */
     private fun onClearClick(view: View) {
+        examFilterSharedViewModel.selectedCategories.forEach { if (it is Category) it.isSelected = false }
         examFilterSharedViewModel.applyFilter()
         this.dialog?.dismiss()
     }

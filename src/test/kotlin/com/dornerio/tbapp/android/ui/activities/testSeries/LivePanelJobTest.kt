@@ -91,6 +91,21 @@ class LivePanelJobTest {
         Screens.waitFor(page) { title !in Screens.texts(page) }
     }
 
+    /** The exam filter's clear unchecks every group: none is kept, so the group leaves the strip. */
+    @Test
+    fun theExamFiltersClearDropsEveryGroup() {
+        val panel = openPanel()
+        val page = panel.window.decorView
+        val title = group["title"].asString
+        Screens.waitFor(page) { title in Screens.texts(page) }
+        val strip = Screens.recyclers(page).first { it.adapter is CategoryAdapter }
+        strip.getChildAt(strip.childCount - 1).performClick()
+        val sheet = Screens.waitFor { Screens.fragments(panel.supportFragmentManager).filterIsInstance<ExamFilterBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }
+        Screens.waitFor(sheet.requireView()) { title in Screens.texts(sheet.requireView()) }
+        sheet.binding.tvViewAll.performClick()
+        Screens.waitFor(page) { title !in Screens.texts(page) }
+    }
+
     /** An attempt left open on a test that has since ended (no longer live) leaves the test hub's panels standing. */
     @Test
     fun anOngoingAttemptOfAnEndedTestLeavesThePanels() {
