@@ -10,11 +10,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.StartTestApplication
+import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.lessonModuleDialogFragment.LessonModulesExploreBottomSheet
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.notes.TormeLixFragment
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.reportVideo.ReportSubmittedDialogFragment
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.reportVideo.reportVideoDialog.ReportVideoDialogFragment
 import com.dornerio.tbapp.android.ui.activities.courseVideo.fragments.select.VideoSelectFragment
 import com.dornerio.tbapp.models.courseVideo.notes.models.PostNoteList
+import com.dornerio.tbapp.models.masterclassmodule.v2.videoAndLesson.LessonModulesDialogExtras
 import com.dornerio.tbapp.models.courseVideo.notes.models.PostUserModuleNotesBody
 import com.dornerio.tbapp.models.courseVideo.notes.models.entities.Note
 import com.dornerio.tbapp.repo.repositories.StudentsRepo
@@ -253,6 +255,19 @@ class CourseVideoJobTest {
         assertFalse(Screens.texts(root).contains(nextLesson))
         stream.seekTo(stream.duration)   // the student drags the lesson to its end: the next lesson is offered
         Screens.waitFor(root) { nextLesson in Screens.texts(root) }
+    }
+
+    /** The lesson's modules sheet, as the player shows it, keeps one spacing between its rows when its modules come and the player hands them on again. */
+    @Test
+    fun theLessonModulesSheetSpacesItsRowsOnce() {
+        val (course, lesson, video) = lessonVideo { it["isFree"].asBoolean }
+        val player = openLessonVideo(course, lesson, video)
+        val sheet = LessonModulesExploreBottomSheet.newInstance(LessonModulesDialogExtras(lesson["id"].asString, lesson["title"].asString,
+            video["id"].asString, "", course["id"].asString, isDalteVia = false, isSkillCourse = false, isFutureMasterclass = false))
+        sheet.show(player.supportFragmentManager, "LessonModulesExploreBottomSheet")
+        val list = Screens.waitFor { sheet.view?.let { Screens.recyclers(it).single() }?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        sheet.refreshRecyclerView()
+        assertEquals(1, list.itemDecorationCount)
     }
 
     /** A course that [pick] takes, its first lesson that is not a free demo (or the first one), its first video. */

@@ -264,7 +264,8 @@ class LessonModulesExploreBottomSheet : BottomSheetDialogFragment() {
         binding.notesList.apply {
             adapter = modulesAdapter
             this.layoutManager = layoutManager
-            addItemDecoration(
+            // Later calls find the spacing in place, so it is added only once.
+            if (itemDecorationCount == 0) addItemDecoration(
                 ExamItemOffsetDecoration(context)
             )
         }
