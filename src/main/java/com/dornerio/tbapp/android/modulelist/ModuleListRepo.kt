@@ -99,14 +99,14 @@ open class ModuleListRepo(
     }
 
     private fun changeResourceUrlModel(e: Entity): ArrayList<ArrayList<ResourceObjects>>? {
-        // Every inner list appends to the same downloadRv, so each entry of resourceUrlRv is the
-        // same list holding all resources from all groups.
+        // Each group gets its own downloadRv, so each entry of resourceUrlRv holds only the
+        // resources of its own group.
         val resourceUrlRv: ArrayList<ArrayList<ResourceObjects>> = arrayListOf()
-        val downloadRv: ArrayList<ResourceObjects> = arrayListOf()
         // Null or empty resourceUrls gives null, not an empty list.
         if (!e.resourceUrls.isNullOrEmpty()) {
             for (resourceList in e.resourceUrls!!) {
                 if (resourceList != null) {
+                    val downloadRv: ArrayList<ResourceObjects> = arrayListOf()
                     for (r in resourceList) {
                         // A resource is kept only when language, url and name are all non-null;
                         // otherwise it is dropped without error.
