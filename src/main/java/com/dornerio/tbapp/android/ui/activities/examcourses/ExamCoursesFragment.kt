@@ -74,12 +74,11 @@ class ExamCoursesFragment : BaseFragment() {
     }
 
     /**
-     * init also runs from onViewCreated, so listeners and the observer get registered twice for
-     * one view.
+     * init runs once, from onViewCreated, so the observer and the list's decoration are set once
+     * for one view.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        init()
     }
 
     /**

@@ -3,6 +3,8 @@ package com.dornerio.tbapp.android.ui.activities.examscreen
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.Screens.waitFor
 import android.app.Activity
+import android.content.Intent
+import com.dornerio.tbapp.android.ui.activities.examcourses.ExamCoursesActivity
 import com.dornerio.tbapp.SignedIn
 import com.google.gson.JsonObject
 import android.view.View
@@ -12,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Exam page: an exam's page shows its name and a tab for what the backend holds for it (its quizzes). */
@@ -54,5 +57,16 @@ class ExamScreenJobTest {
         val root = page.window.decorView
         // the Tests tab: the exam's series ("Test series for you") and, under "Recently attempted", the test just submitted
         Screens.waitFor(root) { Screens.texts(root).containsAll(listOf(series["title"].asString, test["title"].asString)) }
+    }
+
+    /** An exam's courses page sets its list up once (it took a second spacing between its courses). */
+    @Test
+    fun examCoursesPageSetsItsListUpOnce() {
+        SignedIn.student()
+        val examId = Screens.data["targets"].asJsonArray[0].asJsonObject["id"].asString
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExamCoursesActivity::class.java)
+            .putExtra("exam_id", examId).putExtra("course_type", "fullLengthCourses")
+        val page = Robolectric.buildActivity(ExamCoursesActivity::class.java, intent).setup().get()
+        assertEquals(1, Screens.recyclers(page.window.decorView)[0].itemDecorationCount)
     }
 }
