@@ -2,6 +2,8 @@ package com.dornerio.tbapp.android.selvoLia.dashboard.viewHolders
 
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -260,7 +262,8 @@ class SelectVideoViewHolder(val binding: LiveClassBaseBinding) :
 
     /**
      * Submits a Glide request with no view target. The result reaches the views only through the
-     * callbacks. Returning false from both callbacks leaves Glide's default handling in place.
+     * callbacks, which Glide calls on its own thread here, so they are handed to the main thread.
+     * Returning false from both callbacks leaves Glide's default handling in place.
      */
     private fun setImageAsDrawable(s: String, imageRequestListener: ImageUtils.ImageLoadListener) {
         var drawable: Drawable? = null
@@ -275,7 +278,7 @@ class SelectVideoViewHolder(val binding: LiveClassBaseBinding) :
                     target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    imageRequestListener.onLoadFailed()
+                    Handler(Looper.getMainLooper()).post { imageRequestListener.onLoadFailed() }
                     return false
                 }
 
@@ -290,7 +293,7 @@ class SelectVideoViewHolder(val binding: LiveClassBaseBinding) :
                     // returns.
                     drawable = resource
                     if (resource != null) {
-                        imageRequestListener.onResourceReady(resource)
+                        Handler(Looper.getMainLooper()).post { imageRequestListener.onResourceReady(resource) }
                     }
                     return false
                 }
