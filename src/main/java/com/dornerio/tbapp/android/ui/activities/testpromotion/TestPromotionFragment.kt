@@ -1045,9 +1045,9 @@ class TestPromotionFragment : BaseFragment() {
         for (item in itemList) {
             // Only the first LessonsModel.Data block gets a "view all" header. If the item before
             // it is already a SectionLabelName, it is replaced, so the header is never doubled after
-            // a second submit.
+            // a second submit. A block at the top of the list has no item before it.
             if (item is LessonsModel.Data) {
-                if (itemList[index - 1] !is SectionLabelName) {
+                if (index == 0 || itemList[index - 1] !is SectionLabelName) {
                     itemList.add(index, createViewAllHeader())
                 } else {
                     itemList[index - 1] = createViewAllHeader()
