@@ -444,6 +444,7 @@ public class ReportedQuestionsPagerActivity extends BaseActivity implements Book
         adapter = new PracticeQuizBridge(this, qids, "", "", QuestionSource.REPORTED_QUESTION, this, language, this);
         adapter.mergeQuestions(ReportedQuestionsPagerActivity.reportedQuestions);
         viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(pos, false);
         viewPager.setOnPageChangeListener(pageChangeListener);
         // The listener is called by hand with the saved position. This refreshes the paging flag
         // and the subtitle for the new list size.

@@ -13,6 +13,9 @@ import com.google.gson.Gson
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.android.navdrawer.vault.search.UserLibrarySearchActivity
 import com.dornerio.tbapp.android.navdrawer.vault.videos.CyroLiaActivity
+import com.dornerio.tbapp.android.vault.reported_questions.ReportedQuestionsPagerActivity
+import com.dornerio.tbapp.models.events.EventReportedQuestions
+import com.dornerio.tbapp.models.misc.MireLin
 import com.dornerio.tbapp.android.vault.saved_tests.SavedTestsActivity
 import com.dornerio.tbapp.models.common.entity.SaveEntityRequest
 import com.dornerio.tbapp.models.common.entity.SaveNotesEntityRequest
@@ -25,6 +28,7 @@ import com.dornerio.tbapp.repo.repositories.EntityRepository
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -142,6 +146,26 @@ class VaultJobTest {
         val results = root.findViewById<View>(idOf(root.context, "search_result_vp"))
         val found = Screens.waitFor { Screens.layOut(root); Screens.withText(results, lesson["title"].asString) }
         assertTrue(top(search) + search.height <= top(found))
+    }
+
+    @Test
+    fun theNextBatchOfReportedQuestionsKeepsThePageTheStudentIsOn() {
+        SignedIn.student()
+        val reported = { id: String -> MireLin(id).apply { qid = id } }
+        // what the reported questions list hands the pager when a row is tapped (ReportedQuestionsActivity): the list, paging, its last row
+        ReportedQuestionsPagerActivity.setReportedQuestions(arrayListOf(reported("q1"), reported("q2")))
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Screens.start(ReportedQuestionsPagerActivity::class.java, android.content.Intent(from, ReportedQuestionsPagerActivity::class.java)
+            .putExtra(ReportedQuestionsPagerActivity.tagTitleKey, "Reported Questions").putExtra(ReportedQuestionsPagerActivity.questionsUpdateKey, true)
+            .putExtra(ReportedQuestionsPagerActivity.questionsPosKey, 1))
+        Screens.idle()
+        // the next batch, as the loader posts it (BlogVaultRepository.fetchReportedQuestions)
+        de.greenrobot.event.EventBus.getDefault().post(EventReportedQuestions().apply {
+            success = true; data = EventReportedQuestions.DataHolder().apply { questions = arrayListOf(reported("q3"), reported("q4")) } })
+        Screens.idle()
+        val root = screen.window.decorView
+        assertEquals(1, root.findViewById<androidx.viewpager.widget.ViewPager>(idOf(screen, "view_pager")).currentItem)
+        assertEquals("2/4", Screens.text(root, "toolbar_sub_title"))
     }
 
     private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
