@@ -899,8 +899,10 @@ class GoalSubscriptionFragment : BaseComposeFragment() {
         }
         this.view?.requestFocus()
         // Back key shows the CustomerGlu back popup once when a campaign is set, else leaves the screen
-        this.view?.setOnKeyListener { _, keyCode, _ ->
+        this.view?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // One press sends a key down and a key up; only the key up goes back.
+                if (event.action != KeyEvent.ACTION_UP) return@setOnKeyListener true
                 val customerGluCampaign = goalViewModel.getGoal()?.goalProperties?.customerGluCampaign
                 // Every condition must hold for the popup: the feature and back popup flags, an
                 // image, a campaign id, and a campaign that is not hidden unless hidden campaigns

@@ -113,4 +113,22 @@ class GoalLandingJobTest {
         assertTrue("${at(name)[0]} ${name.width} ${at(renew)[0]} ${at(name)[1]} ${at(renew)[1]} ${renew.height}",
             at(name)[0] + name.width <= at(renew)[0] && at(name)[1] < at(renew)[1] + renew.height && at(renew)[1] < at(name)[1] + name.height)
     }
+
+    @Test
+    fun oneBackOnTheGoalsPlansPageFromAPaymentLinkGoesBackOnce() {
+        SignedIn.student()
+        val goal = Screens.data["goals"].asJsonArray[0].asJsonObject
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the plans page as a payment link reopens it (GoalSubscriptionActivity.restartWithDeeplink)
+        com.dornerio.tbapp.tb_super.ui.goalsubscription.GoalSubscriptionActivity.start(from, goal["id"].asString, goal["title"].asString, screen = "deeplink")
+        val plans = Screens.start(com.dornerio.tbapp.tb_super.ui.goalsubscription.GoalSubscriptionActivity::class.java, shadowOf(from).nextStartedActivity)
+        Screens.idle(2)
+        Screens.layOut(plans.window.decorView)
+        generateSequence { shadowOf(plans).nextStartedActivity }.toList()
+        // one press of the back key: its key down and its key up, as the window hands them on
+        listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP).forEach { plans.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) }
+        Screens.idle()
+        // the page goes back once: the dashboard opens once
+        assertEquals(1, generateSequence { shadowOf(plans).nextStartedActivity }.count { it.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 })
+    }
 }
