@@ -140,8 +140,8 @@ class OptInConfirmationBottomSheetFragment(
 
     override fun onStart() {
         super.onStart()
-        // This runs on every onStart, so each restart adds another observer on the same view
-        // lifecycle.
+        // This runs on every onStart; the observer of an earlier start is removed first, so one
+        // cancel opens WhatsApp once.
         initViewModelObservers()
         // Must follow super.onStart(), which creates the window, for the full-screen size to take
         // effect.
@@ -152,6 +152,7 @@ class OptInConfirmationBottomSheetFragment(
     }
 
     private fun initViewModelObservers() {
+        viewModel.getScreenType().removeObservers(viewLifecycleOwner)
         viewModel.getScreenType().observe(viewLifecycleOwner) {
             openWhatsApp(it, className, context)
         }

@@ -127,4 +127,21 @@ class MasterclassSeriesJobTest {
         Screens.waitFor(root, frames = true) { !kept()["isEnrolled"].asBoolean && shown("Join this series") }
         Screens.settle()
     }
+
+    @Test
+    fun theWhatsAppSheetCancelledAfterTheAppCameBackOpensWhatsAppOnce() {
+        SignedIn.student()
+        val host = org.robolectric.Robolectric.buildActivity(MasterclassSeriesAllClassesActivity::class.java).setup()
+        // the reminder's WhatsApp sheet, as the series page's bell hands it on (showWeldeZoPopUp)
+        app.valtara.AppDialogLauncher.showOptInConfirmation(com.dornerio.tbapp.models.weldeZo.OptInConfirmationFragmentBundle(
+            "MasterclassSeriesAllClassesFragment", "master_class_v2", "A class"), host.get())
+        Screens.idle()
+        // the student leaves the app and comes back, then cancels the sheet
+        host.pause().stop().start().resume()
+        Screens.idle()
+        (host.get().supportFragmentManager.findFragmentByTag("OptInConfirmationBottomSheetFragment") as androidx.fragment.app.DialogFragment).dialog!!.cancel()
+        Screens.idle()
+        assertEquals(1, generateSequence { shadowOf(host.get()).nextStartedActivity }.count { it.`package` == "com.whatsapp" })
+        host.pause().stop().destroy()
+    }
 }
