@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.prefs.AppPrefs
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
@@ -54,6 +56,21 @@ class RatingJobTest {
             Screens.layOut(root); (thanks in Screens.texts(root)).takeIf { it }
         }
         assertEquals(listOf("3_More questions please"), StartTestApplication.backend.appFeedbackOf(student.mobile))
+    }
+
+    @Test
+    fun turningThePhoneKeepsTheRatingSheetAndItsRating() {
+        val student = SignedIn.student()
+        val screen = analysis(withFeedback = true)
+        screen.onBackPressedDispatcher.onBackPressed()
+        Screens.waitFor(screen.window.decorView) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(idOf(screen, "rating_star_2")).performClick()
+        sheet<SmartRatingBottomSheet>(screen)
+        screen.recreate()   // as turning the phone does
+        Screens.idle()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<TestAnalysis2Activity>().single()
+        sheet<SmartRatingBottomSheet>(turned).findViewById<View>(idOf(turned, "tv_submit_feedback")).performClick()
+        assertEquals(listOf("2"), Screens.waitFor { StartTestApplication.backend.appFeedbackOf(student.mobile).takeIf { it.isNotEmpty() } })
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.dornerio.tbapp.base.utils.ShareUtils
 import com.dornerio.tbapp.base.utils.ViewAnimationUtils
 import com.dornerio.tbapp.feedback.R
 import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackBottomSheetExtras
+import com.dornerio.tbapp.feedback.commonFeedback.CommonFeedbackExtras
 import com.dornerio.tbapp.resource_module.R as ResourceR
 
 import app.analytics.events.RateEvent
@@ -41,9 +42,7 @@ import app.prefs.AppPrefs
  * remote config plus a free-text box and send feedback; 5 stars offers the Play Store instead of a
  * reason list.
  */
-class SmartRatingBottomSheet(
-    private val extras: CommonFeedbackBottomSheetExtras
-) : BottomSheetDialogFragment() {
+class SmartRatingBottomSheet : BottomSheetDialogFragment() {
 
     /**
      * Holds the checkbox texts currently ticked; cleared whenever a new reason list is built, so
@@ -69,12 +68,14 @@ class SmartRatingBottomSheet(
          * with a non-null assertion.
          */
         fun newInstance(args: Bundle,extras: CommonFeedbackBottomSheetExtras): SmartRatingBottomSheet {
-            val fragment = SmartRatingBottomSheet(extras)
+            val fragment = SmartRatingBottomSheet()
+            args.putParcelable(extrasKey, extras.commonFeedbackExtras)
             fragment.arguments = args
             return fragment
         }
 
         val ratingKey = "rating"
+        val extrasKey = "feedback_extras"
     }
 
     private fun toggleStarAnimation(enable: Boolean) {
@@ -369,7 +370,7 @@ class SmartRatingBottomSheet(
         }
         // The rate event is tracked for both branches, and only when the extras carry feedback
         // details.
-        extras.commonFeedbackExtras?.let {
+        arguments?.getParcelable<CommonFeedbackExtras>(extrasKey)?.let {
             val attributes = RateEventAttributes(it.getDocId(), it.getType(), it.getEntityName(), "Popup", it.getScreen())
             val analyticsEvent = RateEvent(attributes)
             AnalyticsRouter.trackEvent(analyticsEvent, this.context)
