@@ -19,16 +19,16 @@ import app.doubt.similar.SimilarDoubtSharedViewModel
 import java.util.Locale
 
 /**
- * Shows one similar-doubt question. questionData and isFromQuickSolved are plain fields set by
- * newInstance and are not read back from arguments.
+ * Shows one similar-doubt question. questionData and isFromQuickSolved are read from the arguments
+ * that newInstance sets, so they survive the fragment's recreation.
  */
 class SimilarDoubtQuestionDetailsFragment() : BaseFragment() {
 
     lateinit var binding: QuestionWebBaseBinding
 
-    var questionData : SavedQuestionListData? = null
+    val questionData : SavedQuestionListData? get() = arguments?.getParcelable("questionData")
 
-    var isFromQuickSolved : Boolean = false
+    val isFromQuickSolved : Boolean get() = arguments?.getBoolean("isFromQuickSolved") ?: false
 
     lateinit var similarDoubtViewModel : SimilarDoubtSharedViewModel
 
@@ -135,7 +135,7 @@ class SimilarDoubtQuestionDetailsFragment() : BaseFragment() {
 
     companion object Factory {
         /**
-         * One Bundle held by the companion and handed to every instance newInstance creates.
+         * One Bundle held by the companion; newInstance gives each instance its own copy of it.
          */
         private val arguments = Bundle()
 
@@ -148,9 +148,10 @@ class SimilarDoubtQuestionDetailsFragment() : BaseFragment() {
             isFromQuickSolved : Boolean
         ): SimilarDoubtQuestionDetailsFragment {
             return SimilarDoubtQuestionDetailsFragment().also {
-                it.questionData = questionData
-                it.isFromQuickSolved = isFromQuickSolved
-                it.arguments = getDefaultArguments()
+                it.arguments = Bundle(getDefaultArguments()).apply {
+                    putParcelable("questionData", questionData)
+                    putBoolean("isFromQuickSolved", isFromQuickSolved)
+                }
             }
         }
     }
