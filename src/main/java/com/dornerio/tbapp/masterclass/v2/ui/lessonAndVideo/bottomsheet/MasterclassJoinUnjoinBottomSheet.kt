@@ -23,19 +23,39 @@ import app.ui.typography.ThemeContent
 import app.ui.unjoined
 
 /**
- * Arguments go through the constructor, not a Bundle, so after the fragment is recreated by the
- * system they are not restored.
+ * The series' title, id and state travel in the arguments, so the system can recreate the sheet;
+ * the listener cannot, so a recreated unjoin sheet closes instead of offering an unjoin that does
+ * nothing.
  */
-class MasterclassJoinUnjoinBottomSheet(
-    private val seriesTitle: String,
-    private val seriesID: String,
-    private val joined: Boolean,
-    private val unjoinClickListener: TextCallback
-) : DialogFragment() {
+class MasterclassJoinUnjoinBottomSheet() : DialogFragment() {
+
+    constructor(
+        seriesTitle: String,
+        seriesID: String,
+        joined: Boolean,
+        unjoinClickListener: TextCallback
+    ) : this() {
+        arguments = Bundle().apply {
+            putString("seriesTitle", seriesTitle)
+            putString("seriesID", seriesID)
+            putBoolean("joined", joined)
+        }
+        this.unjoinClickListener = unjoinClickListener
+    }
 
     companion object {}
 
+    private val seriesTitle: String get() = requireArguments().getString("seriesTitle").orEmpty()
+    private val seriesID: String get() = requireArguments().getString("seriesID").orEmpty()
+    private val joined: Boolean get() = requireArguments().getBoolean("joined")
+    private var unjoinClickListener: TextCallback? = null
+
     private lateinit var dialogFragment: Dialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!joined && unjoinClickListener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,7 +96,7 @@ class MasterclassJoinUnjoinBottomSheet(
                                     goBackClickAction = { dialogFragment.dismiss() },
                                     cancelClickAction = { dialogFragment.dismiss() },
                                     unjoinClickListener = {
-                                        unjoinClickListener.onText(seriesID)
+                                        unjoinClickListener?.onText(seriesID)
                                         dialogFragment.dismiss()
                                     }
                                 )
