@@ -164,6 +164,18 @@ data class  DailyScheduleClass(
         var shouldVisible: Boolean = true
         // Starts empty, so readers must handle "" until it is assigned.
         var curTime: String = ""
+
+        // Gson builds a parsed item through this constructor, so the defaults above and these two
+        // values hold for it as for an item built in code.
+        constructor() : this(
+            null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null,
+            rscInfo = null
+        )
+
         // Has no properties, so any content under "aspectRatio" carries no data here. Only
         // presence versus null can be observed.
         @Keep
