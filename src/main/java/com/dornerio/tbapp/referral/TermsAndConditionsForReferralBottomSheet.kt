@@ -36,16 +36,26 @@ class TermsAndConditionsForReferralBottomSheet : BottomSheetDialogFragment() {
     companion object {
         private const val logTag = "TermAndConditionBottomSheet"
         /**
-         * Companion state is shared by every instance and must be assigned before the sheet is
-         * shown; reading response or inviteShare first throws
-         * UninitializedPropertyAccessException.
+         * Companion state is shared by every instance; newInstance assigns it before the sheet is
+         * shown.
          */
         private lateinit var response: ReferralCardResponse
         private lateinit var inviteShare:ShareHelper
         /**
-         * Empty string until a caller sets it; the analytics event sends whatever value is here.
+         * The page the sheet is opened from; the analytics event sends whatever value is here.
          */
         private  var pageType: String = ""
+
+        fun newInstance(
+            response: ReferralCardResponse,
+            inviteShare: ShareHelper,
+            pageType: String
+        ): TermsAndConditionsForReferralBottomSheet {
+            this.response = response
+            this.inviteShare = inviteShare
+            this.pageType = pageType
+            return TermsAndConditionsForReferralBottomSheet()
+        }
     }
 
 
