@@ -823,7 +823,7 @@ class WelnoNexRepo : BaseRepository() {
             }
             // The drawer map is keyed by section title, so two sections with the same title leave
             // only the later one's questions.
-            this@WelnoNexRepo.sectionQuestions[sectionTitle] =
+            this@WelnoNexRepo.sectionsQuestionsHashMap[sectionTitle] =
                 navDrawerQuestions
         }
     }

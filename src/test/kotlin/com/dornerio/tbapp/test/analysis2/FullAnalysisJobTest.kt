@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.tests.solutions.drawer.TestSolutionNavDrawerQuestionItem
+import com.dornerio.tbapp.models.tests.solutions.drawer.TestSolutionNavDrawerSectionItem
 import java.text.DecimalFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,5 +97,22 @@ class FullAnalysisJobTest {
         val sheet = Screens.waitFor { Screens.fragments(screen.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull()?.dialog?.window?.decorView }
         Screens.waitFor(sheet) { Screens.texts(sheet).size > sections.size }
         assertEquals(listOf("Sections") + sections.map { it["title"].asString }, Screens.texts(sheet))
+    }
+
+    @Test
+    fun aSectionOpenedInTheSolutionsDrawerListsItsQuestions() {
+        SignedIn.student()
+        SignedIn.submit(test) { it == 0 }
+        val host = Dashboards.testHub(AppPrefs.getStudent().mobile)
+        TestAnalysis2Activity.startWithTestAttempt(host, test["id"].asString)
+        val screen = Screens.start(TestAnalysis2Activity::class.java, shadowOf(host).nextStartedActivity)
+        val root = screen.window.decorView
+        root.findViewById<ViewPager2>(idOf(screen, "view_pager")).setCurrentItem(1, false)
+        Screens.waitFor(root) { questions.all { it["text"].asString in Screens.texts(root) } }
+        // the drawer's row of the first section, tapped open, brings that section's questions under it
+        val section = TestSolutionNavDrawerSectionItem(sections[0]["title"].asString, 0, 0, null, null, null, null, false)
+        screen.welnoNexSharedViewModel.filterNavDrawerSection(section, true)
+        assertEquals(sections[0]["questions"].asJsonArray.map { it.asJsonObject["id"].asString },
+            screen.welnoNexSharedViewModel.questionListItems.value.orEmpty().filterIsInstance<TestSolutionNavDrawerQuestionItem>().map { it.quesId })
     }
 }
