@@ -12,13 +12,14 @@ import app.test.InstructionAdapter
 
 class TestSectionInstructionDialog : DialogFragment() {
     /**
-     * Never assigned here, so bindContent throws if this is still uninitialized when onCreateView
-     * runs.
+     * Read from the arguments that newInstance sets, so a recreated dialog shows the same
+     * instructions; without them the heading is empty and nothing is listed.
      */
     private lateinit var extras: TestSectionInstructionExtras
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.test_section_instruction_dialog, container, false).also {
+            extras = arguments?.getParcelable<TestSectionInstructionExtras>("test_section_instruction_extras") ?: TestSectionInstructionExtras()
             bindContent(it)
         }
 
@@ -57,5 +58,11 @@ class TestSectionInstructionDialog : DialogFragment() {
         dismiss()
     }
 
-    companion object
+    companion object {
+        fun newInstance(extras: TestSectionInstructionExtras): TestSectionInstructionDialog {
+            val fragment = TestSectionInstructionDialog()
+            fragment.arguments = Bundle().apply { putParcelable("test_section_instruction_extras", extras) }
+            return fragment
+        }
+    }
 }
