@@ -24,8 +24,7 @@ import app.ui.unjoined
 
 /**
  * The series' title, id and state travel in the arguments, so the system can recreate the sheet;
- * the listener cannot, so a recreated unjoin sheet closes instead of offering an unjoin that does
- * nothing.
+ * the listener cannot, so on a recreated sheet unjoin only closes it.
  */
 class MasterclassJoinUnjoinBottomSheet() : DialogFragment() {
 
@@ -51,11 +50,6 @@ class MasterclassJoinUnjoinBottomSheet() : DialogFragment() {
     private var unjoinClickListener: TextCallback? = null
 
     private lateinit var dialogFragment: Dialog
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (!joined && unjoinClickListener == null) dismiss()
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
