@@ -136,8 +136,7 @@ public class QuestionResponse implements Parcelable {
         this.client = VALUE_CLIENT;
     }
     /**
-     * The write order differs from the read order in the Parcel constructor (mmo, mco and client
-     * are written elsewhere), so the two must be kept in step before either is changed.
+     * Read order in the Parcel constructor must follow this write order exactly.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -173,19 +172,16 @@ public class QuestionResponse implements Parcelable {
     public QuestionResponse() {
     }
 
-    /**
-     * Reads mmo and mco last and client before lang, while writeToParcel writes them in another
-     * order.
-     */
     protected QuestionResponse(Parcel in) {
         this.qid = in.readString();
         this.mo = in.readString();
+        this.mmo = in.createStringArray();
         this.co = in.readString();
+        this.mco = in.createStringArray();
         this.range = in.readParcelable(Questions.NumericalRange.class.getClassLoader());
         this.time = in.readLong();
         this.recOn = in.readString();
         this.updatedOn = in.readString();
-        this.client = in.readString();
         this.lang = in.readString();
         this.sid = in.readString();
         this.chapterId = in.readString();
@@ -193,8 +189,7 @@ public class QuestionResponse implements Parcelable {
         this.exam = in.readString();
         this.prevState = in.readString();
         this.prevTime = in.readLong();
-        this.mmo = in.createStringArray();
-        this.mco = in.createStringArray();
+        this.client = in.readString();
 
     }
 
