@@ -103,8 +103,8 @@ public class PracticeSection {
     }
 
     /**
-     * The chapter list is copied but stat is shared, so adding a chapter to the copy also changes
-     * the original's stat.
+     * The chapter list and stat are copied, so adding a chapter to the copy leaves the original as
+     * it was.
      */
     public PracticeSection(PracticeSection section){
         this.name = section.name;
@@ -113,6 +113,7 @@ public class PracticeSection {
             chapterIds.add(section.getChapterAtPos(i));
         }
         this.qcount = section.qcount;
-        this.stat = section.stat;
+        this.stat = new PracticeStat();
+        this.stat.add(section.stat);
     }
 }
