@@ -6,7 +6,9 @@ import android.view.View
 import app.savednotes.NorraRioSharedViewModel
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
+import com.dornerio.tbapp.models.norraRio.SavedQuestionActivityParams
 import com.dornerio.tbapp.models.norraRio.api.SavedQuestionListData
+import com.dornerio.tbapp.saved_module.saved_notes.norraRio.fragments.SavedSubjectQuestionDescriptionFragment
 import com.dornerio.tbapp.repo.repositories.QuestionAnswersRepo
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Saved questions (the saved-items hub's Questions tile): the subjects of the questions the student saved, with their counts. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +68,20 @@ class SavedQuestionsJobTest {
         model.removeQuestion("q1", arrayListOf())
         model.restoreRemovedQuestion()
         assertEquals(listOf("q1", "q2"), model.pendingQuestions.map { (it as SavedQuestionListData).qid })
+    }
+
+    @Test
+    fun anOpenedSavedQuestionStillShowsAfterTheScreenTurns() {
+        SignedIn.student()
+        val question = Screens.data["testSeries"].asJsonArray[0].asJsonObject["tests"].asJsonArray[0].asJsonObject["sections"].asJsonArray[0].asJsonObject["questions"].asJsonArray[0].asJsonObject
+        // as a saved question's row opens it (norrario.ui.SavedQuestionViewHolder)
+        val params = SavedQuestionActivityParams(true, null, Gson().fromJson("{\"qid\":\"${question["id"].asString}\"}", SavedQuestionListData::class.java))
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(NorraRioActivity::class.java, Intent(from, NorraRioActivity::class.java).putExtra("pageBundle", params)).setup()
+        val pages = { Screens.fragments(screen.get().supportFragmentManager).filterIsInstance<SavedSubjectQuestionDescriptionFragment>().filter { it.view != null } }
+        val shown = { pages().isNotEmpty() && pages().all { shadowOf(it.binding.webViewQuestion).lastLoadDataWithBaseURL != null } }
+        Screens.waitFor(screen.get().window.decorView) { shown() }
+        screen.recreate()   // as turning the phone does: the question's page is made again by the system
+        Screens.waitFor(screen.get().window.decorView) { shown() }
     }
 }

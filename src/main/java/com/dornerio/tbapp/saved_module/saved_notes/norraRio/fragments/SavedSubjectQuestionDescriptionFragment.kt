@@ -16,13 +16,14 @@ import com.dornerio.tbapp.base_question.QuestionPageJsInterface
 import com.dornerio.tbapp.base_question.QuestionPageRendering
 import com.dornerio.tbapp.models.norraRio.LikeDislikedSavedQuestionItem
 import com.dornerio.tbapp.models.norraRio.api.SavedQuestionListData
+import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.saved_module.R
 import com.dornerio.tbapp.saved_module.saved_notes.norraRio.NorraRioActivity
 
 /**
- * Shows one saved question in a web view, with its position, list and page callbacks set by
- * newInstance rather than by arguments, so a fragment rebuilt by the system starts with position
- * -1 and no list.
+ * Shows one saved question in a web view. newInstance puts its position and subject name in the
+ * arguments and sets its list and page callbacks; a fragment rebuilt by the system takes the list
+ * from the shared view model and the callbacks from the pager fragment that hosts it.
  */
 class SavedSubjectQuestionDescriptionFragment : BaseFragment() {
     lateinit var binding: WebViewQuestionBinding
@@ -132,9 +133,25 @@ class SavedSubjectQuestionDescriptionFragment : BaseFragment() {
         // The view model must exist before observers are attached, and observers are attached
         // before the first render.
         initViewModel()
+        readArguments()
         observeViewModel()
         updateQuestionView()
         showSubjectInActivity()
+    }
+
+    private fun readArguments() {
+        arguments?.let {
+            currentPosition = it.getInt("position", currentPosition)
+            subjectName = it.getString("subject_name", subjectName)
+        }
+        if (norraRio == null) {
+            ((norraRioSharedViewModel.savedQuestionList.value as? RequestResult.Success<*>)?.data as? List<SavedQuestionListData>)
+                ?.takeIf { currentPosition in it.indices }?.let {
+                    norraRio = it
+                    testQuestionPage = parentFragment as? QuestionJsInterface
+                    reattemptTestQuestionPage = parentFragment as? QuestionPageJsInterface
+                }
+        }
     }
 
     private fun initViewModel() {
@@ -164,6 +181,10 @@ class SavedSubjectQuestionDescriptionFragment : BaseFragment() {
             subjectName: String
         ): SavedSubjectQuestionDescriptionFragment {
             return SavedSubjectQuestionDescriptionFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("position", position)
+                    putString("subject_name", subjectName)
+                }
                 currentPosition = position
                 this.testQuestionPage = testQuestionPage
                 this.reattemptTestQuestionPage = reattemptTestQuestionPage
