@@ -3,12 +3,17 @@ package com.dornerio.tbapp.saved_module.saved_notes.norraRio
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.savednotes.NorraRioSharedViewModel
 import com.dornerio.tbapp.Screens
 import com.dornerio.tbapp.SignedIn
 import com.dornerio.tbapp.models.norraRio.SavedQuestionActivityParams
 import com.dornerio.tbapp.models.norraRio.api.SavedQuestionListData
+import com.dornerio.tbapp.network.RequestResult
 import com.dornerio.tbapp.saved_module.saved_notes.norraRio.fragments.SavedSubjectQuestionDescriptionFragment
+import com.dornerio.tbapp.saved_module.saved_notes.norraRio.fragments.SavedSubjectQuestionsListFragment
 import com.dornerio.tbapp.repo.repositories.QuestionAnswersRepo
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
@@ -83,5 +88,32 @@ class SavedQuestionsJobTest {
         Screens.waitFor(screen.get().window.decorView) { shown() }
         screen.recreate()   // as turning the phone does: the question's page is made again by the system
         Screens.waitFor(screen.get().window.decorView) { shown() }
+    }
+
+    @Test
+    fun aSubjectsQuestionsShowAgainOnComingBackToThem() {
+        SignedIn.student()
+        val test = Screens.data["testSeries"].asJsonArray[0].asJsonObject["tests"].asJsonArray[0].asJsonObject
+        val section = test["sections"].asJsonArray[0].asJsonObject
+        val question = section["questions"].asJsonArray[0].asJsonObject
+        runBlocking { QuestionAnswersRepo().saveQuestion(question["id"].asString, test["id"].asString, test["title"].asString, "en") }.blockingGet()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Screens.start(NorraRioActivity::class.java, Intent(from, NorraRioActivity::class.java))
+        val root = screen.window.decorView
+        Screens.waitFor(root) { section["title"].asString in Screens.texts(root) }
+        // the subject's questions, as its tile opens them (SavedSubjectViewHolder), searched as the bar's search does
+        val container = Screens.idOf(screen, "notes_container")
+        val questions = SavedSubjectQuestionsListFragment().apply { arguments = bundleOf("subject_id" to section["id"].asString, "subject_name" to section["title"].asString) }
+        screen.supportFragmentManager.beginTransaction().add(container, questions).addToBackStack(null).commit()
+        val model = ViewModelProvider(screen)[NorraRioSharedViewModel::class.java]
+        Screens.waitFor { model.subjectQuestions.value as? RequestResult.Success<*> }
+        model.getSearchResult(question["text"].asString, section["id"].asString)
+        val rows = { Screens.recyclers(questions.requireView()).single().adapter?.itemCount ?: 0 }
+        Screens.waitFor(root) { rows() > 0 }
+        // another page over the list, then back to it: the list's view is made anew
+        screen.supportFragmentManager.beginTransaction().replace(container, Fragment()).addToBackStack(null).commit()
+        Screens.idle()
+        screen.supportFragmentManager.popBackStack()
+        Screens.waitFor(root) { questions.view != null && rows() > 0 }
     }
 }

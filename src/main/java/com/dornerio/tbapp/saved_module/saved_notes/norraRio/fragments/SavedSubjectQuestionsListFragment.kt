@@ -130,13 +130,13 @@ class SavedSubjectQuestionsListFragment : BaseFragment() {
             LinearLayoutManager.VERTICAL,
             false
         )
-        // The adapter and the item decoration are kept across view recreation. These checks stop
-        // the decoration from being added twice, and stop the adapter from being created again
-        // while this fragment instance lives.
+        // The adapter is kept across view recreation and given to each new RecyclerView. These
+        // checks stop the decoration from being added twice, and stop the adapter from being
+        // created again while this fragment instance lives.
         if (!this::adapter.isInitialized) {
             adapter = NorraRioAdapter(sharedViewModel)
-            binding.norraRioRv.adapter = adapter
         }
+        binding.norraRioRv.adapter = adapter
         if (binding.norraRioRv.itemDecorationCount == 0) {
             val norraRioItemDecoration = SavedQuestionsItemDecoration(requireContext())
             binding.norraRioRv.addItemDecoration(norraRioItemDecoration)
