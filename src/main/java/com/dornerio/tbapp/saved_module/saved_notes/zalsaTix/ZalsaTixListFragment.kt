@@ -242,11 +242,11 @@ class ZalsaTixListFragment : BaseFragment() {
     private fun initRV() {
         binding.itemsRv.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         // The adapter is created only once per fragment instance, so it survives view recreation;
-        // it is attached to the RecyclerView in the same branch.
+        // it is attached to each new RecyclerView.
         if (!this::adapter.isInitialized) {
             adapter = ZalsaTixAdapter(viewModel, childFragmentManager)
-            binding.itemsRv.adapter = adapter
         }
+        binding.itemsRv.adapter = adapter
         // Item animations are turned off for this list.
         binding.itemsRv.itemAnimator = null
         // Guarded so that recreating the view on the same RecyclerView does not stack extra
