@@ -233,13 +233,12 @@ class SavedNotesListFragment : BaseFragment() {
             false
         )
         binding.savedItemsRecycler.layoutManager = linearLayoutManager
-        // When the view is recreated, the fragment instance keeps its adapter. Only the new
-        // RecyclerView needs a layout manager and decoration, but the adapter is attached only on
-        // first creation.
+        // When the view is recreated, the fragment instance keeps its adapter. The new
+        // RecyclerView gets a layout manager and decoration, and the kept adapter.
         if (!::adapter.isInitialized) {
             adapter = SavedItemsAdapter(viewModel, childFragmentManager)
-            binding.savedItemsRecycler.adapter = adapter
         }
+        binding.savedItemsRecycler.adapter = adapter
         // Item animations are disabled, so rows replaced by submitList appear without change
         // animations.
         binding.savedItemsRecycler.itemAnimator = null

@@ -3,6 +3,7 @@ package com.dornerio.tbapp.saved_module.saved_notes.savedDrariRo
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
 import app.savednotes.SavedNotesViewModel
 import app.zalsatix.repo.SavedDrariRoRepo
 import com.dornerio.tbapp.Screens
@@ -52,5 +53,26 @@ class SavedStudyNotesJobTest {
         model.fetchSubjectsOnline("English")
         model.removeNote("n1", arrayListOf())
         assertTrue(model.subjectGridState.value is RequestResult.Loading)
+    }
+
+    @Test
+    fun aCoursesSavedNotesShowAgainOnComingBackToThem() {
+        SignedIn.student()
+        val note = Screens.data["courseNotes"].asJsonArray[0].asJsonObject
+        val course = Screens.data["courses"].asJsonArray.map { it.asJsonObject }.first { it["id"] == note["course"] }
+        runBlocking { EntityRepository().saveNotesItem(SaveNotesEntityRequest(note["id"].asString, course["id"].asString, "class")) }
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Screens.start(SavedDrariRoActivity::class.java, Intent(from, SavedDrariRoActivity::class.java))
+        val root = screen.window.decorView
+        Screens.waitFor(root) { course["title"].asString in Screens.texts(root) }
+        Screens.idle()   // a tile takes no tap within half a second of the last
+        (Screens.withText(root, course["title"].asString)!!.parent as View).performClick()
+        val rows = { screen.supportFragmentManager.fragments.filterIsInstance<SavedNotesListFragment>().singleOrNull()?.view?.let { Screens.recyclers(it).single().adapter?.itemCount } ?: 0 }
+        Screens.waitFor(root) { rows() > 0 }
+        // another page over the list, then back to it: the list's view is made anew
+        screen.supportFragmentManager.beginTransaction().replace(Screens.idOf(screen, "saved_study_notes_fragment_container"), Fragment()).addToBackStack(null).commit()
+        Screens.idle()
+        screen.supportFragmentManager.popBackStack()
+        Screens.waitFor(root) { rows() > 0 }
     }
 }
